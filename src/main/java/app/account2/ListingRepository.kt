@@ -1,0 +1,320 @@
+package app.account2
+
+import com.seltazo.core.models.ContactUs
+import com.seltazo.core.models.Coordinates
+import com.seltazo.core.models.LogView
+import com.seltazo.core.models.ReportDevelopment
+import com.seltazo.core.models.SearchArea
+import com.seltazo.core.models.SearchCriteria
+import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
+import com.seltazo.core.models.development.DevelopmentContactMessage
+import com.seltazo.core.models.listing.BaseListingMessage
+import com.seltazo.core.models.listing.ListingNotAvailable
+import com.seltazo.core.models.listing.ReportListing
+import com.seltazo.core.models.map.IListingMapPin
+import com.seltazo.core.models.map.MapBounds
+import com.seltazo.core.models.map.SearchPolygon
+import com.seltazo.core.models.user.UserDetails
+import com.seltazo.core.restservice.PropertyRestService
+import com.seltazo.core.utilities.TextUtils2
+import app.data.AppSessionObserver
+import app.localstore.DalService
+import app.localstore.LocalDataSource
+import app.network.PropertyApi
+import app.prefs.PreferenceSettings
+import app.prefs.SharedPreferencesManager
+import hc.k_2
+import java.util.ArrayList
+
+/**
+ * Every call goes to the injected PropertyApi. The defaults build fresh instances, so tests can
+ * pass fakes for the REST, preferences and local-store layers.
+ */
+class ListingRepository(private val mRestServiceManager: PropertyApi = PropertyRestService(), private val mSharedPreferencesManager: SharedPreferencesManager = PreferenceSettings(), private val dalService: DalService = LocalDataSource()) :
+    SearchRepository {
+    override fun fetchListingsByIds(aliasIds: ArrayList<*>, showPromoted: Boolean): k_2<*> {
+        return mRestServiceManager.fetchListingsByIds(aliasIds, showPromoted)
+    }
+
+    override fun fetchListingRange(listingId: Int, offset: Int): k_2<*> {
+        return mRestServiceManager.fetchListingRange(listingId, offset)
+    }
+
+    fun fetchPropertyType(url: String): k_2<*> {
+        return mRestServiceManager.fetchPropertyType(url)
+    }
+
+    override fun fetchSearchPage(searchCriteria: SearchCriteria, rowsPerPage: Int, showAllImages: Int): k_2<*> {
+        return mRestServiceManager.fetchSearchPage(searchCriteria, rowsPerPage, showAllImages)
+    }
+
+    override fun fetchSuburb(fcmToken: String): k_2<*> {
+        return mRestServiceManager.fetchSuburb(fcmToken)
+    }
+
+    override fun fetchNearbyPins(requests: List<*>, distance: Double): k_2<*> {
+        return mRestServiceManager.fetchNearbyPins(requests, distance)
+    }
+
+    override fun submitContactUs(contactUs: ContactUs): k_2<*> {
+        return mRestServiceManager.submitContactUs(contactUs)
+    }
+
+    fun fetchSuggestions(searchString: String): k_2<*> {
+        return mRestServiceManager.fetchSuggestions(searchString)
+    }
+
+    fun fetchMessages(searchString: String): k_2<*> {
+        return mRestServiceManager.fetchMessages(searchString)
+    }
+
+    override fun fetchUserProfile(): k_2<*> {
+        return mRestServiceManager.fetchUserProfile()
+    }
+
+    override fun logAction(listingNumber: String, userId: Int, reportType: Int, promotedListingType: Int): k_2<*> {
+        return mRestServiceManager.logAction(listingNumber, buildLogView(userId, reportType, promotedListingType))
+    }
+
+    /**
+     * The lead counter is incremented while the request is built, before any response arrives. It
+     * therefore counts attempts, including ones that later fail.
+     */
+    override fun logEnquiry(listingNumber: String, enquiryType: Int, message: String, contactName: String?, contactEmail: String?, contactNumber: String?, userId: Int, promotedListingType: Int): k_2<*> {
+        mSharedPreferencesManager.incrementLeads()
+        return mRestServiceManager.logEnquiry(listingNumber, enquiryType, message, contactName, contactEmail, contactNumber, buildLogViewForUser(promotedListingType, userId))
+
+    }
+
+    override fun fetchInPolygon(polygon: SearchPolygon?, bounds: MapBounds, searchCriteria: SearchCriteria, propertyIndex: Float, fixedPrimaryCount: Int, fixedRentalCount: Int, showSales: Boolean): k_2<*> {
+        return mRestServiceManager.fetchInPolygon(polygon, bounds, searchCriteria, propertyIndex, fixedPrimaryCount, fixedRentalCount, showSales)
+    }
+
+    /**
+     * The listing view is recorded locally only when the message carries a non-empty listing
+     * number. The log view starts from the defaults, so report type 0 makes it loggable.
+     */
+    override fun sendListingMessage(listingContactMessage: BaseListingMessage): k_2<*> {
+        val logView = buildLogView()
+        if (!TextUtils2.isNullOrEmpty(listingContactMessage.listingNumber)) {
+            dalService.recordListingView(listingContactMessage.listingNumber!!)
+        }
+        // Only development messages set a lead context. Every other message keeps the default of
+        // 0.
+        if (listingContactMessage is DevelopmentContactMessage) {
+            logView.developmentLeadContext = listingContactMessage.developmentType
+        }
+
+        // The message's promoted type replaces the default of 0 set by buildLogView.
+        logView.promotedListingType = listingContactMessage.promotedListingType
+        mSharedPreferencesManager.incrementLeads()
+        return mRestServiceManager.sendListingMessage(listingContactMessage, logView)
+
+    }
+
+    override fun fetchLocationInfo(lattitude: Double, longitude: Double, radius: Double): k_2<*> {
+        return mRestServiceManager.fetchLocationInfo(lattitude, longitude, radius)
+    }
+
+    /**
+     * Maps the parent id type onto an endpoint: 1 and 9 fetch an agent, 3 a listing and 5 a
+     * development. Any other type throws here, synchronously, instead of returning a failing
+     * stream.
+     */
+    override fun fetchSearchArea(parentId: Int, parentIdType: Int): k_2<*> {
+        when (parentIdType) {
+            1, 9 -> return mRestServiceManager.fetchAgent(parentId)
+            3 -> return mRestServiceManager.fetchListingById(parentId)
+            5 -> return mRestServiceManager.fetchDevelopment(parentId)
+            else -> throw TypeNotPresentException(parentIdType.toString(), Throwable("Area type not supported in fetch SearchArea by id"))
+        }
+    }
+
+    override fun logView(listingNumber: String, additionalRow1: Int?, actionType: Int): k_2<*> {
+        return mRestServiceManager.logView(listingNumber, additionalRow1, buildLogViewForUser(actionType))
+    }
+
+    override fun logPageView(serverEvent: Int, clientEvent: Int, userId: Int): k_2<*> {
+        return mRestServiceManager.logPageView(serverEvent, clientEvent, createLogView(userId, clientEvent))
+
+    }
+
+    override fun fetchSummary(listingId: Int): k_2<*> {
+        return mRestServiceManager.fetchSummary(listingId)
+    }
+
+    override fun updateUserDetails(userDetails: UserDetails): k_2<*> {
+        return mRestServiceManager.updateUserDetails(userDetails)
+    }
+
+
+    override fun fetchPinDetails(listingMapPin: IListingMapPin, cachedSearchExpiry: Int): k_2<*> {
+        return mRestServiceManager.fetchPinDetails(listingMapPin, cachedSearchExpiry)
+    }
+
+    override fun fetchRegion(fcmToken: String): k_2<*> {
+        return mRestServiceManager.fetchRegion(fcmToken)
+    }
+
+    override fun reportListing(reportListing: ReportListing): k_2<*> {
+        return mRestServiceManager.reportListing(reportListing)
+    }
+
+    override fun fetchResults(mSearchCriteria: SearchCriteria): k_2<*> {
+        return mRestServiceManager.fetchResults(mSearchCriteria)
+    }
+
+    override fun fetchAll(): k_2<*> {
+        return mRestServiceManager.fetchAll()
+    }
+
+    override fun deleteFavourites(requests: List<*>): k_2<*> {
+        return mRestServiceManager.deleteFavourites(requests)
+    }
+
+    /**
+     * The fetched value is cast to ListingNotAvailable, so any other result type fails with
+     * ClassCastException inside the mapping.
+     */
+    override fun fetchByName(listingNumber: String): k_2<*> {
+        val listingObservable = mRestServiceManager.fetchByName(listingNumber)
+
+        return listingObservable
+                .t { listing ->
+                    attachSearchAreas(listing as ListingNotAvailable)
+                }
+    }
+
+    /**
+     * Runs inside the mapping of fetchByName and makes a second, blocking request for the
+     * listing's suburb. Only areas matching that suburb with at least one property are kept.
+     */
+    private fun attachSearchAreas(listing: ListingNotAvailable): ListingNotAvailable {
+        val strippedSearchArea: MutableList<SearchArea> = ArrayList()
+        // Listing type 2 is kept and every other value becomes 1, so a listing of type 5 is
+        // counted under type 1.
+        val listingType = if (listing.listingType == 2) 2 else 1
+        val searchAreas: MutableList<SearchArea> = ArrayList()
+        // The criteria hold exactly one area: the listing's suburb with area type 1.
+        searchAreas.add((SearchArea(listing.suburbId, listing.suburb, 1)))
+        val criteria = SearchCriteria(listingType)
+        criteria.setSearchAreas(searchAreas)
+
+        // Blocks until the counts for the listing's suburb have been fetched
+        val response = mRestServiceManager.fetchCount(criteria, true).b() as ResponseWithGoogleAnalytics<*>
+        // A null value is treated like an empty list and leaves no areas.
+        val areas = response.value as List<SearchArea>?
+        if (!areas.isNullOrEmpty()) {
+            areas.forEach {
+                if ((it.areaId == listing.suburbId) && it.propertyCount > 0) {
+                    strippedSearchArea.add(it)
+                }
+            }
+        }
+        // Always replaces the listing's areas, with an empty list when nothing matched.
+        listing.searchAreas = strippedSearchArea
+        return listing
+    }
+
+    override fun fetchWithKeys(currentPassword: String, newPassword: String, repeatNewPassword: String): k_2<*> {
+        return mRestServiceManager.fetchWithKeys(currentPassword, newPassword, repeatNewPassword)
+    }
+
+    override fun fetchSearchCount(searchCriteria: SearchCriteria, mTotalCount: Int, status: Int): k_2<*> {
+        return mRestServiceManager.fetchSearchCount(searchCriteria, mTotalCount, status)
+    }
+
+    override fun reportDevelopment(reportListing: ReportDevelopment): k_2<*> {
+        return mRestServiceManager.reportDevelopment(reportListing)
+    }
+
+    override fun fetchFavouritesPage(groupListingNumbers: ArrayList<*>, globalAreaModels: Boolean): k_2<*> {
+        return mRestServiceManager.fetchFavouritesPage(groupListingNumbers, globalAreaModels)
+    }
+
+    override fun fetchPinInfo(listingMapPin: IListingMapPin): k_2<*> {
+        return mRestServiceManager.fetchPinInfo(listingMapPin)
+    }
+
+    /**
+     * This fetch also bumps the lead counter before the request is made.
+     */
+    override fun fetchWithFilters(mSearchType: Int, mSearchFilters: Int, mFetchType: Int, pageSize: Int?): k_2<*> {
+        mSharedPreferencesManager.incrementLeads()
+        return mRestServiceManager.fetchWithFilters(mSearchType, mSearchFilters, mFetchType, pageSize)
+    }
+
+    override fun fetchTotal(criteria: SearchCriteria): k_2<*> {
+        return mRestServiceManager.fetchTotal(criteria)
+    }
+
+    override fun fetchByType(listingNumber: String, dev_id: Int): k_2<*> {
+        return mRestServiceManager.fetchByType(listingNumber, dev_id)
+    }
+
+    override fun fetchSimilar(globalAreaId: Int, listingType: Int, criteria: SearchCriteria): k_2<*> {
+        return mRestServiceManager.fetchSimilar(globalAreaId, listingType, criteria)
+    }
+
+    override fun fetchNearby(coordinates: Coordinates, propertyType: Int): k_2<*> {
+        return mRestServiceManager.fetchNearby(coordinates, propertyType)
+    }
+
+    /**
+     * Report type and promoted type are fixed at 0, so the view is always marked for logging.
+     */
+    private fun createLogView(userId: Int, developmentLeadContext: Int): LogView {
+        return buildLogView(userId, 0, 0, developmentLeadContext)
+    }
+
+
+    /**
+     * Only report type 6 leaves shouldLog at its default; every other value, including the default
+     * 0, marks the view for logging.
+     */
+    private fun buildLogView(userId: Int = 0, reportType: Int = 0, promotedListingType: Int = 0, developmentLeadContext: Int = 0): LogView {
+        val logView = LogView()
+        // Report type 6 is sent without logging
+        if (reportType != 6) {
+            logView.shouldLog = true
+        }
+
+        logView.logListingViewsReportType = reportType
+        val session = AppSessionObserver.getInstance()
+
+        logView.promotedListingType = promotedListingType
+        logView.developmentLeadContext = developmentLeadContext
+
+        // A logged-in user's id always wins over the passed id. The `!!` throws if the user is
+        // logged in but credentials are null.
+        if (session.eventTracker.isLoggedIn()) {
+            logView.userId = session.eventTracker.getCredentials()!!.userId
+        } else if (userId > 0) {
+            logView.userId = userId
+        }
+        return logView
+    }
+
+    /**
+     * Unlike buildLogView, this always marks the view for logging and fixes the report type at 0.
+     * A null or non-positive user id is ignored.
+     */
+    private fun buildLogViewForUser(promotedListingType: Int, userId: Int? = null): LogView {
+        val logView = LogView()
+        logView.shouldLog = true
+        logView.logListingViewsReportType = 0
+        val session = AppSessionObserver.getInstance()
+        logView.promotedListingType = promotedListingType
+
+        return if (session.eventTracker.isLoggedIn()) {
+            logView.userId = session.eventTracker.getCredentials()!!.userId
+            logView
+        } else {
+            if (userId != null && userId > 0) {
+                logView.userId = userId
+            }
+            logView
+        }
+    }
+
+}

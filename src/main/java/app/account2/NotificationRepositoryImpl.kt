@@ -1,0 +1,56 @@
+package app.account2
+
+import app.network.PropertyApi
+import app.session.CredentialsManagerImpl
+import app.session.UserSession
+import com.seltazo.core.models.homeFeed.NotificationResult
+import com.seltazo.core.restservice.PropertyRestService
+import hc.k_2
+
+/**
+ * Every request first checks the session, so a logged-out user never triggers a network call and
+ * gets a locally built result.
+ */
+class NotificationRepositoryImpl(
+    private val mRestServiceManager: PropertyApi = PropertyRestService(),
+    private val mCredentialsManager: UserSession = CredentialsManagerImpl()
+) : FeedRepository {
+
+    fun getNotificationById(id: Long): k_2<*> {
+        if (!mCredentialsManager.isLoggedIn()) {
+            return k_2.o<Any>()
+        }
+        return mRestServiceManager.fetchByTimestamp(timestamp = id)
+    }
+
+    override fun getNotifications(): k_2<*> {
+        if (!mCredentialsManager.isLoggedIn()) {
+            return k_2.o<Any>()
+        }
+        return mRestServiceManager.fetchHomeData()
+    }
+
+    fun markNotificationsAsRead(notificationIds: List<*>): k_2<*> {
+        if (!mCredentialsManager.isLoggedIn()) {
+            return k_2.o<Any>()
+        }
+        return mRestServiceManager.fetchFavouriteIds(favouriteIds = notificationIds)
+    }
+
+    override fun getNotificationPage(page: Int, pageSize: Int): k_2<*> {
+        if (!mCredentialsManager.isLoggedIn()) {
+            // A logged-out page request gets a default NotificationResult, so callers can still
+            // render a page.
+            return k_2.s(NotificationResult())
+        }
+        return mRestServiceManager.fetchFavourites(page = page, count = pageSize)
+    }
+
+    override fun getUnreadCount(): k_2<*> {
+        if (!mCredentialsManager.isLoggedIn()) {
+            // Logged-out users always see zero unread.
+            return k_2.s(0)
+        }
+        return mRestServiceManager.fetchNotifications()
+    }
+}

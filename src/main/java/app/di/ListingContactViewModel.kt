@@ -1,0 +1,73 @@
+package app.di
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.account2.ListingRepository
+import app.account2.SearchRepository
+import app.analytics.AnalyticsScreen
+import app.analytics.EventTrackerGroup
+import app.observers.BaseObserver
+import app.viewmodels.BaseViewModel
+import com.seltazo.core.models.analytics.GoogleAnalyticsV4Event
+import com.seltazo.core.models.analytics.IGoogleAnalytics
+import com.seltazo.core.models.development.DevelopmentContactMessage
+import com.seltazo.core.models.listing.BaseListingMessage
+import com.seltazo.core.models.listing.ContactMessageResult
+import resources.SuccessResource
+
+/**
+ * Sends a contact message and reports the outcome. The raw result goes to resultLiveData, and any
+ * failure goes to errorLiveData as a signal only.
+ */
+class ListingContactViewModel(private val searchRepository: SearchRepository) : BaseViewModel() {
+    private val _resultLiveData = MutableLiveData<Any?>()
+    private val _errorLiveData = MutableLiveData<Any?>()
+
+    val resultLiveData : LiveData<Any?> get() = _resultLiveData
+
+    val errorLiveData : LiveData<Any?> get() = _errorLiveData
+
+    constructor() : this(ListingRepository())
+
+    fun sendContactMessage(message: BaseListingMessage?, positionOnPageParameter: Map<String, String?>) {
+        // A null message throws here, before any request is made.
+        searchRepository.sendMessage(message!!)
+            .subscribeOn(schedulerProvider.io2())
+            .observeOn(schedulerProvider.mainThread2())
+            .subscribe(createAndAddObserver { createContactTask(message, positionOnPageParameter) })
+    }
+
+    private fun createContactTask(message: BaseListingMessage?, positionOnPageParameter: Map<String, String?>): ContactMessageTask {
+        return ContactMessageTask(message, positionOnPageParameter)
+    }
+
+    private inner class ContactMessageTask(private val message: BaseListingMessage?, private val googleAnalyticsParameters: Map<String, String?>) : BaseObserver<ContactMessageResult>(googleAnalyticsParameters = googleAnalyticsParameters, screen = AnalyticsScreen("MessageAgent", "listing_contact_message")) {
+        override fun handleError(e: Throwable) {
+            // The Throwable is dropped, so observers only learn that sending failed.
+            _errorLiveData.value = SuccessResource.FACTORY.create()
+        }
+
+        override fun onPostComplete() {
+            // This is posted before the type check, so observers also get results whose type is
+            // not 0, and null results.
+            _resultLiveData.value = result
+            // A result type of 0 means the message was accepted
+            if (result != null && result!!.getContactMessageResultType() == 0) {
+                if (message != null &&
+                        message.isWhatsAppLead) {
+                    val whatsAppEvent = if (message is DevelopmentContactMessage) {
+                        "whatsapp_developer_form_submitted"
+                    } else {
+                        "whatsapp_agent_form_submitted"
+                    }
+                    // The result must implement IGoogleAnalytics, otherwise this cast throws.
+                    val analytics = result as IGoogleAnalytics
+                    // Replaces any existing events with the single WhatsApp event. When
+                    // googleAnalyticsV4 is null nothing is replaced, but tracking still runs.
+                    analytics.googleAnalyticsV4?.apply { events = listOf(GoogleAnalyticsV4Event(whatsAppEvent, googleAnalyticsParameters)) }
+                    EventTrackerGroup.getInstance().trackEvent(analytics, googleAnalyticsParameters, AnalyticsScreen("MessageAgent", "listing_contact_message"))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package app.di
+
+import androidx.lifecycle.MutableLiveData
+import app.account2.ListingRepository
+import app.account2.SearchRepository
+import app.analytics.AnalyticsScreen
+import app.observers.BaseObserver
+import app.util.scheduler.AppSchedulerProvider
+import app.util.scheduler.SchedulerProvider
+import app.viewmodels.BaseViewModel
+import com.seltazo.core.exceptions.ServiceReturnedNotFoundException
+import com.seltazo.core.models.listing.ListingNotAvailable
+import resources.SuccessResource
+
+/**
+ * Each MutableLiveData is a separate signal. Error and not-found states carry a fresh
+ * SuccessResource rather than the error itself.
+ */
+class ListingDetailsViewModel(private val mSchedulerProvider: SchedulerProvider, private val mSearchRepository: SearchRepository) : BaseViewModel() {
+    val retryState = MutableLiveData<Any?>()
+
+    val listingState = MutableLiveData<Any?>()
+
+    val listingErrorState = MutableLiveData<Any?>()
+
+    val detailsErrorState = MutableLiveData<Any?>()
+
+    val listingLoadedState = MutableLiveData<Any?>()
+
+    val availableState = MutableLiveData<Any?>()
+
+    val numberLoadedState = MutableLiveData<Any?>()
+
+    val notFoundState = MutableLiveData<Any?>()
+
+    val notFoundByNumberState = MutableLiveData<Any?>()
+
+    constructor() : this(AppSchedulerProvider.instance, ListingRepository())
+
+    override fun onPrepare() {
+        // Emits the retry signal every time onPrepare runs.
+        retryState.setValue(SuccessResource.FACTORY.create())
+    }
+
+    fun loadListingsByRegion(regionId: Int, cityId: Int, suburbId: Int) {
+        mSearchRepository.getListingsByRegion(regionId, cityId, suburbId)
+            .subscribeOn(mSchedulerProvider.io2())
+            .observeOn(mSchedulerProvider.mainThread2())
+            .subscribe(createAndAddObserver { createDetailsTask() })
+    }
+
+    /**
+     * A not-found error here falls back to fetchListing. That outcome arrives through
+     * ListingAvailabilityTask instead of numberLoadedState.
+     */
+    fun loadListingByNumber(listingNumber: String, regionId: Int, cityId: Int, suburbId: Int) {
+        mSearchRepository.getListingByNumber(listingNumber, regionId, cityId, suburbId)
+            .subscribeOn(mSchedulerProvider.io2())
+            .observeOn(mSchedulerProvider.mainThread2())
+            .subscribe(createAndAddObserver { createNumberTask(listingNumber) })
+    }
+
+    /**
+     * Reached only from the not-found fallback in ListingNumberTask.
+     */
+    private fun fetchListing(listingNumber: String) {
+        mSearchRepository.getListing(listingNumber)
+            .subscribeOn(mSchedulerProvider.io2())
+            .observeOn(mSchedulerProvider.mainThread2())
+            .subscribe(createAndAddObserver { createAvailabilityTask() })
+    }
+
+    private fun createDetailsTask(): ListingDetailsTask {
+        return ListingDetailsTask()
+    }
+
+    private fun createNumberTask(listingNumber: String): ListingNumberTask {
+        return ListingNumberTask(listingNumber)
+    }
+
+    private fun createAvailabilityTask(): ListingAvailabilityTask {
+        return ListingAvailabilityTask()
+    }
+
+    private inner class ListingDetailsTask : BaseObserver<Any>(screen = AnalyticsScreen("ListingDetails", "listing_listingview")) {
+        public override fun handleError(e: Throwable) {
+            if (e is ServiceReturnedNotFoundException) {
+                notFoundState.setValue(SuccessResource.FACTORY.create())
+            } else {
+                listingErrorState.setValue(SuccessResource.FACTORY.create())
+            }
+        }
+
+        override fun onPostComplete() {
+            // An empty response is treated like a not-found error.
+            if (result == null) {
+                notFoundState.setValue(SuccessResource.FACTORY.create())
+            } else {
+                listingLoadedState.setValue(result!!)
+            }
+        }
+
+        override fun postErrorEvent(e: Throwable) {
+            // Set before delegating to the base handler, so the error state is visible before any
+            // base reporting runs.
+            listingErrorState.setValue(SuccessResource.FACTORY.create())
+            super.postErrorEvent(e)
+        }
+    }
+
+    private inner class ListingAvailabilityTask : BaseObserver<ListingNotAvailable>(screen = AnalyticsScreen("ListingDetails", "listing_listingview")) {
+
+        public override fun handleError(e: Throwable) {
+            if (e is ServiceReturnedNotFoundException) {
+                notFoundByNumberState.setValue(SuccessResource.FACTORY.create())
+            } else {
+                detailsErrorState.setValue(SuccessResource.FACTORY.create())
+            }
+        }
+
+        override fun onPostComplete() {
+            // An unavailable listing with no properties in its area is reported the same way as
+            // one that was not found.
+            if (result != null && result!!.hasPropertiesInArea()) {
+                availableState.setValue(result!!)
+            } else {
+                notFoundByNumberState.setValue(SuccessResource.FACTORY.create())
+            }
+        }
+
+        override fun postErrorEvent(e: Throwable) {
+            detailsErrorState.setValue(SuccessResource.FACTORY.create())
+            super.postErrorEvent(e)
+        }
+    }
+
+    private inner class ListingNumberTask(private val mListingNumber: String) : BaseObserver<Any>(screen = AnalyticsScreen("ListingDetails", "listing_listingview")) {
+        public override fun handleError(e: Throwable) {
+            // A listing missing by number is looked up again by its number alone
+            if (e is ServiceReturnedNotFoundException) {
+                // Starts a second request. This task sets no state for the not-found case.
+                fetchListing(mListingNumber)
+            } else {
+                detailsErrorState.setValue(SuccessResource.FACTORY.create())
+            }
+        }
+
+        override fun onPostComplete() {
+            // A null result changes no state, so the view sees neither a loaded listing nor an
+            // error.
+            if (result != null) {
+                numberLoadedState.setValue(result!!)
+            }
+        }
+
+        override fun postErrorEvent(e: Throwable) {
+            detailsErrorState.setValue(SuccessResource.FACTORY.create())
+            super.postErrorEvent(e)
+        }
+    }
+}

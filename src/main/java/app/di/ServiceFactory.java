@@ -1,0 +1,27 @@
+package app.di;
+
+import dagger.internal.Factory;
+
+public final class ServiceFactory implements Factory<ListingDetailViewModel> {
+
+    /**
+     * Lazy singleton through a holder class; the JVM builds INSTANCE once, on the first create().
+     */
+    private abstract static class InstanceHolder {
+        static final ServiceFactory INSTANCE = new ServiceFactory();
+    }
+
+    public static ServiceFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static ListingDetailViewModel provideListingDetailViewModel() {
+        return new ListingDetailViewModel();
+    }
+
+    @Override
+    public ListingDetailViewModel get() {
+        // A new ListingDetailViewModel per call; nothing is reused between calls.
+        return provideListingDetailViewModel();
+    }
+}

@@ -1,0 +1,28 @@
+package app.di;
+
+import dagger.internal.Factory;
+
+public final class SessionProviderFactory implements Factory<ListingContactViewModel> {
+
+    /**
+     * Holder idiom: INSTANCE is built only when create() first touches this class, and class
+     * initialization runs once even under concurrent access.
+     */
+    private abstract static class InstanceHolder {
+        static final SessionProviderFactory INSTANCE = new SessionProviderFactory();
+    }
+
+    public static SessionProviderFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static ListingContactViewModel provideListingContactViewModel() {
+        return new ListingContactViewModel();
+    }
+
+    @Override
+    public ListingContactViewModel get() {
+        // Builds a new view model on every call; only the factory is shared.
+        return provideListingContactViewModel();
+    }
+}

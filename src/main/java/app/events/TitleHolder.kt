@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Carries one non-null title; an empty string is still accepted.
+ */
+class TitleHolder (val title: String)

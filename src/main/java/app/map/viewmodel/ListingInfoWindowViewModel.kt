@@ -1,0 +1,80 @@
+package app.map.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.account2.ListingRepository
+import app.account2.SearchRepository
+import app.analytics.Screen
+import app.observers.BaseObserver
+import app.viewmodels.BaseViewModel
+import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
+import com.seltazo.core.models.map.IListingMapPin
+import com.seltazo.core.models.map.ListingMapInfoWindowDetail
+import com.seltazo.core.utils.ValueCallback
+import resources.SuccessResource
+
+/**
+ * Loads the details for a tapped map pin. It publishes a listing detail only when the response
+ * holds exactly one.
+ */
+class ListingInfoWindowViewModel(private val searchRepository: SearchRepository) : BaseViewModel() {
+
+    val detailLiveData: MutableLiveData<ListingMapInfoWindowDetail> = MutableLiveData()
+    val successState: MutableLiveData<SuccessResource> = MutableLiveData()
+    val loadingState: MutableLiveData<SuccessResource> = MutableLiveData()
+    val errorState: MutableLiveData<SuccessResource> = MutableLiveData()
+    val itemsLiveData: MutableLiveData<List<Any>> = MutableLiveData()
+    val pinClickLiveData: MutableLiveData<ValueCallback<IListingMapPin>> = MutableLiveData()
+
+    constructor() : this(ListingRepository())
+
+    companion object {
+        private fun handlePinClick(viewModel: ListingInfoWindowViewModel, listingMapPin: IListingMapPin) {
+            // The fetch runs on the io scheduler and the observer runs on the main thread, so the
+            // setValue calls below are on the main thread.
+            viewModel.searchRepository.fetchPinDetails(listingMapPin).subscribeOn(viewModel.schedulerProvider.io())
+                    .observeOn(viewModel.schedulerProvider.mainThread()).subscribe(
+                    viewModel.createAndAddObserver { app.map.viewmodel.ListingInfoWindowCallback() })
+        }
+    }
+
+    override fun onFirstLoadDone() {
+        if (isFirstLoad) {
+            // Only set on the first load, so later loads keep the existing callback.
+            pinClickLiveData.value = ValueCallback { pin -> handlePinClick(this@ListingInfoWindowViewModel, pin) }
+        }
+        super.onFirstLoadDone()
+    }
+
+    /**
+     * Errors are not reported. The request is tagged with a screen that has an empty Ninja name.
+     */
+    private inner class ListingInfoWindowCallback :
+            BaseObserver(reportErrors = false, requestInfo = Screen("ListingInfoWindow", "")) {
+
+        override fun onStart() {
+            super.onStart()
+            // Success is signalled when the subscription starts, before any data arrives.
+            this@ListingInfoWindowViewModel.successState.setValue(SuccessResource.FACTORY.create())
+        }
+
+        override fun handleError(e: Throwable) {
+            this@ListingInfoWindowViewModel.errorState.setValue(SuccessResource.FACTORY.create())
+        }
+
+        override fun onPostComplete() {
+            // A null response or a null value throws here. A list of size 0 or 2 or more leaves
+            // detailLiveData unchanged.
+            val response = result as ResponseWithGoogleAnalytics?
+            val detailList = response?.value as List<*>?
+            if (detailList!!.size == 1) {
+                // A single element that is not a ListingMapInfoWindowDetail is ignored.
+                val first = (result as ResponseWithGoogleAnalytics?)?.value as List<*>?
+                if (first!![0] is ListingMapInfoWindowDetail) {
+                    this@ListingInfoWindowViewModel.detailLiveData.setValue(((result as ResponseWithGoogleAnalytics?)?.value as List<*>?)!![0] as ListingMapInfoWindowDetail)
+                }
+            }
+            // Sent on every completion, whether or not a detail was published.
+            this@ListingInfoWindowViewModel.loadingState.setValue(SuccessResource.FACTORY.create())
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.mapping
+
+import com.seltazo.core.models.SearchArea
+import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
+import com.seltazo.core.restservice.model.CityResponse
+import lc.g_2
+
+class CityResponseMapper : g_2 {
+    fun toCityResponseWithAnalytics(cityResponse: CityResponse): ResponseWithGoogleAnalytics<SearchArea> {
+        // The city must be present, otherwise this throws a NullPointerException.
+        val r = cityResponse.city!!
+        // Without a province, parentId is 0 and parentName is null. The count is always 0 and
+        // isExtension is false.
+        val city = SearchArea(
+                areaCode = 1,
+                id = r.id,
+                name = r.name,
+                parentId = r.province?.id ?: 0,
+                parentName = r.province?.name ?: null,
+                location = ModelConverter.toCoordinates(r.location),
+                propertyCount = 0,
+                isExtension = false
+        )
+        // Null when the response has no analytics.
+        val g = cityResponse.googleAnalytics?.let { GoogleAnalyticsMapper().convert(it) }
+        return ResponseWithGoogleAnalytics(city, g)
+    }
+
+    override fun apply(source: Any?): Any = toCityResponseWithAnalytics(source as CityResponse)
+}

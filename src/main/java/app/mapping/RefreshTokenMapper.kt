@@ -1,0 +1,17 @@
+package app.mapping
+
+import com.seltazo.core.models.authentication.TokenResult
+import com.seltazo.core.restservice.model.RefreshTokenResponse
+import lc.g_2
+
+internal class RefreshTokenMapper : g_2<RefreshTokenResponse, TokenResult> {
+
+    /**
+     * Both tokens are required. A null access or refresh token throws NullPointerException.
+     */
+    fun convert(tokenResponse: RefreshTokenResponse): TokenResult {
+        return TokenResult(tokenResponse.accessToken!!, tokenResponse.refreshToken!!)
+    }
+
+    override fun apply(tokenResponse: RefreshTokenResponse) = convert(tokenResponse)
+}

@@ -1,0 +1,31 @@
+package app.mapping
+
+import com.seltazo.core.models.SearchArea
+import com.seltazo.core.restservice.model.AreaType
+import com.seltazo.core.restservice.model.SearchArea as RestSearchArea
+import lc.g_2
+
+class SearchAreaMapper : g_2 {
+    fun toSearchArea(searchArea: RestSearchArea): SearchArea {
+        // Place areas read only the id, name and area type. Parent, location, count and extension
+        // may be null for them.
+        if (searchArea.areaType == AreaType.Place) {
+            return SearchArea(id = searchArea.id!!, name = searchArea.name, areaCode = ModelConverter.toAreaCode(searchArea.areaType))
+        } else {
+            // For all other types, id, parentId, propertyCount and isExtension must be present,
+            // otherwise this throws a NullPointerException.
+            return SearchArea(
+                    areaCode = ModelConverter.toAreaCode(searchArea.areaType),
+                    id = searchArea.id!!,
+                    name = searchArea.name,
+                    parentId = searchArea.parentId!!,
+                    parentName = searchArea.parentName,
+                    location = ModelConverter.toCoordinates(searchArea.location),
+                    propertyCount = searchArea.propertyCount!!,
+                    isExtension = searchArea.isExtension!!
+            )
+        }
+    }
+
+    override fun apply(source: Any?): Any = toSearchArea(source as RestSearchArea)
+}

@@ -1,0 +1,18 @@
+package app.mapping
+
+import com.seltazo.core.restservice.model.UserStatus
+import lc.Converter
+
+class UserStatusMapper : Converter {
+
+    fun mapStatus(userStatus: UserStatus): Int? {
+        return ModelCodeMapper.userStatusCode(userStatus)
+    }
+
+    /**
+     * Returns Any? because the status code may be null.
+     */
+    override fun apply(o: Any): Any? {
+        return mapStatus(o as UserStatus)
+    }
+}

@@ -1,0 +1,432 @@
+package app.mapping2
+
+import app.obdatia.bundle.BondAndTransferCosts2
+import app.obdatia.bundle.InitializationData2
+import app.obdatia.bundle.RecentSearch
+import app.obdatia.bundle.SavedSearch2
+import app.obdatia.bundle.TravelTime
+import app.obdatia.model.AreaEntity
+import app.obdatia.model.DeveloperEntity
+import app.obdatia.model.DevelopmentEntity
+import app.obdatia.model.FavouriteEntity
+import app.obdatia.model.FloorAreaEntity
+import app.obdatia.model.LevyLine
+import app.obdatia.model.PriceEntity
+import app.obdatia.model.PriceRangeEntity
+import app.obdatia.model.PropertyTypeEntity
+import app.obdatia.model.PropertyTypeNameEntity
+import app.obdatia.model.QuoteLine
+import app.obdatia.model.QuotePartLine
+import app.obdatia.model.RateLine
+import app.obdatia.model.SearchAreaEntity
+import app.obdatia.model.SimpleLevyLine
+import app.obdatia.model.SizeRangeEntity
+import app.obdatia.model.TravelDestinationEntity
+import com.seltazo.core.models.Coordinates
+import com.seltazo.core.models.DeveloperSummary
+import com.seltazo.core.models.DevelopmentSummary
+import com.seltazo.core.models.InitializationData
+import com.seltazo.core.models.PriceRange
+import com.seltazo.core.models.PropertyType
+import com.seltazo.core.models.RentalTerm
+import com.seltazo.core.models.ReportListingReason
+import com.seltazo.core.models.SavedSearch
+import com.seltazo.core.models.SearchArea
+import com.seltazo.core.models.SearchCriteria
+import com.seltazo.core.models.SizeRange
+import com.seltazo.core.models.SizeRangeCriteria
+import com.seltazo.core.models.UserFavouriteSummary
+import com.seltazo.core.models.bond.BondAndTransferCosts
+import com.seltazo.core.models.bond.FeeBracket
+import com.seltazo.core.models.bond.LevyBracket
+import com.seltazo.core.models.bond.TransferDutyBracket
+import com.seltazo.core.models.enums.FurnishedEnum
+import com.seltazo.core.models.travelTime.TravelTimeLocation
+import com.seltazo.core.models.travelTime.TravelTimeModel
+import com.seltazo.core.utilities.DateHelper
+
+object EntityMapper {
+    /**
+     * The entity columns pair with bracket fields by position in the table, not by name: rowId is
+     * the upper bound, baseCost the lower deductible, partCost the percentage and partAmount the
+     * upper deductible. mapOtherFeeBracket must keep the same pairing.
+     */
+    private fun mapBondFeeBracket(entity: QuoteLine): FeeBracket {
+        return FeeBracket(
+            upper = entity.rowId,
+            baseFee = entity.amount,
+            lowerDeductible = entity.baseCost,
+            percentageAmount = entity.partCost,
+            upperDeductible = entity.partAmount
+        )
+    }
+
+    /**
+     * rowId is the upper bound and levyCost fills cents.
+     */
+    private fun mapBondLevyBracket(entity: LevyLine): LevyBracket {
+        return LevyBracket(
+                upper = entity.rowId,
+                baseFee = entity.amount,
+                cents = entity.levyCost
+        )
+    }
+
+    /**
+     * rowId is the upper bound and rate is the percentage. Transfer duty brackets have no upper
+     * deductible.
+     */
+    private fun mapTransferDutyBracket(entity: RateLine): TransferDutyBracket {
+        return TransferDutyBracket(
+                upper = entity.rowId,
+                baseFee = entity.amount,
+                lowerDeductible = entity.baseCost,
+                percentageAmount = entity.rate
+        )
+    }
+
+    /**
+     * Uses the same column-to-field pairing as mapBondFeeBracket, applied to transfer fee rows.
+     */
+    private fun mapOtherFeeBracket(entity: QuotePartLine): FeeBracket {
+        return FeeBracket(
+                upper = entity.rowId,
+                baseFee = entity.amount,
+                lowerDeductible = entity.baseCost,
+                percentageAmount = entity.partCost,
+                upperDeductible = entity.partAmount
+        )
+    }
+
+    private fun mapOtherLevyBracket(entity: SimpleLevyLine): LevyBracket {
+        return LevyBracket(
+                upper = entity.rowId,
+                baseFee = entity.amount,
+                cents = entity.levyCost
+        )
+    }
+
+    private fun mapDeveloperSummary(entity: DeveloperEntity): DeveloperSummary {
+        return DeveloperSummary(
+                developerId = entity.id,
+                name = entity.name
+        )
+    }
+
+    private fun mapDevelopmentSummary(entity: DevelopmentEntity): DevelopmentSummary {
+        return DevelopmentSummary(
+                developmentId = entity.id,
+                name = entity.name
+        )
+    }
+
+    private fun readSizeRangeCount(entity: SizeRangeEntity): Int {
+        return entity.value
+    }
+
+    private fun readValueRangeCount(entity: AreaEntity): Int {
+        return entity.value
+    }
+
+    /**
+     * round is always null and polygonPoints is always 0, whatever the entity holds. A missing
+     * sortIndex becomes 0. Missing latitude or longitude becomes 0.0, so absent coordinates cannot
+     * be told apart from real zero values after mapping.
+     */
+    private fun mapSearchArea(entity: SearchAreaEntity): SearchArea {
+        return SearchArea(
+                searchAreaId = entity.id,
+                name = entity.name,
+                cityId = entity.cityId,
+                regionId = entity.regionId,
+                round = null,
+                polygonPoints = 0,
+                isPopular = entity.isPopular,
+                sortIndex = entity.sortIndex ?: 0,
+                slug = entity.slug,
+                coordinates = Coordinates(
+                        latitude = entity.latitude ?: 0.0,
+                        longitude = entity.longitude ?: 0.0
+                )
+        )
+    }
+
+    private fun readRentalTermCode(entity: FloorAreaEntity): Int {
+        return entity.value
+    }
+
+    /**
+     * Null area, developer and development lists stay null here, unlike mapInitializationData,
+     * which substitutes empty lists.
+     */
+    fun mapSavedSearch(savedSearch: SavedSearch2): SavedSearch {
+        return SavedSearch(
+                savedSearch.savedSearchEntity.id.toInt(),
+                savedSearch.savedSearchEntity.maxResults,
+                savedSearch.savedSearchEntity.isActive,
+                savedSearch.savedSearchEntity.isEmailAlerts,
+                savedSearch.savedSearchEntity.isPushAlerts,
+                savedSearch.savedSearchEntity.frequency,
+                savedSearch.searchAreas?.map { mapSearchArea(it) }?.toList(),
+                savedSearch.developers?.map { mapDeveloperSummary(it) }?.toList(),
+                savedSearch.developments?.map { mapDevelopmentSummary(it) }?.toList()
+        ).apply {
+            onShow = savedSearch.savedSearchEntity.onShow
+            onAuction = savedSearch.savedSearchEntity.onAuction
+            repossessed = savedSearch.savedSearchEntity.repossessed
+            developmentType = savedSearch.savedSearchEntity.developmentType
+            searchPolygon = savedSearch.savedSearchEntity.searchPolygon?.toList()
+            priceFrom = savedSearch.savedSearchEntity.priceFrom
+            priceTo = savedSearch.savedSearchEntity.priceTo
+            // A SizeRangeCriteria is always created, even when both bounds are null, so sizeRange,
+            // erfSizeRange and floorSizeRange are never null after mapping.
+            sizeRange = SizeRangeCriteria(
+                    sizeFrom = savedSearch.savedSearchEntity.sizeFrom,
+                    sizeTo = savedSearch.savedSearchEntity.sizeTo
+            )
+            erfSizeRange = SizeRangeCriteria(
+                    sizeFrom = savedSearch.savedSearchEntity.erfSizeFrom,
+                    sizeTo = savedSearch.savedSearchEntity.erfSizeTo
+            )
+            floorSizeRange = SizeRangeCriteria(
+                    sizeFrom = savedSearch.savedSearchEntity.floorSizeFrom,
+                    sizeTo = savedSearch.savedSearchEntity.floorSizeTo
+            )
+            bedrooms = savedSearch.savedSearchEntity.bedrooms
+            bathrooms = savedSearch.savedSearchEntity.bathrooms
+            propertyTypes = savedSearch.propertyTypes?.map { mapPropertyType(it) }
+            // Each stored rental term is narrowed with toInt() into a RentalTerm code. A null list
+            // stays null.
+            rentalTypes = savedSearch.savedSearchEntity.rentalTerms?.map { RentalTerm(code = it.toInt()) }
+            availability = savedSearch.savedSearchEntity.availability
+            includeDevelopments = savedSearch.savedSearchEntity.includeDevelopments
+            // orderType is fixed at 1 and is not read from the saved entity.
+            orderType = 1
+            searchDate = DateHelper.instance.toDate(savedSearch.savedSearchEntity.searchDate)
+            parkingSpaces = savedSearch.savedSearchEntity.parkingSpaces
+            parkingType = savedSearch.savedSearchEntity.parkingType
+            petFriendly = savedSearch.savedSearchEntity.petFriendly
+            hasGarden = savedSearch.savedSearchEntity.hasGarden
+            hasPool = savedSearch.savedSearchEntity.hasPool
+            hasFlatlet = savedSearch.savedSearchEntity.hasFlatlet
+            // The stored furnished value is converted through FurnishedEnum.fromBoolean. The
+            // mapping is decided there.
+            furnished = FurnishedEnum.fromBoolean(savedSearch.savedSearchEntity.furnished)
+            retirement = savedSearch.savedSearchEntity.retirement
+            securityEstateOrCluster = savedSearch.savedSearchEntity.securityEstateOrCluster
+            searchTitle = savedSearch.savedSearchEntity.searchTitle
+        }
+    }
+
+    /**
+     * A null input yields a default-constructed BondAndTransferCosts rather than null, so callers
+     * always receive an object. Each bracket list that is missing becomes an empty ArrayList. The
+     * arguments are positional, so their order must match the BondAndTransferCosts constructor.
+     */
+    fun mapBondAndTransferCosts(bondAndTransferCosts2: BondAndTransferCosts2?): BondAndTransferCosts {
+        if (null == bondAndTransferCosts2) {
+            return BondAndTransferCosts()
+        } else {
+            return BondAndTransferCosts(
+                    bondAndTransferCosts2.bondAndTransferCostsEntity.id,
+                    bondAndTransferCosts2.bondFeeBrackets?.map { mapBondFeeBracket(it) } ?: ArrayList(),
+                    bondAndTransferCosts2.bondLevyBrackets?.map { mapBondLevyBracket(it) } ?: ArrayList(),
+                    bondAndTransferCosts2.bondTransferDutyBrackets?.map { mapTransferDutyBracket(it) }
+                            ?: ArrayList(),
+                    bondAndTransferCosts2.bondTransferFeeBrackets?.map { mapOtherFeeBracket(it) } ?: ArrayList(),
+                    bondAndTransferCosts2.bondTransferLevyBrackets?.map { mapOtherLevyBracket(it) } ?: ArrayList(),
+                    bondAndTransferCosts2.bondAndTransferCostsEntity.transferFeeRate,
+                    bondAndTransferCosts2.bondAndTransferCostsEntity.bondFeeRate,
+                    bondAndTransferCosts2.bondAndTransferCostsEntity.levyRate,
+                    bondAndTransferCosts2.bondAndTransferCostsEntity.currencyCode
+            )
+        }
+
+    }
+
+    /**
+     * Builds a SizeRange from the raw value of a SizeRangeEntity row. mapFloorSizeRange and
+     * mapSizeRange do the same for AreaEntity and FloorAreaEntity rows.
+     */
+    fun mapErfSizeRange(sizeRangeEntity: SizeRangeEntity): SizeRange {
+        return SizeRange(sizeRangeEntity.value)
+    }
+
+    /**
+     * The first constructor argument is always null. It is not filled from the entity.
+     */
+    fun mapUserFavourite(userFavourite: FavouriteEntity): UserFavouriteSummary {
+        return UserFavouriteSummary(
+                null,
+                userFavourite.listingNumber,
+                userFavourite.groupId,
+                userFavourite.isPrimary,
+                DateHelper.instance.toDate(userFavourite.dateAdded),
+                DateHelper.instance.toDate(userFavourite.dateDeleted),
+                userFavourite.comments
+        )
+    }
+
+    fun mapFloorSizeRange(sizeRangeEntity: AreaEntity): SizeRange {
+        return SizeRange(sizeRangeEntity.value)
+    }
+
+    /**
+     * A null input returns null, unlike mapBondAndTransferCosts, which returns a default object.
+     */
+    fun mapInitializationData(initializationData2: InitializationData2?): InitializationData? {
+        if (null == initializationData2) {
+            return null
+        }
+        // Every list field falls back to an empty ArrayList when the source list is null, so
+        // InitializationData never receives a null list. sizeRanges, floorSizeRanges and
+        // erfSizeRanges hold the raw Int value of each row, not SizeRange objects.
+        return InitializationData(
+                version = initializationData2.initializationDataEntity.version,
+                minimumPrice = initializationData2.initializationDataEntity.minimumPrice,
+                propertyTypes = initializationData2.propertyTypes?.map { mapPropertyType(it) }
+                        ?: ArrayList(),
+                salePriceRanges = initializationData2.salePriceRanges?.map { mapSalePriceRange(it) }
+                        ?: ArrayList(),
+                rentalPriceRanges = initializationData2.rentalPriceRanges?.map {
+                    // Rental price ranges come from PriceEntity rows, while sale ranges come from
+                    // PriceRangeEntity.
+                    mapRentalPriceRange(
+                            it
+                    )
+                } ?: ArrayList(),
+                reportListingReasons = initializationData2.reportListingReasons?.map {
+                    // Report listing reasons are read from PropertyTypeNameEntity rows, using only
+                    // id and name.
+                    mapReportListingReason(
+                            it
+                    )
+                } ?: ArrayList(),
+                sizeRanges = initializationData2.sizeRanges?.map { readRentalTermCode(it) }
+                        ?: ArrayList(),
+                countryCode = initializationData2.initializationDataEntity.countryCode,
+                floorSizeRanges = initializationData2.floorSizeRanges?.map {
+                    // Floor size values are read from AreaEntity rows.
+                    readValueRangeCount(
+                            it
+                    )
+                } ?: ArrayList(),
+                erfSizeRanges = initializationData2.erfSizeRanges?.map {
+                    // Erf size values are read from SizeRangeEntity rows.
+                    readSizeRangeCount(
+                            it
+                    )
+                } ?: ArrayList()
+        )
+    }
+
+    fun mapPropertyType(propertyTypeEntity: PropertyTypeEntity): PropertyType {
+        return PropertyType(
+                id = propertyTypeEntity.id,
+                name = propertyTypeEntity.name,
+                group = propertyTypeEntity.group,
+                code = propertyTypeEntity.code
+        )
+    }
+
+    /**
+     * searchType is fixed at 1, while orderType and pageNumber come from the stored entity. Null
+     * lists stay null. Each SizeRangeCriteria is always created, even when both of its bounds are
+     * null.
+     */
+    fun mapRecentSearch(recentSearch: RecentSearch): SearchCriteria {
+        return SearchCriteria(
+                onShow = recentSearch.recentSearchEntity.onShow,
+                onAuction = recentSearch.recentSearchEntity.onAuction,
+                repossessed = recentSearch.recentSearchEntity.repossessed,
+                orderType = recentSearch.recentSearchEntity.orderType,
+                pageNumber = recentSearch.recentSearchEntity.pageNumber,
+                searchAreas = recentSearch.searchAreas?.map { mapSearchArea(it) }?.toList(),
+                searchPolygon = recentSearch.recentSearchEntity.searchPolygon?.toList(),
+                priceFrom = recentSearch.recentSearchEntity.priceFrom,
+                priceTo = recentSearch.recentSearchEntity.priceTo,
+                sizeRange = SizeRangeCriteria(
+                        sizeFrom = recentSearch.recentSearchEntity.sizeFrom,
+                        sizeTo = recentSearch.recentSearchEntity.sizeTo
+                ),
+                erfSizeRange = SizeRangeCriteria(
+                        sizeFrom = recentSearch.recentSearchEntity.erfSizeFrom,
+                        sizeTo = recentSearch.recentSearchEntity.erfSizeTo
+                ),
+                floorSizeRange = SizeRangeCriteria(
+                        sizeFrom = recentSearch.recentSearchEntity.floorSizeFrom,
+                        sizeTo = recentSearch.recentSearchEntity.floorSizeTo
+                ),
+                bedrooms = recentSearch.recentSearchEntity.bedrooms,
+                bathrooms = recentSearch.recentSearchEntity.bathrooms,
+                propertyTypes = recentSearch.propertyTypes?.map { mapPropertyType(it) },
+                rentalTypes = recentSearch.recentSearchEntity.rentalTerms?.map {
+                    // The code is passed positionally here, while mapSavedSearch names the code
+                    // parameter. Both narrow the stored value with toInt().
+                    RentalTerm(it.toInt())
+                },
+                availability = recentSearch.recentSearchEntity.availability,
+                includeDevelopments = recentSearch.recentSearchEntity.includeDevelopments,
+                developers = recentSearch.developers?.map { mapDeveloperSummary(it) }?.toList(),
+                developments = recentSearch.developments?.map { mapDevelopmentSummary(it) }?.toList(),
+                searchType = 1,
+                searchDate = DateHelper.instance.toDate(recentSearch.recentSearchEntity.searchDate),
+                parkingSpaces = recentSearch.recentSearchEntity.parkingSpaces,
+                parkingType = recentSearch.recentSearchEntity.parkingType,
+                petFriendly = recentSearch.recentSearchEntity.petFriendly,
+                hasGarden = recentSearch.recentSearchEntity.hasGarden,
+                hasFlatlet = recentSearch.recentSearchEntity.hasFlatlet,
+                hasPool = recentSearch.recentSearchEntity.hasPool,
+                furnished = FurnishedEnum.fromBoolean(recentSearch.recentSearchEntity.furnished),
+                retirement = recentSearch.recentSearchEntity.retirement,
+                securityEstateOrCluster = recentSearch.recentSearchEntity.securityEstateOrCluster
+        )
+    }
+
+    /**
+     * Keeps the input order, and an empty input gives an empty list.
+     */
+    fun mapRecentSearches(recentSearches: List<RecentSearch>): List<SearchCriteria> {
+        return recentSearches.map { mapRecentSearch(it) }
+    }
+
+    fun mapRentalPriceRange(rentalPriceRangeEntity: PriceEntity): PriceRange {
+        return PriceRange(rentalPriceRangeEntity.from, rentalPriceRangeEntity.to)
+    }
+
+    fun mapReportListingReason(reportListingReasonEntity: PropertyTypeNameEntity): ReportListingReason {
+        return ReportListingReason(reportListingReasonEntity.id, reportListingReasonEntity.name)
+    }
+
+    fun mapSalePriceRange(salePriceRangeEntity: PriceRangeEntity): PriceRange {
+        return PriceRange(salePriceRangeEntity.from, salePriceRangeEntity.to)
+    }
+
+    fun mapSizeRange(sizeRangeEntity: FloorAreaEntity): SizeRange {
+        return SizeRange(sizeRangeEntity.value)
+    }
+
+    /**
+     * A destination is dropped when either coordinate is exactly 0.0, so a point lying on the
+     * equator or the prime meridian is also dropped. When destinations is null, the list passed on
+     * is null rather than empty. location is passed through unchanged and may be null.
+     */
+    fun mapTravelTimeModel(travelTime: TravelTime, location: TravelTimeLocation?): TravelTimeModel {
+        return TravelTimeModel(
+                travelTime.travelRoute.id,
+                location,
+                // Destinations without a latitude or longitude are skipped
+                travelTime.destinations?.filter { it.latitude != 0.0 && it.longitude != 0.0 }
+                        ?.map {
+                            // Only the coordinates, id and name of each kept destination are
+                            // carried over.
+                            TravelTimeLocation(
+                                    it.id, it.name,
+                                    Coordinates(latitude = it.latitude, longitude = it.longitude)
+                            )
+                        },
+                DateHelper.instance.toDate(travelTime.travelRoute.lastUpdated),
+                travelTime.travelRoute.name
+        )
+    }
+}

@@ -1,0 +1,65 @@
+package app.obdatia.dao
+
+import app.obdatia.bundle.BondAndTransferCosts2
+import app.obdatia.model.BondAndTransferCostsEntity
+import app.obdatia.model.LevyLine
+import app.obdatia.model.QuoteLine
+import app.obdatia.model.QuotePartLine
+import app.obdatia.model.RateLine
+import app.obdatia.model.SimpleLevyLine
+
+interface BondCostStore
+{
+    fun newId(): Long
+    fun getCosts(): BondAndTransferCosts2
+    fun saveCosts(bondAndTransferCosts: BondAndTransferCosts2): Long
+    fun saveBond(model: QuoteLine): Long
+    fun saveTransfer(model: LevyLine): Long
+    fun saveFee(model: QuotePartLine): Long
+    fun saveBondCost(model: SimpleLevyLine): Long
+    fun saveCostItem(model: RateLine): Long
+    fun saveHeader(model: BondAndTransferCostsEntity): Long
+
+    object BondCostSaver
+    {
+        fun save(store: BondCostStore, bondAndTransferCosts: BondAndTransferCosts2): Long
+        {
+            // The id is drawn before the header is saved. A value of zero or less leaves the
+            // entity's existing id untouched.
+            val newId = store.newId()
+            if (newId > 0)
+                bondAndTransferCosts.bondAndTransferCostsEntity.setId(newId)
+            // The header must be saved first: every bracket below takes the id returned here as
+            // its group id. A null bracket list is treated as empty.
+            val headerId = store.saveHeader(bondAndTransferCosts.bondAndTransferCostsEntity)
+
+            for (item in bondAndTransferCosts.bondFeeBrackets ?: listOf())
+            {
+                item.setGroupId(headerId)
+                store.saveBond(item)
+            }
+            for (item in bondAndTransferCosts.bondLevyBrackets ?: listOf())
+            {
+                item.setGroupId(headerId)
+                store.saveTransfer(item)
+            }
+            for (item in bondAndTransferCosts.bondTransferDutyBrackets ?: listOf())
+            {
+                item.setGroupId(headerId)
+                store.saveCostItem(item)
+            }
+            for (item in bondAndTransferCosts.bondTransferFeeBrackets ?: listOf())
+            {
+                item.setGroupId(headerId)
+                store.saveFee(item)
+            }
+            for (item in bondAndTransferCosts.bondTransferLevyBrackets ?: listOf())
+            {
+                item.setGroupId(headerId)
+                store.saveBondCost(item)
+            }
+            // Returns the id from saveHeader, not the one from newId.
+            return headerId
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.obdatia.dao
+
+import app.obdatia.bundle.RecentSearch
+import app.obdatia.model.DeveloperEntity
+import app.obdatia.model.DevelopmentEntity
+import app.obdatia.model.RecentSearchEntity
+import app.obdatia.model.SearchAreaEntity
+import app.obdatia.relation.RecentSearchDeveloperEntity
+import app.obdatia.relation.RecentSearchDevelopmentEntity
+import app.obdatia.relation.RecentSearchPropertyTypeEntity
+import app.obdatia.relation.RecentSearchSearchAreaEntity
+import hc.g_2
+
+interface RecentSearchStore
+{
+    fun getRecentSearch(): RecentSearch
+    fun saveRecentSearch(recentSearch: RecentSearch): Long
+    fun saveRecentSearches(search: List<*>)
+    fun saveSearchRecord(model: RecentSearchEntity): Long
+    fun saveSearchResult(model: SearchAreaEntity): Long
+    fun saveSearchCoords(model: RecentSearchPropertyTypeEntity)
+    fun saveSearchLink(model: RecentSearchSearchAreaEntity)
+    fun saveSearchArea(model: DeveloperEntity): Long
+    fun saveSearchAreaLink(model: RecentSearchDeveloperEntity)
+    fun saveSearchFilter(model: DevelopmentEntity): Long
+    fun saveSearchFilterLink(model: RecentSearchDevelopmentEntity)
+    fun deleteRecentSearch(value: Int)
+    fun clearRecentSearches()
+    fun getRecentSearchesPage(page: Int, size: Int): g_2<*>
+    fun getRecentSearchesByCount(page: Int): g_2<*>
+    fun getRecentSearchFlow(page: Int): g_2<*>
+
+    object RecentSearchSaver
+    {
+        fun save(store: RecentSearchStore, recentSearch: RecentSearch): Long
+        {
+            // The search record is saved first, because its returned id keys every link row below.
+            val searchId = store.saveSearchRecord(recentSearch.recentSearchEntity)
+            for (item in recentSearch.propertyTypes ?: listOf())
+                // Property types only get a link row. The property type entities themselves are
+                // not saved here.
+                store.saveSearchCoords(RecentSearchPropertyTypeEntity(searchId, item.id))
+            for (item in recentSearch.searchAreas ?: listOf())
+            {
+                // Each area, developer and development is saved before its link. The id returned
+                // by that save is ignored: the link uses item.id as it stands. Null lists are
+                // treated as empty.
+                store.saveSearchResult(item)
+                store.saveSearchLink(RecentSearchSearchAreaEntity(searchId, item.id))
+            }
+            for (item in recentSearch.developers ?: listOf())
+            {
+                store.saveSearchArea(item)
+                store.saveSearchAreaLink(RecentSearchDeveloperEntity(searchId, item.id))
+            }
+            for (item in recentSearch.developments ?: listOf())
+            {
+                store.saveSearchFilter(item)
+                store.saveSearchFilterLink(RecentSearchDevelopmentEntity(searchId, item.id))
+            }
+            return searchId
+        }
+    }
+
+}

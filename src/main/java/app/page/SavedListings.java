@@ -1,0 +1,30 @@
+package app.page;
+
+import java.util.ArrayList;
+
+/**
+ * Add, remove and update all take a String, a raw ArrayList and a nullable Integer.
+ */
+public interface SavedListings {
+    java.util.ArrayList getSavedListings();
+
+    boolean containsListing(String str);
+
+    void addListings(String str, ArrayList arrayList, Integer num);
+
+    void clearListings();
+
+    void removeListings(String str, ArrayList arrayList, Integer num);
+
+    androidx.collection.b_2 getSelectedIds();
+
+    void addListingsToGroup(ArrayList arrayList, Integer num);
+
+    Integer getGroupId();
+
+    void updateListings(String str, ArrayList arrayList, Integer num);
+
+    void reloadListings();
+
+    boolean hasAllListings(ArrayList arrayList);
+}

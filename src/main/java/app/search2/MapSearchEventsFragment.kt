@@ -1,0 +1,84 @@
+package app.search2
+
+import com.seltazo.App
+import com.seltazo.R
+import com.seltazo.core.models.SearchCriteria
+import com.seltazo.core.utilities.ToastUtils
+import com.seltazo.view.impl.map.MapSearchFragment
+import app.events.AreaPageState
+import app.events.AreaSearchParams
+import app.events.AreaSearchState
+import app.events.ClearPolygonEvent
+import app.events.MapPinState
+import app.events.RemoveAllChipsEvent
+import app.events.SearchCriteriaState
+import app.search3.MapSearchViewModel2
+import ff.c_2
+import ff.l_2
+
+class MapSearchEventsFragment : MapSearchFragment() {
+    override fun applySearchCriteria(searchCriteria: SearchCriteria) {
+        dismissInfoWindow()
+        (viewModel2 as MapSearchViewModel2).updateCriteria(searchCriteria)
+    }
+
+    override fun launchViewAll() {
+        (viewModel2 as MapSearchViewModel2).clearSearchFilters()
+        val areas = (viewModel2 as MapSearchViewModel2).getPendingAreas()
+        // A null or empty pending list shows a toast instead of searching.
+        if (areas != null && areas.isNotEmpty()) {
+            (viewModel2 as MapSearchViewModel2).getSearchCriteria().searchAreas = ArrayList(areas)
+            resetMapSelection()
+            (viewModel2 as MapSearchViewModel2).performSearch(true)
+        } else ToastUtils.showShortToast(activity, App.instance.getString(R.string.no_suburb_chosen))
+    }
+
+    @l_2
+    fun locationClicked(event: MapPinState) {
+        focusOnPin(event.mapPin)
+    }
+
+    @l_2
+    fun onChangeDeveloper(event: AreaSearchState?) {
+        (viewModel2 as MapSearchViewModel2).changeDeveloper(event!!)
+        // Each handler posts the updated criteria after the view model has changed them.
+        c_2.c().l(SearchCriteriaState((viewModel2 as MapSearchViewModel2).getSearchCriteria()))
+    }
+
+    @l_2
+    fun onChangeDevelopment(event: AreaSearchParams?) {
+        (viewModel2 as MapSearchViewModel2).changeDevelopment(event!!)
+        c_2.c().l(SearchCriteriaState((viewModel2 as MapSearchViewModel2).getSearchCriteria()))
+    }
+
+    @l_2
+    fun onChangeSearchAreas(event: AreaPageState) {
+        (viewModel2 as MapSearchViewModel2).changeSearchAreas(event)
+        // Only page 1 runs a map search; later pages only update the view model.
+        if (event.page == 1) {
+            searchInAreas(event.areas)
+        }
+        c_2.c().l(SearchCriteriaState((viewModel2 as MapSearchViewModel2).getSearchCriteria()))
+    }
+
+    @l_2
+    fun onClearPolygon(event: ClearPolygonEvent) {
+        clearResults()
+        // Results are always cleared; criteria are re-posted only when the polygon reports
+        // cleared.
+        if (event.isCleared()) {
+            c_2.c().l(SearchCriteriaState((viewModel2 as MapSearchViewModel2).getSearchCriteria()))
+        }
+    }
+
+    @l_2
+    fun onRemoveAllChips(event: RemoveAllChipsEvent?) {
+        (viewModel2 as MapSearchViewModel2).clearAllSearchItems()
+        clearResults()
+        c_2.c().l(SearchCriteriaState((viewModel2 as MapSearchViewModel2).getSearchCriteria()))
+    }
+
+    override fun initMapAsync() {
+        super.initMapAsync()
+    }
+}

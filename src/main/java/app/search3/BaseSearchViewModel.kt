@@ -1,0 +1,256 @@
+package app.search3
+
+import androidx.lifecycle.MutableLiveData
+import com.seltazo.core.models.SearchCriteria
+import com.seltazo.core.models.map.IListingMapPin
+import com.seltazo.core.utilities.MapMarkerFactory
+import com.seltazo.core.utilities.MapPreferences
+import com.seltazo.core.utilities.SearchManager
+import resources.DelegatingResource
+import resources.SuccessResource
+import app.account2.SearchRepository
+import app.viewmodels.BaseViewModel
+import app.config.RemoteConfigProvider
+import app.events.AreaSearchState
+import app.events.AreaSearchParams
+import app.events.AreaPageState
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+
+/**
+ * Base for map search screens. Many events carry a DelegatingResource callback that the view
+ * completes with a value from the map.
+ */
+abstract class BaseSearchViewModel(val searchRepository: SearchRepository) : BaseViewModel() {
+    val mapPinsEvent = MutableLiveData<Any>()
+    val zoomEvent = MutableLiveData<Any>()
+    val enableEvent = MutableLiveData<Any>()
+    val reloadEvent = MutableLiveData<Any>()
+    val pageEvent = MutableLiveData<Any>()
+    val visibleEvent = MutableLiveData<Any>()
+    val refreshEvent = MutableLiveData<Any>()
+    val resetEvent = MutableLiveData<Any>()
+    val clearEvent = MutableLiveData<Any>()
+    val searchAreaEvent = MutableLiveData<Any>()
+    val resultsEvent = MutableLiveData<Any>()
+    val emptyEvent = MutableLiveData<Any>()
+    val loadingEvent = MutableLiveData<Any>()
+    val updateEvent = MutableLiveData<Any>()
+    val removeAreaEvent = MutableLiveData<Any>()
+    val onStartEvent = MutableLiveData<Any>()
+    val failureEvent = MutableLiveData<Any>()
+    val selectedEvent = MutableLiveData<Any>()
+    val limitEvent = MutableLiveData<Any>()
+    val progressEvent = MutableLiveData<Any>()
+    val mapReadyEvent = MutableLiveData<Any>()
+    val pinsEvent = MutableLiveData<Any>()
+    val viewedPinEvent = MutableLiveData<Any>()
+    val pinEvent = MutableLiveData<Any>()
+    val polygonEvent = MutableLiveData<Any>()
+
+    /**
+     * initSearchCriteria or updateSearchCriteria must run before any member that reads this, or
+     * access throws.
+     */
+    lateinit var searchCriteria: SearchCriteria
+        private set
+
+    var pendingAreas: List<Any?>? = null
+
+    open fun onMapReady() {
+        // Override to implement default behaviour
+    }
+
+    // region Pins
+
+    open fun supportsPins(): Boolean {
+        return true
+    }
+
+    open fun supportsPolygons(): Boolean {
+        return false
+    }
+
+    private fun refreshSearch() {
+        refreshEvent.value = SuccessResource.create()
+        // After a refresh the view reports its zoom. At detail zoom, onMapEnabledChanged(false) is
+        // called.
+        pinEvent.value = DelegatingResource.create { onMapZoomLimit(it as Float) }
+    }
+
+    private fun onMapZoomLimit(mapZoom: Float) {
+        if (MapMarkerFactory.isDetailZoom(mapZoom = mapZoom)) {
+            onMapEnabledChanged(false)
+        }
+    }
+
+    fun clearViewedPin() {
+        // Posting null lets observers clear the highlighted pin.
+        viewedPinEvent.value = null
+    }
+
+    fun selectPin(selectedPin: IListingMapPin?) {
+        if (selectedPin != null) {
+            selectedPin.markAsViewed()
+            viewedPinEvent.value = selectedPin
+        }
+    }
+
+    open fun supportsDraw(): Boolean {
+        return true
+    }
+
+    // region Location
+
+    open fun supportsLocation(): Boolean {
+        return true
+    }
+
+    open fun validateLocation(lat: Double, lng: Double, zoom: Float) {
+        MapPreferences.saveMapCoordinates(lat, lng)
+        MapPreferences.saveZoomLevel(zoom)
+    }
+
+    // endregion
+
+    abstract fun onMapEnabledChanged(enabled: Boolean)
+
+    /**
+     * Sets the criteria without triggering a refresh, unlike updateSearchCriteria.
+     */
+    fun initSearchCriteria(searchCriteria: SearchCriteria) {
+        this.searchCriteria = searchCriteria
+    }
+
+    open fun updateSearchCriteria(searchCriteria: SearchCriteria) {
+        this.searchCriteria = searchCriteria
+        refreshSearch()
+    }
+
+    open fun onRefresh() {
+        // Override
+    }
+
+    open fun onCleanup() {
+        // Override to clear event states
+    }
+
+    fun clearSearchFilters() {
+        searchCriteria.setSearchPolygon(null)
+        searchCriteria.setSearchTitle(null)
+    }
+
+    fun clearSearchItems() {
+        refreshEvent.value = SuccessResource.create()
+        searchCriteria.clearSearchItems()
+        refreshSearch()
+    }
+
+    private fun addSearchAreas(areas: List<Any?>?) {
+        refreshEvent.value = SuccessResource.create()
+
+        // refreshEvent fires either way. The recent search is saved and a refresh runs only when
+        // areas were actually added.
+        if (searchCriteria.addSearchAreas(areas)) {
+            SearchManager.getLazyInstance().saveRecentSearch(searchCriteria, true)
+
+            refreshSearch()
+        }
+    }
+
+    private fun removeSearchAreas(areas: List<Any?>?) {
+        refreshEvent.setValue(SuccessResource.create())
+
+        if (searchCriteria.deleteSearchAreas(areas)) {
+            SearchManager.getLazyInstance().saveRecentSearch(searchCriteria, true)
+
+            refreshSearch()
+        }
+
+        // Posted after every removal, whether or not anything was removed.
+        failureEvent.setValue(SuccessResource.create())
+    }
+
+    override fun onFirstLoadDone() {
+        // greenrobot EventBus throws if a subscriber registers twice, so registration is checked
+        // first.
+        if (EventBus.getDefault().isRegistered(this).not()) {
+            EventBus.getDefault().register(this)
+        }
+
+        pageEvent.value = SuccessResource.create()
+        super.onFirstLoadDone()
+    }
+
+    override fun onReset() {
+        super.onReset()
+
+        EventBus.getDefault().unregister(this)
+    }
+
+    // 1 adds, 2 removes
+    @Subscribe
+    fun changeDeveloper(event: AreaSearchState) {
+        when (event.page) {
+            // The add or remove is applied to the current criteria first. Only if that changes
+            // something is the event's criteria adopted and refreshed. Other page values are
+            // ignored.
+            1 -> if (searchCriteria.addDeveloper(event.areas)) updateSearchCriteria(
+                event.searchCriteria
+            )
+            2 -> if (searchCriteria.removeDeveloper(event.areas)) updateSearchCriteria(
+                event.searchCriteria
+            )
+        }
+    }
+
+    // 1 adds, 2 removes
+    @Subscribe
+    fun changeDevelopment(event: AreaSearchParams) {
+        when (event.page) {
+            1 -> if (searchCriteria.addDevelopment(event.areas)) updateSearchCriteria(
+                event.searchCriteria
+            )
+            2 -> if (searchCriteria.removeDevelopment(event.areas)) updateSearchCriteria(
+                event.searchCriteria
+            )
+        }
+    }
+
+    // 1 adds, anything else removes
+    @Subscribe
+    fun changeSearchAreas(event: AreaPageState) {
+        when (event.page) {
+            // Any page other than 1, including 0, removes.
+            1 -> addSearchAreas(event.areas)
+            else -> removeSearchAreas(event.areas)
+        }
+    }
+
+    fun saveSearchAreas(areas: List<Any?>?) {
+        // The areas are passed as a new list, and null stays null.
+        SearchManager.getLazyInstance().updateSearchPolygon(searchCriteria, areas?.toList())
+    }
+
+    companion object {
+        /**
+         * Read once, when the companion is first used. Later remote config changes are not picked
+         * up.
+         */
+        private val defaultZoom: Int = RemoteConfigProvider.factory.obtain().defaultZoom
+        private val clusterZoom: Int = RemoteConfigProvider.factory.obtain().resultsPerPage
+        private val clusterDistance: Float = RemoteConfigProvider.factory.obtain().clusterDistance
+
+        fun getDefaultZoom(): Int {
+            return defaultZoom
+        }
+
+        fun getClusterZoom(): Int {
+            return clusterZoom
+        }
+
+        fun getClusterDistance(): Float {
+            return clusterDistance
+        }
+    }
+}

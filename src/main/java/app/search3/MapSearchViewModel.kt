@@ -1,0 +1,255 @@
+package app.search3
+
+import androidx.lifecycle.n0_2
+import app.account2.ListingRepository
+import app.account2.SearchRepository
+import app.analytics.AnalyticsScreen
+import app.observers.BaseObserver
+import app.observers.RequestObserver
+import app.viewmodels.BaseViewModel
+import com.seltazo.core.models.DevelopmentResults
+import com.seltazo.core.models.ListingResults
+import com.seltazo.core.models.SearchCriteria
+import com.seltazo.core.models.map.IListingMapPin
+import com.seltazo.core.models.map.ListingMapPinCluster
+import com.seltazo.core.models.searchResults.DevelopmentSearchResult
+import com.seltazo.core.models.searchResults.ListingSearchResult
+import resources.DelegatingResource
+import resources.SuccessResource
+
+/**
+ * Pages listings or developments 20 at a time for the map and publishes each state through its own
+ * holder.
+ */
+class MapSearchViewModel(
+        private val searchRepository: SearchRepository
+) : BaseViewModel() {
+
+    /**
+     * loadedCount is the offset of the next page and totalCount the total from the latest
+     * response; only reset() clears both.
+     */
+    private var loadedCount: Int = 0
+    private var totalCount: Int = 0
+    private var currentDisposable: RequestObserver? = null
+
+    private val loadingState = n0_2<Any>()
+    private val errorState = n0_2<Any>()
+    private val loadingSearch = n0_2<Any>()
+    private val errorStateAll = n0_2<Any>()
+    private val searchRequest = n0_2<Any>()
+    private val results = n0_2<Any>()
+    private val pinResult = n0_2<Any>()
+    private val loadingMore = n0_2<Any>()
+    private val pageLoading = n0_2<Any>()
+    private val pinLoading = n0_2<Any>()
+
+    constructor() : this(ListingRepository())
+    abstract class MapSearchBase
+
+
+    private inner class ListingSearchTask : BaseObserver(analyticsScreen = AnalyticsScreen("MapSearch", "explore")) {
+
+        /**
+         * Collects one page; onPostComplete publishes a new list so observers do not share this
+         * one.
+         */
+        private val items = ArrayList<ListingSearchResult>()
+        override fun onResultReceived() {
+            // Each `!!` throws if the result or its list is null; the counts change before the
+            // page is published.
+            totalCount = (result as ListingResults?)?.totalResults!!
+            loadedCount += (result as ListingResults?)?.listingResults?.size!!
+            items.addAll((result as ListingResults?)?.listingResults!!)
+        }
+
+        override fun handleError(e: Throwable) {
+            super.handleError(e)
+            // errorStateAll is posted on error and on completion alike.
+            errorStateAll.n(SuccessResource.create() )
+        }
+
+        override fun onPostComplete() {
+            results.n(ArrayList(items))
+            errorStateAll.n(SuccessResource.create() )
+        }
+
+    }
+
+    private inner class DevelopmentSearchTask : BaseObserver(analyticsScreen = AnalyticsScreen("MapSearch", "explore")) {
+
+        private val items = ArrayList<DevelopmentSearchResult>()
+        override fun onResultReceived() {
+
+            totalCount = (result as DevelopmentResults?)?.totalDevelopments!!
+
+            loadedCount += (result as DevelopmentResults?)?.developmentResults?.size!!
+
+            items.addAll((result as DevelopmentResults?)?.developmentResults!!)
+
+        }
+
+        override fun handleError(e: Throwable) {
+            super.handleError(e)
+            errorStateAll.n(SuccessResource.create() )
+
+        }
+
+        override fun onPostComplete() {
+            results.n(ArrayList(items))
+            errorStateAll.n(SuccessResource.create() )
+
+        }
+    }
+
+    private inner class PinDetailTask : BaseObserver(analyticsScreen = AnalyticsScreen("MapSearch", "explore")) {
+        override fun handleError(e: Throwable) {
+            super.handleError(e)
+            errorStateAll.n(SuccessResource.create() )
+        }
+
+        override fun onPostComplete() {
+            errorStateAll.n(SuccessResource.create() )
+            result?.let {
+                pinResult.n(it)
+            }
+        }
+    }
+
+    override fun onFirstLoadDone() {
+        // loadingState is posted only on the first load, before super.onFirstLoadDone runs.
+        if (isFirstLoad) {
+            loadingState.n(SuccessResource.create() )
+        }
+        super.onFirstLoadDone()
+    }
+
+    fun search(searchCriteria: SearchCriteria) {
+        // With 20 of 45 loaded another page is requested; at 45 of 45 nothing happens until
+        // reset(). With nothing loaded yet a search always runs, even if the last total was 0.
+        if (loadedCount == 0 || loadedCount < totalCount) {
+            loadingSearch.n(SuccessResource.create() )
+            // The search does not start here; it runs only when whoever handles searchRequest
+            // invokes the delegate with a list.
+            searchRequest.n(DelegatingResource.create { list ->
+                runSearch(searchCriteria, this, list)
+            })
+        }
+    }
+
+    private fun runSearch(searchCriteria: SearchCriteria, mapSearchViewModel: MapSearchViewModel, list: List<*>?) {
+        // The polygon is filled only when absent and is written into the caller's criteria, so it
+        // sticks for later pages; a null list leaves it null.
+        if (searchCriteria.searchPolygon == null) {
+            searchCriteria.searchPolygon = list?.toMutableList()
+        }
+        // Search type 3 searches developments, any other type searches listings.
+        if (searchCriteria.searchType == 3) {
+            // Stored so loadPinDetails can cancel a page search still in flight; the cast assumes
+            // createAndAddObserver returns the task it was given.
+            mapSearchViewModel.currentDisposable = mapSearchViewModel.createAndAddObserver { app.search3.DevelopmentSearchTask() }
+            // Requests 20 items starting at loadedCount.
+            mapSearchViewModel.searchRepository.searchDevelopments(searchCriteria, mapSearchViewModel.loadedCount, 20).C(mapSearchViewModel.schedulerProvider.io()).u(mapSearchViewModel.schedulerProvider.ui()).a((mapSearchViewModel.currentDisposable as MapSearchViewModel.DevelopmentSearchTask?)!!)
+        } else {
+            mapSearchViewModel.currentDisposable = mapSearchViewModel.createAndAddObserver { app.search3.ListingSearchTask() }
+            mapSearchViewModel.searchRepository.searchListings(searchCriteria, mapSearchViewModel.loadedCount, 20).C(mapSearchViewModel.schedulerProvider.io()).u(mapSearchViewModel.schedulerProvider.ui()).a((mapSearchViewModel.currentDisposable as MapSearchViewModel.ListingSearchTask?)!!)
+        }
+    }
+
+    fun loadPinDetails(pin: IListingMapPin?, searchType: Int) {
+        loadingSearch.n(SuccessResource.create() )
+
+        // A cluster is resolved to its firstisting pin; a null pin throws at getPinDetails.
+        val selectedPin = if (pin is ListingMapPinCluster) pin.firstisting else pin
+        // Any pending page search is cancelled before pin details load.
+        currentDisposable?.cancel()
+        searchRepository.getPinDetails(selectedPin!!, searchType)
+                .C(schedulerProvider.io())
+                .u(schedulerProvider.ui())
+                .a(createAndAddObserver { PinDetailTask() })
+    }
+
+    fun getSearchTrigger(): n0_2<Any> {
+        return searchTrigger
+    }
+
+    fun getPinLoading(): n0_2<Any> {
+        return pinLoading
+    }
+
+    fun getPinError(): n0_2<Any> {
+        return pinError
+    }
+
+    fun getSearchRequest(): n0_2<Any> {
+        return searchRequest
+    }
+
+    fun getLoadingState(): n0_2<Any> {
+        return loadingMore
+    }
+
+    fun getErrorState(): n0_2<Any> {
+        return errorStateAll
+    }
+
+    fun getPageLoading(): n0_2<Any> {
+        return loadingState
+    }
+
+    fun getResults(): n0_2<Any> {
+        return results
+    }
+
+    fun getPinResult(): n0_2<Any> {
+        return pinResult
+    }
+
+    fun getSearchError(): n0_2<Any> {
+        return searchError
+    }
+
+
+    fun getDevelopmentSearchError(): n0_2<Any> {
+        return errorState
+    }
+
+    fun getListingsLoading(): n0_2<Any> {
+        return listingsLoading
+    }
+
+    fun getLoadingListings(): n0_2<Any> {
+        return loadingListings
+    }
+
+    fun getResultsLoading(): n0_2<Any> {
+        return pageLoading
+    }
+
+    fun getLoadingPin(): n0_2<Any> {
+        return loadingPin
+    }
+
+    fun getLoadingSearch(): n0_2<Any> {
+        return loadingSearch
+    }
+
+    /**
+     * Needed before searching a new area; otherwise paging resumes at the old offset and stops at
+     * the old total.
+     */
+    fun reset() {
+        loadedCount = 0
+        totalCount = 0
+    }
+
+    private val listingsLoading = n0_2<Any>()
+    private val loadingListings = n0_2<Any>()
+    private val loadingPin = n0_2<Any>()
+    private val searchError = n0_2<Any>()
+    private val searchTrigger = n0_2<Any>()
+    private val pinError = n0_2<Any>()
+
+    companion object
+
+}

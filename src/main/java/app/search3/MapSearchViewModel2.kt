@@ -1,0 +1,222 @@
+package app.search3
+
+import app.analytics.AnalyticsScreen
+import app.events.MapSearchEvent
+import app.ids.ResourceIds
+import app.observers.BaseObserver
+import app.account2.SearchRepository
+import app.account2.SearchRepositoryImpl
+import resources.DelegatingResource
+import resources.SuccessResource
+import com.seltazo.core.models.Coordinates
+import com.seltazo.core.models.Polygon
+import com.seltazo.core.models.SearchCriteria
+import com.seltazo.core.models.map.MapBounds
+import com.seltazo.core.models.map.MapMarkerResult
+import com.seltazo.core.models.map.SearchPolygon
+import com.seltazo.core.utilities.MapMarkerFactory
+import com.seltazo.core.utilities.SavedSearchRepository
+import ff.c_2
+import kotlin.Pair
+
+/**
+ * Map search in this class is a chain of requests. Each step posts a delegate that the view
+ * answers with the next value (zoom, bounds, polygon or a flag).
+ */
+class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewModel(searchRepository) {
+    constructor() : this(searchRepository = SearchRepositoryImpl())
+
+    override fun onMapReady() {
+        super.onMapReady()
+
+        showSavedPolygon()
+    }
+
+    override fun saveCriteria() {
+        SavedSearchRepository.getLazyInstance().storeCriteria(searchCriteria(), true)
+    }
+
+    override fun updateCriteria(searchCriteria: SearchCriteria) {
+        super.updateCriteria(searchCriteria)
+
+        criteriaChangedEvent().n(SuccessResource.markSuccessful())
+
+        // After a criteria change the current zoom is requested, and onZoomChanged reruns the
+        // search only at a searchable zoom.
+        zoomRequest().n(DelegatingResource.withDelegate<Float> { onZoomChanged(zoom = it) })
+    }
+
+    /**
+     * A false answer here ends the chain with no event. Later refusals post zoomTooFarEvent or
+     * searchDisabledEvent instead.
+     */
+    override fun search(moved: Boolean) {
+        canSearchRequest().n(DelegatingResource.withDelegate<Boolean> { requestZoomForSearch(moved = moved, shouldSearch = it) })
+    }
+
+    override fun startPolygonSearch() {
+        polygonSearchRequest().n(DelegatingResource.withDelegate<Boolean> { onPolygonSearch(shouldSearch = it) })
+    }
+
+    private fun requestZoomForSearch(moved: Boolean, shouldSearch: Boolean) {
+        if (shouldSearch) {
+            zoomRequest().n(DelegatingResource.withDelegate<Float> { checkZoom(
+                moved = moved,
+                zoom = it
+            ) })
+        }
+    }
+
+    private fun checkZoom(moved: Boolean, zoom: Float) {
+        if (!MapMarkerFactory.isSearchableZoom(zoom)) {
+            zoomTooFarEvent().n(SuccessResource.markSuccessful())
+        } else {
+            // The moved flag is carried through every delegate and becomes appendResults when
+            // markers load.
+            searchEnabledRequest().n(DelegatingResource.withDelegate<Boolean> { onSearchEnabled(
+                moved = moved,
+                enabled = it
+            ) })
+        }
+    }
+
+    private fun onSearchEnabled(moved: Boolean, enabled: Boolean) {
+        if (enabled) {
+            searchVisibleArea(appendResults = moved)
+        } else {
+            searchDisabledEvent().n(SuccessResource.markSuccessful())
+        }
+    }
+
+    private fun onPolygonSearch(shouldSearch: Boolean) {
+        if (shouldSearch) {
+            // Runs onCleared before asking for the drawn polygon, as onZoomChanged does before a
+            // fresh search.
+            onCleared()
+
+            drawnPolygonRequest().n(DelegatingResource.withDelegate<List<Coordinates>?> { applyDrawnPolygon(coordinates = it) })
+        }
+    }
+
+    private fun applyDrawnPolygon(coordinates: List<Coordinates>?) {
+        // toList gives the criteria their own list, apart from the one passed in. A null path
+        // removes the polygon. The search date is reset for the new area.
+        searchCriteria().searchPolygon = coordinates?.toList()
+        searchCriteria().searchDate = null
+        // Searching as moved means the returned search areas are written back into the criteria
+        // and stored.
+        search(true)
+    }
+
+    private fun searchMarkers(searchPolygon: SearchPolygon, mapBounds: MapBounds, zoom: Float) =
+        searchRepository().searchByPolygon(
+            searchPolygon = searchPolygon,
+            mapBounds = mapBounds,
+            searchCriteria = searchCriteria().clone() as SearchCriteria,
+            zoom = zoom,
+            defaultZoom = BaseSearchViewModel.defaultZoom,
+            clusterZoom = BaseSearchViewModel.clusterZoom,
+            search = false
+        )
+
+    private fun showSavedPolygon() {
+        showPolygon(polygon = if (searchCriteria().searchPolygon != null) {
+            Polygon(path = searchCriteria().searchPolygon!!)
+        } else {
+            null
+        })
+
+        // Posted whether or not a saved polygon exists.
+        c_2.c().l(MapSearchEvent())
+    }
+
+    private fun showPolygon(polygon: Polygon?) {
+        // With no saved polygon nothing is posted to polygonData.
+        polygon?.let {
+            polygonData().n(polygon)
+        }
+    }
+
+    private fun searchVisibleArea(appendResults: Boolean) {
+        // The view is asked again whether searching is allowed before polygon, bounds and zoom are
+        // collected.
+        canSearchRequest().n(DelegatingResource.withDelegate<Boolean> { requestSearchPolygon(appendResults = appendResults, enabled = it) })
+    }
+
+    private fun requestSearchPolygon(appendResults: Boolean, enabled: Boolean) {
+        if (enabled) {
+            searchPolygonRequest().n(DelegatingResource.withDelegate<SearchPolygon> { requestMapBounds(appendResults = appendResults, searchPolygon = it) })
+        }
+    }
+
+    private fun requestMapBounds(appendResults: Boolean, searchPolygon: SearchPolygon) {
+        mapBoundsRequest().n(DelegatingResource.withDelegate<MapBounds> { requestZoom(searchPolygon = searchPolygon, appendResults = appendResults, mapBounds = it) })
+    }
+
+    private fun requestZoom(searchPolygon: SearchPolygon, appendResults: Boolean, mapBounds: MapBounds) {
+        zoomRequest().n(DelegatingResource.withDelegate<Float> { loadMarkers(searchPolygon = searchPolygon, mapBounds = mapBounds, appendResults = appendResults, zoom = it) })
+    }
+
+    private fun loadMarkers(searchPolygon: SearchPolygon, mapBounds: MapBounds, appendResults: Boolean, zoom: Float) {
+        searchMarkers(searchPolygon = searchPolygon, mapBounds = mapBounds, zoom = zoom)
+            .C(schedulers().io())
+            .E(schedulers().io())
+            .u(schedulers().mainThread()).a(createObserver { MarkersObserver(appendResults) })
+    }
+
+    private fun onZoomChanged(zoom: Float) {
+        if (MapMarkerFactory.isSearchableZoom(zoom)) {
+            onCleared()
+
+            // A zoom change does not append, so search areas are updated but not stored.
+            searchVisibleArea(appendResults = false)
+        }
+    }
+
+    private inner class MarkersObserver(private var appendResults: Boolean) : BaseObserver(false, screen = AnalyticsScreen(
+            "MapSearch",
+            "explore")) {
+
+        override fun onSuccess() {
+            if (result() != null) {
+                val newCoordinates = (result() as MapMarkerResult?)?.searchAreas?.toList()
+
+                updateSearchAreas(newCoordinates)
+
+                // Search areas are always refreshed, but only appended searches copy them into the
+                // criteria and store them.
+                if (appendResults) {
+                    searchCriteria().searchAreas = searchAreas()
+                    SavedSearchRepository.getLazyInstance().storeCriteria(searchCriteria(), true)
+                }
+
+                markersData().n((result() as MapMarkerResult))
+            }
+            // Posted even for a null result, so the loadingEvent from onStarted is always matched.
+            loadingFinishedEvent().n(SuccessResource.markSuccessful())
+        }
+
+        override fun onStarted() {
+            super.onStarted()
+
+            loadingEvent().n(SuccessResource.markSuccessful())
+        }
+
+        override fun onError(e: Throwable) {
+            loadingFinishedEvent().n(SuccessResource.markSuccessful())
+
+            errorData().n(Pair(ResourceIds.UNKNOWN_GENERIC_ERROR, e))
+        }
+
+        /**
+         * Posts the same events as onError, then leaves the rest to the base handling.
+         */
+        override fun onUnexpectedError(e: Throwable) {
+            loadingFinishedEvent().n(SuccessResource.markSuccessful())
+
+            errorData().n(Pair(ResourceIds.UNKNOWN_GENERIC_ERROR, e))
+
+            super.onUnexpectedError(e)
+        }
+    }
+}

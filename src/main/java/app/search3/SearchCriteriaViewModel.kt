@@ -1,0 +1,154 @@
+package app.search3
+
+import androidx.lifecycle.n0_2
+import app.events.AreaPageState
+import app.events.AreaSearchParams
+import app.events.AreaSearchState
+import app.prefs.PreferenceSettings
+import app.prefs.SharedPreferencesManager
+import resources.Resource
+import resources.SuccessResource
+import app.viewmodels.BaseViewModel
+import com.seltazo.App
+import com.seltazo.core.models.SearchCriteria
+import com.seltazo.core.utilities.CollectionUtils
+import com.seltazo.core.utilities.ExpiryChecker
+import com.seltazo.core.utilities.SearchManager
+import com.seltazo.core.utilities.TrackerProvider
+
+class SearchCriteriaViewModel(private val sharedPreferencesManager: SharedPreferencesManager) :
+    BaseViewModel() {
+    private val loadingState = n0_2<Any>()
+    private val areaSelectionChanged = n0_2<Any>()
+    /**
+     * Must be set before any getter or change method runs, or the lateinit access throws.
+     */
+    private lateinit var searchCriteria: SearchCriteria
+
+    constructor() : this(PreferenceSettings())
+
+    override fun onFirstLoadDone() {
+        this.loadingState.n(SuccessResource.create())
+        super.onFirstLoadDone()
+    }
+
+    fun checkApplicationExpiry() {
+        val app = ExpiryChecker.getInstance().expiredApplication
+        if (app != null) {
+            if (app.isExpired) {
+                TrackerProvider.getAnalyticsTracker().onApplicationExpired(App.instance)
+            } else if (app.expire && !this.sharedPreferencesManager.isAppUpgradePopupShown) {
+                expiryWarning.n(Resource.FACTORY.create(app.daysToExpire))
+                this.sharedPreferencesManager.isAppUpgradePopupShown = true
+            }
+
+        }
+    }
+
+    private val expiryWarning = n0_2<Any>()
+
+    fun getAreaSelectionChanged(): n0_2<Any> {
+        return areaSelectionChanged
+    }
+
+    fun getLoadingState(): n0_2<Any> {
+        return loadingState
+    }
+
+    fun getSearchCriteria(): SearchCriteria {
+        return searchCriteria
+    }
+
+
+    fun getExpiryWarning(): n0_2<Any> {
+        return expiryWarning
+    }
+
+    private val developerChanged = n0_2<Any>()
+
+    fun updateSearchCriteria(searchCriteria: SearchCriteria) {
+        setSearchCriteria(searchCriteria)
+    }
+
+    fun setSearchCriteria(searchCriteria: SearchCriteria) {
+        this.searchCriteria = searchCriteria
+    }
+
+    fun getDeveloperChanged(): n0_2<Any> {
+        return developerChanged
+    }
+
+    fun replaceSearchCriteria(searchCriteria: SearchCriteria) {
+        setSearchCriteria(searchCriteria)
+    }
+
+    fun changeSearchType(type: Int) {
+        // Choosing the type that is already set does nothing and saves nothing.
+        if (this.getSearchCriteria().searchType != type) {
+            val newCriteria = SearchManager.getInstance().copyCriteria(getSearchCriteria(), type)
+
+            // The clears below go through getSearchCriteria, so the copy must be stored first or
+            // they would act on the old criteria.
+            setSearchCriteria(newCriteria)
+
+            // Developments and developers only apply to search type 3
+            if (type != 3) {
+                getSearchCriteria().clearDevelopments()
+                getSearchCriteria().clearDevelopers()
+            }
+
+            // Type 3 also drops the bedroom and bathroom filters.
+            if (type == 3) {
+                searchCriteria.bathrooms = null
+                searchCriteria.bedrooms = null
+            }
+
+            SearchManager.getInstance().saveRecentSearch(getSearchCriteria(), true)
+        }
+    }
+
+    fun changeDeveloper(event: AreaSearchState) {
+        // Works on a clone of the event's criteria, which then replaces the current one, so the
+        // add or remove below acts on that replacement and not on the object the event holds.
+        setSearchCriteria(event.searchCriteria.clone() as SearchCriteria)
+
+        // Page 1 adds the areas; any other page value removes them.
+        if (event.page == 1) {
+            getSearchCriteria().addDeveloper(event.areas)
+        } else {
+            getSearchCriteria().removeDeveloper(event.areas)
+        }
+
+        SearchManager.getInstance().saveRecentSearch(getSearchCriteria(), true)
+        developerChanged.n(true)
+    }
+
+    fun changeDevelopment(event: AreaSearchParams) {
+        setSearchCriteria(event.searchCriteria.clone() as SearchCriteria)
+
+        if (event.page == 1) {
+            getSearchCriteria().addDevelopment(event.areas)
+        } else {
+            getSearchCriteria().removeDevelopment(event.areas)
+        }
+
+        SearchManager.getInstance().saveRecentSearch(getSearchCriteria(), true)
+        developerChanged.n(true)
+    }
+
+    fun changeSearchAreas(event: AreaPageState) {
+        // A null or empty list changes nothing, saves nothing and emits nothing. Unlike the
+        // developer methods, this edits the current criteria in place instead of a clone.
+        if (!CollectionUtils.isNullOrEmpty(event.areas)) {
+
+            if (event.page == 1) {
+                getSearchCriteria().addSearchAreas(event.areas)
+            } else {
+                getSearchCriteria().deleteSearchAreas(event.areas)
+            }
+
+            SearchManager.getInstance().saveRecentSearch(getSearchCriteria(), true)
+            areaSelectionChanged.n(Triple(event.areas, event.page, true))
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.search3
+
+import androidx.lifecycle.n0_2
+import app.account2.AccountRepository
+import app.account2.SearchRepository
+import app.account2.SearchRepositoryImpl
+import app.account2.UserRepository
+import app.analytics.AnalyticsScreen
+import app.observers.BaseObserver
+import resources.DelegatingResource
+import resources.SuccessResource
+import app.session.AppSession
+import com.seltazo.core.models.UserEnquiryDetailsResponse
+import com.seltazo.core.models.map.ListingMapPinDetail
+import com.seltazo.core.models.map.MapMarkerResult
+import com.seltazo.core.utilities.MapFavouritesPrefs
+import ff.c_2
+import java.util.ArrayList
+
+class UserEnquiriesViewModel(private val userRepository: UserRepository, searchRepository: SearchRepository)  : BaseSearchViewModel(searchRepository) {
+
+    private val pageRequest : n0_2<Any> = n0_2()
+
+    fun pageRequestData() = pageRequest
+
+    fun getUserRepository(): UserRepository = userRepository
+
+    constructor() : this(userRepository = AccountRepository(), searchRepository = SearchRepositoryImpl())
+
+    /**
+     * Saving searches is off for this enquiries map.
+     */
+    override fun canSaveSearch(): Boolean {
+        return false
+    }
+
+    /**
+     * The position is kept in the map favourites prefs rather than in search criteria.
+     */
+    override fun saveMapPosition(lat: Double, lon: Double, zoom: Float) {
+        MapFavouritesPrefs.saveMapLocation(latitude = lat, longitude = lon)
+        MapFavouritesPrefs.saveMapZoomLevel(zoom = zoom)
+    }
+
+    override fun isSavedListingsMap(): Boolean {
+        return true
+    }
+
+    override fun detach() {
+        super.detach()
+
+        c_2.c().r(this)
+    }
+
+    override fun search(moved: Boolean) {
+        // The view supplies the page number through pageRequest before enquiries are fetched.
+        canSearchRequest().n(DelegatingResource.withDelegate<Boolean> { onCanSearch(this, enabled = it) })
+    }
+
+    private fun onCanSearch(viewModel: UserEnquiriesViewModel, enabled: Boolean) {
+        if (enabled) {
+            viewModel.pageRequest.n(DelegatingResource.withDelegate<Int> {
+                    onPage(viewModel, page = it)
+
+            })
+        }
+    }
+
+    private fun onPage(viewModel: UserEnquiriesViewModel, page: Int) {
+        viewModel.fetchEnquiries(page)
+    }
+
+    private fun fetchEnquiries(page: Int) {
+        // Guests get no request and so no loadingFinishedEvent.
+        if (AppSession.getInstance().currentUser().isGuest()) return
+
+        // Pages hold 20 enquiries.
+        userRepository.fetchPage(pageNo = page, pageSize = 20).C(schedulers().io())
+            .u(schedulers().mainThread()).a(createObserver { EnquiriesObserver() })
+    }
+
+    private inner class EnquiriesObserver : BaseObserver(screen = AnalyticsScreen(
+        "EnquiredProperties",
+        "myproperty24_userfavourites_viewenquiries")) {
+
+        override fun onSuccess() {
+            if (result() != null) {
+                val listCoordinates = ArrayList<ListingMapPinDetail>()
+
+                (result() as UserEnquiryDetailsResponse?)?.userEnquiryDetails!!.forEach {
+                    // Enquiries without coordinates are skipped. For example, 20 enquiries with 3
+                    // lacking coordinates give 17 markers and a count of 17.
+                    if (it.listing?.coordinates != null) {
+                        listCoordinates.add(ListingMapPinDetail(it.listing?.coordinates, it.listing!!.listingNumber, null, true, true))
+                    }
+                }
+
+                markersData().n(MapMarkerResult(listCoordinates, listCoordinates.size))
+            }
+
+            loadingFinishedEvent().n(SuccessResource.markSuccessful())
+        }
+    }
+}

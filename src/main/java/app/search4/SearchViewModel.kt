@@ -1,0 +1,139 @@
+package app.search4
+
+import androidx.lifecycle.n0_2
+import app.R
+import app.account2.GeneralRepository
+import app.account2.ListingRepository
+import app.account2.SearchRepository
+import app.account2.SearchRepositoryImpl
+import app.analytics.AnalyticsScreen
+import app.config.RemoteConfigProvider
+import app.events.ThrowableHolder
+import app.observers.BaseObserver
+import app.util.scheduler.AppSchedulerProvider
+import app.viewmodels.BaseViewModel
+import com.seltazo.core.exceptions.DatabaseException
+import com.seltazo.core.models.Coordinates
+import com.seltazo.core.models.SearchArea
+import com.seltazo.core.models.SearchCriteria
+import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
+import ff.c_2
+import resources.Resource
+import resources.SuccessResource
+
+class SearchViewModel(private val mGeneralRepository : GeneralRepository, private val mSearchRepository : SearchRepository) : BaseViewModel() {
+
+    constructor() : this(SearchRepositoryImpl(), ListingRepository())
+
+    /**
+     * Must be set through setSearchType or setCriteria before loading, searching or getCriteria,
+     * or access throws.
+     */
+    private lateinit var criteria : SearchCriteria
+    val searchResults : n0_2<List<SearchCriteria>> = n0_2()
+    val criteriaLive : n0_2<SearchCriteria> = n0_2()
+
+    val emptyMessage : n0_2<Int> = n0_2()
+    val loadingState : n0_2<Resource> = n0_2()
+    val validCriteria : n0_2<SearchCriteria> = n0_2()
+    val successState : n0_2<Resource> = n0_2()
+    val busyState : n0_2<Resource> = n0_2()
+    val errorMessage : n0_2<Resource> = n0_2()
+    val noResultsMessage : n0_2<Resource> = n0_2()
+
+    companion object {
+        // Read once when the companion is first used, so later config changes are not picked up.
+        val defaultSearchRadius : Float = RemoteConfigProvider.factory.instance.searchRadius
+    }
+
+    private fun loadSearchResults(){
+        try {
+            val results = mGeneralRepository.getSearchesByType(criteria.searchType).b()
+
+            if (results.isNotEmpty()){
+                criteria = results.first()
+                criteriaLive.n(criteria)
+                // The first result becomes the current criteria, so only the rest are listed; a
+                // single result leaves the list null.
+                searchResults.n(if(results.size > 1) results.subList(1, results.size) else null)
+            } else {
+                criteriaLive.n(criteria)
+                emptyMessage.n(R.string.no_recent_searches)
+                searchResults.n(null)
+            }
+            // Rechecks so a single result, which leaves no remainder, also shows the empty
+            // message.
+            if(searchResults.f().isNullOrEmpty()){
+                emptyMessage.n(R.string.no_recent_searches)
+                searchResults.n(null)
+            }
+        }catch (e : Exception){
+            // Failures are wrapped in DatabaseException, keeping only the message, and handed on
+            // instead of thrown.
+            c_2.c().l(ThrowableHolder(DatabaseException(e.message)))
+        }
+    }
+
+    override fun onFirstLoadDone() {
+        // The first load only reports success; recent searches load on later calls.
+        if(isFirstLoad)
+            loadingState.n(SuccessResource.create())
+        else
+            loadSearchResults()
+        super.onFirstLoadDone()
+    }
+
+    fun getCriteria() : SearchCriteria = criteria
+
+    fun setSearchType(searchType: Int) {
+        criteria = SearchCriteria(searchType)
+    }
+
+    fun refreshSearchResults() {
+        loadSearchResults()
+    }
+
+    fun searchNearby(centerCoordinates: Coordinates?){
+        // A null centre throws here, before any request is made.
+        mSearchRepository.getNearbySearches(centerCoordinates!!, criteria.searchType)
+            .u(AppSchedulerProvider.instance.ui())
+            .C(AppSchedulerProvider.instance.io())
+            .a(createObserver { SearchTask(SearchCriteria(criteria.searchType)) })
+    }
+
+    fun setCriteria(searchCriteria: SearchCriteria){
+        criteria = searchCriteria
+        criteriaLive.n(criteria)
+    }
+
+    private inner class SearchTask(private val searchCriteria: SearchCriteria) : BaseObserver(
+        reportErrors = false,
+        requestInfo = AnalyticsScreen("Search", "home")
+    ) {
+        override fun onStart() {
+            super.onStart()
+            successState.n(SuccessResource.create())
+        }
+
+        override fun onResultReceived() {
+            // The polygon is cleared so the criteria relies on the returned areas alone.
+            searchCriteria.searchPolygon = null
+            // A missing result or value gives an empty list, never null.
+            searchCriteria.searchAreas = (result as ResponseWithGoogleAnalytics<List<SearchArea>>?)?.value?.toMutableList() ?: mutableListOf()
+        }
+
+        override fun handleError(e: Throwable) {
+            busyState.n(SuccessResource.create())
+            errorMessage.n(Resource.createData(R.string.error_search_location))
+        }
+
+        override fun onPostComplete() {
+            if(searchCriteria.searchAreas != null && searchCriteria.searchAreas!!.isNotEmpty())
+                validCriteria.n(searchCriteria)
+            else
+                noResultsMessage.n(Resource.createData(defaultSearchRadius.toInt()))
+            busyState.n(SuccessResource.create())
+        }
+    }
+
+}

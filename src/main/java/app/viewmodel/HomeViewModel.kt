@@ -1,0 +1,88 @@
+package app.viewmodel
+
+import analytics.AnalyticsManager
+import app.analytics.AnalyticsScreen
+import androidx.lifecycle.MutableLiveData
+import app.viewmodels.BaseViewModel
+import app.observers.BaseObserver
+import app.account2.FeedRepository
+import app.account2.GeneralRepository
+import app.account2.NotificationRepositoryImpl
+import app.account2.SearchRepositoryImpl
+import resources.SuccessResource
+import app.util.scheduler.AppSchedulerProvider
+import app.util.scheduler.SchedulerProvider
+import app.page.AnalyticsTracker
+
+class HomeViewModel(
+    private val generalRepository: GeneralRepository,
+    private val feedRepository: FeedRepository,
+    private val analyticsLogger: AnalyticsTracker,
+    private val scheduler: SchedulerProvider
+) : BaseViewModel() {
+
+    val feedLiveData = MutableLiveData<Any?>()
+
+    val latestLiveData = MutableLiveData<Any?>()
+
+    fun loadFeed() {
+        // The fixed arguments 1 and 20 are sent on every call, so repeated calls repeat the same
+        // request.
+        val observable = feedRepository.getFeed(1, 20)
+        // Schedulers come from the injected provider, so the primary constructor can supply
+        // others.
+        observable.C(scheduler.io())
+            .u(scheduler.mainThread())
+            .a(createAndAddObserver { newFeedSubscriber() })
+    }
+
+    /**
+     * The repository result is returned as is, without the scheduling applied to the feed calls.
+     */
+    fun fetchGeneralList(isLoggedIn: Boolean) = generalRepository.getGeneralList(isLoggedIn)
+
+    fun loadLatest() {
+        val observable = feedRepository.getLatest()
+        observable.C(scheduler.io())
+            .u(scheduler.mainThread())
+            .a(createAndAddObserver { newLatestSubscriber() })
+
+    }
+
+    private fun newFeedSubscriber() = FeedSubscriber()
+
+    private fun newLatestSubscriber() = LatestSubscriber()
+
+
+    /**
+     * The no-argument constructor wires the default repositories, AnalyticsManager and the shared
+     * scheduler provider.
+     */
+    constructor() : this(SearchRepositoryImpl(), NotificationRepositoryImpl(),
+            AnalyticsManager.getInstance(), AppSchedulerProvider.getInstance())
+
+
+    private inner class LatestSubscriber :
+        BaseObserver<Any>(analyticsLogger = analyticsLogger, screen = AnalyticsScreen("Unspecified", null)) {
+
+        // The empty override means a failed latest request posts nothing to either LiveData.
+        override fun onError(throwable: Throwable) {
+            // Errors are ignored
+        }
+
+        // Completion posts a new success resource to feedLiveData.
+        override fun onPostComplete() {
+            feedLiveData.n(SuccessResource.FACTORY.create())
+        }
+    }
+
+    private inner class FeedSubscriber :
+        BaseObserver<Any>(analyticsLogger = analyticsLogger, screen = AnalyticsScreen("Unspecified", null)) {
+
+        override fun onPostComplete() {
+            // `result` is forwarded unchanged, so observers may receive null.
+            latestLiveData.n(result)
+        }
+    }
+
+}

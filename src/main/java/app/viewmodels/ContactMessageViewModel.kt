@@ -1,0 +1,156 @@
+package app.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.seltazo.core.models.analytics.GoogleAnalyticsV4Event
+import com.seltazo.core.models.analytics.IGoogleAnalytics
+import com.seltazo.core.models.development.DevelopmentContactMessage
+import com.seltazo.core.models.listing.BaseListingMessage
+import com.seltazo.core.models.listing.ContactMessageResult
+import com.seltazo.core.models.listing.ListingContactMessage
+import app.account2.ListingRepository
+import app.account2.SearchRepository
+import app.account2.UserRepository
+import app.account2.UserRepositoryImpl
+import app.analytics.AnalyticsScreen
+import app.analytics.EventTrackerGroup
+import app.observers.RequestInfoResourceObserver
+import resources.SuccessResource
+import app.session.CredentialsManagerImpl
+import app.session.UserSession
+
+/**
+ * Sends listing and development contact messages. Success and failure are reported on separate
+ * streams.
+ */
+class ContactMessageViewModel : BaseViewModel {
+    private val successMessages = MutableLiveData<Any?>()
+    private val failureMessages = MutableLiveData<Any?>()
+
+    private val searchRepository: SearchRepository
+    private val userRepository: UserRepository
+    private val credentialsManager: UserSession
+
+    fun getSuccessMessages(): LiveData<Any?> {
+        return successMessages
+    }
+
+    fun getFailureMessages(): LiveData<Any?> {
+        return failureMessages
+    }
+
+    /**
+     * When logged in, the name comes from the session credentials and is null if there are none.
+     * Otherwise it falls back to the name stored in the repository.
+     */
+    val username: String?
+        get() {
+            if (this.isLoggedIn) return credentialsManager.credentials?.username
+
+            return userRepository.getUserName()
+        }
+
+    val searchToken: String?
+        get() = userRepository.getSearchToken()
+
+    val userToken: String?
+        get() = userRepository.getAccessToken()
+
+    private val isLoggedIn: Boolean
+        get() = credentialsManager.isLoggedIn
+
+    constructor() : this(
+        ListingRepository(),
+        UserRepositoryImpl(),
+        CredentialsManagerImpl()
+    )
+
+    constructor(
+        searchRepository: SearchRepository,
+        userRepository: UserRepository,
+        credentialsManager: UserSession
+    ) {
+        this.searchRepository = searchRepository
+        this.userRepository = userRepository
+        this.credentialsManager = credentialsManager
+    }
+
+    fun sendDevelopmentMessage(message: DevelopmentContactMessage, positionOnPageParameter: Map<String, String>) {
+        // Details are saved before sending, so they persist even if the send fails.
+        this.userRepository.saveUserDetails(message.name, message.emailAddress, message.mobileNumber)
+
+        searchRepository
+            .sendMessage(message)
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().mainThread())
+            .subscribe(createAndAddObserver { createDevelopmentCallback(positionOnPageParameter, message) })
+    }
+
+    fun sendListingMessage(message: ListingContactMessage, positionOnPageParameter: Map<String, String>) {
+        this.userRepository.saveUserDetails(message.name, message.emailAddress, message.mobileNumber)
+
+        searchRepository
+            .sendMessage(message)
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().mainThread())
+            .subscribe(createAndAddObserver { createListingCallback(positionOnPageParameter, message) })
+    }
+
+    private fun createListingCallback(
+        positionOnPageParameter: Map<String, String>,
+        messageToSend: ListingContactMessage
+    ): ContactMessageCallback {
+        return ContactMessageCallback(positionOnPageParameter, messageToSend)
+    }
+
+    private fun createDevelopmentCallback(
+        positionOnPageParameter: Map<String, String>,
+        messageToSend: DevelopmentContactMessage
+    ): ContactMessageCallback {
+        return ContactMessageCallback(positionOnPageParameter, messageToSend)
+    }
+
+    /**
+     * Both message kinds share this callback. The message type only changes the analytics event
+     * name.
+     */
+    private inner class ContactMessageCallback(
+        private val analyticsParameters: Map<String, String>,
+        private val message: BaseListingMessage
+    ) :
+        RequestInfoResourceObserver(analyticsParams = analyticsParameters,
+            requestInfo = AnalyticsScreen("MessageAgent", "listing_contact_message")) {
+
+        override fun handleError(e: Throwable) {
+            // Failure publishes only a signal, and the throwable is not forwarded.
+            failureMessages.value = SuccessResource.FACTORY.create()
+        }
+
+        override fun onPostComplete() {
+            // successMessages gets the raw result, including null, before any analytics run.
+            successMessages.value = result
+
+            val ctr = result as ContactMessageResult?
+            if (ctr != null && ctr.contactMessageResultType == 0) {
+                var event: String = "whatsapp_agent_form_submitted"
+
+                if (message is DevelopmentContactMessage) event = "whatsapp_developer_form_submitted"
+
+                // The result must implement IGoogleAnalytics as well as being a
+                // ContactMessageResult. If googleAnalyticsV4 is null, no events are set, but
+                // trackEvent is still called.
+                val iga = result as IGoogleAnalytics
+                // Replaces any existing events with this single event.
+                iga.googleAnalyticsV4?.events =
+                    listOf<GoogleAnalyticsV4Event>(GoogleAnalyticsV4Event(event, analyticsParameters))
+
+                val tracker = EventTrackerGroup.getInstance()
+                tracker.trackEvent(
+                    iga,
+                    analyticsParameters,
+                    AnalyticsScreen("MessageAgent", "listing_contact_message")
+                )
+            }
+        }
+    }
+}

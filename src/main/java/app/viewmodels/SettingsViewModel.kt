@@ -1,0 +1,83 @@
+package app.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+
+import app.config.RemoteConfigProvider
+import app.prefs.PreferenceSettings
+import app.prefs.SharedPreferencesManager
+import app.account2.AccountRepository
+import app.account2.GeneralRepository
+import app.account2.SavedSearchRepository
+import app.account2.SearchRepositoryImpl
+import app.account2.UserAlertsRepository
+import app.account2.UserRepository
+import app.session.CredentialsManagerImpl
+import app.session.UserSession
+
+import resources.SuccessResource
+
+/**
+ * Settings screen state. Each LiveData is filled once in onFirstLoadDone from remote config,
+ * repositories, stored preferences and the session.
+ */
+class SettingsViewModel(private val generalRepository: GeneralRepository, private val userRepository: UserRepository, private val userAlertsRepository: UserAlertsRepository, private val sharedPreferencesManager: SharedPreferencesManager, private val credentialsManager: UserSession) : BaseViewModel() {
+    val userLiveData = MutableLiveData<Any>()
+    val configLiveData = MutableLiveData<Boolean>()
+    val profileLiveData = MutableLiveData<Any>()
+    val featureLiveData = MutableLiveData<Boolean>()
+    val preferencesLiveData = MutableLiveData<Any>()
+    val pendingLiveData = MutableLiveData<Any>()
+    val errorStateLiveData = MutableLiveData<SuccessResource>()
+    val loggedInLiveData = MutableLiveData<Boolean>()
+
+    /**
+     * The preferences manager and the session each get their own PreferenceSettings instance.
+     */
+    constructor() : this(SearchRepositoryImpl(), AccountRepository(), SavedSearchRepository(), PreferenceSettings(), CredentialsManagerImpl(PreferenceSettings()))
+
+    override fun onFirstLoadDone() {
+        // setValue is used throughout, so this must run on the main thread. super.onFirstLoadDone
+        // runs only after every value is set.
+        val provider = RemoteConfigProvider
+        configLiveData.value = provider.obtain().isAlertNotificationsActive()
+        featureLiveData.value = provider.obtain().isAllNotificationsActive()
+        userLiveData.value = userRepository.fetchUser()
+        profileLiveData.value = userRepository.fetchProfile()
+        preferencesLiveData.value = sharedPreferencesManager.fetchPreferences()
+        errorStateLiveData.value = SuccessResource.obtain()
+        loggedInLiveData.value = credentialsManager.isLoggedIn()
+        super.onFirstLoadDone()
+    }
+
+    fun refreshGeneralData() {
+        generalRepository.refresh()
+    }
+
+    fun refreshAccount() {
+        // Logged-in users refresh saved searches. Everyone else fetches general data instead.
+        if (credentialsManager.isLoggedIn()) {
+            userAlertsRepository.refreshSavedSearches()
+        } else {
+            generalRepository.fetchGeneralData()
+        }
+    }
+
+    fun refreshAlerts() {
+        // This uses a fresh PreferenceSettings, not the injected sharedPreferencesManager.
+        val preferences = PreferenceSettings()
+        preferences.clearCalendarAllowed()
+    }
+
+    fun setPushEnabled(enabled: Boolean) {
+        userRepository.setPushNotifications(enabled)
+    }
+
+    fun setEmailEnabled(enabled: Boolean) {
+        userRepository.setEmailNotifications(enabled)
+    }
+
+    fun setStoredInteger(integer: Int?) {
+        // integer must not be null, because !! throws NullPointerException.
+        sharedPreferencesManager.setDarkMode(integer!!)
+    }
+}

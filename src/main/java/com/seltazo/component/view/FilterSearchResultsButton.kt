@@ -1,0 +1,112 @@
+package com.seltazo.component.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.seltazo.core.models.SearchCriteria
+import com.seltazo.core.utilities.AppHelper
+import com.seltazo.core.utilities.DisplayUtils
+import com.seltazo.core.utilities.SearchManager
+import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.view.impl.BaseBindingLayout
+import app.ui.binding.FilterButtonBinding
+import app.events.OptionsSelectedEvent
+import app.events.SearchCriteriaState
+import app.events.SearchPageState
+import ff.c_2
+import ff.l_2
+
+@SuppressLint("NonConstantResourceId")
+class FilterSearchResultsButton : BaseBindingLayout<FilterButtonBinding> {
+    private var searchCriteria: SearchCriteria? = null
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        // In layout preview the criteria are not loaded. searchCriteria stays null and the badge
+        // stays hidden.
+        if (!isInEditMode) {
+            searchCriteria = SearchManager.getInstance().getCriteriaFromContext(context)
+        }
+    }
+
+    private fun updateBadge() {
+
+        // Hidden first, so every path without a positive count ends hidden.
+        binding.frameLayout.visibility = View.GONE
+
+        val numberOfFilters = searchCriteria?.numberOfFilters
+
+        // Elvis binds tighter than >, so a null count is treated as 0. For example, 3 filters
+        // shows "3" on a visible badge.
+        if (numberOfFilters ?: 0 > 0) {
+            binding.titleText.text = numberOfFilters.toString()
+            binding.frameLayout.visibility = View.VISIBLE
+
+            binding.iconView.setOnClickListener { _ -> this.showFilterDialog() }
+        }
+
+    }
+
+    fun showFilterDialog() {
+        if (searchCriteria != null) {
+            // Requires the view's context to be a FragmentActivity; any other context throws
+            // ClassCastException.
+            TrackerProvider.getAnalyticsTracker()
+                .showFilterDialog((context as FragmentActivity).supportFragmentManager,
+                    searchCriteria!!,
+                    !DisplayUtils.isPrimaryFlagEnabled(),
+                    !DisplayUtils.isPrimaryFlagEnabled(),
+                    searchCriteria!!.hasSearchPolygon())
+            c_2.c().l(OptionsSelectedEvent())
+        }
+    }
+
+    override fun doCleanup() {
+        super.doCleanup()
+
+        if (c_2.c().j(this)) {
+            c_2.c().r(this)
+        }
+
+        AppHelper.unregisterLifecycleObserver(context, this)
+
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+
+        // Set before updateBadge, which reads the binding.
+        binding = FilterButtonBinding.bind(this)
+
+        if (!c_2.c().j(this)) {
+            c_2.c().p(this)
+        }
+
+        if (!isInEditMode) {
+            updateBadge()
+        }
+    }
+
+    @l_2
+    fun onSearchCriteriaChanged(searchCriteriaState: SearchCriteriaState) {
+        // Events flagged as agency searches leave this button's criteria and badge unchanged.
+        if (!searchCriteriaState.isAgencyFlag) {
+            searchCriteria = searchCriteriaState.searchCriteria
+            updateBadge()
+        }
+    }
+
+    @l_2
+    fun resultsChanged(uiEvent: SearchPageState) {
+        if (!uiEvent.isAgencyFlag) {
+            searchCriteria = uiEvent.searchCriteria
+            updateBadge()
+        }
+    }
+
+    fun setSearchCriteria(searchCriteria: SearchCriteria) {
+        this.searchCriteria = searchCriteria
+        updateBadge()
+    }
+}

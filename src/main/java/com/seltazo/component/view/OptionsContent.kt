@@ -1,0 +1,113 @@
+package com.seltazo.component.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import com.seltazo.core.models.SearchCriteria
+import com.seltazo.core.utilities.SearchManager
+import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.view.impl.BindingLinearLayout
+import app.ui.binding.OptionsContentBinding
+import app.events.OptionsSelectedEvent
+import app.events.SearchCriteriaState
+import app.events.SearchPageState
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import timing.Debouncer
+
+/**
+ * Popup body. Choosing an option posts OptionsSelectedEvent, and OptionsButton closes the popup on
+ * that event.
+ */
+@SuppressLint("NonConstantResourceId")
+class OptionsContent(context: Context?, attrs: AttributeSet?) : BindingLinearLayout(context, attrs) {
+
+    /**
+     * Stays null until onFinishInflate, so clicks before then do nothing.
+     */
+    private var debouncer: Debouncer? = null
+    private var searchCriteria: SearchCriteria? = null
+
+    init {
+        searchCriteria = SearchManager.getInstance().getCriteriaFromContext(context)
+    }
+
+    /**
+     * Posts first so the popup closes before navigating. searchCriteria must be non-null.
+     */
+    private fun applySearchCriteria() {
+        EventBus.getDefault().post(OptionsSelectedEvent())
+        TrackerProvider.getAnalyticsTracker().navigateToSearchResults(context, searchCriteria!!)
+    }
+
+    fun dismissFilterPopup() {
+        debouncer?.debounce(Runnable {
+            // The debounced task runs later, so the binding is checked at run time.
+            if (bindingIsSet) {
+                (binding as OptionsContentBinding).header.optionsButton.dismissPopup()
+            }
+        })
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        binding = OptionsContentBinding.bind(this)
+
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+
+        debouncer = Debouncer()
+        (binding as OptionsContentBinding).button.setOnClickListener(OnClickListener { scheduleRefresh() })
+        (binding as OptionsContentBinding).secondLayout.setOnClickListener(OnClickListener { scheduleApply() })
+        (binding as OptionsContentBinding).firstLayout.setOnClickListener(OnClickListener { dismissFilterPopup() })
+        (binding as OptionsContentBinding).thirdLayout.setOnClickListener(OnClickListener { scheduleResultsRefresh() })
+    }
+
+    @Subscribe
+    fun onSearchCriteriaChanged(event: SearchCriteriaState) {
+        // Events with agencyFlag set leave the criteria unchanged.
+        if (!event.agencyFlag) {
+            this.searchCriteria = event.searchCriteria
+        }
+    }
+
+    @Subscribe
+    fun resultsChanged(event: SearchPageState) {
+        if (!event.agencyFlag) {
+            this.searchCriteria = event.searchCriteria
+        }
+    }
+
+    /**
+     * Must be called after inflation, because it casts the binding.
+     */
+    fun setSearchCriteria(searchCriteria: SearchCriteria) {
+        this.searchCriteria = searchCriteria
+        (binding as OptionsContentBinding).header.optionsButton.setSearchCriteria(searchCriteria)
+        (binding as OptionsContentBinding).footer.resultsButton.setSearchCriteria(searchCriteria)
+    }
+
+    fun scheduleApply() {
+        debouncer?.debounce(Runnable {
+            applySearchCriteria()
+        })
+    }
+
+    /**
+     * Same action as scheduleApply.
+     */
+    fun scheduleRefresh() {
+        debouncer?.debounce(Runnable {
+            applySearchCriteria()
+        })
+    }
+
+    fun scheduleResultsRefresh() {
+        debouncer?.debounce(Runnable {
+            if (bindingIsSet) {
+                (binding as OptionsContentBinding).footer.resultsButton.refreshResults()
+            }
+        })
+    }
+}

@@ -1,0 +1,16 @@
+package com.seltazo.core.adapters.viewHolders;
+
+import com.seltazo.core.models.SearchCriteria;
+
+import app.page.ListingPageState;
+
+/**
+ * Lifecycle owner, page details and criteria each arrive through their own setter.
+ */
+public interface DetailsViewHolder extends androidx.lifecycle.b0_2 {
+    void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner);
+
+    void setPageDetails(ListingPageState details);
+
+    void setSearchCriteria(SearchCriteria criteria);
+}

@@ -1,0 +1,18 @@
+package com.seltazo.core.adapters.viewHolders
+
+import androidx.activity.result.d_2
+import androidx.lifecycle.LifecycleOwner
+import app.page.ListingPageState
+import com.seltazo.core.models.SearchCriteria
+import com.seltazo.core.models.searchResults.BaseSearchResult
+import com.seltazo.core.models.searchResults.EnhancedListingSearchResult
+
+class GroupEnhancedListingViewHolder(itemView: GroupEnhancedListingTileView, lifecycleOwner: LifecycleOwner?, pageDetails: ListingPageState, searchCriteria: SearchCriteria) : TileViewHolder(itemView, lifecycleOwner, pageDetails, searchCriteria) {
+    /**
+     * Data must be an EnhancedListingSearchResult or the cast throws ClassCastException. The
+     * nullable event resource goes to bindEnhanced as given.
+     */
+    fun bind(data: BaseSearchResult, listingEventResource: d_2?) {
+        (itemView as GroupEnhancedListingTileView).bindEnhanced(data as EnhancedListingSearchResult, listingEventResource)
+    }
+}

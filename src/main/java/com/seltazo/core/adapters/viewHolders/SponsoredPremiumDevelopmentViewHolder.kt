@@ -1,0 +1,18 @@
+package com.seltazo.core.adapters.viewHolders
+
+import androidx.activity.result.d_2
+import androidx.lifecycle.LifecycleOwner
+import app.page.ListingPageState
+import com.seltazo.core.models.SearchCriteria
+import com.seltazo.core.models.searchResults.BaseSearchResult
+import com.seltazo.core.models.searchResults.PremiumDevelopmentSearchResult
+
+class SponsoredPremiumDevelopmentViewHolder(itemView: SponsoredPremiumDevelopmentTileView, lifecycleOwner: LifecycleOwner?, pageDetails: ListingPageState, searchCriteria: SearchCriteria) : TileViewHolder(itemView, lifecycleOwner, pageDetails, searchCriteria) {
+    /**
+     * Data must be a PremiumDevelopmentSearchResult or the cast throws ClassCastException. The
+     * bind-time criteria and the nullable event resource go straight to bindListing.
+     */
+    fun bind(data: BaseSearchResult, searchCriteria: SearchCriteria, listingEventResource: d_2?) {
+        (itemView as SponsoredPremiumDevelopmentTileView).bindListing(data as PremiumDevelopmentSearchResult, searchCriteria, listingEventResource)
+    }
+}

@@ -1,0 +1,20 @@
+package com.seltazo.core.exceptions
+
+import android.content.Context
+
+import com.seltazo.core.utilities.TrackerProvider
+
+class ServiceUpgradeRequiredException(ex: Exception?) : ServiceException(ex)
+{
+
+    override fun isRecoverable(): Boolean
+    {
+        return true
+    }
+
+    override fun showError(context: Context)
+    {
+        // The upgrade prompt comes from the analytics tracker rather than a dialog built here.
+        TrackerProvider.analyticsTracker.showUpgradeRequired(context)
+    }
+}

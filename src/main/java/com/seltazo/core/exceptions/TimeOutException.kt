@@ -1,0 +1,54 @@
+package com.seltazo.core.exceptions
+
+import android.content.Context
+import android.content.DialogInterface
+
+import androidx.appcompat.app.AlertDialog
+
+import com.seltazo.App
+
+import app.ids.ResourceIds
+import app.ids.StyleRes
+
+class TimeOutException
+/**
+ * Default constructor.
+ * @param ex The exception that was thrown
+ */
+    (ex: Exception?) : ServiceException(ex) {
+
+    override fun isRecoverable(): Boolean {
+        return true
+    }
+
+    override fun showError(context: Context) {
+        // Built once with the first caller's context. The message is resolved through
+        // App.instance.
+        if (timeOutDialog == null) {
+            timeOutDialog = AlertDialog.Builder(context, StyleRes.dialog_theme)
+                .s(ResourceIds.timeout_title)
+                .i(
+                    App.instance.getString(ResourceIds.timeout_message)
+                )
+                .o(ResourceIds.generic_dialog_positive_text
+                ) { _: DialogInterface?, _: Int -> dismissTimeOutDialog() }
+                .create()
+        }
+        if (!timeOutDialog!!.isShowing) {
+            timeOutDialog!!.show()
+        }
+    }
+
+    companion object {
+        /**
+         * Shared by all instances, so overlapping timeouts show a single dialog.
+         */
+        private var timeOutDialog: AlertDialog? = null
+        private fun dismissTimeOutDialog()
+        {
+            // Clearing the field lets the next timeout rebuild the dialog with its own context.
+            timeOutDialog?.dismiss()
+            timeOutDialog = null
+        }
+    }
+}

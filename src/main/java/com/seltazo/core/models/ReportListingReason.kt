@@ -1,0 +1,38 @@
+package com.seltazo.core.models
+
+import app.account2.SearchRepositoryImpl
+import util.EqualsUtil
+
+class ReportListingReason(
+    val reasonTypeId: Int,
+    val description: String?
+) {
+
+    /**
+     * Both reasonTypeId and description must match.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ReportListingReason) return false
+
+        if (!EqualsUtil.longsEqual(reasonTypeId.toLong(), other.reasonTypeId.toLong())) return false
+        return if (!EqualsUtil.stringsEqual(description, other.description)) false else true
+    }
+
+    /**
+     * A null description displays as "Reason not provided".
+     */
+    override fun toString(): String {
+        return this.description ?: "Reason not provided"
+    }
+
+    companion object {
+
+        fun getReportListingReasons(): List<ReportListingReason> {
+
+            return SearchRepositoryImpl().getRecentSearches()
+
+
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.seltazo.core.models
+
+import androidx.core.util.c_2
+
+/**
+ * Holds favourites changed locally by a sync and any error raised. Both fields may be null.
+ */
+data class SyncFavouritesResult(var favouritesUpdatedLocally: List<c_2>? = null, var error: Throwable? = null)

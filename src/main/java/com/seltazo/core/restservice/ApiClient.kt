@@ -1,0 +1,153 @@
+package com.seltazo.core.restservice
+
+import android.util.Log
+import androidx.collection.ArrayMap
+import network.auth.BasicAuthInterceptor
+import network.auth.TokenAuthInterceptor
+import authheader.AuthHeader
+import authheader.AuthRequestInterceptor
+import com.seltazo.App
+import com.seltazo.core.restservice.header.AuthType
+import com.seltazo.library.http.HttpClientException
+import com.seltazo.library.http.HttpSecurity
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import lf.g_2
+import nf.k_2
+import okhttp3.ConnectionPool
+import okhttp3.Dispatcher
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import app.data.VersionInfo
+
+/**
+ * There is one instance per AuthType, created through getInstance. A later header of a cached type
+ * reuses the first client and its configuration.
+ */
+class ApiClient private constructor(private val configuration: ServiceConfig,
+                                    private val authHeader: AuthHeader) {
+
+    private var authorizations = mutableMapOf<AuthType, Interceptor>()
+
+    private var retrofit: Retrofit? = null
+
+    private var gsonBuilder: GsonProvider? = null
+    private var httpClient: OkHttpClient? = null
+
+    fun <S> createService(serviceClass: Class<S>?): S {
+        return retrofit!!.create(serviceClass)
+    }
+
+    init {
+        initialize()
+    }
+
+    fun initialize() {
+        var baseUrl: String = configuration.url
+
+        gsonBuilder = GsonProvider()
+
+        val dispatcher = Dispatcher().apply {
+            j(64)
+            k(5)
+        }
+
+        val clientBuilder = OkHttpClient.Builder()
+                .N(true)
+                .connectionPool(ConnectionPool(5, 5, TimeUnit.MINUTES))
+                .dispatcher(dispatcher)
+                .M(20, TimeUnit.SECONDS)
+                .e(15, TimeUnit.SECONDS)
+
+        // HttpSecurity.setup runs only when isEnabled is false. If it fails, the error is logged
+        // and building continues.
+        if (!configuration.isEnabled) {
+            try {
+                HttpSecurity.setup()
+            } catch (e: HttpClientException) {
+                Log.e(ApiClient::class.java.name, e.message!!)
+            }
+        }
+
+        clientBuilder.h(LoggingInterceptor())
+
+        // Retrofit needs a base URL that ends in a slash, so "api" becomes "api/".
+        if (!baseUrl.endsWith("/")) baseUrl += "/"
+
+        val builder = Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .a(g_2.d())
+                .addConverterFactory(k_2.f())
+                .addConverterFactory(GsonConverterFactory.create(gsonBuilder!!.gson))
+
+        // Bearer interceptors are passed to the builder twice, through c here and through a below.
+        // Basic is passed only through a.
+        val authorization: Interceptor = when (authHeader.type) {
+            AuthType.Bearer -> {
+                TokenAuthInterceptor().also {
+                    clientBuilder.c(it)
+                }
+            }
+            AuthType.BearerWithoutReset -> {
+                TokenAuthInterceptor(withoutReset = true).also {
+                    clientBuilder.c(it)
+                }
+            }
+            // A Basic header must be an AuthRequestInterceptor. Any other AuthHeader with type
+            // Basic throws ClassCastException.
+            AuthType.Basic -> (authHeader as AuthRequestInterceptor).let {
+                BasicAuthInterceptor(it.username, it.password)
+            }
+        }
+
+        // The type is stored on the first run, so calling initialize again on the same instance
+        // throws here.
+        if (authorizations.containsKey(authHeader.type))
+            throw RuntimeException("auth type " + authHeader.type + " already in api authorizations")
+        else {
+            authorizations[authHeader.type] = authorization
+            clientBuilder.a(authorization)
+        }
+
+        clientBuilder.b(UserAgentInterceptor(
+                packageName = App.context.packageName,
+                versionDetails = VersionInfo.getInstance().getVersionDetails(App.context)))
+
+        httpClient = clientBuilder.d()
+        retrofit = builder.client(httpClient!!).build()
+    }
+
+    companion object {
+        private val clients = ArrayMap<AuthType, ApiClient>()
+        private val lock = Any()
+        /**
+         * A null configuration is rejected even when a client for this type is already cached.
+         */
+        fun getInstance(configuration: ServiceConfig?, authHeader: AuthHeader): ApiClient {
+            if (configuration == null) throw IllegalArgumentException("IRestServiceConfiguration is required to create APIClient class")
+            // The lock makes lookup and insert atomic, so concurrent callers get the same client
+            // for each type.
+            return synchronized(lock) {
+                var instance = clients[authHeader.type]
+                if (instance == null) {
+                    instance = ApiClient(configuration, authHeader)
+                    clients.put(authHeader.type, instance)
+                }
+                instance!!
+            }
+        }
+
+        fun clearConnections() {
+            // This is launched on the IO dispatcher and not awaited, so the call returns before
+            // any pool is touched.
+            CoroutineScope(Dispatchers.IO).launch {
+                for (apiClient in clients.values) {
+                    apiClient.httpClient?.connectionPool()?.a()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.seltazo.core.restservice
+
+import com.google.gson.Gson
+import mf.a_2
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
+
+/**
+ * Uses a_2 built from the same Gson for everything except String responses. Those go to
+ * GsonResponseBodyConverter, so non-JSON text still comes back.
+ */
+class GsonConverterFactory private constructor(gson: Gson?) : Converter.Factory() {
+    private val gson: Gson
+    private val delegate: a_2
+
+    init {
+        // Null is rejected at construction, so both converters share one non-null Gson.
+        if (gson == null) throw NullPointerException("gson == null")
+        this.gson = gson
+        delegate = a_2.f(gson) //use same gson for serializing
+    }
+
+    override fun requestBodyConverter(type: java.lang.reflect.Type,
+                                      parameterAnnotations: Array<Annotation>,
+                                      methodAnnotations: Array<Annotation>,
+                                      retrofit: Retrofit): Converter<*, RequestBody>? {
+        return delegate.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit)
+    }
+
+
+    override fun d(type: java.lang.reflect.Type,
+                   annotations: Array<Annotation>,
+                   retrofit: Retrofit): Converter<ResponseBody, *>? {
+        // Only a declared String response type is special-cased; all others go to the delegate.
+        return if (type == String::class.java) {
+            GsonResponseBodyConverter(gson, type)
+        } else delegate.d(type, annotations, retrofit)
+    }
+
+    companion object {
+        fun create(gson: Gson?): GsonConverterFactory = GsonConverterFactory(gson)
+    }
+
+}

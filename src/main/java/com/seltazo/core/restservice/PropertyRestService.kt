@@ -1,0 +1,735 @@
+package com.seltazo.core.restservice
+
+import androidx.collection.SparseArrayCompat
+
+import app.localstore.DalService
+import app.localstore.LocalDataSource
+import app.config.RemoteConfigProvider
+import app.mapping.AliasesResponseMapper
+import mapping.AllFavouritesMapper
+import app.mapping.AreaInformationMapper
+import mapping.AuthenticationResultMapper
+import app.mapping.CityResponseMapper
+import app.mapping.ContactMessageMapper
+import app.mapping.DevelopmentAndAreaSuggestionsMapper
+import app.mapping.DevelopmentMapPinMapper
+import app.mapping.DevelopmentMapper
+import app.mapping.DevelopmentResultsMapper
+import mapping.DevelopmentViewMapper
+import mapping.EnumMapper
+import mapping.FavouriteMapper
+import app.mapping.GoogleAnalyticsMapper
+import app.mapping.InitializationDataMapper
+import mapping.LeadsMapper
+import mapping.ListingMapPinMapper
+import app.mapping.ListingMapPinResultMapper
+import app.mapping.ListingNotAvailableMapper
+import mapping.ListingQueryResultMapper
+import app.mapping.ListingResultsMapper
+import mapping.ListingSearchPageMapper
+import mapping.ListingSearchResultsMapper
+import app.mapping.ListingSummariesMapper
+import app.mapping.ListingSummaryMapper
+import mapping.LocalFavouritesMapper
+import app.mapping.MapPinSearchResultMapper
+import app.mapping.MapPinsMapper
+import mapping.MessagesMapper
+import app.mapping.MultipleAreaInformationMapper
+import app.mapping.ReportDevelopmentMapper
+import app.mapping.ReportListingMapper
+import mapping.RequestMapper
+import app.mapping.RouteInformationMapper
+import app.mapping.SearchAreasMapper
+import app.mapping.SuburbResponseMapper
+import app.mapping.TravelTimeMapper
+import mapping.UserAlertMapper
+import app.mapping.UserAlertsResponseMapper
+import app.mapping.UserDetailsMapper
+import app.mapping.UserFavouriteDetailsMapper
+import app.mapping.UserFavouritesMapper
+import mapping.UserNotificationsMapper
+import app.mapping.UserResultMapper
+import mapping.UserResultTypeMapper
+import mapping.UserSettingsMapper
+import app.mapping.UserStatusMapper
+import app.mapping.ZoomLevelListMapper
+import app.network.PropertyApi
+import app.data.AppSessionObserver
+
+import com.seltazo.core.exceptions.BadRequestException
+import com.seltazo.core.models.ContactUs
+import com.seltazo.core.models.ContactUsResponse
+import com.seltazo.core.models.Coordinates
+import com.seltazo.core.models.LogView
+import com.seltazo.core.models.ReportDevelopment
+import com.seltazo.core.models.SavedSearch
+import com.seltazo.core.models.SearchArea
+import com.seltazo.core.models.SearchCriteria
+import com.seltazo.core.models.UserAlertsResult
+import com.seltazo.core.models.UserFavouriteSummary
+import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
+import com.seltazo.core.models.authentication.UserRegistrationDetails
+import com.seltazo.core.models.development.DevelopmentContactMessage
+import com.seltazo.core.models.listing.BaseListingMessage
+import com.seltazo.core.models.listing.ReportListing
+import com.seltazo.core.models.map.IListingMapPin
+import com.seltazo.core.models.map.MapBounds
+import com.seltazo.core.models.map.SearchPolygon
+import com.seltazo.core.models.routeInformation.RouteInformation
+import com.seltazo.core.models.user.UserDetails
+import com.seltazo.core.restservice.model.AddAlertResponse
+import com.seltazo.core.restservice.model.AddAlertResult
+import com.seltazo.core.restservice.model.HeroImages
+import com.seltazo.core.restservice.model.ListingSearchField
+import com.seltazo.core.restservice.model.ListingsCountResponse
+import com.seltazo.core.restservice.model.UserPassword
+import com.seltazo.core.utilities.TextFormatter
+import com.seltazo.core.utilities.GeoUtils
+
+import hc.k_2
+
+import java.util.Date
+
+/**
+ * Both collaborators default to new instances. Passing others replaces the network client and the
+ * store that fetchRange reads local favourites from.
+ */
+class PropertyRestService(
+    private val mClient: RestServiceClient = RestServiceClient(),
+    private val dalService: DalService = LocalDataSource()
+) : PropertyApi {
+    override fun updateSavedSearch(savedSearch: SavedSearch): k_2<*> {
+        return mClient.deleteUserAlert(RequestMapper.toUserAlert(savedSearch, false))
+            .t(GoogleAnalyticsMapper())
+    }
+
+    override fun fetchListingsByIds(aliasIds: ArrayList<Int?>, flag: Boolean): k_2<*> {
+        return mClient.getBulkListings(aliasIds, flag).t(
+            AliasesResponseMapper()
+        )
+    }
+
+    override fun fetchListingById(id: Int): k_2<*> {
+        return mClient.getDevelopmentById(id).t(CityResponseMapper())
+    }
+
+    override fun fetchListingRange(listingId: Int, listingType: Int): k_2<*> {
+        return mClient.getAreaDetails(
+            listingId,
+            EnumMapper.toAreaTypeOrNull(listingType)
+        ).t(AreaInformationMapper())
+    }
+
+    override fun fetchAgent(id: Int): k_2<*> {
+        return mClient.getListingById(id).t(SuburbResponseMapper())
+    }
+
+    override fun fetchSearchPage(searchCriteria: SearchCriteria, limit: Int, offset: Int): k_2<*> {
+        // A search polygon selects the polygon page request. Both branches use the same
+        // developmentType for the request and the mapper.
+        return if (searchCriteria.hasSearchPolygon()) {
+            mClient.getDevelopmentPolygonPage(
+                RequestMapper.toDevelopmentPolygonCriteria(
+                    searchCriteria,
+                    searchCriteria.searchPolygon as ArrayList<Coordinates>
+                ),
+                RequestMapper.toListingType(searchCriteria.developmentType),
+                limit,
+                offset
+            ).t(DevelopmentResultsMapper(searchCriteria.developmentType))
+        } else {
+            mClient.searchDevelopments(
+                RequestMapper.toDevelopmentCriteria(searchCriteria),
+                RequestMapper.toListingType(searchCriteria.developmentType),
+                limit,
+                offset
+            ).t(DevelopmentResultsMapper(searchCriteria.developmentType))
+        }
+    }
+
+    override fun fetchSuburb(fcmToken: String): k_2<*> {
+        return mClient.registerPushDevice(fcmToken).g()
+    }
+
+    override fun fetchNearbyPins(requests: List<*>, distance: Double): k_2<*> {
+        return mClient.getAreasNearby(RequestMapper.toAreaInformationRequests(requests), distance)
+            .t(MultipleAreaInformationMapper())
+    }
+
+    override fun submitContactUs(contactUsModel: ContactUs): k_2<*> {
+        return mClient.sendContactUs(RequestMapper.toContactUsRequest(contactUsModel))
+            .t { contactUsResponse: com.seltazo.core.restservice.model.ContactUsResponse ->
+                ContactUsResponse(
+                    contactUsResponse.crmTicketNumber,
+                    UserResultTypeMapper.toUserResult(contactUsResponse.userResultType, null)
+                )
+            }
+    }
+
+    override fun deleteListing(id: Int): k_2<*> {
+        return mClient.deleteListing(id).t(GoogleAnalyticsMapper())
+    }
+
+    override fun submitLogin(username: String?, password: String?): k_2<*> {
+        return mClient.login(RequestMapper.toLoginRequest(username, password)).t(
+            AuthenticationResultMapper()
+        )
+    }
+
+    override fun saveSearchCriteria(criteria: SearchCriteria): k_2<*> {
+        // The destructuring skips the first component of AddAlertResponse and reads result,
+        // alertId and message by position, so the order of its components matters here.
+        return mClient.saveUserAlert(RequestMapper.toUserAlert(criteria, false))
+            .t { (_, result, alertId, message): AddAlertResponse ->
+                // A failed alert creation is reported through the result, not an HTTP error
+                if (result == AddAlertResult.Exception) {
+                    // The server's message becomes the exception text. Any other result, including
+                    // non-success values other than Exception, yields alertId.
+                    throw BadRequestException(null, message)
+                }
+                alertId
+            }
+    }
+
+    override fun fetchUserProfile(): k_2<*> {
+        // Entries with a null or empty url are dropped first, so the later url!! never throws. The
+        // remaining urls keep the server's order.
+        return mClient.getHeroImages().t { heroImages: HeroImages ->
+            heroImages.images
+                .filter { !it.url.isNullOrEmpty() }
+                .map { it.url!! }
+        }
+    }
+
+    override fun fetchHomeData(): k_2<*> {
+        return mClient.getUserInfo().t(GoogleAnalyticsMapper())
+    }
+
+    fun searchAreasForCriteria(
+        searchCriteria: SearchCriteria
+    ): k_2<ResponseWithGoogleAnalytics<List<SearchArea>>> {
+        return mClient.getSearchAreas(RequestMapper.toAreaCriteria(searchCriteria, false))
+            .t(SearchAreasMapper())
+    }
+
+    override fun fetchFavourites(
+        limit: Int,
+        offset: Int
+    ): k_2<*> {
+        return mClient.getPagedListings(limit, offset).t(ListingResultsMapper())
+    }
+
+    override fun fetchLocationInfo(
+        lat: Double,
+        lon: Double,
+        radius: Double
+    ): k_2<*> {
+        return mClient.getNearbyAreas(lat, lon, radius).t(MultipleAreaInformationMapper())
+    }
+
+    override fun fetchDevelopment(id: Int): k_2<*> {
+        val developmentIds = ArrayList<Int>()
+        // The request takes a list, so the single id is wrapped in a one-element list.
+        developmentIds.add(id)
+        return mClient.getDevelopments(developmentIds, false).t(DevelopmentMapper())
+    }
+
+    override fun fetchMapPins(
+        polygon: SearchPolygon?,
+        bounds: MapBounds,
+        searchCriteria: SearchCriteria,
+        zoomLevel: Float,
+        pageNumber: Int,
+        pageSize: Int,
+        flag: Boolean
+    ): k_2<*> {
+        // Overwrites the caller's searchCriteria.searchPolygon with the visible map bounds, so the
+        // passed object stays changed after this returns. A drawn polygon, when there is one, is
+        // sent separately as polygon?.points and is null otherwise.
+        searchCriteria.searchPolygon = bounds.points.toMutableList()
+        return if (searchCriteria.isDevelopmentSearchType) {
+            mClient.getDevelopmentMapPins(
+                RequestMapper.toDevelopmentPolygonCriteria(searchCriteria, polygon?.points),
+                zoomLevel,
+                pageNumber,
+                pageSize,
+                flag
+            ).t(DevelopmentMapPinMapper())
+        } else {
+            mClient.getListingMapPins(
+                RequestMapper.toListingPolygonCriteria(searchCriteria, polygon?.points),
+                zoomLevel,
+                pageNumber,
+                pageSize,
+                flag
+            ).t(ListingMapPinMapper())
+        }
+    }
+
+    override fun fetchSavedSearches(): k_2<*> {
+        return mClient.getSavedListings().t(ZoomLevelListMapper())
+    }
+
+    override fun fetchNotifications(): k_2<*> {
+        // No mapper is applied; the client result is returned as it is.
+        return mClient.getUserAlerts()
+    }
+
+    override fun fetchSuggestions(searchText: String): k_2<*> {
+        return mClient.getSuggestions(searchText).t(DevelopmentAndAreaSuggestionsMapper())
+    }
+
+    override fun fetchByDate(date: Date?): k_2<*> {
+        // date may be null and is passed to formatOffsetDateTime as it is.
+        return mClient.getLeadsSince(RequestMapper.formatOffsetDateTime(date))
+            .t(LeadsMapper())
+    }
+
+    override fun fetchListingsBatch(savedSearches: List<SavedSearch?>): k_2<*> {
+        return mClient.markUserActive(RequestMapper.toUserAlerts(savedSearches))
+            .t(UserAlertsResponseMapper())
+            .i { userAlertsResult: UserAlertsResult ->
+                loadUserAlertsFlow(
+                    userAlertsResult
+                )
+            }
+    }
+
+    override fun fetchFavouriteIds(notificationIds: List<Int?>): k_2<*> {
+        return mClient.markNotificationsRead(notificationIds).t(GoogleAnalyticsMapper())
+    }
+
+    override fun fetchPropertyType(
+        url: String
+    ): k_2<*> {
+        return mClient.getRouteInformation(url).t(RouteInformationMapper())
+            .i { information: RouteInformation? ->
+                // Fill in the route's search areas before passing the route on
+                if (information?.results != null) {
+                    // Search areas are loaded only when the route has results. The same route
+                    // object is returned after its criteria.searchAreas has been replaced.
+                    searchAreasForCriteria(information.results!!.criteria)
+                        .t { searchAreasResponse ->
+                            val criteria = information.results!!.criteria
+                            // A null response value leaves the criteria with null searchAreas
+                            // rather than an empty list.
+                            criteria.searchAreas = searchAreasResponse.value?.toMutableList()
+                            information
+                        }
+                } else {
+                    // A null information, or one without results, is passed on unchanged and no
+                    // second request is made.
+                    k_2.s(information)
+                }
+            }
+    }
+
+    override fun saveFavourite(userFavourite: UserFavouriteSummary): k_2<*> {
+        // The favourite is sent by listingNumber and groupId only; other fields of the summary are
+        // not part of the request.
+        return mClient.addFavourite(userFavourite.listingNumber, userFavourite.groupId)
+            .t(GoogleAnalyticsMapper())
+    }
+
+    override fun fetchSummary(id: Int): k_2<*> {
+        return mClient.getAlertById(id).t(UserAlertMapper())
+    }
+
+    override fun fetchMessages(searchText: String): k_2<*> {
+        return mClient.getMessages(searchText).t(MessagesMapper())
+    }
+
+    override fun updateUserDetails(userDetails: UserDetails): k_2<*> {
+        return mClient.updateUserProfile(RequestMapper.toUserProfileDetails(userDetails))
+            .t(UserDetailsMapper())
+    }
+
+    override fun sendListingMessage(
+        listingContactMessage: BaseListingMessage,
+        logView: LogView
+    ): k_2<*> {
+        val listingNumber = listingContactMessage.listingNumber
+        // Development messages are addressed by developerId turned into text. Every other message
+        // uses its listingNumber.
+        val listingId =
+            if (listingContactMessage is DevelopmentContactMessage) (listingContactMessage as DevelopmentContactMessage).developerId.toString() else listingNumber
+        return mClient.sendContactMessage(listingId, RequestMapper.toContactMessage(listingContactMessage, logView))
+            .t(ContactMessageMapper())
+    }
+
+    override fun fetchPriceRange(min: Int?, max: Int?): k_2<*> {
+        return mClient.getPriceRange(min, max).t(UserResultMapper())
+    }
+
+    override fun logEnquiry(listingNumber: String, action: Int, message: String, firstName: String?, surname: String?, email: String?, logView: LogView): k_2<*> {
+        return mClient.logLead(listingNumber, EnumMapper.toLeadType(action), message, firstName, surname, email, RequestMapper.toLogViewDetail(logView)).t(GoogleAnalyticsMapper())
+    }
+
+    override fun fetchPinDetails(
+        listingMapPin: IListingMapPin,
+        currentZoom: Int
+    ): k_2<*> {
+        // listingMapPin.latLong must be non-null, because both of its coordinates are read with
+        // !!.
+        return mClient.getListingsAndDevelopments(
+            RequestMapper.developmentIdsOfPin(listingMapPin),
+            RequestMapper.listingIdentifiers(listingMapPin)
+        ).t(
+            MapPinSearchResultMapper(
+                currentZoom,
+                Coordinates(listingMapPin.latLong!!.latitude, listingMapPin.latLong!!.longitude)
+            )
+        )
+    }
+
+    override fun fetchByTimestamp(date: Long): k_2<*> {
+        return mClient.getLeadById(date).t(GoogleAnalyticsMapper())
+    }
+
+    override fun fetchCategories(): k_2<*> {
+        return mClient.getDevelopmentTotals().t(GoogleAnalyticsMapper())
+    }
+
+    override fun fetchTrackingInfo(id: Int, comment: String): k_2<*> {
+        return mClient.addSanitizedComment(id, comment).t(GoogleAnalyticsMapper())
+    }
+
+    override fun fetchRegion(fcmToken: String): k_2<*> {
+        return mClient.unregisterPushDevice(fcmToken).g()
+    }
+
+    override fun fetchListings(searchCriteria: SearchCriteria, flag: Boolean): k_2<*> {
+        return mClient.getListings(RequestMapper.toListingCriteria(searchCriteria), flag)
+            .t(ListingSearchResultsMapper())
+    }
+
+    override fun registerUser(userRegistrationDetails: UserRegistrationDetails): k_2<*> {
+        return mClient.registerUser(
+            TextFormatter.toStringOrNull(userRegistrationDetails.emailAddress),
+            TextFormatter.toStringOrNull(userRegistrationDetails.password)
+        ).t(AuthenticationResultMapper())
+    }
+
+    override fun fetchConfig(): k_2<*> {
+        return mClient.getUserSettings().t(UserSettingsMapper())
+    }
+
+    override fun reportListing(reportListing: ReportListing): k_2<*> {
+        // reportListing.reporterType must be set, or the !! throws NullPointerException before any
+        // request is built.
+        return mClient.reportListing(
+            reportListing.listingNumber,
+            EnumMapper.toReportListingReasonType(reportListing.reportListingReason),
+            reportListing.comment,
+            reportListing.name,
+            reportListing.emailAddress,
+            EnumMapper.toReportListingReporterType(reportListing.reporterType!!),
+            reportListing.groupedListingNumbers
+        ).t(ReportListingMapper())
+    }
+
+    override fun logView(listingNumber: String, viewType: Int?, logView: LogView): k_2<*> {
+        return mClient.logListingView(
+            listingNumber,
+            viewType,
+            RequestMapper.toLogViewDetail(logView)
+        ).t(GoogleAnalyticsMapper())
+    }
+
+    override fun fetchResults(searchCriteria: SearchCriteria): k_2<*> {
+        return mClient.searchListingsByQuery(
+            RequestMapper.toListingCriteria(searchCriteria),
+            searchCriteria.searchText
+        ).t(ListingQueryResultMapper())
+    }
+
+    override fun fetchStatus(listingNumber: String): k_2<*> {
+        return mClient.getListingStatus(listingNumber).t(UserStatusMapper())
+    }
+
+    override fun fetchAll(): k_2<*> {
+        return mClient.getAllFavourites().t(AllFavouritesMapper())
+    }
+
+    override fun fetchDetails(id: Int, comment: String?): k_2<*> {
+        return mClient.addComment(id, comment).t(GoogleAnalyticsMapper())
+    }
+
+    override fun deleteFavourites(requests: List<*>): k_2<*> {
+        return mClient.getAreasForRequests(RequestMapper.toAreaInformationRequests(requests))
+            .t(MultipleAreaInformationMapper())
+    }
+
+    override fun fetchByCode(emailAddress: String): k_2<*> {
+        return mClient.getUserByEmail(emailAddress).t(GoogleAnalyticsMapper())
+    }
+
+    override fun fetchByName(listingNumber: String): k_2<*> {
+        return mClient.searchListingsByField(listingNumber, ListingSearchField.ListingNumber)
+            .t(ListingNotAvailableMapper())
+    }
+
+    override fun logPageView(developmentId: Int, developmentType: Int, logView: LogView): k_2<*> {
+        return mClient.logDevelopmentView(
+            developmentId,
+            RequestMapper.toListingType(developmentType),
+            RequestMapper.toLogViewDetail(logView)
+        ).t(DevelopmentViewMapper(developmentType))
+    }
+
+    override fun fetchWithKeys(
+        currentPassword: String,
+        newPassword: String,
+        repeatNewPassword: String
+    ): k_2<*> {
+        return mClient.changePassword(
+            UserPassword(
+                currentPassword,
+                newPassword,
+                repeatNewPassword
+            )
+        ).t(AuthenticationResultMapper())
+    }
+
+    override fun fetchLink(emailAddress: String): k_2<*> {
+        return mClient.getUserNotifications(emailAddress).t(UserNotificationsMapper())
+    }
+
+    override fun fetchSearchCount(
+        searchCriteria: SearchCriteria,
+        offset: Int,
+        limit: Int
+    ): k_2<*> {
+        // A search polygon selects the polygon request, with null passed as the separate polygon
+        // points. Offset comes before limit in both calls.
+        return if (searchCriteria.hasSearchPolygon()) {
+            mClient.searchListingsByPolygon(
+                RequestMapper.toListingPolygonCriteria(searchCriteria, null),
+                offset,
+                limit
+            ).t(ListingSearchPageMapper(searchCriteria))
+        } else {
+            mClient.searchListingsPage(
+                RequestMapper.toListingCriteria(searchCriteria),
+                offset,
+                limit
+            ).t(ListingSearchPageMapper(searchCriteria))
+        }
+    }
+
+    override fun logAction(listingNumber: String, logView: LogView): k_2<*> {
+        val remoteConfigProvider = RemoteConfigProvider.Factory.obtain()
+        // When isAgencyRefUsed is set, the lookup may match any field, not just the listing
+        // number. This is read from remote config on every call.
+        return mClient.logListingSearch(
+            listingNumber,
+            if (remoteConfigProvider.isAgencyRefUsed) ListingSearchField.Any else ListingSearchField.ListingNumber,
+            RequestMapper.toLogViewDetail(logView)
+        ).t(ListingMapPinResultMapper())
+    }
+
+    override fun reportDevelopment(reportDevelopment: ReportDevelopment): k_2<*> {
+        return mClient.reportDevelopment(
+            reportDevelopment.developmentId,
+            reportDevelopment.comment,
+            reportDevelopment.name,
+            reportDevelopment.emailAddress
+        ).t(ReportDevelopmentMapper())
+    }
+
+    override fun fetchRange(offset: Int, limit: Int): k_2<*> {
+        // The session is read through AppSessionObserver.Instance on every call, so the branch
+        // follows the state at call time.
+        val sessionObserver = AppSessionObserver.Instance
+        // When eventTracker.logout() returns true, favourites come from the server. Otherwise they
+        // come from the listing numbers kept in dalService on the device.
+        return if (sessionObserver.eventTracker.logout()) {
+            mClient.getUserFavourites(offset, limit).t(UserFavouriteDetailsMapper())
+        } else {
+            // Favourites kept on the device are looked up by their stored listing numbers
+            val map = dalService.getFavouriteMap(limit, offset)
+            // With no stored favourites on this page, no listing request is made at all.
+            if (map.size == 0) {
+                return k_2.o<Any>()
+            }
+            // The whole map goes to LocalFavouritesMapper, not only the keys sent in the request.
+            mClient.getListingsByNumbers(ArrayList(map.keys)).t(LocalFavouritesMapper(map))
+        }
+    }
+
+    override fun fetchLatest(): k_2<*> {
+        return mClient.getLatest().t(GoogleAnalyticsMapper())
+    }
+
+    override fun fetchByIds(listingNumbers: List<String>): k_2<*> {
+        return mClient.getListingsByNumbers(listingNumbers).t(UserFavouritesMapper())
+    }
+
+    override fun fetchFavouritesPage(
+        listingNumbers: ArrayList<String>,
+        flag: Boolean
+    ): k_2<*> {
+        return mClient.getListingSummariesByNumbers(listingNumbers).t(UserFavouritesMapper(flag))
+    }
+
+    override fun deleteFavourite(userFavourite: UserFavouriteSummary): k_2<*> {
+        val listingNumber = userFavourite.listingNumber
+        // Both listingNumber and groupId identify the favourite in the request.
+        val groupId = userFavourite.groupId
+        return mClient.getFavourite(listingNumber, groupId).t(FavouriteMapper())
+    }
+
+    override fun fetchPinInfo(
+        listingMapPin: IListingMapPin
+    ): k_2<*> {
+        return mClient.getListingsAndDevelopments(
+            RequestMapper.developmentIdsOfPin(listingMapPin),
+            RequestMapper.listingIdentifiers(listingMapPin)
+        ).t(MapPinsMapper(listingMapPin.latLong))
+    }
+
+    override fun fetchShareLink(url: String?): k_2<*> {
+        return mClient.getShareLink(url).t(GoogleAnalyticsMapper())
+    }
+
+    override fun fetchWithFilters(
+        areaId: Int,
+        areaType: Int,
+        listingType: Int,
+        limit: Int?
+    ): k_2<*> {
+        return mClient.searchListingsByFilters(
+            areaId,
+            EnumMapper.toSearchListingType(areaType),
+            RequestMapper.toListingType(listingType),
+            limit
+        ).t(GoogleAnalyticsMapper())
+    }
+
+    override fun fetchTotal(
+        criteria: SearchCriteria
+    ): k_2<*> {
+        // Both branches build the same ResponseWithGoogleAnalytics from the count. Analytics is
+        // null when the response carries none.
+        return if (criteria.hasSearchPolygon()) {
+            mClient.searchListingsByPolygonCount(
+                RequestMapper.toListingPolygonCriteria(criteria, null)
+            ).t { listingsCountResponse: ListingsCountResponse ->
+                val googleAnalytics = listingsCountResponse.googleAnalytics
+                // GoogleAnalyticsMapper runs only when analytics are present.
+                ResponseWithGoogleAnalytics(
+                    listingsCountResponse.count,
+                    if (googleAnalytics != null) GoogleAnalyticsMapper().mapGoogleAnalytics(googleAnalytics) else null
+                )
+            }
+        } else {
+            mClient.searchListingsCount(RequestMapper.toListingCriteria(criteria))
+                .t { listingsCountResponse: ListingsCountResponse ->
+                    val googleAnalytics = listingsCountResponse.googleAnalytics
+                    ResponseWithGoogleAnalytics(
+                        listingsCountResponse.count,
+                        if (googleAnalytics != null) GoogleAnalyticsMapper().mapGoogleAnalytics(googleAnalytics) else null
+                    )
+                }
+        }
+    }
+
+    override fun fetchRecent(): k_2<*> {
+        return mClient.getRecentSearches().t(ListingSummaryMapper())
+    }
+
+    override fun fetchByType(listingNumber: String, propertyType: Int): k_2<*> {
+        return mClient.getPropertyTypes(listingNumber, RequestMapper.toListingType(propertyType))
+            .t(ListingSummariesMapper(propertyType))
+    }
+
+    override fun fetchDefaults(): k_2<*> {
+        return mClient.getInitializationData().t(InitializationDataMapper())
+    }
+
+    override fun fetchSimilar(type: Int, suggestionType: Int, criteria: SearchCriteria): k_2<*> {
+        return mClient.getSuggestionsForType(
+            type,
+            EnumMapper.toSuggestionType(suggestionType),
+            RequestMapper.toListingCriteria(criteria)
+        ).t(SearchAreasMapper())
+    }
+
+    override fun fetchNearby(coordinates: Coordinates, searchType: Int): k_2<*> {
+        // Only searchType and the polygon are set on this criteria, so every other filter keeps
+        // its default.
+        val criteria = SearchCriteria(searchType)
+
+        // The polygon radius and the search radius are two separate remote config values, both
+        // read on every call. The polygon is centred on coordinates and placed on a fresh
+        // SearchCriteria of searchType.
+        val polygon = GeoUtils.createRadiusPolygon(
+            coordinates,
+            RemoteConfigProvider.Factory.obtain().nearbyPolygonRadius
+        )
+        // The polygon's points replace any polygon the new criteria had, and hasSearchPolygon is
+        // not checked here.
+        criteria.searchPolygon = polygon.points
+        return mClient.searchListingsByPolygonWithRadius(
+            RequestMapper.toListingPolygonCriteria(criteria, null),
+            RemoteConfigProvider.Factory.obtain().nearbySearchRadius
+        ).t(SearchAreasMapper(true))
+    }
+
+    override fun fetchInArea(origin: Coordinates, destination: Coordinates, stops: List<Coordinates?>?, departureDateTime: Date): k_2<*> {
+        val geoLatLongOrigin = RequestMapper.toGeoLatLong(origin)
+        val geoLatLongDest = RequestMapper.toGeoLatLong(destination)
+        val geoLatLongStops = RequestMapper.toGeoLatLongList(stops)
+        // The date given here is non-null, and the formatted result is asserted non-null with !!.
+        val departureDateTimeOffset = RequestMapper.formatOffsetDateTime(departureDateTime)!!
+        return mClient.getTravelTime(
+            geoLatLongOrigin,
+            geoLatLongDest,
+            geoLatLongStops,
+            departureDateTimeOffset
+        ).t(TravelTimeMapper())
+    }
+
+    private fun loadUserAlertsFlow(result: UserAlertsResult): k_2<*> {
+        // One search-area request covers regionCriteria for all alerts together. The alerts inside
+        // result are then changed in place and returned with the analytics of that search-area
+        // response, not of the alerts response.
+        return searchAreasForCriteria(result.regionCriteria).t { searchAreasResponse ->
+            val searchAreaMap = toSearchAreaMap(searchAreasResponse.value)
+            replaceSearchAreas(result.userAlerts, searchAreaMap)
+            ResponseWithGoogleAnalytics(result.userAlerts, searchAreasResponse.googleAnalyticsV4)
+        }
+    }
+
+    // Indexes the loaded search areas by hash code so alert criteria can be matched to them
+    private fun toSearchAreaMap(searchAreas: List<SearchArea>?): SparseArrayCompat<SearchArea> {
+        val searchAreaMap = SparseArrayCompat<SearchArea>()
+        for (area in searchAreas ?: emptyList()) {
+            // Areas with equal hash codes share one key, so a later area replaces an earlier one.
+            // Matching in replaceSearchAreas works only when an alert's area and the loaded area
+            // give the same hashCode.
+            searchAreaMap.put(area.hashCode(), area)
+        }
+        return searchAreaMap
+    }
+
+    // Replaces each alert's search areas with the loaded ones; areas that were not loaded are dropped
+    private fun replaceSearchAreas(userAlerts: List<SearchCriteria>, searchAreaMap: SparseArrayCompat<SearchArea>) {
+        for (criteria in userAlerts) {
+            val searchAreas = ArrayList<SearchArea>()
+            val currentAreas = criteria.searchAreas
+            if (currentAreas != null) {
+                for (area in currentAreas) {
+                    val loadedArea = searchAreaMap.get(area.hashCode())
+                    if (loadedArea != null) {
+                        searchAreas.add(loadedArea)
+                    }
+                }
+            }
+            // Assigned even when the alert had no areas, so a null searchAreas becomes an empty
+            // list. The kept areas follow the alert's own order but are the loaded instances, not
+            // the alert's originals.
+            criteria.searchAreas = searchAreas
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.seltazo.core.restservice.model
+
+import java.io.Serializable
+
+import u8.c_2
+
+data class AgencyResponse(
+    @c_2("googleAnalytics") var googleAnalytics: GoogleAnalyticsV4? = null,
+    @c_2("agency") var agency: Agency? = null
+) : Serializable {
+    /**
+     * Changing this fixed version stops previously serialized instances from being read back.
+     */
+    companion object { private const val serialVersionUID = 123L }
+}

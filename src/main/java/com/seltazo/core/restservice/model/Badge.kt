@@ -1,0 +1,61 @@
+package com.seltazo.core.restservice.model
+
+import java.util.Locale
+import json.JsonName
+
+enum class Badge(val value: String) {
+    @JsonName("Auction")
+    Auction("Auction"),
+
+    @JsonName("Available")
+    Available("Available"),
+
+    @JsonName("Retirement")
+    Retirement("Retirement"),
+
+    @JsonName("NoTransferDuty")
+    NoTransferDuty("NoTransferDuty"),
+
+    @JsonName("Repossessed")
+    Repossessed("Repossessed"),
+
+    @JsonName("SharedRental")
+    SharedRental("SharedRental");
+
+    override fun toString(): String {
+        return value
+    }
+
+    companion object {
+        /**
+         * Any object is accepted and compared by its lowercased toString against each wire value.
+         * Input that matches nothing gives null.
+         */
+        fun decode(data: Any?): Badge? {
+            data?.let {
+                val strToLower = it.toString().lowercase(Locale.ROOT)
+                values().forEach { value ->
+                    if (it == value) {
+                        return value
+                    }
+                    if (strToLower == value.toString().lowercase(Locale.ROOT)) {
+                        return value
+                    }
+                }
+            }
+            return null
+        }
+
+        /**
+         * Only a Badge instance encodes. A plain string such as "Auction" returns null rather than
+         * passing through.
+         */
+        fun encode(data: Any?): String? {
+            if (data is Badge) {
+                return data.toString()
+            }
+
+            return null
+        }
+    }
+}

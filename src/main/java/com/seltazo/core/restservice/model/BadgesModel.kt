@@ -1,0 +1,20 @@
+package com.seltazo.core.restservice.model
+
+import java.io.Serializable
+import org.threeten.bp.OffsetDateTime
+import json.JsonName
+
+data class BadgesModel (
+	 @JsonName("dateAvailable") 
+	 var dateAvailable: OffsetDateTime? = null,
+
+	 @JsonName("badges") 
+	 var badges: List<Badge>? = null
+) : Serializable {
+	companion object {
+		/**
+		 * Keep this fixed, because changing it breaks deserializing earlier serialized instances.
+		 */
+		private const val serialVersionUID = 123L
+	}
+}

@@ -1,0 +1,58 @@
+package com.seltazo.core.restservice.model
+
+import java.util.Locale
+import json.JsonName
+
+enum class Banner(val value: String) {
+
+    @JsonName("Sold")
+    Sold("Sold"),
+
+    @JsonName("Rented")
+    Rented("Rented"),
+
+    @JsonName("OnShow")
+    OnShow("OnShow"),
+
+    @JsonName("UnderOffer")
+    UnderOffer("UnderOffer"),
+
+    @JsonName("Reduced")
+    Reduced("Reduced");
+
+    /**
+     * This must equal the JsonName so that encode output decodes back to the same constant.
+     */
+    override fun toString(): String {
+        return value
+    }
+
+    companion object {
+        /**
+         * For example, decode("underoffer") returns UnderOffer. The first matching constant in
+         * declaration order wins, so values must stay distinct ignoring case.
+         */
+        fun decode(data: Any?): Banner? {
+            data?.let {
+                val strToLower = it.toString().lowercase(Locale.ROOT)
+                values().forEach { value ->
+                    if (it == value) {
+                        return value
+                    }
+                    if (strToLower == value.toString().lowercase(Locale.ROOT)) {
+                        return value
+                    }
+                }
+            }
+            return null
+        }
+
+        fun encode(data: Any?): String? {
+            if (data is Banner) {
+                return data.toString()
+            }
+
+            return null
+        }
+    }
+}

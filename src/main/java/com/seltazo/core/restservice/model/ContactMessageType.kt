@@ -1,0 +1,45 @@
+package com.seltazo.core.restservice.model
+
+import u8.c_2
+
+/**
+ * ContactMessageType
+ */
+@Suppress("EnumEntryName")
+enum class ContactMessageType(val value: String) {
+    @c_2("Development")
+    Development("Development"),
+
+    @c_2("Listing")
+    Listing("Listing"),
+    ;
+
+    override fun toString(): String = value
+
+    companion object {
+
+        /**
+         * Returns null for null input and for text that matches no entry.
+         */
+        fun decode(data: Any?): ContactMessageType? {
+            data ?: return null
+            val data1 = data.toString().lowercase()
+            return values().firstOrNull {
+                // Matches the constant itself, or its value ignoring case, so "LISTING" yields
+                // Listing.
+                data == it || data1 == it.toString().lowercase()
+            }
+        }
+
+        /**
+         * Anything other than a ContactMessageType encodes to null.
+         */
+        fun encode(data: Any?): String? {
+            return if (data is ContactMessageType) {
+                data.toString()
+            } else {
+                null
+            }
+        }
+    }
+}

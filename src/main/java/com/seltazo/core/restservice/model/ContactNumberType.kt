@@ -1,0 +1,46 @@
+package com.seltazo.core.restservice.model
+
+import u8.c_2
+
+/**
+ * ContactNumberType
+ */
+@Suppress("EnumEntryName")
+enum class ContactNumberType(val value: String) {
+    @c_2("Mobile")
+    Mobile("Mobile"),
+
+    @c_2("Office")
+    Office("Office"),
+
+    @c_2("Voip")
+    Voip("Voip"),
+    ;
+
+    override fun toString(): String = value
+
+    companion object {
+
+        /**
+         * Case-insensitive lookup: "voip" or "VOIP" yields Voip; unknown text yields null.
+         */
+        fun decode(data: Any?): ContactNumberType? {
+            data ?: return null
+            val data1 = data.toString().lowercase()
+            return values().firstOrNull {
+                data == it || data1 == it.toString().lowercase()
+            }
+        }
+
+        /**
+         * Non-ContactNumberType input, including plain strings, encodes to null.
+         */
+        fun encode(data: Any?): String? {
+            return if (data is ContactNumberType) {
+                data.toString()
+            } else {
+                null
+            }
+        }
+    }
+}

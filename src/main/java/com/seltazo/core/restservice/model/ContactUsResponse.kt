@@ -1,0 +1,17 @@
+package com.seltazo.core.restservice.model
+
+import java.io.Serializable
+import json.JsonName
+
+/**
+ * Keep serialVersionUID fixed. Changing it breaks deserializing instances written before the
+ * change.
+ */
+data class ContactUsResponse(
+    @JsonName("crmTicketNumber") var crmTicketNumber: String? = null,
+    @JsonName("userResultType") var userResultType: UserResultType? = null
+) : Serializable {
+    companion object {
+        private const val serialVersionUID = 123L
+    }
+}

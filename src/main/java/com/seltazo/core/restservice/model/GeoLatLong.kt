@@ -1,0 +1,23 @@
+package com.seltazo.core.restservice.model
+
+import java.io.Serializable
+import u8.c_2
+
+/**
+ * Both coordinates may be null, so check before using them.
+ */
+data class GeoLatLong(
+
+    @c_2("latitude")
+    var latitude: Double? = null,
+
+    @c_2("longitude")
+    var longitude: Double? = null
+
+) : Serializable {
+
+    companion object {
+        private const val serialVersionUID: Long = 123
+    }
+
+}

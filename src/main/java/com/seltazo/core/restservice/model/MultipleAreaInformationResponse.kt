@@ -1,0 +1,22 @@
+package com.seltazo.core.restservice.model
+
+import java.io.Serializable
+
+import u8.c_2
+
+data class MultipleAreaInformationResponse(
+
+    @field:c_2("googleAnalytics")
+    var googleAnalytics: GoogleAnalyticsV4? = null,
+
+    @field:c_2("areaInformation")
+    var areaInformation: List<AreaInformation>? = null
+
+) : Serializable {
+    /**
+     * Fixed UID keeps copies serialized earlier readable; changing it breaks deserializing them.
+     */
+    companion object {
+        private const val serialVersionUID = 123L
+    }
+}

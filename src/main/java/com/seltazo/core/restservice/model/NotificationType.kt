@@ -1,0 +1,44 @@
+package com.seltazo.core.restservice.model
+
+import u8.c_2
+
+enum class NotificationType(val value: kotlin.String) {
+
+    @c_2("Email")
+    Email("Email"),
+
+    @c_2("MobilePush")
+    MobilePush("MobilePush");
+
+    override fun toString(): kotlin.String = value
+
+    companion object {
+        fun decode(data: Any?): NotificationType? {
+            if (data != null) {
+                // lowercase() here is locale-independent, so "EMAIL" and "email" both match Email
+                // under any device locale.
+                val stringData = data.toString().lowercase()
+                return values().firstOrNull {
+                    when (data) {
+                        it -> true
+                        it.toString().lowercase() == stringData -> true
+                        else -> false
+                    }
+                }
+            }
+
+            return null
+        }
+
+        /**
+         * Returns the value text only for NotificationType entries; any other input, null
+         * included, gives null.
+         */
+        fun encode(data: Any?): kotlin.String? {
+            return when (data) {
+                is NotificationType -> data.toString()
+                else -> null
+            }
+        }
+    }
+}

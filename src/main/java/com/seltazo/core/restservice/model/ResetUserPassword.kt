@@ -1,0 +1,16 @@
+package com.seltazo.core.restservice.model
+
+import java.io.Serializable
+import u8.c_2
+
+data class ResetUserPassword (
+    @c_2("username")
+    var username: String? = null
+) : Serializable {
+    /**
+     * Fixed version ID. Changing it breaks reading earlier serialized instances.
+     */
+    companion object {
+        private const val serialVersionUID: Long = 123
+    }
+}

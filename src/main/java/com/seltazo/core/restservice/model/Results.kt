@@ -1,0 +1,18 @@
+package com.seltazo.core.restservice.model
+
+import java.io.Serializable
+import u8.c_2
+
+/**
+ * page is nullable, so an absent page stays distinct from zero.
+ */
+data class Results (
+    @c_2("criteria")
+    var criteria: ListingCriteria? = null,
+    @c_2("page")
+    var page: Int? = null
+) : Serializable {
+    companion object {
+        private const val serialVersionUID: Long = 123
+    }
+}

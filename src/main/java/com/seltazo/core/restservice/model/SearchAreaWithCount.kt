@@ -1,0 +1,34 @@
+package com.seltazo.core.restservice.model
+
+import java.io.Serializable
+
+import u8.c_2
+
+/**
+ * count is the only parameter without a default, so every construction must supply it; all other
+ * fields may stay null.
+ */
+data class SearchAreaWithCount(
+    @c_2("count")
+    var count: Int,
+    @c_2("name")
+    var name: String? = null,
+    @c_2("id")
+    var id: Int? = null,
+    @c_2("parentId")
+    var parentId: Int? = null,
+    @c_2("parentName")
+    var parentName: String? = null,
+    @c_2("areaType")
+    var areaType: AreaType? = null,
+    @c_2("location")
+    var location: GeoLatLong? = null,
+    @c_2("propertyCount")
+    var propertyCount: Int? = null,
+    @c_2("isExtension")
+    var isExtension: Boolean? = null
+) : Serializable {
+    companion object {
+        private const val serialVersionUID = 123L
+    }
+}

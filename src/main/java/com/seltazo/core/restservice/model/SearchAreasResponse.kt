@@ -1,0 +1,23 @@
+package com.seltazo.core.restservice.model
+
+import java.io.Serializable
+
+import u8.c_2
+
+/**
+ * Response model for search areas api
+ *
+ */
+data class SearchAreasResponse(
+    @c_2("googleAnalytics")
+    var googleAnalytics: GoogleAnalyticsV4? = null,
+    @c_2("searchAreas")
+    var searchAreas: List<SearchArea>? = null
+) : Serializable {
+    companion object {
+        /**
+         * Changing this value makes earlier serialized instances fail to deserialize.
+         */
+        private const val serialVersionUID = 123L
+    }
+}

@@ -1,0 +1,17 @@
+package com.seltazo.core.restservice.model
+
+import java.io.Serializable
+
+import u8.c_2
+
+/**
+ * Java serialization fails unless the UserEnquiry and ListingSummary values are Serializable too.
+ */
+data class UserEnquiryDetail(
+        @c_2("enquiry") var enquiry: UserEnquiry? = null,
+        @c_2("listing") var listing: ListingSummary? = null) : Serializable {
+
+    companion object {
+        private const val serialVersionUID: Long = 123
+    }
+}

@@ -1,0 +1,18 @@
+package com.seltazo.core.restservice.model
+
+import java.io.Serializable
+
+import u8.c_2
+
+/**
+ * Nothing here ties totalCount to the size of userEnquiries, and both may be null.
+ */
+data class UserEnquiryDetailsResponse(
+        @c_2("googleAnalytics") var googleAnalytics: GoogleAnalyticsV4? = null,
+        @c_2("userEnquiries") var userEnquiries: List<UserEnquiryDetail>? = null,
+        @c_2("totalCount") var totalCount: Int? = null) : Serializable {
+
+    companion object {
+        private const val serialVersionUID: Long = 123
+    }
+}

@@ -1,0 +1,55 @@
+package com.seltazo.core.restservice.model
+
+import u8.c_2
+
+enum class UserResultType(val value: String) {
+
+    @c_2(value = "Ok")
+    Ok("Ok"),
+
+    @c_2(value = "MobileInvalid")
+    MobileInvalid("MobileInvalid"),
+
+    @c_2(value = "EmailInvalid")
+    EmailInvalid("EmailInvalid"),
+
+    @c_2(value = "LoginRequired")
+    LoginRequired("LoginRequired"),
+
+    @c_2(value = "ValidationFailure")
+    ValidationFailure("ValidationFailure");
+
+    override fun toString(): String {
+        return value
+    }
+
+    companion object {
+        /**
+         * Matches case-insensitively on the string form, e.g. "loginrequired" gives LoginRequired;
+         * null or unmatched input gives null.
+         */
+        fun decode(data: Any?): UserResultType? {
+            data?.let {
+                val d = data.toString().lowercase()
+                com.seltazo.core.restservice.model.UserResultType.values().forEach {
+                    // A constant passed in directly is returned as itself.
+                    if (data === it) {
+                        return it
+                    }
+                    val value = it.toString().lowercase()
+                    if (d == value) {
+                        return it
+                    }
+                }
+            }
+            return null
+        }
+
+        /**
+         * Anything other than a UserResultType, including a plain string, yields null.
+         */
+        fun encode(data: Any?): String? {
+            return if (data is com.seltazo.core.restservice.model.UserResultType) data.toString() else null
+        }
+    }
+}

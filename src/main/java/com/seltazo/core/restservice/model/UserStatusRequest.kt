@@ -1,0 +1,19 @@
+package com.seltazo.core.restservice.model
+
+import java.io.Serializable
+
+import u8.c_2
+
+data class UserStatusRequest(
+
+    @c_2("username")
+    var username: String?
+
+): Serializable {
+    companion object {
+        /**
+         * Changing this breaks deserialization of instances written with the old value.
+         */
+        private const val serialVersionUID: Long = 123
+    }
+}

@@ -1,0 +1,25 @@
+package com.seltazo.core.restservice.model
+
+import java.io.Serializable
+
+import u8.c_2
+
+/**
+ * isSuccess has no default, so every construction must pass it explicitly.
+ */
+data class UserUpdateResult(
+
+    @c_2("isSuccess")
+    var isSuccess: Boolean,
+
+    @c_2("googleAnalytics")
+    var googleAnalytics: GoogleAnalyticsV4? = null,
+
+    @c_2("message")
+    var message: String? = null
+
+): Serializable {
+    companion object {
+        private const val serialVersionUID: Long = 123
+    }
+}

@@ -1,0 +1,25 @@
+package com.seltazo.core.restservice.model
+
+import java.io.Serializable
+
+import u8.c_2
+
+/**
+ * Every field defaults to null, so Utm() is a valid empty value.
+ */
+data class Utm(
+
+    @c_2("campaign")
+    var campaign: String? = null,
+
+    @c_2("medium")
+    var medium: String? = null,
+
+    @c_2("source")
+    var source: String? = null
+
+): Serializable {
+    companion object {
+        private const val serialVersionUID: Long = 123
+    }
+}

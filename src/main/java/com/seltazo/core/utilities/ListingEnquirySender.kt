@@ -1,0 +1,212 @@
+package com.seltazo.core.utilities
+
+import app.account2.AccountRepository
+import account.AccountRepositoryImpl
+import app.account2.SearchRepositoryImpl
+import app.analytics.AnalyticsScreen
+import analytics.ListingEventResource
+import app.analytics.ListingSearchTracker
+import android.content.Context
+import android.telephony.TelephonyManager
+import com.seltazo.App
+import com.seltazo.core.exceptions.ServiceConnectionException
+import com.seltazo.core.models.analytics.GoogleAnalyticsV4
+import hc.k_2
+import app.ids.ResourceIds
+import app.account2.UserRepository
+
+/**
+ * Passed as the enquiry type to fetchListingWithAnalytics; sendEnquiryForListing also sends the
+ * phone type.
+ */
+private const val ENQUIRY_TYPE_PHONE = 7
+private const val ENQUIRY_TYPE_EMAIL = 5
+
+/**
+ * Starts phone and email enquiries for a listing and builds the analytics request that records
+ * them.
+ */
+object ListingEnquirySender {
+
+    @JvmStatic
+    fun sendListingEnquiry(
+        context: Context,
+        contactNumber: String,
+        listingNumber: String,
+        isHttps: Boolean,
+        enquiryFromPriceAlert: Boolean,
+        listingResults: Int,
+        newActiveListingsCount: Int,
+        enquirySubmit: Boolean,
+        googleAnalyticsParameters: Map<String, String?>,
+        screen: AnalyticsScreen
+    ): k_2<GoogleAnalyticsV4> {
+        // A blank number is rejected before the connectivity check, so nothing is dialled and no
+        // connection error is shown.
+        return if (isBlank(contactNumber)) {
+            k_2.p(IllegalArgumentException("Contact number is empty"))
+        } else if (NetworkUtils2.isConnected(context)) {
+            // The dialler opens before any tracking, whether or not enquirySubmit is set.
+            AppNavigator2.dialPhone(context, contactNumber)
+
+            if (enquirySubmit) {
+                // Views are not recorded for price-alert or https enquiries.
+                if (!enquiryFromPriceAlert && !isHttps) {
+                    recordListingView(listingNumber)
+                }
+
+                ListingEventResource.tracker.record()
+
+                buildEnquiryRequest(
+                    ENQUIRY_TYPE_PHONE,
+                    listingNumber,
+                    isHttps,
+                    listingResults,
+                    newActiveListingsCount,
+                    googleAnalyticsParameters,
+                    screen
+                )
+            } else {
+                // Without enquirySubmit nothing is tracked and an empty GoogleAnalyticsV4 is
+                // returned.
+                k_2.s(GoogleAnalyticsV4())
+            }
+        } else {
+            // When offline, the user sees the error and no dialling or tracking happens.
+            val exception = ServiceConnectionException(null)
+
+            exception.showError(context)
+
+            k_2.p(exception)
+        }
+    }
+
+    @JvmStatic
+    fun isPhoneSimReady(context: Context): Boolean {
+        val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+
+        // Only an absent SIM fails this check, so a locked or unknown SIM state still counts as
+        // ready.
+        return telephonyManager.phoneType != TelephonyManager.PHONE_TYPE_NONE
+            && telephonyManager.simState != TelephonyManager.SIM_STATE_ABSENT
+    }
+
+    @JvmStatic
+    fun sendEmailEnquiry(
+        context: Context,
+        emailAddress: String,
+        listingNumber: String,
+        isHttps: Boolean,
+        enquiryFromPriceAlert: Boolean,
+        listingResults: Int,
+        newActiveListingsCount: Int,
+        googleAnalyticsParameters: Map<String, String?>,
+        screen: AnalyticsScreen
+    ): k_2<GoogleAnalyticsV4> {
+        return if (NetworkUtils2.isConnected(context)) {
+            // Opens the mail composer with an empty subject and body.
+            EmailComposer.sendEmail(context, emailAddress, "", "", null, null)
+
+            if (!isHttps) {
+                recordListingView(listingNumber)
+            }
+
+            ListingEventResource.tracker.record()
+
+            buildEnquiryRequest(
+                ENQUIRY_TYPE_EMAIL,
+                listingNumber,
+                isHttps,
+                listingResults,
+                newActiveListingsCount,
+                googleAnalyticsParameters,
+                screen
+            )
+        } else {
+            val exception = ServiceConnectionException(null)
+
+            exception.showError(context)
+
+            k_2.p(exception)
+        }
+    }
+
+    @JvmStatic
+    fun sendDefaultContact(context: Context) {
+        EmailComposer.sendEmail(
+            context,
+            App.getStringRes(ResourceIds.defaultContactEmail),
+            App.getStringRes(ResourceIds.defaultContactSubject),
+            null,
+            null,
+            null
+        )
+    }
+
+    /**
+     * The user name, session id and access token are read on every call, so the request reflects
+     * the current sign-in.
+     */
+    private fun buildEnquiryRequest(
+        type: Int,
+        listingNumber: String,
+        isHttps: Boolean,
+        listingResults: Int,
+        newActiveListingsCount: Int,
+        googleAnalyticsParameters: Map<String, String?>,
+        sourceScreen: AnalyticsScreen
+    ): k_2<GoogleAnalyticsV4> {
+        val accountRepository: AccountRepository = AccountRepositoryImpl()
+        val session = UserRepository.getInstance().getSession()
+        val tracker = ListingSearchTracker.getInstance()
+
+        val userName = accountRepository.getUserName()
+        val sid = accountRepository.getSessionId()
+        val accessToken = accountRepository.getAccessToken()
+        // Anonymous users send a null userId. A logged-in session must carry credentials, or this
+        // throws.
+        val userId = if (session.isLoggedIn) session.getCredentials()!!.userId else null
+
+        return tracker.fetchListingWithAnalytics(
+            type,
+            listingNumber,
+            userName,
+            sid,
+            accessToken,
+            userId,
+            isHttps,
+            listingResults,
+            newActiveListingsCount,
+            googleAnalyticsParameters,
+            sourceScreen
+        )
+    }
+
+    @JvmStatic
+    fun sendEnquiryForListing(
+        listingNumber: String,
+        isHttps: Boolean,
+        enquiryFromPriceAlert: Boolean,
+        listingResults: Int,
+        newActiveListingsCount: Int,
+        googleAnalyticsParameters: Map<String, String?>,
+        screen: AnalyticsScreen
+    ): k_2<GoogleAnalyticsV4> {
+        if (!isHttps && !enquiryFromPriceAlert) {
+            recordListingView(listingNumber)
+        }
+
+        recordListingView(listingNumber)
+
+        ListingEventResource.tracker.record()
+
+        return buildEnquiryRequest(ENQUIRY_TYPE_PHONE, listingNumber, isHttps, listingResults, newActiveListingsCount, googleAnalyticsParameters, screen)
+    }
+
+    private fun recordListingView(listingNumber: String) {
+        // Blank listing numbers are skipped.
+        if (!isBlank(listingNumber)) {
+            SearchRepositoryImpl().addFavouriteListing(listingNumber)
+        }
+    }
+}

@@ -1,0 +1,227 @@
+package com.seltazo.core.utilities;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.result.d_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.w_2;
+
+import com.seltazo.core.models.Coordinates;
+import com.seltazo.core.models.SavedSearch;
+import com.seltazo.core.models.SearchArea;
+import com.seltazo.core.models.SearchCriteria;
+import com.seltazo.core.models.listing.ListingValleTiaModel;
+import com.seltazo.view.impl.SearchCriteriaView;
+
+import app.page.ListingPageState;
+
+import java.util.ArrayList;
+
+/**
+ * Entry points for screens, dialogs and toasts. Each takes the Context or fragment manager it
+ * works in.
+ */
+public interface Navigator {
+
+    /**
+     * Distance is given in whole kilometers.
+     */
+    void navigateToNearbyMap(Context context, Coordinates coordinates, int kilometers);
+
+    void navigateToSearchResults(Context context, SearchCriteria criteria);
+
+    void navigateToSearchMap(Context context, SearchCriteria criteria);
+
+    void openSearchResults(Context context, SearchCriteria criteria);
+
+    void openBrowseWithTransition(Context context, SearchCriteria criteria, Fragment callingFragment);
+
+    void openBrowseForArea(Context context, SearchCriteria criteria, SearchArea area, View keywordView, Fragment callingFragment);
+
+    /**
+     * isInFavourites falls back to false when called through openGroupedListings$default.
+     */
+    void openGroupedListings(Context context, ArrayList<Integer> listingNumbers, int index, boolean isFullGroup, ListingPageState pageDetails, SearchCriteria criteria, boolean isInFavourites);
+
+    void navigateToListingDetails(Context context, int listingNumber, ListingPageState pageDetails, SearchCriteria criteria);
+
+    void openAuthentication(Context context);
+
+    void openUpgrade(Context context);
+
+    void openYouTubeVideo(Context context, String videoUrl);
+
+    void openSettings(Context context);
+
+    void openWebReferenceSearch(Context context);
+
+    void openWebPageLink(Context context);
+
+    void openPhoneMap(Context context);
+
+    void showFilterDialog(w_2 manager, SearchCriteria criteria, boolean showSaveButtons, boolean enableBrowse, boolean showInverse);
+
+    void showFilterDialogWithPolygon(w_2 supportFragmentManager, SearchCriteria criteria);
+
+    void showFilterPopup(w_2 supportFragmentManager, SearchCriteria criteria, boolean saveButtons);
+
+    void showSearchTitleDialog(Context context, SearchCriteria criteria, SearchCriteriaView searchCriteriaView, View saveSearchBtn);
+
+    void showEnquiryDialog(Context context);
+
+    void showErrorDialog(Context context);
+
+    void navigateToSearchAreaFromFragment(Context context, SearchCriteria criteria, Fragment fragment);
+
+    void navigateToHelp(Context context);
+
+    void navigateToAuthentication(Context context);
+
+    void navigateToSaveSearch(Context context, SearchCriteria searchCriteria);
+
+    void navigateToSavedSearchList(Context context);
+
+    void navigateToSettings(Context context);
+
+    void navigateToEditSavedSearch(w_2 manager, SavedSearch savedSearch);
+
+    void navigateToAreaSearch(Context context);
+
+    void navigateToAreaResults(Context context, String urlPath, int resultCount, ListingPageState pageDetails, SearchCriteria criteria, ArrayList<String> areas);
+
+    void navigateToSearchByText(Context context, String text, boolean isDevelopment, boolean isOffMarket, ListingPageState pageDetails, SearchCriteria criteria);
+
+    /**
+     * fromPrice and bedrooms are boxed and may be null; toPrice is a primitive int.
+     */
+    void navigateToListingsWithFilters(Context context, String term, int toPrice, Integer fromPrice, Integer bedrooms, ListingPageState pageDetails, SearchCriteria criteria, ArrayList<String> areas);
+    void navigateToListingsByCity(Context context, String term, int cityId, boolean isGroupedMode, ListingPageState pageDetails, SearchCriteria criteria);
+    void navigateToListingsPage(Context context, int page, boolean isResultsOnly, ListingPageState pageDetails, SearchCriteria criteria);
+
+    /**
+     * Both the deep link and a separate bookmark Uri are passed, along with extras.
+     */
+    void navigateToDeepLink(Context context, String host, Uri deepLinkUri, Uri bookmark, Bundle extras);
+
+    void navigateToPrivacyPolicy(Context context);
+
+    void navigateToNote(w_2 fragmentManager, String notes);
+
+    void navigateToMap(Context context, Coordinates location, String suburb, String metro, String street, int listingNumber, ArrayList<Coordinates> coordinates, int coordinate);
+    void navigateToNearby(Context context, Coordinates location, String listingTitle);
+
+    void navigateToResultsForResult(d_2 resultLauncher, Context context, int listingNumber, ListingPageState pageDetails, SearchCriteria criteria);
+
+    void navigateToMyListings(Context context);
+
+    void navigateToHome(Context context);
+
+    void navigateToSearchResultsForResult(Context context, int listingNumber, ListingPageState pageDetails, SearchCriteria criteria);
+
+    void navigateToDialog(Context context, int title, String message, int requestCode);
+
+    /**
+     * totalPrice and deposit are boxed, so either may be null.
+     */
+    void navigateToValleTia(Context context, Long totalPrice, Integer deposit, ListingValleTiaModel vatPercentage, boolean keywordSearch);
+
+    void navigateToFragmentById(w_2 supportFragmentManager, int resource);
+
+    void navigateToListingGallery(d_2 resultLauncher, Context context, String startIndex, int numberOfImagesCovered, Integer imageIndex, Integer index, ListingPageState pageDetails, SearchCriteria criteria, ArrayList<String> searchResultsCallback);
+
+    void showEditHelp(Context context);
+
+    void showBlankPopup(Context context);
+
+    /**
+     * The toast methods below take only a Context, except the custom, string and text variants,
+     * which also take message text.
+     */
+    void showCustomToast(Context context, String message);
+
+    void showOfflineToast(Context context);
+
+    void showAccountToast(Context context);
+
+    void showAppUrlToast(Context context);
+
+    void showGenericErrorToast(Context context);
+
+    void showLoadErrorToast(Context context);
+
+    void showRetryToast(Context context);
+
+    void showNetworkErrorToast(Context context);
+
+    void showSaveToast(Context context);
+
+    void showSessionToast(Context context);
+
+    void showStringToast(Context context, String string);
+
+    void showTextToast(Context context, String message);
+
+    void showWarningToast(Context context);
+
+    void showLoginToast(Context context);
+
+    void showSignInToast(Context context);
+
+    void showShareToast(Context context);
+
+    void showPremiumInfo(Context context);
+
+    void showPromoPopup(Context context);
+
+    void showRatingAlert(Context context);
+
+    void showRatingPrompt(Context context);
+
+    void showDefaultDialog(w_2 fragmentManager);
+
+    void showSimpleDialog(w_2 fragmentManager, String title);
+
+    /**
+     * Static bridges that fill in default arguments from a bit mask, then call the interface
+     * method.
+     */
+    abstract class NavigatorDefaults {
+        /**
+         * Bit values follow parameter position after the navigator: 8 is model and 16 is
+         * keywordSearch. A mask of 24 defaults both.
+         */
+        public static void navigateToValleTia$default(Navigator navigator, Context context, Long totalPrice, Integer deposit, ListingValleTiaModel model, boolean keywordSearch, int defaultMask, Object handler) {
+            // A non-null handler marks a super call, which is rejected rather than dispatched.
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: navigateToValleTia");
+            } else {
+                if ((defaultMask & 8) != 0) {
+                    model = null;
+                }
+
+                if ((defaultMask & 16) != 0) {
+                    keywordSearch = false;
+                }
+
+                // Bits for other parameters are ignored, so those values pass through unchanged.
+                navigator.navigateToValleTia(context, totalPrice, deposit, model, keywordSearch);
+            }
+        }
+
+        public static void openGroupedListings$default(Navigator navigator, Context context, ArrayList listingNumbers, int index, boolean isFullGroup, ListingPageState pageDetails, SearchCriteria criteria, boolean isInFavourites, int defaultMask, Object handler) {
+            if (handler != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: openGroupedListings");
+            } else {
+                // Bit 64 is the seventh parameter, isInFavourites, and it defaults to false.
+                if ((defaultMask & 64) != 0) {
+                    isInFavourites = false;
+                }
+
+                navigator.openGroupedListings(context, listingNumbers, index, isFullGroup, pageDetails, criteria, isInFavourites);
+            }
+        }
+    }
+}

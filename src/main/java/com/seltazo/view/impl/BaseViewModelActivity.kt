@@ -1,0 +1,108 @@
+package com.seltazo.view.impl
+
+import android.os.Bundle
+import com.seltazo.core.utilities.DialogUtils
+import injection.ActivityInjector
+import resources.DelegatingResource
+import resources.ErrorResource
+import resources.Resource
+import resources.SuccessResource
+import app.viewmodels.BaseViewModel
+
+/**
+ * Base activity that wires a view model, turns its loading flag into show/hide hooks and shows
+ * errors in a dialog.
+ */
+abstract class BaseViewModelActivity : BaseActivity(), BaseViewModelFragment2.HostCallbacks {
+
+    protected lateinit var viewModel: BaseViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate. createViewModel runs after both.
+        ActivityInjector.inject(this)
+        super.onCreate(savedInstanceState)
+        viewModel = createViewModel()
+        viewModel.loading
+            .observe(this) { loading -> handleLoading(loading!!) }
+        initViews()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Called on every start, paired with onReset on every stop.
+        viewModel.onFirstLoadDone()
+    }
+
+    override fun onStop() {
+        viewModel.onReset()
+        super.onStop()
+    }
+
+    /**
+     * Reading the lateinit viewModel before onCreate throws. This lets callers check first.
+     */
+    fun hasViewModel(): Boolean {
+        return ::viewModel.isInitialized
+    }
+
+    protected abstract fun createViewModel(): BaseViewModel
+
+    protected abstract fun initViews()
+
+    override fun onHostReady() {}
+
+    protected open fun onError(error: ErrorResource) {
+        showErrorDialog(error)
+    }
+
+    private fun handleLoading(loading: Boolean) {
+        if (loading) {
+            onLoadingShown()
+        } else {
+            onLoadingHidden()
+        }
+    }
+
+    protected open fun onLoadingShown() {}
+
+    protected open fun onLoadingHidden() {}
+
+    protected fun showErrorDialog(errorResource: ErrorResource?) {
+        // Throws on a null resource.
+        DialogUtils.showErrorResource(this, errorResource!!)
+    }
+
+    protected open fun handleLoadingChanged(loading: Boolean, data: Any?) {
+        if (loading) {
+            onLoadingShown()
+        } else {
+            onLoadingHidden()
+        }
+    }
+
+    /**
+     * Loading state is reported first. A SuccessResource with a value invokes the handler with
+     * null, not its data. Other resources pass data on success or go to onError.
+     */
+    protected fun handleResource(resource: Resource, handler: (Any?) -> Unit) {
+        handleLoadingChanged(resource.isLoading, resource.data)
+        if (resource is SuccessResource) {
+            if ((resource as SuccessResource).hasValue()) {
+                handler.invoke(null)
+            }
+        } else {
+            if (resource.isSuccess) {
+                handler.invoke(resource.data)
+            } else if (resource.isError) {
+                // Assumes every error resource is an ErrorResource.
+                onError(resource as ErrorResource)
+            }
+        }
+    }
+
+    protected fun handleSuccess(resource: DelegatingResource, o: Any?) {
+        if (resource.hasCallback()) {
+            resource.delegate.invoke(o)
+        }
+    }
+}

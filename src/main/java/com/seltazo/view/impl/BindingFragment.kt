@@ -1,0 +1,61 @@
+package com.seltazo.view.impl
+
+import app.analytics.AnalyticsScreen
+import app.analytics.EventTrackerGroup
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.e_2
+import androidx.viewbinding.ViewBinding
+
+abstract class BindingFragment<VB : ViewBinding> : e_2() {
+    private var viewBinding: VB? = null
+
+    protected open val screen: AnalyticsScreen
+        get() = AnalyticsScreen.unspecified
+
+    /**
+     * Valid from onCreateView until onDestroy. Access outside that window throws.
+     */
+    protected val binding: VB
+        get() = viewBinding!!
+
+    protected fun closeIfActive() {
+        // v0 runs only while attached to an activity that is not finishing.
+        if (activity != null && !requireActivity().isFinishing) {
+            v0()
+        }
+    }
+
+    fun isFinishedOrDestroyed(activity: Activity?): Boolean {
+        return activity == null || activity.isFinishing || activity.isDestroyed
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        viewBinding = inflateBinding(inflater, container)
+        return binding.root
+    }
+
+    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB
+
+    override fun onDestroy() {
+        viewBinding = null
+        super.onDestroy()
+    }
+
+    open fun tryTrackScreen(screenName: AnalyticsScreen, listingType: Int? = null) {
+        // A screen named "Unspecified" is not tracked. Subclasses override screen to be tracked on
+        // every resume.
+        if (screenName.analyticsScreenName == "Unspecified") return
+        EventTrackerGroup.instance.trackScreen(screenName, listingType)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        tryTrackScreen(screen)
+    }
+}

@@ -1,0 +1,54 @@
+package com.seltazo.view.impl
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.RelativeLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import com.seltazo.core.utilities.AppHelper
+import ff.c_2
+import m1.a_2
+
+abstract class BoundRelativeLayout : RelativeLayout, LifecycleObserver {
+
+    private var binding: a_2? = null
+
+    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+        // Both constructors register with this.context, so doCleanup runs on ON_DESTROY however
+        // the view was built.
+        AppHelper.registerLifecycleObserver(this.context, this)
+    }
+
+    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr
+    ) {
+        AppHelper.registerLifecycleObserver(this.context, this)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    open fun doCleanup() {
+        if (c_2.c().j(this)) {
+            c_2.c().r(this)
+        }
+        binding = null
+        AppHelper.unregisterLifecycleObserver(context, this)
+    }
+
+    /**
+     * This throws before setBinding or after doCleanup; check bindingIsSet first.
+     */
+    protected fun getBinding(): a_2 {
+        return binding!!
+    }
+
+    protected val bindingIsSet: Boolean
+        get() = binding != null
+
+    protected fun setBinding(binding: a_2) {
+        this.binding = binding
+    }
+
+}

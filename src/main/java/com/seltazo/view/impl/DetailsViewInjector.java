@@ -1,0 +1,14 @@
+package com.seltazo.view.impl;
+
+import viewmodel.ViewModelProviderFactory;
+
+public abstract class DetailsViewInjector {
+
+    /**
+     * Sets viewModelFactory directly. A later call replaces the earlier factory.
+     */
+    public static void injectViewModelFactory(
+            DetailsView instance, ViewModelProviderFactory viewModelProviderFactory) {
+        instance.viewModelFactory = viewModelProviderFactory;
+    }
+}

@@ -1,0 +1,160 @@
+package com.seltazo.view.impl
+
+import app.analytics.AnalyticsScreen
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import com.seltazo.component.view.InputTextView
+import config.AppConfig
+import databinding.EmailSignInBinding
+import app.ids.ResourceIds
+import app.ids.ViewIds
+
+@SuppressLint("NonConstantResourceId")
+class EmailSignInFragment : AuthBaseFragment<EmailSignInBinding>() {
+
+    /**
+     * Returns without submitting when no binding is present, so a click run later through throttle
+     * does nothing once the view is gone.
+     */
+    private fun submitEmailInput() {
+        if (!hasBinding()) {
+            return
+        }
+        val email = emailInput.text
+        submitEmail(email)
+    }
+
+    private fun signInWithPassword() {
+        if (!hasBinding()) {
+            return
+        }
+        val email = emailInput.text
+        val password = binding.authPassword.text
+        // The email is checked first. The password is only validated when the email passes, and
+        // signIn needs both to pass.
+        if (!isEmailValid(email)) {
+            return
+        }
+        if (!isPasswordValid(binding.authPassword, password)) {
+            return
+        }
+        signIn(email, password)
+    }
+
+    private fun postSubmitEmail() {
+        // When throttle is null, every click routed through it is ignored.
+        throttle?.execute { invokeDismiss() }
+    }
+
+    private fun invokeDismiss() {
+        dismissScreen()
+    }
+
+    private fun postSignIn() {
+        throttle?.execute { submitEmailInput() }
+    }
+
+    fun showError(errorMessage: String) {
+        binding.errorLabel.text = errorMessage
+        binding.errorLabel.visibility = View.VISIBLE
+    }
+
+    fun submitSignIn() {
+        throttle?.execute { signInWithPassword() }
+    }
+
+    override val androidToolbar: View?
+        get() = null
+
+    override val email: String
+        get() = emailInput.text.toString()
+
+    override val emailInput: InputTextView
+        get() = binding.auth
+
+    public override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val root = super.onCreateView(inflater, container, savedInstanceState)
+        // The toolbar is looked up in the inflated root rather than taken from androidToolbar,
+        // which is null here. A null root leaves toolbar null.
+        toolbar = root?.findViewById<Toolbar>(ViewIds.toolbar)
+
+        // This must follow super.onCreateView, because emailInput reads from the binding it
+        // creates.
+        inputModel?.let { emailInput.text = it.email }
+
+        return root
+    }
+
+
+    public override fun onPause() {
+        super.onPause()
+        // Listeners are removed on pause and set again in onResume, so clicks only act while the
+        // fragment is resumed.
+        binding.signInButton.setOnClickListener(null)
+        binding.continueButton.setOnClickListener(null)
+        binding.closeButton.setOnClickListener(null)
+        binding.footer.actionButton.setOnClickListener(null)
+        binding.footer.forgotPasswordButton.setOnClickListener(null)
+    }
+
+    public override fun onResume() {
+        super.onResume()
+        binding.signInButton.setOnClickListener { onSignInClick(it) }
+        binding.continueButton.setOnClickListener { onEmailSubmitClick(it) }
+        binding.closeButton.setOnClickListener { onEmailPostClick(it) }
+        binding.footer.actionButton.setOnClickListener { onPasswordClick(it) }
+        // Lite mode is read again on every resume, giving the alternate footer text and a hidden
+        // action button.
+        binding.footer.messageLabel.text = getString(
+            if (AppConfig.obtain().isLiteMode()) ResourceIds.footerMessageAlternate else ResourceIds.footerMessageDefault
+        )
+
+        binding.footer.actionButton.apply { visibility = if (AppConfig.obtain().isLiteMode()) View.GONE else View.VISIBLE
+
+        }
+        binding.footer.forgotPasswordButton.setOnClickListener { onForgotClick(it) }
+    }
+
+    private fun onSignInClick(v: View) {
+        submitSignIn()
+    }
+
+    private fun onEmailSubmitClick(v: View) {
+        postSignIn()
+    }
+
+    private fun onEmailPostClick(v: View) {
+        postSubmitEmail()
+    }
+
+    private fun onPasswordClick(v: View) {
+        postHideProgress()
+    }
+
+    private fun onForgotClick(v: View) {
+        forgotPassword()
+    }
+
+    private fun hideProgressOnMain() {
+        hideProgress()
+    }
+
+    fun postHideProgress() {
+        throttle?.execute { hideProgressOnMain() }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): EmailSignInBinding {
+        return EmailSignInBinding.inflate(inflater, container, false)
+    }
+
+    override val screen: AnalyticsScreen
+        get() = AnalyticsScreen("SignInEmail", "account_login")
+}

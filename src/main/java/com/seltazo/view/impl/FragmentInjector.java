@@ -1,0 +1,14 @@
+package com.seltazo.view.impl;
+
+import viewmodel.ViewModelProviderFactory;
+
+public abstract class FragmentInjector {
+
+    /**
+     * Sets viewModelFactory directly. A later call replaces the earlier factory.
+     */
+    public static void injectViewModelFactory(
+            InjectedFragment instance, ViewModelProviderFactory viewModelProviderFactory) {
+        instance.viewModelFactory = viewModelProviderFactory;
+    }
+}

@@ -1,0 +1,26 @@
+package com.seltazo.view.impl
+
+import android.os.Bundle
+import app.injection.AppComponent
+import com.seltazo.App
+import m1.a_2
+
+abstract class InjectableBindingFragment<VB: a_2> : BaseBindingFragment<VB>() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injection happens after super.onCreate, so members filled in onInject are unavailable
+        // before this point.
+        injectComponent()
+    }
+
+    protected abstract fun onInject(appComponent: AppComponent)
+
+    private fun injectComponent() {
+        val activity = requireActivity()
+        // The cast throws unless the application class is App.
+        val application = activity.application as App
+        onInject(application.appComponent)
+    }
+
+}

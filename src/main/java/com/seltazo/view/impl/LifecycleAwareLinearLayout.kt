@@ -1,0 +1,57 @@
+package com.seltazo.view.impl
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import hc.ViewHelper
+import o1.a_2
+import wi.c_2
+
+/**
+ * Every constructor registers with ViewHelper, so each instance is unregistered exactly once its
+ * doCleanup runs on ON_DESTROY.
+ */
+open class LifecycleAwareLinearLayout<VB : a_2> : LinearLayout, LifecycleObserver {
+    private var _binding: a_2? = null
+
+    protected var binding: VB
+        get() = _binding!! as VB
+        set(value) {
+            _binding = value
+        }
+
+    protected val bindingIsSet: Boolean
+        get() {
+            return _binding != null
+        }
+
+    constructor(context: Context) : super(context) {
+        ViewHelper.register(context, this)
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        ViewHelper.register(context, this)
+    }
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr
+    ) {
+        ViewHelper.register(context, this)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    open fun doCleanup() {
+        if (c_2.c().j(this)) {
+            c_2.c().r(this)
+        }
+        // After this, the binding getter throws; overrides such as listener removal must run
+        // before calling super.
+        _binding = null
+        ViewHelper.unregister(context, this)
+    }
+}

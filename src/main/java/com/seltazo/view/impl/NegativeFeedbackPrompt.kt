@@ -1,0 +1,45 @@
+package com.seltazo.view.impl
+
+import android.content.Context
+import android.util.AttributeSet
+import app.ids.ResourceIds
+import app.data.NotificationRuleManager
+import com.seltazo.App
+import com.seltazo.core.utilities.ListingEnquirySender
+import com.seltazo.core.utilities.TrackerProvider
+import app.config.RemoteConfigProvider
+
+/**
+ * Prompt card asking for feedback, shown after negative sentiment.
+ */
+class NegativeFeedbackPrompt(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    PromptCardView(context, attrs, defStyleAttr, false) {
+    override fun getNegativeButtonText(): String {
+        return App.getStringResource(ResourceIds.feedbackNegativeButton)
+    }
+
+    override fun getPositiveButtonText(): String {
+        return App.getStringResource(ResourceIds.feedbackPositiveButton)
+    }
+
+    override fun getQuestion(): String? {
+        return App.getStringResource(ResourceIds.feedbackQuestion)
+    }
+
+    override fun onNegativeClick() {
+        // Declining only hides the card; no event is recorded.
+        visibility = GONE
+    }
+
+    override fun onPositiveClick() {
+        // The rating event is recorded before either branch. Remote config then chooses between
+        // the feedback dialog and the default contact route.
+        NotificationRuleManager.getInstance().handleRatingEvent("user_submitted_negativefeedback_android_app")
+
+        if (RemoteConfigProvider.getInstance().isFeedbackScreenEnabled()) {
+            TrackerProvider.getAnalyticsTracker().showEnquiryDialog(context)
+        } else {
+            ListingEnquirySender.sendDefaultContact(context)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.seltazo.view.impl
+
+import android.content.Context
+import android.view.LayoutInflater
+import bindings.PriceHistoryItemBinding
+import com.seltazo.core.utilities.TextFormatter
+import com.seltazo.core.utilities.TrackerProvider
+import java.text.DateFormatSymbols
+
+class PriceHistoryItemView(context: Context) : BindingLinearLayout(context) {
+    private var url: String? = null
+
+    init {
+        val inflater = LayoutInflater.from(context)
+        binding = PriceHistoryItemBinding.inflate(inflater, this, true)
+    }
+
+    /**
+     * month is 1-based: 1 gives January, in the default locale. DateFormatSymbols has 13 month
+     * entries, so 13 gives an empty name and any value outside 1..13 throws.
+     */
+    fun bindItem(title: String?, year: Int, month: Int, price: Double?, url: String?) {
+        val formatSymbols = DateFormatSymbols()
+        val monthText = formatSymbols.months[month - 1]
+        (binding as PriceHistoryItemBinding).dateText.text = "$monthText $year"
+
+        // A null price leaves priceText unchanged.
+        if (price != null) {
+            (binding as PriceHistoryItemBinding).priceText.text = TextFormatter.formatCurrency("R", price)
+        }
+
+        (binding as PriceHistoryItemBinding).titleView.text = title
+        this.url = url
+    }
+
+    fun openLink() {
+        TrackerProvider.navigator.showCustomToast(context, url)
+    }
+
+    override fun doCleanup() {
+        (binding as PriceHistoryItemBinding).titleView.setOnClickListener(null)
+        super.doCleanup()
+    }
+
+    /**
+     * The click listener is set on attach and removed in doCleanup.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (binding as PriceHistoryItemBinding).titleView.setOnClickListener { openLink() }
+    }
+}

@@ -1,0 +1,118 @@
+package com.seltazo.view.impl
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.analytics.AnalyticsScreen
+import app.config.RemoteConfigProvider
+import app.ids.ResourceIds
+import app.ui.binding.InputFormBinding
+import com.seltazo.component.view.InputTextView
+
+@SuppressLint("NonConstantResourceId")
+class RegisterPasswordFragment : AuthBaseFragment<InputFormBinding>() {
+
+    override val screenName
+        get() = AnalyticsScreen("RegisterPassword", "account_signup")
+
+    /**
+     * null: this screen supplies no separate content view.
+     */
+    override val contentView: View?
+        get() = null
+
+    override val passwordField: InputTextView
+        get() = binding.auth
+
+    override val email: String
+        get() = binding.authEmail.text.toString()
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): InputFormBinding
+    {
+        return InputFormBinding.inflate(inflater, container, false)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+
+        // Set after super.onCreateView because the binding only exists once that call returns.
+        toolbar = binding.toolbar
+
+        // Prefills the email carried over from the previous step, when present.
+        if (inputModel != null) {
+            binding.authEmail.setText(inputModel!!.email)
+        }
+
+        return view
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Listeners are cleared here and set again in onResume, so taps are handled only while the
+        // screen is resumed.
+        binding.submitButton.setOnClickListener(null)
+        binding.titleText.setOnClickListener(null)
+        binding.buttonsSection.signInButton.setOnClickListener(null)
+        binding.buttonsSection.linkButton.setOnClickListener(null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        binding.submitButton.setOnClickListener { submitRegistration() }
+
+        binding.titleText.setOnClickListener { requireActivity().onBackPressed() }
+
+        binding.buttonsSection.signInButton.setOnClickListener {
+            scheduleDismiss()
+        }
+
+        // The link label text depends on the sign-in remote flag, which is read on every resume.
+        binding.buttonsSection.linkLabel.setText(
+            getString(
+                if (RemoteConfigProvider.factory.obtain().isSignInEnabled)
+                    ResourceIds.linkLabelWhenEnabled
+                else
+                    ResourceIds.linkLabelWhenDisabled))
+
+        binding.buttonsSection.signInButton.visibility =
+            if (RemoteConfigProvider.factory.obtain().isSignInEnabled)
+                View.GONE
+            else
+                View.VISIBLE
+
+        binding.buttonsSection.linkButton.setOnClickListener { openLink() }
+
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding.toolbar.setNavigationOnClickListener { navigateUp() }
+    }
+
+    fun submitRegistration() {
+        val email = binding.authEmail.text
+        val password = passwordField.text
+
+        val emailInputView = binding.authEmail
+
+        // Short-circuits: if the email fails, the password is not validated and nothing is sent.
+        if (!validateEmail(emailInputView, email)
+            || !validatePassword(password)) {
+            return
+        }
+
+        sendRegistration(email, password)
+    }
+
+    fun scheduleDismiss() {
+        // Debounced so repeated taps dismiss only once. With no debouncer, nothing happens.
+        debouncer?.debounce { dismiss() }
+    }
+}

@@ -1,0 +1,346 @@
+package com.seltazo.view.impl
+
+import android.annotation.SuppressLint
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.c_2
+import androidx.appcompat.app.d_2
+import com.seltazo.App
+import com.seltazo.component.view.InputTextView
+import com.seltazo.core.models.ReportDevelopment
+import com.seltazo.core.models.listing.ReportListing
+import com.seltazo.core.restservice.model.enums.ReporterTypeEnum
+import com.seltazo.core.utilities.TextFormatter
+import com.seltazo.core.utilities.ToastUtils
+import app.events.ReportCompletedEvent
+import app.events.ReportSubmitRequestEvent
+import app.account2.GeneralRepository
+import app.account2.SearchRepositoryImpl
+import app.ids.ResourceIds
+import app.ids.StyleRes
+import app.viewmodels.ReportViewModel
+import java.util.Locale
+
+/**
+ * Report a listing - additional information about the listing
+ */
+@SuppressLint("NonConstantResourceId")
+class ReportListingMoreInformationFragment : ReportBaseFragment() {
+    companion object {
+        /**
+         * Key for the listing model
+         */
+        private var MODEL_KEY = "REPORT_LISTING_MORE_INFO_MODEL"
+
+        /**
+         * Key for the selected reason type
+         */
+        private var REASON_TYPE_KEY = "REPORT_LISTING_MORE_INFO_REASON_TYPE"
+
+        /**
+         * Handle the addition of the new InputField
+         */
+        private fun addGroupedInputField(f: ReportListingMoreInformationFragment, v: View) {
+            // Each click adds one more empty field, with no upper limit.
+            val inputText = InputTextView(f.requireContext(), null).apply {
+                setHint(App.instance.getResourceString(ResourceIds.groupedListingHint))
+            }
+            f.binding.groupedInputs.addView(inputText)
+        }
+
+        /**
+         * Handle the submission of the confirm dialog
+         */
+        private fun confirmSubmit(
+            f: ReportListingMoreInformationFragment,
+            m: ReportListing,
+            di: DialogInterface,
+            i: Int
+        ) {
+            // The dialog arguments are unused; the model captured when the dialog was built is
+            // submitted.
+            f.submitListing(m)
+        }
+    }
+
+    /**
+     * Model for listing properties
+     */
+    private var listing: ReportListing? = null
+
+    /**
+     * Collect the reference number of each entered [InputTextView], or null when there are none
+     */
+    private fun collectGroupedListingNumbers(): List<CharSequence>? {
+        listing?.let {
+            // Only reason 28 collects grouped numbers; every other reason gives null.
+            if (it.reportListingReason == 28) {
+                val numbers = arrayListOf<CharSequence>()
+                // The cast relies on groupedInputs holding only InputTextView children, which
+                // addGroupedInputField ensures for the fields it adds.
+                for (i in 0 until binding.groupedInputs.childCount) {
+                    val inputText = binding.groupedInputs.getChildAt(i) as InputTextView
+                    // Blank fields are skipped. For example, fields "123", "" and "456" give
+                    // ["123", "456"].
+                    inputText.text?.let { number ->
+                        if (number.isNotEmpty()) {
+                            numbers.add(number)
+                        }
+                    }
+                }
+                // "Nothing entered" is always null, never an empty list.
+                return if (numbers.isNotEmpty()) numbers else null
+            }
+        }
+        return null
+    }
+
+    /**
+     * Submit API call for the listing
+     */
+    private fun submitListing(model: ReportListing?) {
+        // A null model shows no progress dialog and makes no request.
+        if (model == null) {
+            return
+        }
+        // bindListing and submitReport dismiss this dialog with !!, so it must be shown before any
+        // request.
+        showProgressDialog()
+        (viewModel as ReportViewModel).reportListing(model)
+    }
+
+    /**
+     * Validate listing and submit API call for the listing
+     */
+    private fun submitReport2() {
+        // Form values are copied into the model only after validation passes.
+        if (validateForm()) {
+            listing?.apply {
+                comment = binding.comment.text
+                name = binding.name.text
+                emailAddress = binding.email.text
+                groupedListingNumbers = collectGroupedListingNumbers()
+            }
+            submitListing(listing)
+        }
+    }
+
+    /**
+     * Show a confirm dialog, before making the API call
+     */
+    private fun showConfirmDialog(model: ReportListing) {
+        // Cancel only closes the dialog. Confirm sends the given model through submitListing
+        // again.
+        c_2.a_2(requireContext(), StyleRes.dialogTheme)
+            .s(ResourceIds.reportConfirmTitle)
+            .h(ResourceIds.reportConfirmMessage)
+            .o(ResourceIds.confirmButton) { di, i ->
+                confirmSubmit(
+                    this@ReportListingMoreInformationFragment,
+                    model,
+                    di, i
+                )
+            }
+            .j(ResourceIds.cancelButton, null)
+            .v()
+    }
+
+    /**
+     * Validate the reference number
+     */
+    private fun isListingNumberValid(listingNumber: String?): Boolean {
+        // An empty or null number counts as valid, so blank grouped fields pass and are dropped
+        // later. Any other value must be all digits after removeWebPrefix.
+        return listingNumber.isNullOrEmpty() ||
+                TextFormatter.instance.run {
+                    isDigits(removeWebPrefix(listingNumber))
+                }
+    }
+
+    /**
+     * Validate all the reference numbers entered
+     */
+    private fun validateGroupedListingNumbers(): Boolean {
+        var valid = true
+        for (i in 0 until binding.groupedInputs.childCount) {
+            val inputText = binding.groupedInputs.getChildAt(i) as InputTextView
+            // applyValidation runs before !valid is checked, so every field gets its own error
+            // state even after an earlier one has failed.
+            if (!inputText.applyValidation(
+                    !isListingNumberValid(inputText.text),
+                    ResourceIds.invalidListingNumberError
+                ) || !valid
+            ) {
+                valid = false
+            }
+        }
+        return valid
+    }
+
+    override fun bindDevelopment(reportDevelopment: ReportDevelopment) {
+    }
+
+    override fun bindListing(reportListing: ReportListing) {
+        // If the activity is gone, nothing else runs, so the progress dialog is left as it is.
+        if (context is d_2 && isActivityGone(context as d_2)) {
+            return
+        }
+        progressDialog!!.dismiss()
+        showConfirmDialog(reportListing)
+    }
+
+    override fun populateCredentials() {
+        val generalRepository: GeneralRepository = SearchRepositoryImpl()
+        super.populateCredentials()
+        binding.reasonDescription.apply {
+            // Reason 31 hides the description. listing must already be set, by setupReport or by
+            // restore.
+            visibility = if (listing!!.reportListingReason == 31) View.GONE else View.VISIBLE
+            // Throws if getReportReasons returns null. The first entry with a matching
+            // reasonTypeId wins, and null entries are passed over.
+            generalRepository.getReportReasons()!!.let {
+                val reason = it.firstOrNull { i -> i?.reasonTypeId == listing!!.reportListingReason }
+                // A matched description gets a leading space: "Wrong price" becomes " Issue: Wrong
+                // price".
+                var description = reason?.let { r ->
+                    String.format(Locale.getDefault(), " Issue: %s", r.description)
+                } ?: ""
+                // When the description is hidden its text is not updated.
+                if (visibility == View.VISIBLE) {
+                    // Only reasons 18 and 20 have fallback text; any other unmatched reason shows
+                    // empty text.
+                    if (description.isEmpty()) {
+                        // fallback text when no matching reason was found
+                        description = when (listing!!.reportListingReason) {
+                            18 -> {
+                                "Issue: Media is incorrect"
+                            }
+
+                            20 -> {
+                                "Issue: Property details"
+                            }
+
+                            else -> {
+                                ""
+                            }
+                        }
+                    }
+                    text = description
+                }
+            }
+        }
+        // The click listener is set again on each call and replaces the previous one.
+        if (listing?.reportListingReason == 28) {
+            binding.groupedSection.visibility = View.VISIBLE
+            binding.comment.setLabel(App.instance.getResourceString(ResourceIds.groupedCommentLabel))
+            binding.addGroupedInputButton.setOnClickListener {
+                addGroupedInputField(this@ReportListingMoreInformationFragment, it)
+            }
+        } else {
+            binding.groupedSection.visibility = View.GONE
+            binding.comment.setLabel(App.instance.getResourceString(ResourceIds.commentLabel))
+        }
+    }
+
+    override fun submitReport() {
+        if (context is d_2 && isActivityGone(context as d_2)) {
+            return
+        }
+        progressDialog!!.dismiss()
+        ff.c_2.c().l(ReportCompletedEvent())
+        ToastUtils.showShortToast(context, App.instance.getResourceString(ResourceIds.reportSubmittedMessage))
+    }
+
+    /**
+     * Validates the listing model before registering for an API call
+     */
+    override fun validateForm(): Boolean {
+        // super.validateForm runs first, so its field errors show whatever the grouped result.
+        var valid = super.validateForm()
+        listing?.let {
+            // Grouped numbers are checked only for reason 28, and before !valid, so their errors
+            // also show when super failed.
+            if (it.reportListingReason == 28 && (!validateGroupedListingNumbers() || !valid)) {
+                valid = false
+            }
+        }
+        return valid
+    }
+
+    override fun validateDescription(): Boolean {
+        return binding.comment.applyValidation(
+            when (listing!!.reportListingReason) {
+                7 -> {
+                    false
+                }
+
+                27 -> {
+                    false
+                }
+
+                else -> {
+                    val comment = binding.comment.text
+                    comment.isNullOrEmpty()
+                }
+            },
+            ResourceIds.commentRequiredError
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+        savedInstanceState?.apply {
+            if (containsKey(REASON_TYPE_KEY)) {
+                listing = getParcelable(MODEL_KEY)
+                populateCredentials()
+            }
+        }
+        return view
+    }
+
+    /**
+     * Submit the report when a submit request event arrives
+     */
+    @ff.l_2
+    fun onReportListingSubmitEvent(event: ReportSubmitRequestEvent) {
+        // If validation fails, nothing is submitted.
+        submitReport2()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(MODEL_KEY, listing)
+    }
+
+    /**
+     * Initialise the model and trigger data population in report fragment
+     * @param listingNumber the currently reported listing
+     * @param reasonType the currently reported reason of the listing
+     * @param reporterType the currently reported user type
+     */
+    fun setupReport(
+        listingNumber: String?,
+        reasonType: Int?,
+        reporterType: ReporterTypeEnum?
+    ) {
+        // This replaces any earlier model. A null reasonType or reporterType leaves the
+        // ReportListing default in place.
+        listing = ReportListing(listingNumber).apply {
+            reasonType?.also {
+                reportListingReason = it
+            }
+            reporterType?.also {
+                this.reporterType = it
+            }
+        }
+        // The views are filled at once, so binding must already exist when this is called.
+        populateCredentials()
+    }
+}

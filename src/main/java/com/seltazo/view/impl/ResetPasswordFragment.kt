@@ -1,0 +1,65 @@
+package com.seltazo.view.impl
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.analytics.AnalyticsScreen
+import app.ids.ViewIds
+import app.ui.binding.InputToolbarBinding
+import com.seltazo.component.view.InputTextView
+
+@SuppressLint("NonConstantResourceId")
+class ResetPasswordFragment : AuthBaseFragment<InputToolbarBinding>() {
+
+    override fun inflateBinder(inflater: LayoutInflater, container: ViewGroup?): InputToolbarBinding {
+        return InputToolbarBinding.inflate(inflater, container, false)
+    }
+
+    override val cancelButton: View
+        get() = binding.toolbarCancelButton
+    override val title: String
+        get() = ""
+    override val passwordInput: InputTextView
+        get() = binding.auth
+
+    override fun getScreen() = AnalyticsScreen("ResetPassword", "account_resetpassword")
+
+    private fun onSubmitClicked(view: View) {
+        submitReset()
+    }
+
+    private val confirmInput: InputTextView
+        get() = binding.authConfirm
+
+    fun submitReset() {
+        val first = passwordInput.text
+        val second = confirmInput.text
+
+        // The reset goes ahead only when both entries pass validatePasswords.
+        if (!validatePasswords(first, second))
+            return
+
+        // Only the first entry is sent; the confirmation is used just for validation.
+        resetPassword(first.toString())
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+        // Looked up after super inflates the layout; stays null if no view was created.
+        toolbar = view?.findViewById(ViewIds.toolbar)
+        return view
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Cleared on pause and set again in onResume, so a tap while paused does not submit.
+        binding.button.setOnClickListener(null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.button.setOnClickListener { onSubmitClicked(it) }
+    }
+}

@@ -1,0 +1,593 @@
+package com.seltazo.view.impl
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.c0_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.seltazo.App
+import com.seltazo.core.models.SearchCriteria
+import com.seltazo.core.models.searchResults.BaseSearchResult
+import com.seltazo.core.models.searchResults.DevelopmentSearchResult
+import com.seltazo.core.models.searchResults.ListingSearchResult
+import com.seltazo.core.utilities.AppNavigator2
+import com.seltazo.core.utilities.CollectionUtils
+import com.seltazo.core.utilities.DeviceInfo
+import com.seltazo.core.utilities.QuantityStrings
+import com.seltazo.core.utilities.SearchManager
+import com.seltazo.core.utilities.ToastUtils
+import com.seltazo.core.utilities.TrackerProvider
+import app.account.ListResult
+import app.adapters.SearchResultsAdapter2
+import app.analytics.AnalyticsScreen
+import app.ui.binding.RecyclerListBinding
+import app.config.RemoteConfigProvider
+import di.ViewModelProviderFactory
+import app.events.DevelopmentsViewAllEvent
+import app.events.NextPageEvent
+import app.events.PreviousPageEvent
+import app.events.SearchCriteriaCarrier
+import app.events.SearchCriteriaState
+import app.events.SearchPageState
+import app.events.ShareSearchEvent
+import app.events.ShowLoadingEvent
+import ff.c_2
+import ff.l_2
+import app.ids.PluralsRes
+import app.ids.ResourceIds
+import app.ids.StyleRes
+import app.page.ListingPageState
+import app.page.SearchFragmentHost
+import app.viewmodels.SearchViewModel2
+import java.util.Locale
+import java.util.Timer
+import java.util.TimerTask
+
+@SuppressLint("NonConstantResourceId")
+class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerListBinding>(),
+    SearchFragmentHost {
+
+    // State
+    private var resultsAdapter: SearchResultsAdapter2? = null
+    private var layoutManager: NonScrollingLayoutManager? = null
+    private var previousCriteria: SearchCriteria? = null
+    private var scrollPosition = 0
+    private var loadingTimer: Timer? = null
+
+    lateinit var viewModelProviderFactory: ViewModelProviderFactory
+
+    override val activityResultLauncher = registerForActivityResult(
+        b.c_2()
+    ) { result ->
+        if (result.resultCode != -1) return@registerForActivityResult
+        val data = result.data
+        // -1 is Activity.RESULT_OK. A missing extra or missing data counts as start index 0.
+        updateStartIndex(data?.getIntExtra("PhoneListingActivity.IntentNewStartIndex", 0) ?: 0)
+    }
+
+    override val pageState: ListingPageState get() = viewModel2.pageDetails
+    override val searchCriteria: SearchCriteria get() = viewModel2.searchCriteria
+
+    // Analytics
+    override val screenName: AnalyticsScreen
+        get() = AnalyticsScreen(
+            title = "SearchResults",
+            type = "results_suburb"
+        )
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RecyclerListBinding {
+        return RecyclerListBinding.inflate(layoutInflater, container, false)
+    }
+
+    override fun createViewModel(): SearchViewModel2 {
+        return ViewModelProvider(this, viewModelProviderFactory).get(SearchViewModel2::class.java)
+    }
+
+    override fun getViewModel(): c0_2? = this
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without arguments the criteria come from saved state in restoreState. With arguments, a
+        // missing "SearchCriteria" entry throws.
+        if (arguments == null) return
+        val criteria = requireArguments().getParcelable<SearchCriteria>("SearchCriteria")
+            ?: throw RuntimeException("searchCriteria not provided")
+        viewModel2.updateSearchCriteria(criteria)
+        viewModel2.clearListingNumber()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+        setupRecyclerView()
+        setupLoadingViews()
+        setupDisplayPanels()
+        applyFilterPanelVisibility(arguments)
+        binding3.loading.progressView.setVisibility(View.GONE)
+        restoreOrShowMapOptions(savedInstanceState)
+        return view
+    }
+
+    override fun onDestroy() {
+        // The adapter is detached from the RecyclerView before it is released.
+        if (hasBinding()) {
+            binding3.recyclerView.setAdapter(null)
+        }
+        resultsAdapter?.release()
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        // Set again in onResume, so filter clicks are handled only while resumed.
+        binding3.filterButton.setOnClickListener(null)
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // True only when onStop took a snapshot and the criteria differ from it. The snapshot is
+        // cleared so the next comparison starts fresh.
+        if (hasCriteriaChanged(searchCriteria)) {
+            previousCriteria = null
+            applyCriteria(true)
+        }
+        // The flag is set by updateStartIndex after the listing screen returns a different start
+        // index, so the page is fetched again. Otherwise the list only scrolls back to the last
+        // viewed listing.
+        if (viewModel2.isLoaded()) {
+            refreshResults()
+        } else {
+            val currentResults = viewModel2.getOrCreateResultLiveData().value?.data
+            val targetIndex = indexOfListing(currentResults, pageState.listingNumber)
+            if (targetIndex >= 0) {
+                binding3.recyclerView.t1(targetIndex)
+            }
+        }
+        binding3.filterButton.setOnClickListener { showFilterDialog() }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("SEARCH_CRITERIA", searchCriteria)
+        outState.putParcelable("PAGE_DETAILS", pageState)
+        // Criteria and page details are saved even without a view, so restoreState can always read
+        // both keys.
+        if (!hasBinding() || binding3.recyclerView.getLayoutManager() == null) return
+        val lm = binding3.recyclerView.getLayoutManager()!!
+        val view = lm.R(pageState.lastListingIndex)
+        if (view != null) {
+            outState.putInt("SEARCH_RESULTS_POSITION", view.getY().toInt())
+        }
+        outState.putBoolean("HIDE_MAP_OPTION", binding3.resultsOptions.optionsView.hideMapOption)
+    }
+
+    @l_2
+    fun onSearchCriteriaChanged(event: SearchCriteriaState) {
+        viewModel2.setSearchCriteria(event.searchCriteria)
+        applyCriteria(true)
+    }
+
+    @l_2
+    fun onSortOrderChange(event: SearchCriteriaCarrier) {
+        resetResults()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Paired with c_2.c().r(this) in onStop, so the @l_2 handlers run only between onStart and
+        // onStop.
+        c_2.c().p(this)
+        // The first start searches without resetting. Later starts only refresh the count text.
+        if (!viewModel2.hasResult()) {
+            applyCriteria(false)
+        } else {
+            updateResultCount()
+        }
+    }
+
+    @l_2
+    fun onDevelopmentsViewAll(event: DevelopmentsViewAllEvent) {
+        val newCriteria = viewModel2.searchCriteria
+        // 3 is the value formatResultCount treats as the developments case.
+        newCriteria.searchType = 3
+        viewModel2.setStartIndex(0)
+        val searchManager = SearchManager.getInstance()
+        searchManager.saveRecentSearch(newCriteria, true)
+    }
+
+    override fun onStop() {
+        scrollPosition = 0
+        // The snapshot is a clone because the live criteria object can change in place
+        // (onDevelopmentsViewAll sets searchType on it). A shared reference would always compare
+        // equal in onResume.
+        previousCriteria = viewModel2.searchCriteria.clone() as SearchCriteria
+        // The adapter exists only after onCreateView.
+        if (!DeviceInfo.isPrimaryFlagEnabled()) {
+            resultsAdapter!!.dropAdViewHolders()
+        }
+        c_2.c().r(this)
+        super.onStop()
+    }
+
+    @l_2
+    fun nextPage(event: NextPageEvent) {
+        if (viewModel2.moveToNextPage()) {
+            refreshResults()
+        } else {
+            binding3.loading.progressView.setVisibility(View.GONE)
+        }
+    }
+
+    @l_2
+    fun onShowLoading(event: ShowLoadingEvent) {
+        cancelLoadingTimer()
+        // Restarts the timer on every event so only the latest request can show the slow-loading
+        // view. The TimerTask runs off the main thread, hence runOnUiThread, and it stops if the
+        // fragment has lost its activity.
+        loadingTimer = Timer()
+        binding3.loading.progressView.setVisibility(View.VISIBLE)
+        loadingTimer!!.schedule(object : TimerTask() {
+            override fun run() {
+                if (activity == null) return
+                activity!!.runOnUiThread {
+                    // 0 is View.VISIBLE. The slow-loading view appears only if the progress view
+                    // is still visible 3000 ms later.
+                    if (binding3.loading.progressView.getVisibility() == 0) {
+                        binding3.slowLoadingView.setVisibility(0)
+                    }
+                }
+            }
+        }, 3000L)
+    }
+
+    @l_2
+    fun onShareSearchClicked(event: ShareSearchEvent) {
+        val sharableUrl = viewModel2.getListingSearchUrl()
+        // An empty or null URL means nothing can be shared, so only a toast is shown.
+        if (sharableUrl.isNullOrEmpty()) {
+            ToastUtils.showLongToastResource(context, ResourceIds.share_search_unavailable)
+            return
+        }
+        val searchType = SearchCriteria.getSearchTypeString(searchCriteria.searchType, false)
+            .lowercase(Locale.getDefault())
+        val areaList = searchCriteria.searchAreas
+        // Only a single area uses its own name. An empty or null area list falls back to the
+        // "multiple areas" text.
+        val areaName = if (areaList?.size == 1) areaList?.firstOrNull()?.areaName ?: "" else getString(ResourceIds.multiple_areas)
+        val title = getString(ResourceIds.share_search_subject, searchType, areaName)
+        val message = getString(ResourceIds.share_search_text, searchType, areaName, viewModel2.getListingSearchUrl())
+        AppNavigator2.shareText(requireContext(), title, message)
+    }
+
+    @l_2
+    fun previousPage(event: PreviousPageEvent) {
+        if (viewModel2.moveToPreviousPage()) {
+            refreshResults()
+        } else {
+            binding3.loading.progressView.setVisibility(View.GONE)
+        }
+    }
+
+    private inner class NonScrollingLayoutManager(context: Context?) : LinearLayoutManager(context) {
+        override fun Z1(): Boolean = false
+    }
+
+    private fun createAdapter(savedInstanceState: Bundle?): SearchResultsAdapter2 {
+        return resultsAdapter ?: SearchResultsAdapter2(this)
+    }
+
+    private fun applyCriteria(shouldResetResults: Boolean) {
+        // Map options are hidden whenever the search is bounded by a polygon.
+        if (!CollectionUtils.isNullOrEmpty(searchCriteria.searchPolygon)) {
+            setMapOptionsVisibility(View.GONE)
+        }
+        if (shouldResetResults) {
+            resetResults()
+        } else {
+            viewModel2.search()
+        }
+    }
+
+    private fun applyFilterPanelVisibility(arguments: Bundle?) {
+        // Defaults to showing the panel when the argument or the whole bundle is missing.
+        val show = arguments?.getBoolean("SearchResultsFragment.SHOW_FILTER_PANEL", true) ?: true
+        if (!show) {
+            hideFilterPanel()
+        }
+    }
+
+    private fun cancelLoadingTimer() {
+        val timer = loadingTimer ?: return
+        timer.cancel()
+        loadingTimer = null
+    }
+
+    private fun findListingPosition(data: List<BaseSearchResult>?, scrollToListingNumber: String?): Int {
+        val idx = indexOfListing(data, scrollToListingNumber)
+        return if (idx == -1) 0 else idx
+    }
+
+    /**
+     * Four plural strings: polygon or not, times developments (searchType 3) or listings. For
+     * example, size 1 selects the singular form and fills in the count.
+     */
+    private fun formatResultCount(size: Int): CharSequence {
+        val criteria = searchCriteria
+        if (criteria.hasSearchPolygon()) {
+            if (criteria.searchType != 3) {
+                return String.format(
+                    QuantityStrings.getQuantityString2(requireActivity(), PluralsRes.map_area_listings_found, size),
+                    size
+                )
+            }
+            return String.format(
+                QuantityStrings.getQuantityString2(requireActivity(), PluralsRes.map_area_developments_found, size),
+                size
+            )
+        }
+        if (criteria.searchType != 3) {
+            return String.format(
+                QuantityStrings.getQuantityString2(requireActivity(), PluralsRes.listings_found, size),
+                size
+            )
+        }
+        return String.format(
+            QuantityStrings.getQuantityString2(requireActivity(), PluralsRes.developments_found, size),
+            size
+        )
+    }
+
+    private fun hasCriteriaChanged(criteria: SearchCriteria): Boolean {
+        return previousCriteria != null && previousCriteria != criteria
+    }
+
+    private fun hideFilterPanel() {
+        binding3.filterPanel.setVisibility(View.GONE)
+    }
+
+    private fun hideResultsPanel() {
+        binding3.searchAlert.alertView.update(searchCriteria, false)
+        binding3.noResults.container.setVisibility(View.VISIBLE)
+        hideLoading()
+        binding3.recyclerView.setVisibility(View.GONE)
+        binding3.loading.progressView.setVisibility(View.GONE)
+        if (searchCriteria.hasSearchPolygon()) {
+            binding3.noResults.titleText.setText(App.getResourceString(ResourceIds.no_results_in_map_area))
+            binding3.noResults.messageText.setText("")
+        } else {
+            binding3.noResults.titleText.setText(App.getResourceString(ResourceIds.no_results_title))
+            binding3.noResults.messageText.setText(App.getResourceString(ResourceIds.no_results_message))
+        }
+    }
+
+    private fun showNoResultsDialog() {
+        binding3.loading.progressView.setVisibility(View.GONE)
+        val dialogBuilder = androidx.appcompat.app.c_2.a_2(
+            requireContext(), StyleRes.alert_dialog
+        )
+            .s(ResourceIds.no_results_dialog_title)
+            .h(ResourceIds.no_results_dialog_message)
+            .o(ResourceIds.ok, null)
+        dialogBuilder.v()
+    }
+
+    private fun refreshResults() {
+        viewModel2.search()
+    }
+
+    private fun indexOfListing(data: List<BaseSearchResult>?, scrollToListingNumber: String?): Int {
+        // Returns 0 (top) when there is no target or no data, and -1 when the target is absent.
+        // findListingPosition maps -1 back to 0.
+        if (scrollToListingNumber.isNullOrEmpty() || data == null) return 0
+        for ((i, result) in data.withIndex()) {
+            if (matchesListing(result, scrollToListingNumber)) return i
+        }
+        return -1
+    }
+
+    private fun matchesListing(result: BaseSearchResult, listingNumber: String): Boolean {
+        when (result) {
+            is ListingSearchResult -> return result.listingNumber == listingNumber
+            is DevelopmentSearchResult -> {
+                val devId = result.developmentId
+                // Developments are matched by numeric id. A listing number that does not parse as
+                // an Int never matches one.
+                val listNum = listingNumber.toIntOrNull()
+                return listNum != null && devId == listNum
+            }
+        }
+        return false
+    }
+
+    private fun updateStartIndex(startIndex: Int) {
+        // Marks the results as loaded only when the index really changed, so onResume searches
+        // again only in that case.
+        if (viewModel2.pageDetails.startIndex != startIndex) {
+            viewModel2.setStartIndex(startIndex)
+            viewModel2.markLoaded()
+        }
+    }
+
+    private fun updateResultCount() {
+        val resultCount = viewModel2.pageDetails.totalResults
+        // A count of 0 or less switches to the empty state.
+        if (resultCount > 0) {
+            binding3.resultsCountText.setText(formatResultCount(resultCount))
+            binding3.statusView.setVisibility(View.GONE)
+            binding3.noResults.container.setVisibility(View.GONE)
+        } else {
+            showEmptyState()
+        }
+    }
+
+    private fun restoreOrShowMapOptions(bundle: Bundle?) {
+        // On a fresh create, remote config decides the map option. On a restore, the saved flag
+        // does.
+        if (bundle == null) {
+            setMapOptionsVisibility(if (RemoteConfigProvider.getInstance().isMapOptionEnabled()) View.VISIBLE else View.GONE)
+            return
+        }
+        restoreState(bundle)
+    }
+
+    private fun restoreState(bundle: Bundle) {
+        if (bundle.containsKey("SEARCH_RESULTS_POSITION")) {
+            scrollPosition = bundle.getInt("SEARCH_RESULTS_POSITION")
+        }
+        if (bundle.containsKey("HIDE_MAP_OPTION")) {
+            setMapOptionsVisibility(if (bundle.getBoolean("HIDE_MAP_OPTION")) View.GONE else View.VISIBLE)
+        }
+        viewModel2.setSearchCriteria(bundle.get("SEARCH_CRITERIA") as SearchCriteria)
+        viewModel2.setPageState(bundle.get("PAGE_DETAILS") as ListingPageState)
+    }
+
+    private fun setMapOptionsVisibility(visibility: Int) {
+        binding3.resultsOptions.optionsView.setMapResultsOptionsVisibility(visibility)
+    }
+
+    private fun setupDisplayPanels() {
+        val criteria = searchCriteria
+        // Either the options view or the search header is shown, never both.
+        if (DeviceInfo.isPrimaryFlagEnabled() && !criteria.hasAgencyId()) {
+            binding3.resultsOptions.optionsView.setVisibility(View.VISIBLE)
+            binding3.searchHeader.headerView.setVisibility(View.GONE)
+        } else {
+            binding3.resultsOptions.optionsView.setVisibility(View.GONE)
+            binding3.searchHeader.headerView.setVisibility(View.VISIBLE)
+            binding3.searchHeader.headerView.setup(criteria)
+        }
+    }
+
+    private fun showFilterDialog() {
+        val context = context as FragmentActivity?
+        TrackerProvider.getAnalyticsTracker().showFilterDialogWithPolygon(
+            context!!.supportFragmentManager,
+            viewModel2.searchCriteria
+        )
+    }
+
+    private fun showResults(results: List<BaseSearchResult>) {
+        updateResults(results)
+        binding3.recyclerView.setVisibility(View.VISIBLE)
+        hideLoading()
+        c_2.c().l(SearchPageState(searchCriteria, pageState))
+        updateResultCount()
+    }
+
+    private fun setupLoadingViews() {
+        binding3.searchAlert.alertView.initialize()
+        binding3.loading.progressView.show()
+    }
+
+    private fun setupRecyclerView() {
+        binding3.resultsOptions.optionsView.setFilterOptionsVisibility(View.VISIBLE)
+        val localLayoutManager = NonScrollingLayoutManager(context)
+        layoutManager = localLayoutManager
+        localLayoutManager.N1(false)
+        binding3.recyclerView.setLayoutManager(layoutManager)
+        resultsAdapter = createAdapter(null)
+        binding3.recyclerView.setAdapter(resultsAdapter)
+        binding3.recyclerView.setItemAnimator(null)
+        binding3.recyclerView.setItemViewCacheSize(0)
+    }
+
+    override fun showLoading() {
+        // The list is blanked only for a first-page load with no restored scroll. Later pages keep
+        // the old list visible while loading.
+        if (viewModel2.pageDetails.startIndex == 0 && scrollPosition == 0) {
+            binding3.recyclerView.setVisibility(View.GONE)
+            binding3.loading.progressView.show()
+        }
+        binding3.statusView.setVisibility(View.GONE)
+        binding3.noResults.container.setVisibility(View.GONE)
+    }
+
+    override fun hideLoading() {
+        binding3.loading.progressView.hide()
+    }
+
+    override fun onSearchResultClicked(result: BaseSearchResult?, isCarouselResult: Boolean?) {
+        return
+    }
+
+    private fun showEmptyState() {
+        // Publishing null clears any results the view model still holds.
+        viewModel2.publishResults(null)
+        binding3.resultsCountText.setText("")
+        hideResultsPanel()
+        c_2.c().l(SearchPageState(viewModel2.searchCriteria, viewModel2.pageDetails))
+    }
+
+    private fun handleSearchResponse(listResult: ListResult?) {
+        // The activity gets the criteria before any status checks, so it is notified for every
+        // response.
+        notifyActivity("SearchCriteria", viewModel2.searchCriteria)
+        // A null result clears the list. Status 0 shows a dialog and leaves the current list as it
+        // is.
+        if (listResult == null) {
+            showEmptyState()
+            return
+        }
+        if (listResult.status == 0) {
+            showNoResultsDialog()
+            return
+        }
+        val results = listResult.data
+        if (results == null || results.isEmpty()) {
+            showEmptyState()
+        } else {
+            showResults(results)
+        }
+    }
+
+    override fun observeViewModel() {
+        val liveData = viewModel2.getOrCreateResultLiveData()
+        liveData.observe(this) { listResult ->
+            handleSearchResponse(listResult)
+        }
+    }
+
+    private fun resetResults() {
+        viewModel2.resetSearch()
+    }
+
+    protected fun updateResults(results: List<BaseSearchResult>?) {
+        // The recycled view pool is cleared only when page 1 loads.
+        if (viewModel2.pageDetails.currentPage == 1) {
+            binding3.recyclerView.getRecycledViewPool().clear()
+        }
+        resultsAdapter!!.setResults(results?.toList())
+        // Scrolls to the remembered listing first. A restored scrollPosition then overrides it
+        // once and is reset so it is not applied again.
+        val scrollToIndex = findListingPosition(results, pageState.listingNumber)
+        binding3.recyclerView.t1(scrollToIndex)
+        viewModel2.publishResults(resultsAdapter!!.getResultsCopy())
+        if (scrollPosition != 0) {
+            binding3.recyclerView.t1(scrollPosition)
+            scrollPosition = 0
+        }
+        // The timer is cancelled so the slow-loading view cannot appear after results arrive.
+        cancelLoadingTimer()
+        binding3.recyclerView.setVisibility(View.VISIBLE)
+        binding3.loading.progressView.setVisibility(View.GONE)
+        binding3.slowLoadingView.setVisibility(View.GONE)
+    }
+
+    companion object SearchResultsFactory {
+        /**
+         * The filter panel is shown unless the caller turns it off.
+         */
+        fun newInstance(searchCriteria: SearchCriteria, showFilterPanel: Boolean = true): SearchResultsFragment {
+            return SearchResultsFragment().apply {
+                arguments = Bundle().apply {
+                    putBoolean("SearchResultsFragment.SHOW_FILTER_PANEL", showFilterPanel)
+                    putParcelable("SearchCriteria", searchCriteria)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.seltazo.view.impl
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import app.analytics.AnalyticsScreen
+import app.analytics.EventTrackerGroup
+import timing.Debouncer
+import com.seltazo.App
+import viewbinding.ViewBinding
+
+abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
+    private var viewBinding: VB? = null
+    protected var throttle: Debouncer? = null
+    private var stateSaved = false
+
+    fun isActivityGone(activity: Activity?): Boolean {
+        return activity == null || activity.isFinishing || activity.isDestroyed
+    }
+
+    open fun allowsScreenTracking(): Boolean {
+        return false
+    }
+
+    open fun trackScreen(screenName: AnalyticsScreen, listingType: Int? = null) {
+        // Screens whose analytics name is "Unspecified" are never sent. getScreenName() returns
+        // that by default, so a subclass must override it to be tracked.
+        if (screenName.getAnalyticsScreenName() == "Unspecified") {
+            return
+        }
+        EventTrackerGroup.getInstance().trackScreen(screenName, listingType)
+    }
+
+    open fun getScreenName(): AnalyticsScreen {
+        return AnalyticsScreen.Companion.getUnspecified()
+    }
+
+    open fun getScreenTitle(): String {
+        return ""
+    }
+
+    fun isFinishingOrSaved(): Boolean {
+        // This is true from onSaveInstanceState until the next onResume, or while the activity is
+        // finishing or destroyed. requireActivity() throws if the fragment is detached.
+        return stateSaved || requireActivity().isFinishing || requireActivity().isDestroyed
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The cast throws if the host is not an AppCompatActivity. It passes null when there is no
+        // activity.
+        App.setCurrentActivity(activity as AppCompatActivity?)
+
+        throttle = Debouncer(100)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        viewBinding = this.createBinding(inflater, container)
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        // After this, `binding` throws. Check hasBinding() before using it from callbacks that can
+        // arrive late.
+        viewBinding = null
+        super.onDestroy()
+    }
+
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
+
+    protected val binding: VB
+        get() = viewBinding!!
+
+    protected fun hasBinding(): Boolean {
+        return viewBinding != null
+    }
+
+    protected val wasStateSaved: Boolean
+        get() = stateSaved
+
+    override fun onResume() {
+        super.onResume()
+
+        trackScreen(getScreenName())
+        // The flag is cleared on resume, so transactions are allowed again after a restore.
+        stateSaved = false
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+
+        // It is set after super. Fragment commits made after this point throw
+        // IllegalStateException.
+        stateSaved = true
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // This is repeated on start so the current activity is updated when the user returns to
+        // this fragment.
+        App.setCurrentActivity(activity as AppCompatActivity?)
+    }
+    fun notifyActivity(key: String?, value: Any?) {
+        // Only a BaseActivity host receives the value. Any other host silently drops it.
+        if (activity is BaseActivity<*>) {
+            (activity as BaseActivity<*>).putGsonValue(key, value)
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.seltazo.view.impl
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ProgressBar
+import androidx.appcompat.app.AppCompatActivity
+import ids.LayoutIds
+import app.ids.ViewIds
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+import e9.a_2
+
+class YouTubeWebViewActivity : AppCompatActivity() {
+
+    var videoId: String? = null
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(LayoutIds.activityYouTubeWebView)
+
+
+        // Without this extra, videoId stays null and the h override skips all player calls.
+        videoId = intent.extras?.getString("YouTubeWebViewActivity.VideoId")
+
+        val progressBar = findViewById<ProgressBar>(ViewIds.progressBar)!!
+
+
+        val youTubePlayerView: YouTubePlayerView = findViewById(ViewIds.youTubePlayerView)
+        lifecycle.a(youTubePlayerView)
+
+        youTubePlayerView.c(object : f9.a_2() {
+            override fun e(youTubePlayer: a_2, second: Float) {
+                // Seconds are scaled by 100 and truncated, so 0.5 gives 50 and the bar hides from
+                // 1.0 onward.
+                val progress = (second * 100).toInt()
+                progressBar.progress = progress
+
+                if (progress >= 100)
+                    progressBar.visibility = View.GONE
+            }
+
+            override fun h(youTubePlayer: a_2) {
+                videoId?.let {
+                    progressBar.visibility = View.VISIBLE
+                    // The bar is reset to a visible 0 before the video starts, so a finished
+                    // earlier run does not leave it hidden.
+                    progressBar.progress = 0
+                    youTubePlayer.b(it, 0f)
+                    youTubePlayer.play()
+                }
+            }
+
+            override fun b(youTubePlayer: a_2, state: PlayerConstants.PlayerState) {
+                when (state) {
+                    // Only these two states change the bar; all other states leave it as it is.
+                    PlayerConstants.PlayerState.BUFFERING -> progressBar.visibility = View.VISIBLE
+                    PlayerConstants.PlayerState.PLAYING -> progressBar.visibility = View.GONE
+                    else -> {}
+                }
+            }
+
+        })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view is looked up again because no reference to it is kept.
+        val youTubeView: YouTubePlayerView = findViewById(ViewIds.youTubePlayerView)
+        youTubeView.h()
+    }
+
+    companion object
+}

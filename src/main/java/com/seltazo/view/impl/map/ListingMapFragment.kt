@@ -1,0 +1,46 @@
+package com.seltazo.view.impl.map
+
+import androidx.lifecycle.ViewModelProvider
+import app.events.PageNumberChangedEvent
+import app.search.loaders.AreaSource
+import app.search.loaders.EnquiryLoader
+import app.search.loaders.PinLocationTask
+import app.search3.UserEnquiriesViewModel
+
+class ListingMapFragment : BaseMapFragment<UserEnquiriesViewModel>() {
+    /**
+     * Read when getPinList builds the enquiry loader and when enquiry results are observed.
+     */
+    private var pageNumber = 1
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        getViewModel2().getEnquiriesState().observe(this) { result ->
+            observeResource(result!!, pageNumber)
+        }
+    }
+
+    override fun createViewModel(): UserEnquiriesViewModel {
+        return ViewModelProvider(this, viewModelProviderFactory).get(
+            UserEnquiriesViewModel::class.java
+        )
+    }
+
+    override fun getPinList(): List<AreaSource> {
+        return listOf(PinLocationTask(this, getViewModel2()),
+            EnquiryLoader(
+                getViewModel2(), getViewModel2().getUserRepository(), getViewModel2()
+                    .getSearchRepository(), getViewModel2().getSchedulerProvider(), getViewModel2()
+                    .getSearchCriteria(), this.pageNumber
+            )
+        )
+    }
+
+    @ff.l_2
+    fun onPageNumberChanged(event: PageNumberChangedEvent) {
+        // The new page is stored before the camera and map state are reset.
+        pageNumber = event.getPageNumber()
+        restoreCamera()
+        resetMapState()
+    }
+}

@@ -1,0 +1,49 @@
+package com.seltazo.view.impl.map
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.ViewModelProvider
+import app.search.loaders.AreaSource
+import app.search.loaders.DefaultLocationTask
+import app.search.loaders.HideLoadingTask
+import app.search.loaders.PinListingsTask
+import app.search.loaders.PinLocationTask
+import app.search.loaders.SearchAreaLocator
+import app.search3.BaseSearchViewModel
+import viewmodels.MapSearchViewModel
+
+@SuppressLint("NonConstantResourceId")
+open class MapSearchFragment : BaseMapFragment<MapSearchViewModel>() {
+    /**
+     * A new set of task objects is built on every read, and the entries keep the order listed.
+     * Each entry takes the view model as BaseSearchViewModel, so the cast fails if
+     * MapSearchViewModel stops extending it.
+     */
+    override val pinList: List<AreaSource>
+        get() = listOf(
+            PinLocationTask(
+                this,
+                viewModel as BaseSearchViewModel
+            ),
+            PinListingsTask(
+                this,
+                viewModel as BaseSearchViewModel
+            ),
+            SearchAreaLocator(
+                this,
+                viewModel as BaseSearchViewModel,
+                viewModel.searchCriteria.searchAreas,
+                false,
+                viewModel.searchRepository,
+                viewModel.schedulerProvider,
+                viewModel.searchCriteria
+            ),
+            HideLoadingTask(viewModel as BaseSearchViewModel),
+            DefaultLocationTask(viewModel as BaseSearchViewModel)
+        )
+
+    override fun createViewModel(): MapSearchViewModel {
+        // The view model is scoped to this fragment, so it survives configuration changes but not
+        // the fragment itself.
+        return ViewModelProvider(this, viewModelProviderFactory).get(MapSearchViewModel::class.java)
+    }
+}

@@ -1,0 +1,86 @@
+package com.seltazo.view.impl.result
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.seltazo.core.models.ContactPerson
+import helpers.ViewHelper
+import databinding.ListingPrivateContactPersonBinding
+
+@SuppressLint("NonConstantResourceId")
+class ListingPrivateContactPersonView(context: Context) : BaseContactPersonView<ListingPrivateContactPersonBinding>(context) {
+
+    private var contactButtonLabel: String? = null
+    private var contactName: String? = null
+
+    init {
+        binding = ListingPrivateContactPersonBinding.inflate(LayoutInflater.from(context), this, true)
+        ViewHelper.attach(context, this)
+    }
+
+    /**
+     * Listeners are set on every attach and removed in doCleanup, so after cleanup the buttons
+     * hold no click handlers.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        binding.listingContactPersonWhatsappButton.setOnClickListener { openWhatsappLink() }
+        binding.viewContactNumberButton.setOnClickListener { onViewContactClicked() }
+        binding.contactPerson.setOnClickListener { notifyContactCardClicked() }
+    }
+
+    override fun doCleanup() {
+        binding.listingContactPersonWhatsappButton.setOnClickListener(null)
+        binding.viewContactNumberButton.setOnClickListener(null)
+        binding.contactPerson.setOnClickListener(null)
+        super.doCleanup()
+    }
+
+    override fun getMContactNumbers(): LinearLayout = binding.listingContactNumbers
+
+    override fun getMWhatsAppButton(): Button = binding.listingContactPersonWhatsappButton
+
+    override fun getMName(): TextView = binding.listingContactPersonName
+
+    override fun getWhatsAppButtonLayout(): LinearLayout = binding.listingContactPersonWhatsappButtonLayout
+
+    override fun getMViewContactNumberButtonLayout(): LinearLayout =
+        binding.listingContactPersonViewNumberButtonLayout
+
+    override fun updateContactButtons() {
+        // Without a model, labels and buttons keep whatever they last showed.
+        if (mModel == null) {
+            return
+        }
+
+        // Name and label come from setup and are written before the base update runs.
+        getMName().text = contactName
+        binding.contactPerson.text = contactButtonLabel
+        super.updateContactButtons()
+    }
+
+    fun notifyContactCardClicked() {
+        // With no listener set, a tap on the card does nothing.
+        mListener?.onContactPersonClicked("bottom_contact_card")
+    }
+
+    /**
+     * Only stores the values; nothing on screen changes until updateContactButtons runs.
+     */
+    fun setup(
+        contactListener: ContactActionListener?,
+        person: ContactPerson?,
+        isViewed: Boolean,
+        contactButtonLabel: String,
+        contactName: String
+    ) {
+        this.mListener = contactListener
+        this.mModel = person
+        this.mContactViewed = isViewed
+        this.contactButtonLabel = contactButtonLabel
+        this.contactName = contactName
+    }
+}

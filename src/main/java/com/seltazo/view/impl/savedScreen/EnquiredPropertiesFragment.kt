@@ -1,0 +1,208 @@
+package com.seltazo.view.impl.savedScreen
+
+import app.adapters.EnquiriesAdapter
+import app.analytics.AnalyticsScreen
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.seltazo.core.utilities.Navigator
+import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.view.ISaveScreenBase
+import com.seltazo.view.impl.BaseViewModelFragment2
+import databinding.EnquiredPropertiesBinding
+import app.events.NextPageEvent
+import app.events.PreviousPageEvent
+import app.events.UserLoggedOutEvent
+import injection.ViewModelProviderFactory
+import res.R
+import resources.Resource
+import app.viewmodel.EnquiriesViewModel
+
+/**
+ * Tab listing the user's property enquiries page by page. Its state comes from the
+ * EnquiriesViewModel LiveData streams.
+ */
+class EnquiredPropertiesFragment :
+    BaseViewModelFragment2<EnquiriesViewModel, EnquiredPropertiesBinding>(),
+    ISaveScreenBase {
+    /**
+     * Must be assigned before createViewModel runs, or an UninitializedPropertyAccessException is
+     * thrown.
+     */
+    lateinit var viewModelProviderFactory: ViewModelProviderFactory
+    private lateinit var propertyEnquiriesAdapter: EnquiriesAdapter
+    private fun showProgress() {
+        binding<EnquiredPropertiesBinding>().recyclerView.setVisibility(View.VISIBLE)
+        binding<EnquiredPropertiesBinding>().progressLayout.progress.c()
+    }
+
+    private fun hideEnquiriesHeader() {
+        binding<EnquiredPropertiesBinding>()
+            .enquiriesHeader.container.setVisibility(View.GONE)
+    }
+
+    override fun show() {}
+    override fun hide() {
+        // hide() reports the analytics screen. show() does nothing.
+        trackScreen(AnalyticsScreen("EnquiredProperties", "myaccount_userfavourites_viewenquiries"))
+    }
+
+    override fun observeViewModel() {
+        // The emitted value is force-unwrapped, so a null value throws NullPointerException.
+        viewModel2.errorState.observe(this, Observer { userEnquires ->
+            bindEnquiries(
+                userEnquires!!
+            )
+        })
+        viewModel2.loadingState.observe(this, Observer { userEnquires -> hideProgress() })
+        viewModel2.resultsState.observe(this, Observer { userEnquires -> showProgress() })
+        viewModel2.emptyState.observe(this, Observer { userEnquires -> showEmptyMessage() })
+        viewModel2.refreshState.observe(this, Observer { userEnquires -> showEnquiriesHeader() })
+        viewModel2.progressState.observe(this, Observer { userEnquires -> hideEnquiriesHeader() })
+    }
+
+    /**
+     * A successful result shows the list. Any other result opens the error dialog.
+     */
+    private fun bindEnquiries(userEnquires: Resource) {
+        if (userEnquires.isSuccess) {
+            binding<EnquiredPropertiesBinding>()
+                .recyclerView.t1(0)
+            val list1: MutableList<Any?> = java.util.ArrayList<Any?>()
+            // The adapter receives the enquiries followed by pageDetails as a last row. For
+            // example, 10 enquiries become 11 items. Null data gives an empty list with no page
+            // row.
+            val list2 = userEnquires.data as List<*>?
+            if (list2 != null) {
+                list1.addAll(list2)
+                list1.add(viewModel2.pageDetails)
+            }
+            propertyEnquiriesAdapter.setEnquiries(list1)
+        } else
+            showErrorDialog()
+    }
+
+    /**
+     * The header and login group start hidden. The login button opens authentication.
+     */
+    private fun setupEmptyState() {
+        binding<EnquiredPropertiesBinding>().enquiriesHeader.container
+            .visibility = View.GONE
+        binding<EnquiredPropertiesBinding>().enquiriesHeader.loginMessage
+            .text = requireContext().getString(R.string.text_login_prompt)
+        binding<EnquiredPropertiesBinding>()
+            .enquiriesHeader.loginButton
+            .setOnClickListener { startLoginFlow() }
+        binding<EnquiredPropertiesBinding>().enquiriesHeader.loginGroup.visibility = View.GONE
+    }
+
+    private fun showErrorDialog() {
+        AlertDialog.Builder(requireContext(), R.style.AppTheme_Dialog)
+            .s(R.string.dialog_generic_service_error_title)
+            .h(R.string.dialog_generic_service_error_message)
+            .o(R.string.action_dismiss) { dialog, which -> }
+            .v()
+    }
+
+    private fun showEmptyMessage() {
+        binding<EnquiredPropertiesBinding>().recyclerView.visibility = View.GONE
+        binding<EnquiredPropertiesBinding>()
+            .emptyMessage.visibility = View.VISIBLE
+    }
+
+    private fun hideProgress() {
+        binding<EnquiredPropertiesBinding>().recyclerView.visibility = View.GONE
+        binding<EnquiredPropertiesBinding>().progressLayout.progress.d()
+    }
+
+    private fun showEnquiriesHeader() {
+        binding<EnquiredPropertiesBinding>().enquiriesHeader.container.visibility =
+            View.VISIBLE
+        // Showing the header also empties the adapter.
+        propertyEnquiriesAdapter.clearEnquiries()
+    }
+
+    override fun createViewModel(): EnquiriesViewModel {
+        return ViewModelProvider(this, viewModelProviderFactory).get(EnquiriesViewModel::class.java)
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): EnquiredPropertiesBinding {
+        return EnquiredPropertiesBinding.inflate(inflater, container, false)
+    }
+
+    fun refreshEnquiries() {
+        // Paging is reset in the view model. The list updates through the observed states.
+        viewModel2.resetPage()
+    }
+
+    @ff.l_2
+    fun onLoggedOut(event: UserLoggedOutEvent) {
+        viewModel2.refresh()
+    }
+
+    @ff.l_2
+    fun onNextPageClicked(event: NextPageEvent) {
+        viewModel2.nextPage()
+    }
+
+    @ff.l_2
+    fun onPreviousPageClicked(event: PreviousPageEvent) {
+        viewModel2.previousPage()
+    }
+
+    private fun startLoginFlow() {
+        val navigator: Navigator = TrackerProvider.getNavigator()
+        navigator.openAuthentication(requireActivity())
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Enquiries are reloaded on every resume, not only the first.
+        viewModel2.reload()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // p is called only when j returns false. onStop always calls r.
+        if (!ff.c_2.c().j(this)) {
+            ff.c_2.c().p(this)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        ff.c_2.c().r(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding<EnquiredPropertiesBinding>().recyclerView.layoutManager = LinearLayoutManager(
+            requireContext()
+        )
+        binding<EnquiredPropertiesBinding>().recyclerView.visibility = View.VISIBLE
+        binding<EnquiredPropertiesBinding>().emptyMessage.visibility = View.GONE
+        // propertyEnquiriesAdapter is lateinit and is first set here. bindEnquiries and
+        // showEnquiriesHeader use it.
+        propertyEnquiriesAdapter = EnquiriesAdapter(requireContext())
+        binding<EnquiredPropertiesBinding>().recyclerView.adapter = propertyEnquiriesAdapter
+        setupEmptyState()
+    }
+
+    companion object {
+        fun newInstance(): EnquiredPropertiesFragment {
+            val fragment = EnquiredPropertiesFragment()
+            // The fragment is given an empty arguments bundle.
+            val arguments = Bundle()
+            fragment.arguments = arguments
+            return fragment
+        }
+    }
+}

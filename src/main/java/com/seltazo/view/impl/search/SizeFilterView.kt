@@ -1,0 +1,96 @@
+package com.seltazo.view.impl.search
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
+import androidx.lifecycle.b0_2
+import com.seltazo.App
+import com.seltazo.core.models.SizeRange
+import com.seltazo.core.utilities.AppNavigator
+import com.seltazo.view.impl.BindingLinearLayout
+import com.seltazo.view.impl.SizeSpinner
+import app.page.SizeRangeFilter
+import app.ui.binding.SizeFilterBinding
+
+@SuppressLint("NonConstantResourceId")
+class SizeFilterView(context: Context?, attributeSet: AttributeSet?) :
+    BindingLinearLayout(context, attributeSet), b0_2 {
+
+    /**
+     * Both views share one presenter and range type; the view under minSizeBinding is set up with
+     * 2, the one under maxSizeBinding with 1.
+     */
+    fun bindPresenter(presenter: SizeRangeFilter, type: SizeSpinner.SizeRangeType?) {
+        (binding as SizeFilterBinding).minSizeBinding.filterView.setup(
+            2,
+            presenter,
+            type
+        )
+        (binding as SizeFilterBinding).minSizeBinding.filterView.setOnTouchListener { v, event -> onMaxTouch(v, event) }
+        (binding as SizeFilterBinding).maxSizeBinding.filterView.setup(
+            1,
+            presenter,
+            type
+        )
+        (binding as SizeFilterBinding).maxSizeBinding.filterView.setOnTouchListener { v, event -> onMinTouch(v, event) }
+    }
+
+    /**
+     * Max values always go to the view under minSizeBinding; setMaxSize and the max hint follow
+     * the same pairing.
+     */
+    fun showMaxRange(sizeRange: SizeRange?) {
+        (binding as SizeFilterBinding).minSizeBinding.filterView.updateSizeRange(
+            sizeRange
+        )
+    }
+
+    /**
+     * Min values go to the view under maxSizeBinding, matching setMinSize and the min hint.
+     */
+    fun showMinRange(sizeRange: SizeRange?) {
+        (binding as SizeFilterBinding).maxSizeBinding.filterView.updateSizeRange(
+            sizeRange
+        )
+    }
+
+    /**
+     * Returning false leaves the touch unconsumed, so the view still handles it after the keyboard
+     * is hidden.
+     */
+    private fun onMaxTouch(v: View, event: MotionEvent?): Boolean {
+        AppNavigator.hideKeyboardForActivity(App.currentActivity)
+        return false
+    }
+
+    private fun onMinTouch(v: View, event: MotionEvent?): Boolean {
+        AppNavigator.hideKeyboardForActivity(App.currentActivity)
+        return false
+    }
+
+
+    fun setMinSize(size: Int?) {
+        (binding as SizeFilterBinding).maxSizeBinding.filterView.setSize(size)
+    }
+
+    fun setMaxSize(size: Int?) {
+        (binding as SizeFilterBinding).minSizeBinding.filterView.setSize(size)
+    }
+
+    fun setHintTexts(min: String?, max: String?) {
+        (binding as SizeFilterBinding).maxSizeBinding.root.setHintText(min)
+        (binding as SizeFilterBinding).minSizeBinding.root.setHintText(max)
+    }
+
+    /**
+     * Every other method casts binding to SizeFilterBinding, so they rely on this having run
+     * first.
+     */
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        binding = SizeFilterBinding.bind(this)
+    }
+
+}

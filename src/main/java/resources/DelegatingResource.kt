@@ -1,0 +1,27 @@
+package resources
+
+import com.seltazo.library.viewmodel.resource.Status
+
+class DelegatingResource : ValleTiaInputs(null) {
+
+    /**
+     * Only create() sets the delegate. The default does nothing.
+     */
+    var delegate: (Any?) -> Unit = {}
+        private set
+
+    private fun withDelegate(newDelegate: (Any?) -> Unit): DelegatingResource {
+        // The superclass constructor takes only data, so the status is set afterwards.
+        this.status = Status.SUCCESS
+        delegate = newDelegate
+        return this
+    }
+
+    companion object Factory {
+
+        fun create(delegate: (Any?) -> Unit): DelegatingResource {
+            return DelegatingResource().withDelegate(delegate)
+        }
+
+    }
+}

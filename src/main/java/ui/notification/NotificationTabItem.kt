@@ -1,0 +1,58 @@
+package ui.notification
+
+import androidx.collection.b_2
+import com.ashokvarma.bottomnavigation.BottomNavigationItem
+import com.ashokvarma.bottomnavigation.ShapeBadgeItem
+import app.ids.ColorRes
+import com.seltazo.App
+import com.seltazo.core.utilities.NotificationPoller
+
+class NotificationTabItem(
+    labelResource: Int, private val title: String
+) : BottomNavigationItem(labelResource, title) {
+
+    private var highlighted = false
+    private val badge: ShapeBadgeItem = ShapeBadgeItem().apply {
+        y(0)
+        setSizeInDp(App.getInstance(), 8, 8)
+        z(ColorRes.notificationBadge)
+        k(false)
+        f()
+    }
+
+    companion object {
+        /**
+         * Shared by all instances and keyed by title, so a recreated item with the same title gets
+         * its highlight back.
+         */
+        private val notifiedTitles = b_2<String>()
+    }
+
+    init {
+        // The badge is declared above, so it is already built here. Since highlighted starts
+        // false, a stored title triggers updateBadge.
+        setHighlighted(notifiedTitles.contains(title))
+    }
+
+    fun setHighlighted(newValue: Boolean) {
+        // Only a change acts, so repeated calls neither log nor touch the badge again.
+        if (highlighted != newValue) {
+            if(newValue) NotificationPoller.getInstance().logMessage("Notification Button should be red.")
+            highlighted = newValue
+            updateBadge()
+        }
+    }
+
+    private fun updateBadge() {
+        if (highlighted) {
+            notifiedTitles.add(title)
+            setBadgeItem(badge)
+            badge.z(ColorRes.notificationBadge)
+            badge.m()
+        } else {
+            notifiedTitles.remove(title)
+            badge.z(ColorRes.notificationBadge)
+            badge.f()
+        }
+    }
+}

@@ -1,0 +1,436 @@
+package valletia
+
+import app.analytics.AnalyticsScreen
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import ralrinia.ValleTiaViewModel
+import com.google.android.material.slider.Slider
+import com.google.android.material.textfield.TextInputEditText
+import com.seltazo.component.view.CalculatorInputTextView
+import com.seltazo.core.models.listing.ListingValleTiaModel
+import com.seltazo.core.utilities.NumberFormatUtils
+import com.seltazo.core.utilities.TextFormatter
+import com.seltazo.view.impl.BaseViewModelFragment2
+import app.ui.binding.CalculatorFormBinding
+import di.ViewModelProviderFactory
+import resources.R
+
+/**
+ * Screen for bond affordability input. It acts as its own text, slider and calculator-input
+ * listener. Listeners are attached in onResume and detached in onPause, so edits made while paused
+ * never reach the view model.
+ */
+@SuppressLint("NonConstantResourceId")
+class BondAffordabilityFragment :
+    BaseViewModelFragment2<ValleTiaViewModel, CalculatorFormBinding>(),
+    TextWatcher, Slider.OnChangeListener,
+    CalculatorInputTextView.CalculatorInputListener {
+
+    lateinit var viewModelProviderFactory: ViewModelProviderFactory
+
+    private val price: Long
+        get() = binding.grossIncomeInput.getValue()
+
+    private val deposit: Long
+        get() = binding.netIncomeInput.getValue()
+
+    private val otherCosts: Long
+        get() = binding.expensesInput.getValue()
+
+    val interestRate: Double
+        get() = NumberFormatUtils.parsePrice(binding.interestRateInput.getText().toString())
+
+    val termYears: Int
+        get() = binding.termSlider.getValue().toInt()
+
+    override val screenName: AnalyticsScreen
+        get() = AnalyticsScreen("ValleTiaAffordability", "calculators_bondaffordability")
+
+    /**
+     * Scoped to the activity, so this view model instance is shared with any other fragment of the
+     * same activity that uses the same factory.
+     */
+    override fun createViewModel(): ValleTiaViewModel = ViewModelProvider(requireActivity(), viewModelProviderFactory)
+        .get(ValleTiaViewModel::class.java)
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CalculatorFormBinding =
+        CalculatorFormBinding.inflate(inflater, container, false)
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val rootView = super.onCreateView(inflater, container, savedInstanceState)
+        configureSlider()
+        return rootView
+    }
+
+    override fun observeViewModel() {
+        viewModel2.getGrossMonthlyIncome().observe(this) { value: Long? -> this.onGrossIncomeChanged(value) }
+        viewModel2.getNetMonthlyIncome().observe(this) { value: Long? -> this.onNetIncomeChanged(value) }
+        viewModel2.getTotalMonthlyExpenses().observe(this) { value: Long? -> this.onExpensesChanged(value) }
+        viewModel2.getYears().observe(this) { value: Int? -> this.onYearsChanged(value) }
+        viewModel2.getCustomInterestRate().observe(this) { value: Double? -> this.onInterestRateChanged(value) }
+        viewModel2.getIncomeError().observe(this) { error: String? -> this.onIncomeErrorChanged(error) }
+        viewModel2.getExpensesError().observe(this) { error: String? -> this.onExpensesErrorChanged(error) }
+        viewModel2.getYearsError().observe(this) { error: String? -> this.onYearsErrorChanged(error) }
+        viewModel2.getInterestRateError().observe(this) { error: String? -> this.onInterestRateErrorChanged(error) }
+        viewModel2.getQualifiedLoanAmount().observe(this) { value: Double? -> this.onQualifiedLoanAmountChanged(value) }
+        viewModel2.getMonthlyRepayment().observe(this) { value: Double? -> this.onMonthlyRepaymentChanged(value) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.grossIncomeInput.setInputTextListener(this)
+        binding.netIncomeInput.setInputTextListener(this)
+        binding.expensesInput.setInputTextListener(this)
+        binding.grossIncomeInput.setOnFocusChangeListener(this::msOnPriceFocusChanged)
+        binding.netIncomeInput.setOnFocusChangeListener(this::msOnDepositFocusChanged)
+        binding.expensesInput.setOnFocusChangeListener(this::msOnOtherCostsFocusChanged)
+        binding.interestRateInput.setOnFocusChangeListener(this::msOnInterestRateFocusChanged)
+        binding.interestRateInput.addTextChangedListener(this)
+        // Must match the tag compared in afterTextChanged, or rate edits are ignored.
+        binding.interestRateInput.setTag("INTEREST_RATE")
+        binding.termSlider.addOnChangeListener(this)
+        binding.calculateButton.setOnClickListener(this::onAffordabilityClick)
+        binding.editButton.setOnClickListener(this::onCtaAffordabilityClick)
+        binding.resetButton.setOnClickListener(this::onResetAffordabilityClick)
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // Extract data from intent
+        val activity = requireActivity()
+        val extras = activity.intent
+        // Runs on every start. Returning to this screen reapplies the listing's rate, years and
+        // income over any values edited since.
+        if (extras != null && extras.hasExtra("ValleTiaActivity.ListingValleTiaModel")) {
+            val model = extras.getParcelableExtra<ListingValleTiaModel>("ValleTiaActivity.ListingValleTiaModel")!!
+            viewModel2.setAffordabilityInterestRate(model.customInterestRate)
+            viewModel2.setAffordabilityYears(model.years)
+            viewModel2.applyListingIncome(model)
+        }
+    }
+
+    /**
+     * Mirrors onResume one for one. A listener added with addTextChangedListener or
+     * addOnChangeListener and not removed here would be added again on the next resume and fire
+     * twice.
+     */
+    override fun onPause() {
+        super.onPause()
+        binding.grossIncomeInput.setInputTextListener(null)
+        binding.netIncomeInput.setInputTextListener(null)
+        binding.expensesInput.setInputTextListener(null)
+        binding.grossIncomeInput.setOnFocusChangeListener(null)
+        binding.netIncomeInput.setOnFocusChangeListener(null)
+        binding.expensesInput.setOnFocusChangeListener(null)
+        binding.interestRateInput.setOnFocusChangeListener(null)
+        binding.interestRateInput.removeTextChangedListener(this)
+        binding.termSlider.removeOnChangeListener(this)
+        binding.calculateButton.setOnClickListener(null)
+        binding.editButton.setOnClickListener(null)
+        binding.resetButton.setOnClickListener(null)
+    }
+
+    override fun onInputChanged(sender: TextInputEditText, text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
+        recalculateAffordability()
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+    /**
+     * Fires for programmatic setText too, such as setInterestRateText from an observer. The focus
+     * and tag checks mean text only reaches the view model while the interest rate field itself
+     * has focus.
+     */
+    override fun afterTextChanged(s: Editable?) {
+        val focusedView = binding.root.findFocus()
+
+        if (focusedView == null) return
+
+        // Only edits in the interest rate field are pushed to the view model here
+        if (focusedView.getTag() != "INTEREST_RATE") return
+
+        onInterestRateEdited()
+    }
+
+    /**
+     * Every change, from the user or from setValue, updates the label. The term itself is read
+     * from the slider when calculating, not pushed here.
+     */
+    override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
+        updateTermLabel(value)
+    }
+
+    /**
+     * Sets the range before the value, so 20 lands inside 5–30 and on a step of 5.
+     */
+    private fun configureSlider() {
+        binding.termSlider.setStepSize(SLIDER_STEP_SIZE)
+        binding.termSlider.setValueFrom(SLIDER_MIN)
+        binding.termSlider.setValueTo(SLIDER_MAX)
+        binding.termSlider.setValue(DEFAULT_YEARS.toFloat())
+    }
+
+    private fun msOnPriceFocusChanged(view: View?, hasFocus: Boolean) {
+        onPriceFocusChanged(hasFocus)
+    }
+
+    private fun msOnDepositFocusChanged(view: View?, hasFocus: Boolean) {
+        onDepositFocusChanged(hasFocus)
+    }
+
+    private fun msOnOtherCostsFocusChanged(view: View?, hasFocus: Boolean) {
+        onOtherCostsFocusChanged(hasFocus)
+    }
+
+    private fun msOnInterestRateFocusChanged(view: View?, hasFocus: Boolean) {
+        onInterestRateFocusChanged(hasFocus)
+    }
+
+    /**
+     * On focus, a zero value is cleared so typing does not start after a "0". On blur, an empty
+     * field is restored to "0" and the result is recalculated.
+     */
+    private fun onPriceFocusChanged(hasFocus: Boolean) {
+        if (hasFocus) {
+            if (price == 0L) {
+                binding.grossIncomeInput.setText(null)
+            }
+        } else {
+            if (binding.grossIncomeInput.getText()!!.length == 0) {
+                binding.grossIncomeInput.setText("0")
+                recalculateAffordability()
+            }
+        }
+    }
+
+    private fun onDepositFocusChanged(hasFocus: Boolean) {
+        if (hasFocus) {
+            if (deposit == 0L) {
+                binding.netIncomeInput.setText(null)
+            }
+        } else {
+            if (binding.netIncomeInput.getText()!!.length == 0) {
+                binding.netIncomeInput.setText("0")
+                recalculateAffordability()
+            }
+        }
+    }
+
+    private fun onOtherCostsFocusChanged(hasFocus: Boolean) {
+        if (hasFocus) {
+            if (otherCosts == 0L) {
+                binding.expensesInput.setText(null)
+            }
+        } else {
+            if (binding.expensesInput.getText()!!.length == 0) {
+                binding.expensesInput.setText("0")
+                recalculateAffordability()
+            }
+        }
+    }
+
+    private fun onInterestRateFocusChanged(hasFocus: Boolean) {
+        if (hasFocus) {
+            if (interestRate == 0.0) {
+                binding.interestRateInput.setText(null)
+            }
+        } else {
+            if (binding.interestRateInput.getText()!!.length == 0) {
+                binding.interestRateInput.setText("0")
+                recalculateAffordability()
+            }
+        }
+    }
+
+    private fun onInterestRateEdited() {
+        // Empty text is skipped. The field becomes "0" only when focus leaves it.
+        if (binding.interestRateInput.getText()!!.length > 0) {
+            viewModel2.setBondInterestRate(interestRate)
+            recalculateAffordability()
+        }
+    }
+
+    /**
+     * Hides any shown error first. Errors come back only through the error observers, which call
+     * showError after validation. The return value is the view model's verdict, which
+     * onAffordabilityClick uses.
+     */
+    private fun recalculateAffordability(): Boolean {
+        binding.errorContainer.setVisibility(View.GONE)
+        return viewModel2.validateAffordability(price, deposit, otherCosts, termYears, interestRate)
+    }
+
+    private fun submitInputs() {
+        viewModel2.submitAffordabilityInputs(price, deposit, otherCosts, termYears, interestRate)
+    }
+
+    /**
+     * Inputs are submitted and the results panel shown only when validation passes. Otherwise the
+     * inputs stay visible.
+     */
+    private fun onAffordabilityClick(v: View) {
+        if (recalculateAffordability()) {
+            submitInputs()
+            binding.inputsContainer.setVisibility(View.GONE)
+            binding.resultsContainer.setVisibility(View.VISIBLE)
+        }
+    }
+
+    private fun onCtaAffordabilityClick(v: View) {
+        binding.inputsContainer.setVisibility(View.VISIBLE)
+        binding.resultsContainer.setVisibility(View.GONE)
+    }
+
+    private fun onResetAffordabilityClick(v: View) {
+        viewModel2.resetBondResult()
+    }
+
+    private fun onGrossIncomeChanged(value: Long?) {
+        if (value != null) {
+            setPrice(value)
+        }
+    }
+
+    private fun onNetIncomeChanged(value: Long?) {
+        if (value != null) {
+            setDeposit(value)
+        }
+    }
+
+    private fun onExpensesChanged(value: Long?) {
+        if (value != null) {
+            setOtherCosts(value)
+        }
+    }
+
+    private fun onYearsChanged(value: Int?) {
+        if (value != null) {
+            setTermYears(value)
+        }
+    }
+
+    private fun onInterestRateChanged(value: Double?) {
+        if (value != null) {
+            setInterestRateText(value)
+        }
+    }
+
+    private fun onIncomeErrorChanged(error: String?) {
+        showError(error)
+    }
+
+    private fun onExpensesErrorChanged(error: String?) {
+        showError(error)
+    }
+
+    private fun onYearsErrorChanged(error: String?) {
+        showError(error)
+    }
+
+    private fun onInterestRateErrorChanged(error: String?) {
+        showError(error)
+    }
+
+    private fun showError(error: String?) {
+        // A null or empty error leaves the container as it is. Hiding happens only in
+        // recalculateAffordability.
+        if (error == null || error.length == 0) return
+
+        binding.errorContainer.setVisibility(View.VISIBLE)
+        binding.errorText.setText(error)
+    }
+
+    private fun onQualifiedLoanAmountChanged(value: Double?) {
+        if (value != null) {
+            showQualifiedLoanAmount(value)
+        }
+    }
+
+    private fun onMonthlyRepaymentChanged(value: Double?) {
+        if (value != null) {
+            showMonthlyRepayment(value)
+        }
+    }
+
+    private fun setPrice(price: Long) {
+        binding.grossIncomeInput.setValue(price)
+    }
+
+    private fun setDeposit(deposit: Long) {
+        binding.netIncomeInput.setValue(deposit)
+    }
+
+    private fun setOtherCosts(otherCosts: Long) {
+        binding.expensesInput.setValue(otherCosts)
+    }
+
+    /**
+     * Clamps into the slider range. For example, 40 becomes 30 and 2 becomes 5. The value is not
+     * rounded to the step size.
+     */
+    fun setTermYears(years: Int) {
+        var progress: Float = years.toFloat()
+        if (progress < binding.termSlider.getValueFrom()) {
+            progress = binding.termSlider.getValueFrom()
+        } else if (progress > binding.termSlider.getValueTo()) {
+            progress = binding.termSlider.getValueTo()
+        }
+        binding.termSlider.setValue(progress)
+        updateTermLabel(progress)
+    }
+
+    fun setInterestRateText(interestRate: Double) {
+        // Double.toString output, so 11.0 shows as "11.0". This also triggers afterTextChanged.
+        binding.interestRateInput.setText(interestRate.toString())
+    }
+
+    private fun showQualifiedLoanAmount(amount: Double) {
+        binding.qualifiedLoanAmountText.setText(TextFormatter.formatCurrency("", amount))
+    }
+
+    private fun showMonthlyRepayment(amount: Double) {
+        binding.monthlyRepaymentText.setText(TextFormatter.formatCurrency("", amount))
+    }
+
+    private fun updateTermLabel(value: Float) {
+        // Truncates the float. Slider values are whole multiples of 5, so nothing is lost.
+        binding.termLabel.setText(getString(R.string.AffordabilityTermFormat, value.toInt()))
+        // Deferred to the UI thread's queue. The view may be destroyed before it runs, hence the
+        // hasBinding check.
+        binding.getRoot().post(this::updateTooltipPosition)
+    }
+
+    // Centres the term label horizontally above the slider thumb
+    private fun updateTooltipPosition() {
+        // A posted position update can run after the binding is released.
+        if (!hasBinding()) return
+
+        // Never zero, since the range is 5 to 30.
+        val range: Float = binding.termSlider.getValueTo() - binding.termSlider.getValueFrom()
+        val valueRatio = (binding.termSlider.getValue() - binding.termSlider.getValueFrom()) / range
+        val trackWidth = binding.termSlider.getTrackWidth()
+        // Subtracting half the label width centres the label on the thumb rather than aligning its
+        // left edge.
+        val sliderStart = binding.termSlider.getX() + binding.termSlider.getTrackSidePadding() - binding.termLabel.getWidth() / 2
+        // For example, value 20 gives ratio (20 − 5) / 25 = 0.6. With a 500px track the label sits
+        // 300px past sliderStart.
+        val tooltipCenterX = valueRatio * trackWidth + sliderStart
+        binding.termLabel.setX(tooltipCenterX)
+        binding.termLabel.setVisibility(View.VISIBLE)
+    }
+
+    companion object {
+        private const val SLIDER_MIN: Float = 5f
+        private const val SLIDER_MAX: Float = 30f
+        private const val SLIDER_STEP_SIZE: Float = 5f
+        private const val DEFAULT_YEARS: Int = 20
+    }
+}
