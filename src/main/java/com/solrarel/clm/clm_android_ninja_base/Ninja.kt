@@ -85,24 +85,24 @@ object Ninja {
     const val DEBUG_NINJA_LOGS = "DEBUG_NINJA_LOGS"
 
     @JvmOverloads
-    fun trackEvent(eventName: String, params: Map<String, Any> = HashMap()): Boolean {
+    fun trackEvent(eventName: String, params: Map<String, Any?> = HashMap()): Boolean {
         // Copy so the caller's map is never modified. Hydra defaults are added after the caller's
         // params, so on a key clash the default value wins.
-        val tempParams = HashMap<String, Any>(params)
+        val tempParams = HashMap<String, Any?>(params)
         hydraTracker?.apply {
-            if (isInitialized) {
-                tempParams += eventDefaultParams
+            if (isInitialized()) {
+                tempParams += getEventDefaultParams()
             }
         }
         return dispatchEvent(eventName, tempParams, "trackEvent")
     }
 
     @JvmOverloads
-    fun trackView(pageName: String, params: Map<String, Any> = HashMap()): Boolean {
-        val tempParams = HashMap<String, Any>(params)
+    fun trackView(pageName: String, params: Map<String, Any?> = HashMap()): Boolean {
+        val tempParams = HashMap<String, Any?>(params)
         hydraTracker?.apply {
-            if (isInitialized) {
-                tempParams += eventDefaultParams
+            if (isInitialized()) {
+                tempParams += getEventDefaultParams()
             }
         }
         return dispatchEvent(pageName, tempParams, "trackPage")
@@ -128,8 +128,8 @@ object Ninja {
     private fun dispatchInstallReferrer(context: Context, intent: Intent) {
         for (tracker in trackers.values) {
             try {
-                if (!tracker.isInitialized) {
-                    Logger.w("Ninja", "Tracker ${tracker.trackerName} is not initialized")
+                if (!tracker.isInitialized()) {
+                    Logger.w("Ninja", "Tracker ${tracker.getTrackerName()} is not initialized")
                     continue
                 }
                 tracker.onInstallReferrerReceived(context, intent)
@@ -139,9 +139,9 @@ object Ninja {
                             StringUtils.getErrorString(e),
                             "Ninja:onInstallReferrerReceived",
                             "INSTALL_REFERRER",
-                            trackerName
+                            getTrackerName()
                     )
-                    Logger.e("Ninja", "Error while trying to call onInstallReferrerReceived for tracker: $trackerName")
+                    Logger.e("Ninja", "Error while trying to call onInstallReferrerReceived for tracker: ${getTrackerName()}")
                     Logger.e("Ninja", e)
                 }
             }
@@ -169,9 +169,9 @@ object Ninja {
      * The returned Boolean reflects only Hydra's own mapping decision, not whether any other
      * tracker actually tracked the event.
      */
-    private fun dispatchEvent(eventName: String, paramsToTrack: Map<String, Any>, trackType: String): Boolean {
+    private fun dispatchEvent(eventName: String, paramsToTrack: Map<String, Any?>, trackType: String): Boolean {
         // Check if Hydra is initialized
-        if (hydraTracker == null || !hydraTracker!!.isInitialized) {
+        if (hydraTracker == null || !hydraTracker!!.isInitialized()) {
             Logger.i("DEBUG_NINJA_LOGS", "Hydra not initialized. [eventName=" + eventName + "] will be skipped.")
             return false
         }
@@ -196,15 +196,15 @@ object Ninja {
             // mappedNinjaEvent is a single object shared by all trackers. Each tracker that tracks
             // overwrites its params and eventName just before its own track call.
             for (tracker in trackers.values) {
-                val trackerName = tracker.trackerName
+                val trackerName = tracker.getTrackerName()
                 // Create a common params map for all trackers and filtering of null keys
-                val mappedParams = HashMap(paramsToTrack)
+                val mappedParams = HashMap<String, Any?>(paramsToTrack)
                 // Order sets precedence: raw params first, then hydraParams, then the event's
                 // non-default values. A later put overwrites an earlier one with the same key.
-                mappedParams.putAll(hydraTr.hydraParams)
+                mappedParams.putAll(hydraTr.getHydraParams())
                 mappedParams.putAll(mappedNinjaEvent.getNonDefaults())
                 try {
-                    if (!tracker.isInitialized) {
+                    if (!tracker.isInitialized()) {
                         Logger.w("DEBUG_NINJA_LOGS", "Tracker $trackerName is not initialized")
                         continue
                     }
@@ -225,7 +225,7 @@ object Ninja {
                             continue
                         }
                         // Update the NinjaEvent with mapped values
-                        mappedNinjaEvent.params = trackingInfo.params
+                        mappedNinjaEvent.setParams(trackingInfo.params)
                         mappedNinjaEvent.eventName = trackName
                         mappedParams["eN"] = trackingInfo.name
                         Logger.d("$trackingInfo Tracker [$trackerName] raw event [$eventName]  mapped params [$mappedParams]")
@@ -291,11 +291,11 @@ object Ninja {
     }
 
     private fun isMatrixUpdateDue(): Boolean {
-        val lastUpdateTime = PreferencesManager.getLastUpdate()
+        val lastUpdateTime = PreferencesManager.lastUpdate
         val timePassedSinceLastUpdate = System.currentTimeMillis() - lastUpdateTime
         // getNextUpdate is in hours. For example, 24 gives 86,400,000 ms. An update is due only
         // once strictly more time than that has passed.
-        val hoursToMilliseconds = PreferencesManager.getNextUpdate() * 3600000L
+        val hoursToMilliseconds = PreferencesManager.nextUpdate * 3600000L
         return timePassedSinceLastUpdate > hoursToMilliseconds
     }
 
@@ -326,8 +326,8 @@ object Ninja {
     fun flush() {
         for (tracker in trackers.values) {
             try {
-                if (!tracker.isInitialized) {
-                    Logger.w("Ninja", "Tracker ${tracker.trackerName} is not initialized")
+                if (!tracker.isInitialized()) {
+                    Logger.w("Ninja", "Tracker ${tracker.getTrackerName()} is not initialized")
                     continue
                 }
                 tracker.flush()
@@ -337,9 +337,9 @@ object Ninja {
                             StringUtils.getErrorString(e),
                             "Ninja:flush",
                             "FLUSH",
-                            trackerName
+                            getTrackerName()
                     )
-                    Logger.e("Ninja", "Error while trying to call flush for tracker: $trackerName")
+                    Logger.e("Ninja", "Error while trying to call flush for tracker: ${getTrackerName()}")
                     Logger.e("Ninja", e)
                 }
             }
@@ -378,10 +378,10 @@ object Ninja {
     /**
      * Empty map until Hydra exists and reports itself initialized.
      */
-    fun getHydraEventDefaultParams(): Map<String, Any> {
-        hydraTracker?.takeIf { it.isInitialized }
+    fun getHydraEventDefaultParams(): Map<String, Any?> {
+        hydraTracker?.takeIf { it.isInitialized() }
                 ?.run {
-                    return eventDefaultParams
+                    return getEventDefaultParams()
                 }
 
         return mapOf()
@@ -422,7 +422,7 @@ object Ninja {
                 PreferencesManager.getShouldTrackAdvertisingIdEnabled(this)
             } ?: true // Default, return should track
 
-    fun getShouldTrackEventsEnabled(): Boolean = PreferencesManager.getShouldTrackEventsEnabled()
+    fun getShouldTrackEventsEnabled(): Boolean = PreferencesManager.shouldTrackEventsEnabled
 
     /**
      * Keyed by trackerName, not by tracker key. Null or empty identifiers are skipped, and
@@ -435,7 +435,7 @@ object Ninja {
             trackers[trackerKey]?.apply {
                 val trackerIdentifier = trackerIdentifier ?: return@apply
                 if (!TextUtils.isEmpty(trackerIdentifier)) {
-                    trackerIdentifiers[trackerName] = trackerIdentifier
+                    trackerIdentifiers[getTrackerName()] = trackerIdentifier
                 }
             }
         }
@@ -471,7 +471,7 @@ object Ninja {
             PreferencesManager.setContext(requireNotNull(clientConfig.context))
             // PreferencesManager gets its context first because the matrix check and the alarm
             // both read preferences.
-            UserIdentifiers.getInstance().sessionChangeListener = sessionRefreshedForwarder
+            UserIdentifiers.getInstance().setSessionChangeListener(sessionRefreshedForwarder)
 
             // Create and start HydraTracker
             val hydraTr = HydraTracker()
@@ -487,7 +487,7 @@ object Ninja {
             setUpConfigurationMatrix(requireNotNull(clientConfig.context))
 
             // Setting up the alarm
-            NinjaAlarmsManager.setMatrixUpdateAlarm(clientConfig.context, PreferencesManager.getNextUpdate())
+            NinjaAlarmsManager.setMatrixUpdateAlarm(clientConfig.context, PreferencesManager.nextUpdate)
 
             // Logging and setting configuration
             val hydraConfig = ConfigurationManager.getInstance()?.getConfigurationForTracker(hydraTr)
@@ -495,7 +495,7 @@ object Ninja {
             // to load it.
             Logger.d("Ninja", "Hydra Configuration: $hydraConfig")
             hydraConfig?.let {
-                hydraTr.setConfiguration(it)
+                hydraTr.configuration = it
             }
 
         } catch (e: Exception) {
@@ -513,8 +513,8 @@ object Ninja {
     fun onAppLaunch(application: Application) {
         for (tracker in trackers.values) {
             try {
-                if (!tracker.isInitialized) {
-                    Logger.w("Ninja", "Tracker ${tracker.trackerName} is not initialized")
+                if (!tracker.isInitialized()) {
+                    Logger.w("Ninja", "Tracker ${tracker.getTrackerName()} is not initialized")
                     continue
                 }
                 tracker.onAppLaunch(application)
@@ -524,9 +524,9 @@ object Ninja {
                             StringUtils.getErrorString(e),
                             "Ninja:onAppLaunch",
                             "APP_LAUNCH",
-                            trackerName
+                            getTrackerName()
                     )
-                    Logger.e("Ninja", "Error while trying to call onAppLaunch for tracker: $trackerName")
+                    Logger.e("Ninja", "Error while trying to call onAppLaunch for tracker: ${getTrackerName()}")
                     Logger.e("Ninja", e)
                 }
             }
@@ -563,13 +563,13 @@ object Ninja {
             // Hydra's key is reserved, because addTracker would otherwise replace Hydra in the
             // map.
             if (tracker.key == it.key) {
-                Logger.e("Ninja", "Tracker: ${tracker.trackerName} can't be added - overlaps keys with Hydra")
+                Logger.e("Ninja", "Tracker: ${tracker.getTrackerName()} can't be added - overlaps keys with Hydra")
                 return
             }
         }
 
         if (!isTrackerOn(tracker)) {
-            Logger.d("Ninja", "Tracker: ${tracker.trackerName} is off, so the registration is ignored")
+            Logger.d("Ninja", "Tracker: ${tracker.getTrackerName()} is off, so the registration is ignored")
             return
         }
 
@@ -577,10 +577,10 @@ object Ninja {
                 ?.getConfigurationForTracker(tracker)
         Logger.d(
             "Ninja",
-            "Configuration for tracker when registering it ${tracker.trackerName} is: $configuration"
+            "Configuration for tracker when registering it ${tracker.getTrackerName()} is: $configuration"
         )
         configuration?.let {
-            tracker.setConfiguration(it)
+            tracker.configuration = it
         }
 
         addTracker(tracker)
@@ -603,7 +603,7 @@ object Ninja {
     fun removeTrackers() {
         for ((_, tracker) in trackers) {
             tracker?.apply {
-                if (isInitialized) {
+                if (isInitialized()) {
                     try {
                         stop()
                     } catch (e: Exception) {
@@ -612,9 +612,9 @@ object Ninja {
                                     StringUtils.getErrorString(e),
                                     "Ninja:stop",
                                     "STOP",
-                                    trackerName
+                                    getTrackerName()
                             )
-                            Logger.e("Ninja", "Error while trying to call stop for tracker: $trackerName")
+                            Logger.e("Ninja", "Error while trying to call stop for tracker: ${getTrackerName()}")
                             Logger.e("Ninja", e)
                         }
                     }
@@ -655,8 +655,8 @@ object Ninja {
     fun sendDeepLinkData(activity: Activity) {
         for (tracker in trackers.values) {
             try {
-                if (!tracker.isInitialized) {
-                    Logger.w("Ninja", "Tracker ${tracker.trackerName} is not initialized")
+                if (!tracker.isInitialized()) {
+                    Logger.w("Ninja", "Tracker ${tracker.getTrackerName()} is not initialized")
                     continue
                 }
                 tracker.sendDeepLinkData(activity)
@@ -666,9 +666,9 @@ object Ninja {
                             StringUtils.getErrorString(e),
                             "Ninja:sendDeepLinkData",
                             "SEND_DEEPLINK",
-                            trackerName
+                            getTrackerName()
                     )
-                    Logger.e("Ninja", "Error while trying to call sendDeepLinkData for tracker: $trackerName")
+                    Logger.e("Ninja", "Error while trying to call sendDeepLinkData for tracker: ${getTrackerName()}")
                     Logger.e("Ninja", e)
                 }
             }
@@ -689,8 +689,8 @@ object Ninja {
 
         if (trackers.containsKey(trackerKey)) {
             val tracker = trackers[trackerKey]
-            Logger.d("Ninja", "Setting configuration for tracker: ${tracker?.trackerName}")
-            tracker?.setConfiguration(conf)
+            Logger.d("Ninja", "Setting configuration for tracker: ${tracker?.getTrackerName()}")
+            tracker?.configuration = conf
         }
     }
 
@@ -744,8 +744,8 @@ object Ninja {
     fun setGCMSenderId(gcmSenderId: String?) {
         for (tracker in trackers.values) {
             try {
-                if (!tracker.isInitialized) {
-                    Logger.w("Ninja", "Tracker ${tracker.trackerName} is not initialized")
+                if (!tracker.isInitialized()) {
+                    Logger.w("Ninja", "Tracker ${tracker.getTrackerName()} is not initialized")
                     continue
                 }
                 tracker.setGCMSenderId(gcmSenderId)
@@ -755,9 +755,9 @@ object Ninja {
                             StringUtils.getErrorString(e),
                             "Ninja:setGCMSenderId",
                             "SET_GCMSENDERID_ERROR_NAME",
-                            trackerName
+                            getTrackerName()
                     )
-                    Logger.e("Ninja", "Error while trying to call setGCMSenderId for tracker: $trackerName")
+                    Logger.e("Ninja", "Error while trying to call setGCMSenderId for tracker: ${getTrackerName()}")
                     Logger.e("Ninja", e)
                 }
             }
@@ -855,15 +855,15 @@ object Ninja {
 
         for (tracker in trackers.values) {
             try {
-                if (!tracker.isInitialized) {
-                    Logger.w("Ninja", "Tracker ${tracker.trackerName} is not initialized")
+                if (!tracker.isInitialized()) {
+                    Logger.w("Ninja", "Tracker ${tracker.getTrackerName()} is not initialized")
                     continue
                 }
                 // The advertising ID preference is pushed to each tracker before it starts.
                 tracker.shouldTrackAdvertisingId(getShouldTrackAdvertisingIdEnabled())
                 tracker.start()
             } catch (e: Exception) {
-                Logger.e("Ninja", "Error while trying to call start for tracker: ${tracker.trackerName}")
+                Logger.e("Ninja", "Error while trying to call start for tracker: ${tracker.getTrackerName()}")
                 Logger.e("Ninja", e)
                 tracker.apply {
                     val errorString = StringUtils.getErrorString(e)
@@ -872,7 +872,7 @@ object Ninja {
                             errorString,
                             "Ninja:start",
                             "START",
-                            trackerName
+                            getTrackerName()
                     )
                 }
             }
@@ -885,7 +885,7 @@ object Ninja {
      */
     fun trackDebug(eventName: String, params: Map<String, Any> = HashMap()) {
                 hydraTracker?.apply {
-                    if (isInitialized) {
+                    if (isInitialized()) {
                         val tempParams = HashMap<String, Any>(params)
                         hydraTracker?.apply {
                             trackDebug(eventName, tempParams)
@@ -927,9 +927,9 @@ object Ninja {
      * Dropped without logging when Hydra is missing or not initialized.
      */
     fun trackSurvey(eventName: String, params: Map<String, Any>) {
-        val tempParams: MutableMap<String, Any> = HashMap(params)
+        val tempParams: MutableMap<String, Any?> = HashMap(params)
         hydraTracker?.let {
-            if (it.isInitialized) {
+            if (it.isInitialized()) {
                 it.trackSurvey(eventName, tempParams)
             }
         }

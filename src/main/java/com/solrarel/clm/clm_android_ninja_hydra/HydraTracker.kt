@@ -108,7 +108,7 @@ class HydraTracker : Tracker(), CountryProvider {
         val params = HashMap<String, Any?>()
 
         getHydraDefaultParams().let {
-            params.putAll(it.getParams())
+            params.putAll(it.params)
         }
 
         val configurationManager = ConfigurationManager.getInstance()
@@ -126,7 +126,7 @@ class HydraTracker : Tracker(), CountryProvider {
         this.hydraClient = hydraClient
     }
 
-    fun makeNinjaEvent(type: String?, name: String, params: Map<String, Any>): NinjaEvent {
+    fun makeNinjaEvent(type: String?, name: String, params: Map<String, Any?>): NinjaEvent {
         return getHydraClient().getFullEvent(type, name, params)
     }
 
@@ -136,7 +136,7 @@ class HydraTracker : Tracker(), CountryProvider {
         return hydraClient?: throw IllegalStateException("Hydra Client has not been initialized.")
     }
 
-    override fun getKey(): String {
+    override val key: String get() {
         return KEY
     }
 
@@ -155,7 +155,7 @@ class HydraTracker : Tracker(), CountryProvider {
                 val fullParams = HashMap<String, Any>()
 
                 // Only parameters known to the configuration are forwarded
-                for ((key, value1) in event.getAllParams()) {
+                for ((key, value1) in event.getAllParams()!!) {
                     if (value1 != null) {
                         try {
                             val value = StringUtils.getValue(value1)
@@ -167,7 +167,7 @@ class HydraTracker : Tracker(), CountryProvider {
 
                     }
                 }
-                fullParams["as"] = NinjaApplicationStateTrackerCallback.getAppState()
+                fullParams["as"] = NinjaApplicationStateTrackerCallback.appState
 
                 if (getHydraConfig().isEventTriggering(name)) {
                     fullParams["rT"] = 1
@@ -175,23 +175,23 @@ class HydraTracker : Tracker(), CountryProvider {
 
                 // Liveview forces rT to 1 even when the event is not a triggering one.
                 if (getHydraConfig().isLiveviewOn()) {
-                    fullParams["nlv"] = getHydraConfig().liveviewId
+                    fullParams["nlv"] = getHydraConfig().getLiveviewId()
                     fullParams["rT"] = 1
                 }
 
                 // The event's params are replaced by the filtered map, so dropped keys are gone
                 // from the event itself.
-                event.params = fullParams
+                event.setParams(fullParams)
                 hydraClient?.trackEvent(name, event)
             } catch (e: Exception) {
-                trackError(StringUtils.getErrorString(e), "HydraTracker:track:name=$name&type=${event.type}", "TRACK_ERROR", TRACKER)
+                trackError(StringUtils.getErrorString(e), "HydraTracker:track:name=$name&type=${event.getType()}", "TRACK_ERROR", TRACKER)
             }
 
         }
     }
 
     fun trackDebug(eventName: String, params: MutableMap<String, Any?>) {
-        params["as"] = NinjaApplicationStateTrackerCallback.getAppState()
+        params["as"] = NinjaApplicationStateTrackerCallback.appState
         params.putAll(getHydraDefaultParams().basicParams)
         params.putAll(getHydraConfig().hydraParams)
         // Base params are merged last, so they override the default and config values above.
@@ -227,13 +227,13 @@ class HydraTracker : Tracker(), CountryProvider {
 
     fun getEventDefaultParams(): Map<String, Any?> {
         val params = buildBaseParams()
-        params.putAll(getHydraDefaultParams().getDefaultParams())
+        params.putAll(getHydraDefaultParams().defaultParams)
         return params
     }
 
     fun trackError(stackTrace: String, method: String, errorName: String, tracker: String) {
         if (isInitialized()) {
-            val params = getHydraDefaultParams().getErrorParams(stackTrace, method, tracker)
+            val params = HashMap<String, Any?>(getHydraDefaultParams().getErrorParams(stackTrace, method, tracker))
             // Later putAll calls overwrite earlier keys, so base params, including mv, win over
             // hydraParams, which win over the error params.
             params.putAll(getHydraConfig().hydraParams)
@@ -249,7 +249,7 @@ class HydraTracker : Tracker(), CountryProvider {
 
     fun trackSurvey(eventName: String, params: MutableMap<String, Any?>) {
         if (isInitialized()) {
-            params.putAll(getHydraDefaultParams().getBasicParams())
+            params.putAll(getHydraDefaultParams().basicParams)
             params.putAll(getHydraConfig().hydraParams)
             params.putAll(buildBaseParams())
 
@@ -353,7 +353,7 @@ class HydraTracker : Tracker(), CountryProvider {
     val shouldApplyConsent: Boolean
         get() = getHydraConfig().shouldApplyConsent
 
-    override fun getTrackerIdentifier(): String {
+    override val trackerIdentifier: String get() {
         return if (isInitialized()) {
             getHydraClient().sessionLong
         } else {
@@ -361,35 +361,37 @@ class HydraTracker : Tracker(), CountryProvider {
         }
     }
 
-    override fun setConfiguration(configuration: TrackerConfigurationData?) {
+    override var configuration: TrackerConfigurationData?
+        get() = super.configuration
+        set(configuration) {
         var update = false
 
         if (configuration != null) {
             try {
-                super.setConfiguration(configuration)
+                super.configuration = configuration
                 val hydraConfiguration = getConfigurationFromDefinition(configuration) as HydraConfiguration
-                getHydraConfig().addTriggeredEvents(hydraConfiguration.triggeredEvents)
+                getHydraConfig().addTriggeredEvents(hydraConfiguration.triggeredEvents!!)
                 // The update flag is set before the remaining fields are copied. If a later step
                 // throws, the fields already assigned stay in place and the client is still
                 // rebuilt below.
                 update = true
 
-                getHydraConfig().knownParams = hydraConfiguration.knownParams
+                getHydraConfig().setKnownParams(hydraConfiguration.knownParams!!)
                 knownParams = TreeSet<String>(getHydraConfig().knownParams)
-                getHydraConfig().eventsWithReferrer = hydraConfiguration.eventsWithReferrer
+                getHydraConfig().setEventsWithReferrer(hydraConfiguration.eventsWithReferrer!!)
 
-                getHydraConfig().triggerTime = hydraConfiguration.triggerTime
-                getHydraConfig().triggerQueueSize = hydraConfiguration.triggerQueueSize
-                getHydraConfig().maxQueueSize = hydraConfiguration.maxQueueSize
+                getHydraConfig().setTriggerTime(hydraConfiguration.triggerTime)
+                getHydraConfig().setTriggerQueueSize(hydraConfiguration.triggerQueueSize)
+                getHydraConfig().setMaxQueueSize(hydraConfiguration.maxQueueSize)
 
-                getHydraConfig().errorStreamName = hydraConfiguration.errorStreamName
-                getHydraConfig().surveyStreamName = hydraConfiguration.surveyStreamName
+                getHydraConfig().setErrorStreamName(hydraConfiguration.errorStreamName)
+                getHydraConfig().setSurveyStreamName(hydraConfiguration.surveyStreamName)
 
                 val streamName = hydraConfiguration.streamName
                 // An empty stream name keeps the previously configured stream.
                 if (!TextUtils.isEmpty(streamName)) {
                     Logger.d(TRACKER, "setting stream to $streamName")
-                    getHydraConfig().streamName = streamName
+                    getHydraConfig().setStreamName(streamName)
                 }
                 Logger.w("Adding hydra params: " + StringUtils.mapToString(hydraConfiguration.params))
                 getHydraConfig().hydraParams = hydraConfiguration.params

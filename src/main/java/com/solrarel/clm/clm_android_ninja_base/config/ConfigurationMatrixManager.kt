@@ -60,7 +60,7 @@ class ConfigurationMatrixManager private constructor(
             return
         }
 
-        val configurationManager = ConfigurationManager.instance
+        val configurationManager = ConfigurationManager.getInstance()
         // Snapshot of the previous tracker list, taken before it is replaced below, so removed
         // trackers can be found afterwards.
         val oldTrackers = ArrayList(configurationManager?.availableTrackers)
@@ -92,16 +92,16 @@ class ConfigurationMatrixManager private constructor(
                 availableTrackers = customMarketConfiguration.trackers
             if (customMarketConfiguration != null) {
                 // Taken even when null or empty; country params are merged into it below.
-                hydraParams = customMarketConfiguration.hydraParams
+                hydraParams = customMarketConfiguration.hydraParams.toMutableMap()
             }
-            if (customMarketConfiguration?.hydraPath != null && customMarketConfiguration.hydraPath.isNotEmpty()) {
-                hydraPath =  customMarketConfiguration.hydraPath
+            if (customMarketConfiguration?.hydraPath != null && customMarketConfiguration.hydraPath!!.isNotEmpty()) {
+                hydraPath =  customMarketConfiguration.hydraPath!!
             }
-            if (customMarketConfiguration?.hydraErrorPath != null && customMarketConfiguration.hydraErrorPath.isNotEmpty()) {
-                hydraErrorPath =  customMarketConfiguration.hydraErrorPath
+            if (customMarketConfiguration?.hydraErrorPath != null && customMarketConfiguration.hydraErrorPath!!.isNotEmpty()) {
+                hydraErrorPath =  customMarketConfiguration.hydraErrorPath!!
             }
-            if (customMarketConfiguration?.hydraSurveyPath != null && customMarketConfiguration.hydraSurveyPath.isNotEmpty()) {
-                hydraSurveyPath =  customMarketConfiguration.hydraSurveyPath
+            if (customMarketConfiguration?.hydraSurveyPath != null && customMarketConfiguration.hydraSurveyPath!!.isNotEmpty()) {
+                hydraSurveyPath =  customMarketConfiguration.hydraSurveyPath!!
             }
 
             // Configuration for country
@@ -117,16 +117,16 @@ class ConfigurationMatrixManager private constructor(
                     if (hydraParams != null)
                         hydraParams.putAll(countryConfiguration.hydraParams)
                     else
-                        hydraParams = countryConfiguration.hydraParams
+                        hydraParams = countryConfiguration.hydraParams.toMutableMap()
                 }
-                if (countryConfiguration?.hydraPath != null && countryConfiguration.hydraPath.isNotEmpty()) {
-                    hydraPath =  countryConfiguration.hydraPath
+                if (countryConfiguration?.hydraPath != null && countryConfiguration.hydraPath!!.isNotEmpty()) {
+                    hydraPath =  countryConfiguration.hydraPath!!
                 }
-                if (countryConfiguration?.hydraErrorPath != null && countryConfiguration.hydraErrorPath.isNotEmpty()) {
-                    hydraErrorPath =  countryConfiguration.hydraErrorPath
+                if (countryConfiguration?.hydraErrorPath != null && countryConfiguration.hydraErrorPath!!.isNotEmpty()) {
+                    hydraErrorPath =  countryConfiguration.hydraErrorPath!!
                 }
-                if (countryConfiguration?.hydraSurveyPath != null && countryConfiguration.hydraSurveyPath.isNotEmpty()) {
-                    hydraSurveyPath =  countryConfiguration.hydraSurveyPath
+                if (countryConfiguration?.hydraSurveyPath != null && countryConfiguration.hydraSurveyPath!!.isNotEmpty()) {
+                    hydraSurveyPath =  countryConfiguration.hydraSurveyPath!!
                 }
             }
             // Consent comes from the market level only; country configuration does not change it.
@@ -167,13 +167,13 @@ class ConfigurationMatrixManager private constructor(
         }
 
         Logger.d(DEBUGGING_REFACTOR, "Available trackers: ${StringUtils.listToString(availableTrackers)}")
-        configurationManager?.availableTrackers(availableTrackers)
+        configurationManager?.availableTrackers(availableTrackers as MutableList<String>)
         // Trackers in the old list but not the new one are cleaned up, after the new list is
         // already in place.
         val removedTrackers = findRemovedTrackers(oldTrackers, availableTrackers)
         configurationManager?.cleanUnusedTrackers(removedTrackers)
 
-        MappingManager.instance?.setMappings(mappingData.nameMappings)
+        MappingManager.getInstance().setMappings(mappingData.nameMappings)
         // Set only after trackers and name mappings are applied.
         dataLoaded = true
     }
@@ -280,7 +280,7 @@ class ConfigurationMatrixManager private constructor(
 
     fun loadDefaultMapping() {
         Logger.d("ConfMatrixManager", "Try to load default mapping or last one saved in a the device")
-        val defaultJson = PreferencesManager.getDefaultMapping()
+        val defaultJson = PreferencesManager.defaultMapping
         // This value means no mapping was saved, so the bundled file is used instead.
         if ("no_mapping" == defaultJson) {
             loadFromRawResource()
@@ -312,7 +312,7 @@ class ConfigurationMatrixManager private constructor(
             return
         }
         Logger.d("ConfMatrixManager", "Setting Up Mapping")
-        val referrer = PreferencesManager.getReferrer()
+        val referrer = PreferencesManager.referrer
         // Sent as 1 or 0, not as a boolean.
         val aidEnabled = if (PreferencesManager.getShouldTrackAdvertisingIdEnabled(context)) 1 else 0
 

@@ -8,7 +8,7 @@ import org.json.JSONObject
  * Fields are read from the JSON while the object is being constructed; a JSONException from any
  * reader aborts construction.
  */
-open class CustomConfiguration @Throws(JSONException::class) constructor(value: JSONObject) : Configuration(value) {
+open class CustomConfiguration @Throws(JSONException::class) constructor(value: JSONObject?) : Configuration(value) {
 
     protected var _params: MutableMap<String, String> = HashMap()
     val params: Map<String, String>

@@ -117,8 +117,8 @@ class NinjaEvent {
         return removeLast(parameters)
     }
 
-    fun getNonDefaults(): Map<String?, Any?>? {
-        val nonDefaults = HashMap<String?, Any?>()
+    fun getNonDefaults(): Map<String, Any?> {
+        val nonDefaults = HashMap<String, Any?>()
         nonDefaults["tN"] = resultsetType
         nonDefaults["eN"] = eventName
         return nonDefaults

@@ -82,7 +82,7 @@ class MappingManager {
     }
 
     @Throws(Exception::class)
-    fun getTrackingInfo(trackedEventType: String?, tracker: Tracker, name: String, params: Map<String, Any>): TrackingInfo {
+    fun getTrackingInfo(trackedEventType: String?, tracker: Tracker, name: String, params: Map<String, Any?>): TrackingInfo {
         val mappedParameters = HashMap<String, Any?>()
         for ((key1, value) in params) {
             val paramName = getMappedName(tracker.keyForMapping, key1)

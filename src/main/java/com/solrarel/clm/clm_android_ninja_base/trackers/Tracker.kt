@@ -146,7 +146,7 @@ abstract class Tracker {
      * @param event being tracked.
      */
     @Throws(Exception::class)
-    abstract fun track(name: String?, event: NinjaEvent?)
+    abstract fun track(name: String, event: NinjaEvent)
 
     /**
      * Returns the tracker identifier.

@@ -6,7 +6,7 @@ class MapUtils {
 		 * Java callers can pass null keys despite the type; those entries are dropped, and the
 		 * order of the rest is kept.
 		 */
-		fun filterOutNullKeys(nonFilteredMap: Map<String, Any?>): Map<String, Any?> {
+		fun <V> filterOutNullKeys(nonFilteredMap: Map<String, V>): Map<String, V> {
 			val nonNullKeys = nonFilteredMap.entries
 				.mapNotNull { (key, value) ->
 					key?.let { it to value }

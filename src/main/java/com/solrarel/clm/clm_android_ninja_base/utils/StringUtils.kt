@@ -12,7 +12,7 @@ object StringUtils {
 	fun getEventPrettyPrint(event: NinjaEvent):String {
 		val eventName = event.eventName
 		val params = (event.params  ?: hashMapOf<String, Any?>())
-			.apply { putAll(event.internalParams) }
+			.apply { putAll(event.getInternalParams()) }
 		return getEventPrettyPrint(eventName, params)
 	}
 

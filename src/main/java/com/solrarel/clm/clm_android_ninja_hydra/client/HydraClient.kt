@@ -36,23 +36,23 @@ class HydraClient(hydraConfig: HydraConfig) {
 
     init {
         this.userIdentifiers = UserIdentifiers.getInstance()
-        this.timeProvider = Providers.getTimeProvider()
+        this.timeProvider = Providers.timeProvider
         val cookies = WebViewCookies(hydraConfig.context, hydraConfig.environment.url)
         started = false
 
         // All four threads share one cookies instance. A thread whose isValid is false is kept as
         // null, and its stream's events are then dropped.
         val errorThread = HydraAsyncErrorThread(hydraConfig, cookies)
-        this.errorThread = if (!errorThread.isValid) null else errorThread
+        this.errorThread = if (!errorThread.isValid()) null else errorThread
 
         val hydraEvents = HydraAsyncEventThread(hydraConfig, cookies)
-        this.hydraEvents = if (!hydraEvents.isValid) null else hydraEvents
+        this.hydraEvents = if (!hydraEvents.isValid()) null else hydraEvents
 
         val surveyThread = HydraAsyncSurveyThread(hydraConfig, cookies)
-        this.surveyThread = if (!surveyThread.isValid) null else surveyThread
+        this.surveyThread = if (!surveyThread.isValid()) null else surveyThread
 
         val debugThread = HydraAsyncDebugThread(hydraConfig, cookies)
-        this.debugThread = if (!debugThread.isValid) null else debugThread
+        this.debugThread = if (!debugThread.isValid()) null else debugThread
     }
 
     /**
@@ -106,7 +106,7 @@ class HydraClient(hydraConfig: HydraConfig) {
             }
         }
 
-        ev.timeStamp = "$timeStamp"
+        ev.setTimeStamp("$timeStamp")
         return ev
     }
 
@@ -145,7 +145,7 @@ class HydraClient(hydraConfig: HydraConfig) {
         // without a log line. Every branch that reaches here has assigned tag.
         if (thread != null) {
             Logger.i(tag!!, StringUtils.getEventPrettyPrint(ev)
-                    + " -> streamName=" + thread.streamName)
+                    + " -> streamName=" + thread.getStreamName())
             thread.track(name, ev.toString(), flush)
         }
     }
@@ -225,8 +225,8 @@ class HydraClient(hydraConfig: HydraConfig) {
         ev.sessionLong = userIdentifiers.getSessionLong()
         ev.session = userIdentifiers.getSession()
         ev.sessionLongCounter = userIdentifiers.getSessionLongCounter()
-        ev.sessionCounter = userIdentifiers.getSessionCounter()
-        ev.type = type
+        ev.setSessionCounter(userIdentifiers.getSessionCounter())
+        ev.setType(type)
         ev.eventName = name
 
         for ((key, value) in event) {
@@ -240,7 +240,7 @@ class HydraClient(hydraConfig: HydraConfig) {
             }
         }
 
-        ev.timeStamp = timeStamp.toString() + ""
+        ev.setTimeStamp(timeStamp.toString() + "")
         return ev
     }
 

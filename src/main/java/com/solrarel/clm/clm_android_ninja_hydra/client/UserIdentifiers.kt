@@ -44,9 +44,9 @@ class UserIdentifiers private constructor() {
 
     }
 
-    private val timeProvider: TimeProvider = Providers.getTimeProvider()
+    private val timeProvider: TimeProvider = Providers.timeProvider
 
-    private val sessionHashProvider: SessionHashProvider = Providers.getSessionHashProvider()
+    private val sessionHashProvider: SessionHashProvider = Providers.sessionHashProvider
 
     private val sessionValues: SessionValues
 
@@ -54,7 +54,7 @@ class UserIdentifiers private constructor() {
 
     private fun loadSessionValues(): SessionValues? {
         var sessionValues: SessionValues? = null
-        val cookieValue = PreferencesManager.getSessionValue()
+        val cookieValue = PreferencesManager.sessionValue
 
         // A missing, empty or non-matching value yields null, so a fresh session is created and
         // saved.

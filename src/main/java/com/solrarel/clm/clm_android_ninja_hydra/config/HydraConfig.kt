@@ -83,7 +83,7 @@ class HydraConfig(clientConfig: ClientConfig) {
     }
 
     fun isLiveviewOn(): Boolean {
-        return PreferencesManager.isLiveviewOn()
+        return PreferencesManager.isLiveviewOn
     }
 
     fun setErrorStreamName(errorStreamName: String) {

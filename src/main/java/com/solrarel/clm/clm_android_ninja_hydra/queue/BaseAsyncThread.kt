@@ -42,7 +42,7 @@ abstract class BaseAsyncThread (
     }
 
     protected open fun sendRequest(streamName: String, data: String): HttpResponse {
-        val extraHeaders = hashMapOf<String, Any>()
+        val extraHeaders = hashMapOf<String, Any?>()
         val crossSessionId = this.webViewCookies.crossSessionLong
         if (!TextUtils.isEmpty(crossSessionId)) {
             extraHeaders["Cookie"] = crossSessionId!!
@@ -60,7 +60,7 @@ abstract class BaseAsyncThread (
         )
         // The Set-Cookie value of each response replaces the stored cross-session cookie, so the
         // next post sends whatever the server last returned.
-        this.webViewCookies.crossSessionLong = response.setCookieHeader
+        this.webViewCookies.crossSessionLong = response.getSetCookieHeader()
         Logger.i("HydraHTTP", "Hydra Post Response: " + response.code)
         return response
     }
@@ -90,7 +90,7 @@ abstract class BaseAsyncThread (
             for (entry in tracks) {
                 data.addTrack(entry)
             }
-            val httpDataString = data.string
+            val httpDataString = data.getString()
             val resp = this.sendRequest(streamName, httpDataString)
             // Any status below 300 counts as sent. Rows are removed only then, so a failed or
             // throwing post keeps its tracks for a later pass.
@@ -118,9 +118,9 @@ abstract class BaseAsyncThread (
 
     override fun run() {
         // Each wake-up, from the timeout or a notify, sends at most one batch.
-        val waitTime = this.hydraConfig.triggerTimeInMillis
+        val waitTime = this.hydraConfig.getTriggerTimeInMillis()
         while (!this.stopped) {
-            this.notifier.timedWait(waitTime)
+            this.notifier.timedWait(waitTime.toLong())
             this.internalFlush()
         }
         // Gives tracks still queued at stop time one more send attempt.

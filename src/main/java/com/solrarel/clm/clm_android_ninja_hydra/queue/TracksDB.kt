@@ -88,7 +88,7 @@ class TracksDB(context: Context?) :
         whereClause.append("id in (")
         val tracksIterator = tracksDone.iterator()
         while (tracksIterator.hasNext()) {
-            whereClause.append(tracksIterator.next().id)
+            whereClause.append(tracksIterator.next().getId())
             if (tracksIterator.hasNext()) {
                 whereClause.append(", ")
             }

@@ -14,7 +14,7 @@ class MappingDataEntityRequest : AsyncGetRequest<MappingDataEntity>() {
     override fun onPreExecuteRequest() {}
 
     override fun populateHeaders(headers: MutableMap<String, Any?>) {
-        val lastEtag = PreferencesManager.getLastEtag()
+        val lastEtag = PreferencesManager.lastEtag
         // Sending the stored ETag lets the server answer Not Modified, which the base class
         // reports as neither success nor error.
         if (!TextUtils.isEmpty(lastEtag)) {
