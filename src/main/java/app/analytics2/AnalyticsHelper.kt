@@ -1,6 +1,8 @@
 package app.analytics2
 
+import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.app
 
 object AnalyticsHelper {
     /**
@@ -12,11 +14,11 @@ object AnalyticsHelper {
     private val lock = Any()
 
     // Creates the shared FirebaseAnalytics instance only once (double-checked locking).
-    fun a8.a_2.getAnalytics(): FirebaseAnalytics {
+    fun Firebase.getAnalytics(): FirebaseAnalytics {
         if (analytics == null) {
             synchronized(lock) {
                 if (analytics == null) {
-                    analytics = FirebaseAnalytics.getInstance(a8.b_2.a(a8.a_2.a).k())
+                    analytics = FirebaseAnalytics.getInstance(Firebase.app.applicationContext)
                 }
             }
         }
