@@ -1,0 +1,53 @@
+package app.ids;
+
+// Colour resource ids.
+public abstract class ColorRes {
+    public static final int active = com.seltazo.R.color.active;
+    public static final int area_polygon_fill = com.seltazo.R.color.area_polygon_fill;
+    public static final int area_polygon_stroke = com.seltazo.R.color.area_polygon_stroke;
+    public static final int background = com.seltazo.R.color.background;
+    public static final int badgeDeal = com.seltazo.R.color.badgeDeal;
+    public static final int badgeExclusive = com.seltazo.R.color.badgeExclusive;
+    public static final int badgeHot = com.seltazo.R.color.badgeHot;
+    public static final int badgeNew = com.seltazo.R.color.badgeNew;
+    public static final int badgeOpenDay = com.seltazo.R.color.badgeOpenDay;
+    public static final int badgeRent = com.seltazo.R.color.badgeRent;
+    public static final int bannerType1Background = com.seltazo.R.color.bannerType1Background;
+    public static final int bannerType2Background = com.seltazo.R.color.bannerType2Background;
+    public static final int bannerType3Background = com.seltazo.R.color.bannerType3Background;
+    public static final int bannerType4Background = com.seltazo.R.color.bannerType4Background;
+    public static final int bannerType5Background = com.seltazo.R.color.bannerType5Background;
+    public static final int buttonDisabled = com.seltazo.R.color.buttonDisabled;
+    public static final int buttonEnabled = com.seltazo.R.color.buttonEnabled;
+    public static final int contactNumberText = com.seltazo.R.color.contactNumberText;
+    public static final int dialogButtonText = com.seltazo.R.color.dialogButtonText;
+    public static final int drawAccent = com.seltazo.R.color.drawAccent;
+    public static final int drawActiveTint = com.seltazo.R.color.drawActiveTint;
+    public static final int drawn_polygon_fill = com.seltazo.R.color.drawn_polygon_fill;
+    public static final int drawn_polygon_stroke = com.seltazo.R.color.drawn_polygon_stroke;
+    public static final int error = com.seltazo.R.color.error;
+    public static final int highlight_background = com.seltazo.R.color.highlight_background;
+    public static final int inactive = com.seltazo.R.color.inactive;
+    public static final int inputIcon = com.seltazo.R.color.inputIcon;
+    public static final int markerHalo = com.seltazo.R.color.markerHalo;
+    public static final int markerType0 = com.seltazo.R.color.markerType0;
+    public static final int markerType1 = com.seltazo.R.color.markerType1;
+    public static final int markerType2 = com.seltazo.R.color.markerType2;
+    public static final int markerType3 = com.seltazo.R.color.markerType3;
+    public static final int markerType4 = com.seltazo.R.color.markerType4;
+    public static final int markerType5 = com.seltazo.R.color.markerType5;
+    public static final int meetsIntegrityVerdict = com.seltazo.R.color.meetsIntegrityVerdict;
+    public static final int notificationAccent = com.seltazo.R.color.notificationAccent;
+    public static final int notificationBadge = com.seltazo.R.color.notificationBadge;
+    public static final int primary = com.seltazo.R.color.primary;
+    public static final int show_contact_text = com.seltazo.R.color.show_contact_text;
+    public static final int suburbLink = com.seltazo.R.color.suburbLink;
+    public static final int textPrimary = com.seltazo.R.color.textPrimary;
+    public static final int toggleSelectedBackground = com.seltazo.R.color.toggleSelectedBackground;
+    public static final int toggleSelectedContent = com.seltazo.R.color.toggleSelectedContent;
+    public static final int toggleUnselectedBackground = com.seltazo.R.color.toggleUnselectedBackground;
+    public static final int toggleUnselectedIcon = com.seltazo.R.color.toggleUnselectedIcon;
+    public static final int toggleUnselectedStroke = com.seltazo.R.color.toggleUnselectedStroke;
+    public static final int toggleUnselectedText = com.seltazo.R.color.toggleUnselectedText;
+    public static final int unevaluatedVerdict = com.seltazo.R.color.unevaluatedVerdict;
+}

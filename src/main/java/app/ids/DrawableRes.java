@@ -1,0 +1,52 @@
+package app.ids;
+
+// Drawable resource ids.
+public abstract class DrawableRes {
+    public static final int alerts = com.seltazo.R.drawable.alerts;
+    public static final int alertsBadge = com.seltazo.R.drawable.alerts_badge;
+    public static final int anchor_background = com.seltazo.R.drawable.anchor_background;
+    public static final int anchor_background_expanded = com.seltazo.R.drawable.anchor_background_expanded;
+    public static final int backArrow = com.seltazo.R.drawable.back_arrow;
+    public static final int badgeDealBackground = com.seltazo.R.drawable.badge_deal_background;
+    public static final int badgeExclusiveBackground = com.seltazo.R.drawable.badge_exclusive_background;
+    public static final int badgeHotBackground = com.seltazo.R.drawable.badge_hot_background;
+    public static final int badgeNewBackground = com.seltazo.R.drawable.badge_new_background;
+    public static final int badgeOpenDayBackground = com.seltazo.R.drawable.badge_open_day_background;
+    public static final int badgeRentBackground = com.seltazo.R.drawable.badge_rent_background;
+    public static final int cellIcon = com.seltazo.R.drawable.cell_icon;
+    public static final int closeIcon = com.seltazo.R.drawable.close_icon;
+    public static final int collapseArrow = com.seltazo.R.drawable.collapse_arrow;
+    public static final int collapsedIcon = com.seltazo.R.drawable.collapsed_icon;
+    public static final int collapsedIndicator = com.seltazo.R.drawable.collapsed_indicator;
+    public static final int developmentIcon = com.seltazo.R.drawable.development_icon;
+    public static final int drawSearchActive = com.seltazo.R.drawable.draw_search_active;
+    public static final int drawSearchInactive = com.seltazo.R.drawable.draw_search_inactive;
+    public static final int environmentBannerOne = com.seltazo.R.drawable.environment_banner_one;
+    public static final int environmentBannerThree = com.seltazo.R.drawable.environment_banner_three;
+    public static final int environmentBannerTwo = com.seltazo.R.drawable.environment_banner_two;
+    public static final int errorIcon = com.seltazo.R.drawable.error_icon;
+    public static final int expandArrow = com.seltazo.R.drawable.expand_arrow;
+    public static final int expandedIcon = com.seltazo.R.drawable.expanded_icon;
+    public static final int expandedIndicator = com.seltazo.R.drawable.expanded_indicator;
+    public static final int favouriteSelected = com.seltazo.R.drawable.favourite_selected;
+    public static final int favouriteUnselected = com.seltazo.R.drawable.favourite_unselected;
+    public static final int home = com.seltazo.R.drawable.home;
+    public static final int ic_enquired_pin = com.seltazo.R.drawable.ic_enquired_pin;
+    public static final int ic_favourite_pin = com.seltazo.R.drawable.ic_favourite_pin;
+    public static final int ic_love_none_28 = com.seltazo.R.drawable.ic_love_none_28;
+    public static final int image_placeholder = com.seltazo.R.drawable.image_placeholder;
+    public static final int inputBackground = com.seltazo.R.drawable.input_background;
+    public static final int inputBackgroundError = com.seltazo.R.drawable.input_background_error;
+    public static final int mapIcon = com.seltazo.R.drawable.map_icon;
+    public static final int markerBackground = com.seltazo.R.drawable.marker_background;
+    public static final int navigationBack = com.seltazo.R.drawable.navigation_back;
+    public static final int navigationIcon = com.seltazo.R.drawable.navigation_icon;
+    public static final int notificationIcon = com.seltazo.R.drawable.notification_icon;
+    public static final int optional = com.seltazo.R.drawable.optional;
+    public static final int placeholderImage = com.seltazo.R.drawable.placeholder_image;
+    public static final int popup_background = com.seltazo.R.drawable.popup_background;
+    public static final int privateListingBranding = com.seltazo.R.drawable.private_listing_branding;
+    public static final int search = com.seltazo.R.drawable.search;
+    public static final int telephoneIcon = com.seltazo.R.drawable.telephone_icon;
+    public static final int touchPointGif = com.seltazo.R.drawable.touch_point_gif;
+}

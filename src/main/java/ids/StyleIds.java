@@ -1,0 +1,6 @@
+package ids;
+
+// Style resource ids.
+public abstract class StyleIds {
+    public static final int alertDialog = com.seltazo.R.style.alertDialog;
+}
