@@ -18,7 +18,7 @@ import com.seltazo.core.utilities.NumberFormatUtils
 import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.view.impl.BaseViewModelFragment2
 import app.ui.binding.CalculatorFormBinding
-import di.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import resources.R
 
 /**

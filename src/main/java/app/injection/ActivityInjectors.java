@@ -149,7 +149,7 @@ import com.seltazo.view.impl.GridItemInjector;
 import com.seltazo.view.impl.result.ContactInjector;
 import com.seltazo.view.impl.result.ListingContactDialogFragment;
 import com.seltazo.view.impl.result.ResultInjector;
-import factory.ViewModelProviderFactory;
+import viewmodel.ViewModelProviderFactory;
 import app.viewmodel.EnquiriesViewModel;
 import home.EnquiriesViewModelProvider;
 import home.HomeViewModel;
@@ -1197,7 +1197,7 @@ public abstract class ActivityInjectors {
      * ListingWhatsappContactInjector uses the same helper; the listing contact dialogs use
      * ResultInjector instead.
      */
-    private static final class WhatsAppContactInjector implements subcomponents.SearchResultMembersInjector {
+    private static final class WhatsAppContactInjector implements app.subcomponents.SearchResultMembersInjector {
         private final AppComponentImpl component;
 
         private final WhatsAppContactInjector self;
@@ -1301,7 +1301,7 @@ public abstract class ActivityInjectors {
      * Injects ListingWhatsappContactDialogFragment through ContactInjector, with the same bindings
      * as WhatsAppContactInjector.
      */
-    private static final class ListingWhatsappContactInjector implements subcomponents.ListingWhatsappContactMembersInjector {
+    private static final class ListingWhatsappContactInjector implements app.subcomponents.ListingWhatsappContactMembersInjector {
         private final AppComponentImpl component;
 
         private final ListingWhatsappContactInjector self;
@@ -1485,7 +1485,7 @@ public abstract class ActivityInjectors {
      * Injects ListingShowDayContactDialogFragment through ResultInjector, with the same bindings
      * as ListingContactInjector.
      */
-    private static final class ListingShowDayContactInjector implements subcomponents.ListingShowDayContactMembersInjector {
+    private static final class ListingShowDayContactInjector implements app.subcomponents.ListingShowDayContactMembersInjector {
         private final AppComponentImpl component;
 
         private final ListingShowDayContactInjector self;
@@ -1576,7 +1576,7 @@ public abstract class ActivityInjectors {
      * Injects ListingContactMessageDialogFragment through ResultInjector, with the same bindings
      * as the other listing contact dialogs.
      */
-    private static final class ListingContactMessageInjector implements subcomponents.ListingContactMessageMembersInjector {
+    private static final class ListingContactMessageInjector implements app.subcomponents.ListingContactMessageMembersInjector {
         private final AppComponentImpl component;
 
         private final ListingContactMessageInjector self;
@@ -1666,7 +1666,7 @@ public abstract class ActivityInjectors {
      * Injects ReportListingMoreInformationFragment. Only its view model factory is set, through
      * GridItemInjector.
      */
-    private static final class ReportListingInjector implements subcomponents.ReportListingMembersInjector {
+    private static final class ReportListingInjector implements app.subcomponents.ReportListingMembersInjector {
         private final AppComponentImpl component;
 
         private final ReportListingInjector self;
@@ -1758,7 +1758,7 @@ public abstract class ActivityInjectors {
     /**
      * Injects ReportDevelopmentFragment through GridItemInjector, like ReportListingInjector.
      */
-    private static final class ReportDevelopmentInjector implements subcomponents.ReportDevelopmentMembersInjector {
+    private static final class ReportDevelopmentInjector implements app.subcomponents.ReportDevelopmentMembersInjector {
         private final AppComponentImpl component;
 
         private final ReportDevelopmentInjector self;
@@ -6061,7 +6061,7 @@ public abstract class ActivityInjectors {
      * same shape. It keeps the app component it was given and makes a new subcomponent per call,
      * so no injector state carries over between instances.
      */
-    private static final class ListingNotAvailableFragmentSubcomponentFactory implements subcomponents.ListingNotAvailableFragmentSubcomponentContract.ListingNotAvailableFragmentSubcomponentFactoryContract {
+    private static final class ListingNotAvailableFragmentSubcomponentFactory implements app.subcomponents.ListingNotAvailableFragmentSubcomponentContract.ListingNotAvailableFragmentSubcomponentFactoryContract {
         /**
          * This is the parent shared by every subcomponent this factory makes. It is final, so it
          * is set once at construction.
@@ -6092,7 +6092,7 @@ public abstract class ActivityInjectors {
          * This is the typed entry point. Callers that already hold a ListingNotAvailableFragment
          * get compile-time checking here instead of the cast in create.
          */
-        public subcomponents.ListingNotAvailableFragmentSubcomponentContract createSubcomponent(ListingNotAvailableFragment fragment) {
+        public app.subcomponents.ListingNotAvailableFragmentSubcomponentContract createSubcomponent(ListingNotAvailableFragment fragment) {
             // Null is rejected with NullPointerException before anything is built, so no
             // subcomponent is ever created around a missing fragment. The same guard opens every
             // createSubcomponent below.
@@ -6107,7 +6107,7 @@ public abstract class ActivityInjectors {
      * Builds the injector for a ListingValleTiaFragment. The cast and null handling match
      * the factory above.
      */
-    private static final class ListingValleTiaFragmentSubcomponentFactory implements subcomponents.ListingValleTiaFragmentSubcomponentContract.ListingValleTiaFragmentSubcomponentFactoryContract {
+    private static final class ListingValleTiaFragmentSubcomponentFactory implements app.subcomponents.ListingValleTiaFragmentSubcomponentContract.ListingValleTiaFragmentSubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private ListingValleTiaFragmentSubcomponentFactory(AppComponentImpl component) {
@@ -6119,7 +6119,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((ListingValleTiaFragment) instance);
         }
 
-        public subcomponents.ListingValleTiaFragmentSubcomponentContract createSubcomponent(ListingValleTiaFragment fragment) {
+        public app.subcomponents.ListingValleTiaFragmentSubcomponentContract createSubcomponent(ListingValleTiaFragment fragment) {
             Preconditions.checkNotNull(fragment);
             // The object built is a ValleTiaFragmentInjector, not a class named after
             // ListingValleTiaFragment. Whatever is returned here must stay assignable to
@@ -6133,7 +6133,7 @@ public abstract class ActivityInjectors {
      * Builds the injector for a BaseListingFragment. The cast in create also accepts any subclass
      * of BaseListingFragment, and such an instance gets this same injector.
      */
-    private static final class BaseListingFragmentSubcomponentFactory implements subcomponents.BaseListingFragmentSubcomponentContract.BaseListingFragmentSubcomponentFactoryContract {
+    private static final class BaseListingFragmentSubcomponentFactory implements app.subcomponents.BaseListingFragmentSubcomponentContract.BaseListingFragmentSubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private BaseListingFragmentSubcomponentFactory(AppComponentImpl component) {
@@ -6145,7 +6145,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((BaseListingFragment) instance);
         }
 
-        public subcomponents.BaseListingFragmentSubcomponentContract createSubcomponent(BaseListingFragment fragment) {
+        public app.subcomponents.BaseListingFragmentSubcomponentContract createSubcomponent(BaseListingFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new BaseListingFragmentSubcomponent(component, fragment);
         }
@@ -6154,7 +6154,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for a ListingMapFragment. A new MapViewInjector is made per call.
      */
-    private static final class ListingMapFragmentSubcomponentFactory implements subcomponents.ListingMapFragmentSubcomponentContract.ListingMapFragmentSubcomponentFactoryContract {
+    private static final class ListingMapFragmentSubcomponentFactory implements app.subcomponents.ListingMapFragmentSubcomponentContract.ListingMapFragmentSubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private ListingMapFragmentSubcomponentFactory(AppComponentImpl component) {
@@ -6166,7 +6166,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((ListingMapFragment) instance);
         }
 
-        public subcomponents.ListingMapFragmentSubcomponentContract createSubcomponent(ListingMapFragment fragment) {
+        public app.subcomponents.ListingMapFragmentSubcomponentContract createSubcomponent(ListingMapFragment fragment) {
             Preconditions.checkNotNull(fragment);
             // The object built is a MapViewInjector. It must implement
             // ListingMapFragmentSubcomponentContract, or this return stops compiling.
@@ -6177,7 +6177,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for an EnquiredPropertiesFragment, one per call.
      */
-    private static final class EnquiredPropertiesFragmentSubcomponentFactory implements subcomponents.EnquiredPropertiesFragmentSubcomponentContract.EnquiredPropertiesFragmentSubcomponentFactoryContract {
+    private static final class EnquiredPropertiesFragmentSubcomponentFactory implements app.subcomponents.EnquiredPropertiesFragmentSubcomponentContract.EnquiredPropertiesFragmentSubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private EnquiredPropertiesFragmentSubcomponentFactory(AppComponentImpl component) {
@@ -6189,7 +6189,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((EnquiredPropertiesFragment) instance);
         }
 
-        public subcomponents.EnquiredPropertiesFragmentSubcomponentContract createSubcomponent(EnquiredPropertiesFragment fragment) {
+        public app.subcomponents.EnquiredPropertiesFragmentSubcomponentContract createSubcomponent(EnquiredPropertiesFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new EnquiredPropertiesFragmentSubcomponent(component, fragment);
         }
@@ -6198,7 +6198,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for a SavedPropertiesFragment, one per call.
      */
-    private static final class SavedPropertiesFragmentSubcomponentFactory implements subcomponents.SavedPropertiesFragmentSubcomponentContract.SavedPropertiesFragmentSubcomponentFactoryContract {
+    private static final class SavedPropertiesFragmentSubcomponentFactory implements app.subcomponents.SavedPropertiesFragmentSubcomponentContract.SavedPropertiesFragmentSubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private SavedPropertiesFragmentSubcomponentFactory(AppComponentImpl component) {
@@ -6210,7 +6210,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((SavedPropertiesFragment) instance);
         }
 
-        public subcomponents.SavedPropertiesFragmentSubcomponentContract createSubcomponent(SavedPropertiesFragment fragment) {
+        public app.subcomponents.SavedPropertiesFragmentSubcomponentContract createSubcomponent(SavedPropertiesFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new SavedPropertiesFragmentSubcomponent(component, fragment);
         }
@@ -6219,7 +6219,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for an AlertsContainerFragment, one per call.
      */
-    private static final class AlertsContainerFragmentSubcomponentFactory implements subcomponents.AlertsContainerFragmentSubcomponentContract.AlertsContainerFragmentSubcomponentFactoryContract {
+    private static final class AlertsContainerFragmentSubcomponentFactory implements app.subcomponents.AlertsContainerFragmentSubcomponentContract.AlertsContainerFragmentSubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private AlertsContainerFragmentSubcomponentFactory(AppComponentImpl component) {
@@ -6231,7 +6231,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((AlertsContainerFragment) instance);
         }
 
-        public subcomponents.AlertsContainerFragmentSubcomponentContract createSubcomponent(AlertsContainerFragment fragment) {
+        public app.subcomponents.AlertsContainerFragmentSubcomponentContract createSubcomponent(AlertsContainerFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new AlertsContainerFragmentSubcomponent(component, fragment);
         }
@@ -6240,7 +6240,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for an AutoCompleteFragment, one per call.
      */
-    private static final class AutoCompleteFragmentSubcomponentFactory implements subcomponents.AutoCompleteFragmentSubcomponentContract.AutoCompleteFragmentSubcomponentFactoryContract {
+    private static final class AutoCompleteFragmentSubcomponentFactory implements app.subcomponents.AutoCompleteFragmentSubcomponentContract.AutoCompleteFragmentSubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private AutoCompleteFragmentSubcomponentFactory(AppComponentImpl component) {
@@ -6252,7 +6252,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((AutoCompleteFragment) instance);
         }
 
-        public subcomponents.AutoCompleteFragmentSubcomponentContract createSubcomponent(AutoCompleteFragment fragment) {
+        public app.subcomponents.AutoCompleteFragmentSubcomponentContract createSubcomponent(AutoCompleteFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new AutoCompleteFragmentSubcomponent(component, fragment);
         }
@@ -6261,7 +6261,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for a DevelopmentFragment, one per call.
      */
-    private static final class DevelopmentFragmentSubcomponentFactory implements subcomponents.DevelopmentFragmentSubcomponentContract.DevelopmentFragmentSubcomponentFactoryContract {
+    private static final class DevelopmentFragmentSubcomponentFactory implements app.subcomponents.DevelopmentFragmentSubcomponentContract.DevelopmentFragmentSubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private DevelopmentFragmentSubcomponentFactory(AppComponentImpl component) {
@@ -6273,7 +6273,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((DevelopmentFragment) instance);
         }
 
-        public subcomponents.DevelopmentFragmentSubcomponentContract createSubcomponent(DevelopmentFragment fragment) {
+        public app.subcomponents.DevelopmentFragmentSubcomponentContract createSubcomponent(DevelopmentFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new DevelopmentFragmentSubcomponent(component, fragment);
         }
@@ -6282,7 +6282,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for a GroupListingInfoWindowFragment, one per call.
      */
-    private static final class GroupListingInfoWindowFragmentSubcomponentFactory implements subcomponents.GroupListingInfoWindowFragmentSubcomponentContract.GroupListingInfoWindowFragmentSubcomponentFactoryContract {
+    private static final class GroupListingInfoWindowFragmentSubcomponentFactory implements app.subcomponents.GroupListingInfoWindowFragmentSubcomponentContract.GroupListingInfoWindowFragmentSubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private GroupListingInfoWindowFragmentSubcomponentFactory(AppComponentImpl component) {
@@ -6294,7 +6294,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((GroupListingInfoWindowFragment) instance);
         }
 
-        public subcomponents.GroupListingInfoWindowFragmentSubcomponentContract createSubcomponent(GroupListingInfoWindowFragment fragment) {
+        public app.subcomponents.GroupListingInfoWindowFragmentSubcomponentContract createSubcomponent(GroupListingInfoWindowFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new GroupListingInfoWindowFragmentSubcomponent(component, fragment);
         }
@@ -6303,7 +6303,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for a DevelopmentInfoWindowFragment, one per call.
      */
-    private static final class DevelopmentInfoWindowFragmentSubcomponentFactory implements subcomponents.DevelopmentInfoWindowFragmentSubcomponentContract.DevelopmentInfoWindowFragmentSubcomponentFactoryContract {
+    private static final class DevelopmentInfoWindowFragmentSubcomponentFactory implements app.subcomponents.DevelopmentInfoWindowFragmentSubcomponentContract.DevelopmentInfoWindowFragmentSubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private DevelopmentInfoWindowFragmentSubcomponentFactory(AppComponentImpl component) {
@@ -6315,7 +6315,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((DevelopmentInfoWindowFragment) instance);
         }
 
-        public subcomponents.DevelopmentInfoWindowFragmentSubcomponentContract createSubcomponent(DevelopmentInfoWindowFragment fragment) {
+        public app.subcomponents.DevelopmentInfoWindowFragmentSubcomponentContract createSubcomponent(DevelopmentInfoWindowFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new DevelopmentInfoWindowFragmentSubcomponent(component, fragment);
         }
@@ -6325,7 +6325,7 @@ public abstract class ActivityInjectors {
      * Builds the injector for a ListingInfoWindowFragment. The object it makes is named
      * FragmentInjector.
      */
-    private static final class ListingInfoWindowFragmentSubcomponentFactory implements subcomponents.ListingInfoWindowFragmentSubcomponentContract.ListingInfoWindowFragmentSubcomponentFactoryContract {
+    private static final class ListingInfoWindowFragmentSubcomponentFactory implements app.subcomponents.ListingInfoWindowFragmentSubcomponentContract.ListingInfoWindowFragmentSubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private ListingInfoWindowFragmentSubcomponentFactory(AppComponentImpl component) {
@@ -6337,7 +6337,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((ListingInfoWindowFragment) instance);
         }
 
-        public subcomponents.ListingInfoWindowFragmentSubcomponentContract createSubcomponent(ListingInfoWindowFragment fragment) {
+        public app.subcomponents.ListingInfoWindowFragmentSubcomponentContract createSubcomponent(ListingInfoWindowFragment fragment) {
             Preconditions.checkNotNull(fragment);
             // The object built is a FragmentInjector for a ListingInfoWindowFragment. Renaming or
             // retyping it must keep it assignable to
@@ -6349,7 +6349,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for a MapSearchEventsFragment, one per call.
      */
-    private static final class MapSearchEventsFragmentSubcomponentFactory implements subcomponents.MapSearchEventsFragmentSubcomponentContract.MapSearchEventsFragmentSubcomponentFactoryContract {
+    private static final class MapSearchEventsFragmentSubcomponentFactory implements app.subcomponents.MapSearchEventsFragmentSubcomponentContract.MapSearchEventsFragmentSubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private MapSearchEventsFragmentSubcomponentFactory(AppComponentImpl component) {
@@ -6361,7 +6361,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((MapSearchEventsFragment) instance);
         }
 
-        public subcomponents.MapSearchEventsFragmentSubcomponentContract createSubcomponent(MapSearchEventsFragment fragment) {
+        public app.subcomponents.MapSearchEventsFragmentSubcomponentContract createSubcomponent(MapSearchEventsFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new MapSearchEventsFragmentSubcomponent(component, fragment);
         }
@@ -6370,7 +6370,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for a MapOverlayFragment. The object it makes is a MapComponentInjector.
      */
-    private static final class MapOverlayFragmentSubcomponentFactory implements subcomponents.MapOverlayFragmentSubcomponentContract.MapOverlayFragmentSubcomponentFactoryContract {
+    private static final class MapOverlayFragmentSubcomponentFactory implements app.subcomponents.MapOverlayFragmentSubcomponentContract.MapOverlayFragmentSubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private MapOverlayFragmentSubcomponentFactory(AppComponentImpl component) {
@@ -6382,7 +6382,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((MapOverlayFragment) instance);
         }
 
-        public subcomponents.MapOverlayFragmentSubcomponentContract createSubcomponent(MapOverlayFragment fragment) {
+        public app.subcomponents.MapOverlayFragmentSubcomponentContract createSubcomponent(MapOverlayFragment fragment) {
             Preconditions.checkNotNull(fragment);
             // The object built is a MapComponentInjector. It must implement
             // MapOverlayFragmentSubcomponentContract.
@@ -6393,7 +6393,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for a MappedResultsFragment, one per call.
      */
-    private static final class MappedResultsFragmentSubcomponentFactory implements subcomponents.MappedResultsFragmentSubcomponentContract.MappedResultsFragmentSubcomponentFactoryContract {
+    private static final class MappedResultsFragmentSubcomponentFactory implements app.subcomponents.MappedResultsFragmentSubcomponentContract.MappedResultsFragmentSubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private MappedResultsFragmentSubcomponentFactory(AppComponentImpl component) {
@@ -6405,7 +6405,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((MappedResultsFragment) instance);
         }
 
-        public subcomponents.MappedResultsFragmentSubcomponentContract createSubcomponent(MappedResultsFragment fragment) {
+        public app.subcomponents.MappedResultsFragmentSubcomponentContract createSubcomponent(MappedResultsFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new MappedResultsFragmentSubcomponent(component, fragment);
         }
@@ -6414,7 +6414,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for a MapSearchFragment, one per call.
      */
-    private static final class MapSearchFragmentSubcomponentFactory implements subcomponents.MapSearchFragmentSubcomponentContract.MapSearchFragmentSubcomponentFactoryContract {
+    private static final class MapSearchFragmentSubcomponentFactory implements app.subcomponents.MapSearchFragmentSubcomponentContract.MapSearchFragmentSubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private MapSearchFragmentSubcomponentFactory(AppComponentImpl component) {
@@ -6426,7 +6426,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((MapSearchFragment) instance);
         }
 
-        public subcomponents.MapSearchFragmentSubcomponentContract createSubcomponent(MapSearchFragment fragment) {
+        public app.subcomponents.MapSearchFragmentSubcomponentContract createSubcomponent(MapSearchFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new MapSearchFragmentSubcomponent(component, fragment);
         }
@@ -6435,7 +6435,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for a MapAreaSearchFragment, one per call.
      */
-    private static final class MapAreaSearchFragmentSubcomponentFactory implements subcomponents.MapAreaSearchFragmentSubcomponentContract.MapAreaSearchFragmentSubcomponentFactoryContract {
+    private static final class MapAreaSearchFragmentSubcomponentFactory implements app.subcomponents.MapAreaSearchFragmentSubcomponentContract.MapAreaSearchFragmentSubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private MapAreaSearchFragmentSubcomponentFactory(AppComponentImpl component) {
@@ -6447,7 +6447,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((MapAreaSearchFragment) instance);
         }
 
-        public subcomponents.MapAreaSearchFragmentSubcomponentContract createSubcomponent(MapAreaSearchFragment fragment) {
+        public app.subcomponents.MapAreaSearchFragmentSubcomponentContract createSubcomponent(MapAreaSearchFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new MapAreaSearchFragmentSubcomponent(component, fragment);
         }
@@ -6456,7 +6456,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for a SavedSearchesFragment, one per call.
      */
-    private static final class SavedSearchesFragmentSubcomponentFactory implements subcomponents.SavedSearchesFragmentSubcomponentContract.SavedSearchesFragmentSubcomponentFactoryContract {
+    private static final class SavedSearchesFragmentSubcomponentFactory implements app.subcomponents.SavedSearchesFragmentSubcomponentContract.SavedSearchesFragmentSubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private SavedSearchesFragmentSubcomponentFactory(AppComponentImpl component) {
@@ -6468,7 +6468,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((SavedSearchesFragment) instance);
         }
 
-        public subcomponents.SavedSearchesFragmentSubcomponentContract createSubcomponent(SavedSearchesFragment fragment) {
+        public app.subcomponents.SavedSearchesFragmentSubcomponentContract createSubcomponent(SavedSearchesFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new SavedSearchesFragmentSubcomponent(component, fragment);
         }
@@ -6477,7 +6477,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for a ContactUsFragment, one per call.
      */
-    private static final class ContactUsFragmentSubcomponentFactory implements subcomponents.ContactUsFragmentSubcomponentContract.ContactUsFragmentSubcomponentFactoryContract {
+    private static final class ContactUsFragmentSubcomponentFactory implements app.subcomponents.ContactUsFragmentSubcomponentContract.ContactUsFragmentSubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private ContactUsFragmentSubcomponentFactory(AppComponentImpl component) {
@@ -6489,7 +6489,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((ContactUsFragment) instance);
         }
 
-        public subcomponents.ContactUsFragmentSubcomponentContract createSubcomponent(ContactUsFragment fragment) {
+        public app.subcomponents.ContactUsFragmentSubcomponentContract createSubcomponent(ContactUsFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new ContactUsFragmentSubcomponent(component, fragment);
         }
@@ -6500,7 +6500,7 @@ public abstract class ActivityInjectors {
      * ValleTiaFragment2, ValleTiaFragment3 and ListingValleTiaFragment. Each of
      * those has its own cast, so one factory cannot stand in for another.
      */
-    private static final class ValleTiaFragmentSubcomponentFactory implements subcomponents.ValleTiaFragmentSubcomponentContract.ValleTiaFragmentSubcomponentFactoryContract {
+    private static final class ValleTiaFragmentSubcomponentFactory implements app.subcomponents.ValleTiaFragmentSubcomponentContract.ValleTiaFragmentSubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private ValleTiaFragmentSubcomponentFactory(AppComponentImpl component) {
@@ -6512,7 +6512,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((ValleTiaFragment) instance);
         }
 
-        public subcomponents.ValleTiaFragmentSubcomponentContract createSubcomponent(ValleTiaFragment fragment) {
+        public app.subcomponents.ValleTiaFragmentSubcomponentContract createSubcomponent(ValleTiaFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new ValleTiaFragmentSubcomponent(component, fragment);
         }
@@ -6545,7 +6545,7 @@ public abstract class ActivityInjectors {
      * Builds the injector for a ValleTiaFragment3. The object it makes is a
      * CallbackInjector.
      */
-    private static final class ValleTiaFragment3SubcomponentFactory implements subcomponents.ValleTiaFragment3SubcomponentContract.ValleTiaFragment3SubcomponentFactoryContract {
+    private static final class ValleTiaFragment3SubcomponentFactory implements app.subcomponents.ValleTiaFragment3SubcomponentContract.ValleTiaFragment3SubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private ValleTiaFragment3SubcomponentFactory(AppComponentImpl component) {
@@ -6557,7 +6557,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((ValleTiaFragment3) instance);
         }
 
-        public subcomponents.ValleTiaFragment3SubcomponentContract createSubcomponent(ValleTiaFragment3 fragment) {
+        public app.subcomponents.ValleTiaFragment3SubcomponentContract createSubcomponent(ValleTiaFragment3 fragment) {
             Preconditions.checkNotNull(fragment);
             // The object built is a CallbackInjector. It must implement
             // ValleTiaFragment3SubcomponentContract.
@@ -6568,7 +6568,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for a ValleTiaFragment2, one per call.
      */
-    private static final class ValleTiaFragment2SubcomponentFactory implements subcomponents.ValleTiaFragment2SubcomponentContract.ValleTiaFragment2SubcomponentFactoryContract {
+    private static final class ValleTiaFragment2SubcomponentFactory implements app.subcomponents.ValleTiaFragment2SubcomponentContract.ValleTiaFragment2SubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private ValleTiaFragment2SubcomponentFactory(AppComponentImpl component) {
@@ -6580,7 +6580,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((ValleTiaFragment2) instance);
         }
 
-        public subcomponents.ValleTiaFragment2SubcomponentContract createSubcomponent(ValleTiaFragment2 fragment) {
+        public app.subcomponents.ValleTiaFragment2SubcomponentContract createSubcomponent(ValleTiaFragment2 fragment) {
             Preconditions.checkNotNull(fragment);
             return new ValleTiaFragment2Subcomponent(component, fragment);
         }
@@ -6589,7 +6589,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for a PhoneAlertsFragment, one per call.
      */
-    private static final class PhoneAlertsFragmentSubcomponentFactory implements subcomponents.PhoneAlertsFragmentSubcomponentContract.PhoneAlertsFragmentSubcomponentFactoryContract {
+    private static final class PhoneAlertsFragmentSubcomponentFactory implements app.subcomponents.PhoneAlertsFragmentSubcomponentContract.PhoneAlertsFragmentSubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private PhoneAlertsFragmentSubcomponentFactory(AppComponentImpl component) {
@@ -6601,7 +6601,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((PhoneAlertsFragment) instance);
         }
 
-        public subcomponents.PhoneAlertsFragmentSubcomponentContract createSubcomponent(PhoneAlertsFragment fragment) {
+        public app.subcomponents.PhoneAlertsFragmentSubcomponentContract createSubcomponent(PhoneAlertsFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new PhoneAlertsFragmentSubcomponent(component, fragment);
         }
@@ -6610,7 +6610,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for a SearchResultsFragment, one per call.
      */
-    private static final class SearchResultsFragmentSubcomponentFactory implements subcomponents.SearchResultsFragmentSubcomponentContract.SearchResultsFragmentSubcomponentFactoryContract {
+    private static final class SearchResultsFragmentSubcomponentFactory implements app.subcomponents.SearchResultsFragmentSubcomponentContract.SearchResultsFragmentSubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private SearchResultsFragmentSubcomponentFactory(AppComponentImpl component) {
@@ -6622,7 +6622,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((SearchResultsFragment) instance);
         }
 
-        public subcomponents.SearchResultsFragmentSubcomponentContract createSubcomponent(SearchResultsFragment fragment) {
+        public app.subcomponents.SearchResultsFragmentSubcomponentContract createSubcomponent(SearchResultsFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new SearchResultsFragmentSubcomponent(component, fragment);
         }
@@ -6632,7 +6632,7 @@ public abstract class ActivityInjectors {
      * Builds the injector for a TabValleTiaActivity. Activity factories follow the same
      * steps as the fragment factories above, with the null check applied to the activity.
      */
-    private static final class TabValleTiaActivitySubcomponentFactory implements subcomponents.TabValleTiaActivitySubcomponentContract.TabValleTiaActivitySubcomponentFactoryContract {
+    private static final class TabValleTiaActivitySubcomponentFactory implements app.subcomponents.TabValleTiaActivitySubcomponentContract.TabValleTiaActivitySubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private TabValleTiaActivitySubcomponentFactory(AppComponentImpl component) {
@@ -6644,7 +6644,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((TabValleTiaActivity) instance);
         }
 
-        public subcomponents.TabValleTiaActivitySubcomponentContract createSubcomponent(TabValleTiaActivity activity) {
+        public app.subcomponents.TabValleTiaActivitySubcomponentContract createSubcomponent(TabValleTiaActivity activity) {
             Preconditions.checkNotNull(activity);
             return new TabValleTiaActivitySubcomponent(component, activity);
         }
@@ -6654,7 +6654,7 @@ public abstract class ActivityInjectors {
      * Builds the injector for a ValleTiaActivity. Its cast rejects TabValleTiaActivity
      * unless that class is a subtype of ValleTiaActivity.
      */
-    private static final class ValleTiaActivitySubcomponentFactory implements subcomponents.ValleTiaActivitySubcomponentContract.ValleTiaActivitySubcomponentFactoryContract {
+    private static final class ValleTiaActivitySubcomponentFactory implements app.subcomponents.ValleTiaActivitySubcomponentContract.ValleTiaActivitySubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private ValleTiaActivitySubcomponentFactory(AppComponentImpl component) {
@@ -6666,7 +6666,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((ValleTiaActivity) instance);
         }
 
-        public subcomponents.ValleTiaActivitySubcomponentContract createSubcomponent(ValleTiaActivity activity) {
+        public app.subcomponents.ValleTiaActivitySubcomponentContract createSubcomponent(ValleTiaActivity activity) {
             Preconditions.checkNotNull(activity);
             return new ValleTiaActivitySubcomponent(component, activity);
         }
@@ -6675,7 +6675,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for a TabAuthenticationActivity, one per call.
      */
-    private static final class TabAuthenticationActivitySubcomponentFactory implements subcomponents.TabAuthenticationActivitySubcomponentContract.TabAuthenticationActivitySubcomponentFactoryContract {
+    private static final class TabAuthenticationActivitySubcomponentFactory implements app.subcomponents.TabAuthenticationActivitySubcomponentContract.TabAuthenticationActivitySubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private TabAuthenticationActivitySubcomponentFactory(AppComponentImpl component) {
@@ -6687,7 +6687,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((TabAuthenticationActivity) instance);
         }
 
-        public subcomponents.TabAuthenticationActivitySubcomponentContract createSubcomponent(TabAuthenticationActivity activity) {
+        public app.subcomponents.TabAuthenticationActivitySubcomponentContract createSubcomponent(TabAuthenticationActivity activity) {
             Preconditions.checkNotNull(activity);
             return new TabAuthenticationActivitySubcomponent(component, activity);
         }
@@ -6696,7 +6696,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for a PhoneSearchActivity, one per call.
      */
-    private static final class PhoneSearchActivitySubcomponentFactory implements subcomponents.PhoneSearchActivitySubcomponentContract.PhoneSearchActivitySubcomponentFactoryContract {
+    private static final class PhoneSearchActivitySubcomponentFactory implements app.subcomponents.PhoneSearchActivitySubcomponentContract.PhoneSearchActivitySubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private PhoneSearchActivitySubcomponentFactory(AppComponentImpl component) {
@@ -6708,7 +6708,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((PhoneSearchActivity) instance);
         }
 
-        public subcomponents.PhoneSearchActivitySubcomponentContract createSubcomponent(PhoneSearchActivity activity) {
+        public app.subcomponents.PhoneSearchActivitySubcomponentContract createSubcomponent(PhoneSearchActivity activity) {
             Preconditions.checkNotNull(activity);
             return new PhoneSearchActivitySubcomponent(component, activity);
         }
@@ -6717,7 +6717,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for a PhoneMapActivity, one per call.
      */
-    private static final class PhoneMapActivitySubcomponentFactory implements subcomponents.PhoneMapActivitySubcomponentContract.PhoneMapActivitySubcomponentFactoryContract {
+    private static final class PhoneMapActivitySubcomponentFactory implements app.subcomponents.PhoneMapActivitySubcomponentContract.PhoneMapActivitySubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private PhoneMapActivitySubcomponentFactory(AppComponentImpl component) {
@@ -6729,7 +6729,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((PhoneMapActivity) instance);
         }
 
-        public subcomponents.PhoneMapActivitySubcomponentContract createSubcomponent(PhoneMapActivity activity) {
+        public app.subcomponents.PhoneMapActivitySubcomponentContract createSubcomponent(PhoneMapActivity activity) {
             Preconditions.checkNotNull(activity);
             return new PhoneMapActivitySubcomponent(component, activity);
         }
@@ -6738,7 +6738,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for a TabSavedActivity, one per call.
      */
-    private static final class TabSavedActivitySubcomponentFactory implements subcomponents.TabSavedActivitySubcomponentContract.TabSavedActivitySubcomponentFactoryContract {
+    private static final class TabSavedActivitySubcomponentFactory implements app.subcomponents.TabSavedActivitySubcomponentContract.TabSavedActivitySubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private TabSavedActivitySubcomponentFactory(AppComponentImpl component) {
@@ -6750,7 +6750,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((TabSavedActivity) instance);
         }
 
-        public subcomponents.TabSavedActivitySubcomponentContract createSubcomponent(TabSavedActivity activity) {
+        public app.subcomponents.TabSavedActivitySubcomponentContract createSubcomponent(TabSavedActivity activity) {
             Preconditions.checkNotNull(activity);
             return new TabSavedActivitySubcomponent(component, activity);
         }
@@ -6759,7 +6759,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for a PhoneMappedResultsActivity, one per call.
      */
-    private static final class PhoneMappedResultsActivitySubcomponentFactory implements subcomponents.PhoneMappedResultsActivitySubcomponentContract.PhoneMappedResultsActivitySubcomponentFactoryContract {
+    private static final class PhoneMappedResultsActivitySubcomponentFactory implements app.subcomponents.PhoneMappedResultsActivitySubcomponentContract.PhoneMappedResultsActivitySubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private PhoneMappedResultsActivitySubcomponentFactory(AppComponentImpl component) {
@@ -6771,7 +6771,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((PhoneMappedResultsActivity) instance);
         }
 
-        public subcomponents.PhoneMappedResultsActivitySubcomponentContract createSubcomponent(PhoneMappedResultsActivity activity) {
+        public app.subcomponents.PhoneMappedResultsActivitySubcomponentContract createSubcomponent(PhoneMappedResultsActivity activity) {
             Preconditions.checkNotNull(activity);
             return new PhoneMappedResultsActivitySubcomponent(component, activity);
         }
@@ -6780,7 +6780,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for a TabAreaSearchActivity, one per call.
      */
-    private static final class TabAreaSearchActivitySubcomponentFactory implements subcomponents.TabAreaSearchActivitySubcomponentContract.TabAreaSearchActivitySubcomponentFactoryContract {
+    private static final class TabAreaSearchActivitySubcomponentFactory implements app.subcomponents.TabAreaSearchActivitySubcomponentContract.TabAreaSearchActivitySubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private TabAreaSearchActivitySubcomponentFactory(AppComponentImpl component) {
@@ -6792,7 +6792,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((TabAreaSearchActivity) instance);
         }
 
-        public subcomponents.TabAreaSearchActivitySubcomponentContract createSubcomponent(TabAreaSearchActivity activity) {
+        public app.subcomponents.TabAreaSearchActivitySubcomponentContract createSubcomponent(TabAreaSearchActivity activity) {
             Preconditions.checkNotNull(activity);
             // The built type ends in Component rather than Subcomponent. It must still implement
             // TabAreaSearchActivitySubcomponentContract.
@@ -6803,7 +6803,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for a PhoneAreaSearchActivity, one per call.
      */
-    private static final class PhoneAreaSearchActivitySubcomponentFactory implements subcomponents.PhoneAreaSearchActivitySubcomponentContract.PhoneAreaSearchActivitySubcomponentFactoryContract {
+    private static final class PhoneAreaSearchActivitySubcomponentFactory implements app.subcomponents.PhoneAreaSearchActivitySubcomponentContract.PhoneAreaSearchActivitySubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private PhoneAreaSearchActivitySubcomponentFactory(AppComponentImpl component) {
@@ -6815,7 +6815,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((PhoneAreaSearchActivity) instance);
         }
 
-        public subcomponents.PhoneAreaSearchActivitySubcomponentContract createSubcomponent(PhoneAreaSearchActivity activity) {
+        public app.subcomponents.PhoneAreaSearchActivitySubcomponentContract createSubcomponent(PhoneAreaSearchActivity activity) {
             Preconditions.checkNotNull(activity);
             return new PhoneAreaSearchActivityComponent(component, activity);
         }
@@ -6824,7 +6824,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for a TabAreaSearchDialogActivity, one per call.
      */
-    private static final class TabAreaSearchDialogActivitySubcomponentFactory implements subcomponents.TabAreaSearchDialogActivitySubcomponentContract.TabAreaSearchDialogActivitySubcomponentFactoryContract {
+    private static final class TabAreaSearchDialogActivitySubcomponentFactory implements app.subcomponents.TabAreaSearchDialogActivitySubcomponentContract.TabAreaSearchDialogActivitySubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private TabAreaSearchDialogActivitySubcomponentFactory(AppComponentImpl component) {
@@ -6836,7 +6836,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((TabAreaSearchDialogActivity) instance);
         }
 
-        public subcomponents.TabAreaSearchDialogActivitySubcomponentContract createSubcomponent(TabAreaSearchDialogActivity activity) {
+        public app.subcomponents.TabAreaSearchDialogActivitySubcomponentContract createSubcomponent(TabAreaSearchDialogActivity activity) {
             Preconditions.checkNotNull(activity);
             return new TabAreaSearchDialogActivityComponent(component, activity);
         }
@@ -6845,7 +6845,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for a LocationActivity, one per call.
      */
-    private static final class LocationActivitySubcomponentFactory implements subcomponents.LocationActivitySubcomponentContract.LocationActivitySubcomponentFactoryContract {
+    private static final class LocationActivitySubcomponentFactory implements app.subcomponents.LocationActivitySubcomponentContract.LocationActivitySubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private LocationActivitySubcomponentFactory(AppComponentImpl component) {
@@ -6857,7 +6857,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((LocationActivity) instance);
         }
 
-        public subcomponents.LocationActivitySubcomponentContract createSubcomponent(LocationActivity activity) {
+        public app.subcomponents.LocationActivitySubcomponentContract createSubcomponent(LocationActivity activity) {
             Preconditions.checkNotNull(activity);
             return new LocationActivityComponent(component, activity);
         }
@@ -6867,7 +6867,7 @@ public abstract class ActivityInjectors {
      * ActivitySubcomponentImpl is a factory for BrowseActivity. It implements the BrowseActivity
      * factory contract and builds a BrowseActivityComponent on each call.
      */
-    private static final class ActivitySubcomponentImpl implements subcomponents.BrowseActivitySubcomponentContract.BrowseActivitySubcomponentFactoryContract {
+    private static final class ActivitySubcomponentImpl implements app.subcomponents.BrowseActivitySubcomponentContract.BrowseActivitySubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private ActivitySubcomponentImpl(AppComponentImpl component) {
@@ -6879,7 +6879,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((BrowseActivity) instance);
         }
 
-        public subcomponents.BrowseActivitySubcomponentContract createSubcomponent(BrowseActivity activity) {
+        public app.subcomponents.BrowseActivitySubcomponentContract createSubcomponent(BrowseActivity activity) {
             Preconditions.checkNotNull(activity);
             // The built type ends in Component rather than Subcomponent. It still has to implement
             // BrowseActivitySubcomponentContract.
@@ -6891,7 +6891,7 @@ public abstract class ActivityInjectors {
      * Builds the injector for an AuthenticationActivity. Its cast is separate from the one for
      * TabAuthenticationActivity.
      */
-    private static final class AuthenticationActivitySubcomponentFactory implements subcomponents.AuthenticationActivitySubcomponentContract.AuthenticationActivitySubcomponentFactoryContract {
+    private static final class AuthenticationActivitySubcomponentFactory implements app.subcomponents.AuthenticationActivitySubcomponentContract.AuthenticationActivitySubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private AuthenticationActivitySubcomponentFactory(AppComponentImpl component) {
@@ -6903,7 +6903,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((AuthenticationActivity) instance);
         }
 
-        public subcomponents.AuthenticationActivitySubcomponentContract createSubcomponent(AuthenticationActivity activity) {
+        public app.subcomponents.AuthenticationActivitySubcomponentContract createSubcomponent(AuthenticationActivity activity) {
             Preconditions.checkNotNull(activity);
             return new AuthenticationActivityComponent(component, activity);
         }
@@ -6912,7 +6912,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for a DevToolsActivity, one per call.
      */
-    private static final class DevToolsActivitySubcomponentFactory implements subcomponents.DevToolsActivitySubcomponentContract.DevToolsActivitySubcomponentFactoryContract {
+    private static final class DevToolsActivitySubcomponentFactory implements app.subcomponents.DevToolsActivitySubcomponentContract.DevToolsActivitySubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private DevToolsActivitySubcomponentFactory(AppComponentImpl component) {
@@ -6924,7 +6924,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((DevToolsActivity) instance);
         }
 
-        public subcomponents.DevToolsActivitySubcomponentContract createSubcomponent(DevToolsActivity activity) {
+        public app.subcomponents.DevToolsActivitySubcomponentContract createSubcomponent(DevToolsActivity activity) {
             Preconditions.checkNotNull(activity);
             return new DevToolsActivityComponent(component, activity);
         }
@@ -6934,7 +6934,7 @@ public abstract class ActivityInjectors {
      * Builds the injector for a SettingsActivity. The object it makes is a
      * SettingsActivityInjector.
      */
-    private static final class SettingsActivitySubcomponentFactory implements subcomponents.SettingsActivitySubcomponentContract.SettingsActivitySubcomponentFactoryContract {
+    private static final class SettingsActivitySubcomponentFactory implements app.subcomponents.SettingsActivitySubcomponentContract.SettingsActivitySubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private SettingsActivitySubcomponentFactory(AppComponentImpl component) {
@@ -6946,7 +6946,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((SettingsActivity) instance);
         }
 
-        public subcomponents.SettingsActivitySubcomponentContract createSubcomponent(SettingsActivity activity) {
+        public app.subcomponents.SettingsActivitySubcomponentContract createSubcomponent(SettingsActivity activity) {
             Preconditions.checkNotNull(activity);
             return new SettingsActivityInjector(component, activity);
         }
@@ -6956,7 +6956,7 @@ public abstract class ActivityInjectors {
      * Builds the injector for a TabProfileActivity. The object it makes is a
      * TabProfileActivityInjector.
      */
-    private static final class TabProfileActivitySubcomponentFactory implements subcomponents.TabProfileActivitySubcomponentContract.TabProfileActivitySubcomponentFactoryContract {
+    private static final class TabProfileActivitySubcomponentFactory implements app.subcomponents.TabProfileActivitySubcomponentContract.TabProfileActivitySubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private TabProfileActivitySubcomponentFactory(AppComponentImpl component) {
@@ -6968,7 +6968,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((TabProfileActivity) instance);
         }
 
-        public subcomponents.TabProfileActivitySubcomponentContract createSubcomponent(TabProfileActivity activity) {
+        public app.subcomponents.TabProfileActivitySubcomponentContract createSubcomponent(TabProfileActivity activity) {
             Preconditions.checkNotNull(activity);
             return new TabProfileActivityInjector(component, activity);
         }
@@ -6977,7 +6977,7 @@ public abstract class ActivityInjectors {
     /**
      * Builds the injector for a ProfileActivity. The object it makes is a ProfileActivityInjector.
      */
-    private static final class ProfileActivitySubcomponentFactory implements subcomponents.ProfileActivitySubcomponentContract.ProfileActivitySubcomponentFactoryContract {
+    private static final class ProfileActivitySubcomponentFactory implements app.subcomponents.ProfileActivitySubcomponentContract.ProfileActivitySubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private ProfileActivitySubcomponentFactory(AppComponentImpl component) {
@@ -6989,7 +6989,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((ProfileActivity) instance);
         }
 
-        public subcomponents.ProfileActivitySubcomponentContract createSubcomponent(ProfileActivity activity) {
+        public app.subcomponents.ProfileActivitySubcomponentContract createSubcomponent(ProfileActivity activity) {
             Preconditions.checkNotNull(activity);
             return new ProfileActivityInjector(component, activity);
         }
@@ -6999,7 +6999,7 @@ public abstract class ActivityInjectors {
      * Builds the injector for a LauncherActivityTab. The object it makes is a
      * LauncherActivityTabInjector.
      */
-    private static final class LauncherActivityTabSubcomponentFactory implements subcomponents.LauncherActivityTabSubcomponentContract.LauncherActivityTabSubcomponentFactoryContract {
+    private static final class LauncherActivityTabSubcomponentFactory implements app.subcomponents.LauncherActivityTabSubcomponentContract.LauncherActivityTabSubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private LauncherActivityTabSubcomponentFactory(AppComponentImpl component) {
@@ -7011,7 +7011,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((LauncherActivityTab) instance);
         }
 
-        public subcomponents.LauncherActivityTabSubcomponentContract createSubcomponent(LauncherActivityTab activity) {
+        public app.subcomponents.LauncherActivityTabSubcomponentContract createSubcomponent(LauncherActivityTab activity) {
             Preconditions.checkNotNull(activity);
             return new LauncherActivityTabInjector(component, activity);
         }
@@ -7021,7 +7021,7 @@ public abstract class ActivityInjectors {
      * Builds the injector for a LauncherActivityPhone. The object it makes is a
      * LauncherActivityPhoneInjector.
      */
-    private static final class LauncherActivityPhoneSubcomponentFactory implements subcomponents.LauncherActivityPhoneSubcomponentContract.LauncherActivityPhoneSubcomponentFactoryContract {
+    private static final class LauncherActivityPhoneSubcomponentFactory implements app.subcomponents.LauncherActivityPhoneSubcomponentContract.LauncherActivityPhoneSubcomponentFactoryContract {
         private final AppComponentImpl component;
 
         private LauncherActivityPhoneSubcomponentFactory(AppComponentImpl component) {
@@ -7033,7 +7033,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((LauncherActivityPhone) instance);
         }
 
-        public subcomponents.LauncherActivityPhoneSubcomponentContract createSubcomponent(LauncherActivityPhone activity) {
+        public app.subcomponents.LauncherActivityPhoneSubcomponentContract createSubcomponent(LauncherActivityPhone activity) {
             Preconditions.checkNotNull(activity);
             return new LauncherActivityPhoneInjector(component, activity);
         }

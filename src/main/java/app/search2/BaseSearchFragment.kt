@@ -36,7 +36,7 @@ import app.config.RemoteConfigProvider
 import app.ui.binding.ListingHomeBinding
 import app.ui.views.SearchCriteriaView
 import app.search4.SearchViewModel
-import di.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 

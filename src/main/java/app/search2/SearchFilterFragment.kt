@@ -49,7 +49,7 @@ import com.seltazo.view.impl.FilterDialogFragment
 import com.seltazo.view.impl.PhoneSearchActivity
 import com.seltazo.view.impl.SizeSpinner
 import app.config.RemoteConfigProvider
-import app.di.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import app.events.ClearSearchAreasEvent
 import app.events.ExpanderChangedEvent
 import app.listeners.SearchResultsView

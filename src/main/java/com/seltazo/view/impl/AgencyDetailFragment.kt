@@ -15,7 +15,7 @@ import app.listing.details.ListingDetailsViewModel
 import app.ui.binding.ImageActionItemBinding
 import com.seltazo.App
 import com.seltazo.core.models.agency.Agency
-import di.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import javax.inject.Inject
 
 @SuppressLint("NonConstantResourceId")

@@ -19,7 +19,7 @@ import app.events.SavedSearchesChangedEvent
 import app.events.SavedSearchesDismissedEvent
 import app.events.ThrowableHolder
 import app.events.UserLoggedOutEvent
-import app.factory.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import app.ids.ViewIds
 import app.resource.Resource
 import app.ui.binding.FragmentAlertsContainerBinding

@@ -17,7 +17,7 @@ import config.AppConfig
 import app.ui.binding.FrameRootBinding
 import app.events.ForgotPasswordEvent
 import app.events.SessionLoggedOutEvent
-import factory.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import ff.c_2
 import fragments.SetPasswordFragment
 import app.ids.ResourceIds

@@ -17,7 +17,7 @@ import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.core.utilities.TextFormatter
 import app.listeners.AutoCompleteView
 import databinding.FragmentAutoCompleteBinding
-import di.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import app.events.ClearSearchAreasEvent
 import app.events.SearchCriteriaState
 import org.greenrobot.eventbus.EventBus

@@ -10,7 +10,7 @@ import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.utilities.FragmentLookup
 import com.seltazo.core.utilities.TextFormatter
-import di.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import javax.inject.Inject
 import layouts.BrowseBinding
 import res.R

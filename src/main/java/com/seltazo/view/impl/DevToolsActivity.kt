@@ -15,7 +15,7 @@ import app.analytics.AnalyticsScreen
 import app.data.NotificationRuleManager
 import app.data.WorkExecutor
 import app.events.ThrowableHolder
-import app.factories.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import app.image.ImageLoader
 import app.logging.AppLogger
 import app.page.SearchCallbacks

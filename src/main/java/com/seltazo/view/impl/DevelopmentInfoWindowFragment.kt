@@ -14,7 +14,7 @@ import com.seltazo.core.models.map.DevelopmentMapInfoWindowDetail
 import com.seltazo.core.models.map.DevelopmentMapPinDetail
 import com.seltazo.core.models.map.IListingMapPin
 import app.ui.binding.IncludeFrameBinding
-import factory.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import app.listeners.MapHost
 import app.map.viewmodel.DevelopmentInfoWindowViewModel
 import app.page.ListingPageState

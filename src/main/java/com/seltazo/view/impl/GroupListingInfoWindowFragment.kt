@@ -25,7 +25,7 @@ import com.seltazo.core.models.map.ListingMapPinCluster
 import com.seltazo.core.models.map.ListingMapPinDetail
 import compat.ColorResolver
 import databinding.ChildDialogPresenter
-import factories.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import app.listeners.MapHost
 import app.logging.AppLogger
 import app.page.ListingPageState

@@ -28,7 +28,7 @@ import com.seltazo.view.impl.savedScreen.TabSavedActivity
 import app.data.FavouritesManager
 import app.events.GroupedBackEvent
 import app.events.TitleHolder
-import factory.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import ff.c_2
 import app.ids.ResourceIds
 import app.ids.StyleRes

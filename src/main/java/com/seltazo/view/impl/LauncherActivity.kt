@@ -28,7 +28,7 @@ import app.ids.StyleRes
 import app.viewmodels.SearchViewModel
 import databinding.ActivityLauncherBinding
 import favourites.UrlRouter
-import factory.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import java.lang.ref.WeakReference
 import java.util.Objects
 import javax.inject.Inject

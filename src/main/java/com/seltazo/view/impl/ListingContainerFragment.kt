@@ -31,7 +31,7 @@ import app.events.MoveToListingState
 import events.PageLoadedEvent
 import app.events.SearchAreaList
 import app.events.SearchPageState
-import factories.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import app.logging.AppLogger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -79,7 +79,7 @@ import com.seltazo.view.impl.result.PointOfInterestSectionBuilder
 import com.seltazo.view.impl.result.PrivateContactPersonView
 import config.AppConfig
 import databinding.FragmentListingBinding
-import di.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import events.AttendShowDayEvent
 import events.CalculateEvent
 import events.ContactViewedEvent

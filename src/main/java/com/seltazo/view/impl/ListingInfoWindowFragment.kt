@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsScreen
-import factory.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import app.listeners.MapHost
 import app.map.viewmodel.ListingInfoWindowViewModel
 import app.page.ListingPageState

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.listing.ListingNotAvailable
-import factories.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import app.ui.binding.ImageTextItemBinding
 import app.ids.ResourceIds
 import app.di.ListingSummaryViewModel

@@ -11,7 +11,7 @@ import com.seltazo.core.utilities.NumberFormatUtils
 import com.seltazo.core.utilities.TextFormatter
 import databinding.FragmentListingBondCalculatorBinding
 import ralrinia.ListingValleTiaViewModel
-import factory.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import javax.inject.Inject
 
 @SuppressLint("NonConstantResourceId")

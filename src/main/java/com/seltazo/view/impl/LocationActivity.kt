@@ -53,7 +53,7 @@ import app.config.RemoteConfigProvider
 import databinding.LocationActivityBinding
 import events.LeaveTimeEvent
 import app.data.WorkExecutor
-import factory.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import org.greenrobot.eventbus.Subscribe

@@ -29,7 +29,7 @@ import app.prefs.PreferenceSettings
 import app.prefs.SharedPreferencesManager
 import databinding.PhoneAlertsBinding
 import app.viewmodels.NotificationsViewModel
-import injection.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import com.seltazo.core.models.PageDetails
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.homeFeed.NotificationResult

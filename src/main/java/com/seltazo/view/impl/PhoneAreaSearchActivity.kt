@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import res.Ids
 import app.search3.SearchAreaViewModel
 import databinding.AreaSearchActivityBinding
-import injection.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import com.seltazo.view.impl.map.MapAreaSearchFragment
 
 /**

@@ -26,7 +26,7 @@ import app.data.RecentListings
 import app.ui.binding.RecyclerAppBarBinding
 import app.events.FavouriteState
 import app.events.SearchCriteriaState
-import injection.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import app.page.SearchScreenState
 import paging.PaginationScrollListener
 import app.ids.DrawableRes

@@ -48,7 +48,7 @@ import app.search2.BaseSearchFragment
 import app.search2.BuySearchFragment
 import app.search2.DevelopmentSearchFragment
 import app.search2.SearchTabFragment
-import viewmodels.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 
 /**
  * Main search activity hosting the search tabs; the development search tab is only added

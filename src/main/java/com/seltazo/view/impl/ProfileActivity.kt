@@ -15,7 +15,7 @@ import app.ids.ResourceIds
 import app.ids.ViewIds
 import databinding.ProfileBinding
 import app.viewmodel2.ProfileViewModel
-import factory.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import com.seltazo.core.models.user.UserDetails
 import com.seltazo.core.utilities.ToastUtils
 import org.greenrobot.eventbus.Subscribe

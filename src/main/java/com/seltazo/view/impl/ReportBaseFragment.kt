@@ -19,7 +19,7 @@ import com.seltazo.core.models.ReportDevelopment
 import com.seltazo.core.models.listing.ReportListing
 import com.seltazo.core.utilities.DialogUtils
 import com.seltazo.core.utilities.EmailHelper
-import di.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 import javax.inject.Inject

@@ -27,7 +27,7 @@ import app.adapters.SearchResultsAdapter2
 import app.analytics.AnalyticsScreen
 import app.ui.binding.RecyclerListBinding
 import app.config.RemoteConfigProvider
-import di.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import app.events.DevelopmentsViewAllEvent
 import app.events.NextPageEvent
 import app.events.PreviousPageEvent

@@ -18,7 +18,7 @@ import app.data.VersionInfo
 import app.ids.ResourceIds
 import ids.StyleIds
 import app.ids.ViewIds
-import injection.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import app.logging.AppLogger
 import org.apache.commons.lang3.ArrayUtils
 import app.viewmodels.SettingsViewModel

@@ -27,7 +27,7 @@ import com.seltazo.core.utilities.SearchManager
 import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.view.impl.map.MapAreaSearchFragment
 import app.ui.binding.AppBarBinding
-import di.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import app.events.AreaPageState
 import app.events.AreaSearchParams
 import app.events.AreaSearchState

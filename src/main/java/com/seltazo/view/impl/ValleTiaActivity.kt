@@ -23,7 +23,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.seltazo.core.models.listing.ListingValleTiaModel
 import com.seltazo.core.utilities.KeyboardUtils
 import app.config.RemoteConfigProvider
-import di.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import javax.inject.Inject
 import layouts.AbstractContactButtonsView
 import res.R

@@ -63,7 +63,7 @@ import app.events.MapMarkerState
 import app.events.MapRefreshEvent
 import app.events.SearchAreaList
 import app.events.SearchCriteriaState
-import factory.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import interfaces.ISearchCriteriaContext
 import app.listeners.ListingPinMap
 import app.listeners.MapHost

@@ -43,7 +43,7 @@ import eventbus.EventBus
 import eventbus.Subscribe
 import app.events.ClearSearchAreasEvent
 import events.SearchTileContract
-import factory.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import app.network.LocationService
 import app.network.LocationSource
 import app.logging.AppLogger

@@ -23,7 +23,7 @@ import eventbus.Subscribe
 import app.events.ForgotPasswordEvent
 import app.events.SessionLoggedOutEvent
 import app.events.ThrowableHolder
-import factory.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import app.ids.ResourceIds
 import app.ids.StyleRes
 import resources.SuccessResource

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsScreen
 import app.events.DebouncedClickListener
-import app.factory.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import app.ids.ResourceIds
 import app.ids.ResourceIdsGamma
 import app.ids.StyleRes

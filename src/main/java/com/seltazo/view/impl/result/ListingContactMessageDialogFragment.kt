@@ -32,7 +32,7 @@ import com.seltazo.core.utilities.UrlHelper
 import com.seltazo.view.impl.BaseViewModelFragment
 import app.data.AppSessionObserver
 import databinding.ListingContactMessageBinding
-import di.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import app.events.DebouncedClickListener
 import app.events.ForgotPasswordEvent
 import events.UserLoggedInEvent

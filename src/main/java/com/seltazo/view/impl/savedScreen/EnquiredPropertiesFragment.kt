@@ -18,7 +18,7 @@ import databinding.EnquiredPropertiesBinding
 import app.events.NextPageEvent
 import app.events.PreviousPageEvent
 import app.events.UserLoggedOutEvent
-import injection.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import res.R
 import resources.Resource
 import app.viewmodel.EnquiriesViewModel

@@ -27,7 +27,7 @@ import com.seltazo.core.utilities.TouchTargetUtils
 import com.seltazo.core.utilities.ToastUtils
 import com.seltazo.core.utilities.TrackerProvider
 import com.seltazo.view.impl.BaseViewModelFragment2
-import cb.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import ff.EventBus
 import ff.Subscribe
 import resources.DelegatingResource

@@ -37,7 +37,7 @@ import app.page.SearchScreenState
 import app.search3.FavouritesViewModel
 import app.ui.binding.ActivityTabSavedBinding
 import app.ui.tabs.TabStyler
-import factories.ViewModelProviderFactory
+import viewmodel.ViewModelProviderFactory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 

@@ -1,0 +1,13 @@
+package app.subcomponents;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Subcomponent contract for BaseSearchFragment. The injector ActivityInjectors builds for it
+ * implements this contract, and the app component's injector map holds its Factory.
+ */
+public interface BaseSearchFragmentSubcomponentContract extends AndroidInjector<Object> {
+
+    interface Factory extends AndroidInjector.Factory<Object> {
+    }
+}

@@ -1,0 +1,16 @@
+package app.subcomponents;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Subcomponent contract for MapSearchFragment. The injector ActivityInjectors builds for it
+ * implements this contract, and the app component's injector map holds its Factory.
+ */
+public interface MapSearchFragmentSubcomponentContract extends AndroidInjector<Object> {
+
+    interface Factory extends AndroidInjector.Factory<Object> {
+    }
+
+    interface MapSearchFragmentSubcomponentFactoryContract extends Factory {
+    }
+}

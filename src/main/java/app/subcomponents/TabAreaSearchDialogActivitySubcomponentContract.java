@@ -1,0 +1,16 @@
+package app.subcomponents;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Subcomponent contract for TabAreaSearchDialogActivity. The injector ActivityInjectors builds for it
+ * implements this contract, and the app component's injector map holds its Factory.
+ */
+public interface TabAreaSearchDialogActivitySubcomponentContract extends AndroidInjector<Object> {
+
+    interface Factory extends AndroidInjector.Factory<Object> {
+    }
+
+    interface TabAreaSearchDialogActivitySubcomponentFactoryContract extends Factory {
+    }
+}
