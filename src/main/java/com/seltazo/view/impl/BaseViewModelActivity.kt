@@ -2,7 +2,7 @@ package com.seltazo.view.impl
 
 import android.os.Bundle
 import com.seltazo.core.utilities.DialogUtils
-import injection.ActivityInjector
+import dagger.android.AndroidInjection as ActivityInjector
 import resources.DelegatingResource
 import resources.ErrorResource
 import resources.Resource

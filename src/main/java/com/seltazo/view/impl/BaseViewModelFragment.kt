@@ -5,7 +5,7 @@ import com.seltazo.core.utilities.DialogUtils
 import resources.ErrorResource
 import resources.ListingResource
 import resources.Resource
-import supportinjection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import viewbinding.LayoutBinding
 import app.viewmodels.BaseViewModel
 
