@@ -568,7 +568,8 @@ def h_favourite_add(req):
     if any(f["listingNumber"] == n for f in st["fav"]):
         return {"result": "Exists", "userFavourites": st["fav"], **GA}
     g = req.q.int("groupId")
-    st["fav"].append({"id": nid(), "listingNumber": n, "groupId": g, "isPrimaryInGroup": bool(g) and group_details(LS[n])["listingNumbers"][0] == n,
+    gd = group_details(LS[n])
+    st["fav"].append({"id": nid(), "listingNumber": n, "groupId": g, "isPrimaryInGroup": bool(gd) and gd["listingNumbers"][0] == n,
                       "favouriteDate": iso(now()), "comments": None})
     return {"result": "Added", "userFavourites": st["fav"], **GA}
 
@@ -638,6 +639,9 @@ def h_register(req):
         return {"isSuccess": False, "message": "An account with this email address already exists", **GA}
     USERS[name.lower()] = {"id": nid(), "username": name, "password": b["password"], "firstName": b.get("firstName"),
                            "lastName": b.get("lastName"), "mobileNumber": b.get("mobileNumber"), "status": "Inactive"}
+    tok = secrets.token_urlsafe(12)  # would be e-mailed: users/activate takes it (or the username)
+    RESETS["act:" + tok] = name.lower()
+    print("activation token for %s: %s (link: /activate?token=%s)" % (name, tok, tok), file=sys.stderr)
     return {"isSuccess": True, "message": "Account created", **GA}
 
 def h_login(req):
@@ -866,7 +870,8 @@ def h_user_status(req):
     return u["status"] if u else "NotFound"
 
 def h_activate(req):
-    u = USERS.get((req.b.get("username") or "").strip().lower())
+    v = (req.b.get("username") or "").strip()
+    u = USERS.get(v.lower()) or USERS.get(RESETS.pop("act:" + v, ""))
     if not u:
         raise Err(404, "No account with this email address")
     u["status"] = "Active"
@@ -1052,8 +1057,8 @@ class Handler(BaseHTTPRequestHandler):
         self.send_header("Content-Length", str(len(data)))
         self.end_headers()
         self.wfile.write(data)
-        print("%s %s %s %d %dB %.0fms" % (time.strftime("%H:%M:%S"), method, self.path, code, len(data),
-                                          (time.time() - t0) * 1000), file=sys.stderr, flush=True)
+        print("%s %s %s %d %dB %.0fms %s" % (time.strftime("%H:%M:%S"), method, self.path, code, len(data), (time.time() - t0) * 1000,
+                                             out.get("errorMessage") if code >= 400 else ""), file=sys.stderr, flush=True)
 
     do_GET, do_POST = (lambda self: self.handle_one("GET")), (lambda self: self.handle_one("POST"))
     do_PUT, do_DELETE = (lambda self: self.handle_one("PUT")), (lambda self: self.handle_one("DELETE"))
