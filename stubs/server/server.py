@@ -39,7 +39,6 @@ def iso(d):
 def loc(o):
     return {"latitude": o["lat"], "longitude": o["lng"]}
 
-# ---------------------------------------------------------------- data set
 def load(path):
     global D
     D = json.load(open(path))
@@ -56,22 +55,17 @@ def load(path):
                  lng=round(s["lng"] + ((i * 3) % 5 - 2) * 0.002, 6))
         LS[l["n"]] = l
     USERS.clear()
-    for u in D["users"]:
-        USERS[u["username"].lower()] = dict(u, status="Active")
+    for u in D["users"]: USERS[u["username"].lower()] = dict(u, status="Active")
 
 def money(v):
     return "R " + format(int(v), ",").replace(",", " ")
 
 def search_area(kind, o):
     """SearchArea / SearchAreaWithCount for a province, city, suburb or alias, with its live count."""
-    if kind == "Suburb":
-        parent, cnt = CT[o["cityId"]], sum(1 for l in live() if l["s"] == o["id"])
-    elif kind == "City":
-        parent, cnt = PV[o["provinceId"]], sum(1 for l in live() if l["c"] == o["id"])
-    elif kind == "Alias":
-        parent, cnt = PV[o["provinceId"]], sum(1 for l in live() if l["s"] in o["suburbIds"])
-    else:
-        parent, cnt = D["country"], sum(1 for l in live() if l["pv"] == o["id"])
+    if kind == "Suburb": parent, cnt = CT[o["cityId"]], sum(1 for l in live() if l["s"] == o["id"])
+    elif kind == "City": parent, cnt = PV[o["provinceId"]], sum(1 for l in live() if l["c"] == o["id"])
+    elif kind == "Alias": parent, cnt = PV[o["provinceId"]], sum(1 for l in live() if l["s"] in o["suburbIds"])
+    else: parent, cnt = D["country"], sum(1 for l in live() if l["pv"] == o["id"])
     return {"id": o["id"], "name": o["name"], "areaType": kind, "parentId": parent["id"], "parentName": parent["name"],
             "location": loc(o if "lat" in o else CT[o["cityId"]]), "propertyCount": cnt, "count": cnt,
             "isExtension": False}
@@ -93,33 +87,26 @@ def full_suburb(s, count=None):
     c = CT[s["cityId"]]
     r = {"id": s["id"], "cityId": c["id"], "cityName": c["name"], "name": s["name"], "location": loc(s), "priority": 0,
          "isExtension": False, "lastActivityDate": iso(now()), "areaProfileId": s["id"]}
-    if count is None:
-        r["city"] = full_city(c)
-    else:
-        r["count"] = count
+    if count is None: r["city"] = full_city(c)
+    else: r["count"] = count
     return r
 
-# ---------------------------------------------------------------- listings
 def live():
     return [l for l in D["listings"] if not l.get("off")]
 
 def ints(c, *keys):
     out = set()
     for k in keys:
-        for v in (c or {}).get(k) or []:
-            out.add(int(v))
+        for v in (c or {}).get(k) or []: out.add(int(v))
     return out
 
 def polygon_points(p):
     """The point list of a GeographicPolygon, whatever its list field is called."""
-    if not isinstance(p, dict):
-        return None
+    if not isinstance(p, dict): return None
     for v in p.values():
         if isinstance(v, list) and v:
-            if isinstance(v[0], list):
-                v = v[0]
-            if isinstance(v[0], dict) and "latitude" in v[0]:
-                return [(q["latitude"], q["longitude"]) for q in v]
+            if isinstance(v[0], list): v = v[0]
+            if isinstance(v[0], dict) and "latitude" in v[0]: return [(q["latitude"], q["longitude"]) for q in v]
     return None
 
 def inside(pts, lat, lng):
@@ -129,16 +116,14 @@ def inside(pts, lat, lng):
     res, j = False, len(pts) - 1
     for i in range(len(pts)):
         (yi, xi), (yj, xj) = pts[i], pts[j]
-        if (yi > lat) != (yj > lat) and lng < (xj - xi) * (lat - yi) / (yj - yi) + xi:
-            res = not res
+        if (yi > lat) != (yj > lat) and lng < (xj - xi) * (lat - yi) / (yj - yi) + xi: res = not res
         j = i
     return res
 
 def in_region(c, sid):
     """True when the criteria name no area, or one of their areas holds suburb sid."""
     sub, cit, prv, cty = ints(c, "suburbIds"), ints(c, "cityIds"), ints(c, "provinceIds"), ints(c, "countryIds")
-    for a in ints(c, "aliasIds", "regionIds"):
-        sub |= set(AL.get(a, {}).get("suburbIds", []))
+    for a in ints(c, "aliasIds", "regionIds"): sub |= set(AL.get(a, {}).get("suburbIds", []))
     ci = SB[sid]["cityId"]
     return not (sub or cit or prv or cty) or sid in sub or ci in cit or CT[ci]["provinceId"] in prv or D["country"]["id"] in cty
 
@@ -171,15 +156,13 @@ def grouped(res):
     seen, out = set(), []
     for l in res:
         if l.get("grp"):
-            if l["grp"] in seen:
-                continue
+            if l["grp"] in seen: continue
             seen.add(l["grp"])
         out.append(l)
     return out
 
 def group_details(l):
-    if not l.get("grp"):
-        return None
+    if not l.get("grp"): return None
     mem = [m for m in live() if m.get("grp") == l["grp"]]
     return {"groupId": l["grp"], "listingNumbers": [m["n"] for m in mem], "agencyCount": len({m["a"] for m in mem})}
 
@@ -234,8 +217,7 @@ def by_ref(ref, field, off=False):
     for l in D["listings"]:
         if (field in (None, "ListingNumber", "Any") and l["n"].lower() == ref.lower()) or \
                 (field in ("SourceReference", "Any") and l["ref"].lower() == ref.lower()):
-            if off or not l.get("off"):
-                return l
+            if off or not l.get("off"): return l
     raise Err(404, "Listing %s not found" % ref)
 
 def page(items, start, size):
@@ -260,18 +242,15 @@ def pins(res, max_items):
                     "duplicateGroupDetails": group_details(l)})
     if max_items and len(out) > max_items:  # too many: one cluster a suburb
         by = {}
-        for p, l in zip(out, grouped(res)):
-            by.setdefault(l["s"], []).append(p)
+        for p, l in zip(out, grouped(res)): by.setdefault(l["s"], []).append(p)
         out = [{"mapPinType": "Cluster", "inAreas": True, "clusterItems": v, "location": loc(SB[k])} for k, v in by.items()]
     return out
 
 def suburb_counts(res):
     cnt = {}
-    for l in res:
-        cnt[l["s"]] = cnt.get(l["s"], 0) + 1
+    for l in res: cnt[l["s"]] = cnt.get(l["s"], 0) + 1
     return [dict(search_area("Suburb", SB[k]), count=v, propertyCount=v) for k, v in cnt.items()]
 
-# ---------------------------------------------------------------- developments
 def units(d, lt=None):
     return [l for l in D["listings"] if l.get("dev") == d["id"] and (not lt or l["t"] == lt)]
 
@@ -334,11 +313,9 @@ def dev_model(d, lt=None):
 
 def dev_by(key):
     for d in D["developments"]:
-        if str(d["id"]) == str(key) or d["n"].lower() == str(key).lower():
-            return d
+        if str(d["id"]) == str(key) or d["n"].lower() == str(key).lower(): return d
     raise Err(404, "Development %s not found" % key)
 
-# ---------------------------------------------------------------- auth
 def b64(o):
     return base64.urlsafe_b64encode(json.dumps(o).encode()).decode().rstrip("=")
 
@@ -348,8 +325,7 @@ def issue(sub, uid):
     acc = "%s.%s.%s" % (b64({"alg": "HS256", "typ": "JWT"}), b64({"uuid": sub, "uid": uid and str(uid), "exp": int(exp)}),
                         secrets.token_urlsafe(24))
     ref = secrets.token_urlsafe(32)
-    with LOCK:
-        TOKENS[acc], REFRESH[ref] = (sub, uid, exp), (sub, uid)
+    with LOCK: TOKENS[acc], REFRESH[ref] = (sub, uid, exp), (sub, uid)
     return acc, ref
 
 def login_response(u, sub):
@@ -360,22 +336,18 @@ def login_response(u, sub):
             "accessToken": acc, "refreshToken": ref, "userStatus": u.get("status", "Active"), **GA}
 
 def state(sub):
-    with LOCK:
-        return STATE.setdefault(sub, {"fav": [], "alerts": [], "enq": [], "read": set(), "delivered": set()})
+    with LOCK: return STATE.setdefault(sub, {"fav": [], "alerts": [], "enq": [], "read": set(), "delivered": set()})
 
 def user_of(req):
     for u in USERS.values():
-        if req.uid and u["id"] == req.uid:
-            return u
+        if req.uid and u["id"] == req.uid: return u
     raise Err(403, "Sign-in with an account required")  # 403, not 401: a refreshed device token can't help
 
-# ---------------------------------------------------------------- notifications
 def notifications(sub):
     """A notification for each listing that matches each of the caller's alerts with notifications on."""
     st, out = state(sub), []
     for a in st["alerts"]:
-        if a.get("notificationsEnabled") is False:
-            continue
+        if a.get("notificationsEnabled") is False: continue
         crit = {"listingType": a.get("searchType"), "priceFrom": a.get("priceLowerBound"), "priceTo": a.get("priceUpperBound"),
                 "bedrooms": a.get("bedrooms"), "bathrooms": a.get("bathrooms"), "propertyTypeIds": a.get("propertyTypeIds"),
                 "suburbIds": a.get("suburbIds"), "cityIds": a.get("cityIds"), "provinceIds": a.get("provinceIds"),
@@ -391,7 +363,6 @@ def notifications(sub):
                         "listingNumber": l["n"]})
     return out
 
-# ---------------------------------------------------------------- app expiry
 def vtuple(v):
     t = [int(x) for x in re.findall(r"\d+", v or "")]
     while t and t[-1] == 0:
@@ -415,18 +386,15 @@ def app_expired(req):
                      expiryDate=iso(dt.datetime(day.year, day.month, day.day, tzinfo=dt.timezone.utc)))
     return r
 
-# ---------------------------------------------------------------- handlers
 def h_contact(req):
     b, m, err = req.b, req.m, None
     l = by_ref(m[1], "ListingNumber") if m[0] == "listings" else dev_by(m[1])
     if not (b.get("name") or "").strip() or not (b.get("content") or "").strip():
         err = ("ValidationFailure", "Name and message are required")
-    elif not EMAIL.match(b.get("emailAddress") or ""):
-        err = ("EmailInvalid", "Email address is not valid")
+    elif not EMAIL.match(b.get("emailAddress") or ""): err = ("EmailInvalid", "Email address is not valid")
     elif b.get("cellNumber") and not re.fullmatch(r"\+?\d{9,12}", re.sub(r"[\s-]", "", b["cellNumber"])):
         err = ("MobileInvalid", "Mobile number is not valid")
-    if err:
-        return {"result": err[0], "errorMessage": err[1], **GA}
+    if err: return {"result": err[0], "errorMessage": err[1], **GA}
     MSGS.append({"kind": "contact", "to": m[1], **b})
     if req.sub and m[0] == "listings":
         state(req.sub)["enq"].append({"id": nid(), "date": iso(now()), "listingNumber": l["n"], "groupId": l.get("grp"), "comments": b["content"]})
@@ -449,8 +417,7 @@ def h_contact_us(req):
     b = req.b
     if not (b.get("name") or "").strip() or not (b.get("message") or "").strip() or not b.get("department"):
         raise Err(400, "Name, department and message are required")
-    if not EMAIL.match(b.get("email") or ""):
-        return {"crmTicketNumber": None, "userResultType": "EmailInvalid"}
+    if not EMAIL.match(b.get("email") or ""): return {"crmTicketNumber": None, "userResultType": "EmailInvalid"}
     MSGS.append({"kind": "contact-us", **b})
     return {"crmTicketNumber": "CRM-%06d" % nid(), "userResultType": "Ok"}
 
@@ -461,8 +428,7 @@ def h_route(req):
     parts = [unquote(p) for p in u.path.lower().split("/") if p]
     r = {"routeDescriptor": "NotSupported", "listingCategory": "Listing", **GA}
     qs = parse_qs(u.query)
-    if not parts:
-        r["routeDescriptor"] = "Home"
+    if not parts: r["routeDescriptor"] = "Home"
     elif parts[0] in ("reset-password", "activate") and qs.get("token"):
         r.update(routeDescriptor="ResetPasswordWithToken" if parts[0] == "reset-password" else "ActivateAccount", token=qs["token"][0])
     elif parts[0] in ("login", "signup", "alerts"):
@@ -480,8 +446,7 @@ def h_route(req):
         crit = {"listingType": "Sale" if parts[0] != "to-rent" else "Rental"}
         if parts[0] == "agency":
             ag = next((a for a in D["agencies"] if str(a["id"]) == parts[-1]), None)
-            if not ag:
-                raise Err(404, "Agency not found")
+            if not ag: raise Err(404, "Agency not found")
             crit["agencyIds"] = [ag["id"]]
             r.update(routeDescriptor="AgencyListings", agencyName=ag["name"])
         else:
@@ -500,10 +465,8 @@ def h_suggest(req):
     out = []
     for kind in ("Suburb", "City", "Alias", "Province"):
         for o in areas_of(kind).values():
-            if text and text in o["name"].lower():
-                out.append(search_area(kind, o))
-    if req.q.get("withListings") == "true":
-        out = [a for a in out if a["propertyCount"]]
+            if text and text in o["name"].lower(): out.append(search_area(kind, o))
+    if req.q.get("withListings") == "true": out = [a for a in out if a["propertyCount"]]
     return out
 
 def h_dev_suggest(req):
@@ -524,12 +487,9 @@ def h_dev_suggest(req):
 def h_area_children(req):
     """Areas one level below an area (province -> cities, city -> suburbs), with counts for the criteria."""
     aid, kind, res = int(req.m[0]), req.q.get("type") or "City", find(req.b)
-    if kind == "Province":
-        kids = [("City", c) for c in CT.values() if c["provinceId"] == aid]
-    elif kind == "Alias":
-        kids = [("Suburb", SB[s]) for s in AL.get(aid, {}).get("suburbIds", [])]
-    else:
-        kids = [("Suburb", s) for s in SB.values() if s["cityId"] == aid]
+    if kind == "Province": kids = [("City", c) for c in CT.values() if c["provinceId"] == aid]
+    elif kind == "Alias": kids = [("Suburb", SB[s]) for s in AL.get(aid, {}).get("suburbIds", [])]
+    else: kids = [("Suburb", s) for s in SB.values() if s["cityId"] == aid]
     out = []
     for k, o in kids:
         n = sum(1 for l in res if (l["s"] if k == "Suburb" else l["c"]) == o["id"])
@@ -538,8 +498,7 @@ def h_area_children(req):
 
 def area_info(kind, aid):
     o = areas_of(kind).get(aid)
-    if not o:
-        return None
+    if not o: return None
     c = loc(o) if "lat" in o else loc(CT[o["cityId"]])
     d = {"Province": 1.0, "City": 0.15, "Suburb": 0.02}.get(kind, 0.1)
     ring = [{"latitude": c["latitude"] + a, "longitude": c["longitude"] + b} for a, b in ((d, -d), (d, d), (-d, d), (-d, -d))]
@@ -554,8 +513,7 @@ def h_point_area(req):
 
 def zoom_kind(z):
     for k, lo, hi in D["zoomLevels"]:
-        if lo <= z < hi:
-            return k
+        if lo <= z < hi: return k
     return "Suburb"
 
 def h_multi_area(req):
@@ -563,10 +521,8 @@ def h_multi_area(req):
 
 def h_favourite_add(req):
     st, n = state(req.sub), req.m[0]
-    if n not in LS:
-        return {"result": "InvalidListingNumber", "userFavourites": st["fav"], **GA}
-    if any(f["listingNumber"] == n for f in st["fav"]):
-        return {"result": "Exists", "userFavourites": st["fav"], **GA}
+    if n not in LS: return {"result": "InvalidListingNumber", "userFavourites": st["fav"], **GA}
+    if any(f["listingNumber"] == n for f in st["fav"]): return {"result": "Exists", "userFavourites": st["fav"], **GA}
     g = req.q.int("groupId")
     gd = group_details(LS[n])
     st["fav"].append({"id": nid(), "listingNumber": n, "groupId": g, "isPrimaryInGroup": bool(gd) and gd["listingNumbers"][0] == n,
@@ -577,8 +533,7 @@ def h_favourite_del(req):
     st, n = state(req.sub), req.q.get("listingNumber")
     before = len(st["fav"])
     st["fav"][:] = [f for f in st["fav"] if f["listingNumber"] != n]
-    if len(st["fav"]) == before:
-        raise Err(404, "Favourite %s not found" % n)
+    if len(st["fav"]) == before: raise Err(404, "Favourite %s not found" % n)
     return GA
 
 def h_comment(req):
@@ -594,8 +549,7 @@ def h_alert_add(req):
     st, a = state(req.sub), dict(req.b)
     same = [x for x in st["alerts"] if {k: v for k, v in x.items() if k not in ("id", "creationDate", "lastModifiedDate")} ==
             {k: v for k, v in a.items() if k not in ("id", "creationDate", "lastModifiedDate")}]
-    if same:
-        return {"result": "Exists", "alertId": same[0]["id"], **GA}
+    if same: return {"result": "Exists", "alertId": same[0]["id"], **GA}
     a.update(id=nid(), creationDate=iso(now()), lastModifiedDate=iso(now()))
     a.setdefault("notificationsEnabled", True)
     st["alerts"].append(a)
@@ -611,8 +565,7 @@ def h_alert_put(req):
 def h_alert_del(req):
     st = state(req.sub)
     keep = [a for a in st["alerts"] if req.m and a["id"] != int(req.m[0])]
-    if req.m and len(keep) == len(st["alerts"]):
-        raise Err(404, "Alert not found")
+    if req.m and len(keep) == len(st["alerts"]): raise Err(404, "Alert not found")
     st["alerts"][:] = keep
     return GA
 
@@ -621,8 +574,7 @@ def h_sync_alerts(req):
     st = state(req.sub)
     for a in req.b or []:
         old = next((x for x in st["alerts"] if a.get("id") and x["id"] == a["id"]), None)
-        if old:
-            old.update(a)
+        if old: old.update(a)
         else:
             req.b = a
             h_alert_add(req)
@@ -631,8 +583,7 @@ def h_sync_alerts(req):
 def h_register(req):
     b = req.b
     name = (b.get("username") or "").strip()
-    if not EMAIL.match(name):
-        return {"isSuccess": False, "message": "Email address is not valid", **GA}
+    if not EMAIL.match(name): return {"isSuccess": False, "message": "Email address is not valid", **GA}
     if len(b.get("password") or "") < 6:
         return {"isSuccess": False, "message": "Password must have at least 6 characters", **GA}
     if name.lower() in USERS:
@@ -646,21 +597,17 @@ def h_register(req):
 
 def h_login(req):
     u = USERS.get((req.b.get("userName") or "").strip().lower())
-    if not u or u["password"] != req.b.get("userPassword"):
-        raise Err(401, "Incorrect email address or password")
+    if not u or u["password"] != req.b.get("userPassword"): raise Err(401, "Incorrect email address or password")
     return login_response(u, "user-%d" % u["id"])
 
 def h_login_app(req):
     dev = req.h.get("P24-UniqueUserId") or "000000000000000000000000"
-    if dev == "000000000000000000000000":
-        dev = secrets.token_hex(12)
+    if dev == "000000000000000000000000": dev = secrets.token_hex(12)
     return login_response(None, "device-" + dev)
 
 def h_refresh(req):
-    with LOCK:
-        old = REFRESH.pop(req.b.get("refreshToken") or "", None)
-    if not old:
-        raise Err(401, "Refresh token is not valid")
+    with LOCK: old = REFRESH.pop(req.b.get("refreshToken") or "", None)
+    if not old: raise Err(401, "Refresh token is not valid")
     acc, ref = issue(*old)
     return {"accessToken": acc, "refreshToken": ref}
 
@@ -683,8 +630,7 @@ def h_profile_password(req):
 
 def h_reset(req):
     u = USERS.get((req.b.get("username") or "").strip().lower())
-    if not u:
-        raise Err(404, "No account with this email address")
+    if not u: raise Err(404, "No account with this email address")
     tok = secrets.token_urlsafe(16)
     RESETS[tok] = u["username"].lower()
     print("reset-password token for %s: %s (link: /reset-password?token=%s)" % (u["username"], tok, tok), file=sys.stderr)
@@ -692,8 +638,7 @@ def h_reset(req):
 
 def h_change(req):
     name = RESETS.get(req.b.get("token") or "")
-    if not name:
-        return {"isSuccess": False, "message": "The reset link is not valid or has been used", **GA}
+    if not name: return {"isSuccess": False, "message": "The reset link is not valid or has been used", **GA}
     if len(req.b.get("newPassword") or "") < 6:
         return {"isSuccess": False, "message": "Password must have at least 6 characters", **GA}
     del RESETS[req.b["token"]]
@@ -705,8 +650,7 @@ def h_delete_user(req):
     del USERS[u["username"].lower()]
     STATE.pop(req.sub, None)
     with LOCK:
-        for t in [t for t, v in TOKENS.items() if v[1] == u["id"]]:
-            del TOKENS[t]
+        for t in [t for t, v in TOKENS.items() if v[1] == u["id"]]: del TOKENS[t]
     return GA
 
 def h_mark(req, read=True, ids=None):
@@ -829,8 +773,7 @@ def h_aliases(req):
         a = AL.get(i)
         if a:
             subs = [full_suburb(SB[s], search_area("Suburb", SB[s])["count"]) for s in a["suburbIds"]]
-            if req.q.get("hasListings") == "true":
-                subs = [s for s in subs if s["count"]]
+            if req.q.get("hasListings") == "true": subs = [s for s in subs if s["count"]]
             out.append({"id": a["id"], "name": a["name"], "provinceId": a["provinceId"], "cityId": a["cityId"], "suburbs": subs,
                         "cities": [dict(full_city(CT[a["cityId"]]), count=sum(s["count"] for s in subs))]})
     return {"aliases": out, **GA}
@@ -872,23 +815,20 @@ def h_user_status(req):
 def h_activate(req):
     v = (req.b.get("username") or "").strip()
     u = USERS.get(v.lower()) or USERS.get(RESETS.pop("act:" + v, ""))
-    if not u:
-        raise Err(404, "No account with this email address")
+    if not u: raise Err(404, "No account with this email address")
     u["status"] = "Active"
     return GA
 
 def h_device(req, add):
     tok = req.q.get("fcmToken")
-    if not tok:
-        raise Err(400, "fcmToken is required")
+    if not tok: raise Err(400, "fcmToken is required")
     (DEVICES.__setitem__(tok, req.q.get("type") or "Android") if add else DEVICES.pop(tok, None))
     return None
 
 def one(kind, key):
     def h(req):
         o = areas_of(kind).get(int(req.m[0]))
-        if not o:
-            raise Err(404, "%s not found" % kind)
+        if not o: raise Err(404, "%s not found" % kind)
         return {key: {"City": full_city, "Suburb": full_suburb}[kind](o), **GA}
     return h
 
@@ -983,8 +923,7 @@ ROUTES = [(m, re.compile(V + p + "$"), f, a) for m, p, f, a in ROUTES]
 
 def agency(i):
     a = AG.get(i)
-    if not a:
-        raise Err(404, "Agency not found")
+    if not a: raise Err(404, "Agency not found")
     return {"id": a["id"], "name": a["name"], "phoneNumber": agency_numbers(a)[0], "webSite": a["webSite"], "aboutUs": a["aboutUs"],
             "agencyBranding": True, "agencyImageUrl": "https://images.example/agencies/%d.png" % a["id"]}
 
@@ -1006,8 +945,7 @@ class Query(dict):
 
 class Req:
     def __init__(self, src=None, **kw):
-        if src:
-            self.__dict__.update(src.__dict__)
+        if src: self.__dict__.update(src.__dict__)
         self.__dict__.update(kw)
 
 class Handler(BaseHTTPRequestHandler):
@@ -1028,32 +966,25 @@ class Handler(BaseHTTPRequestHandler):
                 raise Err(400, "Body is not valid JSON")
             paths = [(f, mt, a) for m, p, f, a in ROUTES for mt in [p.match(u.path)] if mt]
             hit = [(f, mt, a) for m, p, f, a in ROUTES if m == method for mt in [p.match(u.path)] if mt]
-            if not hit:
-                raise Err(405 if paths else 404, "No route for %s %s" % (method, u.path))
+            if not hit: raise Err(405 if paths else 404, "No route for %s %s" % (method, u.path))
             f, mt, auth = hit[0]
             req = Req(q=Query(parse_qs(u.query)), b=body, m=mt.groups(), h=self.headers, sub=None, uid=None)
             hdr = self.headers.get("Authorization") or ""
             if hdr.startswith("Bearer ") and not u.path.startswith(V + "auth/"):
-                with LOCK:
-                    tok = TOKENS.get(hdr[7:].strip())
-                if not tok or tok[2] < time.time():
-                    raise Err(401, "Access token is not valid or has expired")
+                with LOCK: tok = TOKENS.get(hdr[7:].strip())
+                if not tok or tok[2] < time.time(): raise Err(401, "Access token is not valid or has expired")
                 req.sub, req.uid = tok[0], tok[1]
-            if auth and not req.sub:
-                raise Err(401, "Sign-in required")
+            if auth and not req.sub: raise Err(401, "Sign-in required")
             out = f(req)
-            if out is None:
-                code = 204
+            if out is None: code = 204
         except Err as e:
             code, out = e.code, {"errorMessage": e.msg, "errors": [e.msg]}
         except Exception as e:  # bad input shape (or a fault here): the app's error shape
             code, out = 400, {"errorMessage": "Bad request: %r" % e, "errors": [repr(e)]}
         data = b"" if code == 204 else json.dumps(out).encode()
         self.send_response(code)
-        if code == 401:
-            self.send_header("WWW-Authenticate", "Bearer")
-        if data:
-            self.send_header("Content-Type", "application/json; charset=utf-8")
+        if code == 401: self.send_header("WWW-Authenticate", "Bearer")
+        if data: self.send_header("Content-Type", "application/json; charset=utf-8")
         self.send_header("Content-Length", str(len(data)))
         self.end_headers()
         self.wfile.write(data)
@@ -1077,13 +1008,11 @@ def main():
     srv = ThreadingHTTPServer(("127.0.0.1", a.port), Handler)
     port = srv.server_address[1]
     if a.port_file:
-        with open(a.port_file, "w") as f:
-            f.write(str(port))
+        with open(a.port_file, "w") as f: f.write(str(port))
     print("stand-in API on http://127.0.0.1:%d%s (data %s, today %s)" % (port, V, a.data, TODAY), file=sys.stderr, flush=True)
     try:
         srv.serve_forever()
     except KeyboardInterrupt:
         pass
 
-if __name__ == "__main__":
-    main()
+if __name__ == "__main__": main()
