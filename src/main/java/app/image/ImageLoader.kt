@@ -8,6 +8,7 @@ import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.signature.ObjectKey
 import com.caverock.androidsvg.SVG
 import com.seltazo.App
 import com.seltazo.core.utilities.UrlHelper
@@ -38,11 +39,11 @@ public object ImageLoader {
                     // SVG into Drawable.
                     Glide.get(App.instance)
                         .registry
-                        .q(SVG::class.java,
+                        .register(SVG::class.java,
                             Drawable::class.java,
                             SvgDrawableTranscoder()
                         )
-                        .c(InputStream::class.java,
+                        .append(InputStream::class.java,
                             SVG::class.java,
                             SvgDecoder()
                         )
@@ -71,8 +72,8 @@ public object ImageLoader {
      */
     @JvmStatic
     public fun clearCache(context: Context) {
-        Glide.get(context).c()
-        Glide.get(context).b()
+        Glide.get(context).clearMemory()
+        Glide.get(context).clearDiskCache()
     }
 
     /**
@@ -176,7 +177,7 @@ public object ImageLoader {
         private var circular = false
         private var imageView: ImageView? = null
         /**
-         * Null falls back to DiskCacheStrategy.e when the request is applied.
+         * Null falls back to DiskCacheStrategy.RESOURCE when the request is applied.
          */
         private var diskCacheStrategy: DiskCacheStrategy? = null
         private var callback: ImageLoadCallback? = null
@@ -222,38 +223,38 @@ public object ImageLoader {
             // A uri takes precedence, and resourceId is used only when uri is null.
             uri?.let { uri ->
                 requestBuilder = manager.load(uri)
-                requestBuilder.m0(t2.d_2(uri.toString()))
+                requestBuilder.signature(ObjectKey(uri.toString()))
             } ?: run {
                 requestBuilder = manager.load(resourceId)
             }
 
             if (!animate) {
-                requestBuilder.i()
+                requestBuilder.dontAnimate()
             }
 
             // Zero means no placeholder, and Glide's default stays in place.
             if (placeholderResId != 0) {
-                requestBuilder.f0(placeholderResId)
+                requestBuilder.placeholder(placeholderResId)
             }
 
             if (errorResId != 0) {
-                requestBuilder.k(errorResId)
+                requestBuilder.error(errorResId)
             }
 
             if (circular) {
-                requestBuilder.o0(true)
+                requestBuilder.skipMemoryCache(true)
             }
 
-            requestBuilder.diskCacheStrategy(diskCacheStrategy ?: DiskCacheStrategy.e)
+            requestBuilder.diskCacheStrategy(diskCacheStrategy ?: DiskCacheStrategy.RESOURCE)
 
             // Receives null when the request came from a resource id.
             val isSvg = UrlHelper.isSvgUrl(uri)
             if (isSvg) {
                 // SVG requests switch the target view's layer type while loading
-                requestBuilder.v0(LayerTypeRequestListener(callback))
+                requestBuilder.addListener(LayerTypeRequestListener(callback))
             } else {
                 // Non-SVG requests leave the layer type untouched and only report to the callback.
-                requestBuilder.J0(CallbackRequestListener(callback))
+                requestBuilder.listener(CallbackRequestListener(callback))
             }
 
             // imageView is already non-null after validate; the let only satisfies the nullable

@@ -1,17 +1,20 @@
 package app.image
 
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceDecoder
 import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.SimpleResource
 import com.caverock.androidsvg.SVG
 import com.caverock.androidsvg.SVGParseException
 import java.io.IOException
 import java.io.InputStream
 
-class SvgDecoder: d2.e_2<InputStream, SVG> {
+class SvgDecoder: ResourceDecoder<InputStream, SVG> {
 
-    override fun b(source: InputStream, width: Int, height: Int, options: d2.d_2): Resource<SVG> {
+    override fun decode(source: InputStream, width: Int, height: Int, options: Options): Resource<SVG> {
         try {
             val svg: SVG = SVG.getFromInputStream(source)
-            return j2.i_2(svg)
+            return SimpleResource(svg)
         } catch (ex: SVGParseException) {
             // Parse errors are rethrown as IOException, so Glide treats them as an ordinary load
             // failure.
@@ -22,7 +25,7 @@ class SvgDecoder: d2.e_2<InputStream, SVG> {
     /**
      * Returns true for every stream without reading it.
      */
-    override fun a(source: InputStream, options: d2.d_2): Boolean {
+    override fun handles(source: InputStream, options: Options): Boolean {
         // TODO: Can we tell?
         return true
     }

@@ -25,7 +25,7 @@ class AppLogger private constructor() : LogSink {
     }
 
     override fun setCurrentUser() {
-        CrashlyticsReporter.instance2.setUserIdentifier(PreferenceSettings().userIdentifier)
+        CrashlyticsReporter.instance2.setUserIdentifier(PreferenceSettings().getUserIdentifier())
     }
 
     override fun logException(throwable: Throwable) {

@@ -8,7 +8,7 @@ import android.os.Looper
 
 internal class ConnectivityMonitor(private val context: Context) {
 
-    private var listener: NetworkStateListener? = null
+    private var listener: Listener? = null
 
     interface Listener {
         fun onAvailable()

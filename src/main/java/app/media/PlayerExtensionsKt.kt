@@ -1,16 +1,18 @@
 package app.media
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+
 /**
- * Picks b or a by autoPlay; both get the same id and start second.
+ * Picks loadVideo or cueVideo by autoPlay; both get the same id and start second.
  */
-fun e9.a_2.loadOrCueVideo(
+fun YouTubePlayer.loadOrCueVideo(
     autoPlay: Boolean,
     videoId: String,
     second: Float
 ) {
     if (autoPlay) {
-        b(videoId, second)
+        loadVideo(videoId, second)
     } else {
-        a(videoId, second)
+        cueVideo(videoId, second)
     }
 }

@@ -1,12 +1,14 @@
 package app.media
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
 /**
  * Records the last known player state so that a video that failed with the HTML5 player error can
  * be loaded again at the same second.
  */
-internal class PlayerStateTracker : f9.a_2() {
+internal class PlayerStateTracker : AbstractYouTubePlayerListener() {
 
     private var videoId: String? = null
     private var currentSecond = 0f
@@ -14,8 +16,8 @@ internal class PlayerStateTracker : f9.a_2() {
     private var lastError: PlayerConstants.PlayerError? = null
     private var autoPlay = false
 
-    override fun b(
-        youTubePlayer: e9.a_2,
+    override fun onStateChange(
+        youTubePlayer: YouTubePlayer,
         state: PlayerConstants.PlayerState
     ) {
         // Other states, such as buffering, leave isPlaying unchanged.
@@ -33,15 +35,15 @@ internal class PlayerStateTracker : f9.a_2() {
         }
     }
 
-    override fun d(
-        youTubePlayer: e9.a_2,
+    override fun onVideoId(
+        youTubePlayer: YouTubePlayer,
         videoId: String
     ) {
         this.videoId = videoId
     }
 
-    override fun f(
-        youTubePlayer: e9.a_2,
+    override fun onError(
+        youTubePlayer: YouTubePlayer,
         error: PlayerConstants.PlayerError
     ) {
         // Only the HTML5 player error is kept, because loadPendingVideo acts on nothing else.
@@ -50,8 +52,8 @@ internal class PlayerStateTracker : f9.a_2() {
         }
     }
 
-    override fun j(
-        youTubePlayer: e9.a_2,
+    override fun onCurrentSecond(
+        youTubePlayer: YouTubePlayer,
         second: Float
     ) {
         currentSecond = second
@@ -69,12 +71,12 @@ internal class PlayerStateTracker : f9.a_2() {
      * Does nothing without a video id or the kept HTML5 error; a playing video goes through
      * loadOrCueVideo, and a stopped one takes the other call.
      */
-    fun loadPendingVideo(youTubePlayer: e9.a_2) {
+    fun loadPendingVideo(youTubePlayer: YouTubePlayer) {
         videoId?.let {
             if (isPlaying && lastError == PlayerConstants.PlayerError.HTML_5_PLAYER) {
                 youTubePlayer.loadOrCueVideo(autoPlay, it, currentSecond)
             } else if (!isPlaying && lastError == PlayerConstants.PlayerError.HTML_5_PLAYER) {
-                youTubePlayer.a(it, currentSecond)
+                youTubePlayer.cueVideo(it, currentSecond)
             }
             // Cleared whenever a video id exists, so each kept error leads to at most one reload.
             lastError = null

@@ -62,7 +62,7 @@ class IntegrityTokenProvider : ListenerRegistry {
                 onSuccess.invoke(response)
             }
             .addOnFailureListener { exception ->
-                AppLogger.logger.logError(className, exception)
+                AppLogger.instance.logError(className, exception)
                 onError.invoke(exception)
             }
     }

@@ -1,11 +1,11 @@
 package app.network;
 
-import xc.l_2;
+import kotlin.jvm.functions.Function1;
 
 public interface ListenerRegistry {
     abstract class ListenerRegistryDefaults {
         // Applies the default value 0 for the third argument when bit 4 of the mask is set.
-        public static void attach(ListenerRegistry listenerRegistry, l_2 valueCallback, l_2 valueCallback2, int i, int mask, Object marker) {
+        public static void attach(ListenerRegistry listenerRegistry, Function1 valueCallback, Function1 valueCallback2, int i, int mask, Object marker) {
             // A non-null marker means a super call, which cannot carry default arguments here, so
             // it is rejected.
             if (marker != null) {
@@ -16,7 +16,7 @@ public interface ListenerRegistry {
         }
     }
 
-    void attach(l_2 valueCallback, l_2 valueCallback2, int i);
+    void attach(Function1 valueCallback, Function1 valueCallback2, int i);
 
-    void detach(l_2 valueCallback, l_2 valueCallback2);
+    void detach(Function1 valueCallback, Function1 valueCallback2);
 }

@@ -15,7 +15,7 @@ import com.seltazo.core.models.map.MapBounds;
 import com.seltazo.core.models.map.SearchPolygon;
 import com.seltazo.core.models.user.UserDetails;
 
-import hc.k_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -23,158 +23,158 @@ import java.util.List;
 
 /**
  * Remote operations for listings, searches, favourites, accounts and logging; every method returns
- * a k_2 rather than a plain value.
+ * an Observable rather than a plain value.
  */
 public interface PropertyApi {
-    k_2 updateSavedSearch(SavedSearch savedSearch);
+    Observable updateSavedSearch(SavedSearch savedSearch);
 
     /**
      * List and ArrayList parameters here are raw, so element types are not checked at compile
      * time; callers must pass what the implementation expects.
      */
-    k_2 fetchListingsByIds(ArrayList arrayList, boolean z);
+    Observable fetchListingsByIds(ArrayList arrayList, boolean z);
 
-    k_2 fetchListingById(int i);
+    Observable fetchListingById(int i);
 
-    k_2 fetchListingRange(int i, int i2);
+    Observable fetchListingRange(int i, int i2);
 
-    k_2 fetchAgent(int i);
+    Observable fetchAgent(int i);
 
-    k_2 fetchSearchPage(SearchCriteria searchCriteria, int i, int i2);
+    Observable fetchSearchPage(SearchCriteria searchCriteria, int i, int i2);
 
-    k_2 fetchSuburb(String str);
+    Observable fetchSuburb(String str);
 
-    k_2 fetchNearbyPins(List list, double d);
+    Observable fetchNearbyPins(List list, double d);
 
-    k_2 submitContactUs(ContactUs contactUs);
+    Observable submitContactUs(ContactUs contactUs);
 
-    k_2 deleteListing(int i);
+    Observable deleteListing(int i);
 
-    k_2 submitLogin(String str, String str2);
+    Observable submitLogin(String str, String str2);
 
-    k_2 saveSearchCriteria(SearchCriteria searchCriteria);
+    Observable saveSearchCriteria(SearchCriteria searchCriteria);
 
-    k_2 fetchUserProfile();
+    Observable fetchUserProfile();
 
-    k_2 fetchHomeData();
+    Observable fetchHomeData();
 
-    k_2 fetchFavourites(int i, int i2);
+    Observable fetchFavourites(int i, int i2);
 
-    k_2 fetchLocationInfo(double d, double d2, double d3);
+    Observable fetchLocationInfo(double d, double d2, double d3);
 
-    k_2 fetchDevelopment(int i);
+    Observable fetchDevelopment(int i);
 
-    k_2 fetchInPolygon(SearchPolygon searchPolygon, MapBounds mapBounds, SearchCriteria searchCriteria, float f, int i, int i2, boolean z);
+    Observable fetchInPolygon(SearchPolygon searchPolygon, MapBounds mapBounds, SearchCriteria searchCriteria, float f, int i, int i2, boolean z);
 
-    k_2 fetchSavedSearches();
+    Observable fetchSavedSearches();
 
-    k_2 fetchNotifications();
+    Observable fetchNotifications();
 
-    k_2 fetchSuggestions(String str);
+    Observable fetchSuggestions(String str);
 
-    k_2 fetchByDate(Date date);
+    Observable fetchByDate(Date date);
 
-    k_2 fetchListingsBatch(List list);
+    Observable fetchListingsBatch(List list);
 
-    k_2 fetchFavouriteIds(List list);
+    Observable fetchFavouriteIds(List list);
 
-    k_2 fetchPropertyType(String str);
+    Observable fetchPropertyType(String str);
 
-    k_2 saveFavourite(UserFavouriteSummary userFavouriteSummary);
+    Observable saveFavourite(UserFavouriteSummary userFavouriteSummary);
 
-    k_2 fetchSummary(int i);
+    Observable fetchSummary(int i);
 
-    k_2 fetchMessages(String str);
+    Observable fetchMessages(String str);
 
-    k_2 updateUserDetails(UserDetails userDetails);
+    Observable updateUserDetails(UserDetails userDetails);
 
     /**
      * The calls taking a LogView receive it in addition to their own arguments, so callers must
      * always supply one.
      */
-    k_2 sendListingMessage(BaseListingMessage baseListingMessage, LogView logView);
+    Observable sendListingMessage(BaseListingMessage baseListingMessage, LogView logView);
 
     /**
      * Integer parameters, unlike int, accept null, so implementations of this method, logView and
      * fetchWithFilters must handle a missing value.
      */
-    k_2 fetchPriceRange(Integer num, Integer num2);
+    Observable fetchPriceRange(Integer num, Integer num2);
 
-    k_2 logEnquiry(String str, int i, String str2, String str3, String str4, String str5, LogView logView);
+    Observable logEnquiry(String str, int i, String str2, String str3, String str4, String str5, LogView logView);
 
-    k_2 fetchPinDetails(IListingMapPin iListingMapPin, int i);
+    Observable fetchPinDetails(IListingMapPin iListingMapPin, int i);
 
-    k_2 fetchByTimestamp(long j);
+    Observable fetchByTimestamp(long j);
 
-    k_2 fetchCategories();
+    Observable fetchCategories();
 
-    k_2 fetchTrackingInfo(int i, String str);
+    Observable fetchTrackingInfo(int i, String str);
 
-    k_2 fetchRegion(String str);
+    Observable fetchRegion(String str);
 
-    k_2 fetchCount(SearchCriteria searchCriteria, boolean z);
+    Observable fetchCount(SearchCriteria searchCriteria, boolean z);
 
-    k_2 registerUser(UserRegistrationDetails userRegistrationDetails);
+    Observable registerUser(UserRegistrationDetails userRegistrationDetails);
 
-    k_2 fetchConfig();
+    Observable fetchConfig();
 
-    k_2 reportListing(ReportListing reportListing);
+    Observable reportListing(ReportListing reportListing);
 
-    k_2 logView(String str, Integer num, LogView logView);
+    Observable logView(String str, Integer num, LogView logView);
 
-    k_2 fetchResults(SearchCriteria searchCriteria);
+    Observable fetchResults(SearchCriteria searchCriteria);
 
-    k_2 fetchStatus(String str);
+    Observable fetchStatus(String str);
 
-    k_2 fetchAll();
+    Observable fetchAll();
 
-    k_2 fetchDetails(int i, String str);
+    Observable fetchDetails(int i, String str);
 
-    k_2 deleteFavourites(List list);
+    Observable deleteFavourites(List list);
 
-    k_2 fetchByCode(String str);
+    Observable fetchByCode(String str);
 
-    k_2 fetchByName(String str);
+    Observable fetchByName(String str);
 
-    k_2 logPageView(int i, int i2, LogView logView);
+    Observable logPageView(int i, int i2, LogView logView);
 
-    k_2 fetchWithKeys(String str, String str2, String str3);
+    Observable fetchWithKeys(String str, String str2, String str3);
 
-    k_2 fetchLink(String str);
+    Observable fetchLink(String str);
 
-    k_2 fetchSearchCount(SearchCriteria searchCriteria, int i, int i2);
+    Observable fetchSearchCount(SearchCriteria searchCriteria, int i, int i2);
 
-    k_2 logAction(String str, LogView logView);
+    Observable logAction(String str, LogView logView);
 
-    k_2 reportDevelopment(ReportDevelopment reportDevelopment);
+    Observable reportDevelopment(ReportDevelopment reportDevelopment);
 
-    k_2 fetchRange(int i, int i2);
+    Observable fetchRange(int i, int i2);
 
-    k_2 fetchLatest();
+    Observable fetchLatest();
 
-    k_2 fetchByIds(List list);
+    Observable fetchByIds(List list);
 
-    k_2 fetchFavouritesPage(ArrayList arrayList, boolean z);
+    Observable fetchFavouritesPage(ArrayList arrayList, boolean z);
 
-    k_2 deleteFavourite(UserFavouriteSummary userFavouriteSummary);
+    Observable deleteFavourite(UserFavouriteSummary userFavouriteSummary);
 
-    k_2 fetchPinInfo(IListingMapPin iListingMapPin);
+    Observable fetchPinInfo(IListingMapPin iListingMapPin);
 
-    k_2 fetchShareLink(String str);
+    Observable fetchShareLink(String str);
 
-    k_2 fetchWithFilters(int i, int i2, int i3, Integer num);
+    Observable fetchWithFilters(int i, int i2, int i3, Integer num);
 
-    k_2 fetchTotal(SearchCriteria searchCriteria);
+    Observable fetchTotal(SearchCriteria searchCriteria);
 
-    k_2 fetchRecent();
+    Observable fetchRecent();
 
-    k_2 fetchByType(String str, int i);
+    Observable fetchByType(String str, int i);
 
-    k_2 fetchDefaults();
+    Observable fetchDefaults();
 
-    k_2 fetchSimilar(int i, int i2, SearchCriteria searchCriteria);
+    Observable fetchSimilar(int i, int i2, SearchCriteria searchCriteria);
 
-    k_2 fetchNearby(Coordinates coordinates, int i);
+    Observable fetchNearby(Coordinates coordinates, int i);
 
-    k_2 fetchInArea(Coordinates coordinates, Coordinates coordinates2, List list, Date date);
+    Observable fetchInArea(Coordinates coordinates, Coordinates coordinates2, List list, Date date);
 }

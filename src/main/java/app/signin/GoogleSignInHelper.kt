@@ -38,11 +38,11 @@ class GoogleSignInHelper(context: FragmentActivity) {
     init {
         // A client id of "0" means none is configured, so it is not passed to the builder.
         val clientId = context.getString(R.string.google_sign_in_client_id)
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.r)
-                .b()
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
                 .requestProfile()
         if (clientId != "0") {
-            gso.d(clientId)
+            gso.requestIdToken(clientId)
         }
         val options = gso.build()
 
@@ -74,16 +74,16 @@ class GoogleSignInHelper(context: FragmentActivity) {
         if (isSignInRequest(requestCode)) {
             val task = GoogleSignIn.getSignedInAccountFromIntent(data)
 
-            if (task.q()) {
-                val signInAccount: GoogleSignInAccount = task.m()
+            if (task.isSuccessful) {
+                val signInAccount: GoogleSignInAccount = task.result
 
                 // The first value is asserted non-null and throws if absent; the other three fall
                 // back to empty strings.
                 val account = SignInAccount(
-                        signInAccount.e()!!,
-                        signInAccount.h() ?: "",
-                        signInAccount.g() ?: "",
-                        signInAccount.p() ?: ""
+                        signInAccount.email!!,
+                        signInAccount.givenName ?: "",
+                        signInAccount.familyName ?: "",
+                        signInAccount.idToken ?: ""
                 )
                 notifySuccess(account)
             } else {

@@ -16,6 +16,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
+import androidx.core.content.res.ResourcesCompat
 import app.account2.NotificationRepositoryImpl
 import app.data.SavedSearchSyncer
 import app.events.PushReceivedEvent
@@ -37,6 +38,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.seltazo.core.models.PageDetails
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.utilities.LoggerProvider
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.threeten.bp.Instant
 
@@ -79,7 +81,7 @@ class FirebaseNotificationService(private val credentialsManager: UserSession = 
 
         val builder = NotificationCompat.Builder(this, "P24.alerts")
                 .setSmallIcon(DrawableRes.notificationIcon)
-                .setColor(v.h_2.d(resources, ColorRes.notificationAccent, null))
+                .setColor(ResourcesCompat.getColor(resources, ColorRes.notificationAccent, null))
                 .setCustomContentView(lowerLayoutSmall)
                 .setCustomBigContentView(lowerLayout)
                 .setGroup(remoteMessage.collapseKey)
@@ -187,7 +189,7 @@ class FirebaseNotificationService(private val credentialsManager: UserSession = 
             showNotification(remoteMessage, buildContentIntent(remoteMessage))
         }
 
-        ff.c_2.c().l(PushReceivedEvent())
+        EventBus.getDefault().post(PushReceivedEvent())
     }
 
     override fun onNewToken(token: String)
