@@ -1,13 +1,12 @@
 package app.youtube;
 
 import android.os.IBinder;
-
-import com.google.android.youtube.player.internal.i_2;
+import android.os.IInterface;
 
 /**
  * Adds fullscreen control and a binder to the inherited interface.
  */
-public interface PlayerService extends i_2 {
+public interface PlayerService extends IInterface {
 
     void setFullscreen(boolean fullscreen);
 
