@@ -9,13 +9,13 @@ import databinding.ZoomableImageViewBinding
 import debounce.Debouncer
 import app.image.ImageLoadCallback
 import app.image.ImageLoader
-import photo.ViewTapListener
+import uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener
 
 class ZoomableImageView(
     context: Context?,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BoundRelativeLayout<ZoomableImageViewBinding>(context, attrs, defStyleAttr), ViewTapListener {
+) : BoundRelativeLayout<ZoomableImageViewBinding>(context, attrs, defStyleAttr), OnViewTapListener {
 
     private var imageUrl: String? = null
     private val photoAttacher = Debouncer()
@@ -45,12 +45,12 @@ class ZoomableImageView(
             binding.photoView,
             url,
             object : ImageLoadCallback {
-                override fun onSuccess() {
+                override fun onLoadSuccess() {
                     binding.loader.visibility = View.GONE
                     binding.retry.visibility = View.VISIBLE
                 }
 
-                override fun onError() {
+                override fun onLoadFailed() {
                     binding.loader.visibility = View.GONE
                 }
             }

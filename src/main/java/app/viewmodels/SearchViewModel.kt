@@ -244,7 +244,7 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
      * The verdict is not read. Success and failure both register an ExpiryChecker observer with
      * this as its callback, so the outcome arrives in onExpiryValid or onExpiryFailed.
      */
-    private fun onIntegrityVerdictSuccess(it: com.google.android.play.core.integrity.a_2.c_2) {
+    private fun onIntegrityVerdictSuccess(it: com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityToken) {
         createAndAddObserver { buildEventTracker() }
     }
 

@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubePlayer
-import com.google.android.youtube.player.a_2
+import com.google.android.youtube.player.YouTubePlayerSupportFragment
 import com.seltazo.core.utilities.DeviceInfo
 import app.config.RemoteConfigProvider
 
 /** Fragment that handles Youtube video playing and keeping activity state.  */
-class VideoFragment : a_2(), YouTubePlayer.OnInitializedListener {
+class VideoFragment : YouTubePlayerSupportFragment(), YouTubePlayer.OnInitializedListener {
 
     private var player: YouTubePlayer? = null
     private var videoId: String? = null
@@ -23,7 +23,7 @@ class VideoFragment : a_2(), YouTubePlayer.OnInitializedListener {
         this.player = player
 
         if (!DeviceInfo.isPrimaryFlagEnabled()) {
-            player.d(2)
+            player.setFullscreenControlFlags(2)
         }
 
         // A restored player is not reloaded here. A fresh one loads videoId, starting from
@@ -63,7 +63,7 @@ class VideoFragment : a_2(), YouTubePlayer.OnInitializedListener {
         // video restarts from the beginning.
         try {
             if (player != null) {
-                outState.putInt(KEY_CURRENT_TIME, player!!.a())
+                outState.putInt(KEY_CURRENT_TIME, player!!.currentTimeMillis)
             }
         } catch (e: IllegalStateException) {
             // Ignore
@@ -82,7 +82,7 @@ class VideoFragment : a_2(), YouTubePlayer.OnInitializedListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        t0(RemoteConfigProvider.getInstance().getYouTubeApiKey(), this)
+        initialize(RemoteConfigProvider.getInstance().getYouTubeApiKey(), this)
     }
 
     override fun onInitializationFailure(provider: YouTubePlayer.Provider, initializationResult: YouTubeInitializationResult) {
@@ -99,12 +99,12 @@ class VideoFragment : a_2(), YouTubePlayer.OnInitializedListener {
         // Calls made before initialization succeeds, or after it fails, are ignored.
         if (player != null) {
             if(currentTime != null) {
-                player!!.c(videoId, currentTime!!)
+                player!!.loadVideo(videoId, currentTime!!)
                 // The saved position is used once. Later loads of any video start from the
                 // beginning.
                 currentTime = null
             } else {
-                player!!.b(videoId)
+                player!!.loadVideo(videoId)
             }
         }
     }

@@ -7,8 +7,8 @@ import android.view.View
 import com.seltazo.view.impl.LifecycleAwareRelativeLayout
 import ic.ImagePagerItemBinding
 import ob.Debouncer
-import pb.ImageLoadCallback
-import pb.ImageLoader
+import app.image.ImageLoadCallback
+import app.image.ImageLoader
 import uk.co.senab.photoview.PhotoViewAttacher
 
 class ImagePagerItemView
@@ -38,12 +38,12 @@ constructor(
     fun loadImage(imageUrl: String?) {
         this.imageUrl = imageUrl
         binding.loadingIndicator.visibility = View.VISIBLE
-        ImageLoader.load(context, binding.photoView, imageUrl, object : ImageLoadCallback {
-            override fun onSuccess() {
+        ImageLoader.loadUrl(context, binding.photoView, imageUrl, object : ImageLoadCallback {
+            override fun onLoadSuccess() {
                 binding.loadingIndicator.visibility = View.GONE
             }
 
-            override fun onFailure() {
+            override fun onLoadFailed() {
                 binding.loadingIndicator.visibility = View.GONE
                 binding.retryView.visibility = View.VISIBLE
             }

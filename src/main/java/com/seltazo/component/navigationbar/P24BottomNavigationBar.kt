@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.view.menu.MenuBuilder
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
+import com.google.android.material.animation.AnimationUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
@@ -193,7 +194,7 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                     // Dims the background as the sheet slides in, up to 60% of full opacity
                     val alpha =
-                        c6.a_2.b(0.0f, 255.0f, ((slideOffset - -1.0f) / 2.0f * 1.0f + 0.0f) * 0.6f)
+                        AnimationUtils.lerp(0.0f, 255.0f, ((slideOffset - -1.0f) / 2.0f * 1.0f + 0.0f) * 0.6f)
                             .toInt()
                     val color = Color.argb(alpha, 0, 0, 0)
                     dimView!!.setBackgroundColor(color)

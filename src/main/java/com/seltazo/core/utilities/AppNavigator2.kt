@@ -12,12 +12,12 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import com.seltazo.App
 import com.seltazo.view.impl.PhoneSearchActivity
-import i5.Task
+import com.google.android.gms.tasks.Task
 import app.ids.ResourceIds
 import app.logging.AppLogger
-import q6.ReviewInfo
-import q6.ReviewManager
-import q6.ReviewManagerFactory
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import t.ContextCompat
 
 object AppNavigator2 {

@@ -20,6 +20,8 @@ import ralrinia.ValleTiaViewModel
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.seltazo.core.models.listing.ListingValleTiaModel
 import com.seltazo.core.utilities.KeyboardUtils
 import app.config.RemoteConfigProvider
@@ -115,8 +117,8 @@ open class ValleTiaActivity : BaseViewModelActivity<AbstractContactButtonsView, 
 		// Cleared first so each onStart leaves exactly one ad view in the container, which onStop
 		// then finds by the tag set below.
 		binding.adContainer.removeAllViews()
-		val adView = o3.b_2(this)
-		adView.setAdSizes(AdSize.m)
+		val adView = AdManagerAdView(this)
+		adView.setAdSizes(AdSize.MEDIUM_RECTANGLE)
 
 		val slotId = RemoteConfigProvider.factory.obtain().valleTiaAdSlotId
 		adView.setAdUnitId(slotId)
@@ -127,16 +129,16 @@ open class ValleTiaActivity : BaseViewModelActivity<AbstractContactButtonsView, 
 		adView.setManualImpressionsEnabled(true)
 		binding.adContainer.addView(adView)
 		adView.setAdListener(object : AdListener() {
-			override fun k() {
+			override fun onAdLoaded() {
 				if (!impressionLogged) {
-					adView.f()
+					adView.recordManualImpression()
 					impressionLogged = true
 				}
 				binding.adContainer.visibility = View.VISIBLE
 			}
 
-			override fun f(error: LoadAdError) {
-				val errorMessage = when (error.a()) {
+			override fun onAdFailedToLoad(error: LoadAdError) {
+				val errorMessage = when (error.code) {
 					0 -> "Internal error loading ad"
 					1 -> "Invalid ad request"
 					2 -> "Network error"
@@ -148,12 +150,12 @@ open class ValleTiaActivity : BaseViewModelActivity<AbstractContactButtonsView, 
 				binding.adContainer.visibility = View.GONE
 			}
 		})
-		val adRequestBuilder = o3.a_2.a_3()
-		val adRequest = adRequestBuilder.m()
+		val adRequestBuilder = AdManagerAdRequest.Builder()
+		val adRequest = adRequestBuilder.build()
 		// The request is always built but only loaded when ads are enabled. Without a load,
 		// neither callback runs and the container's visibility is left unchanged.
 		if (!RemoteConfigProvider.factory.obtain().isAdsDisabled) {
-			adView.e(adRequest)
+			adView.loadAd(adRequest)
 		}
 	}
 
@@ -161,8 +163,8 @@ open class ValleTiaActivity : BaseViewModelActivity<AbstractContactButtonsView, 
 		super.onStop()
 		binding.calculatorSpinner.onItemSelectedListener = null
 		val publisherAdView =
-				binding.adContainer.findViewWithTag<o3.b_2>("ValleTiaActivity.publisherAdView")
-		publisherAdView.a()
+				binding.adContainer.findViewWithTag<AdManagerAdView>("ValleTiaActivity.publisherAdView")
+		publisherAdView.destroy()
 	}
 
 	override fun onTouch(

@@ -107,10 +107,10 @@ class TravelTimeDestinationPresenter(
 
     private fun onPlaceFetched(response: FetchPlaceResponse) {
         val place: Place = response.place
-        val name: String? = place.s()
+        val name: String? = place.displayName
         // Missing coordinates fall back to 0.0, 0.0 instead of dropping the result.
-        val lat: Double = place.X()?.latitude ?: 0.0
-        val lng: Double = place.X()?.longitude ?: 0.0
+        val lat: Double = place.location?.latitude ?: 0.0
+        val lng: Double = place.location?.longitude ?: 0.0
         updateLocation(name, lat, lng)
 
         adapter.onPlaceResolved()

@@ -149,13 +149,13 @@ class CustomImageView : BaseBindingLayout {
         if (ImageLoader.isRealImageUrl(url)) {
             this.logMessage("Loading image $url")
             ImageLoader.loadWithOptions(this.context, imageView, url, this.stretchImage, object: ImageLoadCallback {
-                override fun onFailed() {
+                override fun onLoadFailed() {
                     this@CustomImageView.showFallback()
 
                     this@CustomImageView.logMessage("Loading image failed $url")
                 }
 
-                override fun onSucceeded() {
+                override fun onLoadSuccess() {
                     this@CustomImageView.imageLoaded = true
                     this@CustomImageView.imageBinding.progressBar.visibility = View.GONE
                     this@CustomImageView.imageView!!.visibility = View.VISIBLE

@@ -226,7 +226,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         }
     }
 
-    override fun D(infoWindow: InfoWindow) {
+    override fun onWindowShown(infoWindow: InfoWindow) {
     }
 
     /**
@@ -706,7 +706,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         }
         // If no window is tracked, the viewed pin is left as it is.
         currentInfoWindow?.let {
-            infoWindowManager?.t(it, false)
+            infoWindowManager?.hide(it, false)
             viewModel2.clearViewedPin()
         }
     }
@@ -823,7 +823,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         if (infoWindowManager == null) {
             this.setupInfoWindowManager()
         }
-        infoWindowManager?.y(googleMap)
+        infoWindowManager?.onMapReady(googleMap)
 
         // The map is assigned before restoreCamera runs. moveCamera checks isMapReady and would
         // otherwise do nothing.
@@ -959,7 +959,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
      *
      * @param infoWindow the InfoWindow object that was hidden
      */
-    override fun r(infoWindow: InfoWindow) {
+    override fun onWindowHidden(infoWindow: InfoWindow) {
         // Clearing this makes a later dismissInfoWindow a no-op until another window is shown.
         currentInfoWindow = null
     }
@@ -1115,10 +1115,10 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         infoWindowManager = InfoWindowManager(childFragmentManager)
         // The state captured in onCreateView is handed over so the manager can restore its
         // windows.
-        infoWindowManager!!.z(binding3.mapContainer, savedMapState)
-        infoWindowManager?.H(this)
-        infoWindowManager?.F(this)
-        infoWindowManager?.G(this)
+        infoWindowManager!!.onParentViewCreated(binding3.mapContainer, savedMapState)
+        infoWindowManager?.setWindowShowListener(this)
+        infoWindowManager?.setOnCameraIdleListener(this)
+        infoWindowManager?.setOnCameraMoveStartedListener(this)
     }
 
     private fun showNormalMap() {
@@ -1235,7 +1235,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         }
     }
 
-    override fun b0(infoWindow: InfoWindow) {
+    override fun onWindowHideStarted(infoWindow: InfoWindow) {
         // Only marker windows have a marker whose icon and highlight need resetting.
         if (infoWindow !is MarkerInfoWindow) return
 
@@ -1578,7 +1578,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
                 MapMarkerFactory.getInfoWindowOffset(MarkerOffset(0, this.currentZoom, 0))
             )
             val infoWindow = MarkerInfoWindow(marker, specification, infoWindowFragment)
-            infoWindowManager?.J(infoWindow, true)
+            infoWindowManager?.show(infoWindow, true)
         }
     }
 
