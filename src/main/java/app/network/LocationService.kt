@@ -16,8 +16,8 @@ import app.events.SearchTileContract
 import app.ids.ResourceIds
 import com.seltazo.App
 import com.seltazo.core.utilities.DialogUtils
-import compat.Permissions
-import messaging.EventDispatcher
+import androidx.core.content.ContextCompat as Permissions
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 
 /**
  * Caches the latest fix. Reading location with nothing cached starts the permission request and
@@ -115,14 +115,13 @@ class LocationService(private val activity: Activity) : Service(), LocationListe
         ) { this.updateLocation() }
     }
 
-    override val location: Location?
-        get() {
+    override fun getLocation(): Location? {
             if (lastLocation == null) {
                 // The request finishes later, so this call may still return null.
                 requestPermissionAndLocate()
             }
             return lastLocation
-        }
+    }
 
     override fun stop() {
         // Removes only this listener. The manager stays shared through the companion.

@@ -9,7 +9,7 @@ import com.seltazo.core.services.PermissionResponse;
  * take a Runnable.
  */
 public interface PermissionHelper {
-    void requestPermission(Activity activity, StreetViewActivityBinding streetViewActivityBinding, Runnable runnable);
+    void requestPermission(Activity activity, SettingsPermissionRequest settingsPermissionRequest, Runnable runnable);
 
     void onPermissionResult(Activity activity, int i, String[] strArr, int[] iArr);
 

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager.PERMISSION_GRANTED
 import androidx.core.app.ActivityCompat
 import com.seltazo.core.services.PermissionResponse
 import com.seltazo.core.utilities.DialogUtils
-import compat.Permissions
+import androidx.core.content.ContextCompat as Permissions
 
 class PermissionManager private constructor() : PermissionHelper {
     companion object {
