@@ -1,5 +1,8 @@
 package app.network;
 
+import com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityTokenProvider;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public interface ListenerRegistry {
@@ -16,7 +19,7 @@ public interface ListenerRegistry {
         }
     }
 
-    void attach(Function1 valueCallback, Function1 valueCallback2, int i);
+    void attach(Function1<String, Unit> valueCallback, Function1<Throwable, Unit> valueCallback2, int i);
 
-    void detach(Function1 valueCallback, Function1 valueCallback2);
+    void detach(Function1<StandardIntegrityTokenProvider, Unit> valueCallback, Function1<Throwable, Unit> valueCallback2);
 }
