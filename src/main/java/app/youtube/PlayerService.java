@@ -1,12 +1,13 @@
 package app.youtube;
 
 import android.os.IBinder;
-import android.os.IInterface;
+
+import com.google.android.youtube.player.internal.i_2;
 
 /**
  * Adds fullscreen control and a binder to the inherited interface.
  */
-public interface PlayerService extends IInterface {
+public interface PlayerService extends i_2 {
 
     void setFullscreen(boolean fullscreen);
 
