@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ActionButtonBinding implements a_2 {
+public final class ActionButtonBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final Button actionButton;
@@ -27,7 +27,7 @@ public final class ActionButtonBinding implements a_2 {
      */
     public static ActionButtonBinding bind(View view) {
         int i = ViewIds.actionButton;
-        Button button = (Button) b_2.a(view, i);
+        Button button = (Button) ViewBindings.findChildViewById(view, i);
         if (button != null) {
             return new ActionButtonBinding((RelativeLayout) view, button);
         }

@@ -12,10 +12,10 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class AppBarContentBinding implements a_2 {
+public final class AppBarContentBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final AppBarLayout appBar;
@@ -38,13 +38,13 @@ public final class AppBarContentBinding implements a_2 {
      */
     public static AppBarContentBinding bind(View view) {
         int i = ViewIds.appBar;
-        AppBarLayout appBarLayout = (AppBarLayout) b_2.a(view, i);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, i);
         if (appBarLayout != null) {
             int i2 = ViewIds.contentFrame;
-            FrameLayout frameLayout = (FrameLayout) b_2.a(view, i2);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i2);
             if (frameLayout != null) {
                 int i3 = ViewIds.toolbar;
-                Toolbar toolbar = (Toolbar) b_2.a(view, i3);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i3);
                 if (toolbar != null) {
                     return new AppBarContentBinding((LinearLayout) view, appBarLayout, frameLayout, toolbar);
                 }

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ButtonRowBinding implements a_2 {
+public final class ButtonRowBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final Button button;
@@ -30,7 +30,7 @@ public final class ButtonRowBinding implements a_2 {
         LinearLayout linearLayout = (LinearLayout) view;
         // The button is the only required child; if it is missing, the exception names its id.
         int i = ViewIds.rowButton;
-        Button button2 = (Button) b_2.a(view, i);
+        Button button2 = (Button) ViewBindings.findChildViewById(view, i);
         if (button2 != null) {
             return new ButtonRowBinding(linearLayout, linearLayout, button2);
         }

@@ -13,13 +13,13 @@ import com.seltazo.component.view.CalculatorInputTextView;
 
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Requires fifteen child views under a LinearLayout root; bind throws if any one is absent.
  */
-public final class CalculatorFormBinding implements a_2 {
+public final class CalculatorFormBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final Button actionButton;
@@ -83,49 +83,49 @@ public final class CalculatorFormBinding implements a_2 {
      */
     public static CalculatorFormBinding bind(View view) {
         int i = ViewIds.calculatorTitle;
-        TextView textView = (TextView) b_2.a(view, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             i = ViewIds.calculatorFirstInput;
-            CalculatorInputTextView calculatorInputTextView = (CalculatorInputTextView) b_2.a(view, i);
+            CalculatorInputTextView calculatorInputTextView = (CalculatorInputTextView) ViewBindings.findChildViewById(view, i);
             if (calculatorInputTextView != null) {
                 i = ViewIds.calculatorTextInput;
-                TextInputEditText textInputEditText = (TextInputEditText) b_2.a(view, i);
+                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, i);
                 if (textInputEditText != null) {
                     i = ViewIds.calculatorFirstLabel;
-                    TextView textView2 = (TextView) b_2.a(view, i);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         i = ViewIds.calculatorSecondInput;
-                        CalculatorInputTextView calculatorInputTextView2 = (CalculatorInputTextView) b_2.a(view, i);
+                        CalculatorInputTextView calculatorInputTextView2 = (CalculatorInputTextView) ViewBindings.findChildViewById(view, i);
                         if (calculatorInputTextView2 != null) {
                             i = ViewIds.calculatorSecondLabel;
-                            TextView textView3 = (TextView) b_2.a(view, i);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView3 != null) {
                                 i = ViewIds.calculatorThirdInput;
-                                CalculatorInputTextView calculatorInputTextView3 = (CalculatorInputTextView) b_2.a(view, i);
+                                CalculatorInputTextView calculatorInputTextView3 = (CalculatorInputTextView) ViewBindings.findChildViewById(view, i);
                                 if (calculatorInputTextView3 != null) {
                                     i = ViewIds.calculatorActionButton;
-                                    Button button = (Button) b_2.a(view, i);
+                                    Button button = (Button) ViewBindings.findChildViewById(view, i);
                                     if (button != null) {
                                         i = ViewIds.calculatorFourthLabel;
-                                        TextView textView4 = (TextView) b_2.a(view, i);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView4 != null) {
                                             i = ViewIds.calculatorFirstRow;
-                                            LinearLayout linearLayout = (LinearLayout) b_2.a(view, i);
+                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                             if (linearLayout != null) {
                                                 i = ViewIds.calculatorSecondRow;
-                                                LinearLayout linearLayout2 = (LinearLayout) b_2.a(view, i);
+                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                 if (linearLayout2 != null) {
                                                     i = ViewIds.calculatorSecondButton;
-                                                    Button button2 = (Button) b_2.a(view, i);
+                                                    Button button2 = (Button) ViewBindings.findChildViewById(view, i);
                                                     if (button2 != null) {
                                                         i = ViewIds.calculatorThirdRow;
-                                                        LinearLayout linearLayout3 = (LinearLayout) b_2.a(view, i);
+                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                         if (linearLayout3 != null) {
                                                             i = ViewIds.calculatorFifthLabel;
-                                                            TextView textView5 = (TextView) b_2.a(view, i);
+                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                                             if (textView5 != null) {
                                                                 i = ViewIds.calculatorSlider;
-                                                                Slider slider = (Slider) b_2.a(view, i);
+                                                                Slider slider = (Slider) ViewBindings.findChildViewById(view, i);
                                                                 if (slider != null) {
                                                                     // linearLayout here is firstRow, not the root; the
                                                                     // root is the cast view. The argument order must

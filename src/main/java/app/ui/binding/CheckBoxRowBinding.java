@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CheckBoxRowBinding implements a_2 {
+public final class CheckBoxRowBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final CheckBox checkBox;
@@ -31,10 +31,10 @@ public final class CheckBoxRowBinding implements a_2 {
      */
     public static CheckBoxRowBinding bind(View view) {
         int i = ViewIds.checkBoxLabel;
-        TextView textView = (TextView) b_2.a(view, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             int i2 = ViewIds.checkBox;
-            CheckBox checkBox = (CheckBox) b_2.a(view, i2);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, i2);
             if (checkBox != null) {
                 return new CheckBoxRowBinding((LinearLayout) view, textView, checkBox);
             }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.ids.ViewIds;
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ContainerLayoutBinding implements a_2 {
+public final class ContainerLayoutBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final LinearLayout container;
@@ -27,7 +27,7 @@ public final class ContainerLayoutBinding implements a_2 {
     public static ContainerLayoutBinding bind(View view) {
         // Only the content child is required. The root cast runs after that lookup succeeds.
         int i = ViewIds.contentLayout;
-        LinearLayout linearLayout = (LinearLayout) b_2.a(view, i);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
             LinearLayout linearLayout2 = (LinearLayout) view;
             return new ContainerLayoutBinding(linearLayout2, linearLayout, linearLayout2);

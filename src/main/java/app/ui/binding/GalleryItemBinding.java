@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.seltazo.component.imagePager.GalleryImageItem;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class GalleryItemBinding implements a_2 {
+public final class GalleryItemBinding implements ViewBinding {
     private final GalleryImageItem rootView;
 
     public final GalleryImageItem item;

@@ -11,10 +11,10 @@ import com.seltazo.view.impl.image.CustomImageView;
 
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ImageActionItemBinding implements a_2 {
+public final class ImageActionItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final Button actionButton;
@@ -41,16 +41,16 @@ public final class ImageActionItemBinding implements a_2 {
      */
     public static ImageActionItemBinding bind(View view) {
         int i = ViewIds.itemTitle;
-        TextView textView = (TextView) b_2.a(view, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             int i2 = ViewIds.itemImage;
-            CustomImageView customImageView = (CustomImageView) b_2.a(view, i2);
+            CustomImageView customImageView = (CustomImageView) ViewBindings.findChildViewById(view, i2);
             if (customImageView != null) {
                 int i3 = ViewIds.itemActionButton;
-                Button button = (Button) b_2.a(view, i3);
+                Button button = (Button) ViewBindings.findChildViewById(view, i3);
                 if (button != null) {
                     int i4 = ViewIds.itemSubtitle;
-                    TextView textView2 = (TextView) b_2.a(view, i4);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i4);
                     if (textView2 != null) {
                         return new ImageActionItemBinding((LinearLayout) view, textView, customImageView, button, textView2);
                     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.ids.LayoutIds;
 
@@ -30,8 +30,8 @@ public abstract class ImageCardBinding extends ViewDataBinding {
     }
 
     public static ImageCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Only this overload calls g_2.d(); it then passes a null binding component.
-        g_2.d();
+        // Only this overload calls DataBindingUtil.getDefaultComponent(); it then passes a null binding component.
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 

@@ -14,7 +14,7 @@ import app.ids.ViewIds;
 public class ImageCardBindingImpl extends ImageCardBinding {
     private static final SparseIntArray idToIndex = new SparseIntArray();
     /**
-     * -1 sets every bit, so the binding counts as pending until j() clears it.
+     * -1 sets every bit, so the binding counts as pending until executeBindings() clears it.
      */
     private long dirtyFlags = -1;
     private final MapBinding includedBinding;
@@ -49,24 +49,34 @@ public class ImageCardBindingImpl extends ImageCardBinding {
     }
 
     public void invalidateAll() {
-        // Only the flag write is locked; A() runs outside the lock.
+        // Only the flag write is locked; requestRebind() runs outside the lock.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,10 +10,10 @@ import com.seltazo.view.impl.image.CustomImageView;
 
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ImageTextItemBinding implements a_2 {
+public final class ImageTextItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final CustomImageView image;
@@ -36,13 +36,13 @@ public final class ImageTextItemBinding implements a_2 {
      */
     public static ImageTextItemBinding bind(View view) {
         int i = ViewIds.imageTextImage;
-        CustomImageView customImageView = (CustomImageView) b_2.a(view, i);
+        CustomImageView customImageView = (CustomImageView) ViewBindings.findChildViewById(view, i);
         if (customImageView != null) {
             int i2 = ViewIds.imageTextTitle;
-            TextView textView = (TextView) b_2.a(view, i2);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
             if (textView != null) {
                 int i3 = ViewIds.imageTextSubtitle;
-                TextView textView2 = (TextView) b_2.a(view, i3);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i3);
                 if (textView2 != null) {
                     return new ImageTextItemBinding((LinearLayout) view, customImageView, textView, textView2);
                 }

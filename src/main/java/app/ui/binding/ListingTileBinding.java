@@ -5,10 +5,10 @@ import android.view.View;
 import com.seltazo.core.adapters.viewHolders.ListingTileView;
 
 import app.ids.ViewIds;
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ListingTileBinding implements a_2 {
+public final class ListingTileBinding implements ViewBinding {
     private final ListingTileView rootView;
 
     public final ListingTileContentBinding includedTile;
@@ -27,7 +27,7 @@ public final class ListingTileBinding implements a_2 {
      */
     public static ListingTileBinding bind(View view) {
         int i = ViewIds.listingTileContent;
-        View includedView = b_2.a(view, i);
+        View includedView = ViewBindings.findChildViewById(view, i);
         if (includedView != null) {
             return new ListingTileBinding((ListingTileView) view, ListingTileContentBinding.bind(includedView), (ListingTileView) view);
         }

@@ -3,9 +3,9 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RootLayoutBinding implements a_2 {
+public final class RootLayoutBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final LinearLayout contentLayout;

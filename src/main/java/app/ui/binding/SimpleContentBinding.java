@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.ids.LayoutIds;
-import m1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class SimpleContentBinding implements a_2 {
+public final class SimpleContentBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final LinearLayout content;

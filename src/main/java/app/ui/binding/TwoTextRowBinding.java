@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ids.ViewIds;
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class TwoTextRowBinding implements a_2 {
+public final class TwoTextRowBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final LinearLayout layout;
@@ -33,10 +33,10 @@ public final class TwoTextRowBinding implements a_2 {
         // exist. Root and layout share this view.
         LinearLayout linearLayout = (LinearLayout) view;
         int i = ViewIds.rowTitle;
-        TextView textView = (TextView) b_2.a(view, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             int i2 = ViewIds.rowSubtitle;
-            TextView textView2 = (TextView) b_2.a(view, i2);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i2);
             if (textView2 != null) {
                 return new TwoTextRowBinding(linearLayout, linearLayout, textView, textView2);
             }

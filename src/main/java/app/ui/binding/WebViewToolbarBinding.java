@@ -11,10 +11,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class WebViewToolbarBinding implements a_2 {
+public final class WebViewToolbarBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final FrameLayout frame;
@@ -37,13 +37,13 @@ public final class WebViewToolbarBinding implements a_2 {
      */
     public static WebViewToolbarBinding bind(View view) {
         int i = ViewIds.webFrame;
-        FrameLayout frameLayout = (FrameLayout) b_2.a(view, i);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
         if (frameLayout != null) {
             int i2 = ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) b_2.a(view, i2);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i2);
             if (toolbar != null) {
                 int i3 = ViewIds.webView;
-                WebView webView = (WebView) b_2.a(view, i3);
+                WebView webView = (WebView) ViewBindings.findChildViewById(view, i3);
                 if (webView != null) {
                     return new WebViewToolbarBinding((LinearLayout) view, frameLayout, toolbar, webView);
                 }

@@ -1,0 +1,65 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.ids.LayoutIds;
+import app.ids.ViewIds;
+import com.seltazo.view.impl.SizeSpinner;
+
+public final class SearchFilterFragmentSizeFilterBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final SizeSpinner sizeSpinner;
+
+    private SearchFilterFragmentSizeFilterBinding(@NonNull LinearLayout rootView, @NonNull SizeSpinner sizeSpinner) {
+        this.rootView = rootView;
+        this.sizeSpinner = sizeSpinner;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static SearchFilterFragmentSizeFilterBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SearchFilterFragmentSizeFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.search_filter_fragment_size_filter, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SearchFilterFragmentSizeFilterBinding bind(@NonNull View rootView) {
+        // The body of this method is generated in a way you would not otherwise write.
+        // This is done to optimize the compiled bytecode for size and performance.
+        int id;
+        missingId: {
+            id = ViewIds.sizeSpinner;
+            SizeSpinner sizeSpinner = ViewBindings.findChildViewById(rootView, id);
+            if (sizeSpinner == null) {
+                break missingId;
+            }
+
+            return new SearchFilterFragmentSizeFilterBinding((LinearLayout) rootView, sizeSpinner);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

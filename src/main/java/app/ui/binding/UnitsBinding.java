@@ -1,0 +1,74 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.ids.LayoutIds;
+import app.ids.ViewIds;
+
+public final class UnitsBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final LinearLayout unitsContainer;
+
+    @NonNull
+    public final LinearLayout unitsSection;
+
+    private UnitsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout unitsContainer, @NonNull LinearLayout unitsSection) {
+        this.rootView = rootView;
+        this.unitsContainer = unitsContainer;
+        this.unitsSection = unitsSection;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static UnitsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static UnitsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.units, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static UnitsBinding bind(@NonNull View rootView) {
+        // The body of this method is generated in a way you would not otherwise write.
+        // This is done to optimize the compiled bytecode for size and performance.
+        int id;
+        missingId: {
+            id = ViewIds.unitsContainer;
+            LinearLayout unitsContainer = ViewBindings.findChildViewById(rootView, id);
+            if (unitsContainer == null) {
+                break missingId;
+            }
+
+            id = ViewIds.unitsSection;
+            LinearLayout unitsSection = ViewBindings.findChildViewById(rootView, id);
+            if (unitsSection == null) {
+                break missingId;
+            }
+
+            return new UnitsBinding((LinearLayout) rootView, unitsContainer, unitsSection);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

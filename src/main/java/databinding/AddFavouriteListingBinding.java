@@ -1,0 +1,96 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.ids.LayoutIds;
+import app.ids.ViewIds;
+
+public final class AddFavouriteListingBinding implements ViewBinding {
+    @NonNull
+    private final CardView rootView;
+
+    @NonNull
+    public final EditText input;
+
+    @NonNull
+    public final EditText favouriteInput;
+
+    @NonNull
+    public final Button addButton;
+
+    @NonNull
+    public final View signInPrompt;
+
+    private AddFavouriteListingBinding(@NonNull CardView rootView, @NonNull EditText input, @NonNull EditText favouriteInput, @NonNull Button addButton, @NonNull View signInPrompt) {
+        this.rootView = rootView;
+        this.input = input;
+        this.favouriteInput = favouriteInput;
+        this.addButton = addButton;
+        this.signInPrompt = signInPrompt;
+    }
+
+    @Override
+    @NonNull
+    public CardView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static AddFavouriteListingBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static AddFavouriteListingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.favourite_add_property_tile, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static AddFavouriteListingBinding bind(@NonNull View rootView) {
+        // The body of this method is generated in a way you would not otherwise write.
+        // This is done to optimize the compiled bytecode for size and performance.
+        int id;
+        missingId: {
+            id = ViewIds.input;
+            EditText input = ViewBindings.findChildViewById(rootView, id);
+            if (input == null) {
+                break missingId;
+            }
+
+            id = ViewIds.favouriteInput;
+            EditText favouriteInput = ViewBindings.findChildViewById(rootView, id);
+            if (favouriteInput == null) {
+                break missingId;
+            }
+
+            id = ViewIds.addButton;
+            Button addButton = ViewBindings.findChildViewById(rootView, id);
+            if (addButton == null) {
+                break missingId;
+            }
+
+            id = ViewIds.signInPrompt;
+            View signInPrompt = ViewBindings.findChildViewById(rootView, id);
+            if (signInPrompt == null) {
+                break missingId;
+            }
+
+            return new AddFavouriteListingBinding((CardView) rootView, input, favouriteInput, addButton, signInPrompt);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
