@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
@@ -14,10 +13,11 @@ import app.ui.binding.CommentLayoutBinding;
 import app.ui.binding.GroupListingLayoutBinding;
 import app.ui.binding.ListingLayoutBinding;
 import app.ui.binding.OffPortalLayoutBinding;
+import com.seltazo.core.adapters.viewHolders.PropertyEnquiryTile;
 
 public final class PropertyEnquiryTileBinding implements ViewBinding {
     @NonNull
-    private final CardView rootView;
+    private final PropertyEnquiryTile rootView;
 
     @NonNull
     public final ListingLayoutBinding listingLayout;
@@ -31,7 +31,7 @@ public final class PropertyEnquiryTileBinding implements ViewBinding {
     @NonNull
     public final CommentLayoutBinding commentLayout;
 
-    private PropertyEnquiryTileBinding(@NonNull CardView rootView, @NonNull ListingLayoutBinding listingLayout, @NonNull GroupListingLayoutBinding groupListingLayout, @NonNull OffPortalLayoutBinding offPortalLayout, @NonNull CommentLayoutBinding commentLayout) {
+    private PropertyEnquiryTileBinding(@NonNull PropertyEnquiryTile rootView, @NonNull ListingLayoutBinding listingLayout, @NonNull GroupListingLayoutBinding groupListingLayout, @NonNull OffPortalLayoutBinding offPortalLayout, @NonNull CommentLayoutBinding commentLayout) {
         this.rootView = rootView;
         this.listingLayout = listingLayout;
         this.groupListingLayout = groupListingLayout;
@@ -41,7 +41,7 @@ public final class PropertyEnquiryTileBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public CardView getRoot() {
+    public PropertyEnquiryTile getRoot() {
         return rootView;
     }
 
@@ -94,7 +94,7 @@ public final class PropertyEnquiryTileBinding implements ViewBinding {
             }
             CommentLayoutBinding binding_commentLayout = CommentLayoutBinding.bind(commentLayout);
 
-            return new PropertyEnquiryTileBinding((CardView) rootView, binding_listingLayout, binding_groupListingLayout, binding_offPortalLayout, binding_commentLayout);
+            return new PropertyEnquiryTileBinding((PropertyEnquiryTile) rootView, binding_listingLayout, binding_groupListingLayout, binding_offPortalLayout, binding_commentLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

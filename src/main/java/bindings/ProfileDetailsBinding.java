@@ -12,19 +12,20 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.component.view.InputTextView;
 
 public final class ProfileDetailsBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
     @NonNull
-    public final TextView firstName;
+    public final InputTextView firstName;
 
     @NonNull
-    public final TextView lastName;
+    public final InputTextView lastName;
 
     @NonNull
-    public final TextView mobileNumber;
+    public final InputTextView mobileNumber;
 
     @NonNull
     public final TextView username;
@@ -41,7 +42,7 @@ public final class ProfileDetailsBinding implements ViewBinding {
     @NonNull
     public final Button saveButton;
 
-    private ProfileDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView firstName, @NonNull TextView lastName, @NonNull TextView mobileNumber, @NonNull TextView username, @NonNull Button passwordButton, @NonNull View twoStepNotice, @NonNull Button retryButton, @NonNull Button saveButton) {
+    private ProfileDetailsBinding(@NonNull LinearLayout rootView, @NonNull InputTextView firstName, @NonNull InputTextView lastName, @NonNull InputTextView mobileNumber, @NonNull TextView username, @NonNull Button passwordButton, @NonNull View twoStepNotice, @NonNull Button retryButton, @NonNull Button saveButton) {
         this.rootView = rootView;
         this.firstName = firstName;
         this.lastName = lastName;
@@ -81,19 +82,19 @@ public final class ProfileDetailsBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.firstName;
-            TextView firstName = ViewBindings.findChildViewById(rootView, id);
+            InputTextView firstName = ViewBindings.findChildViewById(rootView, id);
             if (firstName == null) {
                 break missingId;
             }
 
             id = ViewIds.lastName;
-            TextView lastName = ViewBindings.findChildViewById(rootView, id);
+            InputTextView lastName = ViewBindings.findChildViewById(rootView, id);
             if (lastName == null) {
                 break missingId;
             }
 
             id = ViewIds.mobileNumber;
-            TextView mobileNumber = ViewBindings.findChildViewById(rootView, id);
+            InputTextView mobileNumber = ViewBindings.findChildViewById(rootView, id);
             if (mobileNumber == null) {
                 break missingId;
             }

@@ -10,10 +10,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.core.adapters.viewHolders.AdTileView;
 
 public final class AdTileBinding implements ViewBinding {
     @NonNull
-    private final View rootView;
+    private final AdTileView rootView;
 
     @NonNull
     public final LinearLayout adContainer;
@@ -21,7 +22,7 @@ public final class AdTileBinding implements ViewBinding {
     @NonNull
     public final View publisherAdView;
 
-    private AdTileBinding(@NonNull View rootView, @NonNull LinearLayout adContainer, @NonNull View publisherAdView) {
+    private AdTileBinding(@NonNull AdTileView rootView, @NonNull LinearLayout adContainer, @NonNull View publisherAdView) {
         this.rootView = rootView;
         this.adContainer = adContainer;
         this.publisherAdView = publisherAdView;
@@ -29,7 +30,7 @@ public final class AdTileBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public AdTileView getRoot() {
         return rootView;
     }
 
@@ -66,7 +67,7 @@ public final class AdTileBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new AdTileBinding((View) rootView, adContainer, publisherAdView);
+            return new AdTileBinding((AdTileView) rootView, adContainer, publisherAdView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,24 +4,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.component.view.InputTextView;
+import com.seltazo.core.adapters.viewHolders.AddFavouriteListingTileView;
 
 public final class AddFavouriteListingBinding implements ViewBinding {
     @NonNull
-    private final CardView rootView;
+    private final AddFavouriteListingTileView rootView;
 
     @NonNull
-    public final EditText input;
+    public final InputTextView input;
 
     @NonNull
-    public final EditText favouriteInput;
+    public final InputTextView favouriteInput;
 
     @NonNull
     public final Button addButton;
@@ -29,7 +29,7 @@ public final class AddFavouriteListingBinding implements ViewBinding {
     @NonNull
     public final View signInPrompt;
 
-    private AddFavouriteListingBinding(@NonNull CardView rootView, @NonNull EditText input, @NonNull EditText favouriteInput, @NonNull Button addButton, @NonNull View signInPrompt) {
+    private AddFavouriteListingBinding(@NonNull AddFavouriteListingTileView rootView, @NonNull InputTextView input, @NonNull InputTextView favouriteInput, @NonNull Button addButton, @NonNull View signInPrompt) {
         this.rootView = rootView;
         this.input = input;
         this.favouriteInput = favouriteInput;
@@ -39,7 +39,7 @@ public final class AddFavouriteListingBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public CardView getRoot() {
+    public AddFavouriteListingTileView getRoot() {
         return rootView;
     }
 
@@ -65,13 +65,13 @@ public final class AddFavouriteListingBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.input;
-            EditText input = ViewBindings.findChildViewById(rootView, id);
+            InputTextView input = ViewBindings.findChildViewById(rootView, id);
             if (input == null) {
                 break missingId;
             }
 
             id = ViewIds.favouriteInput;
-            EditText favouriteInput = ViewBindings.findChildViewById(rootView, id);
+            InputTextView favouriteInput = ViewBindings.findChildViewById(rootView, id);
             if (favouriteInput == null) {
                 break missingId;
             }
@@ -88,7 +88,7 @@ public final class AddFavouriteListingBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new AddFavouriteListingBinding((CardView) rootView, input, favouriteInput, addButton, signInPrompt);
+            return new AddFavouriteListingBinding((AddFavouriteListingTileView) rootView, input, favouriteInput, addButton, signInPrompt);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,22 +10,23 @@ import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
 import app.ui.binding.TileBinding;
+import com.seltazo.core.adapters.viewHolders.GroupEnhancedListingTileView;
 
 public final class EnhancedListingTileBinding implements ViewBinding {
     @NonNull
-    private final View rootView;
+    private final GroupEnhancedListingTileView rootView;
 
     @NonNull
     public final TileBinding tileBinding;
 
-    private EnhancedListingTileBinding(@NonNull View rootView, @NonNull TileBinding tileBinding) {
+    private EnhancedListingTileBinding(@NonNull GroupEnhancedListingTileView rootView, @NonNull TileBinding tileBinding) {
         this.rootView = rootView;
         this.tileBinding = tileBinding;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public GroupEnhancedListingTileView getRoot() {
         return rootView;
     }
 
@@ -57,7 +58,7 @@ public final class EnhancedListingTileBinding implements ViewBinding {
             }
             TileBinding binding_tileBinding = TileBinding.bind(tileBinding);
 
-            return new EnhancedListingTileBinding((View) rootView, binding_tileBinding);
+            return new EnhancedListingTileBinding((GroupEnhancedListingTileView) rootView, binding_tileBinding);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,22 +10,23 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.component.imagePager.ImageGridView;
 
 public final class ImageGridViewBinding implements ViewBinding {
     @NonNull
-    private final View rootView;
+    private final ImageGridView rootView;
 
     @NonNull
     public final RecyclerView grid;
 
-    private ImageGridViewBinding(@NonNull View rootView, @NonNull RecyclerView grid) {
+    private ImageGridViewBinding(@NonNull ImageGridView rootView, @NonNull RecyclerView grid) {
         this.rootView = rootView;
         this.grid = grid;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ImageGridView getRoot() {
         return rootView;
     }
 
@@ -56,7 +57,7 @@ public final class ImageGridViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ImageGridViewBinding((View) rootView, grid);
+            return new ImageGridViewBinding((ImageGridView) rootView, grid);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,10 +12,11 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.component.imagePager.ImagePagerView;
 
 public final class ImagePagerViewBinding implements ViewBinding {
     @NonNull
-    private final View rootView;
+    private final ImagePagerView rootView;
 
     @NonNull
     public final ViewPager pager;
@@ -32,7 +33,7 @@ public final class ImagePagerViewBinding implements ViewBinding {
     @NonNull
     public final View counter;
 
-    private ImagePagerViewBinding(@NonNull View rootView, @NonNull ViewPager pager, @NonNull Button nextButton, @NonNull Button previousButton, @NonNull ImageView placeholder, @NonNull View counter) {
+    private ImagePagerViewBinding(@NonNull ImagePagerView rootView, @NonNull ViewPager pager, @NonNull Button nextButton, @NonNull Button previousButton, @NonNull ImageView placeholder, @NonNull View counter) {
         this.rootView = rootView;
         this.pager = pager;
         this.nextButton = nextButton;
@@ -43,7 +44,7 @@ public final class ImagePagerViewBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ImagePagerView getRoot() {
         return rootView;
     }
 
@@ -98,7 +99,7 @@ public final class ImagePagerViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ImagePagerViewBinding((View) rootView, pager, nextButton, previousButton, placeholder, counter);
+            return new ImagePagerViewBinding((ImagePagerView) rootView, pager, nextButton, previousButton, placeholder, counter);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,22 +10,23 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.component.imagePager.ImageThumbsGridView;
 
 public final class ImageThumbsGridViewBinding implements ViewBinding {
     @NonNull
-    private final View rootView;
+    private final ImageThumbsGridView rootView;
 
     @NonNull
     public final RecyclerView grid;
 
-    private ImageThumbsGridViewBinding(@NonNull View rootView, @NonNull RecyclerView grid) {
+    private ImageThumbsGridViewBinding(@NonNull ImageThumbsGridView rootView, @NonNull RecyclerView grid) {
         this.rootView = rootView;
         this.grid = grid;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ImageThumbsGridView getRoot() {
         return rootView;
     }
 
@@ -56,7 +57,7 @@ public final class ImageThumbsGridViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ImageThumbsGridViewBinding((View) rootView, grid);
+            return new ImageThumbsGridViewBinding((ImageThumbsGridView) rootView, grid);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -15,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
 import app.ui.binding.MessageFieldBinding;
+import com.seltazo.component.view.InputTextView;
 
 public final class ListingContactMessageBinding implements ViewBinding {
     @NonNull
@@ -27,16 +27,16 @@ public final class ListingContactMessageBinding implements ViewBinding {
     public final Button whatsappButton;
 
     @NonNull
-    public final EditText nameField;
+    public final InputTextView nameField;
 
     @NonNull
-    public final EditText mobileField;
+    public final InputTextView mobileField;
 
     @NonNull
     public final MessageFieldBinding messageField;
 
     @NonNull
-    public final EditText emailField;
+    public final InputTextView emailField;
 
     @NonNull
     public final Button sendButton;
@@ -44,7 +44,7 @@ public final class ListingContactMessageBinding implements ViewBinding {
     @NonNull
     public final TextView characterCount;
 
-    private ListingContactMessageBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull Button whatsappButton, @NonNull EditText nameField, @NonNull EditText mobileField, @NonNull MessageFieldBinding messageField, @NonNull EditText emailField, @NonNull Button sendButton, @NonNull TextView characterCount) {
+    private ListingContactMessageBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull Button whatsappButton, @NonNull InputTextView nameField, @NonNull InputTextView mobileField, @NonNull MessageFieldBinding messageField, @NonNull InputTextView emailField, @NonNull Button sendButton, @NonNull TextView characterCount) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.whatsappButton = whatsappButton;
@@ -96,13 +96,13 @@ public final class ListingContactMessageBinding implements ViewBinding {
             }
 
             id = ViewIds.nameField;
-            EditText nameField = ViewBindings.findChildViewById(rootView, id);
+            InputTextView nameField = ViewBindings.findChildViewById(rootView, id);
             if (nameField == null) {
                 break missingId;
             }
 
             id = ViewIds.mobileField;
-            EditText mobileField = ViewBindings.findChildViewById(rootView, id);
+            InputTextView mobileField = ViewBindings.findChildViewById(rootView, id);
             if (mobileField == null) {
                 break missingId;
             }
@@ -115,7 +115,7 @@ public final class ListingContactMessageBinding implements ViewBinding {
             MessageFieldBinding binding_messageField = MessageFieldBinding.bind(messageField);
 
             id = ViewIds.emailField;
-            EditText emailField = ViewBindings.findChildViewById(rootView, id);
+            InputTextView emailField = ViewBindings.findChildViewById(rootView, id);
             if (emailField == null) {
                 break missingId;
             }

@@ -9,15 +9,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.core.adapters.viewHolders.MapDevelopmentTileView;
+import com.seltazo.view.impl.image.CustomImageView;
 
 public final class MapDevelopmentTileBinding implements ViewBinding {
     @NonNull
-    private final CardView rootView;
+    private final MapDevelopmentTileView rootView;
 
     @NonNull
     public final ImageView imgIcon;
@@ -47,9 +48,9 @@ public final class MapDevelopmentTileBinding implements ViewBinding {
     public final Button btnClose;
 
     @NonNull
-    public final ImageView imgDevelopment;
+    public final CustomImageView imgDevelopment;
 
-    private MapDevelopmentTileBinding(@NonNull CardView rootView, @NonNull ImageView imgIcon, @NonNull TextView txtPriceFrom, @NonNull TextView txtPriceTo, @NonNull TextView txtPriceToLabel, @NonNull View priceToDivider, @NonNull TextView txtDescription, @NonNull LinearLayout iconContainer, @NonNull TextView txtSuburb, @NonNull Button btnClose, @NonNull ImageView imgDevelopment) {
+    private MapDevelopmentTileBinding(@NonNull MapDevelopmentTileView rootView, @NonNull ImageView imgIcon, @NonNull TextView txtPriceFrom, @NonNull TextView txtPriceTo, @NonNull TextView txtPriceToLabel, @NonNull View priceToDivider, @NonNull TextView txtDescription, @NonNull LinearLayout iconContainer, @NonNull TextView txtSuburb, @NonNull Button btnClose, @NonNull CustomImageView imgDevelopment) {
         this.rootView = rootView;
         this.imgIcon = imgIcon;
         this.txtPriceFrom = txtPriceFrom;
@@ -65,7 +66,7 @@ public final class MapDevelopmentTileBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public CardView getRoot() {
+    public MapDevelopmentTileView getRoot() {
         return rootView;
     }
 
@@ -145,12 +146,12 @@ public final class MapDevelopmentTileBinding implements ViewBinding {
             }
 
             id = ViewIds.imgDevelopment;
-            ImageView imgDevelopment = ViewBindings.findChildViewById(rootView, id);
+            CustomImageView imgDevelopment = ViewBindings.findChildViewById(rootView, id);
             if (imgDevelopment == null) {
                 break missingId;
             }
 
-            return new MapDevelopmentTileBinding((CardView) rootView, imgIcon, txtPriceFrom, txtPriceTo, txtPriceToLabel, priceToDivider, txtDescription, iconContainer, txtSuburb, btnClose, imgDevelopment);
+            return new MapDevelopmentTileBinding((MapDevelopmentTileView) rootView, imgIcon, txtPriceFrom, txtPriceTo, txtPriceToLabel, priceToDivider, txtDescription, iconContainer, txtSuburb, btnClose, imgDevelopment);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

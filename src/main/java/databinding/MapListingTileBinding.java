@@ -8,15 +8,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.core.adapters.viewHolders.MapListingTileView;
+import com.seltazo.view.impl.image.CustomImageView;
 
 public final class MapListingTileBinding implements ViewBinding {
     @NonNull
-    private final CardView rootView;
+    private final MapListingTileView rootView;
 
     @NonNull
     public final ImageView imgIcon;
@@ -49,7 +50,7 @@ public final class MapListingTileBinding implements ViewBinding {
     public final TextView txtErfSize;
 
     @NonNull
-    public final ImageView imgListing;
+    public final CustomImageView imgListing;
 
     @NonNull
     public final TextView txtRentalPrice;
@@ -57,7 +58,7 @@ public final class MapListingTileBinding implements ViewBinding {
     @NonNull
     public final TextView txtPrice;
 
-    private MapListingTileBinding(@NonNull CardView rootView, @NonNull ImageView imgIcon, @NonNull TextView txtLoading, @NonNull TextView txtSuburb, @NonNull ImageView btnFavourite, @NonNull Button btnClose, @NonNull TextView txtBathrooms, @NonNull TextView txtBathroomsLabel, @NonNull TextView txtBedrooms, @NonNull TextView txtBedroomsLabel, @NonNull TextView txtErfSize, @NonNull ImageView imgListing, @NonNull TextView txtRentalPrice, @NonNull TextView txtPrice) {
+    private MapListingTileBinding(@NonNull MapListingTileView rootView, @NonNull ImageView imgIcon, @NonNull TextView txtLoading, @NonNull TextView txtSuburb, @NonNull ImageView btnFavourite, @NonNull Button btnClose, @NonNull TextView txtBathrooms, @NonNull TextView txtBathroomsLabel, @NonNull TextView txtBedrooms, @NonNull TextView txtBedroomsLabel, @NonNull TextView txtErfSize, @NonNull CustomImageView imgListing, @NonNull TextView txtRentalPrice, @NonNull TextView txtPrice) {
         this.rootView = rootView;
         this.imgIcon = imgIcon;
         this.txtLoading = txtLoading;
@@ -76,7 +77,7 @@ public final class MapListingTileBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public CardView getRoot() {
+    public MapListingTileView getRoot() {
         return rootView;
     }
 
@@ -162,7 +163,7 @@ public final class MapListingTileBinding implements ViewBinding {
             }
 
             id = ViewIds.imgListing;
-            ImageView imgListing = ViewBindings.findChildViewById(rootView, id);
+            CustomImageView imgListing = ViewBindings.findChildViewById(rootView, id);
             if (imgListing == null) {
                 break missingId;
             }
@@ -179,7 +180,7 @@ public final class MapListingTileBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MapListingTileBinding((CardView) rootView, imgIcon, txtLoading, txtSuburb, btnFavourite, btnClose, txtBathrooms, txtBathroomsLabel, txtBedrooms, txtBedroomsLabel, txtErfSize, imgListing, txtRentalPrice, txtPrice);
+            return new MapListingTileBinding((MapListingTileView) rootView, imgIcon, txtLoading, txtSuburb, btnFavourite, btnClose, txtBathrooms, txtBathroomsLabel, txtBedrooms, txtBedroomsLabel, txtErfSize, imgListing, txtRentalPrice, txtPrice);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

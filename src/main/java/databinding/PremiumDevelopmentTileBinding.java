@@ -5,17 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
 import app.ui.binding.ContentBinding;
+import com.seltazo.core.adapters.viewHolders.PremiumDevelopmentTileView;
 import com.seltazo.view.impl.image.CustomImageView;
 
 public final class PremiumDevelopmentTileBinding implements ViewBinding {
     @NonNull
-    private final CardView rootView;
+    private final PremiumDevelopmentTileView rootView;
 
     @NonNull
     public final ContentBinding content;
@@ -29,7 +29,7 @@ public final class PremiumDevelopmentTileBinding implements ViewBinding {
     @NonNull
     public final View selectedIndicator;
 
-    private PremiumDevelopmentTileBinding(@NonNull CardView rootView, @NonNull ContentBinding content, @NonNull CustomImageView developmentLogo, @NonNull View premiumBackground, @NonNull View selectedIndicator) {
+    private PremiumDevelopmentTileBinding(@NonNull PremiumDevelopmentTileView rootView, @NonNull ContentBinding content, @NonNull CustomImageView developmentLogo, @NonNull View premiumBackground, @NonNull View selectedIndicator) {
         this.rootView = rootView;
         this.content = content;
         this.developmentLogo = developmentLogo;
@@ -39,7 +39,7 @@ public final class PremiumDevelopmentTileBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public CardView getRoot() {
+    public PremiumDevelopmentTileView getRoot() {
         return rootView;
     }
 
@@ -89,7 +89,7 @@ public final class PremiumDevelopmentTileBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new PremiumDevelopmentTileBinding((CardView) rootView, binding_content, developmentLogo, premiumBackground, selectedIndicator);
+            return new PremiumDevelopmentTileBinding((PremiumDevelopmentTileView) rootView, binding_content, developmentLogo, premiumBackground, selectedIndicator);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

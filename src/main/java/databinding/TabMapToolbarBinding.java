@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
 import app.ui.binding.SearchTypeBinding;
+import com.seltazo.view.impl.TabMapToolbar;
 
 public final class TabMapToolbarBinding implements ViewBinding {
     @NonNull
-    private final Toolbar rootView;
+    private final TabMapToolbar rootView;
 
     @NonNull
     public final View searchBar;
@@ -29,7 +29,7 @@ public final class TabMapToolbarBinding implements ViewBinding {
     @NonNull
     public final Button mapButton;
 
-    private TabMapToolbarBinding(@NonNull Toolbar rootView, @NonNull View searchBar, @NonNull SearchTypeBinding searchType, @NonNull Button filterButton, @NonNull Button mapButton) {
+    private TabMapToolbarBinding(@NonNull TabMapToolbar rootView, @NonNull View searchBar, @NonNull SearchTypeBinding searchType, @NonNull Button filterButton, @NonNull Button mapButton) {
         this.rootView = rootView;
         this.searchBar = searchBar;
         this.searchType = searchType;
@@ -39,7 +39,7 @@ public final class TabMapToolbarBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public Toolbar getRoot() {
+    public TabMapToolbar getRoot() {
         return rootView;
     }
 
@@ -89,7 +89,7 @@ public final class TabMapToolbarBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new TabMapToolbarBinding((Toolbar) rootView, searchBar, binding_searchType, filterButton, mapButton);
+            return new TabMapToolbarBinding((TabMapToolbar) rootView, searchBar, binding_searchType, filterButton, mapButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

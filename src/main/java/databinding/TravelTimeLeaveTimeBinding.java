@@ -11,10 +11,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.component.view.TravelTimeLeaveTimeView;
 
 public final class TravelTimeLeaveTimeBinding implements ViewBinding {
     @NonNull
-    private final View rootView;
+    private final TravelTimeLeaveTimeView rootView;
 
     @NonNull
     public final RadioButton leaveNowRadio;
@@ -25,7 +26,7 @@ public final class TravelTimeLeaveTimeBinding implements ViewBinding {
     @NonNull
     public final AppCompatSpinner meridiemSpinner;
 
-    private TravelTimeLeaveTimeBinding(@NonNull View rootView, @NonNull RadioButton leaveNowRadio, @NonNull AppCompatSpinner hourSpinner, @NonNull AppCompatSpinner meridiemSpinner) {
+    private TravelTimeLeaveTimeBinding(@NonNull TravelTimeLeaveTimeView rootView, @NonNull RadioButton leaveNowRadio, @NonNull AppCompatSpinner hourSpinner, @NonNull AppCompatSpinner meridiemSpinner) {
         this.rootView = rootView;
         this.leaveNowRadio = leaveNowRadio;
         this.hourSpinner = hourSpinner;
@@ -34,7 +35,7 @@ public final class TravelTimeLeaveTimeBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public TravelTimeLeaveTimeView getRoot() {
         return rootView;
     }
 
@@ -77,7 +78,7 @@ public final class TravelTimeLeaveTimeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new TravelTimeLeaveTimeBinding((View) rootView, leaveNowRadio, hourSpinner, meridiemSpinner);
+            return new TravelTimeLeaveTimeBinding((TravelTimeLeaveTimeView) rootView, leaveNowRadio, hourSpinner, meridiemSpinner);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.component.view.InputTextView;
 
 public final class WebReferenceSearchBinding implements ViewBinding {
     @NonNull
@@ -21,9 +21,9 @@ public final class WebReferenceSearchBinding implements ViewBinding {
     public final Button searchButton;
 
     @NonNull
-    public final TextView listingNumber;
+    public final InputTextView listingNumber;
 
-    private WebReferenceSearchBinding(@NonNull LinearLayout rootView, @NonNull Button searchButton, @NonNull TextView listingNumber) {
+    private WebReferenceSearchBinding(@NonNull LinearLayout rootView, @NonNull Button searchButton, @NonNull InputTextView listingNumber) {
         this.rootView = rootView;
         this.searchButton = searchButton;
         this.listingNumber = listingNumber;
@@ -63,7 +63,7 @@ public final class WebReferenceSearchBinding implements ViewBinding {
             }
 
             id = ViewIds.listingNumber;
-            TextView listingNumber = ViewBindings.findChildViewById(rootView, id);
+            InputTextView listingNumber = ViewBindings.findChildViewById(rootView, id);
             if (listingNumber == null) {
                 break missingId;
             }

@@ -11,10 +11,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.view.impl.NotificationTogglesView;
 
 public final class NotificationTogglesBinding implements ViewBinding {
     @NonNull
-    private final View rootView;
+    private final NotificationTogglesView rootView;
 
     @NonNull
     public final SwitchCompat pushSwitch;
@@ -28,7 +29,7 @@ public final class NotificationTogglesBinding implements ViewBinding {
     @NonNull
     public final TextView pushLabel;
 
-    private NotificationTogglesBinding(@NonNull View rootView, @NonNull SwitchCompat pushSwitch, @NonNull SwitchCompat emailSwitch, @NonNull TextView emailLabel, @NonNull TextView pushLabel) {
+    private NotificationTogglesBinding(@NonNull NotificationTogglesView rootView, @NonNull SwitchCompat pushSwitch, @NonNull SwitchCompat emailSwitch, @NonNull TextView emailLabel, @NonNull TextView pushLabel) {
         this.rootView = rootView;
         this.pushSwitch = pushSwitch;
         this.emailSwitch = emailSwitch;
@@ -38,7 +39,7 @@ public final class NotificationTogglesBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public NotificationTogglesView getRoot() {
         return rootView;
     }
 
@@ -87,7 +88,7 @@ public final class NotificationTogglesBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new NotificationTogglesBinding((View) rootView, pushSwitch, emailSwitch, emailLabel, pushLabel);
+            return new NotificationTogglesBinding((NotificationTogglesView) rootView, pushSwitch, emailSwitch, emailLabel, pushLabel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,10 +11,11 @@ import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
 import app.ui.binding.ContentBinding;
+import com.seltazo.core.adapters.viewHolders.ShowcasedDevelopmentTileView;
 
 public final class ShowcasedDevelopmentBinding implements ViewBinding {
     @NonNull
-    private final View rootView;
+    private final ShowcasedDevelopmentTileView rootView;
 
     @NonNull
     public final View selectedIndicator;
@@ -25,7 +26,7 @@ public final class ShowcasedDevelopmentBinding implements ViewBinding {
     @NonNull
     public final TextView viewAllText;
 
-    private ShowcasedDevelopmentBinding(@NonNull View rootView, @NonNull View selectedIndicator, @NonNull ContentBinding content, @NonNull TextView viewAllText) {
+    private ShowcasedDevelopmentBinding(@NonNull ShowcasedDevelopmentTileView rootView, @NonNull View selectedIndicator, @NonNull ContentBinding content, @NonNull TextView viewAllText) {
         this.rootView = rootView;
         this.selectedIndicator = selectedIndicator;
         this.content = content;
@@ -34,7 +35,7 @@ public final class ShowcasedDevelopmentBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ShowcasedDevelopmentTileView getRoot() {
         return rootView;
     }
 
@@ -78,7 +79,7 @@ public final class ShowcasedDevelopmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ShowcasedDevelopmentBinding((View) rootView, selectedIndicator, binding_content, viewAllText);
+            return new ShowcasedDevelopmentBinding((ShowcasedDevelopmentTileView) rootView, selectedIndicator, binding_content, viewAllText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,10 +11,11 @@ import app.ids.LayoutIds;
 import app.ids.ViewIds;
 import app.ui.binding.DetailsBinding;
 import app.ui.binding.ImageBinding;
+import com.seltazo.core.adapters.viewHolders.SponsoredFeaturedListingTileView;
 
 public final class SponsoredFeaturedTileBinding implements ViewBinding {
     @NonNull
-    private final View rootView;
+    private final SponsoredFeaturedListingTileView rootView;
 
     @NonNull
     public final DetailsBinding detailsBinding;
@@ -22,7 +23,7 @@ public final class SponsoredFeaturedTileBinding implements ViewBinding {
     @NonNull
     public final ImageBinding imageBinding;
 
-    private SponsoredFeaturedTileBinding(@NonNull View rootView, @NonNull DetailsBinding detailsBinding, @NonNull ImageBinding imageBinding) {
+    private SponsoredFeaturedTileBinding(@NonNull SponsoredFeaturedListingTileView rootView, @NonNull DetailsBinding detailsBinding, @NonNull ImageBinding imageBinding) {
         this.rootView = rootView;
         this.detailsBinding = detailsBinding;
         this.imageBinding = imageBinding;
@@ -30,7 +31,7 @@ public final class SponsoredFeaturedTileBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public SponsoredFeaturedListingTileView getRoot() {
         return rootView;
     }
 
@@ -69,7 +70,7 @@ public final class SponsoredFeaturedTileBinding implements ViewBinding {
             }
             ImageBinding binding_imageBinding = ImageBinding.bind(imageBinding);
 
-            return new SponsoredFeaturedTileBinding((View) rootView, binding_detailsBinding, binding_imageBinding);
+            return new SponsoredFeaturedTileBinding((SponsoredFeaturedListingTileView) rootView, binding_detailsBinding, binding_imageBinding);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

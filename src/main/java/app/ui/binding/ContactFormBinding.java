@@ -13,19 +13,20 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.component.view.InputTextView;
 
 public final class ContactFormBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
     @NonNull
-    public final EditText searchTokenInput;
+    public final InputTextView searchTokenInput;
 
     @NonNull
-    public final EditText userTokenInput;
+    public final InputTextView userTokenInput;
 
     @NonNull
-    public final EditText emailInput;
+    public final InputTextView emailInput;
 
     @NonNull
     public final Toolbar toolbar;
@@ -51,7 +52,7 @@ public final class ContactFormBinding implements ViewBinding {
     @NonNull
     public final EditText nameField;
 
-    private ContactFormBinding(@NonNull LinearLayout rootView, @NonNull EditText searchTokenInput, @NonNull EditText userTokenInput, @NonNull EditText emailInput, @NonNull Toolbar toolbar, @NonNull EditText phoneInput, @NonNull EditText nameInput, @NonNull Button whatsappButton, @NonNull Button submitButton, @NonNull EditText emailField, @NonNull EditText mobileField, @NonNull EditText nameField) {
+    private ContactFormBinding(@NonNull LinearLayout rootView, @NonNull InputTextView searchTokenInput, @NonNull InputTextView userTokenInput, @NonNull InputTextView emailInput, @NonNull Toolbar toolbar, @NonNull EditText phoneInput, @NonNull EditText nameInput, @NonNull Button whatsappButton, @NonNull Button submitButton, @NonNull EditText emailField, @NonNull EditText mobileField, @NonNull EditText nameField) {
         this.rootView = rootView;
         this.searchTokenInput = searchTokenInput;
         this.userTokenInput = userTokenInput;
@@ -94,19 +95,19 @@ public final class ContactFormBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.searchTokenInput;
-            EditText searchTokenInput = ViewBindings.findChildViewById(rootView, id);
+            InputTextView searchTokenInput = ViewBindings.findChildViewById(rootView, id);
             if (searchTokenInput == null) {
                 break missingId;
             }
 
             id = ViewIds.userTokenInput;
-            EditText userTokenInput = ViewBindings.findChildViewById(rootView, id);
+            InputTextView userTokenInput = ViewBindings.findChildViewById(rootView, id);
             if (userTokenInput == null) {
                 break missingId;
             }
 
             id = ViewIds.emailInput;
-            EditText emailInput = ViewBindings.findChildViewById(rootView, id);
+            InputTextView emailInput = ViewBindings.findChildViewById(rootView, id);
             if (emailInput == null) {
                 break missingId;
             }

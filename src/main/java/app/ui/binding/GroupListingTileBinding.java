@@ -9,22 +9,23 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.core.adapters.viewHolders.GroupListingTileView;
 
 public final class GroupListingTileBinding implements ViewBinding {
     @NonNull
-    private final View rootView;
+    private final GroupListingTileView rootView;
 
     @NonNull
     public final GroupListingTileHeaderBinding header;
 
-    private GroupListingTileBinding(@NonNull View rootView, @NonNull GroupListingTileHeaderBinding header) {
+    private GroupListingTileBinding(@NonNull GroupListingTileView rootView, @NonNull GroupListingTileHeaderBinding header) {
         this.rootView = rootView;
         this.header = header;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public GroupListingTileView getRoot() {
         return rootView;
     }
 
@@ -56,7 +57,7 @@ public final class GroupListingTileBinding implements ViewBinding {
             }
             GroupListingTileHeaderBinding binding_header = GroupListingTileHeaderBinding.bind(header);
 
-            return new GroupListingTileBinding((View) rootView, binding_header);
+            return new GroupListingTileBinding((GroupListingTileView) rootView, binding_header);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,22 +9,23 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.component.view.LegendViewSlider;
 
 public final class LegendSliderBinding implements ViewBinding {
     @NonNull
-    private final View rootView;
+    private final LegendViewSlider rootView;
 
     @NonNull
     public final LegendBinding legend;
 
-    private LegendSliderBinding(@NonNull View rootView, @NonNull LegendBinding legend) {
+    private LegendSliderBinding(@NonNull LegendViewSlider rootView, @NonNull LegendBinding legend) {
         this.rootView = rootView;
         this.legend = legend;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public LegendViewSlider getRoot() {
         return rootView;
     }
 
@@ -56,7 +57,7 @@ public final class LegendSliderBinding implements ViewBinding {
             }
             LegendBinding binding_legend = LegendBinding.bind(legend);
 
-            return new LegendSliderBinding((View) rootView, binding_legend);
+            return new LegendSliderBinding((LegendViewSlider) rootView, binding_legend);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

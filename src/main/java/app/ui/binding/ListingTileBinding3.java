@@ -7,15 +7,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.core.adapters.viewHolders.MappedResultListingTileView;
+import com.seltazo.view.impl.image.CustomImageView;
 
 public final class ListingTileBinding3 implements ViewBinding {
     @NonNull
-    private final CardView rootView;
+    private final MappedResultListingTileView rootView;
 
     @NonNull
     public final View unitView;
@@ -39,7 +40,7 @@ public final class ListingTileBinding3 implements ViewBinding {
     public final TextView priceText;
 
     @NonNull
-    public final ImageView imageView;
+    public final CustomImageView imageView;
 
     @NonNull
     public final TextView bathroomsText;
@@ -56,7 +57,7 @@ public final class ListingTileBinding3 implements ViewBinding {
     @NonNull
     public final TextView erfSizeText;
 
-    private ListingTileBinding3(@NonNull CardView rootView, @NonNull View unitView, @NonNull TextView suburbText, @NonNull ImageView favouriteButton, @NonNull ImageView mapButton, @NonNull TextView groupCountText, @NonNull TextView rentalText, @NonNull TextView priceText, @NonNull ImageView imageView, @NonNull TextView bathroomsText, @NonNull TextView bathroomsLabelText, @NonNull TextView bedroomsText, @NonNull TextView bedroomsLabelText, @NonNull TextView erfSizeText) {
+    private ListingTileBinding3(@NonNull MappedResultListingTileView rootView, @NonNull View unitView, @NonNull TextView suburbText, @NonNull ImageView favouriteButton, @NonNull ImageView mapButton, @NonNull TextView groupCountText, @NonNull TextView rentalText, @NonNull TextView priceText, @NonNull CustomImageView imageView, @NonNull TextView bathroomsText, @NonNull TextView bathroomsLabelText, @NonNull TextView bedroomsText, @NonNull TextView bedroomsLabelText, @NonNull TextView erfSizeText) {
         this.rootView = rootView;
         this.unitView = unitView;
         this.suburbText = suburbText;
@@ -75,7 +76,7 @@ public final class ListingTileBinding3 implements ViewBinding {
 
     @Override
     @NonNull
-    public CardView getRoot() {
+    public MappedResultListingTileView getRoot() {
         return rootView;
     }
 
@@ -143,7 +144,7 @@ public final class ListingTileBinding3 implements ViewBinding {
             }
 
             id = ViewIds.imageView;
-            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            CustomImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
@@ -178,7 +179,7 @@ public final class ListingTileBinding3 implements ViewBinding {
                 break missingId;
             }
 
-            return new ListingTileBinding3((CardView) rootView, unitView, suburbText, favouriteButton, mapButton, groupCountText, rentalText, priceText, imageView, bathroomsText, bathroomsLabelText, bedroomsText, bedroomsLabelText, erfSizeText);
+            return new ListingTileBinding3((MappedResultListingTileView) rootView, unitView, suburbText, favouriteButton, mapButton, groupCountText, rentalText, priceText, imageView, bathroomsText, bathroomsLabelText, bedroomsText, bedroomsLabelText, erfSizeText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,10 +11,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.component.view.MapSearchToolbarView;
 
 public final class MapSearchToolbarBinding implements ViewBinding {
     @NonNull
-    private final View rootView;
+    private final MapSearchToolbarView rootView;
 
     @NonNull
     public final Button refreshButton;
@@ -25,7 +26,7 @@ public final class MapSearchToolbarBinding implements ViewBinding {
     @NonNull
     public final TextView countText;
 
-    private MapSearchToolbarBinding(@NonNull View rootView, @NonNull Button refreshButton, @NonNull Button helpButton, @NonNull TextView countText) {
+    private MapSearchToolbarBinding(@NonNull MapSearchToolbarView rootView, @NonNull Button refreshButton, @NonNull Button helpButton, @NonNull TextView countText) {
         this.rootView = rootView;
         this.refreshButton = refreshButton;
         this.helpButton = helpButton;
@@ -34,7 +35,7 @@ public final class MapSearchToolbarBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public MapSearchToolbarView getRoot() {
         return rootView;
     }
 
@@ -77,7 +78,7 @@ public final class MapSearchToolbarBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MapSearchToolbarBinding((View) rootView, refreshButton, helpButton, countText);
+            return new MapSearchToolbarBinding((MapSearchToolbarView) rootView, refreshButton, helpButton, countText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

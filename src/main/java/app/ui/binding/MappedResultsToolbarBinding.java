@@ -11,10 +11,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.component.view.MappedResultsToolbarView;
 
 public final class MappedResultsToolbarBinding implements ViewBinding {
     @NonNull
-    private final View rootView;
+    private final MappedResultsToolbarView rootView;
 
     @NonNull
     public final Button resultsButton;
@@ -22,7 +23,7 @@ public final class MappedResultsToolbarBinding implements ViewBinding {
     @NonNull
     public final TextView resultsText;
 
-    private MappedResultsToolbarBinding(@NonNull View rootView, @NonNull Button resultsButton, @NonNull TextView resultsText) {
+    private MappedResultsToolbarBinding(@NonNull MappedResultsToolbarView rootView, @NonNull Button resultsButton, @NonNull TextView resultsText) {
         this.rootView = rootView;
         this.resultsButton = resultsButton;
         this.resultsText = resultsText;
@@ -30,7 +31,7 @@ public final class MappedResultsToolbarBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public MappedResultsToolbarView getRoot() {
         return rootView;
     }
 
@@ -67,7 +68,7 @@ public final class MappedResultsToolbarBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MappedResultsToolbarBinding((View) rootView, resultsButton, resultsText);
+            return new MappedResultsToolbarBinding((MappedResultsToolbarView) rootView, resultsButton, resultsText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

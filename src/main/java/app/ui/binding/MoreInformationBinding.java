@@ -3,7 +3,6 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -12,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.component.view.InputTextView;
 
 public final class MoreInformationBinding implements ViewBinding {
     @NonNull
@@ -21,13 +21,13 @@ public final class MoreInformationBinding implements ViewBinding {
     public final View apply;
 
     @NonNull
-    public final EditText usernameInput;
+    public final InputTextView usernameInput;
 
     @NonNull
-    public final EditText nameInput;
+    public final InputTextView nameInput;
 
     @NonNull
-    public final EditText descriptionInput;
+    public final InputTextView descriptionInput;
 
     @NonNull
     public final TextView charCount;
@@ -35,7 +35,7 @@ public final class MoreInformationBinding implements ViewBinding {
     @NonNull
     public final CredentialsBinding credentials;
 
-    private MoreInformationBinding(@NonNull LinearLayout rootView, @NonNull View apply, @NonNull EditText usernameInput, @NonNull EditText nameInput, @NonNull EditText descriptionInput, @NonNull TextView charCount, @NonNull CredentialsBinding credentials) {
+    private MoreInformationBinding(@NonNull LinearLayout rootView, @NonNull View apply, @NonNull InputTextView usernameInput, @NonNull InputTextView nameInput, @NonNull InputTextView descriptionInput, @NonNull TextView charCount, @NonNull CredentialsBinding credentials) {
         this.rootView = rootView;
         this.apply = apply;
         this.usernameInput = usernameInput;
@@ -79,19 +79,19 @@ public final class MoreInformationBinding implements ViewBinding {
             }
 
             id = ViewIds.usernameInput;
-            EditText usernameInput = ViewBindings.findChildViewById(rootView, id);
+            InputTextView usernameInput = ViewBindings.findChildViewById(rootView, id);
             if (usernameInput == null) {
                 break missingId;
             }
 
             id = ViewIds.nameInput;
-            EditText nameInput = ViewBindings.findChildViewById(rootView, id);
+            InputTextView nameInput = ViewBindings.findChildViewById(rootView, id);
             if (nameInput == null) {
                 break missingId;
             }
 
             id = ViewIds.descriptionInput;
-            EditText descriptionInput = ViewBindings.findChildViewById(rootView, id);
+            InputTextView descriptionInput = ViewBindings.findChildViewById(rootView, id);
             if (descriptionInput == null) {
                 break missingId;
             }

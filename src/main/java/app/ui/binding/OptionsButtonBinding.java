@@ -14,7 +14,7 @@ import com.seltazo.component.view.OptionsButton;
 
 public final class OptionsButtonBinding implements ViewBinding {
     @NonNull
-    private final View rootView;
+    private final OptionsButton rootView;
 
     @NonNull
     public final View filterCountBadge;
@@ -25,7 +25,7 @@ public final class OptionsButtonBinding implements ViewBinding {
     @NonNull
     public final OptionsButton optionsButton;
 
-    private OptionsButtonBinding(@NonNull View rootView, @NonNull View filterCountBadge, @NonNull TextView filterCountText, @NonNull OptionsButton optionsButton) {
+    private OptionsButtonBinding(@NonNull OptionsButton rootView, @NonNull View filterCountBadge, @NonNull TextView filterCountText, @NonNull OptionsButton optionsButton) {
         this.rootView = rootView;
         this.filterCountBadge = filterCountBadge;
         this.filterCountText = filterCountText;
@@ -34,7 +34,7 @@ public final class OptionsButtonBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public OptionsButton getRoot() {
         return rootView;
     }
 
@@ -77,7 +77,7 @@ public final class OptionsButtonBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new OptionsButtonBinding((View) rootView, filterCountBadge, filterCountText, optionsButton);
+            return new OptionsButtonBinding((OptionsButton) rootView, filterCountBadge, filterCountText, optionsButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,10 +10,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.view.impl.PopiaView;
 
 public final class PopiaBinding implements ViewBinding {
     @NonNull
-    private final View rootView;
+    private final PopiaView rootView;
 
     @NonNull
     public final LinearLayout infoContainer;
@@ -24,7 +25,7 @@ public final class PopiaBinding implements ViewBinding {
     @NonNull
     public final View secondLink;
 
-    private PopiaBinding(@NonNull View rootView, @NonNull LinearLayout infoContainer, @NonNull View firstLink, @NonNull View secondLink) {
+    private PopiaBinding(@NonNull PopiaView rootView, @NonNull LinearLayout infoContainer, @NonNull View firstLink, @NonNull View secondLink) {
         this.rootView = rootView;
         this.infoContainer = infoContainer;
         this.firstLink = firstLink;
@@ -33,7 +34,7 @@ public final class PopiaBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public PopiaView getRoot() {
         return rootView;
     }
 
@@ -76,7 +77,7 @@ public final class PopiaBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new PopiaBinding((View) rootView, infoContainer, firstLink, secondLink);
+            return new PopiaBinding((PopiaView) rootView, infoContainer, firstLink, secondLink);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

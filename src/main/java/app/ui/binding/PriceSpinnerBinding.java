@@ -9,22 +9,23 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.view.impl.PriceSpinner;
 
 public final class PriceSpinnerBinding implements ViewBinding {
     @NonNull
-    private final View rootView;
+    private final PriceSpinner rootView;
 
     @NonNull
     public final PriceSectionBinding priceSection;
 
-    private PriceSpinnerBinding(@NonNull View rootView, @NonNull PriceSectionBinding priceSection) {
+    private PriceSpinnerBinding(@NonNull PriceSpinner rootView, @NonNull PriceSectionBinding priceSection) {
         this.rootView = rootView;
         this.priceSection = priceSection;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public PriceSpinner getRoot() {
         return rootView;
     }
 
@@ -56,7 +57,7 @@ public final class PriceSpinnerBinding implements ViewBinding {
             }
             PriceSectionBinding binding_priceSection = PriceSectionBinding.bind(priceSection);
 
-            return new PriceSpinnerBinding((View) rootView, binding_priceSection);
+            return new PriceSpinnerBinding((PriceSpinner) rootView, binding_priceSection);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

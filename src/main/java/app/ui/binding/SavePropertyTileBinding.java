@@ -5,15 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.core.adapters.viewHolders.SavePropertyTileView;
 
 public final class SavePropertyTileBinding implements ViewBinding {
     @NonNull
-    private final CardView rootView;
+    private final SavePropertyTileView rootView;
 
     @NonNull
     public final ListingLayoutBinding listingLayout;
@@ -27,7 +27,7 @@ public final class SavePropertyTileBinding implements ViewBinding {
     @NonNull
     public final CommentLayoutBinding commentLayout;
 
-    private SavePropertyTileBinding(@NonNull CardView rootView, @NonNull ListingLayoutBinding listingLayout, @NonNull GroupedListingLayoutBinding groupedListingLayout, @NonNull OffPortalLayoutBinding offPortalLayout, @NonNull CommentLayoutBinding commentLayout) {
+    private SavePropertyTileBinding(@NonNull SavePropertyTileView rootView, @NonNull ListingLayoutBinding listingLayout, @NonNull GroupedListingLayoutBinding groupedListingLayout, @NonNull OffPortalLayoutBinding offPortalLayout, @NonNull CommentLayoutBinding commentLayout) {
         this.rootView = rootView;
         this.listingLayout = listingLayout;
         this.groupedListingLayout = groupedListingLayout;
@@ -37,7 +37,7 @@ public final class SavePropertyTileBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public CardView getRoot() {
+    public SavePropertyTileView getRoot() {
         return rootView;
     }
 
@@ -90,7 +90,7 @@ public final class SavePropertyTileBinding implements ViewBinding {
             }
             CommentLayoutBinding binding_commentLayout = CommentLayoutBinding.bind(commentLayout);
 
-            return new SavePropertyTileBinding((CardView) rootView, binding_listingLayout, binding_groupedListingLayout, binding_offPortalLayout, binding_commentLayout);
+            return new SavePropertyTileBinding((SavePropertyTileView) rootView, binding_listingLayout, binding_groupedListingLayout, binding_offPortalLayout, binding_commentLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,10 +12,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.core.adapters.viewHolders.SavedPropertyOffPortalCommentView;
 
 public final class SavedPropertyOffPortalCommentBinding implements ViewBinding {
     @NonNull
-    private final View rootView;
+    private final SavedPropertyOffPortalCommentView rootView;
 
     @NonNull
     public final LinearLayout commentContainer;
@@ -29,7 +30,7 @@ public final class SavedPropertyOffPortalCommentBinding implements ViewBinding {
     @NonNull
     public final Button favouriteButton;
 
-    private SavedPropertyOffPortalCommentBinding(@NonNull View rootView, @NonNull LinearLayout commentContainer, @NonNull TextView titleText, @NonNull TextView commentText, @NonNull Button favouriteButton) {
+    private SavedPropertyOffPortalCommentBinding(@NonNull SavedPropertyOffPortalCommentView rootView, @NonNull LinearLayout commentContainer, @NonNull TextView titleText, @NonNull TextView commentText, @NonNull Button favouriteButton) {
         this.rootView = rootView;
         this.commentContainer = commentContainer;
         this.titleText = titleText;
@@ -39,7 +40,7 @@ public final class SavedPropertyOffPortalCommentBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public SavedPropertyOffPortalCommentView getRoot() {
         return rootView;
     }
 
@@ -88,7 +89,7 @@ public final class SavedPropertyOffPortalCommentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SavedPropertyOffPortalCommentBinding((View) rootView, commentContainer, titleText, commentText, favouriteButton);
+            return new SavedPropertyOffPortalCommentBinding((SavedPropertyOffPortalCommentView) rootView, commentContainer, titleText, commentText, favouriteButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

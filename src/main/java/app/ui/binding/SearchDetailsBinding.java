@@ -14,7 +14,7 @@ import com.seltazo.view.impl.SearchDetailsView;
 
 public final class SearchDetailsBinding implements ViewBinding {
     @NonNull
-    private final View rootView;
+    private final SearchDetailsView rootView;
 
     @NonNull
     public final TextView availabilityText;
@@ -49,7 +49,7 @@ public final class SearchDetailsBinding implements ViewBinding {
     @NonNull
     public final SearchDetailsView searchDetailsView;
 
-    private SearchDetailsBinding(@NonNull View rootView, @NonNull TextView availabilityText, @NonNull TextView roomsText, @NonNull TextView displayFiltersText, @NonNull TextView erfSizeText, @NonNull TextView floorSizeText, @NonNull TextView developmentsText, @NonNull TextView parkingText, @NonNull TextView propertyTypesText, @NonNull TextView summaryText, @NonNull TextView noOtherFiltersMessage, @NonNull SearchDetailsView searchDetailsView) {
+    private SearchDetailsBinding(@NonNull SearchDetailsView rootView, @NonNull TextView availabilityText, @NonNull TextView roomsText, @NonNull TextView displayFiltersText, @NonNull TextView erfSizeText, @NonNull TextView floorSizeText, @NonNull TextView developmentsText, @NonNull TextView parkingText, @NonNull TextView propertyTypesText, @NonNull TextView summaryText, @NonNull TextView noOtherFiltersMessage, @NonNull SearchDetailsView searchDetailsView) {
         this.rootView = rootView;
         this.availabilityText = availabilityText;
         this.roomsText = roomsText;
@@ -66,7 +66,7 @@ public final class SearchDetailsBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public SearchDetailsView getRoot() {
         return rootView;
     }
 
@@ -157,7 +157,7 @@ public final class SearchDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SearchDetailsBinding((View) rootView, availabilityText, roomsText, displayFiltersText, erfSizeText, floorSizeText, developmentsText, parkingText, propertyTypesText, summaryText, noOtherFiltersMessage, searchDetailsView);
+            return new SearchDetailsBinding((SearchDetailsView) rootView, availabilityText, roomsText, displayFiltersText, erfSizeText, floorSizeText, developmentsText, parkingText, propertyTypesText, summaryText, noOtherFiltersMessage, searchDetailsView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

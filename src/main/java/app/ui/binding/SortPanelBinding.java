@@ -12,10 +12,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.core.adapters.viewHolders.ProgressView;
 
 public final class SortPanelBinding implements ViewBinding {
     @NonNull
-    private final View rootView;
+    private final ProgressView rootView;
 
     @NonNull
     public final LinearLayout loadingContainer;
@@ -26,7 +27,7 @@ public final class SortPanelBinding implements ViewBinding {
     @NonNull
     public final ProgressBar progressIndicator;
 
-    private SortPanelBinding(@NonNull View rootView, @NonNull LinearLayout loadingContainer, @NonNull TextView loadingLabel, @NonNull ProgressBar progressIndicator) {
+    private SortPanelBinding(@NonNull ProgressView rootView, @NonNull LinearLayout loadingContainer, @NonNull TextView loadingLabel, @NonNull ProgressBar progressIndicator) {
         this.rootView = rootView;
         this.loadingContainer = loadingContainer;
         this.loadingLabel = loadingLabel;
@@ -35,7 +36,7 @@ public final class SortPanelBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ProgressView getRoot() {
         return rootView;
     }
 
@@ -78,7 +79,7 @@ public final class SortPanelBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SortPanelBinding((View) rootView, loadingContainer, loadingLabel, progressIndicator);
+            return new SortPanelBinding((ProgressView) rootView, loadingContainer, loadingLabel, progressIndicator);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

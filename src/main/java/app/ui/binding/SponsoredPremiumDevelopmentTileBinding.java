@@ -9,11 +9,12 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.core.adapters.viewHolders.SponsoredPremiumDevelopmentTileView;
 import databinding.PremiumDevelopmentTileBinding;
 
 public final class SponsoredPremiumDevelopmentTileBinding implements ViewBinding {
     @NonNull
-    private final View rootView;
+    private final SponsoredPremiumDevelopmentTileView rootView;
 
     @NonNull
     public final SponsoredHeaderBinding sponsoredHeader;
@@ -21,7 +22,7 @@ public final class SponsoredPremiumDevelopmentTileBinding implements ViewBinding
     @NonNull
     public final PremiumDevelopmentTileBinding premiumDevelopmentTile;
 
-    private SponsoredPremiumDevelopmentTileBinding(@NonNull View rootView, @NonNull SponsoredHeaderBinding sponsoredHeader, @NonNull PremiumDevelopmentTileBinding premiumDevelopmentTile) {
+    private SponsoredPremiumDevelopmentTileBinding(@NonNull SponsoredPremiumDevelopmentTileView rootView, @NonNull SponsoredHeaderBinding sponsoredHeader, @NonNull PremiumDevelopmentTileBinding premiumDevelopmentTile) {
         this.rootView = rootView;
         this.sponsoredHeader = sponsoredHeader;
         this.premiumDevelopmentTile = premiumDevelopmentTile;
@@ -29,7 +30,7 @@ public final class SponsoredPremiumDevelopmentTileBinding implements ViewBinding
 
     @Override
     @NonNull
-    public View getRoot() {
+    public SponsoredPremiumDevelopmentTileView getRoot() {
         return rootView;
     }
 
@@ -68,7 +69,7 @@ public final class SponsoredPremiumDevelopmentTileBinding implements ViewBinding
             }
             PremiumDevelopmentTileBinding binding_premiumDevelopmentTile = PremiumDevelopmentTileBinding.bind(premiumDevelopmentTile);
 
-            return new SponsoredPremiumDevelopmentTileBinding((View) rootView, binding_sponsoredHeader, binding_premiumDevelopmentTile);
+            return new SponsoredPremiumDevelopmentTileBinding((SponsoredPremiumDevelopmentTileView) rootView, binding_sponsoredHeader, binding_premiumDevelopmentTile);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,10 +9,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.core.adapters.viewHolders.SponsoredPremiumListingTileView;
 
 public final class SponsoredPremiumListingTileBinding implements ViewBinding {
     @NonNull
-    private final View rootView;
+    private final SponsoredPremiumListingTileView rootView;
 
     @NonNull
     public final SponsoredHeaderBinding sponsoredHeader;
@@ -20,7 +21,7 @@ public final class SponsoredPremiumListingTileBinding implements ViewBinding {
     @NonNull
     public final PremiumListingTileBinding premiumListingTile;
 
-    private SponsoredPremiumListingTileBinding(@NonNull View rootView, @NonNull SponsoredHeaderBinding sponsoredHeader, @NonNull PremiumListingTileBinding premiumListingTile) {
+    private SponsoredPremiumListingTileBinding(@NonNull SponsoredPremiumListingTileView rootView, @NonNull SponsoredHeaderBinding sponsoredHeader, @NonNull PremiumListingTileBinding premiumListingTile) {
         this.rootView = rootView;
         this.sponsoredHeader = sponsoredHeader;
         this.premiumListingTile = premiumListingTile;
@@ -28,7 +29,7 @@ public final class SponsoredPremiumListingTileBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public SponsoredPremiumListingTileView getRoot() {
         return rootView;
     }
 
@@ -67,7 +68,7 @@ public final class SponsoredPremiumListingTileBinding implements ViewBinding {
             }
             PremiumListingTileBinding binding_premiumListingTile = PremiumListingTileBinding.bind(premiumListingTile);
 
-            return new SponsoredPremiumListingTileBinding((View) rootView, binding_sponsoredHeader, binding_premiumListingTile);
+            return new SponsoredPremiumListingTileBinding((SponsoredPremiumListingTileView) rootView, binding_sponsoredHeader, binding_premiumListingTile);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

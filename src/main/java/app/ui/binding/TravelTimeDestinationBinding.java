@@ -10,22 +10,23 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.component.view.TravelTimeDestinationView;
 
 public final class TravelTimeDestinationBinding implements ViewBinding {
     @NonNull
-    private final View rootView;
+    private final TravelTimeDestinationView rootView;
 
     @NonNull
     public final Button menuButton;
 
-    private TravelTimeDestinationBinding(@NonNull View rootView, @NonNull Button menuButton) {
+    private TravelTimeDestinationBinding(@NonNull TravelTimeDestinationView rootView, @NonNull Button menuButton) {
         this.rootView = rootView;
         this.menuButton = menuButton;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public TravelTimeDestinationView getRoot() {
         return rootView;
     }
 
@@ -56,7 +57,7 @@ public final class TravelTimeDestinationBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new TravelTimeDestinationBinding((View) rootView, menuButton);
+            return new TravelTimeDestinationBinding((TravelTimeDestinationView) rootView, menuButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
