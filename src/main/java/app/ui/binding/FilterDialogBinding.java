@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
@@ -19,7 +19,7 @@ public final class FilterDialogBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final EditText resultsButton;
+    public final Button resultsButton;
 
     @NonNull
     public final ProgressBar loadingIndicator;
@@ -27,7 +27,7 @@ public final class FilterDialogBinding implements ViewBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    private FilterDialogBinding(@NonNull LinearLayout rootView, @NonNull EditText resultsButton, @NonNull ProgressBar loadingIndicator, @NonNull Toolbar toolbar) {
+    private FilterDialogBinding(@NonNull LinearLayout rootView, @NonNull Button resultsButton, @NonNull ProgressBar loadingIndicator, @NonNull Toolbar toolbar) {
         this.rootView = rootView;
         this.resultsButton = resultsButton;
         this.loadingIndicator = loadingIndicator;
@@ -62,7 +62,7 @@ public final class FilterDialogBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.resultsButton;
-            EditText resultsButton = ViewBindings.findChildViewById(rootView, id);
+            Button resultsButton = ViewBindings.findChildViewById(rootView, id);
             if (resultsButton == null) {
                 break missingId;
             }

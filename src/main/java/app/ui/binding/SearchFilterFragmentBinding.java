@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -20,7 +19,7 @@ public final class SearchFilterFragmentBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final EditText buttonSearchButton;
+    public final Button buttonSearchButton;
 
     @NonNull
     public final View searchFilterExpanderContent;
@@ -73,7 +72,7 @@ public final class SearchFilterFragmentBinding implements ViewBinding {
     @NonNull
     public final TextView advancedFilterCountText;
 
-    private SearchFilterFragmentBinding(@NonNull LinearLayout rootView, @NonNull EditText buttonSearchButton, @NonNull View searchFilterExpanderContent, @NonNull Button searchFilterExpanderButton, @NonNull TextView searchFilterExpanderText, @NonNull DevelopmentFiltersBinding developmentFilters, @NonNull AdvancedFiltersBinding advancedFilters, @NonNull BedBathFiltersBinding bedBathFilters, @NonNull View searchFilterExpanderHeader, @NonNull Button doneButton, @NonNull TabLayout searchTypeTabs, @NonNull IncludeFilterBinding includeFilter, @NonNull LinearLayout buttonSearchButtonLayout, @NonNull SearchFilterFragmentSizeFilterBinding sizeFilter, @NonNull Button clearFiltersButton, @NonNull View advancedFilterBadge, @NonNull PriceFilterBinding priceFilter, @NonNull PropertyTypesSpinnerBinding propertyTypesSpinner, @NonNull TextView advancedFilterCountText) {
+    private SearchFilterFragmentBinding(@NonNull LinearLayout rootView, @NonNull Button buttonSearchButton, @NonNull View searchFilterExpanderContent, @NonNull Button searchFilterExpanderButton, @NonNull TextView searchFilterExpanderText, @NonNull DevelopmentFiltersBinding developmentFilters, @NonNull AdvancedFiltersBinding advancedFilters, @NonNull BedBathFiltersBinding bedBathFilters, @NonNull View searchFilterExpanderHeader, @NonNull Button doneButton, @NonNull TabLayout searchTypeTabs, @NonNull IncludeFilterBinding includeFilter, @NonNull LinearLayout buttonSearchButtonLayout, @NonNull SearchFilterFragmentSizeFilterBinding sizeFilter, @NonNull Button clearFiltersButton, @NonNull View advancedFilterBadge, @NonNull PriceFilterBinding priceFilter, @NonNull PropertyTypesSpinnerBinding propertyTypesSpinner, @NonNull TextView advancedFilterCountText) {
         this.rootView = rootView;
         this.buttonSearchButton = buttonSearchButton;
         this.searchFilterExpanderContent = searchFilterExpanderContent;
@@ -123,7 +122,7 @@ public final class SearchFilterFragmentBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.buttonSearchButton;
-            EditText buttonSearchButton = ViewBindings.findChildViewById(rootView, id);
+            Button buttonSearchButton = ViewBindings.findChildViewById(rootView, id);
             if (buttonSearchButton == null) {
                 break missingId;
             }
