@@ -19,13 +19,9 @@ public final class AdTileBinding implements ViewBinding {
     @NonNull
     public final LinearLayout adContainer;
 
-    @NonNull
-    public final View publisherAdView;
-
-    private AdTileBinding(@NonNull AdTileView rootView, @NonNull LinearLayout adContainer, @NonNull View publisherAdView) {
+    private AdTileBinding(@NonNull AdTileView rootView, @NonNull LinearLayout adContainer) {
         this.rootView = rootView;
         this.adContainer = adContainer;
-        this.publisherAdView = publisherAdView;
     }
 
     @Override
@@ -61,13 +57,7 @@ public final class AdTileBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.publisherAdView;
-            View publisherAdView = ViewBindings.findChildViewById(rootView, id);
-            if (publisherAdView == null) {
-                break missingId;
-            }
-
-            return new AdTileBinding((AdTileView) rootView, adContainer, publisherAdView);
+            return new AdTileBinding((AdTileView) rootView, adContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

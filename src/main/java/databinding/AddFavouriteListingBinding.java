@@ -18,9 +18,6 @@ public final class AddFavouriteListingBinding implements ViewBinding {
     private final AddFavouriteListingTileView rootView;
 
     @NonNull
-    public final InputTextView input;
-
-    @NonNull
     public final InputTextView favouriteInput;
 
     @NonNull
@@ -29,9 +26,8 @@ public final class AddFavouriteListingBinding implements ViewBinding {
     @NonNull
     public final View signInPrompt;
 
-    private AddFavouriteListingBinding(@NonNull AddFavouriteListingTileView rootView, @NonNull InputTextView input, @NonNull InputTextView favouriteInput, @NonNull Button addButton, @NonNull View signInPrompt) {
+    private AddFavouriteListingBinding(@NonNull AddFavouriteListingTileView rootView, @NonNull InputTextView favouriteInput, @NonNull Button addButton, @NonNull View signInPrompt) {
         this.rootView = rootView;
-        this.input = input;
         this.favouriteInput = favouriteInput;
         this.addButton = addButton;
         this.signInPrompt = signInPrompt;
@@ -64,12 +60,6 @@ public final class AddFavouriteListingBinding implements ViewBinding {
         // This is done to optimize the compiled bytecode for size and performance.
         int id;
         missingId: {
-            id = ViewIds.input;
-            InputTextView input = ViewBindings.findChildViewById(rootView, id);
-            if (input == null) {
-                break missingId;
-            }
-
             id = ViewIds.favouriteInput;
             InputTextView favouriteInput = ViewBindings.findChildViewById(rootView, id);
             if (favouriteInput == null) {
@@ -88,7 +78,7 @@ public final class AddFavouriteListingBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new AddFavouriteListingBinding((AddFavouriteListingTileView) rootView, input, favouriteInput, addButton, signInPrompt);
+            return new AddFavouriteListingBinding((AddFavouriteListingTileView) rootView, favouriteInput, addButton, signInPrompt);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -42,7 +42,6 @@ public final class LayoutIds {
     public static final int contacts = R.layout.contacts;
     public static final int content = R.layout.content;
     public static final int contentScreen = R.layout.content_screen;
-    public static final int credentials = R.layout.credentials;
     public static final int criteria_layout = R.layout.criteria_layout;
     public static final int description = R.layout.description;
     public static final int details = R.layout.details;

@@ -199,7 +199,6 @@ public final class ViewIds {
     public static final int coordinatorLayout = R.id.coordinatorLayout;
     public static final int counter = R.id.counter;
     public static final int countText = R.id.countText;
-    public static final int credentials = R.id.credentials;
     public static final int criteriaDescription = R.id.criteriaDescription;
     public static final int criteriaLayout = R.id.criteriaLayout;
     public static final int criteriaView = R.id.criteriaView;
@@ -372,7 +371,6 @@ public final class ViewIds {
     public static final int frameActionSubtitleText = R.id.frameActionSubtitleText;
     public static final int frameActionTitleText = R.id.frameActionTitleText;
     public static final int frameLayout = R.id.frameLayout;
-    public static final int friendlyName = R.id.friendlyName;
     public static final int fullWidthPager = R.id.fullWidthPager;
     public static final int furnishedSpinner = R.id.furnishedSpinner;
     public static final int g = R.id.g;
@@ -726,7 +724,6 @@ public final class ViewIds {
     public static final int propertyTypesSpinner = R.id.propertyTypesSpinner;
     public static final int propertyTypesText = R.id.propertyTypesText;
     public static final int propertyTypeText = R.id.propertyTypeText;
-    public static final int publisherAdView = R.id.publisherAdView;
     public static final int purchaseAmountInput = R.id.purchaseAmountInput;
     public static final int purchaseAmountText = R.id.purchaseAmountText;
     public static final int pushButton = R.id.pushButton;

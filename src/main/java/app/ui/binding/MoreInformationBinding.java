@@ -32,17 +32,13 @@ public final class MoreInformationBinding implements ViewBinding {
     @NonNull
     public final TextView charCount;
 
-    @NonNull
-    public final CredentialsBinding credentials;
-
-    private MoreInformationBinding(@NonNull LinearLayout rootView, @NonNull View apply, @NonNull InputTextView usernameInput, @NonNull InputTextView nameInput, @NonNull InputTextView descriptionInput, @NonNull TextView charCount, @NonNull CredentialsBinding credentials) {
+    private MoreInformationBinding(@NonNull LinearLayout rootView, @NonNull View apply, @NonNull InputTextView usernameInput, @NonNull InputTextView nameInput, @NonNull InputTextView descriptionInput, @NonNull TextView charCount) {
         this.rootView = rootView;
         this.apply = apply;
         this.usernameInput = usernameInput;
         this.nameInput = nameInput;
         this.descriptionInput = descriptionInput;
         this.charCount = charCount;
-        this.credentials = credentials;
     }
 
     @Override
@@ -102,14 +98,7 @@ public final class MoreInformationBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.credentials;
-            View credentials = ViewBindings.findChildViewById(rootView, id);
-            if (credentials == null) {
-                break missingId;
-            }
-            CredentialsBinding binding_credentials = CredentialsBinding.bind(credentials);
-
-            return new MoreInformationBinding((LinearLayout) rootView, apply, usernameInput, nameInput, descriptionInput, charCount, binding_credentials);
+            return new MoreInformationBinding((LinearLayout) rootView, apply, usernameInput, nameInput, descriptionInput, charCount);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
