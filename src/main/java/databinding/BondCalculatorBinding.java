@@ -80,9 +80,6 @@ public final class BondCalculatorBinding implements ViewBinding {
     public final Button transferDutyInfoButton;
 
     @NonNull
-    public final View transferDuty;
-
-    @NonNull
     public final Button resetBondButton;
 
     @NonNull
@@ -100,7 +97,7 @@ public final class BondCalculatorBinding implements ViewBinding {
     @NonNull
     public final View loadingView;
 
-    private BondCalculatorBinding(@NonNull LinearLayout rootView, @NonNull CalculatorInputTextView purchaseAmountInput, @NonNull CalculatorInputTextView interestRateInput, @NonNull CalculatorInputTextView depositInput, @NonNull Slider bondSlider, @NonNull LinearLayout bondSection, @NonNull View apply, @NonNull TextView purchaseAmountText, @NonNull TextView monthlyPaymentText, @NonNull TextView onceOffCostsText, @NonNull TextView transferCostText, @NonNull TextView bondCostText, @NonNull TextView minimumGrossText, @NonNull LinearLayout errorContainer, @NonNull TextView errorText, @NonNull TextView sliderBubble, @NonNull Button calculateButton, @NonNull LinearLayout inputLayout, @NonNull LinearLayout resultLayout, @NonNull Button showInputsButton, @NonNull Button transferDutyInfoButton, @NonNull View transferDuty, @NonNull Button resetBondButton, @NonNull Button resetTransferButton, @NonNull Button resetOnceOffButton, @NonNull Button helpButton, @NonNull Button closeButton, @NonNull View loadingView) {
+    private BondCalculatorBinding(@NonNull LinearLayout rootView, @NonNull CalculatorInputTextView purchaseAmountInput, @NonNull CalculatorInputTextView interestRateInput, @NonNull CalculatorInputTextView depositInput, @NonNull Slider bondSlider, @NonNull LinearLayout bondSection, @NonNull View apply, @NonNull TextView purchaseAmountText, @NonNull TextView monthlyPaymentText, @NonNull TextView onceOffCostsText, @NonNull TextView transferCostText, @NonNull TextView bondCostText, @NonNull TextView minimumGrossText, @NonNull LinearLayout errorContainer, @NonNull TextView errorText, @NonNull TextView sliderBubble, @NonNull Button calculateButton, @NonNull LinearLayout inputLayout, @NonNull LinearLayout resultLayout, @NonNull Button showInputsButton, @NonNull Button transferDutyInfoButton, @NonNull Button resetBondButton, @NonNull Button resetTransferButton, @NonNull Button resetOnceOffButton, @NonNull Button helpButton, @NonNull Button closeButton, @NonNull View loadingView) {
         this.rootView = rootView;
         this.purchaseAmountInput = purchaseAmountInput;
         this.interestRateInput = interestRateInput;
@@ -122,7 +119,6 @@ public final class BondCalculatorBinding implements ViewBinding {
         this.resultLayout = resultLayout;
         this.showInputsButton = showInputsButton;
         this.transferDutyInfoButton = transferDutyInfoButton;
-        this.transferDuty = transferDuty;
         this.resetBondButton = resetBondButton;
         this.resetTransferButton = resetTransferButton;
         this.resetOnceOffButton = resetOnceOffButton;
@@ -278,12 +274,6 @@ public final class BondCalculatorBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.transferDuty;
-            View transferDuty = ViewBindings.findChildViewById(rootView, id);
-            if (transferDuty == null) {
-                break missingId;
-            }
-
             id = ViewIds.resetBondButton;
             Button resetBondButton = ViewBindings.findChildViewById(rootView, id);
             if (resetBondButton == null) {
@@ -320,7 +310,7 @@ public final class BondCalculatorBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new BondCalculatorBinding((LinearLayout) rootView, purchaseAmountInput, interestRateInput, depositInput, bondSlider, bondSection, apply, purchaseAmountText, monthlyPaymentText, onceOffCostsText, transferCostText, bondCostText, minimumGrossText, errorContainer, errorText, sliderBubble, calculateButton, inputLayout, resultLayout, showInputsButton, transferDutyInfoButton, transferDuty, resetBondButton, resetTransferButton, resetOnceOffButton, helpButton, closeButton, loadingView);
+            return new BondCalculatorBinding((LinearLayout) rootView, purchaseAmountInput, interestRateInput, depositInput, bondSlider, bondSection, apply, purchaseAmountText, monthlyPaymentText, onceOffCostsText, transferCostText, bondCostText, minimumGrossText, errorContainer, errorText, sliderBubble, calculateButton, inputLayout, resultLayout, showInputsButton, transferDutyInfoButton, resetBondButton, resetTransferButton, resetOnceOffButton, helpButton, closeButton, loadingView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

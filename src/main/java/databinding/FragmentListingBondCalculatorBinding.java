@@ -11,28 +11,28 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textfield.TextInputEditText;
 
 public final class FragmentListingBondCalculatorBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
     @NonNull
-    public final TextInputLayout purchaseAmountInput;
+    public final TextInputEditText purchaseAmountInput;
 
     @NonNull
-    public final TextInputLayout depositInput;
+    public final TextInputEditText depositInput;
 
     @NonNull
-    public final TextInputLayout interestRateInput;
+    public final TextInputEditText interestRateInput;
 
     @NonNull
-    public final TextInputLayout yearsInput;
+    public final TextInputEditText yearsInput;
 
     @NonNull
     public final Button calculateButton;
 
-    private FragmentListingBondCalculatorBinding(@NonNull LinearLayout rootView, @NonNull TextInputLayout purchaseAmountInput, @NonNull TextInputLayout depositInput, @NonNull TextInputLayout interestRateInput, @NonNull TextInputLayout yearsInput, @NonNull Button calculateButton) {
+    private FragmentListingBondCalculatorBinding(@NonNull LinearLayout rootView, @NonNull TextInputEditText purchaseAmountInput, @NonNull TextInputEditText depositInput, @NonNull TextInputEditText interestRateInput, @NonNull TextInputEditText yearsInput, @NonNull Button calculateButton) {
         this.rootView = rootView;
         this.purchaseAmountInput = purchaseAmountInput;
         this.depositInput = depositInput;
@@ -69,25 +69,25 @@ public final class FragmentListingBondCalculatorBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.purchaseAmountInput;
-            TextInputLayout purchaseAmountInput = ViewBindings.findChildViewById(rootView, id);
+            TextInputEditText purchaseAmountInput = ViewBindings.findChildViewById(rootView, id);
             if (purchaseAmountInput == null) {
                 break missingId;
             }
 
             id = ViewIds.depositInput;
-            TextInputLayout depositInput = ViewBindings.findChildViewById(rootView, id);
+            TextInputEditText depositInput = ViewBindings.findChildViewById(rootView, id);
             if (depositInput == null) {
                 break missingId;
             }
 
             id = ViewIds.interestRateInput;
-            TextInputLayout interestRateInput = ViewBindings.findChildViewById(rootView, id);
+            TextInputEditText interestRateInput = ViewBindings.findChildViewById(rootView, id);
             if (interestRateInput == null) {
                 break missingId;
             }
 
             id = ViewIds.yearsInput;
-            TextInputLayout yearsInput = ViewBindings.findChildViewById(rootView, id);
+            TextInputEditText yearsInput = ViewBindings.findChildViewById(rootView, id);
             if (yearsInput == null) {
                 break missingId;
             }

@@ -3,8 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +19,7 @@ public final class TravelTimeBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final EditText destinationInput;
+    public final AutoCompleteTextView destinationInput;
 
     @NonNull
     public final Button clearButton;
@@ -30,7 +30,7 @@ public final class TravelTimeBinding implements ViewBinding {
     @NonNull
     public final TravelTimeDestinationView destinationView;
 
-    private TravelTimeBinding(@NonNull LinearLayout rootView, @NonNull EditText destinationInput, @NonNull Button clearButton, @NonNull Button editButton, @NonNull TravelTimeDestinationView destinationView) {
+    private TravelTimeBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView destinationInput, @NonNull Button clearButton, @NonNull Button editButton, @NonNull TravelTimeDestinationView destinationView) {
         this.rootView = rootView;
         this.destinationInput = destinationInput;
         this.clearButton = clearButton;
@@ -66,7 +66,7 @@ public final class TravelTimeBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.destinationInput;
-            EditText destinationInput = ViewBindings.findChildViewById(rootView, id);
+            AutoCompleteTextView destinationInput = ViewBindings.findChildViewById(rootView, id);
             if (destinationInput == null) {
                 break missingId;
             }

@@ -965,7 +965,6 @@ public final class ViewIds {
     public static final int toolbarTitle = R.id.toolbarTitle;
     public static final int touchOverlayLayer = R.id.touchOverlayLayer;
     public static final int transferCostText = R.id.transferCostText;
-    public static final int transferDuty = R.id.transferDuty;
     public static final int transferDutyInfoButton = R.id.transferDutyInfoButton;
     public static final int transferDutySpinner = R.id.transferDutySpinner;
     public static final int travelTimeButton = R.id.travelTimeButton;

@@ -8,18 +8,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager.widget.ViewPager;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.component.imagePager.ImagePagerView;
 
 public final class FullWidthPagerBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
     @NonNull
-    public final ViewPager imagePager;
+    public final ImagePagerView imagePager;
 
-    private FullWidthPagerBinding(@NonNull LinearLayout rootView, @NonNull ViewPager imagePager) {
+    private FullWidthPagerBinding(@NonNull LinearLayout rootView, @NonNull ImagePagerView imagePager) {
         this.rootView = rootView;
         this.imagePager = imagePager;
     }
@@ -52,7 +52,7 @@ public final class FullWidthPagerBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.imagePager;
-            ViewPager imagePager = ViewBindings.findChildViewById(rootView, id);
+            ImagePagerView imagePager = ViewBindings.findChildViewById(rootView, id);
             if (imagePager == null) {
                 break missingId;
             }
