@@ -14,7 +14,7 @@ import com.seltazo.core.models.analytics.GoogleAnalyticsModel
 import com.seltazo.core.models.analytics.GoogleAnalyticsV4
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.models.authentication.UserCredentials
-import reactive.Observable
+import io.reactivex.Observable
 import scheduling.SchedulerProvider
 
 /**

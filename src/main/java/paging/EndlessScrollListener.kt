@@ -58,7 +58,7 @@ class EndlessScrollListener(
                     }
                     // the end of the page has been reached, show the loading view
                     if (lastVisibleItem == totalItemCount - 1) {
-                        ff.c_2.c().l(ShowLoadingEvent())
+                        org.greenrobot.eventbus.EventBus.getDefault().post(ShowLoadingEvent())
                     }
                 }
             }
@@ -75,7 +75,7 @@ class EndlessScrollListener(
     fun reset() {
         loading = false
         // ensure loading view is hidden
-        ff.c_2.c().l(HideLoadingEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(HideLoadingEvent())
     }
 
     companion object {

@@ -4,8 +4,7 @@ import app.events.ListingValleTiaState
 import app.viewmodels.BaseViewModel
 import com.seltazo.core.models.calculators.BondCalculation
 import com.seltazo.core.models.listing.ListingValleTiaModel
-import ff.c_2
-
+import org.greenrobot.eventbus.EventBus
 class ListingValleTiaViewModel : BaseViewModel() {
 
     fun calculateListingBond(listingValleTiaModel: ListingValleTiaModel, budget: Int) {
@@ -25,6 +24,6 @@ class ListingValleTiaViewModel : BaseViewModel() {
         listingValleTiaModel.monthlyPayment = result.monthlyPayment
         listingValleTiaModel.totalOnceOffCost = result.totalOnceOffCosts
 
-        c_2.c().l(ListingValleTiaState(listingValleTiaModel, budget))
+        EventBus.getDefault().post(ListingValleTiaState(listingValleTiaModel, budget))
     }
 }

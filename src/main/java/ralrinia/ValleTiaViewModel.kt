@@ -2,7 +2,7 @@ package ralrinia
 
 import androidx.lifecycle.MutableLiveData
 import app.account2.SearchRepositoryImpl
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.events.BondCalculationState
 import app.observers.BaseObserver
 import app.util.scheduler.AppSchedulerProvider
@@ -15,7 +15,7 @@ import com.seltazo.core.models.calculators.BondAndTransferCalculation
 import com.seltazo.core.models.calculators.BondCalculation
 import com.seltazo.core.models.listing.ListingValleTiaModel
 import com.seltazo.core.utilities.TextFormatter
-import ff.c_2
+import org.greenrobot.eventbus.EventBus
 import java.math.BigDecimal
 import kotlin.math.ceil
 import resources.SuccessResource
@@ -136,9 +136,9 @@ class ValleTiaViewModel(private val mGeneralRepository: SearchRepositoryImpl) : 
 
     private fun fetchBondCalculationData() {
         mGeneralRepository.getUpdatesSinceLastSync()
-            .C(AppSchedulerProvider.getInstance().io())
-            .u(AppSchedulerProvider.getInstance().mainThread())
-            .a(BondCalculationCallback())
+            .subscribeOn(AppSchedulerProvider.getInstance().io())
+            .observeOn(AppSchedulerProvider.getInstance().mainThread())
+            .subscribe(BondCalculationCallback())
     }
 
     override fun onPrepare() {
@@ -389,7 +389,7 @@ class ValleTiaViewModel(private val mGeneralRepository: SearchRepositoryImpl) : 
 
     override fun onCleared() {
         // Posts the bond calculation state before the base class clears the view model.
-        c_2.c().l(BondCalculationState(bondCalculation))
+        EventBus.getDefault().post(BondCalculationState(bondCalculation))
         super.onCleared()
     }
 
@@ -624,7 +624,7 @@ class ValleTiaViewModel(private val mGeneralRepository: SearchRepositoryImpl) : 
     }
 
     private inner class BondCalculationCallback : BaseObserver<BondCalculationData?>(
-        analyticsScreen = AnalyticsScreen("ValleTia", "calculators_bond")) {
+        analyticsScreen = Screen("ValleTia", "calculators_bond")) {
 
         public override fun onPostComplete() {
             // A null or invalid result saves nothing and leaves bondCalculationSucceeded unset.

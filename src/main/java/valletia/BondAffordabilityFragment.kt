@@ -1,6 +1,6 @@
 package valletia
 
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -49,8 +49,8 @@ class BondAffordabilityFragment :
     val termYears: Int
         get() = binding.termSlider.getValue().toInt()
 
-    override val screenName: AnalyticsScreen
-        get() = AnalyticsScreen("ValleTiaAffordability", "calculators_bondaffordability")
+    override val screenName: Screen
+        get() = Screen("ValleTiaAffordability", "calculators_bondaffordability")
 
     /**
      * Scoped to the activity, so this view model instance is shared with any other fragment of the

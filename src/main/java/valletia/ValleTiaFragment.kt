@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import databinding.SearchTileContract
 import ralrinia.ValleTiaViewModel
 import viewmodel.ViewModelProviderFactory
@@ -61,8 +61,8 @@ class ValleTiaFragment : BaseViewModelFragment2<ValleTiaViewModel, SearchTileCon
     override fun createViewModel(): ValleTiaViewModel =
         ViewModelProvider(requireActivity(), viewModelProviderFactory).get(ValleTiaViewModel::class.java)
 
-    override fun getScreenName(): AnalyticsScreen =
-        AnalyticsScreen("ValleTiaAdditionalpayment", "calculators_bondadditionalpayment")
+    override fun getScreenName(): Screen =
+        Screen("ValleTiaAdditionalpayment", "calculators_bondadditionalpayment")
 
     /**
      * Listeners are attached here, on each resume, and cleared in onPause.

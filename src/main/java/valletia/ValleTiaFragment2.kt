@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import databinding.BondCalculatorBinding
 import ralrinia.ValleTiaViewModel
 import com.google.android.material.slider.Slider
@@ -102,7 +102,7 @@ class ValleTiaFragment2 : BaseViewModelFragment2<ValleTiaViewModel, BondCalculat
         }
     }
 
-    override fun getScreenName(): AnalyticsScreen? = AnalyticsScreen("ValleTiaBond", "calculators_bond")
+    override fun getScreenName(): Screen? = Screen("ValleTiaBond", "calculators_bond")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)

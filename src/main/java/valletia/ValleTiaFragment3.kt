@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.ids.DrawableRes
 import app.ids.ResourceIds
 import app.ids.StyleRes
@@ -27,7 +27,7 @@ import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.view.impl.BaseViewModelFragment2
 import com.seltazo.view.impl.TransferDutyDialog
 import resources.SuccessResource
-import utils.ColorResolver
+import androidx.core.content.ContextCompat
 import kotlin.jvm.internal.FunctionAdapter
 
 @SuppressLint("NonConstantResourceId")
@@ -107,8 +107,8 @@ class ValleTiaFragment3 :
         savedInstanceState: Bundle?
     ): View? {
         val root = super.onCreateView(inflater, container, savedInstanceState)
-        expandedIcon = ColorResolver.getDrawable(requireContext(), DrawableRes.expandedIcon)
-        collapsedIcon = ColorResolver.getDrawable(requireContext(), DrawableRes.collapsedIcon)
+        expandedIcon = ContextCompat.getDrawable(requireContext(), DrawableRes.expandedIcon)
+        collapsedIcon = ContextCompat.getDrawable(requireContext(), DrawableRes.collapsedIcon)
 
         // The expansion flags are restored only from saved state. A fresh fragment starts with
         // both collapsed.
@@ -582,7 +582,7 @@ class ValleTiaFragment3 :
 
     }
 
-    override fun getScreenName(): AnalyticsScreen {
-        return AnalyticsScreen("ValleTiaCosts", "calculators_obdatia")
+    override fun getScreenName(): Screen {
+        return Screen("ValleTiaCosts", "calculators_obdatia")
     }
 }

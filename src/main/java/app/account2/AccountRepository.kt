@@ -6,8 +6,7 @@ import com.seltazo.core.restservice.PropertyRestService
 import app.network.PropertyApi
 import app.prefs.PreferenceSettings
 import app.prefs.SharedPreferencesManager
-import reactive.Observable
-
+import io.reactivex.Observable
 /**
  * Both dependencies have defaults, so the repository can be built with no arguments, and tests can
  * pass their own.

@@ -23,7 +23,7 @@ import app.localstore.LocalDataSource
 import app.network.PropertyApi
 import app.prefs.PreferenceSettings
 import app.prefs.SharedPreferencesManager
-import hc.k_2
+import io.reactivex.Observable
 import java.util.ArrayList
 
 /**
@@ -32,47 +32,47 @@ import java.util.ArrayList
  */
 class ListingRepository(private val mRestServiceManager: PropertyApi = PropertyRestService(), private val mSharedPreferencesManager: SharedPreferencesManager = PreferenceSettings(), private val dalService: DalService = LocalDataSource()) :
     SearchRepository {
-    override fun fetchListingsByIds(aliasIds: ArrayList<*>, showPromoted: Boolean): k_2<*> {
+    override fun fetchListingsByIds(aliasIds: ArrayList<*>, showPromoted: Boolean): Observable<*> {
         return mRestServiceManager.fetchListingsByIds(aliasIds, showPromoted)
     }
 
-    override fun fetchListingRange(listingId: Int, offset: Int): k_2<*> {
+    override fun fetchListingRange(listingId: Int, offset: Int): Observable<*> {
         return mRestServiceManager.fetchListingRange(listingId, offset)
     }
 
-    fun fetchPropertyType(url: String): k_2<*> {
+    fun fetchPropertyType(url: String): Observable<*> {
         return mRestServiceManager.fetchPropertyType(url)
     }
 
-    override fun fetchSearchPage(searchCriteria: SearchCriteria, rowsPerPage: Int, showAllImages: Int): k_2<*> {
+    override fun fetchSearchPage(searchCriteria: SearchCriteria, rowsPerPage: Int, showAllImages: Int): Observable<*> {
         return mRestServiceManager.fetchSearchPage(searchCriteria, rowsPerPage, showAllImages)
     }
 
-    override fun fetchSuburb(fcmToken: String): k_2<*> {
+    override fun fetchSuburb(fcmToken: String): Observable<*> {
         return mRestServiceManager.fetchSuburb(fcmToken)
     }
 
-    override fun fetchNearbyPins(requests: List<*>, distance: Double): k_2<*> {
+    override fun fetchNearbyPins(requests: List<*>, distance: Double): Observable<*> {
         return mRestServiceManager.fetchNearbyPins(requests, distance)
     }
 
-    override fun submitContactUs(contactUs: ContactUs): k_2<*> {
+    override fun submitContactUs(contactUs: ContactUs): Observable<*> {
         return mRestServiceManager.submitContactUs(contactUs)
     }
 
-    fun fetchSuggestions(searchString: String): k_2<*> {
+    fun fetchSuggestions(searchString: String): Observable<*> {
         return mRestServiceManager.fetchSuggestions(searchString)
     }
 
-    fun fetchMessages(searchString: String): k_2<*> {
+    fun fetchMessages(searchString: String): Observable<*> {
         return mRestServiceManager.fetchMessages(searchString)
     }
 
-    override fun fetchUserProfile(): k_2<*> {
+    override fun fetchUserProfile(): Observable<*> {
         return mRestServiceManager.fetchUserProfile()
     }
 
-    override fun logAction(listingNumber: String, userId: Int, reportType: Int, promotedListingType: Int): k_2<*> {
+    override fun logAction(listingNumber: String, userId: Int, reportType: Int, promotedListingType: Int): Observable<*> {
         return mRestServiceManager.logAction(listingNumber, buildLogView(userId, reportType, promotedListingType))
     }
 
@@ -80,13 +80,13 @@ class ListingRepository(private val mRestServiceManager: PropertyApi = PropertyR
      * The lead counter is incremented while the request is built, before any response arrives. It
      * therefore counts attempts, including ones that later fail.
      */
-    override fun logEnquiry(listingNumber: String, enquiryType: Int, message: String, contactName: String?, contactEmail: String?, contactNumber: String?, userId: Int, promotedListingType: Int): k_2<*> {
+    override fun logEnquiry(listingNumber: String, enquiryType: Int, message: String, contactName: String?, contactEmail: String?, contactNumber: String?, userId: Int, promotedListingType: Int): Observable<*> {
         mSharedPreferencesManager.incrementLeads()
         return mRestServiceManager.logEnquiry(listingNumber, enquiryType, message, contactName, contactEmail, contactNumber, buildLogViewForUser(promotedListingType, userId))
 
     }
 
-    override fun fetchInPolygon(polygon: SearchPolygon?, bounds: MapBounds, searchCriteria: SearchCriteria, propertyIndex: Float, fixedPrimaryCount: Int, fixedRentalCount: Int, showSales: Boolean): k_2<*> {
+    override fun fetchInPolygon(polygon: SearchPolygon?, bounds: MapBounds, searchCriteria: SearchCriteria, propertyIndex: Float, fixedPrimaryCount: Int, fixedRentalCount: Int, showSales: Boolean): Observable<*> {
         return mRestServiceManager.fetchInPolygon(polygon, bounds, searchCriteria, propertyIndex, fixedPrimaryCount, fixedRentalCount, showSales)
     }
 
@@ -94,7 +94,7 @@ class ListingRepository(private val mRestServiceManager: PropertyApi = PropertyR
      * The listing view is recorded locally only when the message carries a non-empty listing
      * number. The log view starts from the defaults, so report type 0 makes it loggable.
      */
-    override fun sendListingMessage(listingContactMessage: BaseListingMessage): k_2<*> {
+    override fun sendListingMessage(listingContactMessage: BaseListingMessage): Observable<*> {
         val logView = buildLogView()
         if (!TextUtils2.isNullOrEmpty(listingContactMessage.listingNumber)) {
             dalService.recordListingView(listingContactMessage.listingNumber!!)
@@ -112,7 +112,7 @@ class ListingRepository(private val mRestServiceManager: PropertyApi = PropertyR
 
     }
 
-    override fun fetchLocationInfo(lattitude: Double, longitude: Double, radius: Double): k_2<*> {
+    override fun fetchLocationInfo(lattitude: Double, longitude: Double, radius: Double): Observable<*> {
         return mRestServiceManager.fetchLocationInfo(lattitude, longitude, radius)
     }
 
@@ -121,7 +121,7 @@ class ListingRepository(private val mRestServiceManager: PropertyApi = PropertyR
      * development. Any other type throws here, synchronously, instead of returning a failing
      * stream.
      */
-    override fun fetchSearchArea(parentId: Int, parentIdType: Int): k_2<*> {
+    override fun fetchSearchArea(parentId: Int, parentIdType: Int): Observable<*> {
         when (parentIdType) {
             1, 9 -> return mRestServiceManager.fetchAgent(parentId)
             3 -> return mRestServiceManager.fetchListingById(parentId)
@@ -130,45 +130,45 @@ class ListingRepository(private val mRestServiceManager: PropertyApi = PropertyR
         }
     }
 
-    override fun logView(listingNumber: String, additionalRow1: Int?, actionType: Int): k_2<*> {
+    override fun logView(listingNumber: String, additionalRow1: Int?, actionType: Int): Observable<*> {
         return mRestServiceManager.logView(listingNumber, additionalRow1, buildLogViewForUser(actionType))
     }
 
-    override fun logPageView(serverEvent: Int, clientEvent: Int, userId: Int): k_2<*> {
+    override fun logPageView(serverEvent: Int, clientEvent: Int, userId: Int): Observable<*> {
         return mRestServiceManager.logPageView(serverEvent, clientEvent, createLogView(userId, clientEvent))
 
     }
 
-    override fun fetchSummary(listingId: Int): k_2<*> {
+    override fun fetchSummary(listingId: Int): Observable<*> {
         return mRestServiceManager.fetchSummary(listingId)
     }
 
-    override fun updateUserDetails(userDetails: UserDetails): k_2<*> {
+    override fun updateUserDetails(userDetails: UserDetails): Observable<*> {
         return mRestServiceManager.updateUserDetails(userDetails)
     }
 
 
-    override fun fetchPinDetails(listingMapPin: IListingMapPin, cachedSearchExpiry: Int): k_2<*> {
+    override fun fetchPinDetails(listingMapPin: IListingMapPin, cachedSearchExpiry: Int): Observable<*> {
         return mRestServiceManager.fetchPinDetails(listingMapPin, cachedSearchExpiry)
     }
 
-    override fun fetchRegion(fcmToken: String): k_2<*> {
+    override fun fetchRegion(fcmToken: String): Observable<*> {
         return mRestServiceManager.fetchRegion(fcmToken)
     }
 
-    override fun reportListing(reportListing: ReportListing): k_2<*> {
+    override fun reportListing(reportListing: ReportListing): Observable<*> {
         return mRestServiceManager.reportListing(reportListing)
     }
 
-    override fun fetchResults(mSearchCriteria: SearchCriteria): k_2<*> {
+    override fun fetchResults(mSearchCriteria: SearchCriteria): Observable<*> {
         return mRestServiceManager.fetchResults(mSearchCriteria)
     }
 
-    override fun fetchAll(): k_2<*> {
+    override fun fetchAll(): Observable<*> {
         return mRestServiceManager.fetchAll()
     }
 
-    override fun deleteFavourites(requests: List<*>): k_2<*> {
+    override fun deleteFavourites(requests: List<*>): Observable<*> {
         return mRestServiceManager.deleteFavourites(requests)
     }
 
@@ -176,7 +176,7 @@ class ListingRepository(private val mRestServiceManager: PropertyApi = PropertyR
      * The fetched value is cast to ListingNotAvailable, so any other result type fails with
      * ClassCastException inside the mapping.
      */
-    override fun fetchByName(listingNumber: String): k_2<*> {
+    override fun fetchByName(listingNumber: String): Observable<*> {
         val listingObservable = mRestServiceManager.fetchByName(listingNumber)
 
         return listingObservable
@@ -216,47 +216,47 @@ class ListingRepository(private val mRestServiceManager: PropertyApi = PropertyR
         return listing
     }
 
-    override fun fetchWithKeys(currentPassword: String, newPassword: String, repeatNewPassword: String): k_2<*> {
+    override fun fetchWithKeys(currentPassword: String, newPassword: String, repeatNewPassword: String): Observable<*> {
         return mRestServiceManager.fetchWithKeys(currentPassword, newPassword, repeatNewPassword)
     }
 
-    override fun fetchSearchCount(searchCriteria: SearchCriteria, mTotalCount: Int, status: Int): k_2<*> {
+    override fun fetchSearchCount(searchCriteria: SearchCriteria, mTotalCount: Int, status: Int): Observable<*> {
         return mRestServiceManager.fetchSearchCount(searchCriteria, mTotalCount, status)
     }
 
-    override fun reportDevelopment(reportListing: ReportDevelopment): k_2<*> {
+    override fun reportDevelopment(reportListing: ReportDevelopment): Observable<*> {
         return mRestServiceManager.reportDevelopment(reportListing)
     }
 
-    override fun fetchFavouritesPage(groupListingNumbers: ArrayList<*>, globalAreaModels: Boolean): k_2<*> {
+    override fun fetchFavouritesPage(groupListingNumbers: ArrayList<*>, globalAreaModels: Boolean): Observable<*> {
         return mRestServiceManager.fetchFavouritesPage(groupListingNumbers, globalAreaModels)
     }
 
-    override fun fetchPinInfo(listingMapPin: IListingMapPin): k_2<*> {
+    override fun fetchPinInfo(listingMapPin: IListingMapPin): Observable<*> {
         return mRestServiceManager.fetchPinInfo(listingMapPin)
     }
 
     /**
      * This fetch also bumps the lead counter before the request is made.
      */
-    override fun fetchWithFilters(mSearchType: Int, mSearchFilters: Int, mFetchType: Int, pageSize: Int?): k_2<*> {
+    override fun fetchWithFilters(mSearchType: Int, mSearchFilters: Int, mFetchType: Int, pageSize: Int?): Observable<*> {
         mSharedPreferencesManager.incrementLeads()
         return mRestServiceManager.fetchWithFilters(mSearchType, mSearchFilters, mFetchType, pageSize)
     }
 
-    override fun fetchTotal(criteria: SearchCriteria): k_2<*> {
+    override fun fetchTotal(criteria: SearchCriteria): Observable<*> {
         return mRestServiceManager.fetchTotal(criteria)
     }
 
-    override fun fetchByType(listingNumber: String, dev_id: Int): k_2<*> {
+    override fun fetchByType(listingNumber: String, dev_id: Int): Observable<*> {
         return mRestServiceManager.fetchByType(listingNumber, dev_id)
     }
 
-    override fun fetchSimilar(globalAreaId: Int, listingType: Int, criteria: SearchCriteria): k_2<*> {
+    override fun fetchSimilar(globalAreaId: Int, listingType: Int, criteria: SearchCriteria): Observable<*> {
         return mRestServiceManager.fetchSimilar(globalAreaId, listingType, criteria)
     }
 
-    override fun fetchNearby(coordinates: Coordinates, propertyType: Int): k_2<*> {
+    override fun fetchNearby(coordinates: Coordinates, propertyType: Int): Observable<*> {
         return mRestServiceManager.fetchNearby(coordinates, propertyType)
     }
 

@@ -5,8 +5,7 @@ import app.session.CredentialsManagerImpl
 import app.session.UserSession
 import com.seltazo.core.models.homeFeed.NotificationResult
 import com.seltazo.core.restservice.PropertyRestService
-import hc.k_2
-
+import io.reactivex.Observable
 /**
  * Every request first checks the session, so a logged-out user never triggers a network call and
  * gets a locally built result.
@@ -16,40 +15,40 @@ class NotificationRepositoryImpl(
     private val mCredentialsManager: UserSession = CredentialsManagerImpl()
 ) : FeedRepository {
 
-    fun getNotificationById(id: Long): k_2<*> {
+    fun getNotificationById(id: Long): Observable<*> {
         if (!mCredentialsManager.isLoggedIn()) {
-            return k_2.o<Any>()
+            return Observable.empty<Any>()
         }
         return mRestServiceManager.fetchByTimestamp(timestamp = id)
     }
 
-    override fun getNotifications(): k_2<*> {
+    override fun getNotifications(): Observable<*> {
         if (!mCredentialsManager.isLoggedIn()) {
-            return k_2.o<Any>()
+            return Observable.empty<Any>()
         }
         return mRestServiceManager.fetchHomeData()
     }
 
-    fun markNotificationsAsRead(notificationIds: List<*>): k_2<*> {
+    fun markNotificationsAsRead(notificationIds: List<*>): Observable<*> {
         if (!mCredentialsManager.isLoggedIn()) {
-            return k_2.o<Any>()
+            return Observable.empty<Any>()
         }
         return mRestServiceManager.fetchFavouriteIds(favouriteIds = notificationIds)
     }
 
-    override fun getNotificationPage(page: Int, pageSize: Int): k_2<*> {
+    override fun getNotificationPage(page: Int, pageSize: Int): Observable<*> {
         if (!mCredentialsManager.isLoggedIn()) {
             // A logged-out page request gets a default NotificationResult, so callers can still
             // render a page.
-            return k_2.s(NotificationResult())
+            return Observable.just(NotificationResult())
         }
         return mRestServiceManager.fetchFavourites(page = page, count = pageSize)
     }
 
-    override fun getUnreadCount(): k_2<*> {
+    override fun getUnreadCount(): Observable<*> {
         if (!mCredentialsManager.isLoggedIn()) {
             // Logged-out users always see zero unread.
-            return k_2.s(0)
+            return Observable.just(0)
         }
         return mRestServiceManager.fetchNotifications()
     }

@@ -38,7 +38,7 @@ import java.util.HashMap
  */
 class SavedSearchRepository(private val mCredentialsManager: UserSession = AppSessionObserver.getInstance().eventTracker, private val mSchedulerProvider: SchedulerProvider = AppSchedulerProvider.getInstance(), private val mSearchServiceManager: PropertyApi = PropertyRestService(),
                             private val pushDeviceManager: PushDeviceManager = SavedSearchSyncer.getInstance(),
-                            private val mEventBus: ff.c_2 = ff.c_2.c(),
+                            private val mEventBus: org.greenrobot.eventbus.EventBus = org.greenrobot.eventbus.EventBus.getDefault(),
                             private val mSessionManager: AppLifecycleCallbacks = AppSessionObserver.getInstance(),
                             private val analyticsLogger: AnalyticsTracker<*> = EventTrackerGroup.getInstance(), private val dalService: DalService = LocalDataSource()) : UserAlertsRepository {
 
@@ -48,9 +48,9 @@ class SavedSearchRepository(private val mCredentialsManager: UserSession = AppSe
      */
     override fun updateSavedSearch(criteria: SavedSearch) {
         if (criteria.hasAlertId()) {
-            mSearchServiceManager.updateSavedSearch(criteria).C(mSchedulerProvider.io())
-                    .u(mSchedulerProvider.mainThread())
-                    .a(PersistSavedSearchObserver(criteria))
+            mSearchServiceManager.updateSavedSearch(criteria).subscribeOn(mSchedulerProvider.io())
+                    .observeOn(mSchedulerProvider.mainThread())
+                    .subscribe(PersistSavedSearchObserver(criteria))
         }
     }
 
@@ -61,9 +61,9 @@ class SavedSearchRepository(private val mCredentialsManager: UserSession = AppSe
     override fun createAlert(criteria: SearchCriteria) {
         if (!criteria.hasAlertId() && criteria.isValidForUserAlert()) {
             mSearchServiceManager.createAlert(criteria)
-                    .C(mSchedulerProvider.io())
-                    .u(mSchedulerProvider.mainThread())
-                    .a(CreateAlertObserver(criteria))
+                    .subscribeOn(mSchedulerProvider.io())
+                    .observeOn(mSchedulerProvider.mainThread())
+                    .subscribe(CreateAlertObserver(criteria))
         }
     }
 
@@ -74,9 +74,9 @@ class SavedSearchRepository(private val mCredentialsManager: UserSession = AppSe
     override fun persistSavedSearch(savedSearch: SavedSearch) {
         if (savedSearch.hasAlertId()) {
             mSearchServiceManager.updateSavedSearch(savedSearch)
-                .C(mSchedulerProvider.io())
-                .u(mSchedulerProvider.mainThread())
-                .a(UpdateSavedSearchObserver(savedSearch))
+                .subscribeOn(mSchedulerProvider.io())
+                .observeOn(mSchedulerProvider.mainThread())
+                .subscribe(UpdateSavedSearchObserver(savedSearch))
         }
     }
 
@@ -85,8 +85,8 @@ class SavedSearchRepository(private val mCredentialsManager: UserSession = AppSe
      * here.
      */
     override fun refreshSavedSearches() {
-        mSearchServiceManager.fetchLatest().C(mSchedulerProvider.io())
-                .u(mSchedulerProvider.mainThread()).a(object : BaseObserver<Any>(analyticsLogger = analyticsLogger) {
+        mSearchServiceManager.fetchLatest().subscribeOn(mSchedulerProvider.io())
+                .observeOn(mSchedulerProvider.mainThread()).subscribe(object : BaseObserver<Any>(analyticsLogger = analyticsLogger) {
                     override fun onPostComplete() {
                         dalService.clearSavedSearches()
                     }
@@ -102,9 +102,9 @@ class SavedSearchRepository(private val mCredentialsManager: UserSession = AppSe
             pushDeviceManager.refresh()
             val alertFilters = dalService.getAlertSearches()
             mSearchServiceManager.fetchListingsBatch(alertFilters)
-                    .C(mSchedulerProvider.io())
-                    .u(mSchedulerProvider.mainThread())
-                    .a(SyncSavedSearchObserver())
+                    .subscribeOn(mSchedulerProvider.io())
+                    .observeOn(mSchedulerProvider.mainThread())
+                    .subscribe(SyncSavedSearchObserver())
         }
     }
 
@@ -116,9 +116,9 @@ class SavedSearchRepository(private val mCredentialsManager: UserSession = AppSe
             val alertId = criteria.alertId
             if (alertId != null) {
                 mSearchServiceManager.deleteListing(alertId.toInt())
-                    .C(mSchedulerProvider.io())
-                    .u(mSchedulerProvider.mainThread())
-                    .a(DeleteAlertObserver(criteria))
+                    .subscribeOn(mSchedulerProvider.io())
+                    .observeOn(mSchedulerProvider.mainThread())
+                    .subscribe(DeleteAlertObserver(criteria))
             }
         }
     }
@@ -132,7 +132,7 @@ class SavedSearchRepository(private val mCredentialsManager: UserSession = AppSe
             // it.
             criteria.setAlertId(result as Int?)
             dalService.saveSearch(criteria)
-            mEventBus.l(SavedSearchesChangedEvent())
+            mEventBus.post(SavedSearchesChangedEvent())
 
         }
     }
@@ -141,7 +141,7 @@ class SavedSearchRepository(private val mCredentialsManager: UserSession = AppSe
         override fun onPostComplete() {
             val searchId = savedSearch.id
             dalService.deleteSavedSearch(searchId)
-            mEventBus.l(SavedSearchRemovedEvent(searchId))
+            mEventBus.post(SavedSearchRemovedEvent(searchId))
         }
     }
 
@@ -153,13 +153,13 @@ class SavedSearchRepository(private val mCredentialsManager: UserSession = AppSe
             // edit. Nothing is posted if no copy exists.
             val current = savedSearch.alertId?.toInt()?.let { dalService.getSavedSearchByKey(it) }
             if (current != null) {
-                mEventBus.l(SavedSearchState(current))
+                mEventBus.post(SavedSearchState(current))
             }
         }
 
         override fun onPostComplete() {
             dalService.updateSavedSearch(savedSearch)
-            mEventBus.l(SavedSearchDraft(savedSearch))
+            mEventBus.post(SavedSearchDraft(savedSearch))
         }
 
     }
@@ -168,7 +168,7 @@ class SavedSearchRepository(private val mCredentialsManager: UserSession = AppSe
 
         override fun onPostComplete() {
             dalService.updateSavedSearch(savedSearch)
-            mEventBus.l(SearchCriteriaState(savedSearch))
+            mEventBus.post(SearchCriteriaState(savedSearch))
         }
 
     }
@@ -195,7 +195,7 @@ class SavedSearchRepository(private val mCredentialsManager: UserSession = AppSe
         override fun onPostComplete() {
             collectRemovedAlerts()
             updateChangedAlerts()
-            mEventBus.l(SavedSearchChanges(alertsToSync, alertsToSave))
+            mEventBus.post(SavedSearchChanges(alertsToSync, alertsToSave))
         }
 
         override fun onResultReceived() {

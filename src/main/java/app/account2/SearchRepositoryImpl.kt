@@ -21,8 +21,8 @@ import com.seltazo.core.models.travelTime.TravelTimeLocation
 import com.seltazo.core.models.travelTime.TravelTimeModel
 import com.seltazo.core.restservice.PropertyRestService
 import com.seltazo.core.utilities.TextFormatter
-import hc.g_2
-import hc.k_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import java.util.Date
 
 class SearchRepositoryImpl(
@@ -72,7 +72,7 @@ class SearchRepositoryImpl(
         return dalService.getSavedSearches(all)
     }
 
-    override fun getTravelTimeFromLocation(location: TravelTimeLocation?): g_2<*> {
+    override fun getTravelTimeFromLocation(location: TravelTimeLocation?): Maybe<*> {
         return dalService.getTravelTimeModel(location)
     }
 
@@ -110,7 +110,7 @@ class SearchRepositoryImpl(
 
     fun noOp() {}
 
-    override fun getTravelTimeFromModel(model: TravelTimeModel): g_2<*> {
+    override fun getTravelTimeFromModel(model: TravelTimeModel): Maybe<*> {
         return dalService.saveTravelTimeModel(model)
     }
 
@@ -118,7 +118,7 @@ class SearchRepositoryImpl(
         mSharedPreferencesManager.setBondDataDate(date)
     }
 
-    override fun getUpdatesSinceLastSync(): k_2<*> {
+    override fun getUpdatesSinceLastSync(): Observable<*> {
         // The stored bond data date is null until bond data has been saved, and it is passed on as
         // it is.
         return mRestServiceManager.fetchByDate(getLastUpdateDate())
@@ -137,7 +137,7 @@ class SearchRepositoryImpl(
         mSharedPreferencesManager.setPrimeInterestRate(rate)
     }
 
-    override fun getLatestData(): k_2<*> {
+    override fun getLatestData(): Observable<*> {
         return mRestServiceManager.fetchConfig()
     }
 
@@ -290,7 +290,7 @@ class SearchRepositoryImpl(
         return date?.let { dalService.getViewedListingNumber(it) }
     }
 
-    override fun getSuburbs(integer: Int?): g_2<*> {
+    override fun getSuburbs(integer: Int?): Maybe<*> {
         return dalService.getRecentSearches(integer)
     }
 
@@ -303,7 +303,7 @@ class SearchRepositoryImpl(
         destination: Coordinates,
         queryModes: List<String?>?,
         departureDateTime: Date,
-    ): k_2<*> {
+    ): Observable<*> {
         return mRestServiceManager.fetchInArea(
             origin,
             destination,

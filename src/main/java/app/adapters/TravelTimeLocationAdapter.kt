@@ -11,8 +11,7 @@ import com.seltazo.core.events.TravelTimeDestinationEvent
 import com.seltazo.core.models.Coordinates
 import com.seltazo.core.models.travelTime.TravelTimeLocation
 import com.seltazo.core.utilities.CollectionUtils
-import ff.c_2
-
+import org.greenrobot.eventbus.EventBus
 class TravelTimeLocationAdapter internal constructor(private val mContext: Context, startLocation: Coordinates?) : BaseAdapter() {
     private val locations = mutableListOf<TravelTimeLocation>()
     private val inflater: LayoutInflater = LayoutInflater.from(mContext)
@@ -71,16 +70,16 @@ class TravelTimeLocationAdapter internal constructor(private val mContext: Conte
                 // Remove the entry while others remain, otherwise clear or dismiss the last one
                 if (count > 1) {
                     removeLocation(location)
-                    c_2.c().l(TravelTimeDestinationEvent(TravelTimeDestinationEvent.Status.Removed))
+                    EventBus.getDefault().post(TravelTimeDestinationEvent(TravelTimeDestinationEvent.Status.Removed))
                 } else {
                     // A valid last entry is cleared in place rather than removed, so one row
                     // always remains.
                     if (location?.isValid() == true) {
                         location.name = null
                         location.location = null
-                        c_2.c().l(TravelTimeDestinationEvent(TravelTimeDestinationEvent.Status.Updated))
+                        EventBus.getDefault().post(TravelTimeDestinationEvent(TravelTimeDestinationEvent.Status.Updated))
                     } else {
-                        c_2.c().l(TravelTimeDestinationEvent(TravelTimeDestinationEvent.Status.Dismiss))
+                        EventBus.getDefault().post(TravelTimeDestinationEvent(TravelTimeDestinationEvent.Status.Dismiss))
                     }
                     notifyDataSetChanged()
                 }

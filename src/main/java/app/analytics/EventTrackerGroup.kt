@@ -21,7 +21,7 @@ class EventTrackerGroup private constructor() : AnalyticsTracker {
     /**
      * Every tracker receives each call, in list order, with Firebase first.
      */
-    override fun trackScreen(screen: AnalyticsScreen, integer: Int?) {
+    override fun trackScreen(screen: Screen, integer: Int?) {
         screen.analyticsScreenName
         trackers.forEach {
             it.trackScreen(screen, integer)
@@ -31,7 +31,7 @@ class EventTrackerGroup private constructor() : AnalyticsTracker {
     override fun trackEvent(
         googleAnalytics: IGoogleAnalytics,
         map: Map<String, String>?,
-        screen: AnalyticsScreen?
+        screen: Screen?
     ) {
         trackers.forEach {
             it.trackEvent(googleAnalytics, map, screen)

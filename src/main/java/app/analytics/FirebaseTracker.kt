@@ -45,7 +45,7 @@ class FirebaseTracker(
         eventName: String?,
         map: Map<String, String>?,
         map1: Map<String, String>?,
-        screen: AnalyticsScreen?
+        screen: Screen?
     ) {
         // Events without a name are dropped.
         if (eventName == null || eventName.isEmpty()) {
@@ -112,7 +112,7 @@ class FirebaseTracker(
         }
     }
 
-    override fun trackScreen(screen: AnalyticsScreen, integer: Int?) {
+    override fun trackScreen(screen: Screen, integer: Int?) {
         // Screens named Unspecified are not tracked, whether online or offline.
         if (screen.analyticsScreenName != "Unspecified") {
             screen.analyticsScreenName
@@ -138,7 +138,7 @@ class FirebaseTracker(
     override fun trackEvent(
         googleAnalytics: IGoogleAnalytics,
         map: Map<String, String>?,
-        screen: AnalyticsScreen?
+        screen: Screen?
     ) {
         val googleAnalyticsV4 = googleAnalytics.googleAnalyticsV4
         googleAnalyticsV4?.let { googleAnalytics ->

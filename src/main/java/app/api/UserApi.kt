@@ -20,7 +20,7 @@ import com.seltazo.core.restservice.model.UserResult
 import com.seltazo.core.restservice.model.UserStatus
 import com.seltazo.core.restservice.model.UserStatusRequest
 import com.seltazo.core.restservice.model.UserUpdateResult
-import hc.q_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -39,90 +39,90 @@ interface UserApi {
      * Every route carries the v23 segment, so a version change must touch each path here.
      */
     @POST("mobile/v23/users/register")
-    fun registerUser(@Body registerUser: RegisterUser): q_2<UserUpdateResult>
+    fun registerUser(@Body registerUser: RegisterUser): Single<UserUpdateResult>
 
     /**
      * Same path as updateProfileDetails: GET reads the details, PUT replaces them.
      */
     @GET("mobile/v23/users/profile/user-details")
-    fun getProfileDetails(): q_2<UserProfileDetailsResponse>
+    fun getProfileDetails(): Single<UserProfileDetailsResponse>
 
     @PUT("mobile/v23/users/profile/user-details")
-    fun updateProfileDetails(@Body userProfileDetails: UserProfileDetails): q_2<UserResult>
+    fun updateProfileDetails(@Body userProfileDetails: UserProfileDetails): Single<UserResult>
 
     /**
      * Kept apart from changePassword and resetPassword, which use their own paths and bodies.
      */
     @PUT("mobile/v23/users/profile/password")
-    fun updateProfilePassword(@Body userPassword: UserPassword): q_2<UserUpdateResult>
+    fun updateProfilePassword(@Body userPassword: UserPassword): Single<UserUpdateResult>
 
     @POST("mobile/v23/users/user-alerts")
-    fun addUserAlert(@Body userAlert: UserAlert): q_2<AddAlertResponse>
+    fun addUserAlert(@Body userAlert: UserAlert): Single<AddAlertResponse>
 
     @POST("mobile/v23/users/sync-alerts")
-    fun syncAlerts(@Body userAlert: List<UserAlert>): q_2<UserAlertsResponse>
+    fun syncAlerts(@Body userAlert: List<UserAlert>): Single<UserAlertsResponse>
 
     @PUT("mobile/v23/users/user-alerts")
-    fun updateUserAlert(@Body userAlert: UserAlert): q_2<GoogleAnalyticsV4>
+    fun updateUserAlert(@Body userAlert: UserAlert): Single<GoogleAnalyticsV4>
 
     /**
      * Retrofit leaves a null query value out of the URL, so the default null sends no groupId at
      * all.
      */
     @POST("mobile/v23/users/favourites/{listingNumber}")
-    fun addUserFavourite(@Path("listingNumber") listingNumber: String, @Query("groupId") groupId: Int? = null): q_2<AddFavouriteResponse>
+    fun addUserFavourite(@Path("listingNumber") listingNumber: String, @Query("groupId") groupId: Int? = null): Single<AddFavouriteResponse>
 
     @POST("mobile/v23/users/favourites/{favouriteId}/comment")
-    fun addFavouriteComment(@Path("favouriteId") favouriteId: Int, @Body comments: Comments): q_2<GoogleAnalyticsV4>
+    fun addFavouriteComment(@Path("favouriteId") favouriteId: Int, @Body comments: Comments): Single<GoogleAnalyticsV4>
 
     /**
      * Removes one alert by id; deleteUserAlerts below targets the whole collection path.
      */
     @DELETE("mobile/v23/users/user-alerts/{userAlertId}")
-    fun deleteUserAlert(@Path("userAlertId") userAlertId: Int): q_2<GoogleAnalyticsV4>
+    fun deleteUserAlert(@Path("userAlertId") userAlertId: Int): Single<GoogleAnalyticsV4>
 
     @DELETE("mobile/v23/users/user-alerts")
-    fun deleteUserAlerts(): q_2<GoogleAnalyticsV4>
+    fun deleteUserAlerts(): Single<GoogleAnalyticsV4>
 
     /**
      * Names no user in path or body; which account this reaches is not chosen by this call.
      */
     @DELETE("mobile/v23/users")
-    fun deleteUser(): q_2<GoogleAnalyticsV4>
+    fun deleteUser(): Single<GoogleAnalyticsV4>
 
     @GET("mobile/v23/users/favourites")
-    fun getFavourites(): q_2<UserFavouritesResponse>
+    fun getFavourites(): Single<UserFavouritesResponse>
 
     /**
      * Passing null for page or pageSize leaves that parameter out of the request.
      */
     @GET("mobile/v23/users/favourites/detail")
-    fun getFavouriteDetails(@Query("page") page: Int?, @Query("pageSize") pageSize: Int?): q_2<UserFavouriteDetailsResponse>
+    fun getFavouriteDetails(@Query("page") page: Int?, @Query("pageSize") pageSize: Int?): Single<UserFavouriteDetailsResponse>
 
     @GET("mobile/v23/users/enquiries/detail")
-    fun getEnquiryDetails(@Query("page") page: Int?, @Query("pageSize") pageSize: Int?): q_2<UserEnquiryDetailsResponse>
+    fun getEnquiryDetails(@Query("page") page: Int?, @Query("pageSize") pageSize: Int?): Single<UserEnquiryDetailsResponse>
 
     /**
      * Unlike addUserFavourite, the listing number goes in the query string, not the path.
      */
     @DELETE("mobile/v23/users/favourites")
-    fun removeFavourite(@Query("listingNumber") listingNumber: String, @Query("groupId") groupId: Int?): q_2<GoogleAnalyticsV4>
+    fun removeFavourite(@Query("listingNumber") listingNumber: String, @Query("groupId") groupId: Int?): Single<GoogleAnalyticsV4>
 
     @POST("mobile/v23/users/activate")
-    fun activateUser(@Body activeUserRequest: ActiveUserRequest): q_2<GoogleAnalyticsV4>
+    fun activateUser(@Body activeUserRequest: ActiveUserRequest): Single<GoogleAnalyticsV4>
 
     @POST("mobile/v23/users/enquiry/{enquiryId}/comment")
-    fun addEnquiryComment(@Path("enquiryId") enquiryId: Int, @Body comments: Comments): q_2<GoogleAnalyticsV4>
+    fun addEnquiryComment(@Path("enquiryId") enquiryId: Int, @Body comments: Comments): Single<GoogleAnalyticsV4>
 
     @PUT("mobile/v23/users/reset-password")
-    fun resetPassword(@Body resetUserPassword: ResetUserPassword): q_2<GoogleAnalyticsV4>
+    fun resetPassword(@Body resetUserPassword: ResetUserPassword): Single<GoogleAnalyticsV4>
 
     @PUT("mobile/v23/users/change-password")
-    fun changePassword(@Body passwordChange: PasswordChange): q_2<UserUpdateResult>
+    fun changePassword(@Body passwordChange: PasswordChange): Single<UserUpdateResult>
 
     /**
      * Despite the get prefix this is a POST with the request in the body.
      */
     @POST("mobile/v23/users/user-status")
-    fun getUserStatus(@Body userStatusRequest: UserStatusRequest): q_2<UserStatus>
+    fun getUserStatus(@Body userStatusRequest: UserStatusRequest): Single<UserStatus>
 }

@@ -18,10 +18,9 @@ import com.seltazo.core.models.authentication.LoginResult
 import com.seltazo.core.models.authentication.OAuthLoginCredentials
 import com.seltazo.core.models.authentication.TokenResult
 import com.seltazo.core.utilities.JWTUtils
-import reactive.Observable
+import io.reactivex.Observable
 import retrofit2.HttpException
-import scheduling.Schedulers
-
+import io.reactivex.schedulers.Schedulers
 class AuthManager(private val authService: AuthenticationService,
                   private val preferences: SharedPreferencesManager) : AuthenticationManager {
 

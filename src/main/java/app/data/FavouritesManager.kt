@@ -8,8 +8,7 @@ import app.observers.BaseObserver
 import app.page.SavedListings
 import com.seltazo.core.models.AddFavouriteResult
 import com.seltazo.core.utilities.CollectionUtils
-import eventbus.EventBus
-
+import org.greenrobot.eventbus.EventBus
 /**
  * favourites lives in the companion, so all instances share one set, and each construction reloads
  * it from the repository.

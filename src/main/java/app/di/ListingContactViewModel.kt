@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.account2.ListingRepository
 import app.account2.SearchRepository
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.analytics.EventTrackerGroup
 import app.observers.BaseObserver
 import app.viewmodels.BaseViewModel
@@ -41,7 +41,7 @@ class ListingContactViewModel(private val searchRepository: SearchRepository) : 
         return ContactMessageTask(message, positionOnPageParameter)
     }
 
-    private inner class ContactMessageTask(private val message: BaseListingMessage?, private val googleAnalyticsParameters: Map<String, String?>) : BaseObserver<ContactMessageResult>(googleAnalyticsParameters = googleAnalyticsParameters, screen = AnalyticsScreen("MessageAgent", "listing_contact_message")) {
+    private inner class ContactMessageTask(private val message: BaseListingMessage?, private val googleAnalyticsParameters: Map<String, String?>) : BaseObserver<ContactMessageResult>(googleAnalyticsParameters = googleAnalyticsParameters, screen = Screen("MessageAgent", "listing_contact_message")) {
         override fun handleError(e: Throwable) {
             // The Throwable is dropped, so observers only learn that sending failed.
             _errorLiveData.value = SuccessResource.FACTORY.create()
@@ -65,7 +65,7 @@ class ListingContactViewModel(private val searchRepository: SearchRepository) : 
                     // Replaces any existing events with the single WhatsApp event. When
                     // googleAnalyticsV4 is null nothing is replaced, but tracking still runs.
                     analytics.googleAnalyticsV4?.apply { events = listOf(GoogleAnalyticsV4Event(whatsAppEvent, googleAnalyticsParameters)) }
-                    EventTrackerGroup.getInstance().trackEvent(analytics, googleAnalyticsParameters, AnalyticsScreen("MessageAgent", "listing_contact_message"))
+                    EventTrackerGroup.getInstance().trackEvent(analytics, googleAnalyticsParameters, Screen("MessageAgent", "listing_contact_message"))
                 }
             }
         }

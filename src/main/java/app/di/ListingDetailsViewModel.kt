@@ -3,7 +3,7 @@ package app.di
 import androidx.lifecycle.MutableLiveData
 import app.account2.ListingRepository
 import app.account2.SearchRepository
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.observers.BaseObserver
 import app.util.scheduler.AppSchedulerProvider
 import app.util.scheduler.SchedulerProvider
@@ -82,7 +82,7 @@ class ListingDetailsViewModel(private val mSchedulerProvider: SchedulerProvider,
         return ListingAvailabilityTask()
     }
 
-    private inner class ListingDetailsTask : BaseObserver<Any>(screen = AnalyticsScreen("ListingDetails", "listing_listingview")) {
+    private inner class ListingDetailsTask : BaseObserver<Any>(screen = Screen("ListingDetails", "listing_listingview")) {
         public override fun handleError(e: Throwable) {
             if (e is ServiceReturnedNotFoundException) {
                 notFoundState.setValue(SuccessResource.FACTORY.create())
@@ -108,7 +108,7 @@ class ListingDetailsViewModel(private val mSchedulerProvider: SchedulerProvider,
         }
     }
 
-    private inner class ListingAvailabilityTask : BaseObserver<ListingNotAvailable>(screen = AnalyticsScreen("ListingDetails", "listing_listingview")) {
+    private inner class ListingAvailabilityTask : BaseObserver<ListingNotAvailable>(screen = Screen("ListingDetails", "listing_listingview")) {
 
         public override fun handleError(e: Throwable) {
             if (e is ServiceReturnedNotFoundException) {
@@ -134,7 +134,7 @@ class ListingDetailsViewModel(private val mSchedulerProvider: SchedulerProvider,
         }
     }
 
-    private inner class ListingNumberTask(private val mListingNumber: String) : BaseObserver<Any>(screen = AnalyticsScreen("ListingDetails", "listing_listingview")) {
+    private inner class ListingNumberTask(private val mListingNumber: String) : BaseObserver<Any>(screen = Screen("ListingDetails", "listing_listingview")) {
         public override fun handleError(e: Throwable) {
             // A listing missing by number is looked up again by its number alone
             if (e is ServiceReturnedNotFoundException) {

@@ -17,7 +17,7 @@ import com.seltazo.core.models.isValidForUserAlert
 import com.seltazo.core.models.travelTime.TravelTimeLocation
 import com.seltazo.core.models.travelTime.TravelTimeModel
 import com.seltazo.core.utilities.DateHelper
-import hc.g_2
+import io.reactivex.Maybe
 import java.time.LocalDateTime
 import java.util.Date
 import app.obdatia.model.ListingNumberEntity
@@ -328,7 +328,7 @@ class LocalDataSource : DalService {
             ?.let { EntityMapper.mapPropertyType(it) }
     }
 
-    override fun getRecentSearches(itemsPerPage: Int?): g_2<List<SearchCriteria>> {
+    override fun getRecentSearches(itemsPerPage: Int?): Maybe<List<SearchCriteria>> {
         if (itemsPerPage == null) {
             return P24Database.getInstance().savedSearchDao.getRecentSearchFlow(5)
                 .g { Companion.toDomainListings(it) }
@@ -442,18 +442,18 @@ class LocalDataSource : DalService {
     /**
      * An invalid model never reaches the database.
      */
-    override fun saveTravelTimeModel(model: TravelTimeModel): g_2<Long?>? {
+    override fun saveTravelTimeModel(model: TravelTimeModel): Maybe<Long?>? {
         if (!model.isValid()) {
-            return g_2.d()
+            return Maybe.empty()
         }
 
         val entity = ModelMapper.toTravelTimeBundle(model)
-        return g_2.e {
+        return Maybe.fromCallable {
             P24Database.getInstance().viewedListingDao.insertTravelTime(entity)
         }
     }
 
-    override fun getTravelTimeModel(block: TravelTimeLocation): g_2<TravelTimeModel?>? {
+    override fun getTravelTimeModel(block: TravelTimeLocation): Maybe<TravelTimeModel?>? {
         return P24Database.getInstance().viewedListingDao.getTravelTime()
             .g { travelTime ->
                 EntityMapper.mapTravelTimeModel(travelTime, block)

@@ -16,7 +16,7 @@ public interface SavedListings {
 
     void removeListings(String str, ArrayList arrayList, Integer num);
 
-    androidx.collection.b_2 getSelectedIds();
+    androidx.collection.ArraySet getSelectedIds();
 
     void addListingsToGroup(ArrayList arrayList, Integer num);
 

@@ -1,6 +1,6 @@
 package app.page;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.seltazo.core.models.SearchCriteria;
 import com.seltazo.core.models.searchResults.BaseSearchResult;
@@ -9,9 +9,9 @@ public interface SearchFragmentHost {
 
     SearchCriteria getSearchCriteria();
 
-    androidx.activity.result.d_2 getActivityResultLauncher();
+    androidx.activity.result.ActivityResultLauncher getActivityResultLauncher();
 
-    c0_2 getViewModel();
+    LifecycleOwner getViewModel();
 
     ListingPageState getPageState();
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 import app.account2.ListingRepository
 import app.account2.SearchRepository
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.analytics.EventTrackerGroup
 import app.events.AreasLoadedEvent
 import app.ids.ResourceIds
@@ -17,8 +17,7 @@ import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.utilities.TrackerProvider
-import ff.EventBus
-
+import org.greenrobot.eventbus.EventBus
 /**
  * Loads one page of search areas and keeps the latest list. Listeners learn of completion through
  * AreasLoadedEvent, not a callback.
@@ -67,7 +66,7 @@ class AreaPresenter(private var page: Int, private var pageSize: Int) : SearchAr
             setData(result?.value?.toMutableList() ?: ArrayList())
 
             EventTrackerGroup.getLazyInstance().trackScreen(
-                    AnalyticsScreen("BrowseAreasByProvince", "home_browse_area")
+                    Screen("BrowseAreasByProvince", "home_browse_area")
             )
 
             // Posted after data is replaced, so subscribers calling getData see the new list.

@@ -13,9 +13,8 @@ import app.events.MapPinState
 import app.events.RemoveAllChipsEvent
 import app.events.SearchCriteriaState
 import app.search3.MapSearchViewModel2
-import ff.c_2
-import ff.l_2
-
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 class MapSearchEventsFragment : MapSearchFragment() {
     override fun applySearchCriteria(searchCriteria: SearchCriteria) {
         dismissInfoWindow()
@@ -33,49 +32,49 @@ class MapSearchEventsFragment : MapSearchFragment() {
         } else ToastUtils.showShortToast(activity, App.instance.getString(R.string.no_suburb_chosen))
     }
 
-    @l_2
+    @Subscribe
     fun locationClicked(event: MapPinState) {
         focusOnPin(event.mapPin)
     }
 
-    @l_2
+    @Subscribe
     fun onChangeDeveloper(event: AreaSearchState?) {
         (viewModel2 as MapSearchViewModel2).changeDeveloper(event!!)
         // Each handler posts the updated criteria after the view model has changed them.
-        c_2.c().l(SearchCriteriaState((viewModel2 as MapSearchViewModel2).getSearchCriteria()))
+        EventBus.getDefault().post(SearchCriteriaState((viewModel2 as MapSearchViewModel2).getSearchCriteria()))
     }
 
-    @l_2
+    @Subscribe
     fun onChangeDevelopment(event: AreaSearchParams?) {
         (viewModel2 as MapSearchViewModel2).changeDevelopment(event!!)
-        c_2.c().l(SearchCriteriaState((viewModel2 as MapSearchViewModel2).getSearchCriteria()))
+        EventBus.getDefault().post(SearchCriteriaState((viewModel2 as MapSearchViewModel2).getSearchCriteria()))
     }
 
-    @l_2
+    @Subscribe
     fun onChangeSearchAreas(event: AreaPageState) {
         (viewModel2 as MapSearchViewModel2).changeSearchAreas(event)
         // Only page 1 runs a map search; later pages only update the view model.
         if (event.page == 1) {
             searchInAreas(event.areas)
         }
-        c_2.c().l(SearchCriteriaState((viewModel2 as MapSearchViewModel2).getSearchCriteria()))
+        EventBus.getDefault().post(SearchCriteriaState((viewModel2 as MapSearchViewModel2).getSearchCriteria()))
     }
 
-    @l_2
+    @Subscribe
     fun onClearPolygon(event: ClearPolygonEvent) {
         clearResults()
         // Results are always cleared; criteria are re-posted only when the polygon reports
         // cleared.
         if (event.isCleared()) {
-            c_2.c().l(SearchCriteriaState((viewModel2 as MapSearchViewModel2).getSearchCriteria()))
+            EventBus.getDefault().post(SearchCriteriaState((viewModel2 as MapSearchViewModel2).getSearchCriteria()))
         }
     }
 
-    @l_2
+    @Subscribe
     fun onRemoveAllChips(event: RemoveAllChipsEvent?) {
         (viewModel2 as MapSearchViewModel2).clearAllSearchItems()
         clearResults()
-        c_2.c().l(SearchCriteriaState((viewModel2 as MapSearchViewModel2).getSearchCriteria()))
+        EventBus.getDefault().post(SearchCriteriaState((viewModel2 as MapSearchViewModel2).getSearchCriteria()))
     }
 
     override fun initMapAsync() {

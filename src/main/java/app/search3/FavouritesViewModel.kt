@@ -8,7 +8,7 @@ import app.observers.BaseObserver
 import app.account2.ListingRepository
 import app.account2.SearchRepository
 import app.viewmodels.BaseViewModel
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 
 /**
  * The no-argument constructor supplies a ListingRepository as the SearchRepository.
@@ -62,7 +62,7 @@ class FavouritesViewModel(private val searchRepository: SearchRepository) : Base
     }
 
     private inner class FavouriteListCallback : BaseObserver(
-            analyticsScreen = AnalyticsScreen("SavedProperties", "myproperty24_userfavourites_viewfavourites")
+            analyticsScreen = Screen("SavedProperties", "myproperty24_userfavourites_viewfavourites")
     ) {
         override fun onPostComplete() {
 
@@ -89,7 +89,7 @@ class FavouritesViewModel(private val searchRepository: SearchRepository) : Base
     }
 
     private inner class SingleFavouriteCallback internal constructor(private val mListingNumber: String) : BaseObserver(
-            analyticsScreen = AnalyticsScreen("SavedProperties", "myproperty24_userfavourites_viewfavourites")
+            analyticsScreen = Screen("SavedProperties", "myproperty24_userfavourites_viewfavourites")
     ) {
 
         /**

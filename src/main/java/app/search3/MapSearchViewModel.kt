@@ -1,9 +1,9 @@
 package app.search3
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import app.account2.ListingRepository
 import app.account2.SearchRepository
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.observers.BaseObserver
 import app.observers.RequestObserver
 import app.viewmodels.BaseViewModel
@@ -33,22 +33,22 @@ class MapSearchViewModel(
     private var totalCount: Int = 0
     private var currentDisposable: RequestObserver? = null
 
-    private val loadingState = n0_2<Any>()
-    private val errorState = n0_2<Any>()
-    private val loadingSearch = n0_2<Any>()
-    private val errorStateAll = n0_2<Any>()
-    private val searchRequest = n0_2<Any>()
-    private val results = n0_2<Any>()
-    private val pinResult = n0_2<Any>()
-    private val loadingMore = n0_2<Any>()
-    private val pageLoading = n0_2<Any>()
-    private val pinLoading = n0_2<Any>()
+    private val loadingState = MutableLiveData<Any>()
+    private val errorState = MutableLiveData<Any>()
+    private val loadingSearch = MutableLiveData<Any>()
+    private val errorStateAll = MutableLiveData<Any>()
+    private val searchRequest = MutableLiveData<Any>()
+    private val results = MutableLiveData<Any>()
+    private val pinResult = MutableLiveData<Any>()
+    private val loadingMore = MutableLiveData<Any>()
+    private val pageLoading = MutableLiveData<Any>()
+    private val pinLoading = MutableLiveData<Any>()
 
     constructor() : this(ListingRepository())
     abstract class MapSearchBase
 
 
-    private inner class ListingSearchTask : BaseObserver(analyticsScreen = AnalyticsScreen("MapSearch", "explore")) {
+    private inner class ListingSearchTask : BaseObserver(analyticsScreen = Screen("MapSearch", "explore")) {
 
         /**
          * Collects one page; onPostComplete publishes a new list so observers do not share this
@@ -66,17 +66,17 @@ class MapSearchViewModel(
         override fun handleError(e: Throwable) {
             super.handleError(e)
             // errorStateAll is posted on error and on completion alike.
-            errorStateAll.n(SuccessResource.create() )
+            errorStateAll.setValue(SuccessResource.create() )
         }
 
         override fun onPostComplete() {
-            results.n(ArrayList(items))
-            errorStateAll.n(SuccessResource.create() )
+            results.setValue(ArrayList(items))
+            errorStateAll.setValue(SuccessResource.create() )
         }
 
     }
 
-    private inner class DevelopmentSearchTask : BaseObserver(analyticsScreen = AnalyticsScreen("MapSearch", "explore")) {
+    private inner class DevelopmentSearchTask : BaseObserver(analyticsScreen = Screen("MapSearch", "explore")) {
 
         private val items = ArrayList<DevelopmentSearchResult>()
         override fun onResultReceived() {
@@ -91,27 +91,27 @@ class MapSearchViewModel(
 
         override fun handleError(e: Throwable) {
             super.handleError(e)
-            errorStateAll.n(SuccessResource.create() )
+            errorStateAll.setValue(SuccessResource.create() )
 
         }
 
         override fun onPostComplete() {
-            results.n(ArrayList(items))
-            errorStateAll.n(SuccessResource.create() )
+            results.setValue(ArrayList(items))
+            errorStateAll.setValue(SuccessResource.create() )
 
         }
     }
 
-    private inner class PinDetailTask : BaseObserver(analyticsScreen = AnalyticsScreen("MapSearch", "explore")) {
+    private inner class PinDetailTask : BaseObserver(analyticsScreen = Screen("MapSearch", "explore")) {
         override fun handleError(e: Throwable) {
             super.handleError(e)
-            errorStateAll.n(SuccessResource.create() )
+            errorStateAll.setValue(SuccessResource.create() )
         }
 
         override fun onPostComplete() {
-            errorStateAll.n(SuccessResource.create() )
+            errorStateAll.setValue(SuccessResource.create() )
             result?.let {
-                pinResult.n(it)
+                pinResult.setValue(it)
             }
         }
     }
@@ -119,7 +119,7 @@ class MapSearchViewModel(
     override fun onFirstLoadDone() {
         // loadingState is posted only on the first load, before super.onFirstLoadDone runs.
         if (isFirstLoad) {
-            loadingState.n(SuccessResource.create() )
+            loadingState.setValue(SuccessResource.create() )
         }
         super.onFirstLoadDone()
     }
@@ -128,10 +128,10 @@ class MapSearchViewModel(
         // With 20 of 45 loaded another page is requested; at 45 of 45 nothing happens until
         // reset(). With nothing loaded yet a search always runs, even if the last total was 0.
         if (loadedCount == 0 || loadedCount < totalCount) {
-            loadingSearch.n(SuccessResource.create() )
+            loadingSearch.setValue(SuccessResource.create() )
             // The search does not start here; it runs only when whoever handles searchRequest
             // invokes the delegate with a list.
-            searchRequest.n(DelegatingResource.create { list ->
+            searchRequest.setValue(DelegatingResource.create { list ->
                 runSearch(searchCriteria, this, list)
             })
         }
@@ -149,88 +149,88 @@ class MapSearchViewModel(
             // createAndAddObserver returns the task it was given.
             mapSearchViewModel.currentDisposable = mapSearchViewModel.createAndAddObserver { app.search3.DevelopmentSearchTask() }
             // Requests 20 items starting at loadedCount.
-            mapSearchViewModel.searchRepository.searchDevelopments(searchCriteria, mapSearchViewModel.loadedCount, 20).C(mapSearchViewModel.schedulerProvider.io()).u(mapSearchViewModel.schedulerProvider.ui()).a((mapSearchViewModel.currentDisposable as MapSearchViewModel.DevelopmentSearchTask?)!!)
+            mapSearchViewModel.searchRepository.searchDevelopments(searchCriteria, mapSearchViewModel.loadedCount, 20).subscribeOn(mapSearchViewModel.schedulerProvider.io()).observeOn(mapSearchViewModel.schedulerProvider.ui()).subscribe((mapSearchViewModel.currentDisposable as MapSearchViewModel.DevelopmentSearchTask?)!!)
         } else {
             mapSearchViewModel.currentDisposable = mapSearchViewModel.createAndAddObserver { app.search3.ListingSearchTask() }
-            mapSearchViewModel.searchRepository.searchListings(searchCriteria, mapSearchViewModel.loadedCount, 20).C(mapSearchViewModel.schedulerProvider.io()).u(mapSearchViewModel.schedulerProvider.ui()).a((mapSearchViewModel.currentDisposable as MapSearchViewModel.ListingSearchTask?)!!)
+            mapSearchViewModel.searchRepository.searchListings(searchCriteria, mapSearchViewModel.loadedCount, 20).subscribeOn(mapSearchViewModel.schedulerProvider.io()).observeOn(mapSearchViewModel.schedulerProvider.ui()).subscribe((mapSearchViewModel.currentDisposable as MapSearchViewModel.ListingSearchTask?)!!)
         }
     }
 
     fun loadPinDetails(pin: IListingMapPin?, searchType: Int) {
-        loadingSearch.n(SuccessResource.create() )
+        loadingSearch.setValue(SuccessResource.create() )
 
         // A cluster is resolved to its firstisting pin; a null pin throws at getPinDetails.
         val selectedPin = if (pin is ListingMapPinCluster) pin.firstisting else pin
         // Any pending page search is cancelled before pin details load.
         currentDisposable?.cancel()
         searchRepository.getPinDetails(selectedPin!!, searchType)
-                .C(schedulerProvider.io())
-                .u(schedulerProvider.ui())
-                .a(createAndAddObserver { PinDetailTask() })
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(createAndAddObserver { PinDetailTask() })
     }
 
-    fun getSearchTrigger(): n0_2<Any> {
+    fun getSearchTrigger(): MutableLiveData<Any> {
         return searchTrigger
     }
 
-    fun getPinLoading(): n0_2<Any> {
+    fun getPinLoading(): MutableLiveData<Any> {
         return pinLoading
     }
 
-    fun getPinError(): n0_2<Any> {
+    fun getPinError(): MutableLiveData<Any> {
         return pinError
     }
 
-    fun getSearchRequest(): n0_2<Any> {
+    fun getSearchRequest(): MutableLiveData<Any> {
         return searchRequest
     }
 
-    fun getLoadingState(): n0_2<Any> {
+    fun getLoadingState(): MutableLiveData<Any> {
         return loadingMore
     }
 
-    fun getErrorState(): n0_2<Any> {
+    fun getErrorState(): MutableLiveData<Any> {
         return errorStateAll
     }
 
-    fun getPageLoading(): n0_2<Any> {
+    fun getPageLoading(): MutableLiveData<Any> {
         return loadingState
     }
 
-    fun getResults(): n0_2<Any> {
+    fun getResults(): MutableLiveData<Any> {
         return results
     }
 
-    fun getPinResult(): n0_2<Any> {
+    fun getPinResult(): MutableLiveData<Any> {
         return pinResult
     }
 
-    fun getSearchError(): n0_2<Any> {
+    fun getSearchError(): MutableLiveData<Any> {
         return searchError
     }
 
 
-    fun getDevelopmentSearchError(): n0_2<Any> {
+    fun getDevelopmentSearchError(): MutableLiveData<Any> {
         return errorState
     }
 
-    fun getListingsLoading(): n0_2<Any> {
+    fun getListingsLoading(): MutableLiveData<Any> {
         return listingsLoading
     }
 
-    fun getLoadingListings(): n0_2<Any> {
+    fun getLoadingListings(): MutableLiveData<Any> {
         return loadingListings
     }
 
-    fun getResultsLoading(): n0_2<Any> {
+    fun getResultsLoading(): MutableLiveData<Any> {
         return pageLoading
     }
 
-    fun getLoadingPin(): n0_2<Any> {
+    fun getLoadingPin(): MutableLiveData<Any> {
         return loadingPin
     }
 
-    fun getLoadingSearch(): n0_2<Any> {
+    fun getLoadingSearch(): MutableLiveData<Any> {
         return loadingSearch
     }
 
@@ -243,12 +243,12 @@ class MapSearchViewModel(
         totalCount = 0
     }
 
-    private val listingsLoading = n0_2<Any>()
-    private val loadingListings = n0_2<Any>()
-    private val loadingPin = n0_2<Any>()
-    private val searchError = n0_2<Any>()
-    private val searchTrigger = n0_2<Any>()
-    private val pinError = n0_2<Any>()
+    private val listingsLoading = MutableLiveData<Any>()
+    private val loadingListings = MutableLiveData<Any>()
+    private val loadingPin = MutableLiveData<Any>()
+    private val searchError = MutableLiveData<Any>()
+    private val searchTrigger = MutableLiveData<Any>()
+    private val pinError = MutableLiveData<Any>()
 
     companion object
 

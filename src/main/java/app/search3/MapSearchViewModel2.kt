@@ -1,6 +1,6 @@
 package app.search3
 
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.events.MapSearchEvent
 import app.ids.ResourceIds
 import app.observers.BaseObserver
@@ -16,7 +16,7 @@ import com.seltazo.core.models.map.MapMarkerResult
 import com.seltazo.core.models.map.SearchPolygon
 import com.seltazo.core.utilities.MapMarkerFactory
 import com.seltazo.core.utilities.SavedSearchRepository
-import ff.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlin.Pair
 
 /**
@@ -39,11 +39,11 @@ class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewMo
     override fun updateCriteria(searchCriteria: SearchCriteria) {
         super.updateCriteria(searchCriteria)
 
-        criteriaChangedEvent().n(SuccessResource.markSuccessful())
+        criteriaChangedEvent().setValue(SuccessResource.markSuccessful())
 
         // After a criteria change the current zoom is requested, and onZoomChanged reruns the
         // search only at a searchable zoom.
-        zoomRequest().n(DelegatingResource.withDelegate<Float> { onZoomChanged(zoom = it) })
+        zoomRequest().setValue(DelegatingResource.withDelegate<Float> { onZoomChanged(zoom = it) })
     }
 
     /**
@@ -51,16 +51,16 @@ class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewMo
      * searchDisabledEvent instead.
      */
     override fun search(moved: Boolean) {
-        canSearchRequest().n(DelegatingResource.withDelegate<Boolean> { requestZoomForSearch(moved = moved, shouldSearch = it) })
+        canSearchRequest().setValue(DelegatingResource.withDelegate<Boolean> { requestZoomForSearch(moved = moved, shouldSearch = it) })
     }
 
     override fun startPolygonSearch() {
-        polygonSearchRequest().n(DelegatingResource.withDelegate<Boolean> { onPolygonSearch(shouldSearch = it) })
+        polygonSearchRequest().setValue(DelegatingResource.withDelegate<Boolean> { onPolygonSearch(shouldSearch = it) })
     }
 
     private fun requestZoomForSearch(moved: Boolean, shouldSearch: Boolean) {
         if (shouldSearch) {
-            zoomRequest().n(DelegatingResource.withDelegate<Float> { checkZoom(
+            zoomRequest().setValue(DelegatingResource.withDelegate<Float> { checkZoom(
                 moved = moved,
                 zoom = it
             ) })
@@ -69,11 +69,11 @@ class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewMo
 
     private fun checkZoom(moved: Boolean, zoom: Float) {
         if (!MapMarkerFactory.isSearchableZoom(zoom)) {
-            zoomTooFarEvent().n(SuccessResource.markSuccessful())
+            zoomTooFarEvent().setValue(SuccessResource.markSuccessful())
         } else {
             // The moved flag is carried through every delegate and becomes appendResults when
             // markers load.
-            searchEnabledRequest().n(DelegatingResource.withDelegate<Boolean> { onSearchEnabled(
+            searchEnabledRequest().setValue(DelegatingResource.withDelegate<Boolean> { onSearchEnabled(
                 moved = moved,
                 enabled = it
             ) })
@@ -84,7 +84,7 @@ class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewMo
         if (enabled) {
             searchVisibleArea(appendResults = moved)
         } else {
-            searchDisabledEvent().n(SuccessResource.markSuccessful())
+            searchDisabledEvent().setValue(SuccessResource.markSuccessful())
         }
     }
 
@@ -94,7 +94,7 @@ class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewMo
             // fresh search.
             onCleared()
 
-            drawnPolygonRequest().n(DelegatingResource.withDelegate<List<Coordinates>?> { applyDrawnPolygon(coordinates = it) })
+            drawnPolygonRequest().setValue(DelegatingResource.withDelegate<List<Coordinates>?> { applyDrawnPolygon(coordinates = it) })
         }
     }
 
@@ -127,41 +127,41 @@ class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewMo
         })
 
         // Posted whether or not a saved polygon exists.
-        c_2.c().l(MapSearchEvent())
+        EventBus.getDefault().post(MapSearchEvent())
     }
 
     private fun showPolygon(polygon: Polygon?) {
         // With no saved polygon nothing is posted to polygonData.
         polygon?.let {
-            polygonData().n(polygon)
+            polygonData().setValue(polygon)
         }
     }
 
     private fun searchVisibleArea(appendResults: Boolean) {
         // The view is asked again whether searching is allowed before polygon, bounds and zoom are
         // collected.
-        canSearchRequest().n(DelegatingResource.withDelegate<Boolean> { requestSearchPolygon(appendResults = appendResults, enabled = it) })
+        canSearchRequest().setValue(DelegatingResource.withDelegate<Boolean> { requestSearchPolygon(appendResults = appendResults, enabled = it) })
     }
 
     private fun requestSearchPolygon(appendResults: Boolean, enabled: Boolean) {
         if (enabled) {
-            searchPolygonRequest().n(DelegatingResource.withDelegate<SearchPolygon> { requestMapBounds(appendResults = appendResults, searchPolygon = it) })
+            searchPolygonRequest().setValue(DelegatingResource.withDelegate<SearchPolygon> { requestMapBounds(appendResults = appendResults, searchPolygon = it) })
         }
     }
 
     private fun requestMapBounds(appendResults: Boolean, searchPolygon: SearchPolygon) {
-        mapBoundsRequest().n(DelegatingResource.withDelegate<MapBounds> { requestZoom(searchPolygon = searchPolygon, appendResults = appendResults, mapBounds = it) })
+        mapBoundsRequest().setValue(DelegatingResource.withDelegate<MapBounds> { requestZoom(searchPolygon = searchPolygon, appendResults = appendResults, mapBounds = it) })
     }
 
     private fun requestZoom(searchPolygon: SearchPolygon, appendResults: Boolean, mapBounds: MapBounds) {
-        zoomRequest().n(DelegatingResource.withDelegate<Float> { loadMarkers(searchPolygon = searchPolygon, mapBounds = mapBounds, appendResults = appendResults, zoom = it) })
+        zoomRequest().setValue(DelegatingResource.withDelegate<Float> { loadMarkers(searchPolygon = searchPolygon, mapBounds = mapBounds, appendResults = appendResults, zoom = it) })
     }
 
     private fun loadMarkers(searchPolygon: SearchPolygon, mapBounds: MapBounds, appendResults: Boolean, zoom: Float) {
         searchMarkers(searchPolygon = searchPolygon, mapBounds = mapBounds, zoom = zoom)
-            .C(schedulers().io())
+            .subscribeOn(schedulers().io())
             .E(schedulers().io())
-            .u(schedulers().mainThread()).a(createObserver { MarkersObserver(appendResults) })
+            .observeOn(schedulers().mainThread()).subscribe(createObserver { MarkersObserver(appendResults) })
     }
 
     private fun onZoomChanged(zoom: Float) {
@@ -173,7 +173,7 @@ class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewMo
         }
     }
 
-    private inner class MarkersObserver(private var appendResults: Boolean) : BaseObserver(false, screen = AnalyticsScreen(
+    private inner class MarkersObserver(private var appendResults: Boolean) : BaseObserver(false, screen = Screen(
             "MapSearch",
             "explore")) {
 
@@ -190,31 +190,31 @@ class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewMo
                     SavedSearchRepository.getLazyInstance().storeCriteria(searchCriteria(), true)
                 }
 
-                markersData().n((result() as MapMarkerResult))
+                markersData().setValue((result() as MapMarkerResult))
             }
             // Posted even for a null result, so the loadingEvent from onStarted is always matched.
-            loadingFinishedEvent().n(SuccessResource.markSuccessful())
+            loadingFinishedEvent().setValue(SuccessResource.markSuccessful())
         }
 
         override fun onStarted() {
             super.onStarted()
 
-            loadingEvent().n(SuccessResource.markSuccessful())
+            loadingEvent().setValue(SuccessResource.markSuccessful())
         }
 
         override fun onError(e: Throwable) {
-            loadingFinishedEvent().n(SuccessResource.markSuccessful())
+            loadingFinishedEvent().setValue(SuccessResource.markSuccessful())
 
-            errorData().n(Pair(ResourceIds.UNKNOWN_GENERIC_ERROR, e))
+            errorData().setValue(Pair(ResourceIds.UNKNOWN_GENERIC_ERROR, e))
         }
 
         /**
          * Posts the same events as onError, then leaves the rest to the base handling.
          */
         override fun onUnexpectedError(e: Throwable) {
-            loadingFinishedEvent().n(SuccessResource.markSuccessful())
+            loadingFinishedEvent().setValue(SuccessResource.markSuccessful())
 
-            errorData().n(Pair(ResourceIds.UNKNOWN_GENERIC_ERROR, e))
+            errorData().setValue(Pair(ResourceIds.UNKNOWN_GENERIC_ERROR, e))
 
             super.onUnexpectedError(e)
         }

@@ -14,7 +14,7 @@ import app.account2.ListingRepository
 import app.account2.SearchRepository
 import app.prefs.PreferenceSettings
 import app.prefs.SharedPreferencesManager
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 
 /**
  * Shows area polygons only: pins and drawing are turned off by the overrides below.
@@ -194,7 +194,7 @@ class MapSearchViewModel3(
         private val requestKey: String,
         private val zoomLevel: Double
     ) : BaseObserver(
-        analyticsScreen = AnalyticsScreen("PhoneMappedResultsActivity", "results_map")
+        analyticsScreen = Screen("PhoneMappedResultsActivity", "results_map")
     ) {
         /**
          * Filled in onResultReceived, then drawn and cached in onPostComplete.
@@ -240,7 +240,7 @@ class MapSearchViewModel3(
     // endregion
 
     private inner class ResultsMapCallback : BaseObserver(
-        analyticsScreen = AnalyticsScreen("PhoneMappedResultsActivity", "results_map")
+        analyticsScreen = Screen("PhoneMappedResultsActivity", "results_map")
     ) {
         override fun onPostComplete() {
             if (result != null) {

@@ -1,9 +1,9 @@
 package app.search3
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import app.account2.ListingRepository
 import app.account2.SearchRepository
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.observers.BaseObserver
 import app.observers.RequestObserver
 import app.util.scheduler.AppSchedulerProvider
@@ -30,15 +30,15 @@ class PhoneMapResultsViewModel(mSchedulerProvider: SchedulerProvider, mSearchRep
     private var currentDisposable: RequestObserver? = null
     private var loadedCount: Int = 0
     private var totalCount: Int = 0
-    private val resultsState = n0_2<Any>()
-    private val pinDetailState = n0_2<Any>()
-    private val loadingState = n0_2<Any>()
-    private val loadingPinState = n0_2<Any>()
-    private val searchRequest = n0_2<Any>()
+    private val resultsState = MutableLiveData<Any>()
+    private val pinDetailState = MutableLiveData<Any>()
+    private val loadingState = MutableLiveData<Any>()
+    private val loadingPinState = MutableLiveData<Any>()
+    private val searchRequest = MutableLiveData<Any>()
 
     constructor(): this(AppSchedulerProvider.mainThread(), ListingRepository())
 
-    private inner class ListingSearchTask : BaseObserver(analyticsScreen = AnalyticsScreen("PhoneMappedResultsActivity", "results_map")) {
+    private inner class ListingSearchTask : BaseObserver(analyticsScreen = Screen("PhoneMappedResultsActivity", "results_map")) {
 
         // This list itself is posted to resultsState, so observers hold the same instance.
         private val items = ArrayList<ListingSearchResult>()
@@ -56,19 +56,19 @@ class PhoneMapResultsViewModel(mSchedulerProvider: SchedulerProvider, mSearchRep
         override fun handleError(e: Throwable) {
             super.handleError(e)
             // loadingPinState is posted on error and on completion alike.
-            loadingPinState.n(SuccessResource.create() )
+            loadingPinState.setValue(SuccessResource.create() )
 
         }
 
         override fun onPostComplete() {
-            resultsState.n(items)
-            loadingPinState.n(SuccessResource.create() )
+            resultsState.setValue(items)
+            loadingPinState.setValue(SuccessResource.create() )
 
         }
 
     }
 
-    private inner class DevelopmentSearchTask : BaseObserver(analyticsScreen = AnalyticsScreen("PhoneMappedResultsActivity", "results_map")) {
+    private inner class DevelopmentSearchTask : BaseObserver(analyticsScreen = Screen("PhoneMappedResultsActivity", "results_map")) {
 
         private val items = ArrayList<DevelopmentSearchResult>()
         override fun onResultReceived() {
@@ -83,27 +83,27 @@ class PhoneMapResultsViewModel(mSchedulerProvider: SchedulerProvider, mSearchRep
 
         override fun handleError(e: Throwable) {
             super.handleError(e)
-            loadingPinState.n(SuccessResource.create() )
+            loadingPinState.setValue(SuccessResource.create() )
 
         }
 
         override fun onPostComplete() {
-            resultsState.n(items)
-            loadingPinState.n(SuccessResource.create() )
+            resultsState.setValue(items)
+            loadingPinState.setValue(SuccessResource.create() )
 
         }
     }
 
-    private inner class PinDetailTask : BaseObserver(analyticsScreen = AnalyticsScreen("PhoneMappedResultsActivity", "results_map")) {
+    private inner class PinDetailTask : BaseObserver(analyticsScreen = Screen("PhoneMappedResultsActivity", "results_map")) {
         override fun handleError(e: Throwable) {
             super.handleError(e)
-            loadingPinState.n(SuccessResource.create() )
+            loadingPinState.setValue(SuccessResource.create() )
         }
 
         override fun onPostComplete() {
-            loadingPinState.n(SuccessResource.create() )
+            loadingPinState.setValue(SuccessResource.create() )
             result?.let {
-                getPinDetail().n(it)
+                getPinDetail().setValue(it)
             }
         }
     }
@@ -113,17 +113,17 @@ class PhoneMapResultsViewModel(mSchedulerProvider: SchedulerProvider, mSearchRep
         if (loadedCount != 0 && loadedCount >= totalCount) {
             return
         }
-        loadingState.n(SuccessResource.create() )
+        loadingState.setValue(SuccessResource.create() )
         // runSearch writes the polygon into the object returned by clone(), not into the argument.
         val tmpCriteria = searchCriteria.clone() as SearchCriteria
-        searchRequest.n(DelegatingResource.create { list -> runSearch(tmpCriteria, this, list) })
+        searchRequest.setValue(DelegatingResource.create { list -> runSearch(tmpCriteria, this, list) })
     }
 
     /**
      * A cluster is resolved to its firstisting pin; a null pin throws at getPinDetails.
      */
     fun loadPinDetails(pin: IListingMapPin?, searchType: Int) {
-        loadingState.n(SuccessResource.create() )
+        loadingState.setValue(SuccessResource.create() )
 
         var selectedPin = pin
         if (pin is ListingMapPinCluster) {
@@ -132,28 +132,28 @@ class PhoneMapResultsViewModel(mSchedulerProvider: SchedulerProvider, mSearchRep
         // Any pending page search is cancelled before pin details load.
         currentDisposable?.cancel()
         searchRepository.getPinDetails(selectedPin!!, searchType)
-                .C(schedulers.io())
-                .u(schedulers.ui())
-                .a(createAndAddObserver { PinDetailTask() })
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
+                .subscribe(createAndAddObserver { PinDetailTask() })
     }
 
-    fun getSearchRequest(): n0_2<Any> {
+    fun getSearchRequest(): MutableLiveData<Any> {
         return searchRequest
     }
 
-    fun getLoadingPinState(): n0_2<Any> {
+    fun getLoadingPinState(): MutableLiveData<Any> {
         return loadingPinState
     }
 
-    fun getResults(): n0_2<Any> {
+    fun getResults(): MutableLiveData<Any> {
         return resultsState
     }
 
-    fun getPinDetail(): n0_2<Any> {
+    fun getPinDetail(): MutableLiveData<Any> {
         return pinDetailState
     }
 
-    fun getSearchLoading(): n0_2<Any> {
+    fun getSearchLoading(): MutableLiveData<Any> {
         return loadingState
     }
 
@@ -184,10 +184,10 @@ class PhoneMapResultsViewModel(mSchedulerProvider: SchedulerProvider, mSearchRep
                 // Stored so loadPinDetails can cancel it; requests 20 items starting at
                 // loadedCount.
                 mapResultsViewModel.currentDisposable = mapResultsViewModel.createAndAddObserver { app.search3.DevelopmentSearchTask() }
-                mapResultsViewModel.searchRepository.searchDevelopments(searchCriteria, mapResultsViewModel.loadedCount, 20).C(mapResultsViewModel.schedulers.io()).u(mapResultsViewModel.schedulers.ui()).a((mapResultsViewModel.currentDisposable as PhoneMapResultsViewModel.DevelopmentSearchTask?)!!)
+                mapResultsViewModel.searchRepository.searchDevelopments(searchCriteria, mapResultsViewModel.loadedCount, 20).subscribeOn(mapResultsViewModel.schedulers.io()).observeOn(mapResultsViewModel.schedulers.ui()).subscribe((mapResultsViewModel.currentDisposable as PhoneMapResultsViewModel.DevelopmentSearchTask?)!!)
             } else {
                 mapResultsViewModel.currentDisposable = mapResultsViewModel.createAndAddObserver { app.search3.ListingSearchTask() }
-                mapResultsViewModel.searchRepository.searchListings(searchCriteria, mapResultsViewModel.loadedCount, 20).C(mapResultsViewModel.schedulers.io()).u(mapResultsViewModel.schedulers.ui()).a((mapResultsViewModel.currentDisposable as PhoneMapResultsViewModel.ListingSearchTask?)!!)
+                mapResultsViewModel.searchRepository.searchListings(searchCriteria, mapResultsViewModel.loadedCount, 20).subscribeOn(mapResultsViewModel.schedulers.io()).observeOn(mapResultsViewModel.schedulers.ui()).subscribe((mapResultsViewModel.currentDisposable as PhoneMapResultsViewModel.ListingSearchTask?)!!)
             }
         }
     }

@@ -3,10 +3,10 @@ package app.search3
 import android.os.Handler
 import androidx.collection.ArrayMap
 import androidx.collection.ArraySet
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import app.account2.ListingRepository
 import app.account2.SearchRepository
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.config.RemoteConfigProvider
 import app.ids.ResourceIds
 import app.observers.BaseObserver
@@ -75,7 +75,7 @@ class SearchAreaMapViewModel(
         if (this.hasValidCoordinates(location)) {
             val coordinates = Coordinates(location!!.latitude, location.longitude)
             val zoom = this.zoomForArea(area)
-            locationLiveData.n(Triple(coordinates, zoom, replaceSelection))
+            locationLiveData.setValue(Triple(coordinates, zoom, replaceSelection))
         } else {
             this.fetchAreaLocation(area, replaceSelection)
         }
@@ -198,17 +198,17 @@ class SearchAreaMapViewModel(
         return removedDevelopmentAreaList
     }
 
-    private val areaInformationListSubject = n0_2<Any>()
-    private val areaInformationSelectLiveData = n0_2<Any>()
-    private val searchAreasChangedLiveData = n0_2<Any>()
-    private val areaInformationListLiveData = n0_2<Any>()
-    private val errorLiveData = n0_2<Any>()
-    private val loadingLiveData = n0_2<Any>()
-    private val refreshLiveData = n0_2<Any>()
-    private val areaListLiveData = n0_2<Any>()
-    private val locationLiveData = n0_2<Any>()
-    private val selectionChangedLiveData = n0_2<Any>()
-    private val areaInformationLiveData = n0_2<Any>()
+    private val areaInformationListSubject = MutableLiveData<Any>()
+    private val areaInformationSelectLiveData = MutableLiveData<Any>()
+    private val searchAreasChangedLiveData = MutableLiveData<Any>()
+    private val areaInformationListLiveData = MutableLiveData<Any>()
+    private val errorLiveData = MutableLiveData<Any>()
+    private val loadingLiveData = MutableLiveData<Any>()
+    private val refreshLiveData = MutableLiveData<Any>()
+    private val areaListLiveData = MutableLiveData<Any>()
+    private val locationLiveData = MutableLiveData<Any>()
+    private val selectionChangedLiveData = MutableLiveData<Any>()
+    private val areaInformationLiveData = MutableLiveData<Any>()
 
     private fun getSearchAreas(): List<SearchArea> {
         // A null area list reads as empty.
@@ -267,7 +267,7 @@ class SearchAreaMapViewModel(
 
         // List equality compares elements in order. Passing the criteria's own areas, as
         // reloadSearchAreas does, therefore posts false.
-        searchAreasChangedLiveData.n(oldSearchAreas != areas)
+        searchAreasChangedLiveData.setValue(oldSearchAreas != areas)
     }
 
     /**
@@ -279,7 +279,7 @@ class SearchAreaMapViewModel(
             showAreas(selectedAreas, false)
             fetchAreaInformation(selectedAreas)
         } else {
-            selectionChangedLiveData.n(false)
+            selectionChangedLiveData.setValue(false)
         }
     }
 
@@ -313,7 +313,7 @@ class SearchAreaMapViewModel(
             if (CollectionUtils.isNullOrEmpty(areas) ||
                 !CollectionUtils.isNullOrEmpty(coordinates)
             ) {
-                areaListLiveData.n(Pair(coordinates, replaceSelection))
+                areaListLiveData.setValue(Pair(coordinates, replaceSelection))
             } else {
                 emitAreaLocation(areas[0], replaceSelection)
             }
@@ -330,7 +330,7 @@ class SearchAreaMapViewModel(
      */
     fun onAreaInformation(areaInformation: AreaInformation) {
         if (deselectArea(areaInformation.searchArea)) {
-            areaInformationLiveData.n(
+            areaInformationLiveData.setValue(
                 AreaInformationChanged(
                     areaInformation,
                     2,
@@ -340,7 +340,7 @@ class SearchAreaMapViewModel(
                 )
             )
         } else if (selectArea(areaInformation.searchArea)) {
-            areaInformationLiveData.n(
+            areaInformationLiveData.setValue(
                 AreaInformationChanged(
                     areaInformation,
                     1,
@@ -405,30 +405,30 @@ class SearchAreaMapViewModel(
     /**
      * Backed by areaInformationListSubject, which AreaInformationListTask posts to.
      */
-    fun getAreaInformationSelectLiveData(): n0_2<Any> {
+    fun getAreaInformationSelectLiveData(): MutableLiveData<Any> {
         return areaInformationListSubject
     }
 
-    fun getLoadingState(): n0_2<Any> {
+    fun getLoadingState(): MutableLiveData<Any> {
         return loadingLiveData
     }
 
-    fun getSearchLiveData(): n0_2<Any> {
+    fun getSearchLiveData(): MutableLiveData<Any> {
         return areaInformationListLiveData
     }
 
-    fun getShowAreasLiveData(): n0_2<Any> {
+    fun getShowAreasLiveData(): MutableLiveData<Any> {
         return areaListLiveData
     }
 
     /**
      * Backed by selectionChangedLiveData, not refreshLiveData.
      */
-    fun getRefreshLiveData(): n0_2<Any> {
+    fun getRefreshLiveData(): MutableLiveData<Any> {
         return selectionChangedLiveData
     }
 
-    fun getLocationLiveData(): n0_2<Any> {
+    fun getLocationLiveData(): MutableLiveData<Any> {
         return locationLiveData
     }
 
@@ -436,11 +436,11 @@ class SearchAreaMapViewModel(
      * Backed by areaInformationSelectLiveData, which AreaInformationTask posts to when no valid
      * entry is found.
      */
-    fun getAreaInformationLoadingLiveData(): n0_2<Any> {
+    fun getAreaInformationLoadingLiveData(): MutableLiveData<Any> {
         return areaInformationSelectLiveData
     }
 
-    fun getAreaInformationChangedLiveData(): n0_2<Any> {
+    fun getAreaInformationChangedLiveData(): MutableLiveData<Any> {
         return areaInformationLiveData
     }
 
@@ -449,13 +449,13 @@ class SearchAreaMapViewModel(
         return ArrayList(selectedAreas!!.values)
     }
 
-    val searchAreasChangedLiveData1: n0_2<Any>
+    val searchAreasChangedLiveData1: MutableLiveData<Any>
         get() = this.searchAreasChangedLiveData
 
-    val errorLiveData1: n0_2<Any>
+    val errorLiveData1: MutableLiveData<Any>
         get() = errorLiveData
 
-    val refreshingLiveData: n0_2<Any>
+    val refreshingLiveData: MutableLiveData<Any>
         get() = refreshLiveData
 
     /**
@@ -465,7 +465,7 @@ class SearchAreaMapViewModel(
      */
     fun setSearchCriteria(searchCriteria: SearchCriteria) {
         this.searchCriteria = searchCriteria
-        getSearchLiveData().n(SuccessResource.create())
+        getSearchLiveData().setValue(SuccessResource.create())
     }
 
 
@@ -473,26 +473,26 @@ class SearchAreaMapViewModel(
         false,
         null,
         null,
-        AnalyticsScreen("AddAreasMap", "home_map_area_search")
+        Screen("AddAreasMap", "home_map_area_search")
     ) {
         private var selectedInformation: AreaInformation? = null
 
         override fun onStart() {
             super.onStart()
-            refreshingLiveData.n(SuccessResource.create())
+            refreshingLiveData.setValue(SuccessResource.create())
         }
 
         override fun handleError(throwable: Throwable) {
-            getLoadingState().n(SuccessResource.create())
-            errorLiveData1.n(Pair(ResourceIds.areaInformationError, throwable))
+            getLoadingState().setValue(SuccessResource.create())
+            errorLiveData1.setValue(Pair(ResourceIds.areaInformationError, throwable))
         }
 
         override fun onPostComplete() {
-            getLoadingState().n(SuccessResource.create())
+            getLoadingState().setValue(SuccessResource.create())
             if (selectedInformation != null) {
                 onAreaInformation(selectedInformation!!)
             } else {
-                getAreaInformationLoadingLiveData().n(SuccessResource.create())
+                getAreaInformationLoadingLiveData().setValue(SuccessResource.create())
             }
         }
 
@@ -513,8 +513,8 @@ class SearchAreaMapViewModel(
         }
 
         override fun postErrorEvent(e: Throwable) {
-            getLoadingState().n(SuccessResource.create())
-            errorLiveData1.n(Pair(ResourceIds.areaInformationError, e))
+            getLoadingState().setValue(SuccessResource.create())
+            errorLiveData1.setValue(Pair(ResourceIds.areaInformationError, e))
             super.postErrorEvent(e)
         }
     }
@@ -523,25 +523,25 @@ class SearchAreaMapViewModel(
         false,
         null,
         null,
-        AnalyticsScreen("AddAreasMap", "home_map_area_search")
+        Screen("AddAreasMap", "home_map_area_search")
     ) {
         private val informations: MutableList<AreaInformation> = ArrayList()
 
         override fun onStart() {
             super.onStart()
-            refreshingLiveData.n(SuccessResource.create())
+            refreshingLiveData.setValue(SuccessResource.create())
         }
 
         override fun handleError(throwable: Throwable) {
-            getLoadingState().n(SuccessResource.create())
-            errorLiveData1.n(Pair(ResourceIds.areaInformationError, throwable))
+            getLoadingState().setValue(SuccessResource.create())
+            errorLiveData1.setValue(Pair(ResourceIds.areaInformationError, throwable))
         }
 
         override fun onPostComplete() {
-            getLoadingState().n(SuccessResource.create())
+            getLoadingState().setValue(SuccessResource.create())
 
             if (!CollectionUtils.isNullOrEmpty(informations)) {
-                getAreaInformationSelectLiveData().n(informations)
+                getAreaInformationSelectLiveData().setValue(informations)
             }
         }
 
@@ -561,8 +561,8 @@ class SearchAreaMapViewModel(
         }
 
         override fun postErrorEvent(e: Throwable) {
-            getLoadingState().n(SuccessResource.create())
-            errorLiveData1.n(Pair(ResourceIds.areaInformationError, e))
+            getLoadingState().setValue(SuccessResource.create())
+            errorLiveData1.setValue(Pair(ResourceIds.areaInformationError, e))
             super.postErrorEvent(e)
         }
     }
@@ -571,7 +571,7 @@ class SearchAreaMapViewModel(
         false,
         null,
         null,
-        AnalyticsScreen("AddAreasMap", "home_map_area_search")
+        Screen("AddAreasMap", "home_map_area_search")
     ) {
 
         /**
@@ -580,7 +580,7 @@ class SearchAreaMapViewModel(
          */
         private fun retryIfEmpty() {
             if (result == null) {
-                App.currentActivity!!.runOnUiThread { refreshingLiveData.n(SuccessResource.create()) }
+                App.currentActivity!!.runOnUiThread { refreshingLiveData.setValue(SuccessResource.create()) }
             }
         }
 
@@ -592,12 +592,12 @@ class SearchAreaMapViewModel(
             // The handler is recreated if it was cleared, so each location request schedules its
             // own delayed check.
             handler!!.postDelayed(Runnable { this.retryIfEmpty() }, 3000)
-            refreshingLiveData.n(SuccessResource.create())
+            refreshingLiveData.setValue(SuccessResource.create())
         }
 
         override fun handleError(throwable: Throwable) {
-            getLoadingState().n(SuccessResource.create())
-            errorLiveData1.n(Pair(ResourceIds.areaLocationError, throwable))
+            getLoadingState().setValue(SuccessResource.create())
+            errorLiveData1.setValue(Pair(ResourceIds.areaLocationError, throwable))
         }
 
         /**
@@ -609,20 +609,20 @@ class SearchAreaMapViewModel(
 
             val coordinates = areaInformation.location
             if (hasValidCoordinates(coordinates)) {
-                getLoadingState().n(SuccessResource.create())
+                getLoadingState().setValue(SuccessResource.create())
 
                 val editCoordinates = Coordinates(
                     coordinates!!.latitude,
                     coordinates.longitude
                 )
                 val zoom = zoomForArea((this.result as ResponseWithGoogleAnalytics<*>).value as SearchArea)
-                locationLiveData.n(Triple(editCoordinates, zoom, replaceSelection))
+                locationLiveData.setValue(Triple(editCoordinates, zoom, replaceSelection))
             }
         }
 
         override fun postErrorEvent(e: Throwable) {
-            getLoadingState().n(SuccessResource.create())
-            errorLiveData1.n(Pair(ResourceIds.areaLocationError, e))
+            getLoadingState().setValue(SuccessResource.create())
+            errorLiveData1.setValue(Pair(ResourceIds.areaLocationError, e))
             super.postErrorEvent(e)
         }
     }
@@ -631,7 +631,7 @@ class SearchAreaMapViewModel(
         false,
         null,
         null,
-        AnalyticsScreen("AddAreasMap", "home_map_area_search")
+        Screen("AddAreasMap", "home_map_area_search")
     ) {
         /**
          * Unlike the other tasks, this one uses the result directly as an AreaInformation instead
@@ -641,7 +641,7 @@ class SearchAreaMapViewModel(
 
             if (this.result != null) {
                 val areaInformation = this.result as AreaInformation
-                getAreaInformationChangedLiveData().n(
+                getAreaInformationChangedLiveData().setValue(
                     AreaInformationChanged(
                         areaInformation,
                         1,
@@ -658,21 +658,21 @@ class SearchAreaMapViewModel(
         false,
         null,
         null,
-        AnalyticsScreen("AddAreasMap", "home_map_area_search")
+        Screen("AddAreasMap", "home_map_area_search")
     ) {
 
         override fun onStart() {
             super.onStart()
-            refreshingLiveData.n(SuccessResource.create())
+            refreshingLiveData.setValue(SuccessResource.create())
         }
 
         override fun handleError(throwable: Throwable) {
-            getLoadingState().n(SuccessResource.create())
-            errorLiveData1.n(Pair(ResourceIds.areaLocationError, throwable))
+            getLoadingState().setValue(SuccessResource.create())
+            errorLiveData1.setValue(Pair(ResourceIds.areaLocationError, throwable))
         }
 
         override fun onPostComplete() {
-            getLoadingState().n(SuccessResource.create())
+            getLoadingState().setValue(SuccessResource.create())
             val areas = ArrayList<SearchArea?>()
             for (area in (this.result as ResponseWithGoogleAnalytics<*>).value as List<SearchArea>) {
                 if (hasValidCoordinates(area.location)) {
@@ -686,8 +686,8 @@ class SearchAreaMapViewModel(
         }
 
         override fun postErrorEvent(e: Throwable) {
-            getLoadingState().n(SuccessResource.create())
-            errorLiveData1.n(Pair(ResourceIds.areaLocationError, e))
+            getLoadingState().setValue(SuccessResource.create())
+            errorLiveData1.setValue(Pair(ResourceIds.areaLocationError, e))
             super.postErrorEvent(e)
         }
     }

@@ -1,6 +1,6 @@
 package app.search3
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import app.events.AreaPageState
 import app.events.AreaSearchParams
 import app.events.AreaSearchState
@@ -18,8 +18,8 @@ import com.seltazo.core.utilities.TrackerProvider
 
 class SearchCriteriaViewModel(private val sharedPreferencesManager: SharedPreferencesManager) :
     BaseViewModel() {
-    private val loadingState = n0_2<Any>()
-    private val areaSelectionChanged = n0_2<Any>()
+    private val loadingState = MutableLiveData<Any>()
+    private val areaSelectionChanged = MutableLiveData<Any>()
     /**
      * Must be set before any getter or change method runs, or the lateinit access throws.
      */
@@ -28,7 +28,7 @@ class SearchCriteriaViewModel(private val sharedPreferencesManager: SharedPrefer
     constructor() : this(PreferenceSettings())
 
     override fun onFirstLoadDone() {
-        this.loadingState.n(SuccessResource.create())
+        this.loadingState.setValue(SuccessResource.create())
         super.onFirstLoadDone()
     }
 
@@ -38,20 +38,20 @@ class SearchCriteriaViewModel(private val sharedPreferencesManager: SharedPrefer
             if (app.isExpired) {
                 TrackerProvider.getAnalyticsTracker().onApplicationExpired(App.instance)
             } else if (app.expire && !this.sharedPreferencesManager.isAppUpgradePopupShown) {
-                expiryWarning.n(Resource.FACTORY.create(app.daysToExpire))
+                expiryWarning.setValue(Resource.FACTORY.create(app.daysToExpire))
                 this.sharedPreferencesManager.isAppUpgradePopupShown = true
             }
 
         }
     }
 
-    private val expiryWarning = n0_2<Any>()
+    private val expiryWarning = MutableLiveData<Any>()
 
-    fun getAreaSelectionChanged(): n0_2<Any> {
+    fun getAreaSelectionChanged(): MutableLiveData<Any> {
         return areaSelectionChanged
     }
 
-    fun getLoadingState(): n0_2<Any> {
+    fun getLoadingState(): MutableLiveData<Any> {
         return loadingState
     }
 
@@ -60,11 +60,11 @@ class SearchCriteriaViewModel(private val sharedPreferencesManager: SharedPrefer
     }
 
 
-    fun getExpiryWarning(): n0_2<Any> {
+    fun getExpiryWarning(): MutableLiveData<Any> {
         return expiryWarning
     }
 
-    private val developerChanged = n0_2<Any>()
+    private val developerChanged = MutableLiveData<Any>()
 
     fun updateSearchCriteria(searchCriteria: SearchCriteria) {
         setSearchCriteria(searchCriteria)
@@ -74,7 +74,7 @@ class SearchCriteriaViewModel(private val sharedPreferencesManager: SharedPrefer
         this.searchCriteria = searchCriteria
     }
 
-    fun getDeveloperChanged(): n0_2<Any> {
+    fun getDeveloperChanged(): MutableLiveData<Any> {
         return developerChanged
     }
 
@@ -120,7 +120,7 @@ class SearchCriteriaViewModel(private val sharedPreferencesManager: SharedPrefer
         }
 
         SearchManager.getInstance().saveRecentSearch(getSearchCriteria(), true)
-        developerChanged.n(true)
+        developerChanged.setValue(true)
     }
 
     fun changeDevelopment(event: AreaSearchParams) {
@@ -133,7 +133,7 @@ class SearchCriteriaViewModel(private val sharedPreferencesManager: SharedPrefer
         }
 
         SearchManager.getInstance().saveRecentSearch(getSearchCriteria(), true)
-        developerChanged.n(true)
+        developerChanged.setValue(true)
     }
 
     fun changeSearchAreas(event: AreaPageState) {
@@ -148,7 +148,7 @@ class SearchCriteriaViewModel(private val sharedPreferencesManager: SharedPrefer
             }
 
             SearchManager.getInstance().saveRecentSearch(getSearchCriteria(), true)
-            areaSelectionChanged.n(Triple(event.areas, event.page, true))
+            areaSelectionChanged.setValue(Triple(event.areas, event.page, true))
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.search3
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import app.account2.GeneralRepository
 import app.account2.GeneralRepositoryImpl
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.config.RemoteConfigProvider
 import app.events.ThrowableHolder
 import app.observers.BaseObserver
@@ -15,7 +15,7 @@ import com.seltazo.core.exceptions.DatabaseException
 import com.seltazo.core.models.travelTime.TravelTimeLocation
 import com.seltazo.core.models.travelTime.TravelTimeModel
 import com.seltazo.core.utilities.DayOfWeekUtils
-import ff.c_2
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.disposables.Disposable
 import java.util.Calendar
 
@@ -25,10 +25,10 @@ import java.util.Calendar
  */
 class TravelTimeViewModel(private val mGeneralRepository: GeneralRepository) : BaseViewModel() {
 
-    private val refreshed : n0_2<Any> = n0_2()
-    private val directions : n0_2<Any> = n0_2()
-    private val routeUnavailable : n0_2<Any> = n0_2()
-    private val locationLoaded : n0_2<Any> = n0_2()
+    private val refreshed : MutableLiveData<Any> = MutableLiveData()
+    private val directions : MutableLiveData<Any> = MutableLiveData()
+    private val routeUnavailable : MutableLiveData<Any> = MutableLiveData()
+    private val locationLoaded : MutableLiveData<Any> = MutableLiveData()
 
     private var model: TravelTimeModel? = null
 
@@ -59,7 +59,7 @@ class TravelTimeViewModel(private val mGeneralRepository: GeneralRepository) : B
                 .i({ id ->
                     model?.id = id
                 }, { err ->
-                    c_2.c().l(ThrowableHolder(DatabaseException(err.message)))
+                    EventBus.getDefault().post(ThrowableHolder(DatabaseException(err.message)))
                 })
         }
     }
@@ -94,14 +94,14 @@ class TravelTimeViewModel(private val mGeneralRepository: GeneralRepository) : B
                 model = result
                 // Posted after the model is assigned, so listeners can read travelTimeModel()
                 // straight away.
-                locationLoaded.n(SuccessResource.markSuccessful())
+                locationLoaded.setValue(SuccessResource.markSuccessful())
             }, { err ->
-                c_2.c().l(ThrowableHolder(DatabaseException(err.message)))
+                EventBus.getDefault().post(ThrowableHolder(DatabaseException(err.message)))
             })
     }
 
     override fun refresh() {
-        refreshed.n(SuccessResource.markSuccessful())
+        refreshed.setValue(SuccessResource.markSuccessful())
 
         super.refresh()
     }
@@ -123,7 +123,7 @@ class TravelTimeViewModel(private val mGeneralRepository: GeneralRepository) : B
             if (model?.isValid == true && model!!.destination!!.isValid) {
                 fetchDirections(isComingFromAnalytics)
             } else {
-                routeUnavailable.n(SuccessResource.markSuccessful())
+                routeUnavailable.setValue(SuccessResource.markSuccessful())
             }
         }
     }
@@ -148,25 +148,25 @@ class TravelTimeViewModel(private val mGeneralRepository: GeneralRepository) : B
             model!!.tryGetWayPointsCoordinates(),
             calendar.time
         )
-            .C(AppSchedulerProvider.getInstance().io())
-            .u(AppSchedulerProvider.getInstance().mainThread())
-            .a(createObserver { DirectionsObserver(isComingFromAnalytics) })
+            .subscribeOn(AppSchedulerProvider.getInstance().io())
+            .observeOn(AppSchedulerProvider.getInstance().mainThread())
+            .subscribe(createObserver { DirectionsObserver(isComingFromAnalytics) })
     }
 
-    private inner class DirectionsObserver(private var isComingFromAnalytics: Boolean) : BaseObserver(false, screen = AnalyticsScreen("ListingDetailsMapLocation", "listing_map")) {
+    private inner class DirectionsObserver(private var isComingFromAnalytics: Boolean) : BaseObserver(false, screen = Screen("ListingDetailsMapLocation", "listing_map")) {
 
         override fun onStarted() {
             super.onStarted()
 
-            directionsData().n(Resource.loading())
+            directionsData().setValue(Resource.loading())
         }
 
         override fun onSuccess() {
             // A null result counts as no route, not as an error.
             if (result() != null) {
-                directionsData().n(Resource.success(Pair(result()!!, isComingFromAnalytics)))
+                directionsData().setValue(Resource.success(Pair(result()!!, isComingFromAnalytics)))
             } else {
-                routeUnavailableData().n(SuccessResource.markSuccessful())
+                routeUnavailableData().setValue(SuccessResource.markSuccessful())
             }
         }
 
@@ -178,7 +178,7 @@ class TravelTimeViewModel(private val mGeneralRepository: GeneralRepository) : B
                 saveTravelTime()
             }
 
-            directionsData().n(Resource.errorFrom(e))
+            directionsData().setValue(Resource.errorFrom(e))
         }
     }
 }

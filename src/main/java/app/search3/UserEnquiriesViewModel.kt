@@ -1,11 +1,11 @@
 package app.search3
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import app.account2.AccountRepository
 import app.account2.SearchRepository
 import app.account2.SearchRepositoryImpl
 import app.account2.UserRepository
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.observers.BaseObserver
 import resources.DelegatingResource
 import resources.SuccessResource
@@ -14,12 +14,12 @@ import com.seltazo.core.models.UserEnquiryDetailsResponse
 import com.seltazo.core.models.map.ListingMapPinDetail
 import com.seltazo.core.models.map.MapMarkerResult
 import com.seltazo.core.utilities.MapFavouritesPrefs
-import ff.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 
 class UserEnquiriesViewModel(private val userRepository: UserRepository, searchRepository: SearchRepository)  : BaseSearchViewModel(searchRepository) {
 
-    private val pageRequest : n0_2<Any> = n0_2()
+    private val pageRequest : MutableLiveData<Any> = MutableLiveData()
 
     fun pageRequestData() = pageRequest
 
@@ -49,17 +49,17 @@ class UserEnquiriesViewModel(private val userRepository: UserRepository, searchR
     override fun detach() {
         super.detach()
 
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun search(moved: Boolean) {
         // The view supplies the page number through pageRequest before enquiries are fetched.
-        canSearchRequest().n(DelegatingResource.withDelegate<Boolean> { onCanSearch(this, enabled = it) })
+        canSearchRequest().setValue(DelegatingResource.withDelegate<Boolean> { onCanSearch(this, enabled = it) })
     }
 
     private fun onCanSearch(viewModel: UserEnquiriesViewModel, enabled: Boolean) {
         if (enabled) {
-            viewModel.pageRequest.n(DelegatingResource.withDelegate<Int> {
+            viewModel.pageRequest.setValue(DelegatingResource.withDelegate<Int> {
                     onPage(viewModel, page = it)
 
             })
@@ -75,11 +75,11 @@ class UserEnquiriesViewModel(private val userRepository: UserRepository, searchR
         if (AppSession.getInstance().currentUser().isGuest()) return
 
         // Pages hold 20 enquiries.
-        userRepository.fetchPage(pageNo = page, pageSize = 20).C(schedulers().io())
-            .u(schedulers().mainThread()).a(createObserver { EnquiriesObserver() })
+        userRepository.fetchPage(pageNo = page, pageSize = 20).subscribeOn(schedulers().io())
+            .observeOn(schedulers().mainThread()).subscribe(createObserver { EnquiriesObserver() })
     }
 
-    private inner class EnquiriesObserver : BaseObserver(screen = AnalyticsScreen(
+    private inner class EnquiriesObserver : BaseObserver(screen = Screen(
         "EnquiredProperties",
         "myproperty24_userfavourites_viewenquiries")) {
 
@@ -95,10 +95,10 @@ class UserEnquiriesViewModel(private val userRepository: UserRepository, searchR
                     }
                 }
 
-                markersData().n(MapMarkerResult(listCoordinates, listCoordinates.size))
+                markersData().setValue(MapMarkerResult(listCoordinates, listCoordinates.size))
             }
 
-            loadingFinishedEvent().n(SuccessResource.markSuccessful())
+            loadingFinishedEvent().setValue(SuccessResource.markSuccessful())
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.search4
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import app.account2.ListingRepository
 import app.account2.SearchRepository
 import app.logging.AppLogger
@@ -19,11 +19,11 @@ class HomeViewModel(private val mSharedPrefManager: SharedPreferencesManager, pr
 
     constructor() : this(PreferenceSettings(), ListingRepository())
 
-    val expiryDays : n0_2<Int> = n0_2()
-    val expiryMessage : n0_2<Resource> = n0_2()
-    val osUnsupportedState : n0_2<Resource> = n0_2()
-    val expiredState : n0_2<Resource> = n0_2()
-    val savedListState : n0_2<String> = n0_2()
+    val expiryDays : MutableLiveData<Int> = MutableLiveData()
+    val expiryMessage : MutableLiveData<Resource> = MutableLiveData()
+    val osUnsupportedState : MutableLiveData<Resource> = MutableLiveData()
+    val expiredState : MutableLiveData<Resource> = MutableLiveData()
+    val savedListState : MutableLiveData<String> = MutableLiveData()
 
     override fun onFirstLoadDone() {
         // The base class runs first, before night mode and hero images are handled.
@@ -33,12 +33,12 @@ class HomeViewModel(private val mSharedPrefManager: SharedPreferencesManager, pr
 
         if(mSharedPrefManager.consumeHeroRefresh()){
             searchRepository.heroImages
-                .C(AppSchedulerProvider.instance.io())
-                .u(AppSchedulerProvider.instance.ui())
-                .a(createObserver { SavedListTask() })
+                .subscribeOn(AppSchedulerProvider.instance.io())
+                .observeOn(AppSchedulerProvider.instance.ui())
+                .subscribe(createObserver { SavedListTask() })
         }else{
             // When no refresh is due, the stored URL is emitted without a request.
-            savedListState.n(mSharedPrefManager.heroImageUrl)
+            savedListState.setValue(mSharedPrefManager.heroImageUrl)
         }
     }
 
@@ -46,7 +46,7 @@ class HomeViewModel(private val mSharedPrefManager: SharedPreferencesManager, pr
         // With no expiry info, nothing is emitted.
         ExpiryChecker.getInstance().expiredApplication?.let {
             if(it.isExpired)
-                expiredState.n(SuccessResource.create())
+                expiredState.setValue(SuccessResource.create())
             else
                 checkExpiration(it)
 
@@ -59,7 +59,7 @@ class HomeViewModel(private val mSharedPrefManager: SharedPreferencesManager, pr
             // A null result leaves the saved images and savedListState untouched.
             result?.let {
                 mSharedPrefManager.saveHeroImages(it)
-                savedListState.n(mSharedPrefManager.heroImageUrl)
+                savedListState.setValue(mSharedPrefManager.heroImageUrl)
             }
         }
 
@@ -72,13 +72,13 @@ class HomeViewModel(private val mSharedPrefManager: SharedPreferencesManager, pr
     private fun checkExpiration(expiredApp : ApplicationExpired){
         // First check if the operating system is supported.
         if(!expiredApp.isOsSupported)
-            osUnsupportedState.n(SuccessResource.create())
+            osUnsupportedState.setValue(SuccessResource.create())
         else{
             // A supported OS that is not expiring emits nothing.
             if(expiredApp.expire){
                 // Then check if the application has expired.
                 if(!mSharedPrefManager.isAppUpgradePopupShown){
-                    expiryMessage.n(Resource.createData(expiredApp.daysToExpire))
+                    expiryMessage.setValue(Resource.createData(expiredApp.daysToExpire))
                     // Make sure the dialog is shown only once.
                     mSharedPrefManager.setAppUpgradePopupShown(true)
                 }else
@@ -91,6 +91,6 @@ class HomeViewModel(private val mSharedPrefManager: SharedPreferencesManager, pr
         if(!mSharedPrefManager.isEmbedUpgradeShown)
             // Days keep being emitted until the embed upgrade flag is set elsewhere; this class
             // never sets it.
-            expiryDays.n(expiredApp.daysToExpire)
+            expiryDays.setValue(expiredApp.daysToExpire)
     }
 }

@@ -1,12 +1,12 @@
 package app.search4
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import app.R
 import app.account2.GeneralRepository
 import app.account2.ListingRepository
 import app.account2.SearchRepository
 import app.account2.SearchRepositoryImpl
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.config.RemoteConfigProvider
 import app.events.ThrowableHolder
 import app.observers.BaseObserver
@@ -17,7 +17,7 @@ import com.seltazo.core.models.Coordinates
 import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
-import ff.c_2
+import org.greenrobot.eventbus.EventBus
 import resources.Resource
 import resources.SuccessResource
 
@@ -30,16 +30,16 @@ class SearchViewModel(private val mGeneralRepository : GeneralRepository, privat
      * or access throws.
      */
     private lateinit var criteria : SearchCriteria
-    val searchResults : n0_2<List<SearchCriteria>> = n0_2()
-    val criteriaLive : n0_2<SearchCriteria> = n0_2()
+    val searchResults : MutableLiveData<List<SearchCriteria>> = MutableLiveData()
+    val criteriaLive : MutableLiveData<SearchCriteria> = MutableLiveData()
 
-    val emptyMessage : n0_2<Int> = n0_2()
-    val loadingState : n0_2<Resource> = n0_2()
-    val validCriteria : n0_2<SearchCriteria> = n0_2()
-    val successState : n0_2<Resource> = n0_2()
-    val busyState : n0_2<Resource> = n0_2()
-    val errorMessage : n0_2<Resource> = n0_2()
-    val noResultsMessage : n0_2<Resource> = n0_2()
+    val emptyMessage : MutableLiveData<Int> = MutableLiveData()
+    val loadingState : MutableLiveData<Resource> = MutableLiveData()
+    val validCriteria : MutableLiveData<SearchCriteria> = MutableLiveData()
+    val successState : MutableLiveData<Resource> = MutableLiveData()
+    val busyState : MutableLiveData<Resource> = MutableLiveData()
+    val errorMessage : MutableLiveData<Resource> = MutableLiveData()
+    val noResultsMessage : MutableLiveData<Resource> = MutableLiveData()
 
     companion object {
         // Read once when the companion is first used, so later config changes are not picked up.
@@ -52,32 +52,32 @@ class SearchViewModel(private val mGeneralRepository : GeneralRepository, privat
 
             if (results.isNotEmpty()){
                 criteria = results.first()
-                criteriaLive.n(criteria)
+                criteriaLive.setValue(criteria)
                 // The first result becomes the current criteria, so only the rest are listed; a
                 // single result leaves the list null.
-                searchResults.n(if(results.size > 1) results.subList(1, results.size) else null)
+                searchResults.setValue(if(results.size > 1) results.subList(1, results.size) else null)
             } else {
-                criteriaLive.n(criteria)
-                emptyMessage.n(R.string.no_recent_searches)
-                searchResults.n(null)
+                criteriaLive.setValue(criteria)
+                emptyMessage.setValue(R.string.no_recent_searches)
+                searchResults.setValue(null)
             }
             // Rechecks so a single result, which leaves no remainder, also shows the empty
             // message.
-            if(searchResults.f().isNullOrEmpty()){
-                emptyMessage.n(R.string.no_recent_searches)
-                searchResults.n(null)
+            if(searchResults.getValue().isNullOrEmpty()){
+                emptyMessage.setValue(R.string.no_recent_searches)
+                searchResults.setValue(null)
             }
         }catch (e : Exception){
             // Failures are wrapped in DatabaseException, keeping only the message, and handed on
             // instead of thrown.
-            c_2.c().l(ThrowableHolder(DatabaseException(e.message)))
+            EventBus.getDefault().post(ThrowableHolder(DatabaseException(e.message)))
         }
     }
 
     override fun onFirstLoadDone() {
         // The first load only reports success; recent searches load on later calls.
         if(isFirstLoad)
-            loadingState.n(SuccessResource.create())
+            loadingState.setValue(SuccessResource.create())
         else
             loadSearchResults()
         super.onFirstLoadDone()
@@ -96,23 +96,23 @@ class SearchViewModel(private val mGeneralRepository : GeneralRepository, privat
     fun searchNearby(centerCoordinates: Coordinates?){
         // A null centre throws here, before any request is made.
         mSearchRepository.getNearbySearches(centerCoordinates!!, criteria.searchType)
-            .u(AppSchedulerProvider.instance.ui())
-            .C(AppSchedulerProvider.instance.io())
-            .a(createObserver { SearchTask(SearchCriteria(criteria.searchType)) })
+            .observeOn(AppSchedulerProvider.instance.ui())
+            .subscribeOn(AppSchedulerProvider.instance.io())
+            .subscribe(createObserver { SearchTask(SearchCriteria(criteria.searchType)) })
     }
 
     fun setCriteria(searchCriteria: SearchCriteria){
         criteria = searchCriteria
-        criteriaLive.n(criteria)
+        criteriaLive.setValue(criteria)
     }
 
     private inner class SearchTask(private val searchCriteria: SearchCriteria) : BaseObserver(
         reportErrors = false,
-        requestInfo = AnalyticsScreen("Search", "home")
+        requestInfo = Screen("Search", "home")
     ) {
         override fun onStart() {
             super.onStart()
-            successState.n(SuccessResource.create())
+            successState.setValue(SuccessResource.create())
         }
 
         override fun onResultReceived() {
@@ -123,16 +123,16 @@ class SearchViewModel(private val mGeneralRepository : GeneralRepository, privat
         }
 
         override fun handleError(e: Throwable) {
-            busyState.n(SuccessResource.create())
-            errorMessage.n(Resource.createData(R.string.error_search_location))
+            busyState.setValue(SuccessResource.create())
+            errorMessage.setValue(Resource.createData(R.string.error_search_location))
         }
 
         override fun onPostComplete() {
             if(searchCriteria.searchAreas != null && searchCriteria.searchAreas!!.isNotEmpty())
-                validCriteria.n(searchCriteria)
+                validCriteria.setValue(searchCriteria)
             else
-                noResultsMessage.n(Resource.createData(defaultSearchRadius.toInt()))
-            busyState.n(SuccessResource.create())
+                noResultsMessage.setValue(Resource.createData(defaultSearchRadius.toInt()))
+            busyState.setValue(SuccessResource.create())
         }
     }
 

@@ -32,7 +32,7 @@ import app.viewmodels.BaseViewModel
 import app.util.scheduler.SchedulerProvider
 import app.util.scheduler.AppSchedulerProvider
 import app.analytics.EventTrackerGroup
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.ids.ResourceIds
 import resources.SuccessResource
 import resources.Resource
@@ -790,7 +790,7 @@ class SearchViewModel2(
      * The first value of the pair says whether the user triggered the load. A missing or non-Int
      * response gives a count of 0.
      */
-    private inner class ListingCountObserver(private val triggeredByUser: Boolean) : BaseObserver(analyticsTracker = analyticsLogger, screen = AnalyticsScreen("Search", "home")) {
+    private inner class ListingCountObserver(private val triggeredByUser: Boolean) : BaseObserver(analyticsTracker = analyticsLogger, screen = Screen("Search", "home")) {
         override fun onPostComplete() {
             val response = result as ResponseWithGoogleAnalytics<*>?
             listingCountLiveData.value = Pair(triggeredByUser, response?.value as Int? ?: 0)
@@ -813,7 +813,7 @@ class SearchViewModel2(
      * This criteria shadows the ViewModel's own, so the one passed in is recorded. It is added to
      * recent searches only on success.
      */
-    private inner class DevelopmentSearchObserver(private val criteria: SearchCriteria) : BaseObserver(analyticsTracker = analyticsLogger, screen = AnalyticsScreen("Search", "home")) {
+    private inner class DevelopmentSearchObserver(private val criteria: SearchCriteria) : BaseObserver(analyticsTracker = analyticsLogger, screen = Screen("Search", "home")) {
         override fun postErrorEvent(error: Throwable) {
             // Not found is sent as a result of -1, not as an error, so it reaches the same
             // observer as a found development.

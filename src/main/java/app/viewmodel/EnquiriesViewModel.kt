@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import androidx.collection.ArraySet
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -102,14 +102,14 @@ class EnquiriesViewModel(
     }
 
     private fun showRefresh() {
-        refreshLiveData.n(SuccessResource.FACTORY.create())
+        refreshLiveData.setValue(SuccessResource.FACTORY.create())
     }
 
     private fun loadEnquiries() {
         // Progress and loading are posted before subscribing, so observers see them ahead of any
         // result or error.
-        progressLiveData.n(SuccessResource.FACTORY.create())
-        loadingLiveData.n(SuccessResource.FACTORY.create())
+        progressLiveData.setValue(SuccessResource.FACTORY.create())
+        loadingLiveData.setValue(SuccessResource.FACTORY.create())
 
         // Page and size are read when the call is made, so a page change made just before reload
         // is already applied.
@@ -118,9 +118,9 @@ class EnquiriesViewModel(
             pageDetails.getPageSize()
         )
 
-        observable.C(mSchedulerProvider.io())
-            .u(mSchedulerProvider.mainThread())
-            .a(createAndAddObserver { newEnquiriesSubscriber() })
+        observable.subscribeOn(mSchedulerProvider.io())
+            .observeOn(mSchedulerProvider.mainThread())
+            .subscribe(createAndAddObserver { newEnquiriesSubscriber() })
     }
 
     private fun newEnquiriesSubscriber() = EnquiriesSubscriber()
@@ -145,7 +145,7 @@ class EnquiriesViewModel(
         get() = AppSessionObserver.getInstance().eventTracker.isLoggedIn()
 
     private fun postPageChanged(page: Int) {
-        ff.c_2.c().l(PageNumberChangedEvent(page))
+        org.greenrobot.eventbus.EventBus.getDefault().post(PageNumberChangedEvent(page))
     }
 
     constructor() : this(
@@ -155,18 +155,18 @@ class EnquiriesViewModel(
 
     private inner class EnquiriesSubscriber :
         BaseObserver<UserEnquiryDetailsResponse>(
-            screen = AnalyticsScreen("EnquiredProperties", "myhomes_userfavourites_viewenquiries")
+            screen = Screen("EnquiredProperties", "myhomes_userfavourites_viewenquiries")
         ) {
 
         override fun handleError(e: Throwable) {
             // resultsLiveData is posted on failure as well as on completion, so its observers
             // learn the request ended either way.
-            resultsLiveData.n(SuccessResource.FACTORY.create())
-            errorLiveData.n(Resource.FACTORY.errorFrom(e))
+            resultsLiveData.setValue(SuccessResource.FACTORY.create())
+            errorLiveData.setValue(Resource.FACTORY.errorFrom(e))
         }
 
         override fun onPostComplete() {
-            resultsLiveData.n(SuccessResource.FACTORY.create())
+            resultsLiveData.setValue(SuccessResource.FACTORY.create())
 
             // Results
             if (result?.userEnquiryDetails != null && !result?.userEnquiryDetails!!.isEmpty()) {
@@ -175,10 +175,10 @@ class EnquiriesViewModel(
                 updateResults(enquiries!!, result?.totalResults)
 
                 // Show result
-                errorLiveData.n(Resource.FACTORY.success(enquiries))
+                errorLiveData.setValue(Resource.FACTORY.success(enquiries))
             } else {
                 // Empty
-                emptyLiveData.n(SuccessResource.FACTORY.create())
+                emptyLiveData.setValue(SuccessResource.FACTORY.create())
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.analytics.EventTrackerGroup
 import androidx.lifecycle.MutableLiveData
 import com.seltazo.core.models.PageDetails
@@ -156,7 +156,7 @@ class FavouritesViewModel(private var credentialsManager: UserSession, private v
     }
 
     private inner class FavouritesPageObserver(private val page: Int) : BaseObserver<ResponseWithGoogleAnalytics<List<UserFavouriteDetail>>>(
-        analyticsTracker = mAnalyticsLogger, analyticsScreen = AnalyticsScreen("SavedProperties", "myproperty24_userfavourites_viewfavourites")
+        analyticsTracker = mAnalyticsLogger, analyticsScreen = Screen("SavedProperties", "myproperty24_userfavourites_viewfavourites")
     ) {
         /**
          * Page 3 with 20 items per page gives a start index of 40.
@@ -215,7 +215,7 @@ class FavouritesViewModel(private var credentialsManager: UserSession, private v
      * Ignores the fetched value. Completion alone triggers the pager reset and the reload.
      */
     private inner class RefreshFavouritesObserver : BaseObserver<Any>(
-        analyticsTracker = mAnalyticsLogger, analyticsScreen = AnalyticsScreen("SavedProperties", "myproperty24_userfavourites_viewfavourites")
+        analyticsTracker = mAnalyticsLogger, analyticsScreen = Screen("SavedProperties", "myproperty24_userfavourites_viewfavourites")
     ) {
         override fun onPostComplete() {
             resetPagerAndResults()

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import analytics.AnalyticsManager
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import androidx.lifecycle.MutableLiveData
 import app.viewmodels.BaseViewModel
 import app.observers.BaseObserver
@@ -31,9 +31,9 @@ class HomeViewModel(
         val observable = feedRepository.getFeed(1, 20)
         // Schedulers come from the injected provider, so the primary constructor can supply
         // others.
-        observable.C(scheduler.io())
-            .u(scheduler.mainThread())
-            .a(createAndAddObserver { newFeedSubscriber() })
+        observable.subscribeOn(scheduler.io())
+            .observeOn(scheduler.mainThread())
+            .subscribe(createAndAddObserver { newFeedSubscriber() })
     }
 
     /**
@@ -43,9 +43,9 @@ class HomeViewModel(
 
     fun loadLatest() {
         val observable = feedRepository.getLatest()
-        observable.C(scheduler.io())
-            .u(scheduler.mainThread())
-            .a(createAndAddObserver { newLatestSubscriber() })
+        observable.subscribeOn(scheduler.io())
+            .observeOn(scheduler.mainThread())
+            .subscribe(createAndAddObserver { newLatestSubscriber() })
 
     }
 
@@ -63,7 +63,7 @@ class HomeViewModel(
 
 
     private inner class LatestSubscriber :
-        BaseObserver<Any>(analyticsLogger = analyticsLogger, screen = AnalyticsScreen("Unspecified", null)) {
+        BaseObserver<Any>(analyticsLogger = analyticsLogger, screen = Screen("Unspecified", null)) {
 
         // The empty override means a failed latest request posts nothing to either LiveData.
         override fun onError(throwable: Throwable) {
@@ -72,16 +72,16 @@ class HomeViewModel(
 
         // Completion posts a new success resource to feedLiveData.
         override fun onPostComplete() {
-            feedLiveData.n(SuccessResource.FACTORY.create())
+            feedLiveData.setValue(SuccessResource.FACTORY.create())
         }
     }
 
     private inner class FeedSubscriber :
-        BaseObserver<Any>(analyticsLogger = analyticsLogger, screen = AnalyticsScreen("Unspecified", null)) {
+        BaseObserver<Any>(analyticsLogger = analyticsLogger, screen = Screen("Unspecified", null)) {
 
         override fun onPostComplete() {
             // `result` is forwarded unchanged, so observers may receive null.
-            latestLiveData.n(result)
+            latestLiveData.setValue(result)
         }
     }
 

@@ -1,10 +1,10 @@
 package app.viewmodel2
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import app.account.AccountViewModel
 import app.account2.DefaultSearchFilterRepository
 import app.account2.SearchFilterRepository
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.observers.BaseObserver
 import app.signin.SignInAccount
 import app.util.scheduler.AppSchedulerProvider
@@ -22,32 +22,32 @@ import resources.SuccessResource
 class LoginViewModel : BaseViewModel() {
 
     private val searchFilterRepository: SearchFilterRepository = DefaultSearchFilterRepository()
-    private val resetMessage = n0_2<String?>()
-    private val forgotPasswordError = n0_2<String?>()
-    private val registerError = n0_2<String?>()
-    private val passwordError = n0_2<String?>()
-    private val accountLocked = n0_2<String?>()
-    private val savedEmail = n0_2<String?>()
-    private val rememberedEmail = n0_2<String?>()
-    private val username = n0_2<String?>()
-    private val savedUsername = n0_2<String?>()
-    private val firstLoadDone = n0_2<SuccessResource>()
-    private val activateSuccess = n0_2<SuccessResource>()
-    private val loginSuccess = n0_2<SuccessResource>()
-    private val loginNotFound = n0_2<SuccessResource>()
-    private val loginErrorMessage = n0_2<String?>()
-    private val loginServiceError = n0_2<SuccessResource>()
-    private val sessionEnded = n0_2<SuccessResource>()
-    private val registerSuccess = n0_2<SuccessResource>()
-    private val forgotPasswordSent = n0_2<SuccessResource>()
-    private val forgotPasswordSuccess = n0_2<SuccessResource>()
-    private val resetPasswordSuccess = n0_2<SuccessResource>()
-    private val loginStarted = n0_2<SuccessResource>()
-    private val registerStarted = n0_2<SuccessResource>()
-    private val requestStarted = n0_2<SuccessResource>()
-    private val resetPasswordStarted = n0_2<SuccessResource>()
-    private val loading = n0_2<SuccessResource>()
-    private val logoutStarted = n0_2<SuccessResource>()
+    private val resetMessage = MutableLiveData<String?>()
+    private val forgotPasswordError = MutableLiveData<String?>()
+    private val registerError = MutableLiveData<String?>()
+    private val passwordError = MutableLiveData<String?>()
+    private val accountLocked = MutableLiveData<String?>()
+    private val savedEmail = MutableLiveData<String?>()
+    private val rememberedEmail = MutableLiveData<String?>()
+    private val username = MutableLiveData<String?>()
+    private val savedUsername = MutableLiveData<String?>()
+    private val firstLoadDone = MutableLiveData<SuccessResource>()
+    private val activateSuccess = MutableLiveData<SuccessResource>()
+    private val loginSuccess = MutableLiveData<SuccessResource>()
+    private val loginNotFound = MutableLiveData<SuccessResource>()
+    private val loginErrorMessage = MutableLiveData<String?>()
+    private val loginServiceError = MutableLiveData<SuccessResource>()
+    private val sessionEnded = MutableLiveData<SuccessResource>()
+    private val registerSuccess = MutableLiveData<SuccessResource>()
+    private val forgotPasswordSent = MutableLiveData<SuccessResource>()
+    private val forgotPasswordSuccess = MutableLiveData<SuccessResource>()
+    private val resetPasswordSuccess = MutableLiveData<SuccessResource>()
+    private val loginStarted = MutableLiveData<SuccessResource>()
+    private val registerStarted = MutableLiveData<SuccessResource>()
+    private val requestStarted = MutableLiveData<SuccessResource>()
+    private val resetPasswordStarted = MutableLiveData<SuccessResource>()
+    private val loading = MutableLiveData<SuccessResource>()
+    private val logoutStarted = MutableLiveData<SuccessResource>()
     private val schedulerProvider: SchedulerProvider = AppSchedulerProvider.Companion.getInstance()
     private val account = AccountViewModel()
 
@@ -55,25 +55,25 @@ class LoginViewModel : BaseViewModel() {
      * Shares its analytics screen with ForgotPasswordAltCallback. The two differ only in the
      * outcome holder: forgotPasswordSent here, used by requestPasswordReset.
      */
-    private inner class ForgotPasswordCallback : BaseObserver(analyticsScreen = AnalyticsScreen("ForgotPassword", "account_resetpassword")) {
+    private inner class ForgotPasswordCallback : BaseObserver(analyticsScreen = Screen("ForgotPassword", "account_resetpassword")) {
         override fun onPostComplete() {
-            loading.n(SuccessResource.FACTORY.create())
-            username.n(account.getUsername())
-            forgotPasswordSent.n(SuccessResource.FACTORY.create())
+            loading.setValue(SuccessResource.FACTORY.create())
+            username.setValue(account.getUsername())
+            forgotPasswordSent.setValue(SuccessResource.FACTORY.create())
         }
 
         // The Throwable is dropped, and forgotPasswordError receives null with no message.
         override fun handleError(e: Throwable) {
-            loading.n(SuccessResource.FACTORY.create())
-            forgotPasswordError.n( null)
+            loading.setValue(SuccessResource.FACTORY.create())
+            forgotPasswordError.setValue( null)
         }
     }
 
-    private inner class ActivateUserCallback : BaseObserver(analyticsScreen = AnalyticsScreen("ActivateUser", "account_activateaccount")) {
+    private inner class ActivateUserCallback : BaseObserver(analyticsScreen = Screen("ActivateUser", "account_activateaccount")) {
         override fun onPostComplete() {
-            loading.n(SuccessResource.FACTORY.create())
-            username.n(account.getUsername())
-            activateSuccess.n(SuccessResource.FACTORY.create())
+            loading.setValue(SuccessResource.FACTORY.create())
+            username.setValue(account.getUsername())
+            activateSuccess.setValue(SuccessResource.FACTORY.create())
         }
 
         /**
@@ -81,8 +81,8 @@ class LoginViewModel : BaseViewModel() {
          * resultType 4.
          */
         override fun handleError(e: Throwable) {
-            loading.n(SuccessResource.FACTORY.create())
-            passwordError.n( null)
+            loading.setValue(SuccessResource.FACTORY.create())
+            passwordError.setValue( null)
         }
     }
 
@@ -90,55 +90,55 @@ class LoginViewModel : BaseViewModel() {
      * Used by forgotPassword. On completion it updates forgotPasswordSuccess instead of
      * forgotPasswordSent.
      */
-    private inner class ForgotPasswordAltCallback : BaseObserver(analyticsScreen = AnalyticsScreen("ForgotPassword", "account_resetpassword")) {
+    private inner class ForgotPasswordAltCallback : BaseObserver(analyticsScreen = Screen("ForgotPassword", "account_resetpassword")) {
         override fun onPostComplete() {
-            loading.n(SuccessResource.FACTORY.create())
-            username.n(account.getUsername())
-            forgotPasswordSuccess.n(SuccessResource.FACTORY.create())
+            loading.setValue(SuccessResource.FACTORY.create())
+            username.setValue(account.getUsername())
+            forgotPasswordSuccess.setValue(SuccessResource.FACTORY.create())
         }
 
         override fun handleError(e: Throwable) {
-            loading.n(SuccessResource.FACTORY.create())
-            forgotPasswordError.n( null)
+            loading.setValue(SuccessResource.FACTORY.create())
+            forgotPasswordError.setValue( null)
         }
     }
 
-    private inner class ResetPasswordCallback : BaseObserver(analyticsScreen = AnalyticsScreen("ResetPassword", "account_resetpassword")) {
+    private inner class ResetPasswordCallback : BaseObserver(analyticsScreen = Screen("ResetPassword", "account_resetpassword")) {
         override fun onPostComplete() {
-            loading.n(SuccessResource.FACTORY.create())
+            loading.setValue(SuccessResource.FACTORY.create())
             // Requires a non-null ActionResult with success set, or !! throws NullPointerException
             // inside the callback.
             if ((this.getResult() as ActionResult?)?.success!!) {
-                username.n(account.getUsername())
-                resetPasswordSuccess.n(SuccessResource.FACTORY.create())
+                username.setValue(account.getUsername())
+                resetPasswordSuccess.setValue(SuccessResource.FACTORY.create())
             } else {
                 // On failure the message must be non-null, or !! throws.
-                resetMessage.n( (this.getResult() as ActionResult?)?.message!! )
+                resetMessage.setValue( (this.getResult() as ActionResult?)?.message!! )
             }
         }
 
         override fun handleError(e: Throwable) {
-            loading.n(SuccessResource.FACTORY.create())
-            loginServiceError.n(SuccessResource.FACTORY.create())
+            loading.setValue(SuccessResource.FACTORY.create())
+            loginServiceError.setValue(SuccessResource.FACTORY.create())
         }
     }
 
-    private inner class RegisterCallback : BaseObserver(analyticsScreen = AnalyticsScreen("RegisterPassword", "account_signup")) {
+    private inner class RegisterCallback : BaseObserver(analyticsScreen = Screen("RegisterPassword", "account_signup")) {
         override fun onPostComplete() {
-            loading.n(SuccessResource.FACTORY.create())
+            loading.setValue(SuccessResource.FACTORY.create())
             if ((this.getResult() as ActionResult?)?.success!!) {
-                username.n(account.getUsername())
-                registerSuccess.n(SuccessResource.FACTORY.create())
+                username.setValue(account.getUsername())
+                registerSuccess.setValue(SuccessResource.FACTORY.create())
             } else {
                 // Registration failures land on resetMessage, which ResetPasswordCallback also
                 // uses, so getResetMessage() observers see both.
-                resetMessage.n( (this.getResult() as ActionResult?)?.message!!)
+                resetMessage.setValue( (this.getResult() as ActionResult?)?.message!!)
             }
         }
 
         override fun handleError(e: Throwable) {
-            loading.n(SuccessResource.FACTORY.create())
-            registerError.n( null)
+            loading.setValue(SuccessResource.FACTORY.create())
+            registerError.setValue( null)
         }
     }
 
@@ -146,9 +146,9 @@ class LoginViewModel : BaseViewModel() {
      * handleError is not overridden, so errors are left to BaseObserver. Only completed results
      * are mapped below.
      */
-    private inner class LoginCallback : BaseObserver(false, analyticsScreen = AnalyticsScreen("SignInEmail", "account_login")) {
+    private inner class LoginCallback : BaseObserver(false, analyticsScreen = Screen("SignInEmail", "account_login")) {
         override fun onPostComplete() {
-            loading.n(SuccessResource.FACTORY.create())
+            loading.setValue(SuccessResource.FACTORY.create())
             // A null result updates loading only, and no outcome holder changes.
             if (this.getResult() != null) {
                 val resultType = (this.getResult() as AuthenticationResult?)?.resultType
@@ -156,141 +156,141 @@ class LoginViewModel : BaseViewModel() {
                 // accountLocked, 3 loginServiceError, 99 sessionEnded, 4 passwordError. Any other
                 // value updates no outcome.
                 if (resultType == 0) {
-                    loginSuccess.n(SuccessResource.FACTORY.create())
+                    loginSuccess.setValue(SuccessResource.FACTORY.create())
                 } else if (resultType == 5) {
-                    loginErrorMessage.n( (this.getResult() as AuthenticationResult?)?.message)
+                    loginErrorMessage.setValue( (this.getResult() as AuthenticationResult?)?.message)
                 } else if (resultType == 1) {
-                    loginNotFound.n(SuccessResource.FACTORY.create())
+                    loginNotFound.setValue(SuccessResource.FACTORY.create())
                 } else if (resultType == 2) {
                     // accountLocked carries the current username, not a server message.
-                    accountLocked.n(account.getUsername())
+                    accountLocked.setValue(account.getUsername())
                 } else if (resultType == 3) {
-                    loginServiceError.n(SuccessResource.FACTORY.create())
+                    loginServiceError.setValue(SuccessResource.FACTORY.create())
                 } else if (resultType == 99) {
-                    sessionEnded.n(SuccessResource.FACTORY.create())
+                    sessionEnded.setValue(SuccessResource.FACTORY.create())
                 } else if (resultType == 4) {
-                    passwordError.n( (this.getResult() as AuthenticationResult?)?.message )
+                    passwordError.setValue( (this.getResult() as AuthenticationResult?)?.message )
                 }
             }
         }
     }
 
-    fun getUsername(): n0_2<String?> {
+    fun getUsername(): MutableLiveData<String?> {
         return username
     }
 
-    fun getSavedUsername(): n0_2<String?> {
+    fun getSavedUsername(): MutableLiveData<String?> {
         return savedUsername
     }
 
-    fun getSavedEmail(): n0_2<String?> {
+    fun getSavedEmail(): MutableLiveData<String?> {
         return savedEmail
     }
 
-    fun getResetMessage(): n0_2<String?> {
+    fun getResetMessage(): MutableLiveData<String?> {
         return resetMessage
     }
 
-    fun getLoginErrorMessage(): n0_2<String?> {
+    fun getLoginErrorMessage(): MutableLiveData<String?> {
         return loginErrorMessage
     }
 
-    fun getRememberedEmail(): n0_2<String?> {
+    fun getRememberedEmail(): MutableLiveData<String?> {
         return rememberedEmail
     }
 
-    fun getLoginStarted(): n0_2<SuccessResource> {
+    fun getLoginStarted(): MutableLiveData<SuccessResource> {
         return loginStarted
     }
 
-    fun getResetPasswordStarted(): n0_2<SuccessResource> {
+    fun getResetPasswordStarted(): MutableLiveData<SuccessResource> {
         return resetPasswordStarted
     }
 
-    fun getRegisterStarted(): n0_2<SuccessResource> {
+    fun getRegisterStarted(): MutableLiveData<SuccessResource> {
         return registerStarted
     }
 
-    fun getLogoutStarted(): n0_2<SuccessResource> {
+    fun getLogoutStarted(): MutableLiveData<SuccessResource> {
         return logoutStarted
     }
 
-    fun getRequestStarted(): n0_2<SuccessResource> {
+    fun getRequestStarted(): MutableLiveData<SuccessResource> {
         return requestStarted
     }
 
-    fun getLoading(): n0_2<SuccessResource> {
+    fun getLoading(): MutableLiveData<SuccessResource> {
         return loading
     }
 
-    fun getLoginSuccess(): n0_2<SuccessResource> {
+    fun getLoginSuccess(): MutableLiveData<SuccessResource> {
         return loginSuccess
     }
 
-    fun getLoginNotFound(): n0_2<SuccessResource> {
+    fun getLoginNotFound(): MutableLiveData<SuccessResource> {
         return loginNotFound
     }
 
-    fun getAccountLocked(): n0_2<String?> {
+    fun getAccountLocked(): MutableLiveData<String?> {
         return accountLocked
     }
 
-    fun getLoginServiceError(): n0_2<SuccessResource> {
+    fun getLoginServiceError(): MutableLiveData<SuccessResource> {
         return loginServiceError
     }
 
-    fun getRegisterSuccess(): n0_2<SuccessResource> {
+    fun getRegisterSuccess(): MutableLiveData<SuccessResource> {
         return registerSuccess
     }
 
-    fun getForgotPasswordSuccess(): n0_2<SuccessResource> {
+    fun getForgotPasswordSuccess(): MutableLiveData<SuccessResource> {
         return forgotPasswordSuccess
     }
 
-    fun getForgotPasswordSent(): n0_2<SuccessResource> {
+    fun getForgotPasswordSent(): MutableLiveData<SuccessResource> {
         return forgotPasswordSent
     }
 
-    fun getResetPasswordSuccess(): n0_2<SuccessResource> {
+    fun getResetPasswordSuccess(): MutableLiveData<SuccessResource> {
         return resetPasswordSuccess
     }
 
-    fun getPasswordError(): n0_2<String?> {
+    fun getPasswordError(): MutableLiveData<String?> {
         return passwordError
     }
 
-    fun getForgotPasswordError(): n0_2<String?> {
+    fun getForgotPasswordError(): MutableLiveData<String?> {
         return forgotPasswordError
     }
 
-    fun getRegisterError(): n0_2<String?> {
+    fun getRegisterError(): MutableLiveData<String?> {
         return registerError
     }
 
-    fun getActivateSuccess(): n0_2<SuccessResource> {
+    fun getActivateSuccess(): MutableLiveData<SuccessResource> {
         return activateSuccess
     }
 
-    fun getFirstLoadDone(): n0_2<SuccessResource> {
+    fun getFirstLoadDone(): MutableLiveData<SuccessResource> {
         return firstLoadDone
     }
 
-    fun getSessionEnded(): n0_2<SuccessResource> {
+    fun getSessionEnded(): MutableLiveData<SuccessResource> {
         return sessionEnded
     }
 
     private fun autoLogin() {
         // loginStarted is updated before the request chain is built, so it comes ahead of
         // LoginCallback's updates.
-        loginStarted.n(SuccessResource.FACTORY.create())
+        loginStarted.setValue(SuccessResource.FACTORY.create())
 
-        account.loginAsync(true).C(schedulerProvider.io2()).u(schedulerProvider.mainThread2()).a(createAndAddObserver { LoginCallback() })
+        account.loginAsync(true).subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { LoginCallback() })
     }
 
     private fun oauthLogin(oAuthLoginCredentials: OAuthLoginCredentials?) {
-        loginStarted.n(SuccessResource.FACTORY.create())
+        loginStarted.setValue(SuccessResource.FACTORY.create())
 
-        account.loginOAuth(oAuthLoginCredentials, true).C(schedulerProvider.io2()).u(schedulerProvider.mainThread2()).a(createAndAddObserver { LoginCallback() })
+        account.loginOAuth(oAuthLoginCredentials, true).subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { LoginCallback() })
     }
 
     /**
@@ -302,7 +302,7 @@ class LoginViewModel : BaseViewModel() {
             account.setEmail(str)
             account.setRememberMe(true)
         }
-        rememberedEmail.n(account.getEmail()?.toString())
+        rememberedEmail.setValue(account.getEmail()?.toString())
     }
 
     fun loginWithGoogle(googleUserDetails : SignInAccount) {
@@ -312,11 +312,11 @@ class LoginViewModel : BaseViewModel() {
     }
 
     fun refreshSavedUsername() {
-        savedUsername.n(account.getUsername())
+        savedUsername.setValue(account.getUsername())
     }
 
     fun refreshSavedEmail() {
-        savedEmail.n(account.getUsername())
+        savedEmail.setValue(account.getUsername())
     }
 
     fun setUsername(newUsername: String?) {
@@ -324,28 +324,28 @@ class LoginViewModel : BaseViewModel() {
     }
 
     fun activateUser(email: CharSequence?) {
-        requestStarted.n(SuccessResource.FACTORY.create())
+        requestStarted.setValue(SuccessResource.FACTORY.create())
 
         // A null email becomes the string "null" via toString() and is stored as the username.
         account.setUsername(email.toString())
 
-        account.authenticate().C(schedulerProvider.io2()).u(schedulerProvider.mainThread2()).a(createAndAddObserver { ActivateUserCallback() })
+        account.authenticate().subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { ActivateUserCallback() })
     }
 
     fun resetPassword(email: String?, password: String?) {
-        resetPasswordStarted.n(SuccessResource.FACTORY.create())
+        resetPasswordStarted.setValue(SuccessResource.FACTORY.create())
 
         // resetPassword() takes no arguments, so password and email must be set on the account
         // before it is called.
         account.setPassword(password)
         account.setEmail(email)
 
-        account.resetPassword().C(schedulerProvider.io2()).u(schedulerProvider.mainThread2()).a(createAndAddObserver { ResetPasswordCallback() })
+        account.resetPassword().subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { ResetPasswordCallback() })
     }
 
     override fun onFirstLoadDone() {
         // firstLoadDone is updated before the base class handles first load.
-        firstLoadDone.n(SuccessResource.FACTORY.create())
+        firstLoadDone.setValue(SuccessResource.FACTORY.create())
 
         super.onFirstLoadDone()
     }
@@ -354,30 +354,30 @@ class LoginViewModel : BaseViewModel() {
         // Only the remember-me flag is cleared, and no request is made before logoutStarted is
         // updated.
         account.setRememberMe(false)
-        logoutStarted.n(SuccessResource.FACTORY.create())
+        logoutStarted.setValue(SuccessResource.FACTORY.create())
     }
 
     fun forgotPassword(email: CharSequence?) {
-        requestStarted.n(SuccessResource.FACTORY.create())
+        requestStarted.setValue(SuccessResource.FACTORY.create())
         // forgotPassword and requestPasswordReset send the same checkCredentials() request. They
         // differ only in callback, and so in outcome holder.
         account.setUsername(email.toString())
-        account.checkCredentials().C(schedulerProvider.io2()).u(schedulerProvider.mainThread2()).a(createAndAddObserver { ForgotPasswordAltCallback() })
+        account.checkCredentials().subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { ForgotPasswordAltCallback() })
     }
 
     fun requestPasswordReset(email: CharSequence?) {
-        requestStarted.n(SuccessResource.FACTORY.create())
+        requestStarted.setValue(SuccessResource.FACTORY.create())
         account.setUsername(email.toString())
-        account.checkCredentials().C(schedulerProvider.io2()).u(schedulerProvider.mainThread2()).a(createAndAddObserver { ForgotPasswordCallback() })
+        account.checkCredentials().subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { ForgotPasswordCallback() })
     }
 
     fun registerUser(username: CharSequence?, password: CharSequence?) {
-        registerStarted.n(SuccessResource.FACTORY.create())
+        registerStarted.setValue(SuccessResource.FACTORY.create())
 
         account.setUsername(username)
         account.setPassword(password)
 
-        account.register().C(schedulerProvider.io2()).u(schedulerProvider.mainThread2()).a(createAndAddObserver { RegisterCallback() })
+        account.register().subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { RegisterCallback() })
     }
 
     fun setCredentialsAndAutoLogin(username: CharSequence?, password: CharSequence?) {
@@ -391,7 +391,7 @@ class LoginViewModel : BaseViewModel() {
     fun loadSearchFilters() {
         // A plain BaseObserver has no analytics screen, and no holder here receives the loaded
         // filters.
-        searchFilterRepository.loadFilters().C(schedulerProvider.io2()).u(schedulerProvider.mainThread2()).a(createAndAddObserver { BaseObserver() })
+        searchFilterRepository.loadFilters().subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { BaseObserver() })
     }
 
 }

@@ -1,21 +1,20 @@
 package app.viewmodels
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import app.observers.ObserverFactory
 import app.observers.RequestObserver
 import app.observers.WeakObserverCollection
 import app.util.scheduler.AppSchedulerProvider
 import app.util.scheduler.SchedulerProvider
-import io.reactivex.disposables.b_2
-
+import io.reactivex.disposables.Disposable
 open class BaseViewModel @JvmOverloads constructor(
         val schedulerProvider: SchedulerProvider = AppSchedulerProvider.getInstance()
 ) : ViewModel() {
 
     private val observers: WeakObserverCollection = WeakObserverCollection()
-    private val disposables: ArrayList<b_2> = ArrayList()
-    val loading = n0_2<Boolean>()
+    private val disposables: ArrayList<Disposable> = ArrayList()
+    val loading = MutableLiveData<Boolean>()
 
     /**
      * Becomes false only through onFirstLoadDone, so overrides must call super.
@@ -32,14 +31,14 @@ open class BaseViewModel @JvmOverloads constructor(
     open fun onReset() { }
 
     fun setLoading(isLoading: Boolean) {
-        loading.n(isLoading)
+        loading.setValue(isLoading)
     }
 
     private fun clearObservers() {
         observers.notifyObservers()
     }
 
-    protected fun addDisposable(disposable: b_2) {
+    protected fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
     }
 
@@ -61,7 +60,7 @@ open class BaseViewModel @JvmOverloads constructor(
      */
     override fun onCleared() {
         clearObservers()
-        disposables.forEach(b_2::f)
+        disposables.forEach(Disposable::dispose)
     }
 
 }

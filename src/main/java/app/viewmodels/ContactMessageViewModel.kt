@@ -12,7 +12,7 @@ import app.account2.ListingRepository
 import app.account2.SearchRepository
 import app.account2.UserRepository
 import app.account2.UserRepositoryImpl
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.analytics.EventTrackerGroup
 import app.observers.RequestInfoResourceObserver
 import resources.SuccessResource
@@ -119,7 +119,7 @@ class ContactMessageViewModel : BaseViewModel {
         private val message: BaseListingMessage
     ) :
         RequestInfoResourceObserver(analyticsParams = analyticsParameters,
-            requestInfo = AnalyticsScreen("MessageAgent", "listing_contact_message")) {
+            requestInfo = Screen("MessageAgent", "listing_contact_message")) {
 
         override fun handleError(e: Throwable) {
             // Failure publishes only a signal, and the throwable is not forwarded.
@@ -148,7 +148,7 @@ class ContactMessageViewModel : BaseViewModel {
                 tracker.trackEvent(
                     iga,
                     analyticsParameters,
-                    AnalyticsScreen("MessageAgent", "listing_contact_message")
+                    Screen("MessageAgent", "listing_contact_message")
                 )
             }
         }

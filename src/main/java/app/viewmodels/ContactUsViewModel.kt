@@ -1,11 +1,11 @@
 package app.viewmodels
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import app.account2.AccountRepository
 import app.account2.ListingRepository
 import app.account2.SearchRepository
 import app.account2.UserRepository
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.analytics.EventTrackerGroup
 import app.observers.BaseObserver
 import app.page.AnalyticsTracker
@@ -24,15 +24,15 @@ class ContactUsViewModel : BaseViewModel {
     private val searchRepository: SearchRepository
     private val userRepository: UserRepository
     private val analyticsLogger: AnalyticsTracker
-    val profileData = n0_2<Profile?>()
-    val agentData = n0_2<Agent?>()
-    val preferencesData = n0_2<Preferences?>()
-    val sentState = n0_2<SuccessResource?>()
-    val duplicateState = n0_2<SuccessResource?>()
-    val loadingState = n0_2<SuccessResource?>()
-    val errorState = n0_2<SuccessResource?>()
-    val submittedContact = n0_2<ContactUs?>()
-    val saveState = n0_2<SuccessResource?>()
+    val profileData = MutableLiveData<Profile?>()
+    val agentData = MutableLiveData<Agent?>()
+    val preferencesData = MutableLiveData<Preferences?>()
+    val sentState = MutableLiveData<SuccessResource?>()
+    val duplicateState = MutableLiveData<SuccessResource?>()
+    val loadingState = MutableLiveData<SuccessResource?>()
+    val errorState = MutableLiveData<SuccessResource?>()
+    val submittedContact = MutableLiveData<ContactUs?>()
+    val saveState = MutableLiveData<SuccessResource?>()
 
     constructor(schedulerProvider: SchedulerProvider, searchRepository: SearchRepository, userRepository: UserRepository, analyticsLogger: AnalyticsTracker = EventTrackerGroup.getInstance()) : super() {
         schedulerProvider2 = schedulerProvider
@@ -47,27 +47,27 @@ class ContactUsViewModel : BaseViewModel {
      * These fetches run on the calling thread before isFirstLoad turns false.
      */
     override fun onFirstLoadDone() {
-        profileData.n(userRepository.fetchProfile())
-        agentData.n(userRepository.fetchAgent())
-        preferencesData.n(userRepository.fetchPreferences())
+        profileData.setValue(userRepository.fetchProfile())
+        agentData.setValue(userRepository.fetchAgent())
+        preferencesData.setValue(userRepository.fetchPreferences())
         super.onFirstLoadDone()
     }
 
     fun submitContactUs(contactUs: ContactUs?) {
         // A null contact throws here, before any request is made.
         searchRepository.sendContactUs(contactUs!!)
-                .C(schedulerProvider2.io())
-                .u(schedulerProvider2.mainThread())
-                .a(createAndAddObserver({ SubmitContactObserver(contactUs) }))
+                .subscribeOn(schedulerProvider2.io())
+                .observeOn(schedulerProvider2.mainThread())
+                .subscribe(createAndAddObserver({ SubmitContactObserver(contactUs) }))
     }
 
     /**
      * Inner class so it can post to this view model's state holders.
      */
-    private inner class SubmitContactObserver(private val contactUs: ContactUs) : BaseObserver(analyticsLogger = analyticsLogger, analyticsScreen = AnalyticsScreen("ContactUs", "general_contactus")) {
+    private inner class SubmitContactObserver(private val contactUs: ContactUs) : BaseObserver(analyticsLogger = analyticsLogger, analyticsScreen = Screen("ContactUs", "general_contactus")) {
         override fun onStart() {
             super.onStart()
-            saveState.n(SuccessResource.create())
+            saveState.setValue(SuccessResource.create())
         }
 
         /**
@@ -75,23 +75,23 @@ class ContactUsViewModel : BaseViewModel {
          * submitted.
          */
         override fun handleError(responseError: Throwable) {
-            loadingState.n(SuccessResource.create())
-            submittedContact.n(contactUs)
+            loadingState.setValue(SuccessResource.create())
+            submittedContact.setValue(contactUs)
         }
 
         override fun onPostComplete() {
             // loadingState is posted first, before any result state.
-            loadingState.n(SuccessResource.create())
+            loadingState.setValue(SuccessResource.create())
             // With a null result or a type other than 0, 1 or 2, only loadingState is posted.
             val response = result as ContactUsResponse?
             val type = if (response != null) response.contactMessageResultType else null
             // Each known result type has its own state
             if (type == 2) {
-                sentState.n(SuccessResource.create())
+                sentState.setValue(SuccessResource.create())
             } else if (type == 1) {
-                duplicateState.n(SuccessResource.create())
+                duplicateState.setValue(SuccessResource.create())
             } else if (type == 0) {
-                errorState.n(SuccessResource.create())
+                errorState.setValue(SuccessResource.create())
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.account2.ListingRepository
 import app.account2.SearchRepository
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.events.DevelopmentIdHolder
 import app.events.MoveToDevelopmentState
 import app.observers.BaseObserver
@@ -27,7 +27,7 @@ import com.seltazo.core.models.development.Development
 import com.seltazo.core.models.development.DevelopmentContactMessage
 import com.seltazo.core.utilities.ListingEnquirySender
 import com.seltazo.core.utilities.TrackerProvider
-import ff.c_2
+import org.greenrobot.eventbus.EventBus
 import resources.Resource
 import resources.SuccessResource
 import java.util.Locale
@@ -75,7 +75,7 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
      */
     override fun onPrepare() {
         updateAll(model)
-        c_2.c().l(DevelopmentIdHolder(model.developmentId.toString()))
+        EventBus.getDefault().post(DevelopmentIdHolder(model.developmentId.toString()))
     }
 
     fun bindModel(model: Development, pageDetails: ListingPageState, searchCriteria: SearchCriteria) {
@@ -241,7 +241,7 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
                 // With no next listing number nothing happens. A non-numeric number throws
                 // NumberFormatException on toInt.
                 val nextListingNumber = pageDetails.tryGetNextListingNumber() ?: return
-                c_2.c().l(
+                EventBus.getDefault().post(
                     MoveToDevelopmentState(
                         MoveToDevelopmentParameters(
                             nextListingNumber.toInt(),
@@ -265,7 +265,7 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
             }
             ?: run {
                 val previousListingNumber = pageDetails.tryGetPreviousListingNumber() ?: return
-                c_2.c().l(
+                EventBus.getDefault().post(
                     MoveToDevelopmentState(
                         MoveToDevelopmentParameters(
                             previousListingNumber.toInt(),
@@ -292,14 +292,14 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
             0,
             searchCriteria.developmentType,
             googleAnalyticsParameters,
-            AnalyticsScreen("DevelopmentListingDetails", "newdevelopments_newdevelopment_newdevelopment")
+            Screen("DevelopmentListingDetails", "newdevelopments_newdevelopment_newdevelopment")
         )
             .subscribeOn(schedulerProvider.subscribeScheduler())
             .observeOn(schedulerProvider.observeScheduler())
             .subscribe(createAndAddObserver {
                 DevelopmentAnalyticsRequest(
                     googleAnalyticsParameters,
-                    AnalyticsScreen("DevelopmentListingDetails", "newdevelopments_newdevelopment_newdevelopment")
+                    Screen("DevelopmentListingDetails", "newdevelopments_newdevelopment_newdevelopment")
                 )
             })
     }
@@ -314,7 +314,7 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
         developmentTypeId: Int,
         createdFromLinkedAlert: Boolean,
         googleAnalyticsParameters: Map<String?, String?>,
-        screen: AnalyticsScreen
+        screen: Screen
     ) {
         // Every argument is forwarded unchanged, and the observer gets the same analytics
         // parameters and screen.
@@ -336,7 +336,7 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
         listingPosition: Int,
         developmentTypeId: Int,
         googleAnalyticsParameters: Map<String?, String?>,
-        screen: AnalyticsScreen
+        screen: Screen
     ) {
         // Forwarded as for phone contact, with the same parameters and screen handed to the
         // observer.
@@ -394,7 +394,7 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
     }
 
     private inner class AdjacentListingRequest constructor(private val next: Boolean) : BaseObserver(
-        analyticsScreen = AnalyticsScreen("DevelopmentListingDetails", "newdevelopments_newdevelopment_newdevelopment")
+        analyticsScreen = Screen("DevelopmentListingDetails", "newdevelopments_newdevelopment_newdevelopment")
     ) {
 
         private var adjacentListingNumber: String? = null
@@ -418,7 +418,7 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
         override fun onPostComplete() {
             // A null id, as from a null result, sends nothing. A non-numeric id throws on toInt.
             adjacentListingNumber?.let {
-                c_2.c().l(
+                EventBus.getDefault().post(
                     MoveToDevelopmentState(
                         MoveToDevelopmentParameters(
                             it.toInt(),
@@ -436,7 +436,7 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
      */
     private class DevelopmentAnalyticsRequest constructor(
         map: Map<String?, String?>?,
-        analyticsScreen: AnalyticsScreen
+        analyticsScreen: Screen
     ) : BaseObserver(googleAnalyticsParameters = map, analyticsScreen = analyticsScreen)
 
     companion object

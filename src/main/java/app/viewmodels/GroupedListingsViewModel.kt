@@ -3,7 +3,7 @@ package app.viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.observers.BaseObserver
 import app.account2.ListingRepository
 import app.account2.SearchRepository
@@ -33,12 +33,12 @@ class GroupedListingsViewModel(private val searchRepository: SearchRepository) :
             return
         }
         searchRepository.getGroupedListings(ids, batchRequest)
-            .C(schedulerProvider.io())
-            .u(schedulerProvider.mainThread())
-            .a(createAndAddObserver { GroupedListingsObserver() })
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
+            .subscribe(createAndAddObserver { GroupedListingsObserver() })
     }
 
-    private inner class GroupedListingsObserver : BaseObserver(screen = AnalyticsScreen("GroupedListings", "results_grouped_listings")) {
+    private inner class GroupedListingsObserver : BaseObserver(screen = Screen("GroupedListings", "results_grouped_listings")) {
         override fun handleError(throwable: Throwable) {
             listingsData.value = SuccessResource.obtain()
         }

@@ -7,7 +7,7 @@ import com.seltazo.core.models.homeFeed.NotificationResult
 import app.account.NotificationsResult
 import app.account2.FeedRepository
 import app.account2.NotificationRepositoryImpl
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.observers.RequestInfoResourceObserver
 import app.util.scheduler.AppSchedulerProvider
 
@@ -85,7 +85,7 @@ class NotificationsViewModel : BaseViewModel {
     }
 
     private inner class NotificationsCallback(private var page: Int) :
-        RequestInfoResourceObserver(requestInfo = AnalyticsScreen("AlertsFeed", "myproperty24_notifications_all")) {
+        RequestInfoResourceObserver(requestInfo = Screen("AlertsFeed", "myproperty24_notifications_all")) {
         /**
          * Clears the in-flight mark and the loading flag, so the same page can be retried or the
          * next one loaded.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.account2.ListingRepository
 import app.account2.SearchRepository
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.observers.BaseObserver
 import com.seltazo.core.models.ReportDevelopment
 import com.seltazo.core.models.listing.ReportListing
@@ -48,7 +48,7 @@ class ReportViewModel @JvmOverloads constructor(private val searchRepository: Se
     private inner class DevelopmentReportRequest(
         private val development: ReportDevelopment
     ) : BaseObserver(
-        analyticsScreen = AnalyticsScreen("ReportDevelopment", "newdevelopments_newdevelopment_report_development")
+        analyticsScreen = Screen("ReportDevelopment", "newdevelopments_newdevelopment_report_development")
     ) {
 
         /**
@@ -68,7 +68,7 @@ class ReportViewModel @JvmOverloads constructor(private val searchRepository: Se
     private inner class ListingReportRequest(
         private val listing: ReportListing
     ) : BaseObserver(
-        analyticsScreen = AnalyticsScreen("ReportListing", "listing_report_listing")
+        analyticsScreen = Screen("ReportListing", "listing_report_listing")
     ) {
 
         /**

@@ -3,7 +3,7 @@ package app.viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.analytics.EventTrackerGroup
 import app.config.RemoteConfigProvider
 import app.config.RemoteConfigSource
@@ -28,8 +28,7 @@ import com.seltazo.core.models.searchResults.PremiumListingId
 import com.seltazo.core.models.searchResults.PremiumListingSearchResult
 import com.seltazo.core.utilities.TextFormatter
 
-import hc.k_2
-
+import io.reactivex.Observable
 /**
  * Loads one page of listing or development search results, places ad slots into it and publishes
  * it through the LiveData returned by getOrCreateResultLiveData.
@@ -95,34 +94,34 @@ class SearchViewModel2(
         val observer = DevelopmentResultsObserver(currentPageDetails.currentPage)
         addObserver(observer)
         fetchDevelopments(criteria)
-            .C(schedulerProvider.io())
-            .u(schedulerProvider.mainThread())
-            .a(observer)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
+            .subscribe(observer)
     }
 
     private fun loadListings(criteria: SearchCriteria) {
         val observer = ListingResultsObserver(currentPageDetails.currentPage)
         addObserver(observer)
         fetchListings(criteria)
-            .C(schedulerProvider.io())
-            .u(schedulerProvider.mainThread())
-            .a(observer)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
+            .subscribe(observer)
     }
 
-    private fun fetchDevelopments(criteria: SearchCriteria): k_2<DevelopmentResults> {
+    private fun fetchDevelopments(criteria: SearchCriteria): Observable<DevelopmentResults> {
         return searchRepository.searchDevelopments(criteria, currentPageDetails.startIndex, DEV_PAGE_SIZE)
-            .u(schedulerProvider.mainThread())
+            .observeOn(schedulerProvider.mainThread())
             .n { results -> applyDevelopmentResults(this, results) }
     }
 
-    private fun fetchListings(criteria: SearchCriteria): k_2<ListingResults> {
+    private fun fetchListings(criteria: SearchCriteria): Observable<ListingResults> {
         // Agency searches keep their criteria unchanged. Other searches always overwrite
         // premiumListingId, with null when no id fits the page.
         if (!criteria.hasAgencyId()) {
             criteria.premiumListingId = findPremiumListingForPage()
         }
         return searchRepository.searchListings(criteria, currentPageDetails.startIndex, LISTING_PAGE_SIZE)
-            .u(schedulerProvider.mainThread())
+            .observeOn(schedulerProvider.mainThread())
             .n { results -> applyListingResults(this, results) }
     }
 
@@ -252,7 +251,7 @@ class SearchViewModel2(
     }
 
     private inner class ListingResultsObserver(private val pageNumber: Int) :
-        BaseObserver(analyticsLogger = analyticsLogger, screen = AnalyticsScreen("SearchResults", "results_suburb")) {
+        BaseObserver(analyticsLogger = analyticsLogger, screen = Screen("SearchResults", "results_suburb")) {
         private var results: MutableList<BaseSearchResult> = ArrayList()
 
         public override fun handleError(throwable: Throwable) {
@@ -311,7 +310,7 @@ class SearchViewModel2(
     }
 
     private inner class DevelopmentResultsObserver(private val pageNumber: Int) :
-        BaseObserver(analyticsLogger = analyticsLogger, screen = AnalyticsScreen("SearchResults", "results_suburb")) {
+        BaseObserver(analyticsLogger = analyticsLogger, screen = Screen("SearchResults", "results_suburb")) {
         private val results: MutableList<BaseSearchResult> = ArrayList()
 
         public override fun handleError(throwable: Throwable) {

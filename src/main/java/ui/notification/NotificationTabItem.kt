@@ -1,6 +1,6 @@
 package ui.notification
 
-import androidx.collection.b_2
+import androidx.collection.ArraySet
 import com.ashokvarma.bottomnavigation.BottomNavigationItem
 import com.ashokvarma.bottomnavigation.ShapeBadgeItem
 import app.ids.ColorRes
@@ -25,7 +25,7 @@ class NotificationTabItem(
          * Shared by all instances and keyed by title, so a recreated item with the same title gets
          * its highlight back.
          */
-        private val notifiedTitles = b_2<String>()
+        private val notifiedTitles = ArraySet<String>()
     }
 
     init {

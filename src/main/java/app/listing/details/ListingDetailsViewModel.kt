@@ -1,9 +1,9 @@
 package app.listing.details
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import app.account2.ListingRepository
 import app.account2.SearchRepository
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.observers.BaseObserver
 import app.util.scheduler.AppSchedulerProvider
 import app.util.scheduler.SchedulerProvider
@@ -12,9 +12,9 @@ import resources.SuccessResource
 
 class ListingDetailsViewModel : BaseViewModel {
 
-    val detailsLiveData = n0_2<Any>()
-    val emptyLiveData = n0_2<Any>()
-    val stateLiveData = n0_2<Any>()
+    val detailsLiveData = MutableLiveData<Any>()
+    val emptyLiveData = MutableLiveData<Any>()
+    val stateLiveData = MutableLiveData<Any>()
 
     private val searchRepository: SearchRepository
     private val schedulerProvider: SchedulerProvider
@@ -37,20 +37,20 @@ class ListingDetailsViewModel : BaseViewModel {
     }
 
     override fun onPrepare() {
-        stateLiveData.n(SuccessResource.FACTORY.create())
+        stateLiveData.setValue(SuccessResource.FACTORY.create())
     }
 
     fun loadListing(listingId: Int) {
         // Both schedulers come from the injected provider, so substituting the provider changes
         // where the request runs and where results arrive.
         searchRepository.getListing(listingId)
-            .C(schedulerProvider.io())
-            .u(schedulerProvider.ui())
-            .a(createAndAddObserver { createDetailsObserver(this) })
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(createAndAddObserver { createDetailsObserver(this) })
     }
 
     private inner class DetailsObserver() : BaseObserver<Any?>(
-        requestInfo = AnalyticsScreen(
+        requestInfo = Screen(
             "ListingDetails",
             "listing_listingview"
         )
@@ -60,11 +60,11 @@ class ListingDetailsViewModel : BaseViewModel {
          * Posts to emptyLiveData when the request starts; details are posted only on completion.
          */
         override fun onStart() {
-            emptyLiveData.n(SuccessResource.FACTORY.create())
+            emptyLiveData.setValue(SuccessResource.FACTORY.create())
         }
 
         override fun onPostComplete() {
-            detailsLiveData.n(result!!)
+            detailsLiveData.setValue(result!!)
         }
 
     }

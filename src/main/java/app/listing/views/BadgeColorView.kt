@@ -12,8 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import t.a_2
-
+import androidx.core.content.ContextCompat
 /**
  * Same six badge kinds as the drawable variant, but each kind gets a flat background colour.
  */
@@ -37,12 +36,12 @@ class BadgeColorView(context: Context) : BindingLinearLayout<ColorBadgeBinding>(
     private fun updateBadge() {
         when (badgeType) {
             NEW -> {
-                binding.background.setBackgroundColor(a_2.c(context, ColorRes.badgeNew))
+                binding.background.setBackgroundColor(ContextCompat.getColor(context, ColorRes.badgeNew))
                 binding.text.setText(ResourceIds.badgeNew)
             }
 
             OPEN_DAY -> {
-                binding.background.setBackgroundColor(a_2.c(context, ColorRes.badgeOpenDay))
+                binding.background.setBackgroundColor(ContextCompat.getColor(context, ColorRes.badgeOpenDay))
                 // With no date stored, the generic open-day label is shown instead.
                 date?.also {
                     val now = Calendar.getInstance()
@@ -63,22 +62,22 @@ class BadgeColorView(context: Context) : BindingLinearLayout<ColorBadgeBinding>(
             }
 
             DEAL -> {
-                binding.background.setBackgroundColor(a_2.c(context, ColorRes.badgeDeal))
+                binding.background.setBackgroundColor(ContextCompat.getColor(context, ColorRes.badgeDeal))
                 binding.text.setText(ResourceIds.badgeDeal)
             }
 
             EXCLUSIVE -> {
-                binding.background.setBackgroundColor(a_2.c(context, ColorRes.badgeExclusive))
+                binding.background.setBackgroundColor(ContextCompat.getColor(context, ColorRes.badgeExclusive))
                 binding.text.setText(ResourceIds.badgeExclusive)
             }
 
             HOT -> {
-                binding.background.setBackgroundColor(a_2.c(context, ColorRes.badgeHot))
+                binding.background.setBackgroundColor(ContextCompat.getColor(context, ColorRes.badgeHot))
                 binding.text.setText(ResourceIds.badgeHot)
             }
 
             RENT -> {
-                binding.background.setBackgroundColor(a_2.c(context, ColorRes.badgeRent))
+                binding.background.setBackgroundColor(ContextCompat.getColor(context, ColorRes.badgeRent))
                 // The text becomes null for any property type other than house, townhouse or
                 // apartment. A townhouse shares the house label.
                 binding.text.text = getSharedRentalText()

@@ -12,8 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import t.a_2
-
+import androidx.core.content.ContextCompat
 /**
  * Shows one of six badge kinds, chosen by the int passed to setBadge, with a background drawable
  * and a label for each kind.
@@ -39,12 +38,12 @@ class BadgeDrawableView(context: Context) : BindingLinearLayout<BadgeViewBinding
     private fun updateBadge() {
         when (badgeType) {
             NEW -> {
-                binding.background.background = a_2.e(context, DrawableRes.badgeNewBackground)
+                binding.background.background = ContextCompat.getDrawable(context, DrawableRes.badgeNewBackground)
                 binding.text.setText(ResourceIds.badgeNew)
             }
 
             OPEN_DAY -> {
-                binding.background.background = a_2.e(context, DrawableRes.badgeOpenDayBackground)
+                binding.background.background = ContextCompat.getDrawable(context, DrawableRes.badgeOpenDayBackground)
                 // With no date stored, the badge falls back to the generic open-day label.
                 date?.also {
                     val now = Calendar.getInstance()
@@ -65,22 +64,22 @@ class BadgeDrawableView(context: Context) : BindingLinearLayout<BadgeViewBinding
             }
 
             DEAL -> {
-                binding.background.background = a_2.e(context, DrawableRes.badgeDealBackground)
+                binding.background.background = ContextCompat.getDrawable(context, DrawableRes.badgeDealBackground)
                 binding.text.setText(ResourceIds.badgeDeal)
             }
 
             EXCLUSIVE -> {
-                binding.background.background = a_2.e(context, DrawableRes.badgeExclusiveBackground)
+                binding.background.background = ContextCompat.getDrawable(context, DrawableRes.badgeExclusiveBackground)
                 binding.text.setText(ResourceIds.badgeExclusive)
             }
 
             HOT -> {
-                binding.background.background = a_2.e(context, DrawableRes.badgeHotBackground)
+                binding.background.background = ContextCompat.getDrawable(context, DrawableRes.badgeHotBackground)
                 binding.text.setText(ResourceIds.badgeHot)
             }
 
             RENT -> {
-                binding.background.background = a_2.e(context, DrawableRes.badgeRentBackground)
+                binding.background.background = ContextCompat.getDrawable(context, DrawableRes.badgeRentBackground)
                 // The text is null when the property type is not a house, townhouse or apartment.
                 // A townhouse reuses the house label.
                 binding.text.text = getSharedRentalText()

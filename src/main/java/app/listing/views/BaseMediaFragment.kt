@@ -10,11 +10,10 @@ import app.events.ListingMediaEvent
 import app.events.ListingMediaPlayerEvent
 import com.seltazo.component.appCompat.SupportTextView
 import com.seltazo.view.impl.ViewBindingFragment
-import ff.c_2
-import m1.a_2
-
+import org.greenrobot.eventbus.EventBus
+import androidx.viewbinding.ViewBinding
 @SuppressLint("NonConstantResourceId")
-abstract class BaseMediaFragment<VB : a_2> : ViewBindingFragment<VB>() {
+abstract class BaseMediaFragment<VB : ViewBinding> : ViewBindingFragment<VB>() {
 
     private var fullscreen = false
     private var playing = false
@@ -39,7 +38,7 @@ abstract class BaseMediaFragment<VB : a_2> : ViewBindingFragment<VB>() {
     }
 
     fun notifyMediaChanged() {
-        c_2.c().l(ListingMediaPlayerEvent<Any?>().apply { fragment = this@BaseMediaFragment })
+        EventBus.getDefault().post(ListingMediaPlayerEvent<Any?>().apply { fragment = this@BaseMediaFragment })
     }
 
     /**
@@ -52,7 +51,7 @@ abstract class BaseMediaFragment<VB : a_2> : ViewBindingFragment<VB>() {
         }
         notifyMediaChanged()
         playing = true
-        c_2.c().l(ListingMediaEvent(0, isFullscreen(), true))
+        EventBus.getDefault().post(ListingMediaEvent(0, isFullscreen(), true))
     }
 
     /**

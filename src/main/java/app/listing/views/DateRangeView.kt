@@ -9,8 +9,7 @@ import com.seltazo.core.models.DateRange
 import com.seltazo.core.models.listing.ListingAttendShowDayMessage
 import com.seltazo.core.utilities.DateHelper
 import com.seltazo.view.impl.BindingLinearLayout
-import ff.c_2
-
+import org.greenrobot.eventbus.EventBus
 class DateRangeView(
     context: Context?,
     attrs: AttributeSet? = null,
@@ -29,7 +28,7 @@ class DateRangeView(
      * dereferenced with !!.
      */
     fun postSelection() {
-        c_2.c().l(ShowDayAttendState(message!!, dateRange!!))
+        EventBus.getDefault().post(ShowDayAttendState(message!!, dateRange!!))
     }
 
     fun formatFromDate(range: DateRange?): String {

@@ -2,7 +2,7 @@ package app.search.loaders
 
 import app.account2.SearchRepository
 import app.account2.UserRepository
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.data.AppSessionObserver
 import app.observers.BaseObserver
 import app.search3.BaseSearchViewModel
@@ -37,13 +37,13 @@ constructor(private val viewModel: BaseSearchViewModel,
 
         // Fetches this loader's page with 20 enquiries per page, using the io and ui schedulers.
         userRepository.getUserEnquiries(page, 20)
-                .C(schedulerProvider.io())
-                .u(schedulerProvider.ui()).a(EnquiryObserver())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui()).subscribe(EnquiryObserver())
     }
 
     private inner class EnquiryObserver
     internal constructor()
-        : BaseObserver(analyticsScreen = AnalyticsScreen("EnquiredProperties", "myproperty24_userfavourites_viewenquiries"))
+        : BaseObserver(analyticsScreen = Screen("EnquiredProperties", "myproperty24_userfavourites_viewenquiries"))
     {
         private val coordinates = mutableListOf<Coordinates>()
         private val areas = mutableListOf<SearchArea>()
@@ -71,10 +71,10 @@ constructor(private val viewModel: BaseSearchViewModel,
                 if (coordinates.size == 1)
                 {
                     val coordinates = coordinates[0]
-                    viewModel.selectedEvent.n(Triple(Coordinates(coordinates.latitude, coordinates.longitude), MapPreferences.getZoomLevel(), true))
+                    viewModel.selectedEvent.setValue(Triple(Coordinates(coordinates.latitude, coordinates.longitude), MapPreferences.getZoomLevel(), true))
                 }
                 else if (coordinates.size > 1)
-                    viewModel.failureEvent.n(Pair(coordinates, true))
+                    viewModel.failureEvent.setValue(Pair(coordinates, true))
                 else if (areas.size > 0)
                     SearchAreaLocator(null, viewModel, areas, true, searchRepository, schedulerProvider, searchCriteria).run()
                 else
@@ -83,7 +83,7 @@ constructor(private val viewModel: BaseSearchViewModel,
             else
                 HideLoadingTask(viewModel).run()
             // Sent after every completion, whichever branch ran.
-            viewModel.mapReadyEvent.n(SuccessResource.FACTORY.create())
+            viewModel.mapReadyEvent.setValue(SuccessResource.FACTORY.create())
         }
     }
 }

@@ -31,8 +31,8 @@ constructor(private val viewModel: BaseSearchViewModel,
     override fun run()
     {
         favouritesRepository.getFavourites(pageSize)
-                .C(schedulerProvider.io())
-                .u(schedulerProvider.ui()).a(FavouritesObserver())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui()).subscribe(FavouritesObserver())
     }
 
     private inner class FavouritesObserver
@@ -70,10 +70,10 @@ constructor(private val viewModel: BaseSearchViewModel,
                 if (coordinates.size == 1)
                 {
                     val coordinates = coordinates[0]
-                    viewModel.selectedEvent.n(Triple(Coordinates(coordinates.latitude, coordinates.longitude), MapPreferences.getZoomLevel(), true))
+                    viewModel.selectedEvent.setValue(Triple(Coordinates(coordinates.latitude, coordinates.longitude), MapPreferences.getZoomLevel(), true))
                 }
                 else if (coordinates.size > 1)
-                    viewModel.failureEvent.n(Pair(coordinates, true))
+                    viewModel.failureEvent.setValue(Pair(coordinates, true))
                 else if (areas.size > 0)
                     SearchAreaLocator(null, viewModel, areas, true, searchRepository, schedulerProvider, searchCriteria).run()
                 else
@@ -82,7 +82,7 @@ constructor(private val viewModel: BaseSearchViewModel,
             else
                 HideLoadingTask(viewModel).run()
             // Sent on every completion, including the null-result path.
-            viewModel.mapReadyEvent.n(SuccessResource.FACTORY.create())
+            viewModel.mapReadyEvent.setValue(SuccessResource.FACTORY.create())
         }
     }
 }

@@ -9,7 +9,7 @@ internal class HideLoadingTask constructor(private val viewModel: BaseSearchView
     override fun run()
     {
         // Fallback when there is nothing to place on the map.
-        viewModel.limitEvent.n(false)
+        viewModel.limitEvent.setValue(false)
     }
 
 }

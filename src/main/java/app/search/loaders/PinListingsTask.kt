@@ -10,7 +10,7 @@ internal class PinListingsTask constructor(private val listingsSource: ListingPi
     override fun run()
     {
         // With no source or null pins, run returns without sending anything.
-        viewModel.failureEvent.n(Pair(listingsSource?.listingPins ?: return, false))
+        viewModel.failureEvent.setValue(Pair(listingsSource?.listingPins ?: return, false))
     }
 
 }

@@ -81,9 +81,9 @@ class SearchSuggestionsViewModel(private val searchRepository: ListingRepository
         try {
             // option 3 is served by a separate repository search
             if (option == 3) {
-                suggestions.addAll(searchRepository.searchAlternateSuggestions(query).C(AppSchedulers.background()).b().value!!)
+                suggestions.addAll(searchRepository.searchAlternateSuggestions(query).subscribeOn(AppSchedulers.background()).b().value!!)
             } else {
-                suggestions.addAll(searchRepository.searchSuggestions(query).C(AppSchedulers.background()).b().value!!)
+                suggestions.addAll(searchRepository.searchSuggestions(query).subscribeOn(AppSchedulers.background()).b().value!!)
             }
         } catch (e: Exception) {
             AppLogger.getInstance().logException(e)

@@ -1,14 +1,13 @@
 package app.util.scheduler
 
-import hc.p_2
-
+import io.reactivex.Scheduler
 class AppSchedulerProvider private constructor() : SchedulerProvider {
 
-    override fun mainThread(): p_2 {
+    override fun mainThread(): Scheduler {
         return jc.a_2.a()
     }
 
-    override fun io(): p_2 {
+    override fun io(): Scheduler {
         return qc.a_2.a()
     }
 

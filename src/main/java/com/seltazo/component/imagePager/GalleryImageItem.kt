@@ -2,12 +2,12 @@ package com.seltazo.component.imagePager
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.q_2
+import androidx.appcompat.widget.LinearLayoutCompat
 import app.ui.binding.GalleryItemBinding
-import ff.c_2
+import org.greenrobot.eventbus.EventBus
 import app.gallery.GalleryClickEvent
 
-class GalleryImageItem(context: Context, attrs: AttributeSet?) : q_2(context, attrs) {
+class GalleryImageItem(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(context, attrs) {
 
     lateinit var binding: GalleryItemBinding
     var position: Int = 0
@@ -25,6 +25,6 @@ class GalleryImageItem(context: Context, attrs: AttributeSet?) : q_2(context, at
      * first image.
      */
     fun publishSelection() {
-        c_2.c().l(GalleryClickEvent(position))
+        EventBus.getDefault().post(GalleryClickEvent(position))
     }
 }

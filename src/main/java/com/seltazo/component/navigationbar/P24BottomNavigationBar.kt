@@ -115,7 +115,7 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
             addItem(thirdItem)
                 .v(ColorRes.active)
                 .A(ColorRes.inactive)
-                .setBackgroundColor(t.a_2.c(context, ColorRes.background))
+                .setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.background))
 
             x(1).B(1)
             setTabSelectedListener(this)

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputConnection
 import android.view.inputmethod.InputConnectionWrapper
 import com.seltazo.core.models.SearchArea
 import events.FragmentFactory
-import messaging.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import views.AutoCompleteFragmentView
 
 /**
@@ -57,7 +57,7 @@ open class AutoCompletionView(context: Context, mAttrs: AttributeSet) :
                 if (Chip.EVENT_DELETED == eventType) {
                     // Only deleting a placeholder publishes an event; adding one does nothing
                     // here.
-                    EventDispatcher.instance().publish(FragmentFactory(true))
+                    EventBus.getDefault().post(FragmentFactory(true))
                 }
             }
             fragmentView?.setSearchText("")

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ListAdapter
 import android.widget.ListPopupWindow
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.ids.DrawableRes
 import app.ids.StyleRes
 
@@ -48,8 +48,8 @@ class TokenPopupWindow(
         verticalOffset = (DEFAULT_VERTICAL_OFFSET * context.resources.displayMetrics.density).toInt() * -1
         // Dismissing restores the collapsed anchor background; show switches it to the expanded
         // one.
-        setOnDismissListener { parentView?.setBackground(ColorResolver.resolve(context, DrawableRes.anchor_background)) }
-        setBackgroundDrawable(ColorResolver.resolve(context, DrawableRes.popup_background))
+        setOnDismissListener { parentView?.setBackground(ContextCompat.getDrawable(context, DrawableRes.anchor_background)) }
+        setBackgroundDrawable(ContextCompat.getDrawable(context, DrawableRes.popup_background))
     }
 
 
@@ -60,7 +60,7 @@ class TokenPopupWindow(
         // Forced on every show, so any input mode a caller set earlier is replaced.
         inputMethodMode = INPUT_METHOD_NEEDED
         super.show()
-        parentView?.setBackground(ColorResolver.resolve(context, DrawableRes.anchor_background_expanded))
+        parentView?.setBackground(ContextCompat.getDrawable(context, DrawableRes.anchor_background_expanded))
     }
 
 

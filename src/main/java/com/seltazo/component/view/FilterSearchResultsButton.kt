@@ -15,9 +15,8 @@ import app.ui.binding.FilterButtonBinding
 import app.events.OptionsSelectedEvent
 import app.events.SearchCriteriaState
 import app.events.SearchPageState
-import ff.c_2
-import ff.l_2
-
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 @SuppressLint("NonConstantResourceId")
 class FilterSearchResultsButton : BaseBindingLayout<FilterButtonBinding> {
     private var searchCriteria: SearchCriteria? = null
@@ -58,15 +57,15 @@ class FilterSearchResultsButton : BaseBindingLayout<FilterButtonBinding> {
                     !DisplayUtils.isPrimaryFlagEnabled(),
                     !DisplayUtils.isPrimaryFlagEnabled(),
                     searchCriteria!!.hasSearchPolygon())
-            c_2.c().l(OptionsSelectedEvent())
+            EventBus.getDefault().post(OptionsSelectedEvent())
         }
     }
 
     override fun doCleanup() {
         super.doCleanup()
 
-        if (c_2.c().j(this)) {
-            c_2.c().r(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
 
         AppHelper.unregisterLifecycleObserver(context, this)
@@ -79,8 +78,8 @@ class FilterSearchResultsButton : BaseBindingLayout<FilterButtonBinding> {
         // Set before updateBadge, which reads the binding.
         binding = FilterButtonBinding.bind(this)
 
-        if (!c_2.c().j(this)) {
-            c_2.c().p(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
         if (!isInEditMode) {
@@ -88,7 +87,7 @@ class FilterSearchResultsButton : BaseBindingLayout<FilterButtonBinding> {
         }
     }
 
-    @l_2
+    @Subscribe
     fun onSearchCriteriaChanged(searchCriteriaState: SearchCriteriaState) {
         // Events flagged as agency searches leave this button's criteria and badge unchanged.
         if (!searchCriteriaState.isAgencyFlag) {
@@ -97,7 +96,7 @@ class FilterSearchResultsButton : BaseBindingLayout<FilterButtonBinding> {
         }
     }
 
-    @l_2
+    @Subscribe
     fun resultsChanged(uiEvent: SearchPageState) {
         if (!uiEvent.isAgencyFlag) {
             searchCriteria = uiEvent.searchCriteria

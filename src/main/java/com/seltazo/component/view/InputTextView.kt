@@ -19,8 +19,7 @@ import app.ui.binding.InputTextBinding
 import app.ids.ColorRes
 import app.ids.DrawableRes
 import app.ids.StyleableIds
-import t.a_2
-
+import androidx.core.content.ContextCompat
 /**
  * Labelled text field configured from XML attributes. It clears its error on each edit and
  * forwards changes to an InputTextListener.
@@ -112,7 +111,7 @@ class InputTextView(context: Context, attrs: AttributeSet?) :
         binding.input.setBackgroundResource(DrawableRes.inputBackground)
 
         binding.inputLayout.setStartIconTintList(
-            ColorStateList.valueOf(a_2.c(context, ColorRes.inputIcon)))
+            ColorStateList.valueOf(ContextCompat.getColor(context, ColorRes.inputIcon)))
     }
 
     private fun setFieldInvalid(strResId: Int) {
@@ -121,7 +120,7 @@ class InputTextView(context: Context, attrs: AttributeSet?) :
         binding.input.setBackgroundResource(DrawableRes.inputBackgroundError)
 
         binding.inputLayout.setStartIconTintList(
-            ColorStateList.valueOf(a_2.c(context, ColorRes.error)))
+            ColorStateList.valueOf(ContextCompat.getColor(context, ColorRes.error)))
     }
 
     override fun afterTextChanged(editable: Editable?) {}

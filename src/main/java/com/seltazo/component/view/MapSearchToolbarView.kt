@@ -8,12 +8,11 @@ import com.seltazo.view.impl.BindingLinearLayout
 import app.ui.binding.MapSearchToolbarBinding
 import app.events.MapMarkerState
 import app.events.MapRefreshEvent
-import ff.c_2
-import ff.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.ids.ColorRes
 import app.ids.ResourceIds
-import t.a_2
-
+import androidx.core.content.ContextCompat
 /**
  * Map toolbar that shows the unmapped listing count and a refresh button, updated from
  * MapMarkerState events.
@@ -27,13 +26,13 @@ class MapSearchToolbarView(context: Context?, attrs: AttributeSet?) :
     }
 
     fun requestMapRefresh() {
-        c_2.c()
-            .l(MapRefreshEvent())
+        EventBus.getDefault()
+            .post(MapRefreshEvent())
     }
 
     override fun onDetachedFromWindow() {
         // Pairs with the p call made in onFinishInflate.
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
         super.onDetachedFromWindow()
     }
 
@@ -42,18 +41,18 @@ class MapSearchToolbarView(context: Context?, attrs: AttributeSet?) :
 
         binding = MapSearchToolbarBinding.bind(this)
 
-        if (!c_2.c()
-                .j(this)
+        if (!EventBus.getDefault()
+                .isRegistered(this)
         ) {
-            c_2.c()
-                .p(this)
+            EventBus.getDefault()
+                .register(this)
         }
 
         binding.refreshButton.setOnClickListener { _ -> requestMapRefresh() }
         binding.helpButton.setOnClickListener { _ -> showMapHelp() }
     }
 
-    @l_2
+    @Subscribe
     fun onUpdateMapToolbar(markerState: MapMarkerState) {
         val context = this.context
         val result = markerState.mapMarkerResult
@@ -63,7 +62,7 @@ class MapSearchToolbarView(context: Context?, attrs: AttributeSet?) :
         if (result.isValid) {
             binding.refreshButton.isEnabled = true
             binding.refreshButton.setTextColor(
-                a_2.c(
+                ContextCompat.getColor(
                     context,
                     ColorRes.buttonEnabled
                 )
@@ -73,7 +72,7 @@ class MapSearchToolbarView(context: Context?, attrs: AttributeSet?) :
             binding.countText.text =
                 String.format("%,d %s", count, context.getString(ResourceIds.unmappedListingsLabel))
             binding.countText.setTextColor(
-                a_2.c(
+                ContextCompat.getColor(
                     context,
                     ColorRes.textPrimary
                 )
@@ -83,14 +82,14 @@ class MapSearchToolbarView(context: Context?, attrs: AttributeSet?) :
             // message in the error colour.
             binding.refreshButton.isEnabled = false
             binding.refreshButton.setTextColor(
-                a_2.c(
+                ContextCompat.getColor(
                     context,
                     ColorRes.buttonDisabled
                 )
             )
             binding.countText.setText(ResourceIds.mapResultsUnavailable)
             binding.countText.setTextColor(
-                a_2.c(
+                ContextCompat.getColor(
                     context,
                     ColorRes.error
                 )

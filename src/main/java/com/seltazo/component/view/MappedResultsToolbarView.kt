@@ -9,11 +9,11 @@ import com.seltazo.core.utilities.SearchManager
 import com.seltazo.view.impl.BindingLinearLayout
 import app.ui.binding.MappedResultsToolbarBinding
 import app.events.MapMarkerState
-import ff.c_2
-import ff.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.ids.ColorRes
 import app.ids.ResourceIds
-import t.a_2
+import androidx.core.content.ContextCompat
 import util.Debouncer
 
 @SuppressLint("NonConstantResourceId")
@@ -34,7 +34,7 @@ class MappedResultsToolbarView(context: Context?, attrs: AttributeSet?) :
 
     override fun onDetachedFromWindow() {
         // Pairs with the p call made in onFinishInflate.
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
         super.onDetachedFromWindow()
     }
 
@@ -45,17 +45,17 @@ class MappedResultsToolbarView(context: Context?, attrs: AttributeSet?) :
         debounce = Debouncer()
         binding = MappedResultsToolbarBinding.bind(this)
 
-        if (!c_2.c()
-                .j(this)
+        if (!EventBus.getDefault()
+                .isRegistered(this)
         ) {
-            c_2.c()
-                .p(this)
+            EventBus.getDefault()
+                .register(this)
         }
 
         binding.resultsButton.setOnClickListener { _ -> scheduleOpenResults() }
     }
 
-    @l_2
+    @Subscribe
     fun onUpdateMapToolbar(markerState: MapMarkerState) {
         val result = markerState.mapMarkerResult
         val context = this.context
@@ -71,7 +71,7 @@ class MappedResultsToolbarView(context: Context?, attrs: AttributeSet?) :
         }
 
         binding.resultsText.setTextColor(
-            a_2.c(
+            ContextCompat.getColor(
                 context,
                 ColorRes.textPrimary
             )

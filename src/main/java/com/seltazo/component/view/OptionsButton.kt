@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import androidx.core.view.y0_2
+import androidx.core.view.ViewCompat
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.utilities.AppHelper
 import com.seltazo.core.utilities.CollectionUtils
@@ -86,7 +86,7 @@ class OptionsButton(context: Context, attrs: AttributeSet?) : BaseBindingLayout(
                 true -> View.GONE
                 false -> View.VISIBLE
             }
-            y0_2.u0(view, 12.0f)
+            ViewCompat.setElevation(view, 12.0f)
             // Storing the window in the field makes later calls skip the rebuild.
             val popupWindow = PopupWindow(context).also { this.popupWindow = it }
             popupWindow.contentView = view

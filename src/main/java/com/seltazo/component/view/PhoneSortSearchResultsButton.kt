@@ -15,8 +15,8 @@ import app.ui.binding.SortOptionsBinding
 import app.events.OptionsSelectedEvent
 import app.events.SearchCriteriaCarrier
 import app.events.SearchCriteriaState
-import ff.c_2
-import ff.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.ids.ViewIds
 import app.logging.AppLogger
 import util.Debouncer
@@ -47,7 +47,7 @@ open class PhoneSortSearchResultsButton constructor(
     private var isRefreshing = false
 
 
-    @l_2
+    @Subscribe
     fun onSearchCriteriaChanged(event: SearchCriteriaState) {
         searchCriteria = event.searchCriteria
         updateViewsFromCriteria()
@@ -58,11 +58,11 @@ open class PhoneSortSearchResultsButton constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (!c_2.c()
-                .j(this@PhoneSortSearchResultsButton)
+        if (!EventBus.getDefault()
+                .isRegistered(this@PhoneSortSearchResultsButton)
         ) {
-            c_2.c()
-                .p(this@PhoneSortSearchResultsButton)
+            EventBus.getDefault()
+                .register(this@PhoneSortSearchResultsButton)
         }
     }
 
@@ -215,8 +215,8 @@ open class PhoneSortSearchResultsButton constructor(
                 )
         }
         item.isChecked = true
-        c_2.c()
-            .l(
+        EventBus.getDefault()
+            .post(
                 OptionsSelectedEvent()
             )
         return true
@@ -417,8 +417,8 @@ open class PhoneSortSearchResultsButton constructor(
                         searchCriteria!!,
                         true
                     )
-                c_2.c()
-                    .l(
+                EventBus.getDefault()
+                    .post(
                         SearchCriteriaCarrier(searchCriteria!!)
                     )
             }

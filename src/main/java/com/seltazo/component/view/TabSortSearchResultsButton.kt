@@ -10,8 +10,8 @@ import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.utilities.SavedSearchRepository
 import app.events.OptionsSelectedEvent
 import app.events.SearchCriteriaState
-import ff.c_2
-import ff.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import ids.MenuIds
 import app.ids.ViewIds
 
@@ -26,18 +26,18 @@ class TabSortSearchResultsButton(context: Context, attrs: AttributeSet?) : o_2(
 
     private var searchCriteria: SearchCriteria? = null
 
-    @l_2
+    @Subscribe
     fun onSearchCriteriaChanged(event: SearchCriteriaState) {
         setup(event.searchCriteria)
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (!c_2.c()
-                .j(this@TabSortSearchResultsButton)
+        if (!EventBus.getDefault()
+                .isRegistered(this@TabSortSearchResultsButton)
         ) {
-            c_2.c()
-                .p(this@TabSortSearchResultsButton)
+            EventBus.getDefault()
+                .register(this@TabSortSearchResultsButton)
         }
     }
 
@@ -52,7 +52,7 @@ class TabSortSearchResultsButton(context: Context, attrs: AttributeSet?) : o_2(
      * reattached.
      */
     override fun onDetachedFromWindow() {
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
         setOnClickListener(null)
         if (popupMenu != null) {
             popupMenu!!.setOnMenuItemClickListener(null)
@@ -121,8 +121,8 @@ class TabSortSearchResultsButton(context: Context, attrs: AttributeSet?) : o_2(
             }
         }
         item.isChecked = true
-        c_2.c()
-            .l(
+        EventBus.getDefault()
+            .post(
                 OptionsSelectedEvent()
             )
         return true

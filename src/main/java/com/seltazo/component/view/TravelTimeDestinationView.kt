@@ -11,7 +11,7 @@ import com.seltazo.core.events.TravelTimeDestinationEvent
 import com.seltazo.core.utilities.DialogUtils
 import com.seltazo.view.impl.BindingLinearLayout
 import databinding.TravelTimeDestinationBinding
-import ff.c_2
+import org.greenrobot.eventbus.EventBus
 import ids.LayoutIds
 import ids.MenuIds
 import app.ids.ResourceIds
@@ -79,7 +79,7 @@ class TravelTimeDestinationView(context: Context?, attrs: AttributeSet?)
             return true
 
         } else if (ViewIds.menuAddDestination == item.itemId) {
-            c_2.c().l(
+            EventBus.getDefault().post(
                 TravelTimeDestinationEvent(
                     TravelTimeDestinationEvent.Status.Added
                 )

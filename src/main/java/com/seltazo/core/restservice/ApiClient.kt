@@ -14,8 +14,8 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lf.g_2
-import nf.k_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import okhttp3.ConnectionPool
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
@@ -79,8 +79,8 @@ class ApiClient private constructor(private val configuration: ServiceConfig,
 
         val builder = Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .a(g_2.d())
-                .addConverterFactory(k_2.f())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gsonBuilder!!.gson))
 
         // Bearer interceptors are passed to the builder twice, through c here and through a below.

@@ -1,7 +1,7 @@
 package com.seltazo.core.restservice
 
 import com.google.gson.Gson
-import mf.a_2
+import retrofit2.converter.gson.GsonConverterFactory as a_2
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Converter
@@ -19,7 +19,7 @@ class GsonConverterFactory private constructor(gson: Gson?) : Converter.Factory(
         // Null is rejected at construction, so both converters share one non-null Gson.
         if (gson == null) throw NullPointerException("gson == null")
         this.gson = gson
-        delegate = a_2.f(gson) //use same gson for serializing
+        delegate = a_2.create(gson) //use same gson for serializing
     }
 
     override fun requestBodyConverter(type: java.lang.reflect.Type,
@@ -30,13 +30,13 @@ class GsonConverterFactory private constructor(gson: Gson?) : Converter.Factory(
     }
 
 
-    override fun d(type: java.lang.reflect.Type,
+    override fun responseBodyConverter(type: java.lang.reflect.Type,
                    annotations: Array<Annotation>,
                    retrofit: Retrofit): Converter<ResponseBody, *>? {
         // Only a declared String response type is special-cased; all others go to the delegate.
         return if (type == String::class.java) {
             GsonResponseBodyConverter(gson, type)
-        } else delegate.d(type, annotations, retrofit)
+        } else delegate.responseBodyConverter(type, annotations, retrofit)
     }
 
     companion object {

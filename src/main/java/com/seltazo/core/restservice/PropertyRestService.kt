@@ -86,8 +86,7 @@ import com.seltazo.core.restservice.model.UserPassword
 import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.core.utilities.GeoUtils
 
-import hc.k_2
-
+import io.reactivex.Observable
 import java.util.Date
 
 /**
@@ -98,33 +97,33 @@ class PropertyRestService(
     private val mClient: RestServiceClient = RestServiceClient(),
     private val dalService: DalService = LocalDataSource()
 ) : PropertyApi {
-    override fun updateSavedSearch(savedSearch: SavedSearch): k_2<*> {
+    override fun updateSavedSearch(savedSearch: SavedSearch): Observable<*> {
         return mClient.deleteUserAlert(RequestMapper.toUserAlert(savedSearch, false))
-            .t(GoogleAnalyticsMapper())
+            .map(GoogleAnalyticsMapper())
     }
 
-    override fun fetchListingsByIds(aliasIds: ArrayList<Int?>, flag: Boolean): k_2<*> {
-        return mClient.getBulkListings(aliasIds, flag).t(
+    override fun fetchListingsByIds(aliasIds: ArrayList<Int?>, flag: Boolean): Observable<*> {
+        return mClient.getBulkListings(aliasIds, flag).map(
             AliasesResponseMapper()
         )
     }
 
-    override fun fetchListingById(id: Int): k_2<*> {
-        return mClient.getDevelopmentById(id).t(CityResponseMapper())
+    override fun fetchListingById(id: Int): Observable<*> {
+        return mClient.getDevelopmentById(id).map(CityResponseMapper())
     }
 
-    override fun fetchListingRange(listingId: Int, listingType: Int): k_2<*> {
+    override fun fetchListingRange(listingId: Int, listingType: Int): Observable<*> {
         return mClient.getAreaDetails(
             listingId,
             EnumMapper.toAreaTypeOrNull(listingType)
-        ).t(AreaInformationMapper())
+        ).map(AreaInformationMapper())
     }
 
-    override fun fetchAgent(id: Int): k_2<*> {
-        return mClient.getListingById(id).t(SuburbResponseMapper())
+    override fun fetchAgent(id: Int): Observable<*> {
+        return mClient.getListingById(id).map(SuburbResponseMapper())
     }
 
-    override fun fetchSearchPage(searchCriteria: SearchCriteria, limit: Int, offset: Int): k_2<*> {
+    override fun fetchSearchPage(searchCriteria: SearchCriteria, limit: Int, offset: Int): Observable<*> {
         // A search polygon selects the polygon page request. Both branches use the same
         // developmentType for the request and the mapper.
         return if (searchCriteria.hasSearchPolygon()) {
@@ -136,27 +135,27 @@ class PropertyRestService(
                 RequestMapper.toListingType(searchCriteria.developmentType),
                 limit,
                 offset
-            ).t(DevelopmentResultsMapper(searchCriteria.developmentType))
+            ).map(DevelopmentResultsMapper(searchCriteria.developmentType))
         } else {
             mClient.searchDevelopments(
                 RequestMapper.toDevelopmentCriteria(searchCriteria),
                 RequestMapper.toListingType(searchCriteria.developmentType),
                 limit,
                 offset
-            ).t(DevelopmentResultsMapper(searchCriteria.developmentType))
+            ).map(DevelopmentResultsMapper(searchCriteria.developmentType))
         }
     }
 
-    override fun fetchSuburb(fcmToken: String): k_2<*> {
-        return mClient.registerPushDevice(fcmToken).g()
+    override fun fetchSuburb(fcmToken: String): Observable<*> {
+        return mClient.registerPushDevice(fcmToken).toObservable()
     }
 
-    override fun fetchNearbyPins(requests: List<*>, distance: Double): k_2<*> {
+    override fun fetchNearbyPins(requests: List<*>, distance: Double): Observable<*> {
         return mClient.getAreasNearby(RequestMapper.toAreaInformationRequests(requests), distance)
-            .t(MultipleAreaInformationMapper())
+            .map(MultipleAreaInformationMapper())
     }
 
-    override fun submitContactUs(contactUsModel: ContactUs): k_2<*> {
+    override fun submitContactUs(contactUsModel: ContactUs): Observable<*> {
         return mClient.sendContactUs(RequestMapper.toContactUsRequest(contactUsModel))
             .t { contactUsResponse: com.seltazo.core.restservice.model.ContactUsResponse ->
                 ContactUsResponse(
@@ -166,17 +165,17 @@ class PropertyRestService(
             }
     }
 
-    override fun deleteListing(id: Int): k_2<*> {
-        return mClient.deleteListing(id).t(GoogleAnalyticsMapper())
+    override fun deleteListing(id: Int): Observable<*> {
+        return mClient.deleteListing(id).map(GoogleAnalyticsMapper())
     }
 
-    override fun submitLogin(username: String?, password: String?): k_2<*> {
-        return mClient.login(RequestMapper.toLoginRequest(username, password)).t(
+    override fun submitLogin(username: String?, password: String?): Observable<*> {
+        return mClient.login(RequestMapper.toLoginRequest(username, password)).map(
             AuthenticationResultMapper()
         )
     }
 
-    override fun saveSearchCriteria(criteria: SearchCriteria): k_2<*> {
+    override fun saveSearchCriteria(criteria: SearchCriteria): Observable<*> {
         // The destructuring skips the first component of AddAlertResponse and reads result,
         // alertId and message by position, so the order of its components matters here.
         return mClient.saveUserAlert(RequestMapper.toUserAlert(criteria, false))
@@ -191,7 +190,7 @@ class PropertyRestService(
             }
     }
 
-    override fun fetchUserProfile(): k_2<*> {
+    override fun fetchUserProfile(): Observable<*> {
         // Entries with a null or empty url are dropped first, so the later url!! never throws. The
         // remaining urls keep the server's order.
         return mClient.getHeroImages().t { heroImages: HeroImages ->
@@ -201,37 +200,37 @@ class PropertyRestService(
         }
     }
 
-    override fun fetchHomeData(): k_2<*> {
-        return mClient.getUserInfo().t(GoogleAnalyticsMapper())
+    override fun fetchHomeData(): Observable<*> {
+        return mClient.getUserInfo().map(GoogleAnalyticsMapper())
     }
 
     fun searchAreasForCriteria(
         searchCriteria: SearchCriteria
-    ): k_2<ResponseWithGoogleAnalytics<List<SearchArea>>> {
+    ): Observable<ResponseWithGoogleAnalytics<List<SearchArea>>> {
         return mClient.getSearchAreas(RequestMapper.toAreaCriteria(searchCriteria, false))
-            .t(SearchAreasMapper())
+            .map(SearchAreasMapper())
     }
 
     override fun fetchFavourites(
         limit: Int,
         offset: Int
-    ): k_2<*> {
-        return mClient.getPagedListings(limit, offset).t(ListingResultsMapper())
+    ): Observable<*> {
+        return mClient.getPagedListings(limit, offset).map(ListingResultsMapper())
     }
 
     override fun fetchLocationInfo(
         lat: Double,
         lon: Double,
         radius: Double
-    ): k_2<*> {
-        return mClient.getNearbyAreas(lat, lon, radius).t(MultipleAreaInformationMapper())
+    ): Observable<*> {
+        return mClient.getNearbyAreas(lat, lon, radius).map(MultipleAreaInformationMapper())
     }
 
-    override fun fetchDevelopment(id: Int): k_2<*> {
+    override fun fetchDevelopment(id: Int): Observable<*> {
         val developmentIds = ArrayList<Int>()
         // The request takes a list, so the single id is wrapped in a one-element list.
         developmentIds.add(id)
-        return mClient.getDevelopments(developmentIds, false).t(DevelopmentMapper())
+        return mClient.getDevelopments(developmentIds, false).map(DevelopmentMapper())
     }
 
     override fun fetchMapPins(
@@ -242,7 +241,7 @@ class PropertyRestService(
         pageNumber: Int,
         pageSize: Int,
         flag: Boolean
-    ): k_2<*> {
+    ): Observable<*> {
         // Overwrites the caller's searchCriteria.searchPolygon with the visible map bounds, so the
         // passed object stays changed after this returns. A drawn polygon, when there is one, is
         // sent separately as polygon?.points and is null otherwise.
@@ -254,7 +253,7 @@ class PropertyRestService(
                 pageNumber,
                 pageSize,
                 flag
-            ).t(DevelopmentMapPinMapper())
+            ).map(DevelopmentMapPinMapper())
         } else {
             mClient.getListingMapPins(
                 RequestMapper.toListingPolygonCriteria(searchCriteria, polygon?.points),
@@ -262,32 +261,32 @@ class PropertyRestService(
                 pageNumber,
                 pageSize,
                 flag
-            ).t(ListingMapPinMapper())
+            ).map(ListingMapPinMapper())
         }
     }
 
-    override fun fetchSavedSearches(): k_2<*> {
-        return mClient.getSavedListings().t(ZoomLevelListMapper())
+    override fun fetchSavedSearches(): Observable<*> {
+        return mClient.getSavedListings().map(ZoomLevelListMapper())
     }
 
-    override fun fetchNotifications(): k_2<*> {
+    override fun fetchNotifications(): Observable<*> {
         // No mapper is applied; the client result is returned as it is.
         return mClient.getUserAlerts()
     }
 
-    override fun fetchSuggestions(searchText: String): k_2<*> {
-        return mClient.getSuggestions(searchText).t(DevelopmentAndAreaSuggestionsMapper())
+    override fun fetchSuggestions(searchText: String): Observable<*> {
+        return mClient.getSuggestions(searchText).map(DevelopmentAndAreaSuggestionsMapper())
     }
 
-    override fun fetchByDate(date: Date?): k_2<*> {
+    override fun fetchByDate(date: Date?): Observable<*> {
         // date may be null and is passed to formatOffsetDateTime as it is.
         return mClient.getLeadsSince(RequestMapper.formatOffsetDateTime(date))
-            .t(LeadsMapper())
+            .map(LeadsMapper())
     }
 
-    override fun fetchListingsBatch(savedSearches: List<SavedSearch?>): k_2<*> {
+    override fun fetchListingsBatch(savedSearches: List<SavedSearch?>): Observable<*> {
         return mClient.markUserActive(RequestMapper.toUserAlerts(savedSearches))
-            .t(UserAlertsResponseMapper())
+            .map(UserAlertsResponseMapper())
             .i { userAlertsResult: UserAlertsResult ->
                 loadUserAlertsFlow(
                     userAlertsResult
@@ -295,14 +294,14 @@ class PropertyRestService(
             }
     }
 
-    override fun fetchFavouriteIds(notificationIds: List<Int?>): k_2<*> {
-        return mClient.markNotificationsRead(notificationIds).t(GoogleAnalyticsMapper())
+    override fun fetchFavouriteIds(notificationIds: List<Int?>): Observable<*> {
+        return mClient.markNotificationsRead(notificationIds).map(GoogleAnalyticsMapper())
     }
 
     override fun fetchPropertyType(
         url: String
-    ): k_2<*> {
-        return mClient.getRouteInformation(url).t(RouteInformationMapper())
+    ): Observable<*> {
+        return mClient.getRouteInformation(url).map(RouteInformationMapper())
             .i { information: RouteInformation? ->
                 // Fill in the route's search areas before passing the route on
                 if (information?.results != null) {
@@ -319,62 +318,62 @@ class PropertyRestService(
                 } else {
                     // A null information, or one without results, is passed on unchanged and no
                     // second request is made.
-                    k_2.s(information)
+                    Observable.just(information)
                 }
             }
     }
 
-    override fun saveFavourite(userFavourite: UserFavouriteSummary): k_2<*> {
+    override fun saveFavourite(userFavourite: UserFavouriteSummary): Observable<*> {
         // The favourite is sent by listingNumber and groupId only; other fields of the summary are
         // not part of the request.
         return mClient.addFavourite(userFavourite.listingNumber, userFavourite.groupId)
-            .t(GoogleAnalyticsMapper())
+            .map(GoogleAnalyticsMapper())
     }
 
-    override fun fetchSummary(id: Int): k_2<*> {
-        return mClient.getAlertById(id).t(UserAlertMapper())
+    override fun fetchSummary(id: Int): Observable<*> {
+        return mClient.getAlertById(id).map(UserAlertMapper())
     }
 
-    override fun fetchMessages(searchText: String): k_2<*> {
-        return mClient.getMessages(searchText).t(MessagesMapper())
+    override fun fetchMessages(searchText: String): Observable<*> {
+        return mClient.getMessages(searchText).map(MessagesMapper())
     }
 
-    override fun updateUserDetails(userDetails: UserDetails): k_2<*> {
+    override fun updateUserDetails(userDetails: UserDetails): Observable<*> {
         return mClient.updateUserProfile(RequestMapper.toUserProfileDetails(userDetails))
-            .t(UserDetailsMapper())
+            .map(UserDetailsMapper())
     }
 
     override fun sendListingMessage(
         listingContactMessage: BaseListingMessage,
         logView: LogView
-    ): k_2<*> {
+    ): Observable<*> {
         val listingNumber = listingContactMessage.listingNumber
         // Development messages are addressed by developerId turned into text. Every other message
         // uses its listingNumber.
         val listingId =
             if (listingContactMessage is DevelopmentContactMessage) (listingContactMessage as DevelopmentContactMessage).developerId.toString() else listingNumber
         return mClient.sendContactMessage(listingId, RequestMapper.toContactMessage(listingContactMessage, logView))
-            .t(ContactMessageMapper())
+            .map(ContactMessageMapper())
     }
 
-    override fun fetchPriceRange(min: Int?, max: Int?): k_2<*> {
-        return mClient.getPriceRange(min, max).t(UserResultMapper())
+    override fun fetchPriceRange(min: Int?, max: Int?): Observable<*> {
+        return mClient.getPriceRange(min, max).map(UserResultMapper())
     }
 
-    override fun logEnquiry(listingNumber: String, action: Int, message: String, firstName: String?, surname: String?, email: String?, logView: LogView): k_2<*> {
-        return mClient.logLead(listingNumber, EnumMapper.toLeadType(action), message, firstName, surname, email, RequestMapper.toLogViewDetail(logView)).t(GoogleAnalyticsMapper())
+    override fun logEnquiry(listingNumber: String, action: Int, message: String, firstName: String?, surname: String?, email: String?, logView: LogView): Observable<*> {
+        return mClient.logLead(listingNumber, EnumMapper.toLeadType(action), message, firstName, surname, email, RequestMapper.toLogViewDetail(logView)).map(GoogleAnalyticsMapper())
     }
 
     override fun fetchPinDetails(
         listingMapPin: IListingMapPin,
         currentZoom: Int
-    ): k_2<*> {
+    ): Observable<*> {
         // listingMapPin.latLong must be non-null, because both of its coordinates are read with
         // !!.
         return mClient.getListingsAndDevelopments(
             RequestMapper.developmentIdsOfPin(listingMapPin),
             RequestMapper.listingIdentifiers(listingMapPin)
-        ).t(
+        ).map(
             MapPinSearchResultMapper(
                 currentZoom,
                 Coordinates(listingMapPin.latLong!!.latitude, listingMapPin.latLong!!.longitude)
@@ -382,39 +381,39 @@ class PropertyRestService(
         )
     }
 
-    override fun fetchByTimestamp(date: Long): k_2<*> {
-        return mClient.getLeadById(date).t(GoogleAnalyticsMapper())
+    override fun fetchByTimestamp(date: Long): Observable<*> {
+        return mClient.getLeadById(date).map(GoogleAnalyticsMapper())
     }
 
-    override fun fetchCategories(): k_2<*> {
-        return mClient.getDevelopmentTotals().t(GoogleAnalyticsMapper())
+    override fun fetchCategories(): Observable<*> {
+        return mClient.getDevelopmentTotals().map(GoogleAnalyticsMapper())
     }
 
-    override fun fetchTrackingInfo(id: Int, comment: String): k_2<*> {
-        return mClient.addSanitizedComment(id, comment).t(GoogleAnalyticsMapper())
+    override fun fetchTrackingInfo(id: Int, comment: String): Observable<*> {
+        return mClient.addSanitizedComment(id, comment).map(GoogleAnalyticsMapper())
     }
 
-    override fun fetchRegion(fcmToken: String): k_2<*> {
-        return mClient.unregisterPushDevice(fcmToken).g()
+    override fun fetchRegion(fcmToken: String): Observable<*> {
+        return mClient.unregisterPushDevice(fcmToken).toObservable()
     }
 
-    override fun fetchListings(searchCriteria: SearchCriteria, flag: Boolean): k_2<*> {
+    override fun fetchListings(searchCriteria: SearchCriteria, flag: Boolean): Observable<*> {
         return mClient.getListings(RequestMapper.toListingCriteria(searchCriteria), flag)
-            .t(ListingSearchResultsMapper())
+            .map(ListingSearchResultsMapper())
     }
 
-    override fun registerUser(userRegistrationDetails: UserRegistrationDetails): k_2<*> {
+    override fun registerUser(userRegistrationDetails: UserRegistrationDetails): Observable<*> {
         return mClient.registerUser(
             TextFormatter.toStringOrNull(userRegistrationDetails.emailAddress),
             TextFormatter.toStringOrNull(userRegistrationDetails.password)
-        ).t(AuthenticationResultMapper())
+        ).map(AuthenticationResultMapper())
     }
 
-    override fun fetchConfig(): k_2<*> {
-        return mClient.getUserSettings().t(UserSettingsMapper())
+    override fun fetchConfig(): Observable<*> {
+        return mClient.getUserSettings().map(UserSettingsMapper())
     }
 
-    override fun reportListing(reportListing: ReportListing): k_2<*> {
+    override fun reportListing(reportListing: ReportListing): Observable<*> {
         // reportListing.reporterType must be set, or the !! throws NullPointerException before any
         // request is built.
         return mClient.reportListing(
@@ -425,81 +424,81 @@ class PropertyRestService(
             reportListing.emailAddress,
             EnumMapper.toReportListingReporterType(reportListing.reporterType!!),
             reportListing.groupedListingNumbers
-        ).t(ReportListingMapper())
+        ).map(ReportListingMapper())
     }
 
-    override fun logView(listingNumber: String, viewType: Int?, logView: LogView): k_2<*> {
+    override fun logView(listingNumber: String, viewType: Int?, logView: LogView): Observable<*> {
         return mClient.logListingView(
             listingNumber,
             viewType,
             RequestMapper.toLogViewDetail(logView)
-        ).t(GoogleAnalyticsMapper())
+        ).map(GoogleAnalyticsMapper())
     }
 
-    override fun fetchResults(searchCriteria: SearchCriteria): k_2<*> {
+    override fun fetchResults(searchCriteria: SearchCriteria): Observable<*> {
         return mClient.searchListingsByQuery(
             RequestMapper.toListingCriteria(searchCriteria),
             searchCriteria.searchText
-        ).t(ListingQueryResultMapper())
+        ).map(ListingQueryResultMapper())
     }
 
-    override fun fetchStatus(listingNumber: String): k_2<*> {
-        return mClient.getListingStatus(listingNumber).t(UserStatusMapper())
+    override fun fetchStatus(listingNumber: String): Observable<*> {
+        return mClient.getListingStatus(listingNumber).map(UserStatusMapper())
     }
 
-    override fun fetchAll(): k_2<*> {
-        return mClient.getAllFavourites().t(AllFavouritesMapper())
+    override fun fetchAll(): Observable<*> {
+        return mClient.getAllFavourites().map(AllFavouritesMapper())
     }
 
-    override fun fetchDetails(id: Int, comment: String?): k_2<*> {
-        return mClient.addComment(id, comment).t(GoogleAnalyticsMapper())
+    override fun fetchDetails(id: Int, comment: String?): Observable<*> {
+        return mClient.addComment(id, comment).map(GoogleAnalyticsMapper())
     }
 
-    override fun deleteFavourites(requests: List<*>): k_2<*> {
+    override fun deleteFavourites(requests: List<*>): Observable<*> {
         return mClient.getAreasForRequests(RequestMapper.toAreaInformationRequests(requests))
-            .t(MultipleAreaInformationMapper())
+            .map(MultipleAreaInformationMapper())
     }
 
-    override fun fetchByCode(emailAddress: String): k_2<*> {
-        return mClient.getUserByEmail(emailAddress).t(GoogleAnalyticsMapper())
+    override fun fetchByCode(emailAddress: String): Observable<*> {
+        return mClient.getUserByEmail(emailAddress).map(GoogleAnalyticsMapper())
     }
 
-    override fun fetchByName(listingNumber: String): k_2<*> {
+    override fun fetchByName(listingNumber: String): Observable<*> {
         return mClient.searchListingsByField(listingNumber, ListingSearchField.ListingNumber)
-            .t(ListingNotAvailableMapper())
+            .map(ListingNotAvailableMapper())
     }
 
-    override fun logPageView(developmentId: Int, developmentType: Int, logView: LogView): k_2<*> {
+    override fun logPageView(developmentId: Int, developmentType: Int, logView: LogView): Observable<*> {
         return mClient.logDevelopmentView(
             developmentId,
             RequestMapper.toListingType(developmentType),
             RequestMapper.toLogViewDetail(logView)
-        ).t(DevelopmentViewMapper(developmentType))
+        ).map(DevelopmentViewMapper(developmentType))
     }
 
     override fun fetchWithKeys(
         currentPassword: String,
         newPassword: String,
         repeatNewPassword: String
-    ): k_2<*> {
+    ): Observable<*> {
         return mClient.changePassword(
             UserPassword(
                 currentPassword,
                 newPassword,
                 repeatNewPassword
             )
-        ).t(AuthenticationResultMapper())
+        ).map(AuthenticationResultMapper())
     }
 
-    override fun fetchLink(emailAddress: String): k_2<*> {
-        return mClient.getUserNotifications(emailAddress).t(UserNotificationsMapper())
+    override fun fetchLink(emailAddress: String): Observable<*> {
+        return mClient.getUserNotifications(emailAddress).map(UserNotificationsMapper())
     }
 
     override fun fetchSearchCount(
         searchCriteria: SearchCriteria,
         offset: Int,
         limit: Int
-    ): k_2<*> {
+    ): Observable<*> {
         // A search polygon selects the polygon request, with null passed as the separate polygon
         // points. Offset comes before limit in both calls.
         return if (searchCriteria.hasSearchPolygon()) {
@@ -507,17 +506,17 @@ class PropertyRestService(
                 RequestMapper.toListingPolygonCriteria(searchCriteria, null),
                 offset,
                 limit
-            ).t(ListingSearchPageMapper(searchCriteria))
+            ).map(ListingSearchPageMapper(searchCriteria))
         } else {
             mClient.searchListingsPage(
                 RequestMapper.toListingCriteria(searchCriteria),
                 offset,
                 limit
-            ).t(ListingSearchPageMapper(searchCriteria))
+            ).map(ListingSearchPageMapper(searchCriteria))
         }
     }
 
-    override fun logAction(listingNumber: String, logView: LogView): k_2<*> {
+    override fun logAction(listingNumber: String, logView: LogView): Observable<*> {
         val remoteConfigProvider = RemoteConfigProvider.Factory.obtain()
         // When isAgencyRefUsed is set, the lookup may match any field, not just the listing
         // number. This is read from remote config on every call.
@@ -525,71 +524,71 @@ class PropertyRestService(
             listingNumber,
             if (remoteConfigProvider.isAgencyRefUsed) ListingSearchField.Any else ListingSearchField.ListingNumber,
             RequestMapper.toLogViewDetail(logView)
-        ).t(ListingMapPinResultMapper())
+        ).map(ListingMapPinResultMapper())
     }
 
-    override fun reportDevelopment(reportDevelopment: ReportDevelopment): k_2<*> {
+    override fun reportDevelopment(reportDevelopment: ReportDevelopment): Observable<*> {
         return mClient.reportDevelopment(
             reportDevelopment.developmentId,
             reportDevelopment.comment,
             reportDevelopment.name,
             reportDevelopment.emailAddress
-        ).t(ReportDevelopmentMapper())
+        ).map(ReportDevelopmentMapper())
     }
 
-    override fun fetchRange(offset: Int, limit: Int): k_2<*> {
+    override fun fetchRange(offset: Int, limit: Int): Observable<*> {
         // The session is read through AppSessionObserver.Instance on every call, so the branch
         // follows the state at call time.
         val sessionObserver = AppSessionObserver.Instance
         // When eventTracker.logout() returns true, favourites come from the server. Otherwise they
         // come from the listing numbers kept in dalService on the device.
         return if (sessionObserver.eventTracker.logout()) {
-            mClient.getUserFavourites(offset, limit).t(UserFavouriteDetailsMapper())
+            mClient.getUserFavourites(offset, limit).map(UserFavouriteDetailsMapper())
         } else {
             // Favourites kept on the device are looked up by their stored listing numbers
             val map = dalService.getFavouriteMap(limit, offset)
             // With no stored favourites on this page, no listing request is made at all.
             if (map.size == 0) {
-                return k_2.o<Any>()
+                return Observable.empty<Any>()
             }
             // The whole map goes to LocalFavouritesMapper, not only the keys sent in the request.
-            mClient.getListingsByNumbers(ArrayList(map.keys)).t(LocalFavouritesMapper(map))
+            mClient.getListingsByNumbers(ArrayList(map.keys)).map(LocalFavouritesMapper(map))
         }
     }
 
-    override fun fetchLatest(): k_2<*> {
-        return mClient.getLatest().t(GoogleAnalyticsMapper())
+    override fun fetchLatest(): Observable<*> {
+        return mClient.getLatest().map(GoogleAnalyticsMapper())
     }
 
-    override fun fetchByIds(listingNumbers: List<String>): k_2<*> {
-        return mClient.getListingsByNumbers(listingNumbers).t(UserFavouritesMapper())
+    override fun fetchByIds(listingNumbers: List<String>): Observable<*> {
+        return mClient.getListingsByNumbers(listingNumbers).map(UserFavouritesMapper())
     }
 
     override fun fetchFavouritesPage(
         listingNumbers: ArrayList<String>,
         flag: Boolean
-    ): k_2<*> {
-        return mClient.getListingSummariesByNumbers(listingNumbers).t(UserFavouritesMapper(flag))
+    ): Observable<*> {
+        return mClient.getListingSummariesByNumbers(listingNumbers).map(UserFavouritesMapper(flag))
     }
 
-    override fun deleteFavourite(userFavourite: UserFavouriteSummary): k_2<*> {
+    override fun deleteFavourite(userFavourite: UserFavouriteSummary): Observable<*> {
         val listingNumber = userFavourite.listingNumber
         // Both listingNumber and groupId identify the favourite in the request.
         val groupId = userFavourite.groupId
-        return mClient.getFavourite(listingNumber, groupId).t(FavouriteMapper())
+        return mClient.getFavourite(listingNumber, groupId).map(FavouriteMapper())
     }
 
     override fun fetchPinInfo(
         listingMapPin: IListingMapPin
-    ): k_2<*> {
+    ): Observable<*> {
         return mClient.getListingsAndDevelopments(
             RequestMapper.developmentIdsOfPin(listingMapPin),
             RequestMapper.listingIdentifiers(listingMapPin)
-        ).t(MapPinsMapper(listingMapPin.latLong))
+        ).map(MapPinsMapper(listingMapPin.latLong))
     }
 
-    override fun fetchShareLink(url: String?): k_2<*> {
-        return mClient.getShareLink(url).t(GoogleAnalyticsMapper())
+    override fun fetchShareLink(url: String?): Observable<*> {
+        return mClient.getShareLink(url).map(GoogleAnalyticsMapper())
     }
 
     override fun fetchWithFilters(
@@ -597,18 +596,18 @@ class PropertyRestService(
         areaType: Int,
         listingType: Int,
         limit: Int?
-    ): k_2<*> {
+    ): Observable<*> {
         return mClient.searchListingsByFilters(
             areaId,
             EnumMapper.toSearchListingType(areaType),
             RequestMapper.toListingType(listingType),
             limit
-        ).t(GoogleAnalyticsMapper())
+        ).map(GoogleAnalyticsMapper())
     }
 
     override fun fetchTotal(
         criteria: SearchCriteria
-    ): k_2<*> {
+    ): Observable<*> {
         // Both branches build the same ResponseWithGoogleAnalytics from the count. Analytics is
         // null when the response carries none.
         return if (criteria.hasSearchPolygon()) {
@@ -634,28 +633,28 @@ class PropertyRestService(
         }
     }
 
-    override fun fetchRecent(): k_2<*> {
-        return mClient.getRecentSearches().t(ListingSummaryMapper())
+    override fun fetchRecent(): Observable<*> {
+        return mClient.getRecentSearches().map(ListingSummaryMapper())
     }
 
-    override fun fetchByType(listingNumber: String, propertyType: Int): k_2<*> {
+    override fun fetchByType(listingNumber: String, propertyType: Int): Observable<*> {
         return mClient.getPropertyTypes(listingNumber, RequestMapper.toListingType(propertyType))
-            .t(ListingSummariesMapper(propertyType))
+            .map(ListingSummariesMapper(propertyType))
     }
 
-    override fun fetchDefaults(): k_2<*> {
-        return mClient.getInitializationData().t(InitializationDataMapper())
+    override fun fetchDefaults(): Observable<*> {
+        return mClient.getInitializationData().map(InitializationDataMapper())
     }
 
-    override fun fetchSimilar(type: Int, suggestionType: Int, criteria: SearchCriteria): k_2<*> {
+    override fun fetchSimilar(type: Int, suggestionType: Int, criteria: SearchCriteria): Observable<*> {
         return mClient.getSuggestionsForType(
             type,
             EnumMapper.toSuggestionType(suggestionType),
             RequestMapper.toListingCriteria(criteria)
-        ).t(SearchAreasMapper())
+        ).map(SearchAreasMapper())
     }
 
-    override fun fetchNearby(coordinates: Coordinates, searchType: Int): k_2<*> {
+    override fun fetchNearby(coordinates: Coordinates, searchType: Int): Observable<*> {
         // Only searchType and the polygon are set on this criteria, so every other filter keeps
         // its default.
         val criteria = SearchCriteria(searchType)
@@ -673,10 +672,10 @@ class PropertyRestService(
         return mClient.searchListingsByPolygonWithRadius(
             RequestMapper.toListingPolygonCriteria(criteria, null),
             RemoteConfigProvider.Factory.obtain().nearbySearchRadius
-        ).t(SearchAreasMapper(true))
+        ).map(SearchAreasMapper(true))
     }
 
-    override fun fetchInArea(origin: Coordinates, destination: Coordinates, stops: List<Coordinates?>?, departureDateTime: Date): k_2<*> {
+    override fun fetchInArea(origin: Coordinates, destination: Coordinates, stops: List<Coordinates?>?, departureDateTime: Date): Observable<*> {
         val geoLatLongOrigin = RequestMapper.toGeoLatLong(origin)
         val geoLatLongDest = RequestMapper.toGeoLatLong(destination)
         val geoLatLongStops = RequestMapper.toGeoLatLongList(stops)
@@ -687,10 +686,10 @@ class PropertyRestService(
             geoLatLongDest,
             geoLatLongStops,
             departureDateTimeOffset
-        ).t(TravelTimeMapper())
+        ).map(TravelTimeMapper())
     }
 
-    private fun loadUserAlertsFlow(result: UserAlertsResult): k_2<*> {
+    private fun loadUserAlertsFlow(result: UserAlertsResult): Observable<*> {
         // One search-area request covers regionCriteria for all alerts together. The alerts inside
         // result are then changed in place and returned with the analytics of that search-area
         // response, not of the alerts response.

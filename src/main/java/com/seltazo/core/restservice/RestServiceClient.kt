@@ -57,8 +57,8 @@ import com.seltazo.core.restservice.model.UserProfileDetails
 import com.seltazo.core.restservice.model.UserStatusRequest
 import com.seltazo.core.restservice.model.custom.Region
 import com.seltazo.core.utilities.JsonKeyFormatter
-import hc.Completable
-import hc.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 import org.threeten.bp.OffsetDateTime
 
 /**

@@ -44,8 +44,7 @@ import com.seltazo.view.impl.WebReferenceSearchActivity
 import com.seltazo.view.impl.WebViewActivity
 import com.seltazo.view.impl.YouTubeWebViewActivity
 import com.seltazo.view.impl.result.ContactUsFragment
-import ui.ColorResolver
-
+import androidx.core.content.ContextCompat
 /**
  * Stateless collection of screen, dialog and message launch helpers; no method keeps anything
  * between calls.
@@ -235,8 +234,8 @@ abstract class AppNavigator {
         // set in the show listener; getButton() would return null before that.
         dialog.setOnShowListener { _: DialogInterface ->
             val btnPositive = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
-            btnPositive.setTextColor(ColorResolver.getColor(context, ColorRes.dialogButtonText))
-            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ColorResolver.getColor(context, ColorRes.dialogButtonText))
+            btnPositive.setTextColor(ContextCompat.getColor(context, ColorRes.dialogButtonText))
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(context, ColorRes.dialogButtonText))
             // Replacing the button's own click listener skips AlertDialog's automatic dismiss, so
             // the dialog stays open while the title is blank.
             btnPositive.setOnClickListener {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import androidx.activity.result.d_2
+import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.account2.GeneralRepository
@@ -36,7 +36,7 @@ import com.seltazo.view.impl.TabValleTiaActivity
 import com.seltazo.view.impl.TabExploreActivity
 import com.seltazo.view.impl.TabProfileActivity
 import com.seltazo.view.impl.savedScreen.TabSavedActivity
-import ff.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 
 /**
@@ -67,11 +67,11 @@ class AppNavigator3(
     override fun openGroupedListings(context: Context, listings: ArrayList<*>?, count: Int, isAd: Boolean, pageDetails: ListingPageState, searchCriteria: SearchCriteria, showResults: Boolean) {
         // A null listings list sends nothing.
         if (listings != null) {
-            c_2.c().l(ListingsResultState(listings, count, searchCriteria, showResults))
+            EventBus.getDefault().post(ListingsResultState(listings, count, searchCriteria, showResults))
         }
     }
 
-    override fun navigateToListingGallery(fragment: d_2?, context: Context, listingNumber: String?, pageSource: Int, userId: Int?, listingNo: Int?, pageDetails: ListingPageState, searchCriteria: SearchCriteria, listings: ArrayList<*>?) {
+    override fun navigateToListingGallery(fragment: ActivityResultLauncher<Intent>?, context: Context, listingNumber: String?, pageSource: Int, userId: Int?, listingNo: Int?, pageDetails: ListingPageState, searchCriteria: SearchCriteria, listings: ArrayList<*>?) {
         navigateToListingsWithFilters(context, listingNumber, pageSource, userId, listingNo, pageDetails, searchCriteria, listings)
     }
 
@@ -91,12 +91,12 @@ class AppNavigator3(
         // Every searchType other than 1 becomes 2.
         val criteria = SearchCriteria(if (searchType != 1) 2 else 1)
         criteria.setAgencyInfo(agencyId, agencyName)
-        c_2.c().l(CriteriaHolder(criteria))
+        EventBus.getDefault().post(CriteriaHolder(criteria))
     }
 
 
 
-    override fun navigateToResultsForResult(fragment: d_2?, context: Context, listingId: Int, pageDetails: ListingPageState, searchCriteria: SearchCriteria) {
+    override fun navigateToResultsForResult(fragment: ActivityResultLauncher<Intent>?, context: Context, listingId: Int, pageDetails: ListingPageState, searchCriteria: SearchCriteria) {
 
         navigateToSearchResultsForResult(context, listingId, pageDetails, searchCriteria)
     }
@@ -153,12 +153,12 @@ class AppNavigator3(
         m.pinUrl = pinUrl
         // pinCount takes the openPinMarker argument.
         m.pinCount = openPinMarker
-        c_2.c().l(m)
+        EventBus.getDefault().post(m)
     }
 
     override fun navigateToNearbyMap(context: Context, coordinates: Coordinates?, pinCount: Int) {
         val m = MapPinState(DevelopmentMapPinDetail(coordinates, pinCount))
-        c_2.c().l(m)
+        EventBus.getDefault().post(m)
     }
 
 
@@ -178,7 +178,7 @@ class AppNavigator3(
     }
 
     override fun navigateToListingDetails(context: Context, listingId: Int, pageDetails: ListingPageState, searchCriteria: SearchCriteria) {
-        c_2.c().l(SearchFilterState(listingId, false, searchCriteria))
+        EventBus.getDefault().post(SearchFilterState(listingId, false, searchCriteria))
     }
 
     override fun navigateToListingsWithFilters(context: Context, listingNumber: String?,
@@ -190,7 +190,7 @@ class AppNavigator3(
         if (listingNumber != null) {
             val m = ListingSearchState(listingNumber, pageSource, searchCriteria)
             m.setSelectedIndex(userId)
-            c_2.c().l(m)
+            EventBus.getDefault().post(m)
         }
     }
 
@@ -226,13 +226,13 @@ class AppNavigator3(
     }
 
     override fun navigateToListingsPage(context: Context, listingId: Int, isShowAll: Boolean, pageDetails: ListingPageState, searchCriteria: SearchCriteria) {
-        c_2.c().l(SearchFilterState(listingId, isShowAll, searchCriteria))
+        EventBus.getDefault().post(SearchFilterState(listingId, isShowAll, searchCriteria))
     }
 
     override fun navigateToSearchResultsForResult(context: Context, listingId: Int, pageDetails: ListingPageState, searchCriteria: SearchCriteria) {
         // This uses the two-argument SearchFilterState constructor, unlike
         // navigateToListingDetails and navigateToListingsPage.
-        c_2.c().l(SearchFilterState(listingId, searchCriteria))
+        EventBus.getDefault().post(SearchFilterState(listingId, searchCriteria))
 
     }
 
@@ -287,7 +287,7 @@ class AppNavigator3(
     }
 
     override fun navigateToSearchByText(context: Context, listingNumber: String, isMedia: Boolean, showResults: Boolean, pageDetails: ListingPageState, searchCriteria: SearchCriteria) {
-        c_2.c().l(ListingCriteriaState(listingNumber, showResults, searchCriteria))
+        EventBus.getDefault().post(ListingCriteriaState(listingNumber, showResults, searchCriteria))
     }
 
     private fun startAreaSearchActivity(context: Context, searchCriteria: SearchCriteria) {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import androidx.activity.result.d_2
+import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.ids.PluralsRes
@@ -128,7 +128,7 @@ class AppNavigator4 : AppNavigator(), Navigator {
     }
 
     override fun navigateToResultsForResult(
-            eventResource: d_2?,
+            eventResource: ActivityResultLauncher<Intent>?,
             context: Context,
             position: Int,
             pageDetails: ListingPageState,
@@ -221,7 +221,7 @@ class AppNavigator4 : AppNavigator(), Navigator {
     }
 
     override fun navigateToListingGallery(
-            eventResource: d_2?,
+            eventResource: ActivityResultLauncher<Intent>?,
             context: Context,
             areaTitle: String?,
             id: Int,

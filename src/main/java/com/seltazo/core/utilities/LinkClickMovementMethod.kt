@@ -8,7 +8,7 @@ import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.view.MotionEvent
 import android.widget.TextView
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.events.SourceUrl
 
 /**

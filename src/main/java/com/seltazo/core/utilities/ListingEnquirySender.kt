@@ -3,7 +3,7 @@ package com.seltazo.core.utilities
 import app.account2.AccountRepository
 import account.AccountRepositoryImpl
 import app.account2.SearchRepositoryImpl
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import analytics.ListingEventResource
 import app.analytics.ListingSearchTracker
 import android.content.Context
@@ -11,7 +11,7 @@ import android.telephony.TelephonyManager
 import com.seltazo.App
 import com.seltazo.core.exceptions.ServiceConnectionException
 import com.seltazo.core.models.analytics.GoogleAnalyticsV4
-import hc.k_2
+import io.reactivex.Observable
 import app.ids.ResourceIds
 import app.account2.UserRepository
 
@@ -39,12 +39,12 @@ object ListingEnquirySender {
         newActiveListingsCount: Int,
         enquirySubmit: Boolean,
         googleAnalyticsParameters: Map<String, String?>,
-        screen: AnalyticsScreen
-    ): k_2<GoogleAnalyticsV4> {
+        screen: Screen
+    ): Observable<GoogleAnalyticsV4> {
         // A blank number is rejected before the connectivity check, so nothing is dialled and no
         // connection error is shown.
         return if (isBlank(contactNumber)) {
-            k_2.p(IllegalArgumentException("Contact number is empty"))
+            Observable.error(IllegalArgumentException("Contact number is empty"))
         } else if (NetworkUtils2.isConnected(context)) {
             // The dialler opens before any tracking, whether or not enquirySubmit is set.
             AppNavigator2.dialPhone(context, contactNumber)
@@ -69,7 +69,7 @@ object ListingEnquirySender {
             } else {
                 // Without enquirySubmit nothing is tracked and an empty GoogleAnalyticsV4 is
                 // returned.
-                k_2.s(GoogleAnalyticsV4())
+                Observable.just(GoogleAnalyticsV4())
             }
         } else {
             // When offline, the user sees the error and no dialling or tracking happens.
@@ -77,7 +77,7 @@ object ListingEnquirySender {
 
             exception.showError(context)
 
-            k_2.p(exception)
+            Observable.error(exception)
         }
     }
 
@@ -101,8 +101,8 @@ object ListingEnquirySender {
         listingResults: Int,
         newActiveListingsCount: Int,
         googleAnalyticsParameters: Map<String, String?>,
-        screen: AnalyticsScreen
-    ): k_2<GoogleAnalyticsV4> {
+        screen: Screen
+    ): Observable<GoogleAnalyticsV4> {
         return if (NetworkUtils2.isConnected(context)) {
             // Opens the mail composer with an empty subject and body.
             EmailComposer.sendEmail(context, emailAddress, "", "", null, null)
@@ -127,7 +127,7 @@ object ListingEnquirySender {
 
             exception.showError(context)
 
-            k_2.p(exception)
+            Observable.error(exception)
         }
     }
 
@@ -154,8 +154,8 @@ object ListingEnquirySender {
         listingResults: Int,
         newActiveListingsCount: Int,
         googleAnalyticsParameters: Map<String, String?>,
-        sourceScreen: AnalyticsScreen
-    ): k_2<GoogleAnalyticsV4> {
+        sourceScreen: Screen
+    ): Observable<GoogleAnalyticsV4> {
         val accountRepository: AccountRepository = AccountRepositoryImpl()
         val session = UserRepository.getInstance().getSession()
         val tracker = ListingSearchTracker.getInstance()
@@ -190,8 +190,8 @@ object ListingEnquirySender {
         listingResults: Int,
         newActiveListingsCount: Int,
         googleAnalyticsParameters: Map<String, String?>,
-        screen: AnalyticsScreen
-    ): k_2<GoogleAnalyticsV4> {
+        screen: Screen
+    ): Observable<GoogleAnalyticsV4> {
         if (!isHttps && !enquiryFromPriceAlert) {
             recordListingView(listingNumber)
         }

@@ -11,10 +11,10 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.seltazo.App
 import com.seltazo.view.impl.savedScreen.TabSavedActivity
 import app.config.RemoteConfigProvider
-import d.AppCompatResources
+import androidx.appcompat.content.res.AppCompatResources
 import app.ids.ColorRes
 import app.ids.DrawableRes
-import t.ContextCompat
+import androidx.core.content.ContextCompat
 import kotlin.math.abs
 import kotlin.math.pow
 

@@ -1,13 +1,14 @@
 package com.seltazo.core.utilities;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.seltazo.core.models.Coordinates;
 import com.seltazo.core.models.SavedSearch;
@@ -62,11 +63,11 @@ public interface Navigator {
 
     void openPhoneMap(Context context);
 
-    void showFilterDialog(w_2 manager, SearchCriteria criteria, boolean showSaveButtons, boolean enableBrowse, boolean showInverse);
+    void showFilterDialog(FragmentManager manager, SearchCriteria criteria, boolean showSaveButtons, boolean enableBrowse, boolean showInverse);
 
-    void showFilterDialogWithPolygon(w_2 supportFragmentManager, SearchCriteria criteria);
+    void showFilterDialogWithPolygon(FragmentManager supportFragmentManager, SearchCriteria criteria);
 
-    void showFilterPopup(w_2 supportFragmentManager, SearchCriteria criteria, boolean saveButtons);
+    void showFilterPopup(FragmentManager supportFragmentManager, SearchCriteria criteria, boolean saveButtons);
 
     void showSearchTitleDialog(Context context, SearchCriteria criteria, SearchCriteriaView searchCriteriaView, View saveSearchBtn);
 
@@ -86,7 +87,7 @@ public interface Navigator {
 
     void navigateToSettings(Context context);
 
-    void navigateToEditSavedSearch(w_2 manager, SavedSearch savedSearch);
+    void navigateToEditSavedSearch(FragmentManager manager, SavedSearch savedSearch);
 
     void navigateToAreaSearch(Context context);
 
@@ -108,12 +109,12 @@ public interface Navigator {
 
     void navigateToPrivacyPolicy(Context context);
 
-    void navigateToNote(w_2 fragmentManager, String notes);
+    void navigateToNote(FragmentManager fragmentManager, String notes);
 
     void navigateToMap(Context context, Coordinates location, String suburb, String metro, String street, int listingNumber, ArrayList<Coordinates> coordinates, int coordinate);
     void navigateToNearby(Context context, Coordinates location, String listingTitle);
 
-    void navigateToResultsForResult(d_2 resultLauncher, Context context, int listingNumber, ListingPageState pageDetails, SearchCriteria criteria);
+    void navigateToResultsForResult(ActivityResultLauncher<Intent> resultLauncher, Context context, int listingNumber, ListingPageState pageDetails, SearchCriteria criteria);
 
     void navigateToMyListings(Context context);
 
@@ -128,9 +129,9 @@ public interface Navigator {
      */
     void navigateToValleTia(Context context, Long totalPrice, Integer deposit, ListingValleTiaModel vatPercentage, boolean keywordSearch);
 
-    void navigateToFragmentById(w_2 supportFragmentManager, int resource);
+    void navigateToFragmentById(FragmentManager supportFragmentManager, int resource);
 
-    void navigateToListingGallery(d_2 resultLauncher, Context context, String startIndex, int numberOfImagesCovered, Integer imageIndex, Integer index, ListingPageState pageDetails, SearchCriteria criteria, ArrayList<String> searchResultsCallback);
+    void navigateToListingGallery(ActivityResultLauncher<Intent> resultLauncher, Context context, String startIndex, int numberOfImagesCovered, Integer imageIndex, Integer index, ListingPageState pageDetails, SearchCriteria criteria, ArrayList<String> searchResultsCallback);
 
     void showEditHelp(Context context);
 
@@ -180,9 +181,9 @@ public interface Navigator {
 
     void showRatingPrompt(Context context);
 
-    void showDefaultDialog(w_2 fragmentManager);
+    void showDefaultDialog(FragmentManager fragmentManager);
 
-    void showSimpleDialog(w_2 fragmentManager, String title);
+    void showSimpleDialog(FragmentManager fragmentManager, String title);
 
     /**
      * Static bridges that fill in default arguments from a bit mask, then call the interface

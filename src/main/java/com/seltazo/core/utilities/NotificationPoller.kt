@@ -54,9 +54,9 @@ class NotificationPoller private constructor() {
         val result = this.notificationStore.getUnreadCount()
 
         result
-            .C(AppSchedulerProvider.getInstance().io2())
-            .u(AppSchedulerProvider.getInstance().mainThread2())
-            .a(PollTask())
+            .subscribeOn(AppSchedulerProvider.getInstance().io2())
+            .observeOn(AppSchedulerProvider.getInstance().mainThread2())
+            .subscribe(PollTask())
     }
 
     private fun buildPollReason(forced: Boolean, shouldPoll: Boolean): String {
@@ -108,7 +108,7 @@ class NotificationPoller private constructor() {
      */
     fun setNotificationCount(count: Int) {
         notificationCount = count
-        ff.c_2.c().l(NotificationCountChanged(notificationCount))
+        org.greenrobot.eventbus.EventBus.getDefault().post(NotificationCountChanged(notificationCount))
     }
 
     fun setPollCooldown(mins: Int) {

@@ -6,7 +6,7 @@ import app.account2.GeneralRepository
 import app.account2.SavedSearchRepository
 import app.account2.SearchRepositoryImpl
 import app.account2.UserAlertsRepository
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.data.SavedSearchSyncer
 import app.data.SessionHolder
 import app.events.SavedSearchRemovedEvent

@@ -3,8 +3,7 @@ package com.seltazo.core.utilities
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.TaskStackBuilder
-import t.a_2
-
+import androidx.core.content.ContextCompat
 object TaskStackStarter {
     @JvmStatic
     fun startIntentWithBackStack(context: Context, intent: Intent?, title: String?) {
@@ -18,6 +17,6 @@ object TaskStackStarter {
             Intent.FLAG_ACTIVITY_NEW_TASK or
                 Intent.FLAG_ACTIVITY_CLEAR_TASK
 
-        a_2.k(context, resultIntents, null)
+        ContextCompat.startActivities(context, resultIntents, null)
     }
 }

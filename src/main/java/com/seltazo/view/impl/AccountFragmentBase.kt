@@ -1,10 +1,10 @@
 package com.seltazo.view.impl
 
-import app.binding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import com.seltazo.core.models.user.UserDetails
 import java.lang.ref.WeakReference
 
-abstract class AccountFragmentBase<VB : LayoutBinding> : ViewBindingFragment<VB>() {
+abstract class AccountFragmentBase<VB : ViewBinding> : ViewBindingFragment<VB>() {
 
     interface Listener {
         fun onUserDetailsChanged(userDetails: UserDetails?)

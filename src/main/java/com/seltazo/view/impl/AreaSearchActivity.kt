@@ -5,8 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
-import app.analytics.AnalyticsScreen
-import app.eventbus.EventHandler
+import app.analytics.Screen
+import org.greenrobot.eventbus.Subscribe
 import app.events.AreaPageState
 import app.events.SearchCriteriaState
 import app.page.SearchScreenState
@@ -108,7 +108,7 @@ abstract class AreaSearchActivity : BaseViewModelActivity(), MapAreaSearchFragme
         return autoCompleteConfig!!
     }
 
-    override fun getScreen() = AnalyticsScreen("AddAreasMap", "home_map_area_search")
+    override fun getScreen() = Screen("AddAreasMap", "home_map_area_search")
 
     override fun isMapVisible() = false
 
@@ -146,7 +146,7 @@ abstract class AreaSearchActivity : BaseViewModelActivity(), MapAreaSearchFragme
         refreshSearch()
     }
 
-    @EventHandler
+    @Subscribe
     fun searchCriteriaChanged(state: SearchCriteriaState) {
         refreshSearch()
     }

@@ -18,7 +18,7 @@ import app.ui.binding.FrameRootBinding
 import app.events.ForgotPasswordEvent
 import app.events.SessionLoggedOutEvent
 import factory.ViewModelProviderFactory
-import ff.c_2
+import org.greenrobot.eventbus.EventBus
 import fragments.SetPasswordFragment
 import app.ids.ResourceIds
 import app.ids.ViewIds
@@ -445,7 +445,7 @@ class AuthenticationActivity : BaseViewModelActivity<LoginViewModel, FrameRootBi
                 // Confirming finishes the screen only when it was opened for an intent action.
                 // Otherwise the dialog just closes and the form stays.
                 if (actionHandled) {
-                    c_2.c().l(ForgotPasswordEvent())
+                    EventBus.getDefault().post(ForgotPasswordEvent())
                     finish()
                 }
             }
@@ -458,7 +458,7 @@ class AuthenticationActivity : BaseViewModelActivity<LoginViewModel, FrameRootBi
                 // Same rule as showExitConfirmation: only an intent-launched screen posts
                 // ForgotPasswordEvent and finishes.
                 if (actionHandled) {
-                    c_2.c().l(ForgotPasswordEvent())
+                    EventBus.getDefault().post(ForgotPasswordEvent())
                     finish()
                 }
             }
@@ -485,7 +485,7 @@ class AuthenticationActivity : BaseViewModelActivity<LoginViewModel, FrameRootBi
     }
 
     private fun finishWithResult() {
-        c_2.c().l(SessionLoggedOutEvent())
+        EventBus.getDefault().post(SessionLoggedOutEvent())
         finish()
     }
 

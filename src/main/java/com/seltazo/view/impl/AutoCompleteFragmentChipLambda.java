@@ -2,9 +2,9 @@ package com.seltazo.view.impl;
 
 import androidx.appcompat.app.v_2;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-public final class AutoCompleteFragmentChipLambda implements ValueCallback {
+public final class AutoCompleteFragmentChipLambda implements Function1 {
     public final AutoCompleteFragment fragment;
 
     public AutoCompleteFragmentChipLambda(AutoCompleteFragment fragment) {

@@ -2,9 +2,9 @@ package com.seltazo.view.impl;
 
 import androidx.appcompat.app.v_2;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-public final class AutoCompleteFragmentSuggestionLambda implements ValueCallback {
+public final class AutoCompleteFragmentSuggestionLambda implements Function1 {
     public final AutoCompleteFragment fragment;
 
     public AutoCompleteFragmentSuggestionLambda(AutoCompleteFragment fragment) {

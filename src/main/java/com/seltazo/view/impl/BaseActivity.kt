@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.analytics.EventTrackerGroup
 import app.analytics.TrackerGroup
 import app.data.NotificationRuleManager
@@ -138,10 +138,10 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    open val screen: AnalyticsScreen
-        get() = AnalyticsScreen.getUnspecified()
+    open val screen: Screen
+        get() = Screen.getUnspecified()
 
-    fun tryLogScreenView(screen: AnalyticsScreen, pId: Int? = null) {
+    fun tryLogScreenView(screen: Screen, pId: Int? = null) {
         // Screens named "Unspecified" are not tracked.
         if (screen.getAnalyticsScreenName() != "Unspecified") {
             EventTrackerGroup.getInstance().trackScreen(screen, pId)

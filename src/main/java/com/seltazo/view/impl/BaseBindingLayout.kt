@@ -7,9 +7,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.seltazo.core.utilities.AppHelper
-import ff.c_2
-import m1.a_2
-
+import org.greenrobot.eventbus.EventBus
+import androidx.viewbinding.ViewBinding
 /**
  * Both constructors register the lifecycle observer, so doCleanup runs whichever one is used.
  */
@@ -27,13 +26,13 @@ abstract class BaseBindingLayout : FrameLayout, LifecycleObserver {
         AppHelper.registerLifecycleObserver(context, this)
     }
 
-    private var bindingValue: a_2? = null
+    private var bindingValue: ViewBinding? = null
 
     /**
      * Throws NullPointerException if read before assignment or after doCleanup; bindingIsSet tells
      * whether a value is present.
      */
-    protected var binding: a_2
+    protected var binding: ViewBinding
         get() = bindingValue!!
         set(value) {
             bindingValue = value
@@ -45,8 +44,8 @@ abstract class BaseBindingLayout : FrameLayout, LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     open fun doCleanup() {
         // r is called only when j returns true for this instance.
-        if (c_2.c().j(this)) {
-            c_2.c().r(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         // Dropping the binding here means any later binding read throws.
         bindingValue = null

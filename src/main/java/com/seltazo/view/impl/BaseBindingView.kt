@@ -7,18 +7,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.seltazo.core.utilities.AppHelper
-import ff.c_2
-import m1.a_2
-
+import org.greenrobot.eventbus.EventBus
+import androidx.viewbinding.ViewBinding
 abstract class BaseBindingView
 constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int) :
     FrameLayout(context, attributeSet, defStyleAttr), LifecycleObserver {
 
-    private var bindingValue: a_2? = null
+    private var bindingValue: ViewBinding? = null
 
     // Throws NullPointerException if read before a value is assigned or after doCleanup; check
     // bindingIsSet when unsure.
-    protected var binding: a_2
+    protected var binding: ViewBinding
         get() = bindingValue!!
         set(value) {
             bindingValue = value
@@ -34,8 +33,8 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int) :
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     open fun doCleanup() {
-        if (c_2.c().j(this)) {
-            c_2.c().r(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         // After this, binding throws until it is assigned again.
         bindingValue = null

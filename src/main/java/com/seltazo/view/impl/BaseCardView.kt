@@ -7,14 +7,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import hc.ViewHelper
-import o1.a_2
-
-abstract class BaseCardView<VB : a_2>(
+import androidx.viewbinding.ViewBinding
+abstract class BaseCardView<VB : ViewBinding>(
     context: Context?,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) : CardView(context!!, attrs, defStyle), LifecycleObserver {
-    private var _binding: a_2? = null
+    private var _binding: ViewBinding? = null
 
     /**
      * The getter throws before a binding is assigned and after doCleanup; check bindingIsSet when

@@ -13,7 +13,7 @@ import app.account2.ListingRepository
 import app.account2.SearchRepository
 import app.account2.SearchRepositoryImpl
 import app.account2.UserRepository
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.events.ReportSubmitRequestEvent
 import app.ui.binding.ReportDevelopmentBinding
 import app.ids.ViewIds
@@ -46,7 +46,7 @@ open class BaseReportDevelopmentFragment : BaseToolbarFragment<ReportDevelopment
     }
 
     override val trackingScreen
-        get() = AnalyticsScreen(
+        get() = Screen(
             "ReportDevelopment",
             "newdevelopments_newdevelopment_report_development"
         )

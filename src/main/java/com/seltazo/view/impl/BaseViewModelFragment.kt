@@ -6,14 +6,14 @@ import resources.ErrorResource
 import resources.ListingResource
 import resources.Resource
 import supportinjection.FragmentInjector
-import viewbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import app.viewmodels.BaseViewModel
 
 /**
  * Base fragment that injects, creates its view model in onCreate and forwards resources to the
  * handler or to an error dialog.
  */
-abstract class BaseViewModelFragment<V : BaseViewModel, VB : LayoutBinding> :
+abstract class BaseViewModelFragment<V : BaseViewModel, VB : ViewBinding> :
     BindingFragment<VB>() {
 
     protected lateinit var viewModel: V

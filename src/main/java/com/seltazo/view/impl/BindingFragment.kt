@@ -1,20 +1,20 @@
 package com.seltazo.view.impl
 
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.analytics.EventTrackerGroup
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.e_2
+import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 
-abstract class BindingFragment<VB : ViewBinding> : e_2() {
+abstract class BindingFragment<VB : ViewBinding> : DialogFragment() {
     private var viewBinding: VB? = null
 
-    protected open val screen: AnalyticsScreen
-        get() = AnalyticsScreen.unspecified
+    protected open val screen: Screen
+        get() = Screen.unspecified
 
     /**
      * Valid from onCreateView until onDestroy. Access outside that window throws.
@@ -47,7 +47,7 @@ abstract class BindingFragment<VB : ViewBinding> : e_2() {
         super.onDestroy()
     }
 
-    open fun tryTrackScreen(screenName: AnalyticsScreen, listingType: Int? = null) {
+    open fun tryTrackScreen(screenName: Screen, listingType: Int? = null) {
         // A screen named "Unspecified" is not tracked. Subclasses override screen to be tracked on
         // every resume.
         if (screenName.analyticsScreenName == "Unspecified") return

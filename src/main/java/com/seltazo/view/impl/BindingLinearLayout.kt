@@ -7,25 +7,24 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.seltazo.core.utilities.AppHelper
-import ff.c_2
-import m1.a_2
-
+import org.greenrobot.eventbus.EventBus
+import androidx.viewbinding.ViewBinding
 /**
  * Every constructor registers the view as a lifecycle observer of its context. On destroy it drops
  * the binding and unregisters itself.
  */
 abstract class BindingLinearLayout : LinearLayout, LifecycleObserver {
-    private var binding: a_2? = null
+    private var binding: ViewBinding? = null
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun doCleanup() {
         // r is called only when j returns true for this view.
-        if (c_2.c().j(this)) c_2.c().r(this)
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
         binding = null
         AppHelper.unregisterLifecycleObserver(context, this)
     }
 
-    protected fun getBinding(): a_2 {
+    protected fun getBinding(): ViewBinding {
         // Throws before setBinding or after doCleanup. Check getBindingIsSet first.
         return binding!!
     }
@@ -34,7 +33,7 @@ abstract class BindingLinearLayout : LinearLayout, LifecycleObserver {
         return binding != null
     }
 
-    protected fun setBinding(binding: a_2) {
+    protected fun setBinding(binding: ViewBinding) {
         this.binding = binding
     }
 

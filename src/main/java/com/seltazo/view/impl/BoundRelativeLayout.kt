@@ -7,12 +7,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.seltazo.core.utilities.AppHelper
-import ff.c_2
-import m1.a_2
-
+import org.greenrobot.eventbus.EventBus
+import androidx.viewbinding.ViewBinding
 abstract class BoundRelativeLayout : RelativeLayout, LifecycleObserver {
 
-    private var binding: a_2? = null
+    private var binding: ViewBinding? = null
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         // Both constructors register with this.context, so doCleanup runs on ON_DESTROY however
@@ -30,8 +29,8 @@ abstract class BoundRelativeLayout : RelativeLayout, LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     open fun doCleanup() {
-        if (c_2.c().j(this)) {
-            c_2.c().r(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         binding = null
         AppHelper.unregisterLifecycleObserver(context, this)
@@ -40,14 +39,14 @@ abstract class BoundRelativeLayout : RelativeLayout, LifecycleObserver {
     /**
      * This throws before setBinding or after doCleanup; check bindingIsSet first.
      */
-    protected fun getBinding(): a_2 {
+    protected fun getBinding(): ViewBinding {
         return binding!!
     }
 
     protected val bindingIsSet: Boolean
         get() = binding != null
 
-    protected fun setBinding(binding: a_2) {
+    protected fun setBinding(binding: ViewBinding) {
         this.binding = binding
     }
 

@@ -6,10 +6,9 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
 import java.lang.ref.WeakReference
-import o1.a_2
-
+import androidx.viewbinding.ViewBinding
 @SuppressLint("NonConstantResourceId")
-abstract class CustomRangeSpinner<VB : a_2>(context: Context, attrs: AttributeSet?, defStyle: Int) :
+abstract class CustomRangeSpinner<VB : ViewBinding>(context: Context, attrs: AttributeSet?, defStyle: Int) :
     LifecycleAwareLinearLayout<VB>(context, attrs, defStyle) {
 
     protected var mCustomValuePopup: CustomValuePopup? = null

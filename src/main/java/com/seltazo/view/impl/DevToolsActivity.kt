@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import app.R
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.data.NotificationRuleManager
 import app.data.WorkExecutor
 import app.events.ThrowableHolder
@@ -50,8 +50,8 @@ internal class DevToolsActivity : BaseViewModelActivity<FormViewBinding, Integri
     @Inject
     lateinit var viewModelProviderFactory: ViewModelProviderFactory
     private var requestStartTime: Long? = null
-    override val screen: AnalyticsScreen
-        get() = AnalyticsScreen("DevToolsActivity", "dev_tools")
+    override val screen: Screen
+        get() = Screen("DevToolsActivity", "dev_tools")
 
     private var selectedEnvironment: Int? = null
     private val devTools = DevTools()

@@ -1,12 +1,12 @@
 package com.seltazo.view.impl
 
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.y0_2
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import com.seltazo.core.models.SearchCriteria
@@ -103,7 +103,7 @@ class DevelopmentInfoWindowFragment :
             closeListener,
             false,
             false)
-        y0_2.u0(tileView, 0f)
+        ViewCompat.setElevation(tileView, 0f)
     }
 
     override fun onDestroy() {
@@ -157,8 +157,8 @@ class DevelopmentInfoWindowFragment :
         binding.contentInclude.loader.visibility = View.GONE
     }
 
-    override val screenName: AnalyticsScreen
-        get() = AnalyticsScreen("DevelopmentInfoWindow", "")
+    override val screenName: Screen
+        get() = Screen("DevelopmentInfoWindow", "")
 
     companion object {
         private const val LISTING_MAP_PIN = "DevelopmentInfoWindowFragment.LISTING_MAP_PIN"

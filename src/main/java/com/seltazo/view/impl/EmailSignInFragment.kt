@@ -1,6 +1,6 @@
 package com.seltazo.view.impl
 
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -155,6 +155,6 @@ class EmailSignInFragment : AuthBaseFragment<EmailSignInBinding>() {
         return EmailSignInBinding.inflate(inflater, container, false)
     }
 
-    override val screen: AnalyticsScreen
-        get() = AnalyticsScreen("SignInEmail", "account_login")
+    override val screen: Screen
+        get() = Screen("SignInEmail", "account_login")
 }

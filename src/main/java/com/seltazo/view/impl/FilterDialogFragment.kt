@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.config.RemoteConfigProvider
 import app.events.ClearSearchAreasEvent
 import app.events.FilterDismissedEvent
@@ -398,7 +398,7 @@ class FilterDialogFragment : BindingFragment<FilterDialogBinding>() {
 
     private fun notifyFilterOpened() {
         when (val context = context) {
-            is BaseActivity -> context.tryLogScreenView(AnalyticsScreen("Filter", "results_filter"))
+            is BaseActivity -> context.tryLogScreenView(Screen("Filter", "results_filter"))
         }
     }
 

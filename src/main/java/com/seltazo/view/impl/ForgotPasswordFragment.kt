@@ -1,6 +1,6 @@
 package com.seltazo.view.impl
 
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -89,8 +89,8 @@ open class ForgotPasswordFragment : AuthBaseFragment<ForgotPasswordBinding>() {
         super.onSaveInstanceState(outState)
     }
 
-    override val screenName: AnalyticsScreen
-        get() = AnalyticsScreen("ForgotPassword", "account_resetpassword")
+    override val screenName: Screen
+        get() = Screen("ForgotPassword", "account_resetpassword")
 
     open fun submitPasswordReset() {
         val input = getAuthInput().text

@@ -1,7 +1,7 @@
 package com.seltazo.view.impl
 
 import app.adapters.MapResultsAdapter
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Parcelable
@@ -23,7 +23,7 @@ import com.seltazo.core.models.map.ListingMapInfoWindowDetail
 import com.seltazo.core.models.map.ListingMapPin
 import com.seltazo.core.models.map.ListingMapPinCluster
 import com.seltazo.core.models.map.ListingMapPinDetail
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import databinding.ChildDialogPresenter
 import factories.ViewModelProviderFactory
 import app.listeners.MapHost
@@ -63,8 +63,8 @@ class GroupListingInfoWindowFragment : BaseListingFragment<GroupListingInfoViewM
      * UninitializedPropertyAccessException.
      */
     lateinit var viewModelProviderFactory: ViewModelProviderFactory
-    override val screenName: AnalyticsScreen
-        get() = AnalyticsScreen("GroupListingInfo", "")
+    override val screenName: Screen
+        get() = Screen("GroupListingInfo", "")
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ChildDialogPresenter {
         return ChildDialogPresenter.inflate(inflater, container, false)
@@ -146,7 +146,7 @@ class GroupListingInfoWindowFragment : BaseListingFragment<GroupListingInfoViewM
     }
 
     private fun updateCloseIcon() {
-        binding.closeButton.setImageDrawable(ColorResolver.getDrawable(requireContext(), R.drawable.ic_close))
+        binding.closeButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_close))
     }
 
     override fun setOnMapReadyListener(closeListener: MapHost.MapReadyListener) {

@@ -11,7 +11,7 @@ import com.seltazo.core.models.Coordinates
 import com.seltazo.core.models.SearchCriteria
 import app.events.MapPinState
 import app.events.TitleHolder
-import ff.l_2
+import org.greenrobot.eventbus.Subscribe
 import app.ids.ResourceIds
 import app.page.ListingPageState
 import app.page.SearchScreenState
@@ -72,12 +72,12 @@ class GroupedListingsActivity : BaseActivity<GroupedListingsActivityBinding>(),
      * Receives the TitleHolder the fragment posts when DeviceInfo.isPrimaryFlagEnabled(), so the
      * title goes in this toolbar.
      */
-    @l_2
+    @Subscribe
     fun onGroupedListingSetTitleEvent(event: TitleHolder) {
         getBinding().toolbar.setTitle(event.title)
     }
 
-    @l_2
+    @Subscribe
     fun onLocationIconClickEvent(event: MapPinState) {
         // A pin without latLong opens the location at 0.0, 0.0.
         LocationActivity.start(

@@ -1,7 +1,7 @@
 package com.seltazo.view.impl
 
 import app.adapters.ListingResultsAdapter
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.os.Bundle
@@ -29,7 +29,7 @@ import app.data.FavouritesManager
 import app.events.GroupedBackEvent
 import app.events.TitleHolder
 import factory.ViewModelProviderFactory
-import ff.c_2
+import org.greenrobot.eventbus.EventBus
 import app.ids.ResourceIds
 import app.ids.StyleRes
 import app.page.ListingPageState
@@ -246,7 +246,7 @@ class GroupedListingsFragment :
     }
 
     private fun postBackEvent() {
-        c_2.c().l(GroupedBackEvent())
+        EventBus.getDefault().post(GroupedBackEvent())
     }
 
     private fun showConfirmDialog() {
@@ -280,7 +280,7 @@ class GroupedListingsFragment :
             // With the flag on, the title goes to the host toolbar via TitleHolder. Otherwise it
             // is shown in this fragment's own header.
             if (DeviceInfo.isPrimaryFlagEnabled()) {
-                c_2.c().l(TitleHolder(title))
+                EventBus.getDefault().post(TitleHolder(title))
             } else {
                 getBinding().titleText.setText(title)
                 getBinding().contentLayout.setVisibility(View.VISIBLE)
@@ -296,8 +296,8 @@ class GroupedListingsFragment :
         getBinding().tilesBinding.loadingView.hideLoading()
     }
 
-    override fun getScreenName(): AnalyticsScreen {
-        return AnalyticsScreen("GroupedListings", "results_grouped_listings")
+    override fun getScreenName(): Screen {
+        return Screen("GroupedListings", "results_grouped_listings")
     }
 
     private fun onGivenEvent(resource: SuccessResource?) {

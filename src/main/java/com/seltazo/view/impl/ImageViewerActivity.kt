@@ -1,6 +1,6 @@
 package com.seltazo.view.impl
 
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.content.Intent
@@ -19,7 +19,7 @@ import com.seltazo.core.models.Image
 import com.seltazo.core.models.ImageGallery
 import com.seltazo.core.utilities.NetworkUtils2
 import com.seltazo.core.utilities.TextFormatter
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.gallery.GalleryClickEvent
 import ids.StringIds
 import app.ids.ViewIds
@@ -175,7 +175,7 @@ class ImageViewerActivity : BaseActivity2(), View.OnSystemUiVisibilityChangeList
         errorDialog.show()
     }
 
-    public override fun getScreen(): AnalyticsScreen = AnalyticsScreen("ImageViewer", "listing_image_gallery")
+    public override fun getScreen(): Screen = Screen("ImageViewer", "listing_image_gallery")
 
     override fun onImageClicked() {
         // Toggles the low profile system UI mode

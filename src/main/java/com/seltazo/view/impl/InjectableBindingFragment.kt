@@ -3,9 +3,8 @@ package com.seltazo.view.impl
 import android.os.Bundle
 import app.injection.AppComponent
 import com.seltazo.App
-import m1.a_2
-
-abstract class InjectableBindingFragment<VB: a_2> : BaseBindingFragment<VB>() {
+import androidx.viewbinding.ViewBinding
+abstract class InjectableBindingFragment<VB: ViewBinding> : BaseBindingFragment<VB>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,20 +7,19 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import hc.ViewHelper
-import o1.a_2
-import wi.c_2
-
+import androidx.viewbinding.ViewBinding
+import org.greenrobot.eventbus.EventBus
 /**
  * Registers with ViewHelper on construction and unregisters in doCleanup, which runs on ON_DESTROY
  * once this view observes a lifecycle.
  */
-open class LifecycleAwareConstraintLayout<VB : a_2>(
+open class LifecycleAwareConstraintLayout<VB : ViewBinding>(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int
 ) : FrameLayout(context, attrs, defStyleAttr), LifecycleObserver {
     
-    private var _binding: a_2? = null
+    private var _binding: ViewBinding? = null
 
     protected var binding: VB
         get() = _binding!! as VB
@@ -39,8 +38,8 @@ open class LifecycleAwareConstraintLayout<VB : a_2>(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     open fun doCleanup() {
-        if (c_2.c().j(this)) {
-            c_2.c().r(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         // After this, the binding getter throws, so subclasses that override doCleanup must touch
         // views before calling super.

@@ -7,16 +7,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import hc.ViewHelper
-import o1.a_2
-import wi.c_2
-
+import androidx.viewbinding.ViewBinding
+import org.greenrobot.eventbus.EventBus
 /**
  * No context-only constructor, so code must pass attrs, even null; every constructor registers
  * with ViewHelper to pair with doCleanup.
  */
-open class LifecycleAwareFrameLayout<VB : a_2> : FrameLayout, LifecycleObserver {
+open class LifecycleAwareFrameLayout<VB : ViewBinding> : FrameLayout, LifecycleObserver {
 
-    private var _binding: a_2? = null
+    private var _binding: ViewBinding? = null
 
     protected var binding: VB
         get() = _binding!! as VB
@@ -43,8 +42,8 @@ open class LifecycleAwareFrameLayout<VB : a_2> : FrameLayout, LifecycleObserver 
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     open fun doCleanup() {
-        if (c_2.c().j(this)) {
-            c_2.c().r(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         // After this, the binding getter throws, so overrides must touch views before calling
         // super.

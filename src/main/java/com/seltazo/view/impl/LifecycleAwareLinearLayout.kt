@@ -7,15 +7,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import hc.ViewHelper
-import o1.a_2
-import wi.c_2
-
+import androidx.viewbinding.ViewBinding
+import org.greenrobot.eventbus.EventBus
 /**
  * Every constructor registers with ViewHelper, so each instance is unregistered exactly once its
  * doCleanup runs on ON_DESTROY.
  */
-open class LifecycleAwareLinearLayout<VB : a_2> : LinearLayout, LifecycleObserver {
-    private var _binding: a_2? = null
+open class LifecycleAwareLinearLayout<VB : ViewBinding> : LinearLayout, LifecycleObserver {
+    private var _binding: ViewBinding? = null
 
     protected var binding: VB
         get() = _binding!! as VB
@@ -46,8 +45,8 @@ open class LifecycleAwareLinearLayout<VB : a_2> : LinearLayout, LifecycleObserve
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     open fun doCleanup() {
-        if (c_2.c().j(this)) {
-            c_2.c().r(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         // After this, the binding getter throws; overrides such as listener removal must run
         // before calling super.

@@ -7,15 +7,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import hc.ViewHelper
-import o1.a_2
-import wi.c_2
-
+import androidx.viewbinding.ViewBinding
+import org.greenrobot.eventbus.EventBus
 /**
  * Both constructors register with ViewHelper to pair with the unregister in doCleanup on
  * ON_DESTROY.
  */
-abstract class LifecycleAwareRelativeLayout<VB : a_2> : RelativeLayout, LifecycleObserver {
-    private var _binding: a_2? = null
+abstract class LifecycleAwareRelativeLayout<VB : ViewBinding> : RelativeLayout, LifecycleObserver {
+    private var _binding: ViewBinding? = null
 
     protected var binding: VB
         get() = _binding!! as VB
@@ -42,8 +41,8 @@ abstract class LifecycleAwareRelativeLayout<VB : a_2> : RelativeLayout, Lifecycl
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     open fun doCleanup() {
-        if (c_2.c().j(this)) {
-            c_2.c().r(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         // After this, the binding getter throws, so overrides must touch views before calling
         // super.

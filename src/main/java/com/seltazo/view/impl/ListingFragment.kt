@@ -1,7 +1,7 @@
 package com.seltazo.view.impl
 
 import analytics.AdTargetingBuilder
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import analytics.EventTracker
 import app.analytics.ListingTypeMapper
 import analytics.TargetingParameter
@@ -151,7 +151,7 @@ open class ListingFragment :
         return true
     }
 
-    override fun trackScreenView(screenName: AnalyticsScreen, listingType: Int?) {
+    override fun trackScreenView(screenName: Screen, listingType: Int?) {
         // The listing type passed in is ignored. The type always comes from the listing stored in
         // the arguments, and is null if that listing is missing.
         val listing: Listing? = arguments?.getParcelable(MODEL_KEY)
@@ -1729,8 +1729,8 @@ open class ListingFragment :
         }
     }
 
-    override fun getScreenName(): AnalyticsScreen {
-        return AnalyticsScreen("ListingDetails", "listing_listingview")
+    override fun getScreenName(): Screen {
+        return Screen("ListingDetails", "listing_listingview")
     }
 
     fun stopMedia() {

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import factory.ViewModelProviderFactory
 import app.listeners.MapHost
 import app.map.viewmodel.ListingInfoWindowViewModel
@@ -162,8 +162,8 @@ class ListingInfoWindowFragment :
         binding.mapListingTile.loadingIndicator.visibility = View.VISIBLE
     }
 
-    override fun getScreenName(): AnalyticsScreen? {
-        return AnalyticsScreen("ListingInfoWindow", "")
+    override fun getScreenName(): Screen? {
+        return Screen("ListingInfoWindow", "")
     }
 
     private fun onListingDetail(detail : ListingMapInfoWindowDetail) {

@@ -10,7 +10,7 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.widget.Toolbar
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.ids.ViewIds
 import app.ui.binding.WebViewToolbarBinding
 import com.seltazo.core.utilities.TextFormatter
@@ -46,8 +46,8 @@ class ListingMediaActivity : BaseActivity<WebViewToolbarBinding>() {
         }
     }
 
-    override val screen: AnalyticsScreen
-        get() = AnalyticsScreen("ImageViewer", "listing_image_gallery")
+    override val screen: Screen
+        get() = Screen("ImageViewer", "listing_image_gallery")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

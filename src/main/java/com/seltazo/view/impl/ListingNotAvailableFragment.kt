@@ -1,6 +1,6 @@
 package com.seltazo.view.impl
 
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -27,8 +27,8 @@ class ListingNotAvailableFragment :
 
     private var searchCriteria: SearchCriteria? = null
 
-    override fun getScreenName(): AnalyticsScreen =
-        AnalyticsScreen("ListingNotAvailable", "results_searchsuggestions")
+    override fun getScreenName(): Screen =
+        Screen("ListingNotAvailable", "results_searchsuggestions")
 
     companion object {
         private const val MODEL_KEY = "ListingNotAvailableFragment.model"

@@ -6,14 +6,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.ids.ResourceIds
 import app.ui.binding.ListingNotFoundBinding
 
 class ListingNotFoundFragment : ViewBindingFragment<ListingNotFoundBinding>() {
 
-    override val screenName: AnalyticsScreen
-        get() = AnalyticsScreen("ListingNotFound", "results_searchsuggestions")
+    override val screenName: Screen
+        get() = Screen("ListingNotFound", "results_searchsuggestions")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The title is applied again when the view is created, not only on attach, so it is set

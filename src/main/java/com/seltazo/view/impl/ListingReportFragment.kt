@@ -14,7 +14,7 @@ import app.account2.ListingRepository
 import app.account2.SearchRepository
 import app.account2.SearchRepositoryImpl
 import app.account2.UserRepository
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.ids.ViewIds
 import binding.FragmentListingReportBinding
 import app.util.scheduler.AppSchedulerProvider
@@ -87,7 +87,7 @@ open class ListingReportFragment : BaseToolbarFragment<FragmentListingReportBind
         }
     }
 
-    override fun createScreen(): AnalyticsScreen {
-        return AnalyticsScreen("ReportListing", "listing_report_listing")
+    override fun createScreen(): Screen {
+        return Screen("ReportListing", "listing_report_listing")
     }
 }

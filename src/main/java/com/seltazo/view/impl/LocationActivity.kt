@@ -1,7 +1,7 @@
 package com.seltazo.view.impl
 
 import app.adapters.TravelTimeLocationAdapter
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import android.annotation.SuppressLint
 import android.app.ProgressDialog
 import android.content.Context
@@ -91,7 +91,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
     private val markers: MutableList<Marker> = ArrayList()
     private var waypointsAdapter: TravelTimeLocationAdapter? = null
 
-    override fun getScreen(): AnalyticsScreen = AnalyticsScreen("ListingDetailsMapLocation", "listing_map")
+    override fun getScreen(): Screen = Screen("ListingDetailsMapLocation", "listing_map")
 
     override fun inflateBinding(inflater: LayoutInflater): LocationActivityBinding {
         return LocationActivityBinding.inflate(inflater)

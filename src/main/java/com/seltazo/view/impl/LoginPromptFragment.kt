@@ -10,8 +10,8 @@ import com.seltazo.core.utilities.LoggerProvider
 import com.seltazo.core.utilities.TrackerProvider
 import app.events.ForgotPasswordEvent
 import app.events.SessionLoggedOutEvent
-import ff.c_2
-import ff.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import layouts.LoginPromptBinding
 import app.ids.StyleRes
 
@@ -56,7 +56,7 @@ class LoginPromptFragment : BindingFragment<LoginPromptBinding>(){
     /**
      * Dismisses on ForgotPasswordEvent; the event is not read, so null is accepted.
      */
-    @l_2
+    @Subscribe
     fun forgotPasswordSubmitted(event: ForgotPasswordEvent?) {
         dismiss()
     }
@@ -85,8 +85,8 @@ class LoginPromptFragment : BindingFragment<LoginPromptBinding>(){
     }
 
     override fun onDestroy() {
-        if (c_2.c().j(this)) {
-            c_2.c().r(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
     }
@@ -108,11 +108,11 @@ class LoginPromptFragment : BindingFragment<LoginPromptBinding>(){
         super.onStart()
         // Guarded by j so that repeated onStart calls do not call p again; onDestroy undoes it
         // with r.
-        if (!c_2.c().j(this))
-            c_2.c().p(this)
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this)
     }
 
-    @l_2
+    @Subscribe
     fun userLoggedIn(event: SessionLoggedOutEvent?) {
         dismiss()
     }

@@ -1,6 +1,6 @@
 package com.seltazo.view.impl
 
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -12,8 +12,8 @@ import res.R
 
 class NoListingFragment : BaseBindingFragment<ListingContactMessageDialogFragment>() {
 
-    override val screenName: AnalyticsScreen
-        get() = AnalyticsScreen("ListingNotFound", "results_searchsuggestions")
+    override val screenName: Screen
+        get() = Screen("ListingNotFound", "results_searchsuggestions")
 
     override fun createBinding(
             inflater: LayoutInflater,

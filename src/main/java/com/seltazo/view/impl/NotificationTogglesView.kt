@@ -8,7 +8,7 @@ import gc.AnalyticsProvider
 import hc.SavedSearchRepository
 import ic.NotificationTogglesBinding
 import mb.SavedSearchSyncFailedEvent
-import wi.l_2
+import org.greenrobot.eventbus.Subscribe
 import xa.Strings
 
 @SuppressLint("NonConstantResourceId")
@@ -98,7 +98,7 @@ class NotificationTogglesView(
         }
     }
 
-    @l_2
+    @Subscribe
     fun onSyncFailedEvent(event: SavedSearchSyncFailedEvent) {
         // Reverts the local copy and both switches to the values carried by the failed sync event.
         // It requires a bound saved search and ignores other ids.

@@ -7,15 +7,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.d_2
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.account.NotificationsResult
 import app.adapters.NotificationsAdapter
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.events.AlertVisibilityEvent
 import events.HomeFeedChangedEvent
 import events.HomeFeedCountEvent
@@ -55,14 +55,14 @@ class PhoneAlertsFragment : BaseViewModelFragment2<NotificationsViewModel, Phone
     private var pendingScrollPosition = 0
     private var itemsAdapter: SharedPreferencesManager? = null
     private var listener: IMapFragmentListener? = null
-    override val activityResultLauncher: d_2<Intent>? = null
+    override val activityResultLauncher: ActivityResultLauncher<Intent>? = null
 
     interface IMapFragmentListener {
         fun onNotificationsChanged(event: AlertVisibilityEvent?)
     }
 
-    override val screenName: AnalyticsScreen
-        get() = AnalyticsScreen("PropertyAlertsView", "myexampleapp_useralerts_viewalerts")
+    override val screenName: Screen
+        get() = Screen("PropertyAlertsView", "myexampleapp_useralerts_viewalerts")
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PhoneAlertsBinding =
         PhoneAlertsBinding.inflate(inflater, container, false)
@@ -115,7 +115,7 @@ class PhoneAlertsFragment : BaseViewModelFragment2<NotificationsViewModel, Phone
 
     override fun getSearchCriteria() = SearchCriteria(1)
 
-    override fun getOwner(): c0_2 = this
+    override fun getOwner(): LifecycleOwner = this
 
     private fun getOrCreateAdapter() = adapter ?: NotificationsAdapter(this, viewModel)
 
@@ -251,15 +251,15 @@ class PhoneAlertsFragment : BaseViewModelFragment2<NotificationsViewModel, Phone
             showResultsAndReload()
         }
         // Events are received only between onStart and onStop.
-        EventBus.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         if (scrollListener != null) {
-            binding.recyclerView.k1(scrollListener!!)
+            binding.recyclerView.removeOnScrollListener(scrollListener!!)
             scrollListener = null
         }
-        EventBus.c().r(this)
+        EventBus.getDefault().unregister(this)
         super.onStop()
     }
 
@@ -281,14 +281,14 @@ class PhoneAlertsFragment : BaseViewModelFragment2<NotificationsViewModel, Phone
     private fun attachScrollListener() {
         // Any previous listener is removed first, so repeated calls never stack two listeners on
         // the list.
-        if (scrollListener != null) binding.recyclerView.k1(scrollListener!!)
+        if (scrollListener != null) binding.recyclerView.removeOnScrollListener(scrollListener!!)
         scrollListener = EndlessScrollListener(layoutManager!!, adapter!!)
-        binding.recyclerView.n(scrollListener!!)
+        binding.recyclerView.addOnScrollListener(scrollListener!!)
     }
 
     override fun onDestroy() {
         if (scrollListener != null) {
-            binding.recyclerView.k1(scrollListener!!)
+            binding.recyclerView.removeOnScrollListener(scrollListener!!)
         }
         scrollListener = null
         adapter?.destroy()

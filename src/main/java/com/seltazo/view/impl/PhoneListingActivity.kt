@@ -20,8 +20,7 @@ import com.seltazo.core.models.listing.Listing
 import com.seltazo.core.models.listing.ListingNotAvailable
 import com.seltazo.core.utilities.LoggerProvider
 import com.seltazo.core.utilities.TaskStackStarter
-import ff.l_2
-
+import org.greenrobot.eventbus.Subscribe
 @SuppressLint("NonConstantResourceId")
 class PhoneListingActivity : BaseActivity(),
     ListingContainerFragment.IListingContainerFragmentInteractionListener, SearchScreenState {
@@ -191,10 +190,10 @@ class PhoneListingActivity : BaseActivity(),
 
     override fun isSearchResultsVisible() = true
 
-    @l_2
+    @Subscribe
     fun dialogFiltersChanged(apply: SearchCriteriaWrapper) = launchSearchResults(apply.searchCriteria)
 
-    @l_2
+    @Subscribe
     fun sortOrderChanged(sortOrderChanged: SearchCriteriaCarrier) = launchSearchResults(sortOrderChanged.searchCriteria)
 
     /**

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.adapters.SearchResultsAdapter
 import app.data.RecentListings
 import events.MapPolygonLoadedEvent
@@ -36,7 +36,7 @@ import com.seltazo.core.utilities.SearchManager
 import com.seltazo.core.utilities.TrackerProvider
 import com.seltazo.view.impl.map.BaseMapFragment
 import com.seltazo.view.impl.map.MapSearchFragment
-import ff.l_2
+import org.greenrobot.eventbus.Subscribe
 import paging.PaginationScrollListener
 import resources.DelegatingResource
 import resources.SuccessResource
@@ -356,7 +356,7 @@ class PhoneMapActivity : MapHostFragment(),
     //<editor-fold desc="Model Callbacks">
     //--------------------------------------------------------------------------------------------------------------------
 
-    @l_2
+    @Subscribe
     fun onSearchCriteriaChanged(event: SearchCriteriaState) {
         // Update the search criteria within the activity
         searchCriteria = event.searchCriteria
@@ -372,12 +372,12 @@ class PhoneMapActivity : MapHostFragment(),
         }
     }
 
-    @l_2
+    @Subscribe
     fun onDialogFiltersChanged(event: SearchCriteriaWrapper) {
         SearchManager.getInstance().storeCriteria(event.searchCriteria, true)
     }
 
-    @l_2
+    @Subscribe
     fun onMapPolygonLoaded(event: MapPolygonLoadedEvent?) {
         // Use the criteria to check if polygon has been applied - show button if applicable
         if (getSearchCriteria().mapPolygon != null)
@@ -476,7 +476,7 @@ class PhoneMapActivity : MapHostFragment(),
         return ViewModelProvider(this, viewModelProviderFactory).get(MapSearchViewModel::class.java)
     }
 
-    override fun getScreen() = AnalyticsScreen("TabExplore", "explore")
+    override fun getScreen() = Screen("TabExplore", "explore")
 
     //</editor-fold>
 

@@ -2,9 +2,9 @@ package com.seltazo.view.impl;
 
 import androidx.appcompat.app.v_2;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-public final class PhoneMapActivitySearchAreaLambda implements ValueCallback {
+public final class PhoneMapActivitySearchAreaLambda implements Function1 {
     public final PhoneMapActivity activity;
 
     public PhoneMapActivitySearchAreaLambda(PhoneMapActivity activity) {

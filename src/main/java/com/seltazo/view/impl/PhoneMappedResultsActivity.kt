@@ -1,7 +1,7 @@
 package com.seltazo.view.impl
 
 import app.adapters.SearchResultsAdapter
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.seltazo.core.managers.LinearLayoutManagerWithSmoothScroller
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.map.IListingMapPin
@@ -60,7 +60,7 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<PhoneMapResultsViewMode
 		// The list stays hidden until a pin is selected. handleMapPin shows it and isBusy hides it
 		// again.
 		binding.recyclerView.visibility = View.GONE
-		binding.recyclerView.n(scrollListener!!)
+		binding.recyclerView.addOnScrollListener(scrollListener!!)
 	}
 
 	override fun getVisiblePoints(): List<*>? {
@@ -82,8 +82,8 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<PhoneMapResultsViewMode
 		return viewModelProvider[PhoneMapResultsViewModel::class.java]
 	}
 
-	override fun getScreen(): AnalyticsScreen? {
-		return AnalyticsScreen("PhoneMappedResultsActivity", "results_map")
+	override fun getScreen(): Screen? {
+		return Screen("PhoneMappedResultsActivity", "results_map")
 	}
 
 	override fun addListings(listings: List<*>?) {

@@ -1,7 +1,7 @@
 package com.seltazo.view.impl
 
 import app.adapters.FragmentTabsAdapter
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import android.annotation.SuppressLint
 import android.app.ActivityOptions
 import android.content.Context
@@ -33,7 +33,7 @@ import com.seltazo.core.utilities.DialogUtils
 import com.seltazo.core.utilities.TrackerProvider
 import app.config.RemoteConfigProvider
 import app.ui.binding.NavigationDrawerBinding
-import drawable.DrawableLoader
+import androidx.core.content.ContextCompat
 import app.search4.HomeViewModel
 import ids.R
 import app.image.ImageLoader
@@ -91,8 +91,8 @@ class PhoneSearchActivity : BaseViewModelActivity(), LocationProvider, BaseSearc
     private var heroImage: ImageView? = null
     private var titleView: TextView? = null
 
-    override val screen: AnalyticsScreen
-        get() = AnalyticsScreen("Search", "home")
+    override val screen: Screen
+        get() = Screen("Search", "home")
 
     override fun provideNavigationBarId() = 0
 
@@ -323,7 +323,7 @@ class PhoneSearchActivity : BaseViewModelActivity(), LocationProvider, BaseSearc
             else -> null
         }
         if (badgeDrawableId != null) {
-            environmentTextView.background = DrawableLoader.getDrawable(this, badgeDrawableId)
+            environmentTextView.background = ContextCompat.getDrawable(this, badgeDrawableId)
         }
     }
 

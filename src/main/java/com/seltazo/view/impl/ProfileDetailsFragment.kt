@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.config.RemoteConfigProvider
 import app.ids.ResourceIds
 import app.session.CredentialsManagerImpl
@@ -22,8 +22,8 @@ class ProfileDetailsFragment : AccountFragmentBase<ProfileDetailsBinding>() {
 
     private val credentials = CredentialsManagerImpl()
 
-    override val screenName: AnalyticsScreen
-        get() = AnalyticsScreen("UpdateProfileDetails", "myproperty24_user_settings")
+    override val screenName: Screen
+        get() = Screen("UpdateProfileDetails", "myproperty24_user_settings")
 
     private fun notifyListener() {
         listenerRef?.get()?.onRetry()

@@ -1,6 +1,6 @@
 package com.seltazo.view.impl
 
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe
 @SuppressLint("NonConstantResourceId")
 class ProfileFragment : AccountFragmentBase<TextButtonBinding>() {
     override fun getScreenName() =
-        AnalyticsScreen("DeleteAccount", "myproperty24_user_profile_deleted")
+        Screen("DeleteAccount", "myproperty24_user_profile_deleted")
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         TextButtonBinding.inflate(inflater, container, false)

@@ -11,9 +11,8 @@ import androidx.cardview.widget.CardView
 import databinding.ViewPromptDialogBinding
 import databinding.ViewPromptEmbeddedBinding
 import events.PromptDismissedEvent
-import ff.c_2
-import m1.a_2
-
+import org.greenrobot.eventbus.EventBus
+import androidx.viewbinding.ViewBinding
 abstract class PromptCardView(
     context: Context,
     attrs: AttributeSet?,
@@ -21,7 +20,7 @@ abstract class PromptCardView(
     private val embedded: Boolean
 ) : CardView(context, attrs, defStyle) {
 
-    lateinit var binding: a_2
+    lateinit var binding: ViewBinding
     private var popup: Boolean = false
     var feedbackListener: FeedbackListener? = null
 
@@ -87,7 +86,7 @@ abstract class PromptCardView(
     }
 
     fun postDismissEvent() {
-        c_2.c().l(PromptDismissedEvent())
+        EventBus.getDefault().post(PromptDismissedEvent())
     }
 
     val isPopup: Boolean

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.config.RemoteConfigProvider
 import app.ids.ResourceIds
 import app.ui.binding.InputFormBinding
@@ -15,7 +15,7 @@ import com.seltazo.component.view.InputTextView
 class RegisterPasswordFragment : AuthBaseFragment<InputFormBinding>() {
 
     override val screenName
-        get() = AnalyticsScreen("RegisterPassword", "account_signup")
+        get() = Screen("RegisterPassword", "account_signup")
 
     /**
      * null: this screen supplies no separate content view.

@@ -13,9 +13,8 @@ import ids.IntegerIds
 import app.ids.ViewIds
 import bindings.ReportListingBinding
 import com.seltazo.core.restservice.model.enums.ReporterTypeEnum
-import ff.c_2
-import ff.l_2
-
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 @SuppressLint("NonConstantResourceId")
 class ReportListingFragment : BaseBindingFragment<ReportListingBinding>() {
 
@@ -152,7 +151,7 @@ class ReportListingFragment : BaseBindingFragment<ReportListingBinding>() {
     private fun requestMoreInfo() {
         // Submit only posts the request on tab 4.
         if ( currentTab == 4 ) {
-            c_2.c().l(ReportSubmitRequestEvent())
+            EventBus.getDefault().post(ReportSubmitRequestEvent())
         }
     }
 
@@ -238,7 +237,7 @@ class ReportListingFragment : BaseBindingFragment<ReportListingBinding>() {
         }
 
         // Register for events
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         transitionDuration = resources.getInteger(
             IntegerIds.transitionDuration
         )
@@ -253,7 +252,7 @@ class ReportListingFragment : BaseBindingFragment<ReportListingBinding>() {
     override fun onDestroy() {
 
         // Unregister from events
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -265,7 +264,7 @@ class ReportListingFragment : BaseBindingFragment<ReportListingBinding>() {
         super.onPause()
     }
 
-    @l_2
+    @Subscribe
     fun onReportListingViewChangedEvent(viewChangedEvent: ReportSelectionEvent) {
         binding.nextButton.visibility = View.VISIBLE
         binding.selectionError.visibility = View.GONE

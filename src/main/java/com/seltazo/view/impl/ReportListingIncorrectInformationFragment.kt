@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.u_2
+import androidx.appcompat.widget.AppCompatRadioButton
 import app.ui.binding.IncorrectInformationBinding
 import app.events.ReportSelectionEvent
-import ff.c_2
+import org.greenrobot.eventbus.EventBus
 import app.ids.ViewIds
 
 /**
@@ -53,7 +53,7 @@ class ReportListingIncorrectInformationFragment : BaseBindingFragment<IncorrectI
         }
         // This runs for every checked click, even an unmatched one, and carries the current
         // reasonTypeId.
-        c_2.c().l(ReportSelectionEvent(4, reasonTypeId, null))
+        EventBus.getDefault().post(ReportSelectionEvent(4, reasonTypeId, null))
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): IncorrectInformationBinding {
@@ -74,7 +74,7 @@ class ReportListingIncorrectInformationFragment : BaseBindingFragment<IncorrectI
      */
     override fun onClick(view: View) {
         // The cast assumes only the six options registered in onResume reach this listener.
-        val radioButton = view as u_2
+        val radioButton = view as AppCompatRadioButton
 
         // Clicks that leave the option unchecked are ignored, so no event is built for them.
         if (!radioButton.isChecked) {

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.c_2
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import com.seltazo.App
 import com.seltazo.component.view.InputTextView
 import com.seltazo.core.models.ReportDevelopment
@@ -134,18 +134,18 @@ class ReportListingMoreInformationFragment : ReportBaseFragment() {
     private fun showConfirmDialog(model: ReportListing) {
         // Cancel only closes the dialog. Confirm sends the given model through submitListing
         // again.
-        c_2.a_2(requireContext(), StyleRes.dialogTheme)
-            .s(ResourceIds.reportConfirmTitle)
-            .h(ResourceIds.reportConfirmMessage)
-            .o(ResourceIds.confirmButton) { di, i ->
+        AlertDialog.Builder(requireContext(), StyleRes.dialogTheme)
+            .setTitle(ResourceIds.reportConfirmTitle)
+            .setMessage(ResourceIds.reportConfirmMessage)
+            .setPositiveButton(ResourceIds.confirmButton) { di, i ->
                 confirmSubmit(
                     this@ReportListingMoreInformationFragment,
                     model,
                     di, i
                 )
             }
-            .j(ResourceIds.cancelButton, null)
-            .v()
+            .setNegativeButton(ResourceIds.cancelButton, null)
+            .show()
     }
 
     /**
@@ -185,7 +185,7 @@ class ReportListingMoreInformationFragment : ReportBaseFragment() {
 
     override fun bindListing(reportListing: ReportListing) {
         // If the activity is gone, nothing else runs, so the progress dialog is left as it is.
-        if (context is d_2 && isActivityGone(context as d_2)) {
+        if (context is AppCompatActivity && isActivityGone(context as AppCompatActivity)) {
             return
         }
         progressDialog!!.dismiss()
@@ -246,11 +246,11 @@ class ReportListingMoreInformationFragment : ReportBaseFragment() {
     }
 
     override fun submitReport() {
-        if (context is d_2 && isActivityGone(context as d_2)) {
+        if (context is AppCompatActivity && isActivityGone(context as AppCompatActivity)) {
             return
         }
         progressDialog!!.dismiss()
-        ff.c_2.c().l(ReportCompletedEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(ReportCompletedEvent())
         ToastUtils.showShortToast(context, App.instance.getResourceString(ResourceIds.reportSubmittedMessage))
     }
 
@@ -308,7 +308,7 @@ class ReportListingMoreInformationFragment : ReportBaseFragment() {
     /**
      * Submit the report when a submit request event arrives
      */
-    @ff.l_2
+    @org.greenrobot.eventbus.Subscribe
     fun onReportListingSubmitEvent(event: ReportSubmitRequestEvent) {
         // If validation fails, nothing is submitted.
         submitReport2()

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.t_2
+import androidx.appcompat.widget.AppCompatCheckBox
 import ic.ReportListingSelectCategoryBinding
 import mb.ReportCategorySelectedEvent
-import wi.c_2
+import org.greenrobot.eventbus.EventBus
 import xa.Ids
 
 @SuppressLint("NonConstantResourceId")
@@ -67,7 +67,7 @@ class ReportListingSelectCategoryFragment : BaseBindingFragment<ReportListingSel
     }
 
     override fun onClick(v: View) {
-        val cb = v as t_2
+        val cb = v as AppCompatCheckBox
 
         // A click that leaves the option unchecked is ignored, so unchecking posts no event.
         if (!cb.isChecked) {
@@ -90,7 +90,7 @@ class ReportListingSelectCategoryFragment : BaseBindingFragment<ReportListingSel
             }
         }
 
-        c_2.c().l(ReportCategorySelectedEvent(category, selectedCategory))
+        EventBus.getDefault().post(ReportCategorySelectedEvent(category, selectedCategory))
     }
 
     companion object {

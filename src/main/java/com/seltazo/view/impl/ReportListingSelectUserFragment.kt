@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.u_2
+import androidx.appcompat.widget.AppCompatRadioButton
 import com.seltazo.core.restservice.model.enums.ReporterTypeEnum
 import app.ui.binding.RadioGroupBinding
 import app.events.ReportSelectionEvent
-import ff.c_2
+import org.greenrobot.eventbus.EventBus
 import app.ids.ViewIds
 
 /**
@@ -37,7 +37,7 @@ class ReportListingSelectUserFragment : BaseBindingFragment<RadioGroupBinding>()
 
     override fun onClick(view: View) {
         // The cast assumes only firstRadio and secondRadio are registered as listeners.
-        val radioButton = view as u_2
+        val radioButton = view as AppCompatRadioButton
 
         if (!radioButton.isChecked) {
             return
@@ -61,7 +61,7 @@ class ReportListingSelectUserFragment : BaseBindingFragment<RadioGroupBinding>()
             }
         }
 
-        c_2.c().l(ReportSelectionEvent(reporterTypeForEvent, null, reporterType))
+        EventBus.getDefault().post(ReportSelectionEvent(reporterTypeForEvent, null, reporterType))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import app.account2.ListingRepository
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.analytics.EventTrackerGroup
 import app.data.NotificationRuleManager
 import app.events.ReportCompletedEvent
@@ -242,7 +242,7 @@ class ReportListingTutorialTile @JvmOverloads constructor(
             .subscribe({ response ->
                 EventTrackerGroup.getInstance().trackEvent(
                     response, null,
-                    AnalyticsScreen("ReportListing",
+                    Screen("ReportListing",
                         "listing_report_listing")
                 )
                 val item = response.value

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.ids.ViewIds
 import app.ui.binding.InputToolbarBinding
 import com.seltazo.component.view.InputTextView
@@ -24,7 +24,7 @@ class ResetPasswordFragment : AuthBaseFragment<InputToolbarBinding>() {
     override val passwordInput: InputTextView
         get() = binding.auth
 
-    override fun getScreen() = AnalyticsScreen("ResetPassword", "account_resetpassword")
+    override fun getScreen() = Screen("ResetPassword", "account_resetpassword")
 
     private fun onSubmitClicked(view: View) {
         submitReset()

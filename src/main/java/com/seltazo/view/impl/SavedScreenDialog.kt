@@ -14,7 +14,7 @@ import com.seltazo.core.utilities.DeviceInfo
 import com.seltazo.core.utilities.TrackerProvider
 import com.seltazo.view.impl.savedScreen.SavedSearchesFragment
 import events.DialogDismissedEvent
-import ff.c_2
+import org.greenrobot.eventbus.EventBus
 import layouts.SavedScreenBinding
 import app.ids.StyleRes
 import app.ids.ViewIds
@@ -93,7 +93,7 @@ class SavedScreenDialog : BindingFragment<SavedScreenBinding>() {
     override fun onDismiss(dialog: DialogInterface) {
         // Every dismissal passes a DialogDismissedEvent to c_2.c().l, including dismissals from
         // the toolbar's navigation button.
-        c_2.c().l(DialogDismissedEvent())
+        EventBus.getDefault().post(DialogDismissedEvent())
         super.onDismiss(dialog)
     }
 

@@ -20,8 +20,8 @@ import com.seltazo.core.utilities.ToastUtils
 import app.page.SearchCriteriaStore
 import databinding.SearchAreaListBinding
 import events.AreaBrowserResultsEvent
-import ff.c_2
-import ff.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.ids.ResourceIds
 import app.ids.ViewIds
 
@@ -66,7 +66,7 @@ abstract class SearchAreaListFragment : ListFragment() {
     }
 
     private fun unregisterBus() {
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun confirmSelection() {
@@ -152,7 +152,7 @@ abstract class SearchAreaListFragment : ListFragment() {
     }
 
     // Listen to the event on the EventBus
-    @l_2
+    @Subscribe
     fun onAreaBrowserResultsUpdated(event: AreaBrowserResultsEvent?) {
         populateList()
         progressView!!.hideLoading()
@@ -203,8 +203,8 @@ abstract class SearchAreaListFragment : ListFragment() {
         progressView!!.showLoading()
         this.cancelButton!!.setOnClickListener { onCancelClick(it) }
         this.confirmButton!!.setOnClickListener { onConfirmClick(it) }
-        if (!c_2.c().j(this)) {
-            c_2.c().p(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         return root
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.seltazo.App
 import com.seltazo.core.models.SearchCriteria
@@ -24,7 +24,7 @@ import com.seltazo.core.utilities.ToastUtils
 import com.seltazo.core.utilities.TrackerProvider
 import app.account.ListResult
 import app.adapters.SearchResultsAdapter2
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.ui.binding.RecyclerListBinding
 import app.config.RemoteConfigProvider
 import di.ViewModelProviderFactory
@@ -36,8 +36,8 @@ import app.events.SearchCriteriaState
 import app.events.SearchPageState
 import app.events.ShareSearchEvent
 import app.events.ShowLoadingEvent
-import ff.c_2
-import ff.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.ids.PluralsRes
 import app.ids.ResourceIds
 import app.ids.StyleRes
@@ -62,7 +62,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
     lateinit var viewModelProviderFactory: ViewModelProviderFactory
 
     override val activityResultLauncher = registerForActivityResult(
-        b.c_2()
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode != -1) return@registerForActivityResult
         val data = result.data
@@ -74,8 +74,8 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
     override val searchCriteria: SearchCriteria get() = viewModel2.searchCriteria
 
     // Analytics
-    override val screenName: AnalyticsScreen
-        get() = AnalyticsScreen(
+    override val screenName: Screen
+        get() = Screen(
             title = "SearchResults",
             type = "results_suburb"
         )
@@ -88,7 +88,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         return ViewModelProvider(this, viewModelProviderFactory).get(SearchViewModel2::class.java)
     }
 
-    override fun getViewModel(): c0_2? = this
+    override fun getViewModel(): LifecycleOwner? = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -165,13 +165,13 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         outState.putBoolean("HIDE_MAP_OPTION", binding3.resultsOptions.optionsView.hideMapOption)
     }
 
-    @l_2
+    @Subscribe
     fun onSearchCriteriaChanged(event: SearchCriteriaState) {
         viewModel2.setSearchCriteria(event.searchCriteria)
         applyCriteria(true)
     }
 
-    @l_2
+    @Subscribe
     fun onSortOrderChange(event: SearchCriteriaCarrier) {
         resetResults()
     }
@@ -180,7 +180,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         super.onStart()
         // Paired with c_2.c().r(this) in onStop, so the @l_2 handlers run only between onStart and
         // onStop.
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         // The first start searches without resetting. Later starts only refresh the count text.
         if (!viewModel2.hasResult()) {
             applyCriteria(false)
@@ -189,7 +189,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         }
     }
 
-    @l_2
+    @Subscribe
     fun onDevelopmentsViewAll(event: DevelopmentsViewAllEvent) {
         val newCriteria = viewModel2.searchCriteria
         // 3 is the value formatResultCount treats as the developments case.
@@ -209,11 +209,11 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         if (!DeviceInfo.isPrimaryFlagEnabled()) {
             resultsAdapter!!.dropAdViewHolders()
         }
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
         super.onStop()
     }
 
-    @l_2
+    @Subscribe
     fun nextPage(event: NextPageEvent) {
         if (viewModel2.moveToNextPage()) {
             refreshResults()
@@ -222,7 +222,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         }
     }
 
-    @l_2
+    @Subscribe
     fun onShowLoading(event: ShowLoadingEvent) {
         cancelLoadingTimer()
         // Restarts the timer on every event so only the latest request can show the slow-loading
@@ -244,7 +244,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         }, 3000L)
     }
 
-    @l_2
+    @Subscribe
     fun onShareSearchClicked(event: ShareSearchEvent) {
         val sharableUrl = viewModel2.getListingSearchUrl()
         // An empty or null URL means nothing can be shared, so only a toast is shown.
@@ -263,7 +263,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         AppNavigator2.shareText(requireContext(), title, message)
     }
 
-    @l_2
+    @Subscribe
     fun previousPage(event: PreviousPageEvent) {
         if (viewModel2.moveToPreviousPage()) {
             refreshResults()
@@ -366,13 +366,13 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
 
     private fun showNoResultsDialog() {
         binding3.loading.progressView.setVisibility(View.GONE)
-        val dialogBuilder = androidx.appcompat.app.c_2.a_2(
+        val dialogBuilder = androidx.appcompat.app.AlertDialog.Builder(
             requireContext(), StyleRes.alert_dialog
         )
-            .s(ResourceIds.no_results_dialog_title)
-            .h(ResourceIds.no_results_dialog_message)
-            .o(ResourceIds.ok, null)
-        dialogBuilder.v()
+            .setTitle(ResourceIds.no_results_dialog_title)
+            .setMessage(ResourceIds.no_results_dialog_message)
+            .setPositiveButton(ResourceIds.ok, null)
+        dialogBuilder.show()
     }
 
     private fun refreshResults() {
@@ -474,7 +474,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         updateResults(results)
         binding3.recyclerView.setVisibility(View.VISIBLE)
         hideLoading()
-        c_2.c().l(SearchPageState(searchCriteria, pageState))
+        EventBus.getDefault().post(SearchPageState(searchCriteria, pageState))
         updateResultCount()
     }
 
@@ -519,7 +519,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         viewModel2.publishResults(null)
         binding3.resultsCountText.setText("")
         hideResultsPanel()
-        c_2.c().l(SearchPageState(viewModel2.searchCriteria, viewModel2.pageDetails))
+        EventBus.getDefault().post(SearchPageState(viewModel2.searchCriteria, viewModel2.pageDetails))
     }
 
     private fun handleSearchResponse(listResult: ListResult?) {

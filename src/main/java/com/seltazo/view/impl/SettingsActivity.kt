@@ -1,6 +1,6 @@
 package com.seltazo.view.impl
 
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.content.Intent
@@ -45,8 +45,8 @@ class SettingsActivity : BaseViewModelActivity<SettingsBinding, SettingsViewMode
         ResourceIds.themeSystemDefault
     )
 
-    override val screen: AnalyticsScreen
-        get() = AnalyticsScreen(
+    override val screen: Screen
+        get() = Screen(
             screenName = "Settings",
             screenClass = "settings"
         )

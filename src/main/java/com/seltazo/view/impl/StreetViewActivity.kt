@@ -49,7 +49,7 @@ class StreetViewActivity : BaseActivity() {
 
         if (streetViewFragment == null) {
             streetViewFragment = SupportStreetViewPanoramaFragment()
-            val transaction: FragmentTransaction = supportFragmentManager.n()
+            val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
             transaction.q(ViewIds.streetViewContainer, streetViewFragment!!).h()
         }
 

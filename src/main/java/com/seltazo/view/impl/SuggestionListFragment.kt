@@ -11,8 +11,7 @@ import app.search.CriteriaAreaPresenter
 import app.search.SearchAreaSource
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.SuggestionItem
-import eventbus.EventBus
-
+import org.greenrobot.eventbus.EventBus
 class SuggestionListFragment : ListBaseFragment() {
     private var areaSource: SearchAreaSource? = null
 

@@ -16,8 +16,8 @@ import app.events.AlertVisibilityEvent
 import app.events.ListingPosition
 import app.events.ListingSearchState
 import app.events.UserLoggedOutEvent
-import ff.c_2
-import ff.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.page.SearchScreenState
 import app.ids.ViewIds
 import app.session.UserSession
@@ -109,7 +109,7 @@ class TabAlertsActivity: BaseActivity(),
 
     public override fun onListingReady(listing: Listing) {
         // The listing number must be non-null here or this throws.
-        c_2.c().l(ListingPosition(listing.listingNumber!!, 0))
+        EventBus.getDefault().post(ListingPosition(listing.listingNumber!!, 0))
     }
 
     public override fun onListingUnavailable(model: ListingNotAvailable) = true
@@ -202,12 +202,12 @@ class TabAlertsActivity: BaseActivity(),
             private set
     }
 
-    @l_2
+    @Subscribe
     fun showListingClicked(event: ListingSearchState) {
         showListing(event.listingNumber, event.searchCriteria)
     }
 
-    @l_2
+    @Subscribe
     fun userLoggedOut(event: UserLoggedOutEvent?)  {
         // Clears the static as well, so a later instance starts on the empty state.
         currentListingNumber = null

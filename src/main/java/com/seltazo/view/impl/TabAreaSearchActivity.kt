@@ -1,6 +1,6 @@
 package com.seltazo.view.impl
 
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.adapters.SearchAreaItem
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -41,7 +41,7 @@ import app.events.ListingsResultState
 import app.events.MapPinState
 import app.events.SearchCriteriaState
 import app.events.SearchFilterState
-import graphics.DrawableLoader
+import androidx.core.content.ContextCompat
 import app.ids.ArrayResIds
 import app.ids.DrawableRes
 import app.ids.ResourceIds
@@ -234,7 +234,7 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
             3 -> DrawableRes.environmentBannerThree
             else -> { null }
         }
-        if (res != null) binding.contentBlock?.environmentBanner?.background = DrawableLoader.loadDrawable(
+        if (res != null) binding.contentBlock?.environmentBanner?.background = ContextCompat.getDrawable(
             this,
             res
         )
@@ -361,8 +361,8 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
             return autoCompleteConfig!!
         }
 
-    override fun getScreen(): AnalyticsScreen {
-        return AnalyticsScreen("TabAddAreasMap", "home_map_area_search")
+    override fun getScreen(): Screen {
+        return Screen("TabAddAreasMap", "home_map_area_search")
     }
 
     override fun inflateBinding(inflater: LayoutInflater): AppBarBinding {

@@ -1,6 +1,6 @@
 package com.seltazo.view.impl
 
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -59,8 +59,8 @@ class TabExploreActivity :
         return R.layout.activity_tab_explore
     }
 
-    override fun getScreen(): AnalyticsScreen {
-        return AnalyticsScreen("TabExplore", "explore")
+    override fun getScreen(): Screen {
+        return Screen("TabExplore", "explore")
     }
 
     override fun inflateBinding(inflater: LayoutInflater): UserSessionHolder {

@@ -28,16 +28,15 @@ import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.core.utilities.TouchTargetUtils
 import com.seltazo.core.utilities.TrackerProvider
 import app.config.RemoteConfigProvider
-import ff.c_2
-import ff.l_2
-
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 @SuppressLint("NonConstantResourceId")
 class TabMapToolbar(context: Context, attrs: AttributeSet?) : Toolbar(context, attrs, AttrIds.toolbarStyle), LifecycleObserver, AdapterView.OnItemSelectedListener {
 
     private var binding: TabMapToolbarBinding? = null
     private var actionButton: Button? = null
 
-    @l_2
+    @Subscribe
     fun setHideSearchToolbar(event: BooleanFlag) {
         // The flag is inverted, so a true value shows the search bar and a false value hides it.
         setHideSearchToolbar(!event.value)
@@ -65,8 +64,8 @@ class TabMapToolbar(context: Context, attrs: AttributeSet?) : Toolbar(context, a
     private fun setupViews() {
         binding = TabMapToolbarBinding.bind(this)
         actionButton = findViewById(ViewIds.toolbarActionButton)
-        if (!c_2.c().j(this)) {
-            c_2.c().p(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         setupSearchTypeSpinner()
         // This must come after the spinner setup: getSearchTypePosition casts the spinner's
@@ -119,14 +118,14 @@ class TabMapToolbar(context: Context, attrs: AttributeSet?) : Toolbar(context, a
     }
 
     private fun postMapEvent() {
-        c_2.c().l(ShareSearchEvent())
+        EventBus.getDefault().post(ShareSearchEvent())
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun doCleanup() {
         binding = null
-        if (c_2.c().j(this)) {
-            c_2.c().r(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         AppHelper.unregisterLifecycleObserver(context, this)
     }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.ids.ResourceIds
 import app.ui.binding.InputFormBinding2
 import validation.PasswordValidator
@@ -16,8 +16,8 @@ class UpdatePasswordFragment : AccountFragmentBase<InputFormBinding2>() {
         return InputFormBinding2.inflate(inflater, container, false)
     }
 
-    override val screenName: AnalyticsScreen
-        get() = AnalyticsScreen("UpdatePassword", "myproperty24_user_password")
+    override val screenName: Screen
+        get() = Screen("UpdatePassword", "myproperty24_user_password")
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

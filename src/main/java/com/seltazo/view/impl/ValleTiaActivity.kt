@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import valletia.BondAffordabilityFragment
 import valletia.ValleTiaFragment
 import valletia.ValleTiaFragment2
@@ -50,8 +50,8 @@ open class ValleTiaActivity : BaseViewModelActivity<AbstractContactButtonsView, 
 		return ViewModelProvider(this, viewModelProviderFactory)[ValleTiaViewModel::class.java]
 	}
 
-	override val screen: AnalyticsScreen
-		get() = AnalyticsScreen("ValleTia", "calculators_bond")
+	override val screen: Screen
+		get() = Screen("ValleTia", "calculators_bond")
 
 	protected override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

@@ -7,12 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.analytics.EventTrackerGroup
 import timing.Debouncer
 import com.seltazo.App
-import viewbinding.ViewBinding
-
+import androidx.viewbinding.ViewBinding
 abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
     private var viewBinding: VB? = null
     protected var throttle: Debouncer? = null
@@ -26,7 +25,7 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
         return false
     }
 
-    open fun trackScreen(screenName: AnalyticsScreen, listingType: Int? = null) {
+    open fun trackScreen(screenName: Screen, listingType: Int? = null) {
         // Screens whose analytics name is "Unspecified" are never sent. getScreenName() returns
         // that by default, so a subclass must override it to be tracked.
         if (screenName.getAnalyticsScreenName() == "Unspecified") {
@@ -35,8 +34,8 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
         EventTrackerGroup.getInstance().trackScreen(screenName, listingType)
     }
 
-    open fun getScreenName(): AnalyticsScreen {
-        return AnalyticsScreen.Companion.getUnspecified()
+    open fun getScreenName(): Screen {
+        return Screen.Companion.getUnspecified()
     }
 
     open fun getScreenTitle(): String {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.ids.ResourceIds
 import app.ids.ViewIds
 import databinding.WebReferenceSearchBinding
@@ -17,8 +17,8 @@ import com.seltazo.core.utilities.TrackerProvider
 @SuppressLint("NonConstantResourceId")
 class WebReferenceSearchActivity : BaseActivity<WebReferenceSearchBinding>() {
 
-    override val screen: AnalyticsScreen
-        get() = AnalyticsScreen("WebRefSearch", "home_web_reference_search")
+    override val screen: Screen
+        get() = Screen("WebRefSearch", "home_web_reference_search")
 
     override fun inflateBinding(inflater: LayoutInflater): WebReferenceSearchBinding {
         return WebReferenceSearchBinding.inflate(inflater)

@@ -8,8 +8,7 @@ import ids.LayoutIds
 import app.ids.ViewIds
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import e9.a_2
-
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 class YouTubeWebViewActivity : AppCompatActivity() {
 
     var videoId: String? = null
@@ -30,7 +29,7 @@ class YouTubeWebViewActivity : AppCompatActivity() {
         lifecycle.a(youTubePlayerView)
 
         youTubePlayerView.c(object : f9.a_2() {
-            override fun e(youTubePlayer: a_2, second: Float) {
+            override fun e(youTubePlayer: YouTubePlayer, second: Float) {
                 // Seconds are scaled by 100 and truncated, so 0.5 gives 50 and the bar hides from
                 // 1.0 onward.
                 val progress = (second * 100).toInt()
@@ -40,7 +39,7 @@ class YouTubeWebViewActivity : AppCompatActivity() {
                     progressBar.visibility = View.GONE
             }
 
-            override fun h(youTubePlayer: a_2) {
+            override fun h(youTubePlayer: YouTubePlayer) {
                 videoId?.let {
                     progressBar.visibility = View.VISIBLE
                     // The bar is reset to a visible 0 before the video starts, so a finished
@@ -51,7 +50,7 @@ class YouTubeWebViewActivity : AppCompatActivity() {
                 }
             }
 
-            override fun b(youTubePlayer: a_2, state: PlayerConstants.PlayerState) {
+            override fun b(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
                 when (state) {
                     // Only these two states change the bar; all other states leave it as it is.
                     PlayerConstants.PlayerState.BUFFERING -> progressBar.visibility = View.VISIBLE

@@ -7,8 +7,7 @@ import com.seltazo.core.models.searchResults.ListingSearchResult
 import com.seltazo.view.impl.image.CustomImageView
 import app.ui.binding.ListingTileBinding
 import res.Drawables
-import t.a_2
-
+import androidx.core.content.ContextCompat
 abstract class BaseListingTileView(context: Context, attrs: AttributeSet?) : ListingTileView(
     context, attrs
 ) {
@@ -31,7 +30,7 @@ abstract class BaseListingTileView(context: Context, attrs: AttributeSet?) : Lis
         if (listing.isPrivateListing) {
             // For private listings the drawable is set before loadImage is asked for the branding
             // URL.
-            logoView.setImageDrawable(a_2.e(context, Drawables.privateListingLogo))
+            logoView.setImageDrawable(ContextCompat.getDrawable(context, Drawables.privateListingLogo))
         }
         logoView.loadImage(listing.brandingImageUrl)
         b.brandingBackground.setBackgroundColor(color)

@@ -7,7 +7,7 @@ import app.page.ListingPageState;
 /**
  * Lifecycle owner, page details and criteria each arrive through their own setter.
  */
-public interface DetailsViewHolder extends androidx.lifecycle.b0_2 {
+public interface DetailsViewHolder extends androidx.lifecycle.LifecycleObserver {
     void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner);
 
     void setPageDetails(ListingPageState details);

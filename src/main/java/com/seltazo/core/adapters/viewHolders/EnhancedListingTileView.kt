@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import com.seltazo.core.models.searchResults.EnhancedListingSearchResult
 import com.seltazo.core.models.searchResults.ListingSearchResult
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.ui.binding.ListingTileBinding
 import functions.ObserverFactory
 import app.image.ImageLoader
@@ -64,7 +64,7 @@ open class EnhancedListingTileView(context: Context, attrs: AttributeSet?) : Bas
 
         if (listing.isPrivateListing) {
             (binding as ListingTileBinding).includedTile.brandingImage.setImageDrawable(
-                ColorResolver.getDrawable(context, DrawableIds.privateListing)
+                ContextCompat.getDrawable(context, DrawableIds.privateListing)
             )
             (binding as ListingTileBinding).includedTile.brandingImage.visibility = View.VISIBLE
         }

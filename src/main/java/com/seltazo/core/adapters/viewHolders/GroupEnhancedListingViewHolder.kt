@@ -1,6 +1,7 @@
 package com.seltazo.core.adapters.viewHolders
 
-import androidx.activity.result.d_2
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.LifecycleOwner
 import app.page.ListingPageState
 import com.seltazo.core.models.SearchCriteria
@@ -12,7 +13,7 @@ class GroupEnhancedListingViewHolder(itemView: GroupEnhancedListingTileView, lif
      * Data must be an EnhancedListingSearchResult or the cast throws ClassCastException. The
      * nullable event resource goes to bindEnhanced as given.
      */
-    fun bind(data: BaseSearchResult, listingEventResource: d_2?) {
+    fun bind(data: BaseSearchResult, listingEventResource: ActivityResultLauncher<Intent>?) {
         (itemView as GroupEnhancedListingTileView).bindEnhanced(data as EnhancedListingSearchResult, listingEventResource)
     }
 }

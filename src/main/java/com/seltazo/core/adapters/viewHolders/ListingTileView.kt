@@ -25,7 +25,7 @@ import com.seltazo.view.impl.TabExploreActivity
 import com.seltazo.view.impl.listing.BannerView
 import com.seltazo.view.impl.savedScreen.SavedScreenActivity
 import com.seltazo.view.impl.savedScreen.TabSavedActivity
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.data.FavouritesManager
 import app.data.RecentListings
 import app.data.WorkExecutor
@@ -162,7 +162,7 @@ open class ListingTileView(context: Context, attrs: AttributeSet?) :
             binding.includedTile.brandingImage.loadUrl(imageUrl)
         } else if (listing.isPrivateListing) {
             binding.includedTile.brandingImage.setImageDrawable(
-                ColorResolver.resolveDrawable(context, DrawableRes.privateListingBranding)
+                ContextCompat.getDrawable(context, DrawableRes.privateListingBranding)
             )
             binding.includedTile.brandingImage.visibility = View.VISIBLE
         }
@@ -499,7 +499,7 @@ open class ListingTileView(context: Context, attrs: AttributeSet?) :
         this.favourite = favourite
         // The drawable is resolved against the application instance, not the view's context.
         binding.includedTile.favouriteImage.setImageDrawable(
-            ColorResolver.resolveDrawable(
+            ContextCompat.getDrawable(
                 App.instance,
                 if (this.favourite) DrawableRes.favouriteSelected else DrawableRes.favouriteUnselected
             )

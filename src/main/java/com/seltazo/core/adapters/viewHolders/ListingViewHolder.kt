@@ -1,6 +1,7 @@
 package com.seltazo.core.adapters.viewHolders
 
-import androidx.activity.result.d_2
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.LifecycleOwner
 import app.page.ListingPageState
 import com.seltazo.core.models.SearchCriteria
@@ -12,7 +13,7 @@ class ListingViewHolder(view: ListingTileView, lifecycleOwner: LifecycleOwner?, 
      * result is declared nullable, but a null value fails the non-null cast with an exception.
      * Callers must pass a ListingSearchResult.
      */
-    fun bind(result: BaseSearchResult?, listingEventResource: d_2?) {
+    fun bind(result: BaseSearchResult?, listingEventResource: ActivityResultLauncher<Intent>?) {
         (itemView as ListingTileView).bindListing(result as ListingSearchResult, listingEventResource)
     }
 }

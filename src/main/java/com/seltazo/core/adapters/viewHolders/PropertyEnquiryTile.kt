@@ -1,7 +1,7 @@
 package com.seltazo.core.adapters.viewHolders
 
 import app.account2.AccountRepository
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.analytics.EventTrackerGroup
 import android.content.Context
 import android.util.AttributeSet
@@ -207,7 +207,7 @@ class PropertyEnquiryTile(context: Context?, attrs: AttributeSet?) : BindingCard
                     .observeOn(AppSchedulerProvider.getInstance().ui())
                     .subscribe({
                         EventTrackerGroup.getInstance().trackEvent(
-                            AnalyticsScreen("EnquiredProperties", "myproperty24_userfavourites_viewenquiries"))
+                            Screen("EnquiredProperties", "myproperty24_userfavourites_viewenquiries"))
                         enquiryDetail?.enquiry?.setComment(newComment)
                         binding!!.commentLayout.commentInput.tag = binding!!.commentLayout.commentInput.text.toString()
                         bindCommentText(enquiryDetail!!)

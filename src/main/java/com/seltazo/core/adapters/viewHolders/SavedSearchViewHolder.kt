@@ -23,12 +23,12 @@ import app.data.AppSessionObserver
 import app.ui.binding.SavedSearchTileBinding
 import debounce.Debouncer
 import app.events.SavedSearchState
-import ff.c_2
-import ff.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.ids.ColorRes
 import app.ids.ResourceIds
 import app.ids.ViewIds
-import t.a_2
+import androidx.core.content.ContextCompat
 import java.lang.ref.WeakReference
 
 /**
@@ -82,18 +82,18 @@ class SavedSearchViewHolder(itemView: SavedSearchTileBinding) : ViewBindingViewH
     private fun setSelectedStyle(toggleGroup: MaterialButtonToggleGroup, id: Int) {
         // If the group has no button with this id, styling is skipped without error.
         val button: MaterialButton = toggleGroup.findViewById(id) ?: return
-        button.backgroundTintList = a_2.d(itemView.context, ColorRes.toggleSelectedBackground)
-        button.iconTint = a_2.d(itemView.context, ColorRes.toggleSelectedContent)
-        button.setTextColor(a_2.c(itemView.context, ColorRes.toggleSelectedContent))
-        button.strokeColor = a_2.d(itemView.context, ColorRes.toggleSelectedBackground)
+        button.backgroundTintList = ContextCompat.getColorStateList(itemView.context, ColorRes.toggleSelectedBackground)
+        button.iconTint = ContextCompat.getColorStateList(itemView.context, ColorRes.toggleSelectedContent)
+        button.setTextColor(ContextCompat.getColor(itemView.context, ColorRes.toggleSelectedContent))
+        button.strokeColor = ContextCompat.getColorStateList(itemView.context, ColorRes.toggleSelectedBackground)
     }
 
     private fun setUnselectedStyle(toggleGroup: MaterialButtonToggleGroup, id: Int) {
         val button: MaterialButton = toggleGroup.findViewById(id) ?: return
-        button.backgroundTintList = a_2.d(itemView.context, ColorRes.toggleUnselectedBackground)
-        button.iconTint = a_2.d(itemView.context, ColorRes.toggleUnselectedIcon)
-        button.setTextColor(a_2.c(itemView.context, ColorRes.toggleUnselectedText))
-        button.strokeColor = a_2.d(itemView.context, ColorRes.toggleUnselectedStroke)
+        button.backgroundTintList = ContextCompat.getColorStateList(itemView.context, ColorRes.toggleUnselectedBackground)
+        button.iconTint = ContextCompat.getColorStateList(itemView.context, ColorRes.toggleUnselectedIcon)
+        button.setTextColor(ContextCompat.getColor(itemView.context, ColorRes.toggleUnselectedText))
+        button.strokeColor = ContextCompat.getColorStateList(itemView.context, ColorRes.toggleUnselectedStroke)
     }
 
     private fun bindDailyClick() {
@@ -235,7 +235,7 @@ class SavedSearchViewHolder(itemView: SavedSearchTileBinding) : ViewBindingViewH
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun doCleanup() {
         lifecycleOwnerRef?.get()?.lifecycle?.removeObserver(this)
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -267,7 +267,7 @@ class SavedSearchViewHolder(itemView: SavedSearchTileBinding) : ViewBindingViewH
     }
 
     // Restores the alert toggles from the search carried by the event
-    @l_2
+    @Subscribe
     fun onSyncFailedEvent(event: SavedSearchState) {
         val syncSuccessful = event.savedSearch
         // Only the tile showing the same search id reacts, so other tiles that receive the event
@@ -306,12 +306,12 @@ class SavedSearchViewHolder(itemView: SavedSearchTileBinding) : ViewBindingViewH
         // registered with a single owner.
         lifecycleOwnerRef?.let {
             it.get()!!.lifecycle.removeObserver(this)
-            c_2.c().r(this)
+            EventBus.getDefault().unregister(this)
         }
 
         lifecycleOwnerRef = WeakReference(owner)
         lifecycleOwnerRef?.get()?.lifecycle?.addObserver(this)
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         // The criteria summary view is given the same owner so it follows the same lifecycle.
         binding<SavedSearchTileBinding>().searchDetails.searchDetailsView.setLifecycleOwner(owner)
     }

@@ -1,6 +1,7 @@
 package com.seltazo.core.adapters.viewHolders
 
-import androidx.activity.result.d_2
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.LifecycleOwner
 import app.page.ListingPageState
 import com.seltazo.core.models.SearchCriteria
@@ -12,7 +13,7 @@ class SponsoredBoostedListingViewHolder(view: SponsoredBoostedListingTileView, l
      * Data that is not a BoostedListingSearchResult fails the cast with ClassCastException. The
      * event resource may be null and is forwarded unchanged.
      */
-    fun bind(data: BaseSearchResult, listingEventResource: d_2?) {
+    fun bind(data: BaseSearchResult, listingEventResource: ActivityResultLauncher<Intent>?) {
         (itemView as SponsoredBoostedListingTileView).bindListing(data as BoostedListingSearchResult, listingEventResource)
     }
 }

@@ -1,6 +1,7 @@
 package com.seltazo.core.adapters.viewHolders
 
-import androidx.activity.result.d_2
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.LifecycleOwner
 import app.page.ListingPageState
 import com.seltazo.core.models.SearchCriteria
@@ -12,7 +13,7 @@ class SponsoredFeaturedListingViewHolder(itemView: SponsoredFeaturedListingTileV
      * Both casts are unchecked. Data that is not a FeaturedListingSearchResult throws
      * ClassCastException, and the nullable event resource is forwarded unchanged.
      */
-    fun bind(data: BaseSearchResult, listingEventResource: d_2?) {
+    fun bind(data: BaseSearchResult, listingEventResource: ActivityResultLauncher<Intent>?) {
         (itemView as SponsoredFeaturedListingTileView).bindListing(data as FeaturedListingSearchResult, listingEventResource)
     }
 }

@@ -1,6 +1,7 @@
 package com.seltazo.core.adapters.viewHolders
 
-import androidx.activity.result.d_2
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.LifecycleOwner
 import app.page.ListingPageState
 import com.seltazo.core.models.SearchCriteria
@@ -12,7 +13,7 @@ class SponsoredPremiumDevelopmentViewHolder(itemView: SponsoredPremiumDevelopmen
      * Data must be a PremiumDevelopmentSearchResult or the cast throws ClassCastException. The
      * bind-time criteria and the nullable event resource go straight to bindListing.
      */
-    fun bind(data: BaseSearchResult, searchCriteria: SearchCriteria, listingEventResource: d_2?) {
+    fun bind(data: BaseSearchResult, searchCriteria: SearchCriteria, listingEventResource: ActivityResultLauncher<Intent>?) {
         (itemView as SponsoredPremiumDevelopmentTileView).bindListing(data as PremiumDevelopmentSearchResult, searchCriteria, listingEventResource)
     }
 }

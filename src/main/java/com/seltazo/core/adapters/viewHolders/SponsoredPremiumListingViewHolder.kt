@@ -1,6 +1,7 @@
 package com.seltazo.core.adapters.viewHolders
 
-import androidx.activity.result.d_2
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.LifecycleOwner
 import app.page.ListingPageState
 import com.seltazo.core.models.SearchCriteria
@@ -12,7 +13,7 @@ class SponsoredPremiumListingViewHolder(itemView: SponsoredPremiumListingTileVie
      * Data must be a PremiumListingSearchResult or the cast throws ClassCastException. A null
      * event resource is passed to bindListing as is.
      */
-    fun bind(data: BaseSearchResult, listingEventResource: d_2?) {
+    fun bind(data: BaseSearchResult, listingEventResource: ActivityResultLauncher<Intent>?) {
         (itemView as SponsoredPremiumListingTileView).bindListing(data as PremiumListingSearchResult, listingEventResource)
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import binding.BannerBinding
 import com.seltazo.view.impl.BindingLinearLayout
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.ids.ColorRes
 import app.ids.ResourceIds
 import java.text.DateFormat
@@ -41,7 +41,7 @@ class BannerView : BindingLinearLayout {
         when (bannerType) {
             2 -> {
                 (binding as BannerBinding).bannerContainer.setBackgroundColor(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         context, ColorRes.bannerType2Background
                     )
                 )
@@ -49,7 +49,7 @@ class BannerView : BindingLinearLayout {
             }
             1 -> {
                 (binding as BannerBinding).bannerContainer.setBackgroundColor(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         context, ColorRes.bannerType1Background
                     )
                 )
@@ -57,7 +57,7 @@ class BannerView : BindingLinearLayout {
             }
             3 -> {
                 (binding as BannerBinding).bannerContainer.setBackgroundColor(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         context, ColorRes.bannerType3Background
                     )
                 )
@@ -71,7 +71,7 @@ class BannerView : BindingLinearLayout {
             }
             4 -> {
                 (binding as BannerBinding).bannerContainer.setBackgroundColor(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         context, ColorRes.bannerType4Background
                     )
                 )
@@ -79,7 +79,7 @@ class BannerView : BindingLinearLayout {
             }
             5 -> {
                 (binding as BannerBinding).bannerContainer.setBackgroundColor(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         context, ColorRes.bannerType5Background
                     )
                 )

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.seltazo.core.models.DateRange
 import com.seltazo.core.models.listing.ListingAttendShowDayMessage
 import com.seltazo.view.impl.LifecycleAwareLinearLayout
@@ -41,7 +41,7 @@ class ListingShowDayView @JvmOverloads constructor(
      * setData must have supplied both a message and a date range before the button is tapped.
      */
     fun publishShowDay() {
-        MessageBus.getDefault()
+        EventBus.getDefault()
             .post(AttendShowDayEvent(message!!, dateRange!!))
     }
 

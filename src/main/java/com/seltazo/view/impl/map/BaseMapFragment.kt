@@ -634,7 +634,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
 
             // This fragment subscribes to SearchCriteriaState as well, so whether the criteria are
             // reapplied here depends on the event's search flag.
-            EventBus.getDefault().l(SearchCriteriaState(viewModel2.searchCriteria))
+            EventBus.getDefault().post(SearchCriteriaState(viewModel2.searchCriteria))
             return
         }
         if (currentState == 1) {
@@ -802,7 +802,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
             binding3.loading.visibility = View.GONE
         }
 
-        EventBus.getDefault().p(this)
+        EventBus.getDefault().register(this)
         return v
     }
 
@@ -815,7 +815,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         googleMap = null
         this.clearCameraState()
 
-        EventBus.getDefault().r(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
@@ -1171,7 +1171,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         } else {
             this.showOverlay()
         }
-        EventBus.getDefault().l(event)
+        EventBus.getDefault().post(event)
     }
 
     /**
@@ -1200,7 +1200,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
      * Enables the user's location on the Google Map if the map is ready and the location permission is granted.
      */
     fun enableMyLocation() {
-        if (this.isMapReady && t.a_2.a(this.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (this.isMapReady && androidx.core.content.ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
             googleMap?.isMyLocationEnabled = true
         }
     }

@@ -7,11 +7,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.ids.ColorRes
 import app.ids.DrawableRes
-import rescompat.ResourceColors
-
+import androidx.core.content.res.ResourcesCompat
 /**
  * Floating button that switches between an inactive and an active icon and tint, and reports the
  * new state after each click.
@@ -41,18 +40,18 @@ class DrawSearchButton : FloatingActionButton, View.OnClickListener {
     )
 
     private fun initialize() {
-        inactiveIcon = ColorResolver.getDrawable(
+        inactiveIcon = ContextCompat.getDrawable(
             context,
             DrawableRes.drawSearchInactive
         )
-        activeIcon = ColorResolver.getDrawable(
+        activeIcon = ContextCompat.getDrawable(
             context,
             DrawableRes.drawSearchActive
         )
         activeTint =
-            ColorStateList.valueOf(ResourceColors.getColor(resources, ColorRes.drawActiveTint, context.theme))
+            ColorStateList.valueOf(ResourcesCompat.getColor(resources, ColorRes.drawActiveTint, context.theme))
         inactiveTint =
-            ColorStateList.valueOf(ResourceColors.getColor(resources, ColorRes.drawAccent, context.theme))
+            ColorStateList.valueOf(ResourcesCompat.getColor(resources, ColorRes.drawAccent, context.theme))
         state = 0
     }
 

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
 import com.seltazo.core.utilities.PolygonBuilder
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.ids.ColorRes
 
 /**
@@ -38,7 +38,7 @@ class DrawingPolygonCanvas : FrameLayout, PolygonDrawnListener {
             Paint.ANTI_ALIAS_FLAG
         )
         paint!!.style = Paint.Style.STROKE
-        paint!!.color = ColorResolver.getColor(
+        paint!!.color = ContextCompat.getColor(
             context,
             ColorRes.drawAccent
         )

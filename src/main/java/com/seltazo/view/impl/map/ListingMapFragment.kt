@@ -36,7 +36,7 @@ class ListingMapFragment : BaseMapFragment<UserEnquiriesViewModel>() {
         )
     }
 
-    @ff.l_2
+    @org.greenrobot.eventbus.Subscribe
     fun onPageNumberChanged(event: PageNumberChangedEvent) {
         // The new page is stored before the camera and map state are reset.
         pageNumber = event.getPageNumber()

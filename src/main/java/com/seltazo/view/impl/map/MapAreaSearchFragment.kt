@@ -36,11 +36,11 @@ import com.seltazo.core.utilities.DeviceInfo
 import com.seltazo.core.utilities.MapPreferences
 import com.seltazo.core.utilities.ViewUtils
 import com.seltazo.view.impl.BaseViewModelFragment2
-import compat.ColorCompat
+import androidx.core.content.res.ResourcesCompat
 import app.config.RemoteConfigProvider
 import app.ui.binding.FragmentMapAreaSearchBinding
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.events.ClearSearchAreasEvent
 import events.SearchTileContract
 import factory.ViewModelProviderFactory
@@ -521,9 +521,9 @@ class MapAreaSearchFragment : BaseViewModelFragment2<SearchAreaMapViewModel, Fra
                 val polygonOptions = PolygonOptions()
                         .addAll(polygon.latLngs)
                         .strokeWidth(POLYGON_STROKE_WIDTH)
-                        .strokeColor(ColorCompat.getColor(resources, R.color.polygon_stroke, context?.theme))
+                        .strokeColor(ResourcesCompat.getColor(resources, R.color.polygon_stroke, context?.theme))
                         .clickable(true)
-                        .fillColor(ColorCompat.getColor(resources, R.color.polygon_fill, context?.theme))
+                        .fillColor(ResourcesCompat.getColor(resources, R.color.polygon_fill, context?.theme))
 
                 for (holes in polygon.holes) {
                     polygonOptions.addHole(holes.latLngs)

@@ -13,7 +13,7 @@ import com.seltazo.core.models.map.IListingMapPin
 import com.seltazo.core.models.map.MapMarkerResult
 import com.seltazo.core.utilities.DeviceInfo
 import com.seltazo.core.utilities.MapMarkerFactory
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import app.ids.ColorRes
 import app.ids.ResourceIdsEpsilon
 import app.prefs.PreferenceSettings
@@ -31,9 +31,9 @@ class PolygonMapRenderer(map: GoogleMap) : MapPinRenderer(map) {
      * Resolved at construction, so an activity must be available when the renderer is created.
      */
     private val fillColor =
-        ColorResolver.getColor(App.requireActivity(), ColorRes.area_polygon_fill)
+        ContextCompat.getColor(App.requireActivity(), ColorRes.area_polygon_fill)
     private val strokeColor =
-        ColorResolver.getColor(App.requireActivity(), ColorRes.area_polygon_stroke)
+        ContextCompat.getColor(App.requireActivity(), ColorRes.area_polygon_stroke)
     private var areaPolygon: Polygon? = null
     private val mapPolygons = ArrayList<LatLngList>()
     private val preferencesManager = PreferenceSettings()
@@ -139,9 +139,9 @@ class PolygonMapRenderer(map: GoogleMap) : MapPinRenderer(map) {
         drawnPolygon = getMap().addPolygon(
             PolygonOptions()
                 .addAll(mapPolygon)
-                .strokeColor(ColorResolver.getColor(context, ColorRes.drawn_polygon_stroke))
+                .strokeColor(ContextCompat.getColor(context, ColorRes.drawn_polygon_stroke))
                 .strokeWidth(strokeWidth)
-                .fillColor(ColorResolver.getColor(context, ColorRes.drawn_polygon_fill))
+                .fillColor(ContextCompat.getColor(context, ColorRes.drawn_polygon_fill))
         )
     }
 

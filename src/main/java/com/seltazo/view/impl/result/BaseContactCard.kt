@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.compat.ColorResolver
-import app.eventbus.EventBus
+import androidx.core.content.ContextCompat
+import org.greenrobot.eventbus.EventBus
 import app.events.ContactEnquiryEvent
 import app.ids.ColorRes
 import app.ids.DimenResources
@@ -93,7 +93,7 @@ abstract class BaseContactCard(context: Context) :
                             .resources
                             .getDimension(DimenResources.contactNumberDrawablePadding).toInt()
 
-                    contactNumber.setTextColor(ColorResolver.getColor(context, ColorRes.contactNumberText))
+                    contactNumber.setTextColor(ContextCompat.getColor(context, ColorRes.contactNumberText))
                     contactNumber.setOnClickListener {
                         // A number entry with no number shows its text but does nothing when
                         // tapped.

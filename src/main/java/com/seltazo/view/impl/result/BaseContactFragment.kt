@@ -18,8 +18,8 @@ import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.core.utilities.TrackerProvider
 import com.seltazo.view.impl.BaseViewModelFragment
 import app.ui.binding.ContactFormBinding
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.events.ForgotPasswordEvent
 import app.events.SessionLoggedOutEvent
 import app.events.ThrowableHolder
@@ -27,7 +27,7 @@ import factory.ViewModelProviderFactory
 import app.ids.ResourceIds
 import app.ids.StyleRes
 import resources.SuccessResource
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.viewmodels.BaseViewModel
 import app.viewmodels.ContactMessageViewModel
 

@@ -11,7 +11,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.events.DebouncedClickListener
 import app.factory.ViewModelProviderFactory
 import app.ids.ResourceIds
@@ -332,13 +332,13 @@ open class ContactUsFragment : BaseViewModelFragment<ContactUsViewModel, FormBin
     override fun createViewModel(): ContactUsViewModel =
         ViewModelProvider(this, viewModelProviderFactory).get(ContactUsViewModel::class.java)
 
-    override fun getScreenTrackingInfo(): AnalyticsScreen =
-        AnalyticsScreen("ContactUs", "general_contactus")
+    override fun getScreenTrackingInfo(): Screen =
+        Screen("ContactUs", "general_contactus")
 
     /**
      * The listing type is always dropped here, so this screen is always tracked with null.
      */
-    override fun trackScreen(screenName: AnalyticsScreen, listingType: Int?) =
+    override fun trackScreen(screenName: Screen, listingType: Int?) =
         super.trackScreen(screenName, null)
 
     override fun initViews() {

@@ -12,7 +12,7 @@ import com.seltazo.core.utilities.TrackerProvider
 import com.seltazo.view.impl.BindingLinearLayout
 import app.ui.binding.DevelopmentUnitViewBinding
 import app.events.DevelopmentUnitSelectedEvent
-import ff.c_2
+import org.greenrobot.eventbus.EventBus
 import app.page.ListingPageState
 import app.ids.DimenResources
 import app.ids.ResourceIds
@@ -49,7 +49,7 @@ class DevelopmentUnitView(
     fun openSearchResults() {
         // The selection event is posted on every click, before the check below and whether or not
         // navigation happens.
-        c_2.c().l(DevelopmentUnitSelectedEvent(position))
+        EventBus.getDefault().post(DevelopmentUnitSelectedEvent(position))
         // Navigation happens only after setPageDetails and setSearchCriteria have been called and
         // the bound unit has a listing number; otherwise only the event is posted.
         if (listingNumber != null && pageDetails != null && searchCriteria != null) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.events.CalculatorOpenEvent
 import app.events.ListingPostEvent
 import app.ids.ResourceIds

@@ -1,6 +1,6 @@
 package com.seltazo.view.impl.result
 
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.analytics.ListingTypeMapper
 import app.analytics.TrackerGroup
 import android.annotation.SuppressLint
@@ -396,7 +396,7 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
         closeFragment()
     }
 
-    override fun trackScreen(screen: AnalyticsScreen, listingType: Int?) {
+    override fun trackScreen(screen: Screen, listingType: Int?) {
         // Only contact and show-day messages report a listing type. Auction and development
         // screens are tracked with null.
         val parcelable = arguments?.getParcelable<BaseListingMessage>(LISTING_MESSAGE_KEY)
@@ -409,7 +409,7 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
         }
     }
 
-    override fun getAnalyticsScreen() = AnalyticsScreen("MessageAgent", "listing_contact_message")
+    override fun getAnalyticsScreen() = Screen("MessageAgent", "listing_contact_message")
 
     companion object {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import events.StreetMapRequestedEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import res.R
 
 class ListingDetailsStreetItemView constructor(

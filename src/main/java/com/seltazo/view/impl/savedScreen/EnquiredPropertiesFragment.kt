@@ -1,7 +1,7 @@
 package com.seltazo.view.impl.savedScreen
 
 import app.adapters.EnquiriesAdapter
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -49,7 +49,7 @@ class EnquiredPropertiesFragment :
     override fun show() {}
     override fun hide() {
         // hide() reports the analytics screen. show() does nothing.
-        trackScreen(AnalyticsScreen("EnquiredProperties", "myaccount_userfavourites_viewenquiries"))
+        trackScreen(Screen("EnquiredProperties", "myaccount_userfavourites_viewenquiries"))
     }
 
     override fun observeViewModel() {
@@ -143,17 +143,17 @@ class EnquiredPropertiesFragment :
         viewModel2.resetPage()
     }
 
-    @ff.l_2
+    @org.greenrobot.eventbus.Subscribe
     fun onLoggedOut(event: UserLoggedOutEvent) {
         viewModel2.refresh()
     }
 
-    @ff.l_2
+    @org.greenrobot.eventbus.Subscribe
     fun onNextPageClicked(event: NextPageEvent) {
         viewModel2.nextPage()
     }
 
-    @ff.l_2
+    @org.greenrobot.eventbus.Subscribe
     fun onPreviousPageClicked(event: PreviousPageEvent) {
         viewModel2.previousPage()
     }
@@ -172,14 +172,14 @@ class EnquiredPropertiesFragment :
     override fun onStart() {
         super.onStart()
         // p is called only when j returns false. onStop always calls r.
-        if (!ff.c_2.c().j(this)) {
-            ff.c_2.c().p(this)
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this)
         }
     }
 
     override fun onStop() {
         super.onStop()
-        ff.c_2.c().r(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

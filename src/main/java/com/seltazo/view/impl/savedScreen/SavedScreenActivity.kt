@@ -142,7 +142,7 @@ open class SavedScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         tabLayout!!.h(tabSelectedListener)
     }
 
-    @ff.l_2
+    @org.greenrobot.eventbus.Subscribe
     fun onLocationIconClickEvent(mapPinState: MapPinState) {
         // Both getLatLong() calls are force-unwrapped, so a pin without coordinates throws
         // NullPointerException.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapters.SavedSearchAdapter
 import app.adapters.SavedSearchesAdapter
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.events.SavedSearchRemovedEvent
 import app.events.SavedSearchesChangedEvent
 import app.ids.Strings
@@ -28,8 +28,8 @@ import com.seltazo.core.utilities.ToastUtils
 import com.seltazo.core.utilities.TrackerProvider
 import com.seltazo.view.impl.BaseViewModelFragment2
 import cb.ViewModelProviderFactory
-import ff.EventBus
-import ff.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import resources.DelegatingResource
 import resources.SuccessResource
 
@@ -45,7 +45,7 @@ class SavedSearchesFragment : BaseViewModelFragment2<SavedSearchesViewModel, Lis
      */
     override fun hide() {
         trackScreenView(
-            AnalyticsScreen(
+            Screen(
                 "SavedSearches",
                 "myproperty24_saved_searches"
             )

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.LifecycleObserver
 import com.seltazo.App
 import com.seltazo.core.models.SizeRange
 import com.seltazo.core.utilities.AppNavigator
@@ -16,7 +16,7 @@ import app.ui.binding.SizeFilterBinding
 
 @SuppressLint("NonConstantResourceId")
 class SizeFilterView(context: Context?, attributeSet: AttributeSet?) :
-    BindingLinearLayout(context, attributeSet), b0_2 {
+    BindingLinearLayout(context, attributeSet), LifecycleObserver {
 
     /**
      * Both views share one presenter and range type; the view under minSizeBinding is set up with
