@@ -180,7 +180,7 @@ class ListingRepository(private val mRestServiceManager: PropertyApi = PropertyR
         val listingObservable = mRestServiceManager.fetchByName(listingNumber)
 
         return listingObservable
-                .t { listing ->
+                .map { listing ->
                     attachSearchAreas(listing as ListingNotAvailable)
                 }
     }

@@ -8,7 +8,7 @@ import android.content.res.Resources
 import android.util.Log
 import android.util.TypedValue
 
-import androidx.annotation.BooleanRes
+import androidx.annotation.BoolRes
 import androidx.annotation.DimenRes
 import androidx.annotation.IntegerRes
 import androidx.annotation.StringRes
@@ -225,7 +225,7 @@ class App : MultiDexApplication(), OnMapsSdkInitializedCallback, HasAndroidInjec
          * This and the getters below return false, 0 or "" before onCreate sets instance, instead
          * of throwing.
          */
-        fun getBoolean(@BooleanRes id:Int): Boolean {
+        fun getBoolean(@BoolRes id:Int): Boolean {
             return if (::instance.isInitialized) {
                 getResources().getBoolean(id)
             }

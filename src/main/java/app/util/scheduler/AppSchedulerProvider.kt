@@ -4,11 +4,11 @@ import io.reactivex.Scheduler
 class AppSchedulerProvider private constructor() : SchedulerProvider {
 
     override fun mainThread(): Scheduler {
-        return jc.a_2.a()
+        return io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
     }
 
     override fun io(): Scheduler {
-        return qc.a_2.a()
+        return io.reactivex.schedulers.Schedulers.io()
     }
 
     companion object {

@@ -157,7 +157,7 @@ class PropertyRestService(
 
     override fun submitContactUs(contactUsModel: ContactUs): Observable<*> {
         return mClient.sendContactUs(RequestMapper.toContactUsRequest(contactUsModel))
-            .t { contactUsResponse: com.seltazo.core.restservice.model.ContactUsResponse ->
+            .map { contactUsResponse: com.seltazo.core.restservice.model.ContactUsResponse ->
                 ContactUsResponse(
                     contactUsResponse.crmTicketNumber,
                     UserResultTypeMapper.toUserResult(contactUsResponse.userResultType, null)
@@ -179,7 +179,7 @@ class PropertyRestService(
         // The destructuring skips the first component of AddAlertResponse and reads result,
         // alertId and message by position, so the order of its components matters here.
         return mClient.saveUserAlert(RequestMapper.toUserAlert(criteria, false))
-            .t { (_, result, alertId, message): AddAlertResponse ->
+            .map { (_, result, alertId, message): AddAlertResponse ->
                 // A failed alert creation is reported through the result, not an HTTP error
                 if (result == AddAlertResult.Exception) {
                     // The server's message becomes the exception text. Any other result, including
@@ -193,7 +193,7 @@ class PropertyRestService(
     override fun fetchUserProfile(): Observable<*> {
         // Entries with a null or empty url are dropped first, so the later url!! never throws. The
         // remaining urls keep the server's order.
-        return mClient.getHeroImages().t { heroImages: HeroImages ->
+        return mClient.getHeroImages().map { heroImages: HeroImages ->
             heroImages.images
                 .filter { !it.url.isNullOrEmpty() }
                 .map { it.url!! }
@@ -308,7 +308,7 @@ class PropertyRestService(
                     // Search areas are loaded only when the route has results. The same route
                     // object is returned after its criteria.searchAreas has been replaced.
                     searchAreasForCriteria(information.results!!.criteria)
-                        .t { searchAreasResponse ->
+                        .map { searchAreasResponse ->
                             val criteria = information.results!!.criteria
                             // A null response value leaves the criteria with null searchAreas
                             // rather than an empty list.
@@ -613,7 +613,7 @@ class PropertyRestService(
         return if (criteria.hasSearchPolygon()) {
             mClient.searchListingsByPolygonCount(
                 RequestMapper.toListingPolygonCriteria(criteria, null)
-            ).t { listingsCountResponse: ListingsCountResponse ->
+            ).map { listingsCountResponse: ListingsCountResponse ->
                 val googleAnalytics = listingsCountResponse.googleAnalytics
                 // GoogleAnalyticsMapper runs only when analytics are present.
                 ResponseWithGoogleAnalytics(
@@ -623,7 +623,7 @@ class PropertyRestService(
             }
         } else {
             mClient.searchListingsCount(RequestMapper.toListingCriteria(criteria))
-                .t { listingsCountResponse: ListingsCountResponse ->
+                .map { listingsCountResponse: ListingsCountResponse ->
                     val googleAnalytics = listingsCountResponse.googleAnalytics
                     ResponseWithGoogleAnalytics(
                         listingsCountResponse.count,
@@ -693,7 +693,7 @@ class PropertyRestService(
         // One search-area request covers regionCriteria for all alerts together. The alerts inside
         // result are then changed in place and returned with the analytics of that search-area
         // response, not of the alerts response.
-        return searchAreasForCriteria(result.regionCriteria).t { searchAreasResponse ->
+        return searchAreasForCriteria(result.regionCriteria).map { searchAreasResponse ->
             val searchAreaMap = toSearchAreaMap(searchAreasResponse.value)
             replaceSearchAreas(result.userAlerts, searchAreaMap)
             ResponseWithGoogleAnalytics(result.userAlerts, searchAreasResponse.googleAnalyticsV4)

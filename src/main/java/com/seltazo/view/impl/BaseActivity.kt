@@ -143,7 +143,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun tryLogScreenView(screen: Screen, pId: Int? = null) {
         // Screens named "Unspecified" are not tracked.
-        if (screen.getAnalyticsScreenName() != "Unspecified") {
+        if (screen.analyticsScreenName != "Unspecified") {
             EventTrackerGroup.getInstance().trackScreen(screen, pId)
         }
     }

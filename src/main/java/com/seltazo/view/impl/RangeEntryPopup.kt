@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.ids.ResourceIds
 import app.ids.ResourceIdsGamma
 import app.ids.ViewIds
-import app.math.MathUtils
+import kotlin.math.min
 import com.seltazo.App
 import com.seltazo.core.models.PriceRange
 import com.seltazo.core.models.SizeRange
@@ -139,7 +139,7 @@ class RangeEntryPopup(context: Context, parentSpinner: PopupValueView) : PopupWi
         val h = findCursorIndex(s2, j)
 
         input.setText(s2)
-        input.setSelection(MathUtils.min(h, s2.length))
+        input.setSelection(min(h, s2.length))
     }
 
     private fun handleTextChange(editable: Editable) {

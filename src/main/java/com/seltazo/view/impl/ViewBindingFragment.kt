@@ -28,7 +28,7 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
     open fun trackScreen(screenName: Screen, listingType: Int? = null) {
         // Screens whose analytics name is "Unspecified" are never sent. getScreenName() returns
         // that by default, so a subclass must override it to be tracked.
-        if (screenName.getAnalyticsScreenName() == "Unspecified") {
+        if (screenName.analyticsScreenName == "Unspecified") {
             return
         }
         EventTrackerGroup.getInstance().trackScreen(screenName, listingType)

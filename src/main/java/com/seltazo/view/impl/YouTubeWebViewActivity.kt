@@ -26,10 +26,10 @@ class YouTubeWebViewActivity : AppCompatActivity() {
 
 
         val youTubePlayerView: YouTubePlayerView = findViewById(ViewIds.youTubePlayerView)
-        lifecycle.a(youTubePlayerView)
+        lifecycle.addObserver(youTubePlayerView)
 
-        youTubePlayerView.c(object : f9.a_2() {
-            override fun e(youTubePlayer: YouTubePlayer, second: Float) {
+        youTubePlayerView.addYouTubePlayerListener(object : com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener() {
+            override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
                 // Seconds are scaled by 100 and truncated, so 0.5 gives 50 and the bar hides from
                 // 1.0 onward.
                 val progress = (second * 100).toInt()
@@ -39,7 +39,7 @@ class YouTubeWebViewActivity : AppCompatActivity() {
                     progressBar.visibility = View.GONE
             }
 
-            override fun h(youTubePlayer: YouTubePlayer) {
+            override fun onReady(youTubePlayer: YouTubePlayer) {
                 videoId?.let {
                     progressBar.visibility = View.VISIBLE
                     // The bar is reset to a visible 0 before the video starts, so a finished
@@ -50,7 +50,7 @@ class YouTubeWebViewActivity : AppCompatActivity() {
                 }
             }
 
-            override fun b(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
+            override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
                 when (state) {
                     // Only these two states change the bar; all other states leave it as it is.
                     PlayerConstants.PlayerState.BUFFERING -> progressBar.visibility = View.VISIBLE
@@ -66,7 +66,7 @@ class YouTubeWebViewActivity : AppCompatActivity() {
         super.onDestroy()
         // The view is looked up again because no reference to it is kept.
         val youTubeView: YouTubePlayerView = findViewById(ViewIds.youTubePlayerView)
-        youTubeView.h()
+        youTubeView.release()
     }
 
     companion object

@@ -102,6 +102,6 @@ class MapListingViewHolder : TileViewHolder {
 
     // Passes the value on to the tile view through ViewCompat.
     fun setElevation(elevation: Float) {
-        ViewCompat.u0(itemView, elevation)
+        ViewCompat.setElevation(itemView, elevation)
     }
 }

@@ -30,7 +30,7 @@ import app.ui.tabs.TabStyler
 @SuppressLint("NonConstantResourceId")
 open class SavedScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener,
     SearchScreenState {
-    private var tabSelectedListener: TabLayout.d_2? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
     var tabLayout: TabLayout? = null
         private set
     private var appBarLayout: AppBarLayout? = null
@@ -106,10 +106,10 @@ open class SavedScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener,
      * the field to null.
      */
     private fun setupTabListener() {
-        tabSelectedListener = object : TabLayout.d_2 {
-            override fun q(tab: TabLayout.Tab) {
-                viewPager!!.currentItem = tab.g()
-                val fragment = pagerAdapter!!.getItem(tab.g())
+        tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                viewPager!!.currentItem = tab.position
+                val fragment = pagerAdapter!!.getItem(tab.position)
                 // Throws ClassCastException if a tab's fragment does not implement
                 // ISaveScreenBase.
                 val visibilityControl = fragment as ISaveScreenBase
@@ -119,27 +119,27 @@ open class SavedScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                 if (toolbar != null) {
                     // A third tab matches neither branch, so the action bar keeps its previous
                     // state.
-                    if (tab.g() == 0) {
+                    if (tab.position == 0) {
                         setSupportActionBar(null)
                         if (toolbar != null) {
                             findViewById<View>(R.id.appBarLayout).visibility = View.GONE
                             toolbar!!.visibility = View.INVISIBLE
                         }
-                    } else if (tab.g() == 1) {
+                    } else if (tab.position == 1) {
                         setSupportActionBar(toolbar)
                     }
                     TabStyler.styleSelectedTab(tabLayout, tab)
                 }
             }
 
-            override fun G(tab: TabLayout.Tab) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
                 TabStyler.styleUnselectedTab(tabLayout, tab)
             }
 
-            override fun O(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
         }
-        val tabSelectedListener: TabLayout.d_2 = tabSelectedListener!!
-        tabLayout!!.h(tabSelectedListener)
+        val tabSelectedListener: TabLayout.OnTabSelectedListener = tabSelectedListener!!
+        tabLayout!!.addOnTabSelectedListener(tabSelectedListener)
     }
 
     @org.greenrobot.eventbus.Subscribe
@@ -203,7 +203,7 @@ open class SavedScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener,
             viewPager!!.I(this)
         }
         if (tabSelectedListener != null) {
-            tabLayout?.J(tabSelectedListener!!)
+            tabLayout?.removeOnTabSelectedListener(tabSelectedListener!!)
             tabSelectedListener = null
         }
         super.onStop()
