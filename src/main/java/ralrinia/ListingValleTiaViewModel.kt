@@ -5,6 +5,7 @@ import app.viewmodels.BaseViewModel
 import com.seltazo.core.models.calculators.BondCalculation
 import com.seltazo.core.models.listing.ListingValleTiaModel
 import org.greenrobot.eventbus.EventBus
+
 class ListingValleTiaViewModel : BaseViewModel() {
 
     fun calculateListingBond(listingValleTiaModel: ListingValleTiaModel, budget: Int) {

@@ -7,6 +7,7 @@ import app.network.PropertyApi
 import app.prefs.PreferenceSettings
 import app.prefs.SharedPreferencesManager
 import io.reactivex.Observable
+
 /**
  * Both dependencies have defaults, so the repository can be built with no arguments, and tests can
  * pass their own.

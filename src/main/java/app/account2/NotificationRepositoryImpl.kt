@@ -6,6 +6,7 @@ import app.session.UserSession
 import com.seltazo.core.models.homeFeed.NotificationResult
 import com.seltazo.core.restservice.PropertyRestService
 import io.reactivex.Observable
+
 /**
  * Every request first checks the session, so a logged-out user never triggers a network call and
  * gets a locally built result.

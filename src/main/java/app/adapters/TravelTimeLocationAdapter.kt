@@ -12,6 +12,7 @@ import com.seltazo.core.models.Coordinates
 import com.seltazo.core.models.travelTime.TravelTimeLocation
 import com.seltazo.core.utilities.CollectionUtils
 import org.greenrobot.eventbus.EventBus
+
 class TravelTimeLocationAdapter internal constructor(private val mContext: Context, startLocation: Coordinates?) : BaseAdapter() {
     private val locations = mutableListOf<TravelTimeLocation>()
     private val inflater: LayoutInflater = LayoutInflater.from(mContext)

@@ -21,6 +21,7 @@ import com.seltazo.core.utilities.JWTUtils
 import io.reactivex.Observable
 import retrofit2.HttpException
 import io.reactivex.schedulers.Schedulers
+
 class AuthManager(private val authService: AuthenticationService,
                   private val preferences: SharedPreferencesManager) : AuthenticationManager {
 

@@ -9,6 +9,7 @@ import app.page.SavedListings
 import com.seltazo.core.models.AddFavouriteResult
 import com.seltazo.core.utilities.CollectionUtils
 import org.greenrobot.eventbus.EventBus
+
 /**
  * favourites lives in the companion, so all instances share one set, and each construction reloads
  * it from the repository.

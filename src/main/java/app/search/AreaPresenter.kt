@@ -18,6 +18,7 @@ import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.utilities.TrackerProvider
 import org.greenrobot.eventbus.EventBus
+
 /**
  * Loads one page of search areas and keeps the latest list. Listeners learn of completion through
  * AreasLoadedEvent, not a callback.

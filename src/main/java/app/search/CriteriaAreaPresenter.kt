@@ -16,6 +16,7 @@ import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.utilities.TrackerProvider
 import org.greenrobot.eventbus.EventBus
+
 /**
  * Loads the areas for one fixed criteria. Unlike AreaPresenter, it has no paging and tracks no
  * screen.

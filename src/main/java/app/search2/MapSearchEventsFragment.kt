@@ -15,6 +15,7 @@ import app.events.SearchCriteriaState
 import app.search3.MapSearchViewModel2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+
 class MapSearchEventsFragment : MapSearchFragment() {
     override fun applySearchCriteria(searchCriteria: SearchCriteria) {
         dismissInfoWindow()

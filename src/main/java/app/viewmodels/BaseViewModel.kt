@@ -8,6 +8,7 @@ import app.observers.WeakObserverCollection
 import app.util.scheduler.AppSchedulerProvider
 import app.util.scheduler.SchedulerProvider
 import io.reactivex.disposables.Disposable
+
 open class BaseViewModel @JvmOverloads constructor(
         val schedulerProvider: SchedulerProvider = AppSchedulerProvider.getInstance()
 ) : ViewModel() {

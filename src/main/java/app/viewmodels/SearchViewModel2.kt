@@ -29,6 +29,7 @@ import com.seltazo.core.models.searchResults.PremiumListingSearchResult
 import com.seltazo.core.utilities.TextFormatter
 
 import io.reactivex.Observable
+
 /**
  * Loads one page of listing or development search results, places ad slots into it and publishes
  * it through the LiveData returned by getOrCreateResultLiveData.

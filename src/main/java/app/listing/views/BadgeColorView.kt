@@ -13,6 +13,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import androidx.core.content.ContextCompat
+
 /**
  * Same six badge kinds as the drawable variant, but each kind gets a flat background colour.
  */

@@ -13,6 +13,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import androidx.core.content.ContextCompat
+
 /**
  * Shows one of six badge kinds, chosen by the int passed to setBadge, with a background drawable
  * and a label for each kind.

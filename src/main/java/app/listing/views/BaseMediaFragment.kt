@@ -12,6 +12,7 @@ import com.seltazo.component.appCompat.SupportTextView
 import com.seltazo.view.impl.ViewBindingFragment
 import org.greenrobot.eventbus.EventBus
 import androidx.viewbinding.ViewBinding
+
 @SuppressLint("NonConstantResourceId")
 abstract class BaseMediaFragment<VB : ViewBinding> : ViewBindingFragment<VB>() {
 

@@ -10,6 +10,7 @@ import com.seltazo.core.models.listing.ListingAttendShowDayMessage
 import com.seltazo.core.utilities.DateHelper
 import com.seltazo.view.impl.BindingLinearLayout
 import org.greenrobot.eventbus.EventBus
+
 class DateRangeView(
     context: Context?,
     attrs: AttributeSet? = null,

@@ -1,6 +1,7 @@
 package app.util.scheduler
 
 import io.reactivex.Scheduler
+
 class AppSchedulerProvider private constructor() : SchedulerProvider {
 
     override fun mainThread(): Scheduler {

@@ -17,6 +17,7 @@ import app.events.SearchCriteriaState
 import app.events.SearchPageState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+
 @SuppressLint("NonConstantResourceId")
 class FilterSearchResultsButton : BaseBindingLayout<FilterButtonBinding> {
     private var searchCriteria: SearchCriteria? = null

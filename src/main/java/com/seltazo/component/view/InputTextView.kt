@@ -20,6 +20,7 @@ import app.ids.ColorRes
 import app.ids.DrawableRes
 import app.ids.StyleableIds
 import androidx.core.content.ContextCompat
+
 /**
  * Labelled text field configured from XML attributes. It clears its error on each edit and
  * forwards changes to an InputTextListener.

@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.ids.ColorRes
 import app.ids.ResourceIds
 import androidx.core.content.ContextCompat
+
 /**
  * Map toolbar that shows the unmapped listing count and a refresh button, updated from
  * MapMarkerState events.

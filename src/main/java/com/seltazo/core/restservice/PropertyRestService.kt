@@ -87,6 +87,7 @@ import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.core.utilities.GeoUtils
 
 import io.reactivex.Observable
+
 import java.util.Date
 
 /**

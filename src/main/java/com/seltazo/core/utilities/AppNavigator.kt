@@ -45,6 +45,7 @@ import com.seltazo.view.impl.WebViewActivity
 import com.seltazo.view.impl.YouTubeWebViewActivity
 import com.seltazo.view.impl.result.ContactUsFragment
 import androidx.core.content.ContextCompat
+
 /**
  * Stateless collection of screen, dialog and message launch helpers; no method keeps anything
  * between calls.

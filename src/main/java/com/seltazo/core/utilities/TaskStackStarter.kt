@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
+
 object TaskStackStarter {
     @JvmStatic
     fun startIntentWithBackStack(context: Context, intent: Intent?, title: String?) {

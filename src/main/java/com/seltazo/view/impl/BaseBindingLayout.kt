@@ -9,6 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.seltazo.core.utilities.AppHelper
 import org.greenrobot.eventbus.EventBus
 import androidx.viewbinding.ViewBinding
+
 /**
  * Both constructors register the lifecycle observer, so doCleanup runs whichever one is used.
  */

@@ -9,6 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.seltazo.core.utilities.AppHelper
 import org.greenrobot.eventbus.EventBus
 import androidx.viewbinding.ViewBinding
+
 abstract class BaseBindingView
 constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int) :
     FrameLayout(context, attributeSet, defStyleAttr), LifecycleObserver {

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import hc.ViewHelper
 import androidx.viewbinding.ViewBinding
+
 abstract class BaseCardView<VB : ViewBinding>(
     context: Context?,
     attrs: AttributeSet? = null,

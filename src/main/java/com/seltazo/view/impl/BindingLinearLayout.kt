@@ -9,6 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.seltazo.core.utilities.AppHelper
 import org.greenrobot.eventbus.EventBus
 import androidx.viewbinding.ViewBinding
+
 /**
  * Every constructor registers the view as a lifecycle observer of its context. On destroy it drops
  * the binding and unregisters itself.

@@ -9,6 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.seltazo.core.utilities.AppHelper
 import org.greenrobot.eventbus.EventBus
 import androidx.viewbinding.ViewBinding
+
 abstract class BoundRelativeLayout : RelativeLayout, LifecycleObserver {
 
     private var binding: ViewBinding? = null

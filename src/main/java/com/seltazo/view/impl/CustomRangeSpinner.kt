@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
 import java.lang.ref.WeakReference
 import androidx.viewbinding.ViewBinding
+
 @SuppressLint("NonConstantResourceId")
 abstract class CustomRangeSpinner<VB : ViewBinding>(context: Context, attrs: AttributeSet?, defStyle: Int) :
     LifecycleAwareLinearLayout<VB>(context, attrs, defStyle) {

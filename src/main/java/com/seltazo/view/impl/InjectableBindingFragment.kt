@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.injection.AppComponent
 import com.seltazo.App
 import androidx.viewbinding.ViewBinding
+
 abstract class InjectableBindingFragment<VB: ViewBinding> : BaseBindingFragment<VB>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

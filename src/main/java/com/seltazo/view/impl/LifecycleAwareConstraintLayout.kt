@@ -9,6 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import hc.ViewHelper
 import androidx.viewbinding.ViewBinding
 import org.greenrobot.eventbus.EventBus
+
 /**
  * Registers with ViewHelper on construction and unregisters in doCleanup, which runs on ON_DESTROY
  * once this view observes a lifecycle.

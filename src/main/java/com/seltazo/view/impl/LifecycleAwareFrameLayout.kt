@@ -9,6 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import hc.ViewHelper
 import androidx.viewbinding.ViewBinding
 import org.greenrobot.eventbus.EventBus
+
 /**
  * No context-only constructor, so code must pass attrs, even null; every constructor registers
  * with ViewHelper to pair with doCleanup.

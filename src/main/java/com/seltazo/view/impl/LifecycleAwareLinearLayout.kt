@@ -9,6 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import hc.ViewHelper
 import androidx.viewbinding.ViewBinding
 import org.greenrobot.eventbus.EventBus
+
 /**
  * Every constructor registers with ViewHelper, so each instance is unregistered exactly once its
  * doCleanup runs on ON_DESTROY.

@@ -9,6 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import hc.ViewHelper
 import androidx.viewbinding.ViewBinding
 import org.greenrobot.eventbus.EventBus
+
 /**
  * Both constructors register with ViewHelper to pair with the unregister in doCleanup on
  * ON_DESTROY.

@@ -21,6 +21,7 @@ import com.seltazo.core.models.listing.ListingNotAvailable
 import com.seltazo.core.utilities.LoggerProvider
 import com.seltazo.core.utilities.TaskStackStarter
 import org.greenrobot.eventbus.Subscribe
+
 @SuppressLint("NonConstantResourceId")
 class PhoneListingActivity : BaseActivity(),
     ListingContainerFragment.IListingContainerFragmentInteractionListener, SearchScreenState {

@@ -13,6 +13,7 @@ import databinding.ViewPromptEmbeddedBinding
 import events.PromptDismissedEvent
 import org.greenrobot.eventbus.EventBus
 import androidx.viewbinding.ViewBinding
+
 abstract class PromptCardView(
     context: Context,
     attrs: AttributeSet?,

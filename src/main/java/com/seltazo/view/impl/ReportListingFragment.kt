@@ -15,6 +15,7 @@ import bindings.ReportListingBinding
 import com.seltazo.core.restservice.model.enums.ReporterTypeEnum
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+
 @SuppressLint("NonConstantResourceId")
 class ReportListingFragment : BaseBindingFragment<ReportListingBinding>() {
 

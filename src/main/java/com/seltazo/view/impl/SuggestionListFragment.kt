@@ -12,6 +12,7 @@ import app.search.SearchAreaSource
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.SuggestionItem
 import org.greenrobot.eventbus.EventBus
+
 class SuggestionListFragment : ListBaseFragment() {
     private var areaSource: SearchAreaSource? = null
 

@@ -30,6 +30,7 @@ import com.seltazo.core.utilities.TrackerProvider
 import app.config.RemoteConfigProvider
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+
 @SuppressLint("NonConstantResourceId")
 class TabMapToolbar(context: Context, attrs: AttributeSet?) : Toolbar(context, attrs, AttrIds.toolbarStyle), LifecycleObserver, AdapterView.OnItemSelectedListener {
 

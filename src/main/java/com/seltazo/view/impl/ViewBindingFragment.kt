@@ -12,6 +12,7 @@ import app.analytics.EventTrackerGroup
 import timing.Debouncer
 import com.seltazo.App
 import androidx.viewbinding.ViewBinding
+
 abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
     private var viewBinding: VB? = null
     protected var throttle: Debouncer? = null

@@ -9,6 +9,7 @@ import app.ids.ViewIds
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+
 class YouTubeWebViewActivity : AppCompatActivity() {
 
     var videoId: String? = null

@@ -8,6 +8,7 @@ import com.seltazo.view.impl.image.CustomImageView
 import app.ui.binding.ListingTileBinding
 import res.Drawables
 import androidx.core.content.ContextCompat
+
 abstract class BaseListingTileView(context: Context, attrs: AttributeSet?) : ListingTileView(
     context, attrs
 ) {

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import app.ids.ColorRes
 import app.ids.DrawableRes
 import androidx.core.content.res.ResourcesCompat
+
 /**
  * Floating button that switches between an inactive and an active icon and tint, and reports the
  * new state after each click.
