@@ -187,12 +187,12 @@ class PhoneAlertsFragment : BaseViewModelFragment2<NotificationsViewModel, Phone
                 requireContext(),
                 Styles.alertDialogTheme
             )
-                .s(Strings.emptyPageTitle)
-                .h(Strings.emptyPageMessage)
-                .o(Strings.retry) { di, i ->
+                .setTitle(Strings.emptyPageTitle)
+                .setMessage(Strings.emptyPageMessage)
+                .setPositiveButton(Strings.retry) { di, i ->
                     showResultsAndReload()
-                }.j(Strings.cancel) { dialog, i -> dialog.dismiss() }
-                .v()
+                }.setNegativeButton(Strings.cancel) { dialog, i -> dialog.dismiss() }
+                .show()
         }
     }
 

@@ -391,10 +391,10 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
                     return
                 }
                 AlertDialog.Builder(activity, R.style.AlertDialogStyle)
-                    .s(R.string.error_title)
-                    .h(messageId)
-                    .o(R.string.okay, null)
-                    .v()
+                    .setTitle(R.string.error_title)
+                    .setMessage(messageId)
+                    .setPositiveButton(R.string.okay, null)
+                    .show()
             }
         }
     }

@@ -72,9 +72,9 @@ abstract class BaseContactFragment<V : BaseViewModel, VB : ViewBinding> : BaseVi
 
     private fun showConfirmation() {
         dismissProgress()
-        AlertDialog.Builder(requireContext(), StyleRes.alertDialogTheme).s(ResourceIds.retryDialogTitle).h(ResourceIds.retryDialogMessage).o(ResourceIds.retryButton) { dialog, which ->
+        AlertDialog.Builder(requireContext(), StyleRes.alertDialogTheme).setTitle(ResourceIds.retryDialogTitle).setMessage(ResourceIds.retryDialogMessage).setPositiveButton(ResourceIds.retryButton) { dialog, which ->
             onConfirmClicked(dialog, which)
-        }.j(ResourceIds.cancelButton) { dialog, which -> onCancelClicked(dialog, which) }.v()
+        }.setNegativeButton(ResourceIds.cancelButton) { dialog, which -> onCancelClicked(dialog, which) }.show()
     }
 
     private fun onConfirmClicked(dialog: DialogInterface, which: Int) {

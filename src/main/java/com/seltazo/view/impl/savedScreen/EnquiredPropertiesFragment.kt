@@ -103,10 +103,10 @@ class EnquiredPropertiesFragment :
 
     private fun showErrorDialog() {
         AlertDialog.Builder(requireContext(), R.style.AppTheme_Dialog)
-            .s(R.string.dialog_generic_service_error_title)
-            .h(R.string.dialog_generic_service_error_message)
-            .o(R.string.action_dismiss) { dialog, which -> }
-            .v()
+            .setTitle(R.string.dialog_generic_service_error_title)
+            .setMessage(R.string.dialog_generic_service_error_message)
+            .setPositiveButton(R.string.action_dismiss) { dialog, which -> }
+            .show()
     }
 
     private fun showEmptyMessage() {
