@@ -4,7 +4,7 @@ import app.events.ListingValleTiaState
 import app.viewmodels.BaseViewModel
 import com.seltazo.core.models.calculators.BondCalculation
 import com.seltazo.core.models.listing.ListingValleTiaModel
-import ff.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ListingValleTiaViewModel : BaseViewModel() {
 
@@ -25,6 +25,6 @@ class ListingValleTiaViewModel : BaseViewModel() {
         listingValleTiaModel.monthlyPayment = result.monthlyPayment
         listingValleTiaModel.totalOnceOffCost = result.totalOnceOffCosts
 
-        c_2.c().l(ListingValleTiaState(listingValleTiaModel, budget))
+        EventBus.getDefault().post(ListingValleTiaState(listingValleTiaModel, budget))
     }
 }

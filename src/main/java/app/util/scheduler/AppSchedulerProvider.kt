@@ -1,15 +1,15 @@
 package app.util.scheduler
 
-import hc.p_2
+import io.reactivex.Scheduler
 
 class AppSchedulerProvider private constructor() : SchedulerProvider {
 
-    override fun mainThread(): p_2 {
-        return jc.a_2.a()
+    override fun mainThread(): Scheduler {
+        return io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
     }
 
-    override fun io(): p_2 {
-        return qc.a_2.a()
+    override fun io(): Scheduler {
+        return io.reactivex.schedulers.Schedulers.io()
     }
 
     companion object {

@@ -18,8 +18,8 @@ import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.core.utilities.TrackerProvider
 import com.seltazo.view.impl.BaseViewModelFragment
 import app.ui.binding.ContactFormBinding
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.events.ForgotPasswordEvent
 import app.events.SessionLoggedOutEvent
 import app.events.ThrowableHolder
@@ -27,7 +27,7 @@ import viewmodel.ViewModelProviderFactory
 import app.ids.ResourceIds
 import app.ids.StyleRes
 import resources.SuccessResource
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.viewmodels.BaseViewModel
 import app.viewmodels.ContactMessageViewModel
 
@@ -72,9 +72,9 @@ abstract class BaseContactFragment<V : BaseViewModel, VB : ViewBinding> : BaseVi
 
     private fun showConfirmation() {
         dismissProgress()
-        AlertDialog.Builder(requireContext(), StyleRes.alertDialogTheme).s(ResourceIds.retryDialogTitle).h(ResourceIds.retryDialogMessage).o(ResourceIds.retryButton) { dialog, which ->
+        AlertDialog.Builder(requireContext(), StyleRes.alertDialogTheme).setTitle(ResourceIds.retryDialogTitle).setMessage(ResourceIds.retryDialogMessage).setPositiveButton(ResourceIds.retryButton) { dialog, which ->
             onConfirmClicked(dialog, which)
-        }.j(ResourceIds.cancelButton) { dialog, which -> onCancelClicked(dialog, which) }.v()
+        }.setNegativeButton(ResourceIds.cancelButton) { dialog, which -> onCancelClicked(dialog, which) }.show()
     }
 
     private fun onConfirmClicked(dialog: DialogInterface, which: Int) {
