@@ -27,9 +27,9 @@ import com.seltazo.core.models.authentication.OAuthLoginCredentials
 import com.seltazo.core.models.authentication.UserCredentials
 import com.seltazo.core.models.authentication.UserRegistrationDetails
 import com.seltazo.core.utilities.SearchManager
-import ff.EventBus
-import hc.Observable
-import hc.ObservableEmitter
+import org.greenrobot.eventbus.EventBus
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import retrofit2.HttpException
 
 /**

@@ -2,9 +2,9 @@ package app.mapping
 
 import com.seltazo.core.models.AddFavouriteResult
 import com.seltazo.core.restservice.model.AddFavouriteResponse
-import lc.Converter
+import io.reactivex.functions.Function as Converter
 
-class AddFavouriteResponseMapper:Converter {
+class AddFavouriteResponseMapper: Converter<Any?, Any?> {
 
     fun toAddFavouriteResult(result:AddFavouriteResponse): AddFavouriteResult {
         // Any value not listed here, null included, becomes Exception.

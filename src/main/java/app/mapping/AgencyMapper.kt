@@ -2,9 +2,9 @@ package app.mapping
 
 import com.seltazo.core.models.agency.Agency
 import com.seltazo.core.restservice.model.AgencyResponse
-import conversion.Converter
+import io.reactivex.functions.Function as Converter
 
-class AgencyMapper : Converter {
+class AgencyMapper : Converter<Any?, Any?> {
     override fun apply(agencyResponse: Any?): Agency =
         (agencyResponse as AgencyResponse).toAgency()
 

@@ -1,9 +1,9 @@
 package app.mapping
 
 import com.seltazo.core.restservice.model.Alias
-import lc.Converter
+import io.reactivex.functions.Function as Converter
 
-class AliasMapper : Converter {
+class AliasMapper : Converter<Any, Any?> {
 
     /**
      * Cities are added before suburbs. A null or empty list adds nothing.

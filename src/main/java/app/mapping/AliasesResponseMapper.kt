@@ -2,9 +2,9 @@ package app.mapping
 
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.restservice.model.AliasesResponse
-import lc.Converter
+import io.reactivex.functions.Function as Converter
 
-class AliasesResponseMapper : Converter {
+class AliasesResponseMapper : Converter<Any, Any?> {
 
     fun mapResponse(aliasResponse: AliasesResponse): ResponseWithGoogleAnalytics<List<Any>> {
         val aliases = ArrayList<Any>()

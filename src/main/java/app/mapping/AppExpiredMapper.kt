@@ -2,9 +2,9 @@ package app.mapping
 
 import com.seltazo.core.models.ApplicationExpired
 import com.seltazo.core.restservice.model.AppExpired
-import lc.Converter
+import io.reactivex.functions.Function as Converter
 
-class AppExpiredMapper: Converter {
+class AppExpiredMapper: Converter<Any, Any?> {
 
     /**
      * Missing fields default to not expired, zero days to expiry, and OS supported.

@@ -7,9 +7,9 @@ import com.seltazo.core.restservice.model.AreaInformationResponse
 import com.seltazo.core.restservice.model.GeoLatLong
 import com.seltazo.core.restservice.model.GeographicPolygon
 import com.seltazo.core.utilities.isNullOrEmpty
-import lc.Converter
+import io.reactivex.functions.Function as Converter
 
-class AreaInformationMapper : Converter {
+class AreaInformationMapper : Converter<Any, Any?> {
     override fun apply(o: Any): Any {
         return mapAreaInformation(o as AreaInformationResponse)
     }

@@ -5,7 +5,7 @@ import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.restservice.model.AreaSuggestionWithCount
 import com.seltazo.core.restservice.model.AreaSuggestionsWithCountResponse
 import com.seltazo.core.restservice.model.AreaType
-import lc.g_2
+import io.reactivex.functions.Function as g_2
 
 internal class AreaSuggestionsMapper : g_2<AreaSuggestionsWithCountResponse, ResponseWithGoogleAnalytics<List<SearchArea>>> {
 

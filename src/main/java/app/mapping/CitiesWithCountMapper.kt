@@ -4,10 +4,10 @@ import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.restservice.model.CitiesWithCountResponse
 import com.seltazo.core.restservice.model.CityWithCount
-import com.seltazo.core.restservice.model.GoogleAnalyticsV4
-import conversion.Converter
+import com.seltazo.core.models.analytics.GoogleAnalyticsV4
+import io.reactivex.functions.Function as Converter
 
-internal class CitiesWithCountMapper : Converter {
+internal class CitiesWithCountMapper : Converter<Any, Any?> {
 
     override fun apply(apiModel: Any): Any {
         return map(apiModel as CitiesWithCountResponse)

@@ -3,7 +3,7 @@ package app.mapping
 import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.restservice.model.CityResponse
-import lc.g_2
+import io.reactivex.functions.Function as g_2
 
 class CityResponseMapper : g_2 {
     fun toCityResponseWithAnalytics(cityResponse: CityResponse): ResponseWithGoogleAnalytics<SearchArea> {

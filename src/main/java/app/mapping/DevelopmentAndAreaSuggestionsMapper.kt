@@ -4,7 +4,7 @@ import app.adapters.DeveloperSearchItem
 import app.adapters.DevelopmentSearchItem
 import app.adapters.SearchAreaItem
 import app.adapters.SearchItem
-import app.conversion.Converter
+import io.reactivex.functions.Function as Converter
 import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.restservice.model.DevelopmentAndAreaSuggestion

@@ -1,6 +1,6 @@
 package app.mapping
 
-import androidx.collection.s_2
+import androidx.collection.SparseArrayCompat as s_2
 import com.seltazo.core.models.ContactPerson
 import com.seltazo.core.models.DevelopmentUnit
 import com.seltazo.core.models.ImageGallery
@@ -20,10 +20,10 @@ import com.seltazo.core.restservice.model.DevelopmentResponse
 import com.seltazo.core.restservice.model.DevelopmentUnitModel
 import com.seltazo.core.restservice.model.DevelopmentWhatsAppContact
 import com.seltazo.core.utilities.TextFormatter
-import lc.Converter
+import io.reactivex.functions.Function as Converter
 import java.util.ArrayList
 
-class DevelopmentMapper(private var agencyId: Int) : Converter {
+class DevelopmentMapper(private var agencyId: Int) : Converter<Any, Any?> {
     // 0 = commercial, 1 = residential, 2 = mixed or unknown
     fun propertyTypeCode(developmentPropertyType: DevelopmentPropertyType?): Int {
         // A null type maps to 2, the same as Mixed and any unmatched value.

@@ -9,14 +9,14 @@ import com.seltazo.core.restservice.model.DevelopmentSubType
 import com.seltazo.core.restservice.model.DevelopmentSummary
 import com.seltazo.core.restservice.model.DevelopmentSummaryResponse
 import com.seltazo.core.restservice.model.DevelopmentUnitModel
-import com.seltazo.core.restservice.model.GoogleAnalyticsV4
-import converter.Converter
+import com.seltazo.core.models.analytics.GoogleAnalyticsV4
+import io.reactivex.functions.Function as Converter
 
 /**
  * Converts development summaries into search results. A rentalMode of 1 selects rental prices; any
  * other value selects sale prices.
  */
-class DevelopmentSearchResultMapper(private val rentalMode: Int) : Converter {
+class DevelopmentSearchResultMapper(private val rentalMode: Int) : Converter<Any, Any?> {
 
     private fun mapUnits(units: List<DevelopmentUnitModel>?): List<DevelopmentUnit> {
         val builtUnits: MutableList<DevelopmentUnit> = mutableListOf()

@@ -2,7 +2,7 @@ package app.mapping
 
 import com.seltazo.core.models.analytics.GoogleAnalyticsV4
 import com.seltazo.core.models.analytics.GoogleAnalyticsV4Event
-import lc.g_2
+import io.reactivex.functions.Function as g_2
 
 internal class GoogleAnalyticsMapper : g_2<com.seltazo.core.restservice.model.GoogleAnalyticsV4, GoogleAnalyticsV4> {
 

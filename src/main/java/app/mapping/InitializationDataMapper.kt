@@ -9,7 +9,7 @@ import com.seltazo.core.restservice.model.PriceRange as PriceRangeModel
 import com.seltazo.core.restservice.model.PropertyType as PropertyTypeModel
 import com.seltazo.core.restservice.model.ReportListingReason as ReportListingReasonModel
 import com.seltazo.core.utilities.TextFormatter
-import lc.g_2
+import io.reactivex.functions.Function as g_2
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 

@@ -4,13 +4,13 @@ import com.seltazo.core.models.authentication.IntegrityResponse
 import com.seltazo.core.models.enums.AppIntegrityVerdictType
 import com.seltazo.core.models.enums.DeviceIntegrityVerdictType
 import com.seltazo.core.models.enums.UserAccountIntegrityVerdictType
-import lc.Converter
+import io.reactivex.functions.Function as Converter
 
 /**
  * Translates the REST integrity verdicts into core enums one field at a time; a null verdict stays
  * null instead of becoming UNEVALUATED.
  */
-class IntegrityResponseMapper: Converter {
+class IntegrityResponseMapper: Converter<Any?, Any?> {
 
     private fun mapAppVerdict(
             type: com.seltazo.core.restservice.model.AppIntegrityVerdictType?

@@ -3,9 +3,9 @@ package app.mapping
 import com.seltazo.core.exceptions.NotSupportedException
 import com.seltazo.core.models.map.MapMarkerResult
 import com.seltazo.core.restservice.model.ListingMapPinResult
-import lc.Converter
+import io.reactivex.functions.Function as Converter
 
-class ListingMapPinResultMapper:Converter {
+class ListingMapPinResultMapper: Converter<Any?, Any?> {
 
     /**
      * The exception is declared so Java callers must handle it.

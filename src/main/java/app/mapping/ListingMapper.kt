@@ -21,13 +21,13 @@ import com.seltazo.core.restservice.model.ListingImage
 import com.seltazo.core.restservice.model.ListingResponse
 import com.seltazo.core.restservice.model.PointOfInterestItem
 import com.seltazo.core.restservice.model.PointsOfInterestCategory
-import conversion.Converter
+import io.reactivex.functions.Function as Converter
 
 /**
  * Converts a ListingResponse into the app's Listing model. Any other input type fails the cast in
  * apply with a ClassCastException.
  */
-class ListingMapper : Converter {
+class ListingMapper : Converter<Any, Any?> {
 
     override fun apply(listingApiResponse: Any): Listing =
         toListing(listingApiResponse as ListingResponse)

@@ -4,9 +4,9 @@ import com.seltazo.core.models.PropertyType
 import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.listing.ListingNotAvailable
 import com.seltazo.core.restservice.model.ListingSummaryResponse
-import conversion.Converter
+import io.reactivex.functions.Function as Converter
 
-class ListingNotAvailableMapper : Converter {
+class ListingNotAvailableMapper : Converter<Any, Any?> {
 
     /**
      * Input must be a ListingSummaryResponse, or the cast throws.

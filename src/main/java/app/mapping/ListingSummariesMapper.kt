@@ -3,7 +3,7 @@ package app.mapping
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.models.searchResults.ListingSearchResult
 import com.seltazo.core.restservice.model.ListingSummariesResponse
-import lc.Converter
+import io.reactivex.functions.Function as Converter
 
 /**
  * By default, enabled is false and is passed through to toSearchResults.

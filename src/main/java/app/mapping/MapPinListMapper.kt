@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.conversion.Converter
+import io.reactivex.functions.Function as Converter
 import com.seltazo.core.exceptions.NotSupportedException
 import com.seltazo.core.models.map.DevelopmentMapPinDetail
 import com.seltazo.core.models.map.ListingMapPinCluster

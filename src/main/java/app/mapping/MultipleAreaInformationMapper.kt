@@ -4,9 +4,9 @@ import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.models.map.AreaInformation
 import com.seltazo.core.restservice.model.AreaInformationResponse
 import com.seltazo.core.restservice.model.MultipleAreaInformationResponse
-import lc.Converter
+import io.reactivex.functions.Function as Converter
 
-class MultipleAreaInformationMapper: Converter {
+class MultipleAreaInformationMapper: Converter<Any, Any?> {
 
     fun mapResponse(areaInformationsResponse: MultipleAreaInformationResponse): ResponseWithGoogleAnalytics<List<AreaInformation>?> {
         val areas = mapAreaInformations(areaInformationsResponse.areaInformation)

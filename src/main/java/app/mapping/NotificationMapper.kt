@@ -2,10 +2,10 @@ package app.mapping
 
 import com.seltazo.core.models.homeFeed.NotificationSearchResult
 import com.seltazo.core.restservice.model.Notification
-import conversion.Converter
+import io.reactivex.functions.Function as Converter
 import java.util.Collections
 
-class NotificationMapper : Converter {
+class NotificationMapper : Converter<Any?, Any?> {
 
     /**
      * Unchecked cast: input that is not a list of Notification fails here or later during mapping.

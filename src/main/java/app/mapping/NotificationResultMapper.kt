@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.conversion.Converter
+import io.reactivex.functions.Function as Converter
 import com.seltazo.core.models.homeFeed.NotificationResult
 
 class NotificationResultMapper : Converter<com.seltazo.core.restservice.model.NotificationResult, NotificationResult> {

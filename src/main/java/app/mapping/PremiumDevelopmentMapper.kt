@@ -9,12 +9,12 @@ import com.seltazo.core.restservice.model.DevelopmentSubType
 import com.seltazo.core.restservice.model.DevelopmentType
 import com.seltazo.core.restservice.model.DevelopmentUnitModel
 import com.seltazo.core.restservice.model.PremiumDevelopmentSummary
-import conversion.Converter
+import io.reactivex.functions.Function as Converter
 
 /**
  * The enabled flag is passed unchanged into every search result this mapper builds.
  */
-internal class PremiumDevelopmentMapper(enabled: Boolean) : Converter {
+internal class PremiumDevelopmentMapper(enabled: Boolean) : Converter<Any, Any?> {
     private val enabled: Boolean
 
     override fun apply(premiumDevSummary: Any): Any {

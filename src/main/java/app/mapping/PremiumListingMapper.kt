@@ -2,11 +2,11 @@ package app.mapping
 
 import com.seltazo.core.models.PropertyType
 import com.seltazo.core.models.searchResults.PremiumListingSearchResult
-import com.seltazo.core.restservice.model.PremiumListingSummary
+import com.seltazo.core.restservice.model.ListingSummary as PremiumListingSummary
 import com.seltazo.core.utilities.ColourConverter
-import conversion.Converter
+import io.reactivex.functions.Function as Converter
 
-internal class PremiumListingMapper(private val enabled: Boolean) : Converter {
+internal class PremiumListingMapper(private val enabled: Boolean) : Converter<Any, Any?> {
 
     override fun apply(premiumListing: Any): Any {
         return map(premiumListing as PremiumListingSummary)

@@ -4,7 +4,7 @@ import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.restservice.model.FullProvince
 import com.seltazo.core.restservice.model.ProvincesResponse
-import lc.g_2
+import io.reactivex.functions.Function as g_2
 
 internal class ProvinceResponseMapper : g_2<ProvincesResponse, ResponseWithGoogleAnalytics<SearchArea>?> {
 

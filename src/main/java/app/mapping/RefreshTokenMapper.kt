@@ -2,7 +2,7 @@ package app.mapping
 
 import com.seltazo.core.models.authentication.TokenResult
 import com.seltazo.core.restservice.model.RefreshTokenResponse
-import lc.g_2
+import io.reactivex.functions.Function as g_2
 
 internal class RefreshTokenMapper : g_2<RefreshTokenResponse, TokenResult> {
 

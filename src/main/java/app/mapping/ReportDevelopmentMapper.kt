@@ -3,9 +3,9 @@ package app.mapping
 import com.seltazo.core.models.analytics.GoogleAnalyticsV4
 import com.seltazo.core.models.listing.ReportListingResponse
 import com.seltazo.core.restservice.model.ReportDevelopmentResponse
-import lc.Converter
+import io.reactivex.functions.Function as Converter
 
-class ReportDevelopmentMapper : Converter {
+class ReportDevelopmentMapper : Converter<Any, Any?> {
     /**
      * Null text becomes an empty string and absent analytics stay null, giving the same core
      * ReportListingResponse that ReportListingMapper builds.

@@ -2,9 +2,9 @@ package app.mapping
 
 import com.seltazo.core.models.analytics.GoogleAnalyticsV4
 import com.seltazo.core.restservice.model.ReportListingResponse
-import lc.Converter
+import io.reactivex.functions.Function as Converter
 
-class ReportListingMapper : Converter {
+class ReportListingMapper : Converter<Any, Any?> {
     fun map(reportListingResponse: ReportListingResponse): com.seltazo.core.models.listing.ReportListingResponse {
         val success = reportListingResponse.isSuccess
         val text = reportListingResponse.getText() ?: ""

@@ -14,7 +14,7 @@ import com.seltazo.core.restservice.model.Results as RestResults
 import com.seltazo.core.restservice.model.RouteInformationResponse
 import com.seltazo.core.restservice.model.Utm as RestUtm
 import com.seltazo.core.utilities.NumberFormatUtils
-import lc.g_2
+import io.reactivex.functions.Function as g_2
 
 /**
  * Converts a RouteInformationResponse into RouteInformation. Each nested part comes back null when

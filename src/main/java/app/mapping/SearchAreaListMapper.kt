@@ -2,7 +2,7 @@ package app.mapping
 
 import com.seltazo.core.models.SearchArea
 import com.seltazo.core.restservice.model.SearchAreaWithCount
-import lc.g_2
+import io.reactivex.functions.Function as g_2
 
 class SearchAreaListMapper : g_2 {
     fun toSearchAreas(searchAreaWithCounts: List<SearchAreaWithCount>): List<SearchArea> {

@@ -3,7 +3,7 @@ package app.mapping
 import com.seltazo.core.models.SearchArea
 import com.seltazo.core.restservice.model.AreaType
 import com.seltazo.core.restservice.model.SearchArea as RestSearchArea
-import lc.g_2
+import io.reactivex.functions.Function as g_2
 
 class SearchAreaMapper : g_2 {
     fun toSearchArea(searchArea: RestSearchArea): SearchArea {

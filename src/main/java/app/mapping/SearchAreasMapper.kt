@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.adapters.SearchAreaItem
-import app.conversion.Converter
+import io.reactivex.functions.Function as Converter
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.restservice.model.SearchAreasResponse
 

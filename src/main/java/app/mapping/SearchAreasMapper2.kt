@@ -4,7 +4,7 @@ import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.restservice.model.AreaType
 import com.seltazo.core.restservice.model.SearchAreasResponse
-import lc.g_2
+import io.reactivex.functions.Function as g_2
 
 /**
  * With filterByPropertyCount false, every area in the response is kept, whatever its type or

@@ -4,7 +4,7 @@ import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.restservice.model.FullSuburb
 import com.seltazo.core.restservice.model.SuburbResponse
-import lc.g_2
+import io.reactivex.functions.Function as g_2
 
 internal class SuburbResponseMapper : g_2<SuburbResponse, ResponseWithGoogleAnalytics<SearchArea>> {
 

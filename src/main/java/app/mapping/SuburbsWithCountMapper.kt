@@ -2,10 +2,10 @@ package app.mapping
 
 import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
-import com.seltazo.core.restservice.model.GoogleAnalyticsV4
+import com.seltazo.core.models.analytics.GoogleAnalyticsV4
 import com.seltazo.core.restservice.model.SuburbWithCount
 import com.seltazo.core.restservice.model.SuburbsWithCountResponse
-import lc.g_2
+import io.reactivex.functions.Function as g_2
 
 class SuburbsWithCountMapper : g_2<SuburbsWithCountResponse, ResponseWithGoogleAnalytics<List<SearchArea>>> {
 

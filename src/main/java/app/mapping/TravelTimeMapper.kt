@@ -7,9 +7,9 @@ import com.seltazo.core.restservice.model.Leg
 import com.seltazo.core.restservice.model.Step
 import com.seltazo.core.restservice.model.TravelTimeResponse
 import com.seltazo.core.restservice.model.enums.TravelTimeStatusEnum
-import lc.Converter
+import io.reactivex.functions.Function as Converter
 
-class TravelTimeMapper: Converter {
+class TravelTimeMapper: Converter<Any?, Any?> {
 
     private val coordinatesConverter = CoordinatesMapper()
 

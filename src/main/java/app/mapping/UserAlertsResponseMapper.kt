@@ -8,9 +8,9 @@ import com.seltazo.core.models.UserAlertsResult
 import com.seltazo.core.models.enums.FurnishedEnum
 import com.seltazo.core.restservice.model.UserAlert
 import com.seltazo.core.restservice.model.UserAlertsResponse
-import lc.Converter
+import io.reactivex.functions.Function as Converter
 
-class UserAlertsResponseMapper : Converter {
+class UserAlertsResponseMapper : Converter<Any?, Any?> {
 
     fun toUserAlertsResult(userAlertsResponse: UserAlertsResponse): UserAlertsResult {
 

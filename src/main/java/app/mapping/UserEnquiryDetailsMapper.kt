@@ -3,9 +3,9 @@ package app.mapping
 import com.seltazo.core.models.UserEnquiry
 import com.seltazo.core.models.UserEnquiryDetail
 import com.seltazo.core.models.UserEnquiryDetailsResponse
-import conversion.Converter
+import io.reactivex.functions.Function as Converter
 
-class UserEnquiryDetailsMapper : Converter {
+class UserEnquiryDetailsMapper : Converter<Any, Any?> {
 
     /**
      * One summaries mapper is created per instance and reused for every enquiry.

@@ -1,9 +1,9 @@
 package app.mapping
 
 import com.seltazo.core.restservice.model.UserStatus
-import lc.Converter
+import io.reactivex.functions.Function as Converter
 
-class UserStatusMapper : Converter {
+class UserStatusMapper : Converter<Any, Any?> {
 
     fun mapStatus(userStatus: UserStatus): Int? {
         return ModelCodeMapper.userStatusCode(userStatus)

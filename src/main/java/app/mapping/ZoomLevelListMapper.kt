@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.conversion.Converter
+import io.reactivex.functions.Function as Converter
 import com.seltazo.core.restservice.model.ZoomLevel
 import com.seltazo.core.utilities.CollectionUtils
 import com.seltazo.core.models.ZoomLevel as CoreZoomLevel

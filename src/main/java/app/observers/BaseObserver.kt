@@ -22,14 +22,14 @@ import com.seltazo.core.models.analytics.GoogleAnalyticsV4
 import com.seltazo.core.models.analytics.IGoogleAnalytics
 import com.seltazo.core.models.exceptions.BadRequestModel
 import com.seltazo.core.utilities.NetworkUtils2
-import ff.c_2
-import io.reactivex.observers.b_2
+import org.greenrobot.eventbus.EventBus as c_2
+import io.reactivex.observers.DisposableObserver as b_2
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import org.json.JSONObject
 import retrofit2.HttpException
-import retrofit2.v_2
+import retrofit2.Response as v_2
 
 /**
  * Base observer for data requests.

@@ -1,6 +1,6 @@
 package app.observers
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData as n0_2
 import app.analytics.AnalyticsScreen
 import app.analytics.EventTrackerGroup
 import app.page.AnalyticsTracker

@@ -1,6 +1,6 @@
 package app.obdatia.dao
 
-import app.obdatia.bundle.BondAndTransferCosts2
+import app.obdatia.bundle.BondAndTransferCosts as BondAndTransferCosts2
 import app.obdatia.model.BondAndTransferCostsEntity
 import app.obdatia.model.LevyLine
 import app.obdatia.model.QuoteLine
@@ -28,34 +28,34 @@ interface BondCostStore
             // entity's existing id untouched.
             val newId = store.newId()
             if (newId > 0)
-                bondAndTransferCosts.bondAndTransferCostsEntity.setId(newId)
+                bondAndTransferCosts.bondAndTransferCostsEntity.id = newId
             // The header must be saved first: every bracket below takes the id returned here as
             // its group id. A null bracket list is treated as empty.
             val headerId = store.saveHeader(bondAndTransferCosts.bondAndTransferCostsEntity)
 
-            for (item in bondAndTransferCosts.bondFeeBrackets ?: listOf())
+            for (item in bondAndTransferCosts.bondFeeBrackets ?: listOf<Any?>())
             {
-                item.setGroupId(headerId)
+                (item as QuoteLine).groupId = headerId
                 store.saveBond(item)
             }
-            for (item in bondAndTransferCosts.bondLevyBrackets ?: listOf())
+            for (item in bondAndTransferCosts.bondLevyBrackets ?: listOf<Any?>())
             {
-                item.setGroupId(headerId)
+                (item as LevyLine).groupId = headerId
                 store.saveTransfer(item)
             }
-            for (item in bondAndTransferCosts.bondTransferDutyBrackets ?: listOf())
+            for (item in bondAndTransferCosts.bondTransferDutyBrackets ?: listOf<Any?>())
             {
-                item.setGroupId(headerId)
+                (item as RateLine).groupId = headerId
                 store.saveCostItem(item)
             }
-            for (item in bondAndTransferCosts.bondTransferFeeBrackets ?: listOf())
+            for (item in bondAndTransferCosts.bondTransferFeeBrackets ?: listOf<Any?>())
             {
-                item.setGroupId(headerId)
+                (item as QuotePartLine).groupId = headerId
                 store.saveFee(item)
             }
-            for (item in bondAndTransferCosts.bondTransferLevyBrackets ?: listOf())
+            for (item in bondAndTransferCosts.bondTransferLevyBrackets ?: listOf<Any?>())
             {
-                item.setGroupId(headerId)
+                (item as SimpleLevyLine).groupId = headerId
                 store.saveBondCost(item)
             }
             // Returns the id from saveHeader, not the one from newId.

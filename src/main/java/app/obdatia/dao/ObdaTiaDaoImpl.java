@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import app.obdatia.bundle.BondAndTransferCosts2;
+import app.obdatia.bundle.BondAndTransferCosts;
 import app.obdatia.model.BondAndTransferCostsEntity;
 import app.obdatia.model.LevyLine;
 import app.obdatia.model.QuoteLine;
@@ -22,11 +22,11 @@ import app.obdatia.model.QuotePartLine;
 import app.obdatia.model.RateLine;
 import app.obdatia.model.SimpleLevyLine;
 import com.seltazo.core.database.converter.Converters;
-import roomutil.CursorColumns;
-import roomutil.QueryRunner;
-import roomutil.RelationFetcher;
-import roomutil.SqlStrings;
-import sqlite.SqlStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style DAO over one cost header table and five bracket tables. The header money fields are
@@ -54,7 +54,7 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
         // of failing.
         this.__insertAdapterOfBondAndTransferCostsEntity = new EntityInsertionAdapter<BondAndTransferCostsEntity>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // nullif(?, 0) turns a bound id of 0 into NULL, so an entity whose id is still 0
                 // is written with a NULL id, not a literal 0. Every insert in this class does the
                 // same.
@@ -62,14 +62,14 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
             }
 
             @Override
-            protected void i(SqlStatement statement,
+            protected void bind(SupportSQLiteStatement statement,
                     BondAndTransferCostsEntity entity) {
-                bind(statement, entity);
+                bindEntity(statement, entity);
             }
 
             // Bind indices are 1-based and follow the column list in e(). Reordering one side
             // without the other puts values into the wrong columns.
-            protected void bind(SqlStatement statement,
+            protected void bindEntity(SupportSQLiteStatement statement,
                     final BondAndTransferCostsEntity entity) {
                 statement.bindLong(1, entity.getId());
                 statement.bindDouble(2, entity.getBondApplicationFeesTotal());
@@ -88,17 +88,17 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
         // bond_calculation_data_id, which is the column the loaders match against the header id.
         this.__insertAdapterOfQuoteLine = new EntityInsertionAdapter<QuoteLine>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `BondFeeBracketEntity` (`id`,`bond_calculation_data_id`,`amount`,`base_cost`,`part_cost`,`part_amount`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
 
             @Override
-            protected void i(SqlStatement statement,
+            protected void bind(SupportSQLiteStatement statement,
                     QuoteLine entity) {
-                bind(statement, entity);
+                bindEntity(statement, entity);
             }
 
-            protected void bind(SqlStatement statement, final QuoteLine entity) {
+            protected void bindEntity(SupportSQLiteStatement statement, final QuoteLine entity) {
                 statement.bindLong(1, entity.getRowId());
                 statement.bindLong(2, entity.getGroupId());
                 // A null from decimalToString is stored as SQL NULL. On read, a null result from
@@ -138,17 +138,17 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
         // last value is a plain double, not decimal text.
         this.__insertAdapterOfRateLine = new EntityInsertionAdapter<RateLine>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `BondTransferDutyBracketEntity` (`id`,`bond_calculation_data_id`,`amount`,`base_cost`,`percentage`) VALUES (nullif(?, 0),?,?,?,?)";
             }
 
             @Override
-            protected void i(SqlStatement statement,
+            protected void bind(SupportSQLiteStatement statement,
                     RateLine entity) {
-                bind(statement, entity);
+                bindEntity(statement, entity);
             }
 
-            protected void bind(SqlStatement statement, final RateLine entity) {
+            protected void bindEntity(SupportSQLiteStatement statement, final RateLine entity) {
                 statement.bindLong(1, entity.getRowId());
                 statement.bindLong(2, entity.getGroupId());
                 final String _tmp = __decimalConverter.decimalToString(entity.getAmount());
@@ -174,17 +174,17 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
         // bind order as the QuoteLine writer; only the table differs.
         this.__insertAdapterOfQuotePartLine = new EntityInsertionAdapter<QuotePartLine>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `BondTransferFeeBracketEntity` (`id`,`bond_calculation_data_id`,`amount`,`base_cost`,`part_cost`,`part_amount`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
 
             @Override
-            protected void i(SqlStatement statement,
+            protected void bind(SupportSQLiteStatement statement,
                     QuotePartLine entity) {
-                bind(statement, entity);
+                bindEntity(statement, entity);
             }
 
-            protected void bind(SqlStatement statement, final QuotePartLine entity) {
+            protected void bindEntity(SupportSQLiteStatement statement, final QuotePartLine entity) {
                 statement.bindLong(1, entity.getRowId());
                 statement.bindLong(2, entity.getGroupId());
                 final String _tmp = __decimalConverter.decimalToString(entity.getAmount());
@@ -220,17 +220,17 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
         // Writes a SimpleLevyLine into BondTransferLevyBracketEntity.
         this.__insertAdapterOfSimpleLevyLine = new EntityInsertionAdapter<SimpleLevyLine>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `BondTransferLevyBracketEntity` (`id`,`bond_calculation_data_id`,`amount`,`levy_cost`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
-            protected void i(SqlStatement statement,
+            protected void bind(SupportSQLiteStatement statement,
                     SimpleLevyLine entity) {
-                bind(statement, entity);
+                bindEntity(statement, entity);
             }
 
-            protected void bind(SqlStatement statement, final SimpleLevyLine entity) {
+            protected void bindEntity(SupportSQLiteStatement statement, final SimpleLevyLine entity) {
                 statement.bindLong(1, entity.getRowId());
                 statement.bindLong(2, entity.getGroupId());
                 final String _tmp = __decimalConverter.decimalToString(entity.getAmount());
@@ -253,17 +253,17 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
         // but a different table.
         this.__insertAdapterOfLevyLine = new EntityInsertionAdapter<LevyLine>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `BondLevyBracketEntity` (`id`,`bond_calculation_data_id`,`amount`,`levy_cost`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
-            protected void i(SqlStatement statement,
+            protected void bind(SupportSQLiteStatement statement,
                     LevyLine entity) {
-                bind(statement, entity);
+                bindEntity(statement, entity);
             }
 
-            protected void bind(SqlStatement statement, final LevyLine entity) {
+            protected void bindEntity(SupportSQLiteStatement statement, final LevyLine entity) {
                 statement.bindLong(1, entity.getRowId());
                 statement.bindLong(2, entity.getGroupId());
                 final String _tmp = __decimalConverter.decimalToString(entity.getAmount());
@@ -288,7 +288,7 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
      * Returns Collections.emptyList(), which is shared and immutable. Calling add on it throws
      * UnsupportedOperationException.
      */
-    public static <T> List<T> emptyList() {
+    public static <T> List<T> getRequiredConverters() {
         return Collections.emptyList();
     }
 
@@ -326,21 +326,21 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
      * equals that list's key. Lists are not cleared first, so rows already in them stay.
      */
     private void loadFeeBrackets(final LongSparseArray<ArrayList<QuoteLine>> _map) {
-        if (_map.h()) {
+        if (_map.isEmpty()) {
             return;
         }
         // Too many keys for one query: load them in chunks.
-        if (_map.n() > 999) {
-            RelationFetcher.fetchInChunks(_map, true, (_param1) -> {
+        if (_map.size() > 999) {
+            RelationUtil.recursiveFetchLongSparseArray(_map, true, (_param1) -> {
                 loadFeeBracketsChunk((LongSparseArray<ArrayList<QuoteLine>>)_param1);
                 return Unit.INSTANCE;
             });
             return;
         }
-        final StringBuilder _stringBuilder = SqlStrings.newStringBuilder();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `id`,`bond_calculation_data_id`,`amount`,`base_cost`,`part_cost`,`part_amount` FROM `BondFeeBracketEntity` WHERE `bond_calculation_data_id` IN (");
-        final int _inputSize = _map.n();
-        SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // One argument per key and no others. For example, 3 keys give three placeholders inside
@@ -349,16 +349,16 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         // SQLite parameter indices start at 1, so _argIndex stays one ahead of the loop position.
         int _argIndex = 1;
-        for (int _item = 0; _item < _map.n(); _item++) {
-            final long _item_1 = _map.i(_item);
+        for (int _item = 0; _item < _map.size(); _item++) {
+            final long _item_1 = _map.keyAt(_item);
             _stmt.bindLong(_argIndex, _item_1);
             _argIndex++;
         }
         // The cursor is closed in finally on every path, including the early return and a thrown
         // conversion.
-        final Cursor _cursor = QueryRunner.query(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorColumns.findColumnIndex(_cursor, "bond_calculation_data_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "bond_calculation_data_id");
             // If the key column is absent from the result, nothing is appended and every list
             // keeps its previous contents.
             if (_itemKeyIndex == -1) {
@@ -374,7 +374,7 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
             final int _cursorIndexOfPartAmount = 5;
             while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-                final ArrayList<QuoteLine> _tmpRelation = _map.f(_tmpKey);
+                final ArrayList<QuoteLine> _tmpRelation = _map.get(_tmpKey);
                 // Rows whose key gets no list from f() are skipped.
                 if (_tmpRelation != null) {
                     final long _tmpId;
@@ -460,34 +460,34 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
      * decimal columns.
      */
     private void loadLevyBrackets(final LongSparseArray<ArrayList<LevyLine>> _map) {
-        if (_map.h()) {
+        if (_map.isEmpty()) {
             return;
         }
         // Too many keys for one query: load them in chunks.
-        if (_map.n() > 999) {
-            RelationFetcher.fetchInChunks(_map, true, (_param1) -> {
+        if (_map.size() > 999) {
+            RelationUtil.recursiveFetchLongSparseArray(_map, true, (_param1) -> {
                 loadLevyBracketsChunk((LongSparseArray<ArrayList<LevyLine>>)_param1);
                 return Unit.INSTANCE;
             });
             return;
         }
-        final StringBuilder _stringBuilder = SqlStrings.newStringBuilder();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `id`,`bond_calculation_data_id`,`amount`,`levy_cost` FROM `BondLevyBracketEntity` WHERE `bond_calculation_data_id` IN (");
-        final int _inputSize = _map.n();
-        SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (int _item = 0; _item < _map.n(); _item++) {
-            final long _item_1 = _map.i(_item);
+        for (int _item = 0; _item < _map.size(); _item++) {
+            final long _item_1 = _map.keyAt(_item);
             _stmt.bindLong(_argIndex, _item_1);
             _argIndex++;
         }
-        final Cursor _cursor = QueryRunner.query(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorColumns.findColumnIndex(_cursor, "bond_calculation_data_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "bond_calculation_data_id");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -497,7 +497,7 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
             final int _cursorIndexOfLevyCost = 3;
             while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-                final ArrayList<LevyLine> _tmpRelation = _map.f(_tmpKey);
+                final ArrayList<LevyLine> _tmpRelation = _map.get(_tmpKey);
                 if (_tmpRelation != null) {
                     final long _tmpId;
                     _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -548,34 +548,34 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
      * one double.
      */
     private void loadDutyBrackets(final LongSparseArray<ArrayList<RateLine>> _map) {
-        if (_map.h()) {
+        if (_map.isEmpty()) {
             return;
         }
         // Too many keys for one query: load them in chunks.
-        if (_map.n() > 999) {
-            RelationFetcher.fetchInChunks(_map, true, (_param1) -> {
+        if (_map.size() > 999) {
+            RelationUtil.recursiveFetchLongSparseArray(_map, true, (_param1) -> {
                 loadDutyBracketsChunk((LongSparseArray<ArrayList<RateLine>>)_param1);
                 return Unit.INSTANCE;
             });
             return;
         }
-        final StringBuilder _stringBuilder = SqlStrings.newStringBuilder();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `id`,`bond_calculation_data_id`,`amount`,`base_cost`,`percentage` FROM `BondTransferDutyBracketEntity` WHERE `bond_calculation_data_id` IN (");
-        final int _inputSize = _map.n();
-        SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (int _item = 0; _item < _map.n(); _item++) {
-            final long _item_1 = _map.i(_item);
+        for (int _item = 0; _item < _map.size(); _item++) {
+            final long _item_1 = _map.keyAt(_item);
             _stmt.bindLong(_argIndex, _item_1);
             _argIndex++;
         }
-        final Cursor _cursor = QueryRunner.query(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorColumns.findColumnIndex(_cursor, "bond_calculation_data_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "bond_calculation_data_id");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -586,7 +586,7 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
             final int _cursorIndexOfPercentage = 4;
             while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-                final ArrayList<RateLine> _tmpRelation = _map.f(_tmpKey);
+                final ArrayList<RateLine> _tmpRelation = _map.get(_tmpKey);
                 if (_tmpRelation != null) {
                     final long _tmpId;
                     _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -641,34 +641,34 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
      * columns.
      */
     private void loadTransferFeeBrackets(final LongSparseArray<ArrayList<QuotePartLine>> _map) {
-        if (_map.h()) {
+        if (_map.isEmpty()) {
             return;
         }
         // Too many keys for one query: load them in chunks.
-        if (_map.n() > 999) {
-            RelationFetcher.fetchInChunks(_map, true, (_param1) -> {
+        if (_map.size() > 999) {
+            RelationUtil.recursiveFetchLongSparseArray(_map, true, (_param1) -> {
                 loadTransferFeeBracketsChunk((LongSparseArray<ArrayList<QuotePartLine>>)_param1);
                 return Unit.INSTANCE;
             });
             return;
         }
-        final StringBuilder _stringBuilder = SqlStrings.newStringBuilder();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `id`,`bond_calculation_data_id`,`amount`,`base_cost`,`part_cost`,`part_amount` FROM `BondTransferFeeBracketEntity` WHERE `bond_calculation_data_id` IN (");
-        final int _inputSize = _map.n();
-        SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (int _item = 0; _item < _map.n(); _item++) {
-            final long _item_1 = _map.i(_item);
+        for (int _item = 0; _item < _map.size(); _item++) {
+            final long _item_1 = _map.keyAt(_item);
             _stmt.bindLong(_argIndex, _item_1);
             _argIndex++;
         }
-        final Cursor _cursor = QueryRunner.query(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorColumns.findColumnIndex(_cursor, "bond_calculation_data_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "bond_calculation_data_id");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -680,7 +680,7 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
             final int _cursorIndexOfPartAmount = 5;
             while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-                final ArrayList<QuotePartLine> _tmpRelation = _map.f(_tmpKey);
+                final ArrayList<QuotePartLine> _tmpRelation = _map.get(_tmpKey);
                 if (_tmpRelation != null) {
                     final long _tmpId;
                     _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -761,34 +761,34 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
      * columns.
      */
     private void loadTransferLevyBrackets(final LongSparseArray<ArrayList<SimpleLevyLine>> _map) {
-        if (_map.h()) {
+        if (_map.isEmpty()) {
             return;
         }
         // Too many keys for one query: load them in chunks.
-        if (_map.n() > 999) {
-            RelationFetcher.fetchInChunks(_map, true, (_param1) -> {
+        if (_map.size() > 999) {
+            RelationUtil.recursiveFetchLongSparseArray(_map, true, (_param1) -> {
                 loadTransferLevyBracketsChunk((LongSparseArray<ArrayList<SimpleLevyLine>>)_param1);
                 return Unit.INSTANCE;
             });
             return;
         }
-        final StringBuilder _stringBuilder = SqlStrings.newStringBuilder();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `id`,`bond_calculation_data_id`,`amount`,`levy_cost` FROM `BondTransferLevyBracketEntity` WHERE `bond_calculation_data_id` IN (");
-        final int _inputSize = _map.n();
-        SqlStrings.appendPlaceholders(_stringBuilder, _inputSize);
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (int _item = 0; _item < _map.n(); _item++) {
-            final long _item_1 = _map.i(_item);
+        for (int _item = 0; _item < _map.size(); _item++) {
+            final long _item_1 = _map.keyAt(_item);
             _stmt.bindLong(_argIndex, _item_1);
             _argIndex++;
         }
-        final Cursor _cursor = QueryRunner.query(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = CursorColumns.findColumnIndex(_cursor, "bond_calculation_data_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "bond_calculation_data_id");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -798,7 +798,7 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
             final int _cursorIndexOfLevyCost = 3;
             while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-                final ArrayList<SimpleLevyLine> _tmpRelation = _map.f(_tmpKey);
+                final ArrayList<SimpleLevyLine> _tmpRelation = _map.get(_tmpKey);
                 if (_tmpRelation != null) {
                     final long _tmpId;
                     _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -851,15 +851,15 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
      */
     @Override
     public long saveBond(final QuoteLine bond) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            final long _result = __insertAdapterOfQuoteLine.k(bond);
-            __db.E();
+            final long _result = __insertAdapterOfQuoteLine.insertAndReturnId(bond);
+            __db.setTransactionSuccessful();
             return _result;
         }
         finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -868,15 +868,15 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
      */
     @Override
     public long saveFee(final QuotePartLine fee) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            final long _result = __insertAdapterOfQuotePartLine.k(fee);
-            __db.E();
+            final long _result = __insertAdapterOfQuotePartLine.insertAndReturnId(fee);
+            __db.setTransactionSuccessful();
             return _result;
         }
         finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -885,15 +885,15 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
      */
     @Override
     public long saveBondCost(final SimpleLevyLine fee) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            final long _result = __insertAdapterOfSimpleLevyLine.k(fee);
-            __db.E();
+            final long _result = __insertAdapterOfSimpleLevyLine.insertAndReturnId(fee);
+            __db.setTransactionSuccessful();
             return _result;
         }
         finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -903,15 +903,15 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
      */
     @Override
     public long saveHeader(final BondAndTransferCostsEntity obdaTia) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            final long _result = __insertAdapterOfBondAndTransferCostsEntity.k(obdaTia);
-            __db.E();
+            final long _result = __insertAdapterOfBondAndTransferCostsEntity.insertAndReturnId(obdaTia);
+            __db.setTransactionSuccessful();
             return _result;
         }
         finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -920,15 +920,15 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
      */
     @Override
     public long saveCostItem(final RateLine item) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            final long _result = __insertAdapterOfRateLine.k(item);
-            __db.E();
+            final long _result = __insertAdapterOfRateLine.insertAndReturnId(item);
+            __db.setTransactionSuccessful();
             return _result;
         }
         finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -937,15 +937,15 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
      */
     @Override
     public long saveTransfer(final LevyLine transfer) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            final long _result = __insertAdapterOfLevyLine.k(transfer);
-            __db.E();
+            final long _result = __insertAdapterOfLevyLine.insertAndReturnId(transfer);
+            __db.setTransactionSuccessful();
             return _result;
         }
         finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -957,8 +957,8 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
     public long newId() {
         final String _sql = "SELECT id FROM BondAndTransferCostsEntity LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        __db.d();
-        final Cursor _cursor = QueryRunner.query(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final long _result;
             if (_cursor.moveToFirst()) {
@@ -969,7 +969,7 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
             return _result;
         } finally {
             _cursor.close();
-            _statement.m();
+            _statement.release();
         }
     }
 
@@ -978,14 +978,14 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
      * inside that bracket. E() is skipped if save throws.
      */
     @Override
-    public long saveCosts(final BondAndTransferCosts2 obdaTia) {
-        __db.e();
+    public long saveCosts(final BondAndTransferCosts obdaTia) {
+        __db.beginTransaction();
         try {
-            final long _result = BondCostStore.BondCostSaver.save(ObdaTiaDaoImpl.this, obdaTia);
-            __db.E();
+            final long _result = BondCostStore.BondCostSaver.INSTANCE.save(ObdaTiaDaoImpl.this, obdaTia);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -994,21 +994,21 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
      * table is empty. Bracket rows are matched on bond_calculation_data_id equal to the header id.
      */
     @Override
-    public BondAndTransferCosts2 getCosts() {
+    public BondAndTransferCosts getCosts() {
         final String _sql = "SELECT * FROM BondAndTransferCostsEntity LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            final Cursor _cursor = QueryRunner.query(__db, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
             try {
                 // Columns are located by name, not by position, so the column order that SELECT *
                 // returns does not matter here.
-                final int _cursorIndexOfId = CursorColumns.requireColumnIndex(_cursor, "id");
-                final int _cursorIndexOfBondApplicationFeesTotal = CursorColumns.requireColumnIndex(_cursor, "bond_application_fees_total");
-                final int _cursorIndexOfTransferApplicationFeesTotal = CursorColumns.requireColumnIndex(_cursor, "transfer_application_fees_total");
-                final int _cursorIndexOfBankInitiationFees = CursorColumns.requireColumnIndex(_cursor, "bank_initiation_fees");
-                final int _cursorIndexOfObdaTiaEffectiveFrom = CursorColumns.requireColumnIndex(_cursor, "bond_costs_effective_from");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfBondApplicationFeesTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "bond_application_fees_total");
+                final int _cursorIndexOfTransferApplicationFeesTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "transfer_application_fees_total");
+                final int _cursorIndexOfBankInitiationFees = CursorUtil.getColumnIndexOrThrow(_cursor, "bank_initiation_fees");
+                final int _cursorIndexOfObdaTiaEffectiveFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "bond_costs_effective_from");
                 // One map per bracket table, each keyed by header id.
                 final LongSparseArray<ArrayList<QuoteLine>> _collectionBond = new LongSparseArray<ArrayList<QuoteLine>>();
                 final LongSparseArray<ArrayList<LevyLine>> _collectionLevy = new LongSparseArray<ArrayList<LevyLine>>();
@@ -1021,41 +1021,41 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
                 while (_cursor.moveToNext()) {
                     final long _tmpKey;
                     _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                    if (!_collectionBond.d(_tmpKey)) {
-                        _collectionBond.j(_tmpKey, new ArrayList<QuoteLine>());
+                    if (!_collectionBond.containsKey(_tmpKey)) {
+                        _collectionBond.put(_tmpKey, new ArrayList<QuoteLine>());
                     }
                     final long _tmpKey_1;
                     _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                    if (!_collectionLevy.d(_tmpKey_1)) {
-                        _collectionLevy.j(_tmpKey_1, new ArrayList<LevyLine>());
+                    if (!_collectionLevy.containsKey(_tmpKey_1)) {
+                        _collectionLevy.put(_tmpKey_1, new ArrayList<LevyLine>());
                     }
                     final long _tmpKey_2;
                     _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-                    if (!_collectionDuty.d(_tmpKey_2)) {
-                        _collectionDuty.j(_tmpKey_2, new ArrayList<RateLine>());
+                    if (!_collectionDuty.containsKey(_tmpKey_2)) {
+                        _collectionDuty.put(_tmpKey_2, new ArrayList<RateLine>());
                     }
                     final long _tmpKey_3;
                     _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-                    if (!_collectionFee.d(_tmpKey_3)) {
-                        _collectionFee.j(_tmpKey_3, new ArrayList<QuotePartLine>());
+                    if (!_collectionFee.containsKey(_tmpKey_3)) {
+                        _collectionFee.put(_tmpKey_3, new ArrayList<QuotePartLine>());
                     }
                     final long _tmpKey_4;
                     _tmpKey_4 = _cursor.getLong(_cursorIndexOfId);
-                    if (!_collectionBond_1.d(_tmpKey_4)) {
-                        _collectionBond_1.j(_tmpKey_4, new ArrayList<SimpleLevyLine>());
+                    if (!_collectionBond_1.containsKey(_tmpKey_4)) {
+                        _collectionBond_1.put(_tmpKey_4, new ArrayList<SimpleLevyLine>());
                     }
                 }
                 // Rewinds after the key pass. The header fields are read after moveToFirst below,
                 // once every bracket list has been filled.
                 _cursor.moveToPosition(-1);
                 // All five loaders run before the header is built, so the lists passed to
-                // BondAndTransferCosts2 already hold their rows.
+                // BondAndTransferCosts already hold their rows.
                 loadFeeBrackets(_collectionBond);
                 loadLevyBrackets(_collectionLevy);
                 loadDutyBrackets(_collectionDuty);
                 loadTransferFeeBrackets(_collectionFee);
                 loadTransferLevyBrackets(_collectionBond_1);
-                final BondAndTransferCosts2 _result;
+                final BondAndTransferCosts _result;
                 // This is false only when no header row exists. Then null is returned and the
                 // filled maps are discarded.
                 if (_cursor.moveToFirst()) {
@@ -1079,39 +1079,39 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
                     final List<QuoteLine> _tmpBonds;
                     final long _tmpKey_5;
                     _tmpKey_5 = _cursor.getLong(_cursorIndexOfId);
-                    _tmpBonds = _collectionBond.f(_tmpKey_5);
+                    _tmpBonds = _collectionBond.get(_tmpKey_5);
                     final List<LevyLine> _tmpLevies;
                     final long _tmpKey_6;
                     _tmpKey_6 = _cursor.getLong(_cursorIndexOfId);
-                    _tmpLevies = _collectionLevy.f(_tmpKey_6);
+                    _tmpLevies = _collectionLevy.get(_tmpKey_6);
                     final List<RateLine> _tmpDuties;
                     final long _tmpKey_7;
                     _tmpKey_7 = _cursor.getLong(_cursorIndexOfId);
-                    _tmpDuties = _collectionDuty.f(_tmpKey_7);
+                    _tmpDuties = _collectionDuty.get(_tmpKey_7);
                     final List<QuotePartLine> _tmpFees;
                     final long _tmpKey_8;
                     _tmpKey_8 = _cursor.getLong(_cursorIndexOfId);
-                    _tmpFees = _collectionFee.f(_tmpKey_8);
+                    _tmpFees = _collectionFee.get(_tmpKey_8);
                     final List<SimpleLevyLine> _tmpBondCost;
                     final long _tmpKey_9;
                     _tmpKey_9 = _cursor.getLong(_cursorIndexOfId);
-                    _tmpBondCost = _collectionBond_1.f(_tmpKey_9);
+                    _tmpBondCost = _collectionBond_1.get(_tmpKey_9);
                     // Arguments are positional: header, then the QuoteLine, LevyLine, RateLine,
                     // QuotePartLine and SimpleLevyLine lists.
-                    _result = new BondAndTransferCosts2(_tmpCurrent,_tmpBonds,_tmpLevies,_tmpDuties,_tmpFees,_tmpBondCost);
+                    _result = new BondAndTransferCosts(_tmpCurrent,_tmpBonds,_tmpLevies,_tmpDuties,_tmpFees,_tmpBondCost);
                 } else {
                     _result = null;
                 }
                 // E() is reached only after the header and all brackets have loaded without an
                 // exception.
-                __db.E();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.m();
+                _statement.release();
             }
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 }

@@ -16,14 +16,14 @@ import com.seltazo.core.database.converter.Converters;
 import com.seltazo.core.models.enums.Availability;
 import com.seltazo.core.models.enums.ParkingType;
 
-import f1.a_2;
-import f1.b_2;
-import f1.d_2;
-import f1.e_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
 
-import hc.g_2;
+import io.reactivex.Maybe;
 
-import i1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -33,10 +33,10 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import link.RecentSearchDeveloperLink;
-import link.RecentSearchDevelopmentLink;
-import link.RecentSearchPropertyTypeLink;
-import link.RecentSearchSearchAreaLink;
+import app.obdatia.relation.RecentSearchDeveloperEntity;
+import app.obdatia.relation.RecentSearchDevelopmentEntity;
+import app.obdatia.relation.RecentSearchPropertyTypeEntity;
+import app.obdatia.relation.RecentSearchSearchAreaEntity;
 
 import app.obdatia.model.DeveloperEntity;
 import app.obdatia.model.DevelopmentEntity;
@@ -49,7 +49,7 @@ import app.obdatia.model.SearchAreaEntity;
  * link tables tie each search to property types, developers, developments and search areas, and
  * every read assembles a RecentSearch from one row plus those four related lists.
  */
-public final class RecentSearchDaoImpl implements RecentSearchDao {
+public final class RecentSearchDaoImpl implements RecentSearchStore {
 
     private final RoomDatabase database;
     private final EntityInsertionAdapter propertyTypeLinkInsertAdapter;
@@ -76,105 +76,105 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
         // Link rows are written with INSERT OR REPLACE. When a row clashes with a primary key or
         // unique constraint on the link table, SQLite deletes the clashing row and writes the new
         // one instead of failing. Inserting the same link twice therefore does not throw.
-        this.propertyTypeLinkInsertAdapter = new EntityInsertionAdapter<RecentSearchPropertyTypeLink>(database) {
+        this.propertyTypeLinkInsertAdapter = new EntityInsertionAdapter<RecentSearchPropertyTypeEntity>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `RecentSearchPropertyTypeEntity` (`recent_search_id`,`property_type_id`) VALUES (?,?)";
             }
 
             @Override
-            protected void i(k_2 statement,
-                    RecentSearchPropertyTypeLink entity) {
+            protected void bind(SupportSQLiteStatement statement,
+                    RecentSearchPropertyTypeEntity entity) {
                 bindEntity(statement, entity);
             }
 
-            protected void bindEntity(k_2 stmt,
-                    RecentSearchPropertyTypeLink entity) {
+            protected void bindEntity(SupportSQLiteStatement stmt,
+                    RecentSearchPropertyTypeEntity entity) {
                 // Position 1 is recent_search_id and position 2 is property_type_id, in the column
                 // order of the SQL above. Both are needed for the link to be found again by the IN
                 // query in loadPropertyTypesInto.
-                stmt.w0(1, entity.getRecentSearchId());
-                stmt.w0(2, entity.getPropertyTypeId());
+                stmt.bindLong(1, entity.getRecentSearchId());
+                stmt.bindLong(2, entity.getPropertyTypeId());
             }
         };
         // Same OR REPLACE rule as the property-type link. loadDevelopersInto finds these rows
         // through their recent_search_id.
-        this.developerLinkInsertAdapter = new EntityInsertionAdapter<RecentSearchDeveloperLink>(database) {
+        this.developerLinkInsertAdapter = new EntityInsertionAdapter<RecentSearchDeveloperEntity>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `RecentSearchDeveloperEntity` (`recent_search_id`,`developer_id`) VALUES (?,?)";
             }
 
             @Override
-            protected void i(k_2 statement,
-                    RecentSearchDeveloperLink entity) {
+            protected void bind(SupportSQLiteStatement statement,
+                    RecentSearchDeveloperEntity entity) {
                 bindEntity(statement, entity);
             }
 
-            protected void bindEntity(k_2 stmt,
-                    RecentSearchDeveloperLink entity) {
+            protected void bindEntity(SupportSQLiteStatement stmt,
+                    RecentSearchDeveloperEntity entity) {
                 // The search id goes first and the developer id second, matching the column list
                 // in the SQL above.
-                stmt.w0(1, entity.getRecentSearchId());
-                stmt.w0(2, entity.getDeveloperId());
+                stmt.bindLong(1, entity.getRecentSearchId());
+                stmt.bindLong(2, entity.getDeveloperId());
             }
         };
         // Same OR REPLACE rule as the other link tables. The rows are read back by
         // loadDevelopmentsInto.
-        this.developmentLinkInsertAdapter = new EntityInsertionAdapter<RecentSearchDevelopmentLink>(database) {
+        this.developmentLinkInsertAdapter = new EntityInsertionAdapter<RecentSearchDevelopmentEntity>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `RecentSearchDevelopmentEntity` (`recent_search_id`,`development_id`) VALUES (?,?)";
             }
 
             @Override
-            protected void i(k_2 statement,
-                    RecentSearchDevelopmentLink entity) {
+            protected void bind(SupportSQLiteStatement statement,
+                    RecentSearchDevelopmentEntity entity) {
                 bindEntity(statement, entity);
             }
 
-            protected void bindEntity(k_2 stmt,
-                    RecentSearchDevelopmentLink entity) {
-                stmt.w0(1, entity.getRecentSearchId());
-                stmt.w0(2, entity.getDevelopmentId());
+            protected void bindEntity(SupportSQLiteStatement stmt,
+                    RecentSearchDevelopmentEntity entity) {
+                stmt.bindLong(1, entity.getRecentSearchId());
+                stmt.bindLong(2, entity.getDevelopmentId());
             }
         };
         // Same OR REPLACE rule as the other link tables. The rows are read back by
         // loadSearchAreasInto.
-        this.searchAreaLinkInsertAdapter = new EntityInsertionAdapter<RecentSearchSearchAreaLink>(database) {
+        this.searchAreaLinkInsertAdapter = new EntityInsertionAdapter<RecentSearchSearchAreaEntity>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `RecentSearchSearchAreaEntity` (`recent_search_id`,`search_area_id`) VALUES (?,?)";
             }
 
             @Override
-            protected void i(k_2 statement,
-                    RecentSearchSearchAreaLink entity) {
+            protected void bind(SupportSQLiteStatement statement,
+                    RecentSearchSearchAreaEntity entity) {
                 bindEntity(statement, entity);
             }
 
-            protected void bindEntity(k_2 stmt,
-                    RecentSearchSearchAreaLink entity) {
-                stmt.w0(1, entity.getRecentSearchId());
-                stmt.w0(2, entity.getSearchAreaId());
+            protected void bindEntity(SupportSQLiteStatement stmt,
+                    RecentSearchSearchAreaEntity entity) {
+                stmt.bindLong(1, entity.getRecentSearchId());
+                stmt.bindLong(2, entity.getSearchAreaId());
             }
         };
         // Deletion matches on recent_search_id alone. Every other field of the entity passed in is
         // ignored, so an entity with only its id set deletes the same row.
         this.recentSearchDeleteAdapter = new EntityDeletionOrUpdateAdapter<RecentSearchEntity>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "DELETE FROM `RecentSearchEntity` WHERE `recent_search_id` = ?";
             }
 
             @Override
-            protected void i(k_2 statement,
+            protected void bind(SupportSQLiteStatement statement,
                     RecentSearchEntity entity) {
                 bindEntity(statement, entity);
             }
 
-            protected void bindEntity(k_2 stmt, RecentSearchEntity entity) {
-                stmt.w0(1, entity.getRecentSearchId());
+            protected void bindEntity(SupportSQLiteStatement stmt, RecentSearchEntity entity) {
+                stmt.bindLong(1, entity.getRecentSearchId());
             }
         };
         this.deleteByIdStatement = new SharedSQLiteStatement(database) {
@@ -200,7 +200,7 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
         this.recentSearchUpsertAdapter = new EntityUpsertionAdapter(
                 new EntityInsertionAdapter<RecentSearchEntity>(database) {
                     @Override
-                    protected String e() {
+                    protected String createQuery() {
                         // Thirty columns and thirty placeholders; bindEntity below fills positions
                         // 1 to 30 in exactly this order. Adding a column means changing this list,
                         // the placeholders, both bindEntity methods, the UPDATE statement and the
@@ -209,126 +209,126 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
                     }
 
                     @Override
-                    protected void i(k_2 statement,
+                    protected void bind(SupportSQLiteStatement statement,
                             RecentSearchEntity entity) {
                         bindEntity(statement, entity);
                     }
 
-                    protected void bindEntity(k_2 stmt,
+                    protected void bindEntity(SupportSQLiteStatement stmt,
                             RecentSearchEntity entity) {
                         // The id is always supplied as a column value, so the entity's own id
                         // decides which row is written.
-                        stmt.w0(1, entity.getRecentSearchId());
-                        stmt.w0(2, entity.getSearchType());
-                        stmt.w0(3, entity.getDevelopmentType());
+                        stmt.bindLong(1, entity.getRecentSearchId());
+                        stmt.bindLong(2, entity.getSearchType());
+                        stmt.bindLong(3, entity.getDevelopmentType());
                         // Each nullable filter takes the L0 branch when its value is absent.
                         // Unboxing instead, as the else branches do, would throw a
                         // NullPointerException on a null Double or Integer.
                         if (entity.getPriceFrom() == null) {
-                            stmt.L0(4);
+                            stmt.bindNull(4);
                         } else {
-                            stmt.u(4, entity.getPriceFrom());
+                            stmt.bindDouble(4, entity.getPriceFrom());
                         }
                         if (entity.getPriceTo() == null) {
-                            stmt.L0(5);
+                            stmt.bindNull(5);
                         } else {
-                            stmt.u(5, entity.getPriceTo());
+                            stmt.bindDouble(5, entity.getPriceTo());
                         }
                         if (entity.getSizeFrom() == null) {
-                            stmt.L0(6);
+                            stmt.bindNull(6);
                         } else {
                             // intValue() is reached only after the null check above, so it cannot
                             // meet a null here.
-                            stmt.w0(6, entity.getSizeFrom().intValue());
+                            stmt.bindLong(6, entity.getSizeFrom().intValue());
                         }
                         if (entity.getSizeTo() == null) {
-                            stmt.L0(7);
+                            stmt.bindNull(7);
                         } else {
-                            stmt.w0(7, entity.getSizeTo().intValue());
+                            stmt.bindLong(7, entity.getSizeTo().intValue());
                         }
                         if (entity.getBedrooms() == null) {
-                            stmt.L0(8);
+                            stmt.bindNull(8);
                         } else {
-                            stmt.w0(8, entity.getBedrooms().intValue());
+                            stmt.bindLong(8, entity.getBedrooms().intValue());
                         }
                         if (entity.getBathrooms() == null) {
-                            stmt.L0(9);
+                            stmt.bindNull(9);
                         } else {
                             // bathrooms is a Double on the entity and is read back with getDouble.
                             // Bedrooms is an Integer and is read back with getInt, so the two are
                             // not handled alike.
-                            stmt.u(9, entity.getBathrooms());
+                            stmt.bindDouble(9, entity.getBathrooms());
                         }
                         // Rental terms are stored as text produced by listToJsonSafe. When that
                         // returns null, position 10 takes the L0 branch, and on reading
                         // jsonToIntegerList is handed null for that column.
                         String _tmp = converter.listToJsonSafe(entity.getRentalTerms());
                         if (_tmp == null) {
-                            stmt.L0(10);
+                            stmt.bindNull(10);
                         } else {
-                            stmt.o0(10, _tmp);
+                            stmt.bindString(10, _tmp);
                         }
                         // Non-null boolean flags are written as 1 or 0. The reads treat any
                         // non-zero value as true.
-                        stmt.w0(11, (entity.getOnShow() ? 1L : 0L));
-                        stmt.w0(12, (entity.getOnAuction() ? 1L : 0L));
-                        stmt.w0(13, (entity.getRepossessed() ? 1L : 0L));
-                        stmt.w0(14, (entity.getIncludeDevelopments() ? 1L : 0L));
+                        stmt.bindLong(11, (entity.getOnShow() ? 1L : 0L));
+                        stmt.bindLong(12, (entity.getOnAuction() ? 1L : 0L));
+                        stmt.bindLong(13, (entity.getRepossessed() ? 1L : 0L));
+                        stmt.bindLong(14, (entity.getIncludeDevelopments() ? 1L : 0L));
                         // searchPolygon is read from the field directly, not through a getter like
                         // the other columns. Its text comes from listToJson and is turned back
                         // into coordinates by jsonToCoordinatesList.
                         String _tmp_1 = converter.listToJson(entity.searchPolygon);
                         if (_tmp_1 == null) {
-                            stmt.L0(15);
+                            stmt.bindNull(15);
                         } else {
-                            stmt.o0(15, _tmp_1);
+                            stmt.bindString(15, _tmp_1);
                         }
                         // search_date is stored as text, and every ORDER BY in this class sorts on
                         // that text.
                         String _tmp_2 = converter.dateTimeToString(entity.getSearchDate());
                         if (_tmp_2 == null) {
-                            stmt.L0(16);
+                            stmt.bindNull(16);
                         } else {
-                            stmt.o0(16, _tmp_2);
+                            stmt.bindString(16, _tmp_2);
                         }
                         if (entity.getErfSizeFrom() == null) {
-                            stmt.L0(17);
+                            stmt.bindNull(17);
                         } else {
-                            stmt.w0(17, entity.getErfSizeFrom().intValue());
+                            stmt.bindLong(17, entity.getErfSizeFrom().intValue());
                         }
                         if (entity.getErfSizeTo() == null) {
-                            stmt.L0(18);
+                            stmt.bindNull(18);
                         } else {
-                            stmt.w0(18, entity.getErfSizeTo().intValue());
+                            stmt.bindLong(18, entity.getErfSizeTo().intValue());
                         }
                         if (entity.getFloorSizeFrom() == null) {
-                            stmt.L0(19);
+                            stmt.bindNull(19);
                         } else {
-                            stmt.w0(19, entity.getFloorSizeFrom().intValue());
+                            stmt.bindLong(19, entity.getFloorSizeFrom().intValue());
                         }
                         if (entity.getFloorSizeTo() == null) {
-                            stmt.L0(20);
+                            stmt.bindNull(20);
                         } else {
-                            stmt.w0(20, entity.getFloorSizeTo().intValue());
+                            stmt.bindLong(20, entity.getFloorSizeTo().intValue());
                         }
                         if (entity.getParkingSpaces() == null) {
-                            stmt.L0(21);
+                            stmt.bindNull(21);
                         } else {
-                            stmt.w0(21, entity.getParkingSpaces().intValue());
+                            stmt.bindLong(21, entity.getParkingSpaces().intValue());
                         }
                         // Parking type is stored as the id from parkingTypeToId. A null id takes
                         // the L0 branch, and on reading idToParkingType is handed null for that
                         // column.
                         final Integer _tmp_3 = converter.parkingTypeToId(entity.getParkingType());
                         if (_tmp_3 == null) {
-                            stmt.L0(22);
+                            stmt.bindNull(22);
                         } else {
-                            stmt.w0(22, _tmp_3.intValue());
+                            stmt.bindLong(22, _tmp_3.intValue());
                         }
-                        stmt.w0(23, (entity.isPetFriendly() ? 1L : 0L));
-                        stmt.w0(24, (entity.getHasGarden() ? 1L : 0L));
-                        stmt.w0(25, (entity.getHasPool() ? 1L : 0L));
-                        stmt.w0(26, (entity.getHasFlatlet() ? 1L : 0L));
+                        stmt.bindLong(23, (entity.isPetFriendly() ? 1L : 0L));
+                        stmt.bindLong(24, (entity.getHasGarden() ? 1L : 0L));
+                        stmt.bindLong(25, (entity.getHasPool() ? 1L : 0L));
+                        stmt.bindLong(26, (entity.getHasFlatlet() ? 1L : 0L));
                         // is_furnished is the only flag with three states. Null takes the L0
                         // branch and anything else is written as 1 or 0. The reads keep the three
                         // states apart, so "not given" and false stay distinct.
@@ -339,25 +339,25 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
                             _tmp_4 = (entity.isFurnished() ? 1 : 0);
                         }
                         if (_tmp_4 == null) {
-                            stmt.L0(27);
+                            stmt.bindNull(27);
                         } else {
-                            stmt.w0(27, _tmp_4.intValue());
+                            stmt.bindLong(27, _tmp_4.intValue());
                         }
-                        stmt.w0(28, (entity.isRetirement() ? 1L : 0L));
-                        stmt.w0(29, (entity.isSecurityEstateOrCluster() ? 1L : 0L));
+                        stmt.bindLong(28, (entity.isRetirement() ? 1L : 0L));
+                        stmt.bindLong(29, (entity.isSecurityEstateOrCluster() ? 1L : 0L));
                         // Availability is stored as the id from availabilityToId. A null id takes
                         // the L0 branch, and idToAvailability is handed null on reading.
                         final Integer _tmp_5 = converter.availabilityToId(entity.getAvailability());
                         if (_tmp_5 == null) {
-                            stmt.L0(30);
+                            stmt.bindNull(30);
                         } else {
-                            stmt.w0(30, _tmp_5.intValue());
+                            stmt.bindLong(30, _tmp_5.intValue());
                         }
                     }
                 },
                 new EntityDeletionOrUpdateAdapter<RecentSearchEntity>(database) {
                     @Override
-                    protected String e() {
+                    protected String createQuery() {
                         // SET covers all thirty columns including recent_search_id, and the WHERE
                         // clause adds a 31st placeholder. Both come from getRecentSearchId, so an
                         // update never moves a row to another id.
@@ -365,105 +365,105 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
                     }
 
                     @Override
-                    protected void i(k_2 statement,
+                    protected void bind(SupportSQLiteStatement statement,
                             RecentSearchEntity entity) {
                         bindEntity(statement, entity);
                     }
 
-                    protected void bindEntity(k_2 stmt,
+                    protected void bindEntity(SupportSQLiteStatement stmt,
                             RecentSearchEntity entity) {
                         // Positions 1 to 30 must match the insert adapter's bindEntity above. The
                         // two are changed together.
-                        stmt.w0(1, entity.getRecentSearchId());
-                        stmt.w0(2, entity.getSearchType());
-                        stmt.w0(3, entity.getDevelopmentType());
+                        stmt.bindLong(1, entity.getRecentSearchId());
+                        stmt.bindLong(2, entity.getSearchType());
+                        stmt.bindLong(3, entity.getDevelopmentType());
                         if (entity.getPriceFrom() == null) {
-                            stmt.L0(4);
+                            stmt.bindNull(4);
                         } else {
-                            stmt.u(4, entity.getPriceFrom());
+                            stmt.bindDouble(4, entity.getPriceFrom());
                         }
                         if (entity.getPriceTo() == null) {
-                            stmt.L0(5);
+                            stmt.bindNull(5);
                         } else {
-                            stmt.u(5, entity.getPriceTo());
+                            stmt.bindDouble(5, entity.getPriceTo());
                         }
                         if (entity.getSizeFrom() == null) {
-                            stmt.L0(6);
+                            stmt.bindNull(6);
                         } else {
-                            stmt.w0(6, entity.getSizeFrom().intValue());
+                            stmt.bindLong(6, entity.getSizeFrom().intValue());
                         }
                         if (entity.getSizeTo() == null) {
-                            stmt.L0(7);
+                            stmt.bindNull(7);
                         } else {
-                            stmt.w0(7, entity.getSizeTo().intValue());
+                            stmt.bindLong(7, entity.getSizeTo().intValue());
                         }
                         if (entity.getBedrooms() == null) {
-                            stmt.L0(8);
+                            stmt.bindNull(8);
                         } else {
-                            stmt.w0(8, entity.getBedrooms().intValue());
+                            stmt.bindLong(8, entity.getBedrooms().intValue());
                         }
                         if (entity.getBathrooms() == null) {
-                            stmt.L0(9);
+                            stmt.bindNull(9);
                         } else {
-                            stmt.u(9, entity.getBathrooms());
+                            stmt.bindDouble(9, entity.getBathrooms());
                         }
                         String _tmp = converter.listToJsonSafe(entity.getRentalTerms());
                         if (_tmp == null) {
-                            stmt.L0(10);
+                            stmt.bindNull(10);
                         } else {
-                            stmt.o0(10, _tmp);
+                            stmt.bindString(10, _tmp);
                         }
-                        stmt.w0(11, (entity.getOnShow() ? 1L : 0L));
-                        stmt.w0(12, (entity.getOnAuction() ? 1L : 0L));
-                        stmt.w0(13, (entity.getRepossessed() ? 1L : 0L));
-                        stmt.w0(14, (entity.getIncludeDevelopments() ? 1L : 0L));
+                        stmt.bindLong(11, (entity.getOnShow() ? 1L : 0L));
+                        stmt.bindLong(12, (entity.getOnAuction() ? 1L : 0L));
+                        stmt.bindLong(13, (entity.getRepossessed() ? 1L : 0L));
+                        stmt.bindLong(14, (entity.getIncludeDevelopments() ? 1L : 0L));
                         String _tmp_1 = converter.listToJson(entity.searchPolygon);
                         if (_tmp_1 == null) {
-                            stmt.L0(15);
+                            stmt.bindNull(15);
                         } else {
-                            stmt.o0(15, _tmp_1);
+                            stmt.bindString(15, _tmp_1);
                         }
                         String _tmp_2 = converter.dateTimeToString(entity.getSearchDate());
                         if (_tmp_2 == null) {
-                            stmt.L0(16);
+                            stmt.bindNull(16);
                         } else {
-                            stmt.o0(16, _tmp_2);
+                            stmt.bindString(16, _tmp_2);
                         }
                         if (entity.getErfSizeFrom() == null) {
-                            stmt.L0(17);
+                            stmt.bindNull(17);
                         } else {
-                            stmt.w0(17, entity.getErfSizeFrom().intValue());
+                            stmt.bindLong(17, entity.getErfSizeFrom().intValue());
                         }
                         if (entity.getErfSizeTo() == null) {
-                            stmt.L0(18);
+                            stmt.bindNull(18);
                         } else {
-                            stmt.w0(18, entity.getErfSizeTo().intValue());
+                            stmt.bindLong(18, entity.getErfSizeTo().intValue());
                         }
                         if (entity.getFloorSizeFrom() == null) {
-                            stmt.L0(19);
+                            stmt.bindNull(19);
                         } else {
-                            stmt.w0(19, entity.getFloorSizeFrom().intValue());
+                            stmt.bindLong(19, entity.getFloorSizeFrom().intValue());
                         }
                         if (entity.getFloorSizeTo() == null) {
-                            stmt.L0(20);
+                            stmt.bindNull(20);
                         } else {
-                            stmt.w0(20, entity.getFloorSizeTo().intValue());
+                            stmt.bindLong(20, entity.getFloorSizeTo().intValue());
                         }
                         if (entity.getParkingSpaces() == null) {
-                            stmt.L0(21);
+                            stmt.bindNull(21);
                         } else {
-                            stmt.w0(21, entity.getParkingSpaces().intValue());
+                            stmt.bindLong(21, entity.getParkingSpaces().intValue());
                         }
                         final Integer _tmp_3 = converter.parkingTypeToId(entity.getParkingType());
                         if (_tmp_3 == null) {
-                            stmt.L0(22);
+                            stmt.bindNull(22);
                         } else {
-                            stmt.w0(22, _tmp_3.intValue());
+                            stmt.bindLong(22, _tmp_3.intValue());
                         }
-                        stmt.w0(23, (entity.isPetFriendly() ? 1L : 0L));
-                        stmt.w0(24, (entity.getHasGarden() ? 1L : 0L));
-                        stmt.w0(25, (entity.getHasPool() ? 1L : 0L));
-                        stmt.w0(26, (entity.getHasFlatlet() ? 1L : 0L));
+                        stmt.bindLong(23, (entity.isPetFriendly() ? 1L : 0L));
+                        stmt.bindLong(24, (entity.getHasGarden() ? 1L : 0L));
+                        stmt.bindLong(25, (entity.getHasPool() ? 1L : 0L));
+                        stmt.bindLong(26, (entity.getHasFlatlet() ? 1L : 0L));
                         Integer _tmp_4;
                         if (entity.isFurnished() == null) {
                             _tmp_4 = null;
@@ -471,21 +471,21 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
                             _tmp_4 = (entity.isFurnished() ? 1 : 0);
                         }
                         if (_tmp_4 == null) {
-                            stmt.L0(27);
+                            stmt.bindNull(27);
                         } else {
-                            stmt.w0(27, _tmp_4.intValue());
+                            stmt.bindLong(27, _tmp_4.intValue());
                         }
-                        stmt.w0(28, (entity.isRetirement() ? 1L : 0L));
-                        stmt.w0(29, (entity.isSecurityEstateOrCluster() ? 1L : 0L));
+                        stmt.bindLong(28, (entity.isRetirement() ? 1L : 0L));
+                        stmt.bindLong(29, (entity.isSecurityEstateOrCluster() ? 1L : 0L));
                         final Integer _tmp_5 = converter.availabilityToId(entity.getAvailability());
                         if (_tmp_5 == null) {
-                            stmt.L0(30);
+                            stmt.bindNull(30);
                         } else {
-                            stmt.w0(30, _tmp_5.intValue());
+                            stmt.bindLong(30, _tmp_5.intValue());
                         }
                         // Position 31 is the WHERE clause. It must remain the last bind and carry
                         // the same id as position 1.
-                        stmt.w0(31, entity.getRecentSearchId());
+                        stmt.bindLong(31, entity.getRecentSearchId());
                     }
                 });
         // Same insert-then-update pairing as for recent searches, keyed on developer_id. A null
@@ -493,98 +493,98 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
         this.developerUpsertAdapter = new EntityUpsertionAdapter(
                 new EntityInsertionAdapter<DeveloperEntity>(database) {
                     @Override
-                    protected String e() {
+                    protected String createQuery() {
                         return "INSERT INTO `DeveloperEntity` (`developer_id`,`name`) VALUES (?,?)";
                     }
 
                     @Override
-                    protected void i(k_2 statement,
+                    protected void bind(SupportSQLiteStatement statement,
                             DeveloperEntity entity) {
                         bindEntity(statement, entity);
                     }
 
-                    protected void bindEntity(k_2 stmt,
+                    protected void bindEntity(SupportSQLiteStatement stmt,
                             DeveloperEntity entity) {
-                        stmt.w0(1, entity.getDeveloperId());
+                        stmt.bindLong(1, entity.getDeveloperId());
                         if (entity.getName() == null) {
-                            stmt.L0(2);
+                            stmt.bindNull(2);
                         } else {
-                            stmt.o0(2, entity.getName());
+                            stmt.bindString(2, entity.getName());
                         }
                     }
                 },
                 new EntityDeletionOrUpdateAdapter<DeveloperEntity>(database) {
                     @Override
-                    protected String e() {
+                    protected String createQuery() {
                         // The third placeholder is the WHERE key, so the update touches only the
                         // row with this developer_id.
                         return "UPDATE `DeveloperEntity` SET `developer_id` = ?,`name` = ? WHERE `developer_id` = ?";
                     }
 
                     @Override
-                    protected void i(k_2 statement,
+                    protected void bind(SupportSQLiteStatement statement,
                             DeveloperEntity entity) {
                         bindEntity(statement, entity);
                     }
 
-                    protected void bindEntity(k_2 stmt,
+                    protected void bindEntity(SupportSQLiteStatement stmt,
                             DeveloperEntity entity) {
-                        stmt.w0(1, entity.getDeveloperId());
+                        stmt.bindLong(1, entity.getDeveloperId());
                         if (entity.getName() == null) {
-                            stmt.L0(2);
+                            stmt.bindNull(2);
                         } else {
-                            stmt.o0(2, entity.getName());
+                            stmt.bindString(2, entity.getName());
                         }
                         // The WHERE id repeats position 1, so the developer keeps its id.
-                        stmt.w0(3, entity.getDeveloperId());
+                        stmt.bindLong(3, entity.getDeveloperId());
                     }
                 });
         // Same insert-then-update pairing, keyed on development_id. A null name is kept as NULL.
         this.developmentUpsertAdapter = new EntityUpsertionAdapter(
                 new EntityInsertionAdapter<DevelopmentEntity>(database) {
                     @Override
-                    protected String e() {
+                    protected String createQuery() {
                         return "INSERT INTO `DevelopmentEntity` (`development_id`,`name`) VALUES (?,?)";
                     }
 
                     @Override
-                    protected void i(k_2 statement,
+                    protected void bind(SupportSQLiteStatement statement,
                             DevelopmentEntity entity) {
                         bindEntity(statement, entity);
                     }
 
-                    protected void bindEntity(k_2 stmt,
+                    protected void bindEntity(SupportSQLiteStatement stmt,
                             DevelopmentEntity entity) {
-                        stmt.w0(1, entity.getDevelopmentId());
+                        stmt.bindLong(1, entity.getDevelopmentId());
                         if (entity.getName() == null) {
-                            stmt.L0(2);
+                            stmt.bindNull(2);
                         } else {
-                            stmt.o0(2, entity.getName());
+                            stmt.bindString(2, entity.getName());
                         }
                     }
                 },
                 new EntityDeletionOrUpdateAdapter<DevelopmentEntity>(database) {
                     @Override
-                    protected String e() {
+                    protected String createQuery() {
                         return "UPDATE `DevelopmentEntity` SET `development_id` = ?,`name` = ? WHERE `development_id` = ?";
                     }
 
                     @Override
-                    protected void i(k_2 statement,
+                    protected void bind(SupportSQLiteStatement statement,
                             DevelopmentEntity entity) {
                         bindEntity(statement, entity);
                     }
 
-                    protected void bindEntity(k_2 stmt,
+                    protected void bindEntity(SupportSQLiteStatement stmt,
                             DevelopmentEntity entity) {
-                        stmt.w0(1, entity.getDevelopmentId());
+                        stmt.bindLong(1, entity.getDevelopmentId());
                         if (entity.getName() == null) {
-                            stmt.L0(2);
+                            stmt.bindNull(2);
                         } else {
-                            stmt.o0(2, entity.getName());
+                            stmt.bindString(2, entity.getName());
                         }
                         // The WHERE id repeats position 1, so the development keeps its id.
-                        stmt.w0(3, entity.getDevelopmentId());
+                        stmt.bindLong(3, entity.getDevelopmentId());
                     }
                 });
         // Same insert-then-update pairing, keyed on search_area_id. The column names are used as
@@ -593,324 +593,324 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
         this.searchAreaUpsertAdapter = new EntityUpsertionAdapter(
                 new EntityInsertionAdapter<SearchAreaEntity>(database) {
                     @Override
-                    protected String e() {
+                    protected String createQuery() {
                         return "INSERT INTO `SearchAreaEntity` (`search_area_id`,`Area_type`,`area_id`,`area_name`,`parent_areaId`,`parent_Area_name`,`longitude`,`latitude`,`property_count`,`is_extension`) VALUES (?,?,?,?,?,?,?,?,?,?)";
                     }
 
                     @Override
-                    protected void i(k_2 statement,
+                    protected void bind(SupportSQLiteStatement statement,
                             SearchAreaEntity entity) {
                         bindEntity(statement, entity);
                     }
 
-                    protected void bindEntity(k_2 stmt,
+                    protected void bindEntity(SupportSQLiteStatement stmt,
                             SearchAreaEntity entity) {
-                        stmt.w0(1, entity.getSearchAreaId());
-                        stmt.w0(2, entity.getAreaType());
-                        stmt.w0(3, entity.getAreaId());
+                        stmt.bindLong(1, entity.getSearchAreaId());
+                        stmt.bindLong(2, entity.getAreaType());
+                        stmt.bindLong(3, entity.getAreaId());
                         if (entity.getAreaName() == null) {
-                            stmt.L0(4);
+                            stmt.bindNull(4);
                         } else {
-                            stmt.o0(4, entity.getAreaName());
+                            stmt.bindString(4, entity.getAreaName());
                         }
                         // parentAreaId, longitude and latitude are optional and take the L0 branch
                         // when null. property_count and is_extension are always written.
                         if (entity.getParentAreaId() == null) {
-                            stmt.L0(5);
+                            stmt.bindNull(5);
                         } else {
-                            stmt.w0(5, entity.getParentAreaId().intValue());
+                            stmt.bindLong(5, entity.getParentAreaId().intValue());
                         }
                         if (entity.getParentAreaName() == null) {
-                            stmt.L0(6);
+                            stmt.bindNull(6);
                         } else {
-                            stmt.o0(6, entity.getParentAreaName());
+                            stmt.bindString(6, entity.getParentAreaName());
                         }
                         if (entity.getLongitude() == null) {
-                            stmt.L0(7);
+                            stmt.bindNull(7);
                         } else {
-                            stmt.u(7, entity.getLongitude());
+                            stmt.bindDouble(7, entity.getLongitude());
                         }
                         if (entity.getLatitude() == null) {
-                            stmt.L0(8);
+                            stmt.bindNull(8);
                         } else {
-                            stmt.u(8, entity.getLatitude());
+                            stmt.bindDouble(8, entity.getLatitude());
                         }
-                        stmt.w0(9, entity.getPropertyCount());
-                        stmt.w0(10, (entity.isExtension() ? 1L : 0L));
+                        stmt.bindLong(9, entity.getPropertyCount());
+                        stmt.bindLong(10, (entity.isExtension() ? 1L : 0L));
                     }
                 },
                 new EntityDeletionOrUpdateAdapter<SearchAreaEntity>(database) {
                     @Override
-                    protected String e() {
+                    protected String createQuery() {
                         // The ten SET placeholders follow the insert column order, and the
                         // eleventh is the WHERE key.
                         return "UPDATE `SearchAreaEntity` SET `search_area_id` = ?,`Area_type` = ?,`area_id` = ?,`area_name` = ?,`parent_areaId` = ?,`parent_Area_name` = ?,`longitude` = ?,`latitude` = ?,`property_count` = ?,`is_extension` = ? WHERE `search_area_id` = ?";
                     }
 
                     @Override
-                    protected void i(k_2 statement,
+                    protected void bind(SupportSQLiteStatement statement,
                             SearchAreaEntity entity) {
                         bindEntity(statement, entity);
                     }
 
-                    protected void bindEntity(k_2 stmt,
+                    protected void bindEntity(SupportSQLiteStatement stmt,
                             SearchAreaEntity entity) {
-                        stmt.w0(1, entity.getSearchAreaId());
-                        stmt.w0(2, entity.getAreaType());
-                        stmt.w0(3, entity.getAreaId());
+                        stmt.bindLong(1, entity.getSearchAreaId());
+                        stmt.bindLong(2, entity.getAreaType());
+                        stmt.bindLong(3, entity.getAreaId());
                         if (entity.getAreaName() == null) {
-                            stmt.L0(4);
+                            stmt.bindNull(4);
                         } else {
-                            stmt.o0(4, entity.getAreaName());
+                            stmt.bindString(4, entity.getAreaName());
                         }
                         if (entity.getParentAreaId() == null) {
-                            stmt.L0(5);
+                            stmt.bindNull(5);
                         } else {
-                            stmt.w0(5, entity.getParentAreaId().intValue());
+                            stmt.bindLong(5, entity.getParentAreaId().intValue());
                         }
                         if (entity.getParentAreaName() == null) {
-                            stmt.L0(6);
+                            stmt.bindNull(6);
                         } else {
-                            stmt.o0(6, entity.getParentAreaName());
+                            stmt.bindString(6, entity.getParentAreaName());
                         }
                         if (entity.getLongitude() == null) {
-                            stmt.L0(7);
+                            stmt.bindNull(7);
                         } else {
-                            stmt.u(7, entity.getLongitude());
+                            stmt.bindDouble(7, entity.getLongitude());
                         }
                         if (entity.getLatitude() == null) {
-                            stmt.L0(8);
+                            stmt.bindNull(8);
                         } else {
-                            stmt.u(8, entity.getLatitude());
+                            stmt.bindDouble(8, entity.getLatitude());
                         }
-                        stmt.w0(9, entity.getPropertyCount());
-                        stmt.w0(10, (entity.isExtension() ? 1L : 0L));
+                        stmt.bindLong(9, entity.getPropertyCount());
+                        stmt.bindLong(10, (entity.isExtension() ? 1L : 0L));
                         // Position 11 is the WHERE clause and must equal position 1.
-                        stmt.w0(11, entity.getSearchAreaId());
+                        stmt.bindLong(11, entity.getSearchAreaId());
                     }
                 });
     }
 
     @Override
-    public void deleteRecentSearches(final List<RecentSearchEntity> entities) {
-        // Every write in this class follows one shape: database.E() runs only after the write
-        // returned normally, and database.i() runs in finally whether or not it did. A failure
+    public void saveRecentSearches(final List entities) {
+        // Every write in this class follows one shape: database.setTransactionSuccessful() runs only after the write
+        // returned normally, and database.endTransaction() runs in finally whether or not it did. A failure
         // partway through the list never reaches E().
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            // All entities in the list are handled between the same database.e() and database.i()
+            // All entities in the list are handled between the same database.beginTransaction() and database.endTransaction()
             // pair.
-            this.recentSearchDeleteAdapter.k(entities);
-            this.database.E();
+            this.recentSearchDeleteAdapter.handleMultiple(entities);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public void insertPropertyTypeLink(final RecentSearchPropertyTypeLink link) {
-        this.database.d();
-        this.database.e();
+    public void saveSearchCoords(final RecentSearchPropertyTypeEntity link) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // A single link row goes through the OR REPLACE statement, so writing it again does
             // not fail on a duplicate.
-            this.propertyTypeLinkInsertAdapter.j(link);
-            this.database.E();
+            this.propertyTypeLinkInsertAdapter.insert(link);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public long upsertDeveloper(final DeveloperEntity value) {
-        this.database.d();
-        this.database.e();
+    public long saveSearchArea(final DeveloperEntity value) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // The long from the upsert adapter is returned unchanged to the caller.
-            final long _result = this.developerUpsertAdapter.b(value);
-            this.database.E();
+            final long _result = this.developerUpsertAdapter.upsertAndReturnId(value);
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public void insertDeveloperLink(final RecentSearchDeveloperLink link) {
-        this.database.d();
-        this.database.e();
+    public void saveSearchAreaLink(final RecentSearchDeveloperEntity link) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.developerLinkInsertAdapter.j(link);
-            this.database.E();
+            this.developerLinkInsertAdapter.insert(link);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public long upsertDevelopment(final DevelopmentEntity value) {
-        this.database.d();
-        this.database.e();
+    public long saveSearchFilter(final DevelopmentEntity value) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // The long from the upsert adapter is returned unchanged to the caller.
-            final long _result = this.developmentUpsertAdapter.b(value);
-            this.database.E();
+            final long _result = this.developmentUpsertAdapter.upsertAndReturnId(value);
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public void insertDevelopmentLink(final RecentSearchDevelopmentLink link) {
-        this.database.d();
-        this.database.e();
+    public void saveSearchFilterLink(final RecentSearchDevelopmentEntity link) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.developmentLinkInsertAdapter.j(link);
-            this.database.E();
+            this.developmentLinkInsertAdapter.insert(link);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public long upsertSearchArea(final SearchAreaEntity value) {
-        this.database.d();
-        this.database.e();
+    public long saveSearchResult(final SearchAreaEntity value) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // The long from the upsert adapter is returned unchanged to the caller.
-            final long _result = this.searchAreaUpsertAdapter.b(value);
-            this.database.E();
+            final long _result = this.searchAreaUpsertAdapter.upsertAndReturnId(value);
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public void insertSearchAreaLink(final RecentSearchSearchAreaLink link) {
-        this.database.d();
-        this.database.e();
+    public void saveSearchLink(final RecentSearchSearchAreaEntity link) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.searchAreaLinkInsertAdapter.j(link);
-            this.database.E();
+            this.searchAreaLinkInsertAdapter.insert(link);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public void deleteRecentSearchById(final int recentSearchId) {
-        this.database.d();
+    public void deleteRecentSearch(final int recentSearchId) {
+        this.database.assertNotSuspendingTransaction();
         // The id is bound before the try, so the outer finally always hands back a statement that
-        // was bound. h(_stmt) runs even when the delete or database.i() throws.
-        final k_2 _stmt = this.deleteByIdStatement.b();
-        _stmt.w0(1, recentSearchId);
+        // was bound. h(_stmt) runs even when the delete or database.endTransaction() throws.
+        final SupportSQLiteStatement _stmt = this.deleteByIdStatement.acquire();
+        _stmt.bindLong(1, recentSearchId);
         try {
-            this.database.e();
+            this.database.beginTransaction();
             try {
-                _stmt.t();
-                this.database.E();
+                _stmt.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.i();
+                this.database.endTransaction();
             }
         } finally {
             // The statement object is handed back through h(_stmt) in the outer finally, after
-            // database.i() in the inner one.
-            this.deleteByIdStatement.h(_stmt);
+            // database.endTransaction() in the inner one.
+            this.deleteByIdStatement.release(_stmt);
         }
     }
 
     @Override
-    public void deleteAll() {
-        this.database.d();
+    public void clearRecentSearches() {
+        this.database.assertNotSuspendingTransaction();
         // No parameters are bound. The outer finally hands the statement back through h(_stmt)
         // whatever happens inside.
-        final k_2 _stmt = this.deleteAllStatement.b();
+        final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
         try {
-            this.database.e();
+            this.database.beginTransaction();
             try {
-                _stmt.t();
-                this.database.E();
+                _stmt.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.i();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteAllStatement.h(_stmt);
+            this.deleteAllStatement.release(_stmt);
         }
     }
 
     /**
      * The work lives in the interface's default implementation. Every write it makes runs between
-     * database.e() and database.i() here, so a failure in any of them skips database.E().
+     * database.beginTransaction() and database.endTransaction() here, so a failure in any of them skips database.setTransactionSuccessful().
      */
     @Override
-    public long insertRecentSearch(final RecentSearch recentSearch) {
-        this.database.e();
+    public long saveRecentSearch(final RecentSearch recentSearch) {
+        this.database.beginTransaction();
         try {
             // Passing this lets the default implementation call back into the adapters of this
             // class.
-            final long _result = RecentSearchDao.DefaultImpls.insertRecentSearch(this, recentSearch);
-            this.database.E();
+            final long _result = RecentSearchStore.RecentSearchSaver.INSTANCE.save(this, recentSearch);
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public g_2<List<RecentSearch>> getAllRecentSearchesByType(final int searchType) {
+    public Maybe<List<RecentSearch>> getRecentSearchesByCount(final int searchType) {
         // search_date holds the text written by dateTimeToString, so "desc" orders by that text.
         // The result is newest first only as far as that text sorts in time order. SQLite ranks
         // NULL below every other value, so searches with no date come last.
         final String _sql = "SELECT * FROM RecentSearchEntity where search_type = ? order by search_date desc";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // searchType is bound once, when the query object is built, so every call() run of the
-        // returned g_2 uses this same value.
-        _statement.w0(_argIndex, searchType);
-        return g_2.e(new Callable<List<RecentSearch>>() {
+        // returned Maybe uses this same value.
+        _statement.bindLong(_argIndex, searchType);
+        return Maybe.fromCallable(new Callable<List<RecentSearch>>() {
             @Override
             public List<RecentSearch> call() {
-                database.e();
+                database.beginTransaction();
                 try {
                     // The main query, the four relation queries and the assembly all run after
-                    // database.e(). database.E() is reached only when every one of them returned
+                    // database.beginTransaction(). database.setTransactionSuccessful() is reached only when every one of them returned
                     // normally. Any exception skips it and goes through both finally blocks, so
-                    // database.i() still runs.
-                    final Cursor _cursor = b_2.b(database, _statement, true, null);
+                    // database.endTransaction() still runs.
+                    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
-                        final int _cursorIndexOfRecentSearchId = a_2.d(_cursor, "recent_search_id");
-                        final int _cursorIndexOfWSearchType = a_2.d(_cursor, "search_type");
-                        final int _cursorIndexOfMDevelopmentType = a_2.d(_cursor, "development_type");
-                        final int _cursorIndexOfPriceFrom = a_2.d(_cursor, "price_from");
-                        final int _cursorIndexOfPriceTo = a_2.d(_cursor, "price_to");
-                        final int _cursorIndexOfSizeFrom = a_2.d(_cursor, "size_from");
-                        final int _cursorIndexOfSizeTo = a_2.d(_cursor, "size_to");
-                        final int _cursorIndexOfBedrooms = a_2.d(_cursor, "bedrooms");
-                        final int _cursorIndexOfBathrooms = a_2.d(_cursor, "bathrooms");
-                        final int _cursorIndexOfRentalTerms = a_2.d(_cursor, "rental_terms");
-                        final int _cursorIndexOfQOnShow = a_2.d(_cursor, "on_show");
-                        final int _cursorIndexOfQOnAuction = a_2.d(_cursor, "on_auction");
-                        final int _cursorIndexOfQRepossessed = a_2.d(_cursor, "repossessed");
-                        final int _cursorIndexOfQIncludeDevelopments = a_2.d(_cursor, "include_developments");
-                        final int _cursorIndexOfQPolygon = a_2.d(_cursor, "search_polygon");
-                        final int _cursorIndexOfWSearchDate = a_2.d(_cursor, "search_date");
-                        final int _cursorIndexOfErfSizeFrom = a_2.d(_cursor, "erf_size_from");
-                        final int _cursorIndexOfErfSizeTo = a_2.d(_cursor, "erf_size_to");
-                        final int _cursorIndexOfFloorSizeFrom = a_2.d(_cursor, "floor_size_from");
-                        final int _cursorIndexOfFloorSizeTo = a_2.d(_cursor, "floor_size_to");
-                        final int _cursorIndexOfParkingSpaces = a_2.d(_cursor, "parking_spaces");
-                        final int _cursorIndexOfParkingType = a_2.d(_cursor, "parking_type");
-                        final int _cursorIndexOfIsPetFriendly = a_2.d(_cursor, "is_pet_friendly");
-                        final int _cursorIndexOfHasGarden = a_2.d(_cursor, "has_garden");
-                        final int _cursorIndexOfHasPool = a_2.d(_cursor, "has_pool");
-                        final int _cursorIndexOfHasFlatlet = a_2.d(_cursor, "has_flatlet");
-                        final int _cursorIndexOfIsFurnished = a_2.d(_cursor, "is_furnished");
-                        final int _cursorIndexOfIsRetirement = a_2.d(_cursor, "is_retirement");
-                        final int _cursorIndexOfIsSecurityEstateOrCluster = a_2.d(_cursor, "is_security_estate_or_cluster");
-                        final int _cursorIndexOfAvailability = a_2.d(_cursor, "availability");
+                        final int _cursorIndexOfRecentSearchId = CursorUtil.getColumnIndexOrThrow(_cursor, "recent_search_id");
+                        final int _cursorIndexOfWSearchType = CursorUtil.getColumnIndexOrThrow(_cursor, "search_type");
+                        final int _cursorIndexOfMDevelopmentType = CursorUtil.getColumnIndexOrThrow(_cursor, "development_type");
+                        final int _cursorIndexOfPriceFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "price_from");
+                        final int _cursorIndexOfPriceTo = CursorUtil.getColumnIndexOrThrow(_cursor, "price_to");
+                        final int _cursorIndexOfSizeFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "size_from");
+                        final int _cursorIndexOfSizeTo = CursorUtil.getColumnIndexOrThrow(_cursor, "size_to");
+                        final int _cursorIndexOfBedrooms = CursorUtil.getColumnIndexOrThrow(_cursor, "bedrooms");
+                        final int _cursorIndexOfBathrooms = CursorUtil.getColumnIndexOrThrow(_cursor, "bathrooms");
+                        final int _cursorIndexOfRentalTerms = CursorUtil.getColumnIndexOrThrow(_cursor, "rental_terms");
+                        final int _cursorIndexOfQOnShow = CursorUtil.getColumnIndexOrThrow(_cursor, "on_show");
+                        final int _cursorIndexOfQOnAuction = CursorUtil.getColumnIndexOrThrow(_cursor, "on_auction");
+                        final int _cursorIndexOfQRepossessed = CursorUtil.getColumnIndexOrThrow(_cursor, "repossessed");
+                        final int _cursorIndexOfQIncludeDevelopments = CursorUtil.getColumnIndexOrThrow(_cursor, "include_developments");
+                        final int _cursorIndexOfQPolygon = CursorUtil.getColumnIndexOrThrow(_cursor, "search_polygon");
+                        final int _cursorIndexOfWSearchDate = CursorUtil.getColumnIndexOrThrow(_cursor, "search_date");
+                        final int _cursorIndexOfErfSizeFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_from");
+                        final int _cursorIndexOfErfSizeTo = CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_to");
+                        final int _cursorIndexOfFloorSizeFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_from");
+                        final int _cursorIndexOfFloorSizeTo = CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_to");
+                        final int _cursorIndexOfParkingSpaces = CursorUtil.getColumnIndexOrThrow(_cursor, "parking_spaces");
+                        final int _cursorIndexOfParkingType = CursorUtil.getColumnIndexOrThrow(_cursor, "parking_type");
+                        final int _cursorIndexOfIsPetFriendly = CursorUtil.getColumnIndexOrThrow(_cursor, "is_pet_friendly");
+                        final int _cursorIndexOfHasGarden = CursorUtil.getColumnIndexOrThrow(_cursor, "has_garden");
+                        final int _cursorIndexOfHasPool = CursorUtil.getColumnIndexOrThrow(_cursor, "has_pool");
+                        final int _cursorIndexOfHasFlatlet = CursorUtil.getColumnIndexOrThrow(_cursor, "has_flatlet");
+                        final int _cursorIndexOfIsFurnished = CursorUtil.getColumnIndexOrThrow(_cursor, "is_furnished");
+                        final int _cursorIndexOfIsRetirement = CursorUtil.getColumnIndexOrThrow(_cursor, "is_retirement");
+                        final int _cursorIndexOfIsSecurityEstateOrCluster = CursorUtil.getColumnIndexOrThrow(_cursor, "is_security_estate_or_cluster");
+                        final int _cursorIndexOfAvailability = CursorUtil.getColumnIndexOrThrow(_cursor, "availability");
                         // Relations are loaded in bulk. The key passes collect every
                         // recent_search_id in the result, each load method then fills all lists
                         // with one IN query per relation, and only after that are rows turned into
@@ -922,8 +922,8 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
                             // is read with getInt. Keys and later lookups both use getLong on the
                             // same column, so they always agree.
                             final long _tmpKey = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                            if (!_collectionSearchArea.d(_tmpKey)) {
-                                _collectionSearchArea.j(_tmpKey, new ArrayList<SearchAreaEntity>());
+                            if (!_collectionSearchArea.containsKey(_tmpKey)) {
+                                _collectionSearchArea.put(_tmpKey, new ArrayList<SearchAreaEntity>());
                             }
                         }
                         // A key pass leaves the cursor after its last row. Moving to position -1
@@ -934,24 +934,24 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
                         final LongSparseArray<ArrayList<DeveloperEntity>> _collectionDeveloper_1 = new LongSparseArray<ArrayList<DeveloperEntity>>();
                         while (_cursor.moveToNext()) {
                             final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                            if (!_collectionDeveloper_1.d(_tmpKey_1)) {
-                                _collectionDeveloper_1.j(_tmpKey_1, new ArrayList<DeveloperEntity>());
+                            if (!_collectionDeveloper_1.containsKey(_tmpKey_1)) {
+                                _collectionDeveloper_1.put(_tmpKey_1, new ArrayList<DeveloperEntity>());
                             }
                         }
                         _cursor.moveToPosition(-1);
                         final LongSparseArray<ArrayList<DevelopmentEntity>> _collectionDevelopment_1 = new LongSparseArray<ArrayList<DevelopmentEntity>>();
                         while (_cursor.moveToNext()) {
                             final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                            if (!_collectionDevelopment_1.d(_tmpKey_2)) {
-                                _collectionDevelopment_1.j(_tmpKey_2, new ArrayList<DevelopmentEntity>());
+                            if (!_collectionDevelopment_1.containsKey(_tmpKey_2)) {
+                                _collectionDevelopment_1.put(_tmpKey_2, new ArrayList<DevelopmentEntity>());
                             }
                         }
                         _cursor.moveToPosition(-1);
                         final LongSparseArray<ArrayList<PropertyTypeEntity>> _collectionPropertyType_1 = new LongSparseArray<ArrayList<PropertyTypeEntity>>();
                         while (_cursor.moveToNext()) {
                             final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                            if (!_collectionPropertyType_1.d(_tmpKey_3)) {
-                                _collectionPropertyType_1.j(_tmpKey_3, new ArrayList<PropertyTypeEntity>());
+                            if (!_collectionPropertyType_1.containsKey(_tmpKey_3)) {
+                                _collectionPropertyType_1.put(_tmpKey_3, new ArrayList<PropertyTypeEntity>());
                             }
                         }
                         _cursor.moveToPosition(-1);
@@ -1144,94 +1144,94 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
                             // The list looked up here is the one created in the key pass and
                             // filled by loadSearchAreasInto. A search with no linked areas
                             // therefore gets that list still empty.
-                            _tmpSearchAreaCollection = _collectionSearchArea.f(_tmpKey_4);
+                            _tmpSearchAreaCollection = _collectionSearchArea.get(_tmpKey_4);
                             final ArrayList<DeveloperEntity> _tmpDeveloperCollection;
                             final long _tmpKey_5;
                             _tmpKey_5 = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                            _tmpDeveloperCollection = _collectionDeveloper_1.f(_tmpKey_5);
+                            _tmpDeveloperCollection = _collectionDeveloper_1.get(_tmpKey_5);
                             final ArrayList<DevelopmentEntity> _tmpDevelopmentCollection;
                             final long _tmpKey_6;
                             _tmpKey_6 = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                            _tmpDevelopmentCollection = _collectionDevelopment_1.f(_tmpKey_6);
+                            _tmpDevelopmentCollection = _collectionDevelopment_1.get(_tmpKey_6);
                             final ArrayList<PropertyTypeEntity> _tmpPropertyTypeCollection;
                             final long _tmpKey_7;
                             _tmpKey_7 = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                            _tmpPropertyTypeCollection = _collectionPropertyType_1.f(_tmpKey_7);
+                            _tmpPropertyTypeCollection = _collectionPropertyType_1.get(_tmpKey_7);
                             // The lists taken from the maps are handed to RecentSearch as they
                             // are; this method does not copy them.
                             _result.add(new RecentSearch(_item,_tmpSearchAreaCollection,_tmpDeveloperCollection,_tmpDevelopmentCollection,_tmpPropertyTypeCollection));
                         }
-                        database.E();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
-                        // The cursor is closed in the inner finally, before database.i() runs in
+                        // The cursor is closed in the inner finally, before database.endTransaction() runs in
                         // the outer one. It is closed even when a converter or a relation load
                         // throws.
                         _cursor.close();
                     }
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
 
             @Override
             protected void finalize() {
-                // _statement.m() is called from finalize rather than at the end of call(). The
+                // _statement.release() is called from finalize rather than at the end of call(). The
                 // statement and its bound argument therefore stay usable for every call() run
                 // until this Callable is collected.
-                _statement.m();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public RecentSearch getLatestRecentSearch() {
+    public RecentSearch getRecentSearch() {
         // With limit 1 and descending order, only the row with the greatest search_date text is
         // returned. If two rows have the same date, which one is returned is left to SQLite.
         final String _sql = "SELECT * FROM RecentSearchEntity order by search_date desc limit 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, 0);
-        // This query runs on the calling thread, between database.e() and database.i(), rather
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        // This query runs on the calling thread, between database.beginTransaction() and database.endTransaction(), rather
         // than inside a Callable.
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            final Cursor _cursor = b_2.b(database, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(database, _statement, true, null);
             try {
-                final int _cursorIndexOfRecentSearchId = a_2.d(_cursor, "recent_search_id");
-                final int _cursorIndexOfWSearchType = a_2.d(_cursor, "search_type");
-                final int _cursorIndexOfMDevelopmentType = a_2.d(_cursor, "development_type");
-                final int _cursorIndexOfPriceFrom = a_2.d(_cursor, "price_from");
-                final int _cursorIndexOfPriceTo = a_2.d(_cursor, "price_to");
-                final int _cursorIndexOfSizeFrom = a_2.d(_cursor, "size_from");
-                final int _cursorIndexOfSizeTo = a_2.d(_cursor, "size_to");
-                final int _cursorIndexOfBedrooms = a_2.d(_cursor, "bedrooms");
-                final int _cursorIndexOfBathrooms = a_2.d(_cursor, "bathrooms");
-                final int _cursorIndexOfRentalTerms = a_2.d(_cursor, "rental_terms");
-                final int _cursorIndexOfQOnShow = a_2.d(_cursor, "on_show");
-                final int _cursorIndexOfQOnAuction = a_2.d(_cursor, "on_auction");
-                final int _cursorIndexOfQRepossessed = a_2.d(_cursor, "repossessed");
-                final int _cursorIndexOfQIncludeDevelopments = a_2.d(_cursor, "include_developments");
-                final int _cursorIndexOfQPolygon = a_2.d(_cursor, "search_polygon");
-                final int _cursorIndexOfWSearchDate = a_2.d(_cursor, "search_date");
-                final int _cursorIndexOfErfSizeFrom = a_2.d(_cursor, "erf_size_from");
-                final int _cursorIndexOfErfSizeTo = a_2.d(_cursor, "erf_size_to");
-                final int _cursorIndexOfFloorSizeFrom = a_2.d(_cursor, "floor_size_from");
-                final int _cursorIndexOfFloorSizeTo = a_2.d(_cursor, "floor_size_to");
-                final int _cursorIndexOfParkingSpaces = a_2.d(_cursor, "parking_spaces");
-                final int _cursorIndexOfParkingType = a_2.d(_cursor, "parking_type");
-                final int _cursorIndexOfIsPetFriendly = a_2.d(_cursor, "is_pet_friendly");
-                final int _cursorIndexOfHasGarden = a_2.d(_cursor, "has_garden");
-                final int _cursorIndexOfHasPool = a_2.d(_cursor, "has_pool");
-                final int _cursorIndexOfHasFlatlet = a_2.d(_cursor, "has_flatlet");
-                final int _cursorIndexOfIsFurnished = a_2.d(_cursor, "is_furnished");
-                final int _cursorIndexOfIsRetirement = a_2.d(_cursor, "is_retirement");
-                final int _cursorIndexOfIsSecurityEstateOrCluster = a_2.d(_cursor, "is_security_estate_or_cluster");
-                final int _cursorIndexOfAvailability = a_2.d(_cursor, "availability");
+                final int _cursorIndexOfRecentSearchId = CursorUtil.getColumnIndexOrThrow(_cursor, "recent_search_id");
+                final int _cursorIndexOfWSearchType = CursorUtil.getColumnIndexOrThrow(_cursor, "search_type");
+                final int _cursorIndexOfMDevelopmentType = CursorUtil.getColumnIndexOrThrow(_cursor, "development_type");
+                final int _cursorIndexOfPriceFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "price_from");
+                final int _cursorIndexOfPriceTo = CursorUtil.getColumnIndexOrThrow(_cursor, "price_to");
+                final int _cursorIndexOfSizeFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "size_from");
+                final int _cursorIndexOfSizeTo = CursorUtil.getColumnIndexOrThrow(_cursor, "size_to");
+                final int _cursorIndexOfBedrooms = CursorUtil.getColumnIndexOrThrow(_cursor, "bedrooms");
+                final int _cursorIndexOfBathrooms = CursorUtil.getColumnIndexOrThrow(_cursor, "bathrooms");
+                final int _cursorIndexOfRentalTerms = CursorUtil.getColumnIndexOrThrow(_cursor, "rental_terms");
+                final int _cursorIndexOfQOnShow = CursorUtil.getColumnIndexOrThrow(_cursor, "on_show");
+                final int _cursorIndexOfQOnAuction = CursorUtil.getColumnIndexOrThrow(_cursor, "on_auction");
+                final int _cursorIndexOfQRepossessed = CursorUtil.getColumnIndexOrThrow(_cursor, "repossessed");
+                final int _cursorIndexOfQIncludeDevelopments = CursorUtil.getColumnIndexOrThrow(_cursor, "include_developments");
+                final int _cursorIndexOfQPolygon = CursorUtil.getColumnIndexOrThrow(_cursor, "search_polygon");
+                final int _cursorIndexOfWSearchDate = CursorUtil.getColumnIndexOrThrow(_cursor, "search_date");
+                final int _cursorIndexOfErfSizeFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_from");
+                final int _cursorIndexOfErfSizeTo = CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_to");
+                final int _cursorIndexOfFloorSizeFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_from");
+                final int _cursorIndexOfFloorSizeTo = CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_to");
+                final int _cursorIndexOfParkingSpaces = CursorUtil.getColumnIndexOrThrow(_cursor, "parking_spaces");
+                final int _cursorIndexOfParkingType = CursorUtil.getColumnIndexOrThrow(_cursor, "parking_type");
+                final int _cursorIndexOfIsPetFriendly = CursorUtil.getColumnIndexOrThrow(_cursor, "is_pet_friendly");
+                final int _cursorIndexOfHasGarden = CursorUtil.getColumnIndexOrThrow(_cursor, "has_garden");
+                final int _cursorIndexOfHasPool = CursorUtil.getColumnIndexOrThrow(_cursor, "has_pool");
+                final int _cursorIndexOfHasFlatlet = CursorUtil.getColumnIndexOrThrow(_cursor, "has_flatlet");
+                final int _cursorIndexOfIsFurnished = CursorUtil.getColumnIndexOrThrow(_cursor, "is_furnished");
+                final int _cursorIndexOfIsRetirement = CursorUtil.getColumnIndexOrThrow(_cursor, "is_retirement");
+                final int _cursorIndexOfIsSecurityEstateOrCluster = CursorUtil.getColumnIndexOrThrow(_cursor, "is_security_estate_or_cluster");
+                final int _cursorIndexOfAvailability = CursorUtil.getColumnIndexOrThrow(_cursor, "availability");
                 final LongSparseArray<ArrayList<SearchAreaEntity>> _collectionSearchArea = new LongSparseArray<ArrayList<SearchAreaEntity>>();
                 while (_cursor.moveToNext()) {
                     final long _tmpKey = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                    if (!_collectionSearchArea.d(_tmpKey)) {
-                        _collectionSearchArea.j(_tmpKey, new ArrayList<SearchAreaEntity>());
+                    if (!_collectionSearchArea.containsKey(_tmpKey)) {
+                        _collectionSearchArea.put(_tmpKey, new ArrayList<SearchAreaEntity>());
                     }
                 }
                 _cursor.moveToPosition(-1);
@@ -1242,8 +1242,8 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
                 final LongSparseArray<ArrayList<DeveloperEntity>> _collectionDeveloper_1 = new LongSparseArray<ArrayList<DeveloperEntity>>();
                 while (_cursor.moveToNext()) {
                     final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                    if (!_collectionDeveloper_1.d(_tmpKey_1)) {
-                        _collectionDeveloper_1.j(_tmpKey_1, new ArrayList<DeveloperEntity>());
+                    if (!_collectionDeveloper_1.containsKey(_tmpKey_1)) {
+                        _collectionDeveloper_1.put(_tmpKey_1, new ArrayList<DeveloperEntity>());
                     }
                 }
                 _cursor.moveToPosition(-1);
@@ -1251,8 +1251,8 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
                 final LongSparseArray<ArrayList<DevelopmentEntity>> _collectionDevelopment_1 = new LongSparseArray<ArrayList<DevelopmentEntity>>();
                 while (_cursor.moveToNext()) {
                     final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                    if (!_collectionDevelopment_1.d(_tmpKey_2)) {
-                        _collectionDevelopment_1.j(_tmpKey_2, new ArrayList<DevelopmentEntity>());
+                    if (!_collectionDevelopment_1.containsKey(_tmpKey_2)) {
+                        _collectionDevelopment_1.put(_tmpKey_2, new ArrayList<DevelopmentEntity>());
                     }
                 }
                 _cursor.moveToPosition(-1);
@@ -1260,8 +1260,8 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
                 final LongSparseArray<ArrayList<PropertyTypeEntity>> _collectionPropertyType_1 = new LongSparseArray<ArrayList<PropertyTypeEntity>>();
                 while (_cursor.moveToNext()) {
                     final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                    if (!_collectionPropertyType_1.d(_tmpKey_3)) {
-                        _collectionPropertyType_1.j(_tmpKey_3, new ArrayList<PropertyTypeEntity>());
+                    if (!_collectionPropertyType_1.containsKey(_tmpKey_3)) {
+                        _collectionPropertyType_1.put(_tmpKey_3, new ArrayList<PropertyTypeEntity>());
                     }
                 }
                 _cursor.moveToPosition(-1);
@@ -1441,117 +1441,117 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
                     final ArrayList<SearchAreaEntity> _tmpSearchAreaCollection;
                     final long _tmpKey_4;
                     _tmpKey_4 = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                    _tmpSearchAreaCollection = _collectionSearchArea.f(_tmpKey_4);
+                    _tmpSearchAreaCollection = _collectionSearchArea.get(_tmpKey_4);
                     final ArrayList<DeveloperEntity> _tmpDeveloperCollection;
                     final long _tmpKey_5;
                     _tmpKey_5 = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                    _tmpDeveloperCollection = _collectionDeveloper_1.f(_tmpKey_5);
+                    _tmpDeveloperCollection = _collectionDeveloper_1.get(_tmpKey_5);
                     final ArrayList<DevelopmentEntity> _tmpDevelopmentCollection;
                     final long _tmpKey_6;
                     _tmpKey_6 = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                    _tmpDevelopmentCollection = _collectionDevelopment_1.f(_tmpKey_6);
+                    _tmpDevelopmentCollection = _collectionDevelopment_1.get(_tmpKey_6);
                     final ArrayList<PropertyTypeEntity> _tmpPropertyTypeCollection;
                     final long _tmpKey_7;
                     _tmpKey_7 = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                    _tmpPropertyTypeCollection = _collectionPropertyType_1.f(_tmpKey_7);
+                    _tmpPropertyTypeCollection = _collectionPropertyType_1.get(_tmpKey_7);
                     _result = new RecentSearch(_item,_tmpSearchAreaCollection,_tmpDeveloperCollection,_tmpDevelopmentCollection,_tmpPropertyTypeCollection);
                 } else {
                     _result = null;
                 }
-                // database.E() is reached for both outcomes, so a null result from an empty table
+                // database.setTransactionSuccessful() is reached for both outcomes, so a null result from an empty table
                 // counts as a normal return.
-                this.database.E();
+                this.database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                // This statement is used only once, so _statement.m() runs right after the cursor
+                // This statement is used only once, so _statement.release() runs right after the cursor
                 // is closed instead of in a finalize.
-                _statement.m();
+                _statement.release();
             }
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public g_2<List<RecentSearch>> getRecentSearchesByType(final int searchType, final int limit) {
-        // Both parameters are bound before the g_2 is created: the type at position 1 and the
+    public Maybe<List<RecentSearch>> getRecentSearchesPage(final int searchType, final int limit) {
+        // Both parameters are bound before the Maybe is created: the type at position 1 and the
         // limit at position 2. In SQLite a negative LIMIT means no upper bound, and a limit of 0
         // gives an empty list.
         final String _sql = "SELECT * FROM RecentSearchEntity where search_type = ? order by search_date desc limit ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.w0(_argIndex, searchType);
+        _statement.bindLong(_argIndex, searchType);
         _argIndex = 2;
-        // The limit is fixed for the life of the returned g_2. A different limit needs a new call
+        // The limit is fixed for the life of the returned Maybe. A different limit needs a new call
         // to this method.
-        _statement.w0(_argIndex, limit);
-        return g_2.e(new Callable<List<RecentSearch>>() {
+        _statement.bindLong(_argIndex, limit);
+        return Maybe.fromCallable(new Callable<List<RecentSearch>>() {
             @Override
             public List<RecentSearch> call() {
-                database.e();
+                database.beginTransaction();
                 try {
-                    final Cursor _cursor = b_2.b(database, _statement, true, null);
+                    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
-                        final int _cursorIndexOfRecentSearchId = a_2.d(_cursor, "recent_search_id");
-                        final int _cursorIndexOfWSearchType = a_2.d(_cursor, "search_type");
-                        final int _cursorIndexOfMDevelopmentType = a_2.d(_cursor, "development_type");
-                        final int _cursorIndexOfPriceFrom = a_2.d(_cursor, "price_from");
-                        final int _cursorIndexOfPriceTo = a_2.d(_cursor, "price_to");
-                        final int _cursorIndexOfSizeFrom = a_2.d(_cursor, "size_from");
-                        final int _cursorIndexOfSizeTo = a_2.d(_cursor, "size_to");
-                        final int _cursorIndexOfBedrooms = a_2.d(_cursor, "bedrooms");
-                        final int _cursorIndexOfBathrooms = a_2.d(_cursor, "bathrooms");
-                        final int _cursorIndexOfRentalTerms = a_2.d(_cursor, "rental_terms");
-                        final int _cursorIndexOfQOnShow = a_2.d(_cursor, "on_show");
-                        final int _cursorIndexOfQOnAuction = a_2.d(_cursor, "on_auction");
-                        final int _cursorIndexOfQRepossessed = a_2.d(_cursor, "repossessed");
-                        final int _cursorIndexOfQIncludeDevelopments = a_2.d(_cursor, "include_developments");
-                        final int _cursorIndexOfQPolygon = a_2.d(_cursor, "search_polygon");
-                        final int _cursorIndexOfWSearchDate = a_2.d(_cursor, "search_date");
-                        final int _cursorIndexOfErfSizeFrom = a_2.d(_cursor, "erf_size_from");
-                        final int _cursorIndexOfErfSizeTo = a_2.d(_cursor, "erf_size_to");
-                        final int _cursorIndexOfFloorSizeFrom = a_2.d(_cursor, "floor_size_from");
-                        final int _cursorIndexOfFloorSizeTo = a_2.d(_cursor, "floor_size_to");
-                        final int _cursorIndexOfParkingSpaces = a_2.d(_cursor, "parking_spaces");
-                        final int _cursorIndexOfParkingType = a_2.d(_cursor, "parking_type");
-                        final int _cursorIndexOfIsPetFriendly = a_2.d(_cursor, "is_pet_friendly");
-                        final int _cursorIndexOfHasGarden = a_2.d(_cursor, "has_garden");
-                        final int _cursorIndexOfHasPool = a_2.d(_cursor, "has_pool");
-                        final int _cursorIndexOfHasFlatlet = a_2.d(_cursor, "has_flatlet");
-                        final int _cursorIndexOfIsFurnished = a_2.d(_cursor, "is_furnished");
-                        final int _cursorIndexOfIsRetirement = a_2.d(_cursor, "is_retirement");
-                        final int _cursorIndexOfIsSecurityEstateOrCluster = a_2.d(_cursor, "is_security_estate_or_cluster");
-                        final int _cursorIndexOfAvailability = a_2.d(_cursor, "availability");
+                        final int _cursorIndexOfRecentSearchId = CursorUtil.getColumnIndexOrThrow(_cursor, "recent_search_id");
+                        final int _cursorIndexOfWSearchType = CursorUtil.getColumnIndexOrThrow(_cursor, "search_type");
+                        final int _cursorIndexOfMDevelopmentType = CursorUtil.getColumnIndexOrThrow(_cursor, "development_type");
+                        final int _cursorIndexOfPriceFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "price_from");
+                        final int _cursorIndexOfPriceTo = CursorUtil.getColumnIndexOrThrow(_cursor, "price_to");
+                        final int _cursorIndexOfSizeFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "size_from");
+                        final int _cursorIndexOfSizeTo = CursorUtil.getColumnIndexOrThrow(_cursor, "size_to");
+                        final int _cursorIndexOfBedrooms = CursorUtil.getColumnIndexOrThrow(_cursor, "bedrooms");
+                        final int _cursorIndexOfBathrooms = CursorUtil.getColumnIndexOrThrow(_cursor, "bathrooms");
+                        final int _cursorIndexOfRentalTerms = CursorUtil.getColumnIndexOrThrow(_cursor, "rental_terms");
+                        final int _cursorIndexOfQOnShow = CursorUtil.getColumnIndexOrThrow(_cursor, "on_show");
+                        final int _cursorIndexOfQOnAuction = CursorUtil.getColumnIndexOrThrow(_cursor, "on_auction");
+                        final int _cursorIndexOfQRepossessed = CursorUtil.getColumnIndexOrThrow(_cursor, "repossessed");
+                        final int _cursorIndexOfQIncludeDevelopments = CursorUtil.getColumnIndexOrThrow(_cursor, "include_developments");
+                        final int _cursorIndexOfQPolygon = CursorUtil.getColumnIndexOrThrow(_cursor, "search_polygon");
+                        final int _cursorIndexOfWSearchDate = CursorUtil.getColumnIndexOrThrow(_cursor, "search_date");
+                        final int _cursorIndexOfErfSizeFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_from");
+                        final int _cursorIndexOfErfSizeTo = CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_to");
+                        final int _cursorIndexOfFloorSizeFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_from");
+                        final int _cursorIndexOfFloorSizeTo = CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_to");
+                        final int _cursorIndexOfParkingSpaces = CursorUtil.getColumnIndexOrThrow(_cursor, "parking_spaces");
+                        final int _cursorIndexOfParkingType = CursorUtil.getColumnIndexOrThrow(_cursor, "parking_type");
+                        final int _cursorIndexOfIsPetFriendly = CursorUtil.getColumnIndexOrThrow(_cursor, "is_pet_friendly");
+                        final int _cursorIndexOfHasGarden = CursorUtil.getColumnIndexOrThrow(_cursor, "has_garden");
+                        final int _cursorIndexOfHasPool = CursorUtil.getColumnIndexOrThrow(_cursor, "has_pool");
+                        final int _cursorIndexOfHasFlatlet = CursorUtil.getColumnIndexOrThrow(_cursor, "has_flatlet");
+                        final int _cursorIndexOfIsFurnished = CursorUtil.getColumnIndexOrThrow(_cursor, "is_furnished");
+                        final int _cursorIndexOfIsRetirement = CursorUtil.getColumnIndexOrThrow(_cursor, "is_retirement");
+                        final int _cursorIndexOfIsSecurityEstateOrCluster = CursorUtil.getColumnIndexOrThrow(_cursor, "is_security_estate_or_cluster");
+                        final int _cursorIndexOfAvailability = CursorUtil.getColumnIndexOrThrow(_cursor, "availability");
                         final LongSparseArray<ArrayList<SearchAreaEntity>> _collectionSearchArea = new LongSparseArray<ArrayList<SearchAreaEntity>>();
                         while (_cursor.moveToNext()) {
                             final long _tmpKey = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                            if (!_collectionSearchArea.d(_tmpKey)) {
-                                _collectionSearchArea.j(_tmpKey, new ArrayList<SearchAreaEntity>());
+                            if (!_collectionSearchArea.containsKey(_tmpKey)) {
+                                _collectionSearchArea.put(_tmpKey, new ArrayList<SearchAreaEntity>());
                             }
                         }
                         _cursor.moveToPosition(-1);
                         final LongSparseArray<ArrayList<DeveloperEntity>> _collectionDeveloper_1 = new LongSparseArray<ArrayList<DeveloperEntity>>();
                         while (_cursor.moveToNext()) {
                             final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                            if (!_collectionDeveloper_1.d(_tmpKey_1)) {
-                                _collectionDeveloper_1.j(_tmpKey_1, new ArrayList<DeveloperEntity>());
+                            if (!_collectionDeveloper_1.containsKey(_tmpKey_1)) {
+                                _collectionDeveloper_1.put(_tmpKey_1, new ArrayList<DeveloperEntity>());
                             }
                         }
                         _cursor.moveToPosition(-1);
                         final LongSparseArray<ArrayList<DevelopmentEntity>> _collectionDevelopment_1 = new LongSparseArray<ArrayList<DevelopmentEntity>>();
                         while (_cursor.moveToNext()) {
                             final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                            if (!_collectionDevelopment_1.d(_tmpKey_2)) {
-                                _collectionDevelopment_1.j(_tmpKey_2, new ArrayList<DevelopmentEntity>());
+                            if (!_collectionDevelopment_1.containsKey(_tmpKey_2)) {
+                                _collectionDevelopment_1.put(_tmpKey_2, new ArrayList<DevelopmentEntity>());
                             }
                         }
                         _cursor.moveToPosition(-1);
                         final LongSparseArray<ArrayList<PropertyTypeEntity>> _collectionPropertyType_1 = new LongSparseArray<ArrayList<PropertyTypeEntity>>();
                         while (_cursor.moveToNext()) {
                             final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                            if (!_collectionPropertyType_1.d(_tmpKey_3)) {
-                                _collectionPropertyType_1.j(_tmpKey_3, new ArrayList<PropertyTypeEntity>());
+                            if (!_collectionPropertyType_1.containsKey(_tmpKey_3)) {
+                                _collectionPropertyType_1.put(_tmpKey_3, new ArrayList<PropertyTypeEntity>());
                             }
                         }
                         _cursor.moveToPosition(-1);
@@ -1733,116 +1733,116 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
                             final ArrayList<SearchAreaEntity> _tmpSearchAreaCollection;
                             final long _tmpKey_4;
                             _tmpKey_4 = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                            _tmpSearchAreaCollection = _collectionSearchArea.f(_tmpKey_4);
+                            _tmpSearchAreaCollection = _collectionSearchArea.get(_tmpKey_4);
                             final ArrayList<DeveloperEntity> _tmpDeveloperCollection;
                             final long _tmpKey_5;
                             _tmpKey_5 = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                            _tmpDeveloperCollection = _collectionDeveloper_1.f(_tmpKey_5);
+                            _tmpDeveloperCollection = _collectionDeveloper_1.get(_tmpKey_5);
                             final ArrayList<DevelopmentEntity> _tmpDevelopmentCollection;
                             final long _tmpKey_6;
                             _tmpKey_6 = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                            _tmpDevelopmentCollection = _collectionDevelopment_1.f(_tmpKey_6);
+                            _tmpDevelopmentCollection = _collectionDevelopment_1.get(_tmpKey_6);
                             final ArrayList<PropertyTypeEntity> _tmpPropertyTypeCollection;
                             final long _tmpKey_7;
                             _tmpKey_7 = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                            _tmpPropertyTypeCollection = _collectionPropertyType_1.f(_tmpKey_7);
+                            _tmpPropertyTypeCollection = _collectionPropertyType_1.get(_tmpKey_7);
                             _result.add(new RecentSearch(_item,_tmpSearchAreaCollection,_tmpDeveloperCollection,_tmpDevelopmentCollection,_tmpPropertyTypeCollection));
                         }
-                        database.E();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
 
             @Override
             protected void finalize() {
-                // _statement.m() is called from finalize so that the two bound values stay usable
+                // _statement.release() is called from finalize so that the two bound values stay usable
                 // for every call() run.
-                _statement.m();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public g_2<List<RecentSearch>> getRecentSearches(final int limit) {
+    public Maybe<List<RecentSearch>> getRecentSearchFlow(final int limit) {
         // Same query as getRecentSearchesByType without the type filter. A negative limit returns
         // every row, and NULL search dates sort last.
         final String _sql = "SELECT * FROM RecentSearchEntity order by search_date desc limit ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        // The limit is bound once, when the query is built. Every call() run of the returned g_2
+        // The limit is bound once, when the query is built. Every call() run of the returned Maybe
         // uses the same value.
-        _statement.w0(_argIndex, limit);
-        return g_2.e(new Callable<List<RecentSearch>>() {
+        _statement.bindLong(_argIndex, limit);
+        return Maybe.fromCallable(new Callable<List<RecentSearch>>() {
             @Override
             public List<RecentSearch> call() {
-                database.e();
+                database.beginTransaction();
                 try {
-                    final Cursor _cursor = b_2.b(database, _statement, true, null);
+                    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
-                        final int _cursorIndexOfRecentSearchId = a_2.d(_cursor, "recent_search_id");
-                        final int _cursorIndexOfWSearchType = a_2.d(_cursor, "search_type");
-                        final int _cursorIndexOfMDevelopmentType = a_2.d(_cursor, "development_type");
-                        final int _cursorIndexOfPriceFrom = a_2.d(_cursor, "price_from");
-                        final int _cursorIndexOfPriceTo = a_2.d(_cursor, "price_to");
-                        final int _cursorIndexOfSizeFrom = a_2.d(_cursor, "size_from");
-                        final int _cursorIndexOfSizeTo = a_2.d(_cursor, "size_to");
-                        final int _cursorIndexOfBedrooms = a_2.d(_cursor, "bedrooms");
-                        final int _cursorIndexOfBathrooms = a_2.d(_cursor, "bathrooms");
-                        final int _cursorIndexOfRentalTerms = a_2.d(_cursor, "rental_terms");
-                        final int _cursorIndexOfQOnShow = a_2.d(_cursor, "on_show");
-                        final int _cursorIndexOfQOnAuction = a_2.d(_cursor, "on_auction");
-                        final int _cursorIndexOfQRepossessed = a_2.d(_cursor, "repossessed");
-                        final int _cursorIndexOfQIncludeDevelopments = a_2.d(_cursor, "include_developments");
-                        final int _cursorIndexOfQPolygon = a_2.d(_cursor, "search_polygon");
-                        final int _cursorIndexOfWSearchDate = a_2.d(_cursor, "search_date");
-                        final int _cursorIndexOfErfSizeFrom = a_2.d(_cursor, "erf_size_from");
-                        final int _cursorIndexOfErfSizeTo = a_2.d(_cursor, "erf_size_to");
-                        final int _cursorIndexOfFloorSizeFrom = a_2.d(_cursor, "floor_size_from");
-                        final int _cursorIndexOfFloorSizeTo = a_2.d(_cursor, "floor_size_to");
-                        final int _cursorIndexOfParkingSpaces = a_2.d(_cursor, "parking_spaces");
-                        final int _cursorIndexOfParkingType = a_2.d(_cursor, "parking_type");
-                        final int _cursorIndexOfIsPetFriendly = a_2.d(_cursor, "is_pet_friendly");
-                        final int _cursorIndexOfHasGarden = a_2.d(_cursor, "has_garden");
-                        final int _cursorIndexOfHasPool = a_2.d(_cursor, "has_pool");
-                        final int _cursorIndexOfHasFlatlet = a_2.d(_cursor, "has_flatlet");
-                        final int _cursorIndexOfIsFurnished = a_2.d(_cursor, "is_furnished");
-                        final int _cursorIndexOfIsRetirement = a_2.d(_cursor, "is_retirement");
-                        final int _cursorIndexOfIsSecurityEstateOrCluster = a_2.d(_cursor, "is_security_estate_or_cluster");
-                        final int _cursorIndexOfAvailability = a_2.d(_cursor, "availability");
+                        final int _cursorIndexOfRecentSearchId = CursorUtil.getColumnIndexOrThrow(_cursor, "recent_search_id");
+                        final int _cursorIndexOfWSearchType = CursorUtil.getColumnIndexOrThrow(_cursor, "search_type");
+                        final int _cursorIndexOfMDevelopmentType = CursorUtil.getColumnIndexOrThrow(_cursor, "development_type");
+                        final int _cursorIndexOfPriceFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "price_from");
+                        final int _cursorIndexOfPriceTo = CursorUtil.getColumnIndexOrThrow(_cursor, "price_to");
+                        final int _cursorIndexOfSizeFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "size_from");
+                        final int _cursorIndexOfSizeTo = CursorUtil.getColumnIndexOrThrow(_cursor, "size_to");
+                        final int _cursorIndexOfBedrooms = CursorUtil.getColumnIndexOrThrow(_cursor, "bedrooms");
+                        final int _cursorIndexOfBathrooms = CursorUtil.getColumnIndexOrThrow(_cursor, "bathrooms");
+                        final int _cursorIndexOfRentalTerms = CursorUtil.getColumnIndexOrThrow(_cursor, "rental_terms");
+                        final int _cursorIndexOfQOnShow = CursorUtil.getColumnIndexOrThrow(_cursor, "on_show");
+                        final int _cursorIndexOfQOnAuction = CursorUtil.getColumnIndexOrThrow(_cursor, "on_auction");
+                        final int _cursorIndexOfQRepossessed = CursorUtil.getColumnIndexOrThrow(_cursor, "repossessed");
+                        final int _cursorIndexOfQIncludeDevelopments = CursorUtil.getColumnIndexOrThrow(_cursor, "include_developments");
+                        final int _cursorIndexOfQPolygon = CursorUtil.getColumnIndexOrThrow(_cursor, "search_polygon");
+                        final int _cursorIndexOfWSearchDate = CursorUtil.getColumnIndexOrThrow(_cursor, "search_date");
+                        final int _cursorIndexOfErfSizeFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_from");
+                        final int _cursorIndexOfErfSizeTo = CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_to");
+                        final int _cursorIndexOfFloorSizeFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_from");
+                        final int _cursorIndexOfFloorSizeTo = CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_to");
+                        final int _cursorIndexOfParkingSpaces = CursorUtil.getColumnIndexOrThrow(_cursor, "parking_spaces");
+                        final int _cursorIndexOfParkingType = CursorUtil.getColumnIndexOrThrow(_cursor, "parking_type");
+                        final int _cursorIndexOfIsPetFriendly = CursorUtil.getColumnIndexOrThrow(_cursor, "is_pet_friendly");
+                        final int _cursorIndexOfHasGarden = CursorUtil.getColumnIndexOrThrow(_cursor, "has_garden");
+                        final int _cursorIndexOfHasPool = CursorUtil.getColumnIndexOrThrow(_cursor, "has_pool");
+                        final int _cursorIndexOfHasFlatlet = CursorUtil.getColumnIndexOrThrow(_cursor, "has_flatlet");
+                        final int _cursorIndexOfIsFurnished = CursorUtil.getColumnIndexOrThrow(_cursor, "is_furnished");
+                        final int _cursorIndexOfIsRetirement = CursorUtil.getColumnIndexOrThrow(_cursor, "is_retirement");
+                        final int _cursorIndexOfIsSecurityEstateOrCluster = CursorUtil.getColumnIndexOrThrow(_cursor, "is_security_estate_or_cluster");
+                        final int _cursorIndexOfAvailability = CursorUtil.getColumnIndexOrThrow(_cursor, "availability");
                         final LongSparseArray<ArrayList<SearchAreaEntity>> _collectionSearchArea = new LongSparseArray<ArrayList<SearchAreaEntity>>();
                         while (_cursor.moveToNext()) {
                             final long _tmpKey = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                            if (!_collectionSearchArea.d(_tmpKey)) {
-                                _collectionSearchArea.j(_tmpKey, new ArrayList<SearchAreaEntity>());
+                            if (!_collectionSearchArea.containsKey(_tmpKey)) {
+                                _collectionSearchArea.put(_tmpKey, new ArrayList<SearchAreaEntity>());
                             }
                         }
                         _cursor.moveToPosition(-1);
                         final LongSparseArray<ArrayList<DeveloperEntity>> _collectionDeveloper_1 = new LongSparseArray<ArrayList<DeveloperEntity>>();
                         while (_cursor.moveToNext()) {
                             final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                            if (!_collectionDeveloper_1.d(_tmpKey_1)) {
-                                _collectionDeveloper_1.j(_tmpKey_1, new ArrayList<DeveloperEntity>());
+                            if (!_collectionDeveloper_1.containsKey(_tmpKey_1)) {
+                                _collectionDeveloper_1.put(_tmpKey_1, new ArrayList<DeveloperEntity>());
                             }
                         }
                         _cursor.moveToPosition(-1);
                         final LongSparseArray<ArrayList<DevelopmentEntity>> _collectionDevelopment_1 = new LongSparseArray<ArrayList<DevelopmentEntity>>();
                         while (_cursor.moveToNext()) {
                             final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                            if (!_collectionDevelopment_1.d(_tmpKey_2)) {
-                                _collectionDevelopment_1.j(_tmpKey_2, new ArrayList<DevelopmentEntity>());
+                            if (!_collectionDevelopment_1.containsKey(_tmpKey_2)) {
+                                _collectionDevelopment_1.put(_tmpKey_2, new ArrayList<DevelopmentEntity>());
                             }
                         }
                         _cursor.moveToPosition(-1);
                         final LongSparseArray<ArrayList<PropertyTypeEntity>> _collectionPropertyType_1 = new LongSparseArray<ArrayList<PropertyTypeEntity>>();
                         while (_cursor.moveToNext()) {
                             final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                            if (!_collectionPropertyType_1.d(_tmpKey_3)) {
-                                _collectionPropertyType_1.j(_tmpKey_3, new ArrayList<PropertyTypeEntity>());
+                            if (!_collectionPropertyType_1.containsKey(_tmpKey_3)) {
+                                _collectionPropertyType_1.put(_tmpKey_3, new ArrayList<PropertyTypeEntity>());
                             }
                         }
                         _cursor.moveToPosition(-1);
@@ -2024,52 +2024,52 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
                             final ArrayList<SearchAreaEntity> _tmpSearchAreaCollection;
                             final long _tmpKey_4;
                             _tmpKey_4 = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                            _tmpSearchAreaCollection = _collectionSearchArea.f(_tmpKey_4);
+                            _tmpSearchAreaCollection = _collectionSearchArea.get(_tmpKey_4);
                             final ArrayList<DeveloperEntity> _tmpDeveloperCollection;
                             final long _tmpKey_5;
                             _tmpKey_5 = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                            _tmpDeveloperCollection = _collectionDeveloper_1.f(_tmpKey_5);
+                            _tmpDeveloperCollection = _collectionDeveloper_1.get(_tmpKey_5);
                             final ArrayList<DevelopmentEntity> _tmpDevelopmentCollection;
                             final long _tmpKey_6;
                             _tmpKey_6 = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                            _tmpDevelopmentCollection = _collectionDevelopment_1.f(_tmpKey_6);
+                            _tmpDevelopmentCollection = _collectionDevelopment_1.get(_tmpKey_6);
                             final ArrayList<PropertyTypeEntity> _tmpPropertyTypeCollection;
                             final long _tmpKey_7;
                             _tmpKey_7 = _cursor.getLong(_cursorIndexOfRecentSearchId);
-                            _tmpPropertyTypeCollection = _collectionPropertyType_1.f(_tmpKey_7);
+                            _tmpPropertyTypeCollection = _collectionPropertyType_1.get(_tmpKey_7);
                             _result.add(new RecentSearch(_item,_tmpSearchAreaCollection,_tmpDeveloperCollection,_tmpDevelopmentCollection,_tmpPropertyTypeCollection));
                         }
-                        database.E();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
 
             @Override
             protected void finalize() {
-                // _statement.m() is called from finalize so that the bound limit stays usable for
+                // _statement.release() is called from finalize so that the bound limit stays usable for
                 // every call() run.
-                _statement.m();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public long upsertRecentSearchEntity(final RecentSearchEntity value) {
-        this.database.d();
-        this.database.e();
+    public long saveSearchRecord(final RecentSearchEntity value) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // Same insert-then-update path as the other upserts. Link rows pointing at this
             // recent_search_id are not touched by either statement.
-            final long _result = this.recentSearchUpsertAdapter.b(value);
-            this.database.E();
+            final long _result = this.recentSearchUpsertAdapter.upsertAndReturnId(value);
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -2078,46 +2078,46 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
      * through RecentSearchDeveloperEntity. It adds to those lists and never replaces them.
      */
     private void loadDevelopersInto(final LongSparseArray<ArrayList<DeveloperEntity>> map) {
-        // When map.h() is true the method returns before any SQL is built, and the lists in the
+        // When map.isEmpty() is true the method returns before any SQL is built, and the lists in the
         // map are left as they were.
-        if (map.h()) {
+        if (map.isEmpty()) {
             return;
         }
         // More than 999 keys would need more than 999 bound parameters in one IN list, which is
         // past SQLite's long-standing default limit on host parameters. The lambda calls this same
         // method again with the values it is handed. So any call that gets past this check and
-        // reaches the SQL below has map.n() of at most 999. A subset that is still too large just
+        // reaches the SQL below has map.size() of at most 999. A subset that is still too large just
         // takes this branch again.
-        if (map.n() > 999) {
-            d_2.b(map, true, (values) -> {
+        if (map.size() > 999) {
+            RelationUtil.recursiveFetchLongSparseArray(map, true, (values) -> {
                 loadDevelopersInto((LongSparseArray<ArrayList<DeveloperEntity>>) values);
                 return Unit.INSTANCE;
             });
             return;
         }
-        final StringBuilder _stringBuilder = e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `DeveloperEntity`.`developer_id` AS `developer_id`,`DeveloperEntity`.`name` AS `name`,_junction.`recent_search_id` FROM `RecentSearchDeveloperEntity` AS _junction INNER JOIN `DeveloperEntity` ON (_junction.`developer_id` = `DeveloperEntity`.`developer_id`) WHERE _junction.`recent_search_id` IN (");
-        final int _inputSize = map.n();
+        final int _inputSize = map.size();
         // The IN list must end up with exactly _inputSize placeholders, because the loop below
         // binds one value per placeholder starting at position 1. A mismatch would leave
         // parameters unbound or bind past the last one.
-        e_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The query has no parameters other than the keys, so the argument count equals the key
         // count. For example, 3 keys give an IN list of 3 placeholders bound at positions 1, 2 and
         // 3.
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.g(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        // Positions run from 1 to map.n() in index order, and each value from map.i(i) fills the
+        // Positions run from 1 to map.size() in index order, and each value from map.keyAt(i) fills the
         // next position. _argIndex and i must advance together.
-        for (int i = 0; i < map.n(); i++) {
-            final long _item = map.i(i);
-            _stmt.w0(_argIndex, _item);
+        for (int i = 0; i < map.size(); i++) {
+            final long _item = map.keyAt(i);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = b_2.b(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
             // _junction.recent_search_id
             final int _itemKeyIndex = 2;
@@ -2132,7 +2132,7 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
                 // comes back as two rows. It is added to both searches' lists, each time as a
                 // separate DeveloperEntity object.
                 final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-                final ArrayList<DeveloperEntity> _tmpRelation = map.f(_tmpKey);
+                final ArrayList<DeveloperEntity> _tmpRelation = map.get(_tmpKey);
                 // The IN clause only returns keys that were bound from this map, so a missing list
                 // is not expected. The null check keeps a stray row from causing a
                 // NullPointerException; such a row is skipped.
@@ -2161,33 +2161,33 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
      * RecentSearchDevelopmentEntity.
      */
     private void loadDevelopmentsInto(final LongSparseArray<ArrayList<DevelopmentEntity>> map) {
-        if (map.h()) {
+        if (map.isEmpty()) {
             return;
         }
         // Same 999-key cut-off as in loadDevelopersInto. The lambda re-enters this method, so the
         // SQL below is only ever built for at most 999 keys.
-        if (map.n() > 999) {
-            d_2.b(map, true, (values) -> {
+        if (map.size() > 999) {
+            RelationUtil.recursiveFetchLongSparseArray(map, true, (values) -> {
                 loadDevelopmentsInto((LongSparseArray<ArrayList<DevelopmentEntity>>) values);
                 return Unit.INSTANCE;
             });
             return;
         }
-        final StringBuilder _stringBuilder = e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `DevelopmentEntity`.`development_id` AS `development_id`,`DevelopmentEntity`.`name` AS `name`,_junction.`recent_search_id` FROM `RecentSearchDevelopmentEntity` AS _junction INNER JOIN `DevelopmentEntity` ON (_junction.`development_id` = `DevelopmentEntity`.`development_id`) WHERE _junction.`recent_search_id` IN (");
-        final int _inputSize = map.n();
-        e_2.a(_stringBuilder, _inputSize);
+        final int _inputSize = map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.g(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (int i = 0; i < map.n(); i++) {
-            final long _item = map.i(i);
-            _stmt.w0(_argIndex, _item);
+        for (int i = 0; i < map.size(); i++) {
+            final long _item = map.keyAt(i);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = b_2.b(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
             // _junction.recent_search_id
             final int _itemKeyIndex = 2;
@@ -2197,7 +2197,7 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
             final int _cursorIndexOfName = 1;
             while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-                final ArrayList<DevelopmentEntity> _tmpRelation = map.f(_tmpKey);
+                final ArrayList<DevelopmentEntity> _tmpRelation = map.get(_tmpKey);
                 // The null check skips any row whose junction key has no list in the map, rather
                 // than failing.
                 if (_tmpRelation != null) {
@@ -2224,33 +2224,33 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
      * RecentSearchPropertyTypeEntity.
      */
     private void loadPropertyTypesInto(final LongSparseArray<ArrayList<PropertyTypeEntity>> map) {
-        if (map.h()) {
+        if (map.isEmpty()) {
             return;
         }
         // Same 999-key cut-off as the other loaders. Each re-entry through the lambda either
         // splits again or builds one IN query of at most 999 placeholders.
-        if (map.n() > 999) {
-            d_2.b(map, true, (values) -> {
+        if (map.size() > 999) {
+            RelationUtil.recursiveFetchLongSparseArray(map, true, (values) -> {
                 loadPropertyTypesInto((LongSparseArray<ArrayList<PropertyTypeEntity>>) values);
                 return Unit.INSTANCE;
             });
             return;
         }
-        final StringBuilder _stringBuilder = e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `PropertyTypeEntity`.`property_type_id` AS `property_type_id`,`PropertyTypeEntity`.`initialization_data_id` AS `initialization_data_id`,`PropertyTypeEntity`.`description` AS `description`,`PropertyTypeEntity`.`short_description` AS `short_description`,`PropertyTypeEntity`.`name` AS `name`,_junction.`recent_search_id` FROM `RecentSearchPropertyTypeEntity` AS _junction INNER JOIN `PropertyTypeEntity` ON (_junction.`property_type_id` = `PropertyTypeEntity`.`property_type_id`) WHERE _junction.`recent_search_id` IN (");
-        final int _inputSize = map.n();
-        e_2.a(_stringBuilder, _inputSize);
+        final int _inputSize = map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.g(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (int i = 0; i < map.n(); i++) {
-            final long _item = map.i(i);
-            _stmt.w0(_argIndex, _item);
+        for (int i = 0; i < map.size(); i++) {
+            final long _item = map.keyAt(i);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = b_2.b(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
             // _junction.recent_search_id
             final int _itemKeyIndex = 5;
@@ -2263,7 +2263,7 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
             final int _cursorIndexOfName = 4;
             while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-                final ArrayList<PropertyTypeEntity> _tmpRelation = map.f(_tmpKey);
+                final ArrayList<PropertyTypeEntity> _tmpRelation = map.get(_tmpKey);
                 // The null check skips any row whose junction key has no list in the map, rather
                 // than failing.
                 if (_tmpRelation != null) {
@@ -2310,33 +2310,33 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
      * RecentSearchSearchAreaEntity.
      */
     private void loadSearchAreasInto(final LongSparseArray<ArrayList<SearchAreaEntity>> map) {
-        if (map.h()) {
+        if (map.isEmpty()) {
             return;
         }
         // Same 999-key cut-off as the other loaders. This query selects eleven columns, but the
         // limit concerns only bound parameters, and those are the keys alone.
-        if (map.n() > 999) {
-            d_2.b(map, true, (values) -> {
+        if (map.size() > 999) {
+            RelationUtil.recursiveFetchLongSparseArray(map, true, (values) -> {
                 loadSearchAreasInto((LongSparseArray<ArrayList<SearchAreaEntity>>) values);
                 return Unit.INSTANCE;
             });
             return;
         }
-        final StringBuilder _stringBuilder = e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `SearchAreaEntity`.`search_area_id` AS `search_area_id`,`SearchAreaEntity`.`Area_type` AS `Area_type`,`SearchAreaEntity`.`area_id` AS `area_id`,`SearchAreaEntity`.`area_name` AS `area_name`,`SearchAreaEntity`.`parent_areaId` AS `parent_areaId`,`SearchAreaEntity`.`parent_Area_name` AS `parent_Area_name`,`SearchAreaEntity`.`longitude` AS `longitude`,`SearchAreaEntity`.`latitude` AS `latitude`,`SearchAreaEntity`.`property_count` AS `property_count`,`SearchAreaEntity`.`is_extension` AS `is_extension`,_junction.`recent_search_id` FROM `RecentSearchSearchAreaEntity` AS _junction INNER JOIN `SearchAreaEntity` ON (_junction.`search_area_id` = `SearchAreaEntity`.`search_area_id`) WHERE _junction.`recent_search_id` IN (");
-        final int _inputSize = map.n();
-        e_2.a(_stringBuilder, _inputSize);
+        final int _inputSize = map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.g(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (int i = 0; i < map.n(); i++) {
-            final long _item = map.i(i);
-            _stmt.w0(_argIndex, _item);
+        for (int i = 0; i < map.size(); i++) {
+            final long _item = map.keyAt(i);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = b_2.b(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
             // _junction.recent_search_id
             final int _itemKeyIndex = 10;
@@ -2357,7 +2357,7 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
                 final long _tmpKey = _cursor.getLong(_itemKeyIndex);
                 // The lookup uses the junction's recent_search_id read as a long, matching the
                 // long keys the callers put into the map.
-                final ArrayList<SearchAreaEntity> _tmpRelation = map.f(_tmpKey);
+                final ArrayList<SearchAreaEntity> _tmpRelation = map.get(_tmpKey);
                 if (_tmpRelation != null) {
                     final SearchAreaEntity _item_1;
                     final int _tmpSearchAreaId;
@@ -2416,7 +2416,7 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
      * Collections.emptyList() returns a shared immutable list, so add or remove on the result
      * throws UnsupportedOperationException.
      */
-    public static List<Object> emptyList() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 }

@@ -3,13 +3,14 @@ package app.obdatia.dao
 import app.obdatia.bundle.RecentSearch
 import app.obdatia.model.DeveloperEntity
 import app.obdatia.model.DevelopmentEntity
+import app.obdatia.model.PropertyTypeEntity
 import app.obdatia.model.RecentSearchEntity
 import app.obdatia.model.SearchAreaEntity
 import app.obdatia.relation.RecentSearchDeveloperEntity
 import app.obdatia.relation.RecentSearchDevelopmentEntity
 import app.obdatia.relation.RecentSearchPropertyTypeEntity
 import app.obdatia.relation.RecentSearchSearchAreaEntity
-import hc.g_2
+import io.reactivex.Maybe as g_2
 
 interface RecentSearchStore
 {
@@ -36,26 +37,26 @@ interface RecentSearchStore
         {
             // The search record is saved first, because its returned id keys every link row below.
             val searchId = store.saveSearchRecord(recentSearch.recentSearchEntity)
-            for (item in recentSearch.propertyTypes ?: listOf())
+            for (item in recentSearch.propertyTypes ?: listOf<Any?>())
                 // Property types only get a link row. The property type entities themselves are
                 // not saved here.
-                store.saveSearchCoords(RecentSearchPropertyTypeEntity(searchId, item.id))
-            for (item in recentSearch.searchAreas ?: listOf())
+                store.saveSearchCoords(RecentSearchPropertyTypeEntity(searchId, (item as PropertyTypeEntity).id))
+            for (item in recentSearch.searchAreas ?: listOf<Any?>())
             {
                 // Each area, developer and development is saved before its link. The id returned
                 // by that save is ignored: the link uses item.id as it stands. Null lists are
                 // treated as empty.
-                store.saveSearchResult(item)
+                store.saveSearchResult(item as SearchAreaEntity)
                 store.saveSearchLink(RecentSearchSearchAreaEntity(searchId, item.id))
             }
-            for (item in recentSearch.developers ?: listOf())
+            for (item in recentSearch.developers ?: listOf<Any?>())
             {
-                store.saveSearchArea(item)
+                store.saveSearchArea(item as DeveloperEntity)
                 store.saveSearchAreaLink(RecentSearchDeveloperEntity(searchId, item.id))
             }
-            for (item in recentSearch.developments ?: listOf())
+            for (item in recentSearch.developments ?: listOf<Any?>())
             {
-                store.saveSearchFilter(item)
+                store.saveSearchFilter(item as DevelopmentEntity)
                 store.saveSearchFilterLink(RecentSearchDevelopmentEntity(searchId, item.id))
             }
             return searchId

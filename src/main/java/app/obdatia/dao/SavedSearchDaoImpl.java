@@ -4,28 +4,30 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.k_2;
-import androidx.room.l_2;
-import androidx.room.z_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import app.obdatia.bundle.SavedSearch2;
+import app.obdatia.bundle.SavedSearch;
 import app.obdatia.model.DeveloperEntity;
 import app.obdatia.model.DevelopmentEntity;
 import app.obdatia.model.PropertyTypeEntity;
 import app.obdatia.model.SavedSearchEntity;
 import app.obdatia.model.SearchAreaEntity;
-import junction.SavedSearchDeveloperEntity;
-import junction.SavedSearchDevelopmentEntity;
-import junction.SavedSearchPropertyTypeEntity;
-import junction.SavedSearchSearchAreaEntity;
+import app.obdatia.relation.SavedSearchDeveloperEntity;
+import app.obdatia.relation.SavedSearchDevelopmentEntity;
+import app.obdatia.relation.SavedSearchPropertyTypeEntity;
+import app.obdatia.relation.SavedSearchSearchAreaEntity;
 
 import com.seltazo.core.database.converter.Converters;
 import com.seltazo.core.models.enums.Availability;
 import com.seltazo.core.models.enums.ParkingType;
 
-import f1.b_2;
-import f1.d_2;
-import f1.e_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -37,7 +39,7 @@ import kotlin.Unit;
 /**
  * Stores saved searches in SavedSearchEntity and their links to property types, developers,
  * developments and search areas in four junction tables keyed by saved_search_id. Reads return
- * SavedSearch2 objects that combine one entity row with the four lists of linked rows.
+ * SavedSearch objects that combine one entity row with the four lists of linked rows.
  */
 public final class SavedSearchDaoImpl implements SavedSearchStore {
     /**
@@ -51,25 +53,25 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
      * order of the column list, so a column added to the SQL needs a matching bind index and a
      * matching constructor argument on the read side.
      */
-    private final k_2 savedSearchEntityInsertAdapter;
+    private final EntityInsertionAdapter savedSearchEntityInsertAdapter;
 
     /**
      * The four junction adapters each write a (saved_search_id, other id) pair. Both values are
      * bound from non-null getters, so no junction row is written with a NULL side.
      */
-    private final k_2 savedSearchPropertyTypeInsertAdapter;
+    private final EntityInsertionAdapter savedSearchPropertyTypeInsertAdapter;
 
-    private final k_2 savedSearchDeveloperInsertAdapter;
+    private final EntityInsertionAdapter savedSearchDeveloperInsertAdapter;
 
-    private final k_2 savedSearchDevelopmentInsertAdapter;
+    private final EntityInsertionAdapter savedSearchDevelopmentInsertAdapter;
 
-    private final k_2 savedSearchSearchAreaInsertAdapter;
+    private final EntityInsertionAdapter savedSearchSearchAreaInsertAdapter;
 
     /**
      * Binds only saved_search_id from each entity. Every other field of the entities passed in is
      * ignored when deleting.
      */
-    private final androidx.room.j_2 savedSearchDeleteAdapter;
+    private final EntityDeletionOrUpdateAdapter savedSearchDeleteAdapter;
 
     /**
      * Same effect as savedSearchDeleteAdapter, but takes a bare int id, so no entity has to be
@@ -83,14 +85,14 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
     private final SharedSQLiteStatement deleteAllStatement;
 
     /**
-     * The three l_2 fields each pair a plain INSERT with an UPDATE that matches on the same
+     * The three EntityUpsertionAdapter fields each pair a plain INSERT with an UPDATE that matches on the same
      * primary key column, so one entity value can go through either statement.
      */
-    private final l_2 developerUpsertAdapter;
+    private final EntityUpsertionAdapter developerUpsertAdapter;
 
-    private final l_2 developmentUpsertAdapter;
+    private final EntityUpsertionAdapter developmentUpsertAdapter;
 
-    private final l_2 searchAreaUpsertAdapter;
+    private final EntityUpsertionAdapter searchAreaUpsertAdapter;
 
     /**
      * One converter instance serves both the bind code and the cursor reads. The text and integer
@@ -105,9 +107,9 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
      */
     public SavedSearchDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.savedSearchEntityInsertAdapter = new k_2(database) {
+        this.savedSearchEntityInsertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // nullif(?, 0) sends an id of 0 to the table as NULL, so an entity still carrying
                 // id 0 never matches a stored row on key 0 and cannot overwrite it through OR
                 // REPLACE. Any non-zero id that already exists causes a conflict, which OR REPLACE
@@ -116,8 +118,8 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
             }
 
             @Override
-            protected void i(
-                    i1.k_2 statement,
+            protected void bind(
+                    SupportSQLiteStatement statement,
                     Object o
             ) {
                 bind(statement, (SavedSearchEntity) o);
@@ -126,82 +128,82 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
             // Binds the 35 placeholders in the order of the column list in e(). Every nullable
             // field takes the L0 branch when it is null, and the converter outputs are
             // null-checked in the same way, so a null never reaches w0, u or o0 here.
-            protected void bind(i1.k_2 statement, SavedSearchEntity entity) {
+            protected void bind(SupportSQLiteStatement statement, SavedSearchEntity entity) {
                 // Index 1 is the value that nullif(?, 0) inspects. Binding 0 here is how a row
                 // without an id yet is written, for example id 0 arrives as NULL while id 17
                 // arrives as 17.
-                statement.w0(1, (long)entity.getSavedSearchId());
-                statement.w0(2, (long)entity.getSearchType());
-                statement.w0(3, (long)entity.getDevelopmentType());
+                statement.bindLong(1, (long)entity.getSavedSearchId());
+                statement.bindLong(2, (long)entity.getSearchType());
+                statement.bindLong(3, (long)entity.getDevelopmentType());
                 // Prices are nullable. An open lower or upper bound is stored as NULL, not as 0,
                 // and the read side turns NULL back into null, so "no limit" and "limit 0" stay
                 // distinct.
                 if (entity.getPriceFrom() == null) {
-                    statement.L0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.u(4, entity.getPriceFrom());
+                    statement.bindDouble(4, entity.getPriceFrom());
                 }
 
                 if (entity.getPriceTo() == null) {
-                    statement.L0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.u(5, entity.getPriceTo());
+                    statement.bindDouble(5, entity.getPriceTo());
                 }
 
                 // The six size bounds are Integer and are narrowed with intValue() before the
                 // widening cast to long. A null bound stays NULL, so any of the three size ranges
                 // can be open on either end.
                 if (entity.getSizeFrom() == null) {
-                    statement.L0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.w0(6, (long)entity.getSizeFrom().intValue());
+                    statement.bindLong(6, (long)entity.getSizeFrom().intValue());
                 }
 
                 if (entity.getSizeTo() == null) {
-                    statement.L0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.w0(7, (long)entity.getSizeTo().intValue());
+                    statement.bindLong(7, (long)entity.getSizeTo().intValue());
                 }
 
                 if (entity.getErfSizeFrom() == null) {
-                    statement.L0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.w0(8, (long)entity.getErfSizeFrom().intValue());
+                    statement.bindLong(8, (long)entity.getErfSizeFrom().intValue());
                 }
 
                 if (entity.getErfSizeTo() == null) {
-                    statement.L0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.w0(9, (long)entity.getErfSizeTo().intValue());
+                    statement.bindLong(9, (long)entity.getErfSizeTo().intValue());
                 }
 
                 if (entity.getFloorSizeFrom() == null) {
-                    statement.L0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.w0(10, (long)entity.getFloorSizeFrom().intValue());
+                    statement.bindLong(10, (long)entity.getFloorSizeFrom().intValue());
                 }
 
                 if (entity.getFloorSizeTo() == null) {
-                    statement.L0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.w0(11, (long)entity.getFloorSizeTo().intValue());
+                    statement.bindLong(11, (long)entity.getFloorSizeTo().intValue());
                 }
 
                 // Bedrooms is an Integer, but bathrooms further down is bound the same way as the
                 // Double prices and read back with getDouble, so a value such as 1.5 bathrooms
                 // survives the round trip while bedrooms stay whole.
                 if (entity.getBedrooms() == null) {
-                    statement.L0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.w0(12, (long)entity.getBedrooms().intValue());
+                    statement.bindLong(12, (long)entity.getBedrooms().intValue());
                 }
 
                 // Bound the same way as priceFrom and priceTo rather than through w0, which
                 // matches the getDouble read of this column in every query below.
                 if (entity.getBathrooms() == null) {
-                    statement.L0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.u(13, entity.getBathrooms());
+                    statement.bindDouble(13, entity.getBathrooms());
                 }
 
                 // The rental terms list is stored as the converter's text in one column. A null
@@ -209,31 +211,31 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                 // converter produces for an empty list may differ.
                 String _tmp = getConverter(SavedSearchDaoImpl.this).fromRentalTerms(entity.getRentalTerms());
                 if (_tmp == null) {
-                    statement.L0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.o0(14, _tmp);
+                    statement.bindString(14, _tmp);
                 }
 
                 // Non-null booleans are written as 1 or 0. The read side treats any non-zero value
                 // as true, so only 0 reads back as false.
-                statement.w0(15, entity.isOnShow() ? 1L : 0L);
-                statement.w0(16, entity.isOnAuction() ? 1L : 0L);
-                statement.w0(17, entity.isRepossessed() ? 1L : 0L);
-                statement.w0(18, entity.isIncludeDevelopments() ? 1L : 0L);
+                statement.bindLong(15, entity.isOnShow() ? 1L : 0L);
+                statement.bindLong(16, entity.isOnAuction() ? 1L : 0L);
+                statement.bindLong(17, entity.isRepossessed() ? 1L : 0L);
+                statement.bindLong(18, entity.isIncludeDevelopments() ? 1L : 0L);
                 // The polygon is taken from the searchPolygon field, not through a getter, and
                 // stored as converter text in search_polygon. NULL here reads back through
                 // toSearchPolygon(null).
                 String _tmp_1 = getConverter(SavedSearchDaoImpl.this).fromSearchPolygon(entity.searchPolygon);
                 if (_tmp_1 == null) {
-                    statement.L0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.o0(19, _tmp_1);
+                    statement.bindString(19, _tmp_1);
                 }
 
                 if (entity.getSearchTitle() == null) {
-                    statement.L0(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.o0(20, entity.getSearchTitle());
+                    statement.bindString(20, entity.getSearchTitle());
                 }
 
                 // search_date is stored as the converter's text. The list queries sort on this
@@ -241,41 +243,41 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                 // writes.
                 String _tmp_2 = getConverter(SavedSearchDaoImpl.this).fromLocalDateTime(entity.getSearchDate());
                 if (_tmp_2 == null) {
-                    statement.L0(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.o0(21, _tmp_2);
+                    statement.bindString(21, _tmp_2);
                 }
 
                 // alert_id is nullable. getSavedSearchesWithoutAlert selects on alert_id IS NULL,
                 // so leaving this null is what keeps a search in that list.
                 if (entity.getAlertId() == null) {
-                    statement.L0(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.w0(22, (long)entity.getAlertId().intValue());
+                    statement.bindLong(22, (long)entity.getAlertId().intValue());
                 }
 
-                statement.w0(23, entity.isPushEnabled() ? 1L : 0L);
-                statement.w0(24, entity.isEmailEnabled() ? 1L : 0L);
-                statement.w0(25, entity.isSentDaily() ? 1L : 0L);
+                statement.bindLong(23, entity.isPushEnabled() ? 1L : 0L);
+                statement.bindLong(24, entity.isEmailEnabled() ? 1L : 0L);
+                statement.bindLong(25, entity.isSentDaily() ? 1L : 0L);
                 if (entity.getParkingSpaces() == null) {
-                    statement.L0(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.w0(26, (long)entity.getParkingSpaces().intValue());
+                    statement.bindLong(26, (long)entity.getParkingSpaces().intValue());
                 }
 
                 // Parking type is stored as the Integer the converter returns, and a null result
                 // is stored as NULL, the same as an absent value.
                 Integer _tmp_3 = getConverter(SavedSearchDaoImpl.this).fromParkingType(entity.getParkingType());
                 if (_tmp_3 == null) {
-                    statement.L0(27);
+                    statement.bindNull(27);
                 } else {
-                    statement.w0(27, (long)_tmp_3.intValue());
+                    statement.bindLong(27, (long)_tmp_3.intValue());
                 }
 
-                statement.w0(28, entity.isPetFriendly() ? 1L : 0L);
-                statement.w0(29, entity.hasGarden() ? 1L : 0L);
-                statement.w0(30, entity.hasPool() ? 1L : 0L);
-                statement.w0(31, entity.hasFlatlet() ? 1L : 0L);
+                statement.bindLong(28, entity.isPetFriendly() ? 1L : 0L);
+                statement.bindLong(29, entity.hasGarden() ? 1L : 0L);
+                statement.bindLong(30, entity.hasPool() ? 1L : 0L);
+                statement.bindLong(31, entity.hasFlatlet() ? 1L : 0L);
                 // isFurnished is a nullable Boolean with three stored states: 1, 0 and NULL. The
                 // detour through _tmp_4 keeps a null from being unboxed, which would throw a
                 // NullPointerException in the ternary.
@@ -287,27 +289,27 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                 }
 
                 if (_tmp_4 == null) {
-                    statement.L0(32);
+                    statement.bindNull(32);
                 } else {
-                    statement.w0(32, (long)_tmp_4.intValue());
+                    statement.bindLong(32, (long)_tmp_4.intValue());
                 }
 
-                statement.w0(33, entity.isRetirement() ? 1L : 0L);
-                statement.w0(34, entity.isSecurityEstateOrCluster() ? 1L : 0L);
+                statement.bindLong(33, entity.isRetirement() ? 1L : 0L);
+                statement.bindLong(34, entity.isSecurityEstateOrCluster() ? 1L : 0L);
                 // Availability is stored as the converter's Integer, and a null result is stored
                 // as NULL. The read side passes NULL back into toAvailability as null.
                 Integer _tmp_5 = getConverter(SavedSearchDaoImpl.this).fromAvailability(entity.getAvailability());
                 if (_tmp_5 == null) {
-                    statement.L0(35);
+                    statement.bindNull(35);
                 } else {
-                    statement.w0(35, (long)_tmp_5.intValue());
+                    statement.bindLong(35, (long)_tmp_5.intValue());
                 }
             }
         };
 
-        this.savedSearchPropertyTypeInsertAdapter = new k_2(database) {
+        this.savedSearchPropertyTypeInsertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // OR REPLACE means writing a pair again settles any uniqueness conflict by
                 // replacing the row instead of failing. The same holds for the developer,
                 // development and search area junction adapters below.
@@ -315,8 +317,8 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
             }
 
             @Override
-            protected void i(
-                    i1.k_2 statement,
+            protected void bind(
+                    SupportSQLiteStatement statement,
                     Object o
             ) {
                 bind(statement, (SavedSearchPropertyTypeEntity) o);
@@ -324,90 +326,90 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
 
             // Column 1 is always the owning saved_search_id. It must already be the real id, since
             // only the main entity insert applies nullif(?, 0).
-            protected void bind(i1.k_2 statement, SavedSearchPropertyTypeEntity entity) {
-                statement.w0(1, (long)entity.getSavedSearchId());
-                statement.w0(2, (long)entity.getPropertyTypeId());
+            protected void bind(SupportSQLiteStatement statement, SavedSearchPropertyTypeEntity entity) {
+                statement.bindLong(1, (long)entity.getSavedSearchId());
+                statement.bindLong(2, (long)entity.getPropertyTypeId());
             }
         };
 
-        this.savedSearchDeveloperInsertAdapter = new k_2(database) {
+        this.savedSearchDeveloperInsertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `SavedSearchDeveloperEntity` (`saved_search_id`,`developer_id`) VALUES (?,?)";
             }
 
             @Override
-            protected void i(
-                    i1.k_2 statement,
+            protected void bind(
+                    SupportSQLiteStatement statement,
                     Object o
             ) {
                 bind(statement, (SavedSearchDeveloperEntity) o);
             }
 
-            protected void bind(i1.k_2 statement, SavedSearchDeveloperEntity entity) {
-                statement.w0(1, (long)entity.getSavedSearchId());
-                statement.w0(2, (long)entity.getDeveloperId());
+            protected void bind(SupportSQLiteStatement statement, SavedSearchDeveloperEntity entity) {
+                statement.bindLong(1, (long)entity.getSavedSearchId());
+                statement.bindLong(2, (long)entity.getDeveloperId());
             }
         };
 
-        this.savedSearchDevelopmentInsertAdapter = new k_2(database) {
+        this.savedSearchDevelopmentInsertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `SavedSearchDevelopmentEntity` (`saved_search_id`,`development_id`) VALUES (?,?)";
             }
 
             @Override
-            protected void i(
-                    i1.k_2 statement,
+            protected void bind(
+                    SupportSQLiteStatement statement,
                     Object o
             ) {
                 bind(statement, (SavedSearchDevelopmentEntity) o);
             }
 
-            protected void bind(i1.k_2 statement, SavedSearchDevelopmentEntity entity) {
-                statement.w0(1, (long)entity.getSavedSearchId());
-                statement.w0(2, (long)entity.getDevelopmentId());
+            protected void bind(SupportSQLiteStatement statement, SavedSearchDevelopmentEntity entity) {
+                statement.bindLong(1, (long)entity.getSavedSearchId());
+                statement.bindLong(2, (long)entity.getDevelopmentId());
             }
         };
 
-        this.savedSearchSearchAreaInsertAdapter = new k_2(database) {
+        this.savedSearchSearchAreaInsertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `SavedSearchSearchAreaEntity` (`saved_search_id`,`search_area_id`) VALUES (?,?)";
             }
 
             @Override
-            protected void i(
-                    i1.k_2 statement,
+            protected void bind(
+                    SupportSQLiteStatement statement,
                     Object o
             ) {
                 bind(statement, (SavedSearchSearchAreaEntity) o);
             }
 
-            protected void bind(i1.k_2 statement, SavedSearchSearchAreaEntity entity) {
-                statement.w0(1, (long)entity.getSavedSearchId());
-                statement.w0(2, (long)entity.getSearchAreaId());
+            protected void bind(SupportSQLiteStatement statement, SavedSearchSearchAreaEntity entity) {
+                statement.bindLong(1, (long)entity.getSavedSearchId());
+                statement.bindLong(2, (long)entity.getSearchAreaId());
             }
         };
 
-        this.savedSearchDeleteAdapter = new androidx.room.j_2(database) {
+        this.savedSearchDeleteAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Matches on saved_search_id alone, one execution per entity passed to
                 // deleteSavedSearches.
                 return "DELETE FROM `SavedSearchEntity` WHERE `saved_search_id` = ?";
             }
 
             @Override
-            protected void i(
-                    i1.k_2 statement,
+            protected void bind(
+                    SupportSQLiteStatement statement,
                     Object o
             ) {
                 bind(statement, (SavedSearchEntity) o);
             }
 
-            protected void bind(i1.k_2 statement, SavedSearchEntity entity) {
-                statement.w0(1, (long)entity.getSavedSearchId());
+            protected void bind(SupportSQLiteStatement statement, SavedSearchEntity entity) {
+                statement.bindLong(1, (long)entity.getSavedSearchId());
             }
         };
 
@@ -433,31 +435,31 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
 
         // The INSERT has no conflict clause, so inserting an existing developer_id conflicts on
         // the key. The UPDATE built next to it rewrites the row matched by that same id.
-        this.developerUpsertAdapter = new l_2(new k_2(database) {
+        this.developerUpsertAdapter = new EntityUpsertionAdapter(new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT INTO `DeveloperEntity` (`developer_id`,`name`) VALUES (?,?)";
             }
 
             @Override
-            protected void i(
-                    i1.k_2 statement,
+            protected void bind(
+                    SupportSQLiteStatement statement,
                     Object o
             ) {
                 bind(statement, (DeveloperEntity) o);
             }
 
-            protected void bind(i1.k_2 statement, DeveloperEntity entity) {
-                statement.w0(1, (long)entity.getDeveloperId());
+            protected void bind(SupportSQLiteStatement statement, DeveloperEntity entity) {
+                statement.bindLong(1, (long)entity.getDeveloperId());
                 if (entity.getName() == null) {
-                    statement.L0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.o0(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
             }
-        }, new androidx.room.j_2(database) {
+        }, new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // developer_id appears both in SET and in WHERE. Both slots get the same value
                 // from bind(), so the UPDATE can change the name but never moves a row to another
                 // id.
@@ -465,185 +467,185 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
             }
 
             @Override
-            protected void i(
-                    i1.k_2 statement,
+            protected void bind(
+                    SupportSQLiteStatement statement,
                     Object o
             ) {
                 bind(statement, (DeveloperEntity) o);
             }
 
-            protected void bind(i1.k_2 statement, DeveloperEntity entity) {
-                statement.w0(1, (long)entity.getDeveloperId());
+            protected void bind(SupportSQLiteStatement statement, DeveloperEntity entity) {
+                statement.bindLong(1, (long)entity.getDeveloperId());
                 if (entity.getName() == null) {
-                    statement.L0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.o0(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
                 // Placeholder 3 repeats the id for the WHERE clause. Dropping it would leave the
                 // WHERE unbound.
-                statement.w0(3, (long)entity.getDeveloperId());
+                statement.bindLong(3, (long)entity.getDeveloperId());
             }
         });
 
         // Same INSERT and UPDATE pairing as developerUpsertAdapter, keyed on development_id.
-        this.developmentUpsertAdapter = new l_2(new k_2(database) {
+        this.developmentUpsertAdapter = new EntityUpsertionAdapter(new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT INTO `DevelopmentEntity` (`development_id`,`name`) VALUES (?,?)";
             }
 
             @Override
-            protected void i(
-                    i1.k_2 statement,
+            protected void bind(
+                    SupportSQLiteStatement statement,
                     Object o
             ) {
                 bind(statement, (DevelopmentEntity) o);
             }
 
-            protected void bind(i1.k_2 statement, DevelopmentEntity entity) {
-                statement.w0(1, (long)entity.getDevelopmentId());
+            protected void bind(SupportSQLiteStatement statement, DevelopmentEntity entity) {
+                statement.bindLong(1, (long)entity.getDevelopmentId());
                 if (entity.getName() == null) {
-                    statement.L0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.o0(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
             }
-        }, new androidx.room.j_2(database) {
+        }, new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "UPDATE `DevelopmentEntity` SET `development_id` = ?,`name` = ? WHERE `development_id` = ?";
             }
 
             @Override
-            protected void i(
-                    i1.k_2 statement,
+            protected void bind(
+                    SupportSQLiteStatement statement,
                     Object o
             ) {
                 bind(statement, (DevelopmentEntity) o);
             }
 
-            protected void bind(i1.k_2 statement, DevelopmentEntity entity) {
-                statement.w0(1, (long)entity.getDevelopmentId());
+            protected void bind(SupportSQLiteStatement statement, DevelopmentEntity entity) {
+                statement.bindLong(1, (long)entity.getDevelopmentId());
                 if (entity.getName() == null) {
-                    statement.L0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.o0(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
                 // Repeats the id for the WHERE clause, just as the developer UPDATE does.
-                statement.w0(3, (long)entity.getDevelopmentId());
+                statement.bindLong(3, (long)entity.getDevelopmentId());
             }
         });
 
         // Same pairing for SearchAreaEntity, keyed on search_area_id. search_area_id and area_id
         // are separate columns, and only search_area_id is the match key.
-        this.searchAreaUpsertAdapter = new l_2(new k_2(database) {
+        this.searchAreaUpsertAdapter = new EntityUpsertionAdapter(new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Ten placeholders in column order. area_name, parent_areaId, parent_Area_name,
                 // longitude and latitude are nullable, and the rest are always bound as values.
                 return "INSERT INTO `SearchAreaEntity` (`search_area_id`,`Area_type`,`area_id`,`area_name`,`parent_areaId`,`parent_Area_name`,`longitude`,`latitude`,`property_count`,`is_extension`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(
-                    i1.k_2 statement,
+            protected void bind(
+                    SupportSQLiteStatement statement,
                     Object o
             ) {
                 bind(statement, (SearchAreaEntity) o);
             }
 
-            protected void bind(i1.k_2 statement, SearchAreaEntity entity) {
-                statement.w0(1, (long)entity.getSearchAreaId());
-                statement.w0(2, (long)entity.getAreaType());
-                statement.w0(3, (long)entity.getAreaId());
+            protected void bind(SupportSQLiteStatement statement, SearchAreaEntity entity) {
+                statement.bindLong(1, (long)entity.getSearchAreaId());
+                statement.bindLong(2, (long)entity.getAreaType());
+                statement.bindLong(3, (long)entity.getAreaId());
                 if (entity.getAreaName() == null) {
-                    statement.L0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.o0(4, entity.getAreaName());
+                    statement.bindString(4, entity.getAreaName());
                 }
 
                 if (entity.getParentAreaId() == null) {
-                    statement.L0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.w0(5, (long)entity.getParentAreaId().intValue());
+                    statement.bindLong(5, (long)entity.getParentAreaId().intValue());
                 }
 
                 if (entity.getParentAreaName() == null) {
-                    statement.L0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.o0(6, entity.getParentAreaName());
+                    statement.bindString(6, entity.getParentAreaName());
                 }
 
                 if (entity.getLongitude() == null) {
-                    statement.L0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.u(7, entity.getLongitude());
+                    statement.bindDouble(7, entity.getLongitude());
                 }
 
                 if (entity.getLatitude() == null) {
-                    statement.L0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.u(8, entity.getLatitude());
+                    statement.bindDouble(8, entity.getLatitude());
                 }
 
-                statement.w0(9, (long)entity.getPropertyCount());
-                statement.w0(10, entity.isExtension() ? 1L : 0L);
+                statement.bindLong(9, (long)entity.getPropertyCount());
+                statement.bindLong(10, entity.isExtension() ? 1L : 0L);
             }
-        }, new androidx.room.j_2(database) {
+        }, new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Eleven placeholders: ten for SET, in the same order as the INSERT, and an
                 // eleventh for WHERE.
                 return "UPDATE `SearchAreaEntity` SET `search_area_id` = ?,`Area_type` = ?,`area_id` = ?,`area_name` = ?,`parent_areaId` = ?,`parent_Area_name` = ?,`longitude` = ?,`latitude` = ?,`property_count` = ?,`is_extension` = ? WHERE `search_area_id` = ?";
             }
 
             @Override
-            protected void i(
-                    i1.k_2 statement,
+            protected void bind(
+                    SupportSQLiteStatement statement,
                     Object o
             ) {
                 bind(statement, (SearchAreaEntity) o);
             }
 
-            protected void bind(i1.k_2 statement, SearchAreaEntity entity) {
-                statement.w0(1, (long)entity.getSearchAreaId());
-                statement.w0(2, (long)entity.getAreaType());
-                statement.w0(3, (long)entity.getAreaId());
+            protected void bind(SupportSQLiteStatement statement, SearchAreaEntity entity) {
+                statement.bindLong(1, (long)entity.getSearchAreaId());
+                statement.bindLong(2, (long)entity.getAreaType());
+                statement.bindLong(3, (long)entity.getAreaId());
                 if (entity.getAreaName() == null) {
-                    statement.L0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.o0(4, entity.getAreaName());
+                    statement.bindString(4, entity.getAreaName());
                 }
 
                 if (entity.getParentAreaId() == null) {
-                    statement.L0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.w0(5, (long)entity.getParentAreaId().intValue());
+                    statement.bindLong(5, (long)entity.getParentAreaId().intValue());
                 }
 
                 if (entity.getParentAreaName() == null) {
-                    statement.L0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.o0(6, entity.getParentAreaName());
+                    statement.bindString(6, entity.getParentAreaName());
                 }
 
                 if (entity.getLongitude() == null) {
-                    statement.L0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.u(7, entity.getLongitude());
+                    statement.bindDouble(7, entity.getLongitude());
                 }
 
                 if (entity.getLatitude() == null) {
-                    statement.L0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.u(8, entity.getLatitude());
+                    statement.bindDouble(8, entity.getLatitude());
                 }
 
-                statement.w0(9, (long)entity.getPropertyCount());
-                statement.w0(10, entity.isExtension() ? 1L : 0L);
+                statement.bindLong(9, (long)entity.getPropertyCount());
+                statement.bindLong(10, entity.isExtension() ? 1L : 0L);
                 // Index 11 feeds the WHERE clause. Like the other UPDATEs, it carries the same id
                 // as index 1, so the key never changes.
-                statement.w0(11, (long)entity.getSearchAreaId());
+                statement.bindLong(11, (long)entity.getSearchAreaId());
             }
         });
     }
@@ -657,235 +659,235 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
     }
 
     @Override
-    public long saveSavedSearch(SavedSearch2 savedSearch2) {
-        database.e();
+    public long saveSavedSearch(SavedSearch savedSearch2) {
+        database.beginTransaction();
         long lId;
         try {
             // Delegates to the interface's default implementation
-            lId = SavedSearchStore.DefaultImpls.saveSavedSearch(this, savedSearch2);
+            lId = SavedSearchStore.SavedSearchSaver.INSTANCE.save(this, savedSearch2);
             // Reached only if the default implementation returns normally. If it throws, E() is
             // skipped, i() still runs in the finally block, and the exception propagates to the
             // caller.
-            database.E();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
         return lId;
     }
 
     @Override
-    public long insertSavedSearch(SavedSearchEntity savedSearch) {
-        database.d();
-        database.e();
+    public long saveSavedRecord(SavedSearchEntity savedSearch) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         long _result;
         try {
             // If binding or execution throws, _result is never assigned and the method exits
             // through the finally block without reaching E().
-            _result = this.savedSearchEntityInsertAdapter.k(savedSearch);
-            database.E();
+            _result = this.savedSearchEntityInsertAdapter.insertAndReturnId(savedSearch);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
         return _result;
     }
 
     @Override
-    public void insertSavedSearchPropertyType(SavedSearchPropertyTypeEntity entity) {
-        database.d();
-        database.e();
+    public void saveSavedAreaLink(SavedSearchPropertyTypeEntity entity) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            savedSearchPropertyTypeInsertAdapter.j(entity);
-            database.E();
+            savedSearchPropertyTypeInsertAdapter.insert(entity);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
-    public void insertSavedSearchDeveloper(SavedSearchDeveloperEntity entity) {
-        database.d();
-        database.e();
+    public void saveSavedLink(SavedSearchDeveloperEntity entity) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            savedSearchDeveloperInsertAdapter.j(entity);
-            database.E();
+            savedSearchDeveloperInsertAdapter.insert(entity);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
-    public void insertSavedSearchDevelopment(SavedSearchDevelopmentEntity entity) {
-        database.d();
-        database.e();
+    public void saveSavedFilterLink(SavedSearchDevelopmentEntity entity) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            savedSearchDevelopmentInsertAdapter.j(entity);
-            database.E();
+            savedSearchDevelopmentInsertAdapter.insert(entity);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
-    public void insertSavedSearchSearchArea(SavedSearchSearchAreaEntity entity) {
-        database.d();
-        database.e();
+    public void saveSavedCoords(SavedSearchSearchAreaEntity entity) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            savedSearchSearchAreaInsertAdapter.j(entity);
-            database.E();
+            savedSearchSearchAreaInsertAdapter.insert(entity);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
-    public void deleteSavedSearches(List savedSearches) {
-        database.d();
-        database.e();
+    public void replaceSavedSearches(List savedSearches) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            savedSearchDeleteAdapter.k(savedSearches);
-            database.E();
+            savedSearchDeleteAdapter.handleMultiple(savedSearches);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
-    public void deleteSavedSearchById(int id) {
-        database.d();
+    public void deleteSavedSearch(int id) {
+        database.assertNotSuspendingTransaction();
         // The id is bound before the try block, so a failure in binding happens before any of the
         // finally blocks are in place.
-        final i1.k_2 _stmt = deleteByIdStatement.b();
-        _stmt.w0(1, (long)id);
+        final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
+        _stmt.bindLong(1, (long)id);
         try {
-            database.e();
+            database.beginTransaction();
             try {
-                _stmt.t();
-                database.E();
+                _stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.i();
+                database.endTransaction();
             }
         } finally {
             // Runs on every path after the try starts, including when t() or the inner finally
-            // throws, so the statement taken from deleteByIdStatement.b() is always passed to h().
-            deleteByIdStatement.h(_stmt);
+            // throws, so the statement taken from deleteByIdStatement.acquire() is always passed to h().
+            deleteByIdStatement.release(_stmt);
         }
     }
 
     @Override
-    public void deleteAll() {
-        database.d();
-        final i1.k_2 _stmt = deleteAllStatement.b();
+    public void clearSavedSearches() {
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
         try {
-            database.e();
+            database.beginTransaction();
             try {
-                _stmt.t();
-                database.E();
+                _stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.i();
+                database.endTransaction();
             }
         } finally {
             // Same pattern as deleteSavedSearchById: h() receives the statement even when the
             // delete fails.
-            deleteAllStatement.h(_stmt);
+            deleteAllStatement.release(_stmt);
         }
     }
 
     @Override
-    public long upsertDeveloper(DeveloperEntity developer) {
-        database.d();
-        database.e();
+    public long saveSavedArea(DeveloperEntity developer) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         long _result;
         try {
-            _result = this.developerUpsertAdapter.b(developer);
-            database.E();
+            _result = this.developerUpsertAdapter.upsertAndReturnId(developer);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
         return _result;
     }
 
     @Override
-    public long upsertDevelopment(DevelopmentEntity development) {
-        database.d();
-        database.e();
+    public long saveSavedFilter(DevelopmentEntity development) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         long _result;
         try {
-            _result = this.developmentUpsertAdapter.b(development);
-            database.E();
+            _result = this.developmentUpsertAdapter.upsertAndReturnId(development);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
         return _result;
     }
 
     @Override
-    public long upsertSearchArea(SearchAreaEntity searchArea) {
-        database.d();
-        database.e();
+    public long saveSavedResult(SearchAreaEntity searchArea) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         long _result;
         try {
-            _result = this.searchAreaUpsertAdapter.b(searchArea);
-            database.E();
+            _result = this.searchAreaUpsertAdapter.upsertAndReturnId(searchArea);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
         return _result;
     }
 
     @Override
-    public SavedSearch2 getSavedSearchById(int id) {
+    public SavedSearch getSavedSearchById(int id) {
         final String _sql = "SELECT * FROM SavedSearchEntity where saved_search_id = ?";
         // The 1 equals the number of ? in _sql. The list queries pass 0, and the relation loaders
         // pass their key count.
-        final z_2 _statement = z_2.g(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.w0(_argIndex, (long)id);
-        database.d();
-        database.e();
+        _statement.bindLong(_argIndex, (long)id);
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // The relation loaders run their own queries while this cursor is still open, and the
             // whole sequence sits between e() and i() so the main row and its links come from one
             // run of this method.
-            final Cursor _cursor = b_2.b(database, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(database, _statement, true, null);
             try {
                 // SELECT * leaves the column order to the table definition, so every index is
                 // resolved from its column name here, unlike the fixed indices in the relation
                 // loaders.
-                final int _cursorIndexOfSavedSearchId = f1.a_2.d(_cursor, "saved_search_id");
-                final int _cursorIndexOfSearchType = f1.a_2.d(_cursor, "search_type");
-                final int _cursorIndexOfDevelopmentType = f1.a_2.d(_cursor, "development_type");
-                final int _cursorIndexOfPriceFrom = f1.a_2.d(_cursor, "price_from");
-                final int _cursorIndexOfPriceTo = f1.a_2.d(_cursor, "price_to");
-                final int _cursorIndexOfSizeFrom = f1.a_2.d(_cursor, "size_from");
-                final int _cursorIndexOfSizeTo = f1.a_2.d(_cursor, "size_to");
-                final int _cursorIndexOfErfSizeFrom = f1.a_2.d(_cursor, "erf_size_from");
-                final int _cursorIndexOfErfSizeTo = f1.a_2.d(_cursor, "erf_size_to");
-                final int _cursorIndexOfFloorSizeFrom = f1.a_2.d(_cursor, "floor_size_from");
-                final int _cursorIndexOfFloorSizeTo = f1.a_2.d(_cursor, "floor_size_to");
-                final int _cursorIndexOfBedrooms = f1.a_2.d(_cursor, "bedrooms");
-                final int _cursorIndexOfBathrooms = f1.a_2.d(_cursor, "bathrooms");
-                final int _cursorIndexOfRentalTerms = f1.a_2.d(_cursor, "rental_terms");
-                final int _cursorIndexOfIsOnShow = f1.a_2.d(_cursor, "on_show");
-                final int _cursorIndexOfIsOnAuction = f1.a_2.d(_cursor, "on_auction");
-                final int _cursorIndexOfIsRepossessed = f1.a_2.d(_cursor, "repossessed");
-                final int _cursorIndexOfIncludeDevelopments = f1.a_2.d(_cursor, "include_developments");
-                final int _cursorIndexOfSearchPolygon = f1.a_2.d(_cursor, "search_polygon");
-                final int _cursorIndexOfSearchTitle = f1.a_2.d(_cursor, "search_title");
-                final int _cursorIndexOfSearchDate = f1.a_2.d(_cursor, "search_date");
-                final int _cursorIndexOfAlertId = f1.a_2.d(_cursor, "alert_id");
-                final int _cursorIndexOfIsPushEnabled = f1.a_2.d(_cursor, "push_enabled");
-                final int _cursorIndexOfIsEmailEnabled = f1.a_2.d(_cursor, "email_enabled");
-                final int _cursorIndexOfIsSentDaily = f1.a_2.d(_cursor, "is_sent_daily");
-                final int _cursorIndexOfParkingSpaces = f1.a_2.d(_cursor, "parking_spaces");
-                final int _cursorIndexOfParkingType = f1.a_2.d(_cursor, "parking_type");
-                final int _cursorIndexOfIsPetFriendly = f1.a_2.d(_cursor, "is_pet_friendly");
-                final int _cursorIndexOfHasGarden = f1.a_2.d(_cursor, "has_garden");
-                final int _cursorIndexOfHasPool = f1.a_2.d(_cursor, "has_pool");
-                final int _cursorIndexOfHasFlatlet = f1.a_2.d(_cursor, "has_flatlet");
-                final int _cursorIndexOfIsFurnished = f1.a_2.d(_cursor, "is_furnished");
-                final int _cursorIndexOfIsRetirement = f1.a_2.d(_cursor, "is_retirement");
-                final int _cursorIndexOfIsSecurityEstateOrCluster = f1.a_2.d(_cursor, "is_security_estate_or_cluster");
-                final int _cursorIndexOfAvailability = f1.a_2.d(_cursor, "availability");
+                final int _cursorIndexOfSavedSearchId = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "saved_search_id");
+                final int _cursorIndexOfSearchType = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_type");
+                final int _cursorIndexOfDevelopmentType = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "development_type");
+                final int _cursorIndexOfPriceFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "price_from");
+                final int _cursorIndexOfPriceTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "price_to");
+                final int _cursorIndexOfSizeFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "size_from");
+                final int _cursorIndexOfSizeTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "size_to");
+                final int _cursorIndexOfErfSizeFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_from");
+                final int _cursorIndexOfErfSizeTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_to");
+                final int _cursorIndexOfFloorSizeFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_from");
+                final int _cursorIndexOfFloorSizeTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_to");
+                final int _cursorIndexOfBedrooms = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "bedrooms");
+                final int _cursorIndexOfBathrooms = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "bathrooms");
+                final int _cursorIndexOfRentalTerms = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "rental_terms");
+                final int _cursorIndexOfIsOnShow = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "on_show");
+                final int _cursorIndexOfIsOnAuction = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "on_auction");
+                final int _cursorIndexOfIsRepossessed = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "repossessed");
+                final int _cursorIndexOfIncludeDevelopments = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "include_developments");
+                final int _cursorIndexOfSearchPolygon = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_polygon");
+                final int _cursorIndexOfSearchTitle = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_title");
+                final int _cursorIndexOfSearchDate = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_date");
+                final int _cursorIndexOfAlertId = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "alert_id");
+                final int _cursorIndexOfIsPushEnabled = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "push_enabled");
+                final int _cursorIndexOfIsEmailEnabled = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "email_enabled");
+                final int _cursorIndexOfIsSentDaily = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_sent_daily");
+                final int _cursorIndexOfParkingSpaces = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "parking_spaces");
+                final int _cursorIndexOfParkingType = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "parking_type");
+                final int _cursorIndexOfIsPetFriendly = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_pet_friendly");
+                final int _cursorIndexOfHasGarden = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "has_garden");
+                final int _cursorIndexOfHasPool = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "has_pool");
+                final int _cursorIndexOfHasFlatlet = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "has_flatlet");
+                final int _cursorIndexOfIsFurnished = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_furnished");
+                final int _cursorIndexOfIsRetirement = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_retirement");
+                final int _cursorIndexOfIsSecurityEstateOrCluster = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_security_estate_or_cluster");
+                final int _cursorIndexOfAvailability = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "availability");
                 // Four maps keyed by saved_search_id, one per relation. They are filled by the
                 // first pass and the load... calls, then read while building each result.
                 final androidx.collection.h_2<ArrayList<SearchAreaEntity>> _collectionSearchAreas = new androidx.collection.h_2<>();
@@ -899,33 +901,33 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                     // The same id column is read four times, once per map. All four maps must stay
                     // keyed on this column, because the second pass looks each list up by it.
                     final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfSavedSearchId);
-                    if (!_collectionSearchAreas.d(_tmpKey_1)) {
-                        _collectionSearchAreas.j(_tmpKey_1, new ArrayList<SearchAreaEntity>());
+                    if (!_collectionSearchAreas.containsKey(_tmpKey_1)) {
+                        _collectionSearchAreas.put(_tmpKey_1, new ArrayList<SearchAreaEntity>());
                     }
                     final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfSavedSearchId);
-                    if (!_collectionDevelopers.d(_tmpKey_2)) {
-                        _collectionDevelopers.j(_tmpKey_2, new ArrayList<DeveloperEntity>());
+                    if (!_collectionDevelopers.containsKey(_tmpKey_2)) {
+                        _collectionDevelopers.put(_tmpKey_2, new ArrayList<DeveloperEntity>());
                     }
                     final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfSavedSearchId);
-                    if (!_collectionDevelopments.d(_tmpKey_3)) {
-                        _collectionDevelopments.j(_tmpKey_3, new ArrayList<DevelopmentEntity>());
+                    if (!_collectionDevelopments.containsKey(_tmpKey_3)) {
+                        _collectionDevelopments.put(_tmpKey_3, new ArrayList<DevelopmentEntity>());
                     }
                     final long _tmpKey_4 = _cursor.getLong(_cursorIndexOfSavedSearchId);
-                    if (!_collectionPropertyTypes.d(_tmpKey_4)) {
-                        _collectionPropertyTypes.j(_tmpKey_4, new ArrayList<PropertyTypeEntity>());
+                    if (!_collectionPropertyTypes.containsKey(_tmpKey_4)) {
+                        _collectionPropertyTypes.put(_tmpKey_4, new ArrayList<PropertyTypeEntity>());
                     }
                 }
                 // The first pass left the cursor after the last row. Position -1 puts it back
                 // before row 0, ready for the next move.
                 _cursor.moveToPosition(-1);
                 // Each loader runs one IN query over all ids collected above, or several if there
-                // are more than 999. The lists are therefore complete before any SavedSearch2 is
+                // are more than 999. The lists are therefore complete before any SavedSearch is
                 // built from them.
                 loadSearchAreas(_collectionSearchAreas);
                 loadDevelopers(_collectionDevelopers);
                 loadDevelopments(_collectionDevelopments);
                 loadPropertyTypes(_collectionPropertyTypes);
-                final SavedSearch2 _result;
+                final SavedSearch _result;
                 // Only the first row is turned into a result. An empty cursor falls through to
                 // null rather than to an exception.
                 if (_cursor.moveToFirst()) {
@@ -1134,98 +1136,98 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                     // Lists are taken from the maps filled above, keyed by this row's
                     // saved_search_id. Because the first pass registered every id, each lookup
                     // finds a list, empty when the search has no links of that kind.
-                    final ArrayList<SearchAreaEntity> _tmpSearchAreasCollection = _collectionSearchAreas.f(_cursor.getLong(_cursorIndexOfSavedSearchId));
-                    final ArrayList<DeveloperEntity> _tmpDevelopersCollection = _collectionDevelopers.f(_cursor.getLong(_cursorIndexOfSavedSearchId));
-                    final ArrayList<DevelopmentEntity> _tmpDevelopmentsCollection = _collectionDevelopments.f(_cursor.getLong(_cursorIndexOfSavedSearchId));
-                    final ArrayList<PropertyTypeEntity> _tmpPropertyTypesCollection = _collectionPropertyTypes.f(_cursor.getLong(_cursorIndexOfSavedSearchId));
-                    _result = new SavedSearch2(_tmpSavedSearch,_tmpSearchAreasCollection,_tmpDevelopersCollection,_tmpDevelopmentsCollection,_tmpPropertyTypesCollection);
+                    final ArrayList<SearchAreaEntity> _tmpSearchAreasCollection = _collectionSearchAreas.get(_cursor.getLong(_cursorIndexOfSavedSearchId));
+                    final ArrayList<DeveloperEntity> _tmpDevelopersCollection = _collectionDevelopers.get(_cursor.getLong(_cursorIndexOfSavedSearchId));
+                    final ArrayList<DevelopmentEntity> _tmpDevelopmentsCollection = _collectionDevelopments.get(_cursor.getLong(_cursorIndexOfSavedSearchId));
+                    final ArrayList<PropertyTypeEntity> _tmpPropertyTypesCollection = _collectionPropertyTypes.get(_cursor.getLong(_cursorIndexOfSavedSearchId));
+                    _result = new SavedSearch(_tmpSavedSearch,_tmpSearchAreasCollection,_tmpDevelopersCollection,_tmpDevelopmentsCollection,_tmpPropertyTypesCollection);
                 } else {
                     _result = null;
                 }
                 // Reached only after the result is fully built. A failure while reading a column
                 // skips E() and leaves through both finally blocks.
-                database.E();
+                database.setTransactionSuccessful();
                 return _result;
             } finally {
                 // Runs on every path once the cursor exists, so the cursor is closed and m() is
                 // called on the statement even when building the result throws.
                 _cursor.close();
-                _statement.m();
+                _statement.release();
             }
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
-    public SavedSearch2 getSavedSearchByAlertId(int alertId) {
+    public SavedSearch getSavedSearch(int alertId) {
         // There is no ORDER BY. If several rows share an alert_id, the one returned is whichever
         // comes first in the database's own order, although the relation loaders still run for all
         // of them.
         final String _sql = "SELECT * FROM SavedSearchEntity where alert_id = ?";
-        final z_2 _statement = z_2.g(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.w0(_argIndex, (long)alertId);
-        database.d();
-        database.e();
+        _statement.bindLong(_argIndex, (long)alertId);
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            final Cursor _cursor = b_2.b(database, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(database, _statement, true, null);
             try {
-                final int _cursorIndexOfSavedSearchId = f1.a_2.d(_cursor, "saved_search_id");
-                final int _cursorIndexOfSearchType = f1.a_2.d(_cursor, "search_type");
-                final int _cursorIndexOfDevelopmentType = f1.a_2.d(_cursor, "development_type");
-                final int _cursorIndexOfPriceFrom = f1.a_2.d(_cursor, "price_from");
-                final int _cursorIndexOfPriceTo = f1.a_2.d(_cursor, "price_to");
-                final int _cursorIndexOfSizeFrom = f1.a_2.d(_cursor, "size_from");
-                final int _cursorIndexOfSizeTo = f1.a_2.d(_cursor, "size_to");
-                final int _cursorIndexOfErfSizeFrom = f1.a_2.d(_cursor, "erf_size_from");
-                final int _cursorIndexOfErfSizeTo = f1.a_2.d(_cursor, "erf_size_to");
-                final int _cursorIndexOfFloorSizeFrom = f1.a_2.d(_cursor, "floor_size_from");
-                final int _cursorIndexOfFloorSizeTo = f1.a_2.d(_cursor, "floor_size_to");
-                final int _cursorIndexOfBedrooms = f1.a_2.d(_cursor, "bedrooms");
-                final int _cursorIndexOfBathrooms = f1.a_2.d(_cursor, "bathrooms");
-                final int _cursorIndexOfRentalTerms = f1.a_2.d(_cursor, "rental_terms");
-                final int _cursorIndexOfIsOnShow = f1.a_2.d(_cursor, "on_show");
-                final int _cursorIndexOfIsOnAuction = f1.a_2.d(_cursor, "on_auction");
-                final int _cursorIndexOfIsRepossessed = f1.a_2.d(_cursor, "repossessed");
-                final int _cursorIndexOfIncludeDevelopments = f1.a_2.d(_cursor, "include_developments");
-                final int _cursorIndexOfSearchPolygon = f1.a_2.d(_cursor, "search_polygon");
-                final int _cursorIndexOfSearchTitle = f1.a_2.d(_cursor, "search_title");
-                final int _cursorIndexOfSearchDate = f1.a_2.d(_cursor, "search_date");
-                final int _cursorIndexOfAlertId = f1.a_2.d(_cursor, "alert_id");
-                final int _cursorIndexOfIsPushEnabled = f1.a_2.d(_cursor, "push_enabled");
-                final int _cursorIndexOfIsEmailEnabled = f1.a_2.d(_cursor, "email_enabled");
-                final int _cursorIndexOfIsSentDaily = f1.a_2.d(_cursor, "is_sent_daily");
-                final int _cursorIndexOfParkingSpaces = f1.a_2.d(_cursor, "parking_spaces");
-                final int _cursorIndexOfParkingType = f1.a_2.d(_cursor, "parking_type");
-                final int _cursorIndexOfIsPetFriendly = f1.a_2.d(_cursor, "is_pet_friendly");
-                final int _cursorIndexOfHasGarden = f1.a_2.d(_cursor, "has_garden");
-                final int _cursorIndexOfHasPool = f1.a_2.d(_cursor, "has_pool");
-                final int _cursorIndexOfHasFlatlet = f1.a_2.d(_cursor, "has_flatlet");
-                final int _cursorIndexOfIsFurnished = f1.a_2.d(_cursor, "is_furnished");
-                final int _cursorIndexOfIsRetirement = f1.a_2.d(_cursor, "is_retirement");
-                final int _cursorIndexOfIsSecurityEstateOrCluster = f1.a_2.d(_cursor, "is_security_estate_or_cluster");
-                final int _cursorIndexOfAvailability = f1.a_2.d(_cursor, "availability");
+                final int _cursorIndexOfSavedSearchId = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "saved_search_id");
+                final int _cursorIndexOfSearchType = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_type");
+                final int _cursorIndexOfDevelopmentType = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "development_type");
+                final int _cursorIndexOfPriceFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "price_from");
+                final int _cursorIndexOfPriceTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "price_to");
+                final int _cursorIndexOfSizeFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "size_from");
+                final int _cursorIndexOfSizeTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "size_to");
+                final int _cursorIndexOfErfSizeFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_from");
+                final int _cursorIndexOfErfSizeTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_to");
+                final int _cursorIndexOfFloorSizeFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_from");
+                final int _cursorIndexOfFloorSizeTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_to");
+                final int _cursorIndexOfBedrooms = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "bedrooms");
+                final int _cursorIndexOfBathrooms = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "bathrooms");
+                final int _cursorIndexOfRentalTerms = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "rental_terms");
+                final int _cursorIndexOfIsOnShow = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "on_show");
+                final int _cursorIndexOfIsOnAuction = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "on_auction");
+                final int _cursorIndexOfIsRepossessed = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "repossessed");
+                final int _cursorIndexOfIncludeDevelopments = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "include_developments");
+                final int _cursorIndexOfSearchPolygon = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_polygon");
+                final int _cursorIndexOfSearchTitle = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_title");
+                final int _cursorIndexOfSearchDate = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_date");
+                final int _cursorIndexOfAlertId = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "alert_id");
+                final int _cursorIndexOfIsPushEnabled = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "push_enabled");
+                final int _cursorIndexOfIsEmailEnabled = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "email_enabled");
+                final int _cursorIndexOfIsSentDaily = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_sent_daily");
+                final int _cursorIndexOfParkingSpaces = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "parking_spaces");
+                final int _cursorIndexOfParkingType = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "parking_type");
+                final int _cursorIndexOfIsPetFriendly = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_pet_friendly");
+                final int _cursorIndexOfHasGarden = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "has_garden");
+                final int _cursorIndexOfHasPool = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "has_pool");
+                final int _cursorIndexOfHasFlatlet = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "has_flatlet");
+                final int _cursorIndexOfIsFurnished = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_furnished");
+                final int _cursorIndexOfIsRetirement = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_retirement");
+                final int _cursorIndexOfIsSecurityEstateOrCluster = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_security_estate_or_cluster");
+                final int _cursorIndexOfAvailability = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "availability");
                 final androidx.collection.h_2<ArrayList<SearchAreaEntity>> _collectionSearchAreas = new androidx.collection.h_2<>();
                 final androidx.collection.h_2<ArrayList<DeveloperEntity>> _collectionDevelopers = new androidx.collection.h_2<>();
                 final androidx.collection.h_2<ArrayList<DevelopmentEntity>> _collectionDevelopments = new androidx.collection.h_2<>();
                 final androidx.collection.h_2<ArrayList<PropertyTypeEntity>> _collectionPropertyTypes = new androidx.collection.h_2<>();
                 while (_cursor.moveToNext()) {
                     final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfSavedSearchId);
-                    if (!_collectionSearchAreas.d(_tmpKey_1)) {
-                        _collectionSearchAreas.j(_tmpKey_1, new ArrayList<SearchAreaEntity>());
+                    if (!_collectionSearchAreas.containsKey(_tmpKey_1)) {
+                        _collectionSearchAreas.put(_tmpKey_1, new ArrayList<SearchAreaEntity>());
                     }
                     final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfSavedSearchId);
-                    if (!_collectionDevelopers.d(_tmpKey_2)) {
-                        _collectionDevelopers.j(_tmpKey_2, new ArrayList<DeveloperEntity>());
+                    if (!_collectionDevelopers.containsKey(_tmpKey_2)) {
+                        _collectionDevelopers.put(_tmpKey_2, new ArrayList<DeveloperEntity>());
                     }
                     final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfSavedSearchId);
-                    if (!_collectionDevelopments.d(_tmpKey_3)) {
-                        _collectionDevelopments.j(_tmpKey_3, new ArrayList<DevelopmentEntity>());
+                    if (!_collectionDevelopments.containsKey(_tmpKey_3)) {
+                        _collectionDevelopments.put(_tmpKey_3, new ArrayList<DevelopmentEntity>());
                     }
                     final long _tmpKey_4 = _cursor.getLong(_cursorIndexOfSavedSearchId);
-                    if (!_collectionPropertyTypes.d(_tmpKey_4)) {
-                        _collectionPropertyTypes.j(_tmpKey_4, new ArrayList<PropertyTypeEntity>());
+                    if (!_collectionPropertyTypes.containsKey(_tmpKey_4)) {
+                        _collectionPropertyTypes.put(_tmpKey_4, new ArrayList<PropertyTypeEntity>());
                     }
                 }
                 _cursor.moveToPosition(-1);
@@ -1233,7 +1235,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                 loadDevelopers(_collectionDevelopers);
                 loadDevelopments(_collectionDevelopments);
                 loadPropertyTypes(_collectionPropertyTypes);
-                final SavedSearch2 _result;
+                final SavedSearch _result;
                 // Only the first matching row becomes a result. Further rows with the same
                 // alert_id are read in the first pass but never returned.
                 if (_cursor.moveToFirst()) {
@@ -1420,93 +1422,93 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                     }
                     _tmpAvailability = getConverter(this).toAvailability(_tmp_18);
                     _tmpSavedSearch = new SavedSearchEntity(_tmpSavedSearchId,_tmpSearchType,_tmpDevelopmentType,_tmpPriceFrom,_tmpPriceTo,_tmpSizeFrom,_tmpSizeTo,_tmpErfSizeFrom,_tmpErfSizeTo,_tmpFloorSizeFrom,_tmpFloorSizeTo,_tmpBedrooms,_tmpBathrooms,_tmpRentalTerms,_tmpIsOnShow,_tmpIsOnAuction,_tmpIsRepossessed,_tmpIncludeDevelopments,_tmpSearchPolygon,_tmpSearchTitle,_tmpSearchDate,_tmpAlertId,_tmpIsPushEnabled,_tmpIsEmailEnabled,_tmpIsSentDaily,_tmpParkingSpaces,_tmpParkingType,_tmpIsPetFriendly,_tmpHasGarden,_tmpHasPool,_tmpHasFlatlet,_tmpIsFurnished,_tmpIsRetirement,_tmpIsSecurityEstateOrCluster,_tmpAvailability);
-                    final ArrayList<SearchAreaEntity> _tmpSearchAreasCollection = _collectionSearchAreas.f(_cursor.getLong(_cursorIndexOfSavedSearchId));
-                    final ArrayList<DeveloperEntity> _tmpDevelopersCollection = _collectionDevelopers.f(_cursor.getLong(_cursorIndexOfSavedSearchId));
-                    final ArrayList<DevelopmentEntity> _tmpDevelopmentsCollection = _collectionDevelopments.f(_cursor.getLong(_cursorIndexOfSavedSearchId));
-                    final ArrayList<PropertyTypeEntity> _tmpPropertyTypesCollection = _collectionPropertyTypes.f(_cursor.getLong(_cursorIndexOfSavedSearchId));
-                    _result = new SavedSearch2(_tmpSavedSearch,_tmpSearchAreasCollection,_tmpDevelopersCollection,_tmpDevelopmentsCollection,_tmpPropertyTypesCollection);
+                    final ArrayList<SearchAreaEntity> _tmpSearchAreasCollection = _collectionSearchAreas.get(_cursor.getLong(_cursorIndexOfSavedSearchId));
+                    final ArrayList<DeveloperEntity> _tmpDevelopersCollection = _collectionDevelopers.get(_cursor.getLong(_cursorIndexOfSavedSearchId));
+                    final ArrayList<DevelopmentEntity> _tmpDevelopmentsCollection = _collectionDevelopments.get(_cursor.getLong(_cursorIndexOfSavedSearchId));
+                    final ArrayList<PropertyTypeEntity> _tmpPropertyTypesCollection = _collectionPropertyTypes.get(_cursor.getLong(_cursorIndexOfSavedSearchId));
+                    _result = new SavedSearch(_tmpSavedSearch,_tmpSearchAreasCollection,_tmpDevelopersCollection,_tmpDevelopmentsCollection,_tmpPropertyTypesCollection);
                 } else {
                     _result = null;
                 }
-                database.E();
+                database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.m();
+                _statement.release();
             }
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
-    public List getSavedSearchesWithoutAlert() {
+    public List getSavedSearchList() {
         // Rows with search_type 3 are skipped, as are rows that have an alert_id. search_type is
         // always bound from a non-null getter by the insert adapter, so the NOT test does not meet
         // NULL for rows written here. Newest first holds only if the converter's date text sorts
         // chronologically, and NULL dates sort last under DESC.
         final String _sql = "SELECT * FROM SavedSearchEntity where not search_type = 3 and alert_id is null order by search_date desc";
-        final z_2 _statement = z_2.g(_sql, 0);
-        database.d();
-        database.e();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            final Cursor _cursor = b_2.b(database, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(database, _statement, true, null);
             try {
-                final int _cursorIndexOfSavedSearchId = f1.a_2.d(_cursor, "saved_search_id");
-                final int _cursorIndexOfSearchType = f1.a_2.d(_cursor, "search_type");
-                final int _cursorIndexOfDevelopmentType = f1.a_2.d(_cursor, "development_type");
-                final int _cursorIndexOfPriceFrom = f1.a_2.d(_cursor, "price_from");
-                final int _cursorIndexOfPriceTo = f1.a_2.d(_cursor, "price_to");
-                final int _cursorIndexOfSizeFrom = f1.a_2.d(_cursor, "size_from");
-                final int _cursorIndexOfSizeTo = f1.a_2.d(_cursor, "size_to");
-                final int _cursorIndexOfErfSizeFrom = f1.a_2.d(_cursor, "erf_size_from");
-                final int _cursorIndexOfErfSizeTo = f1.a_2.d(_cursor, "erf_size_to");
-                final int _cursorIndexOfFloorSizeFrom = f1.a_2.d(_cursor, "floor_size_from");
-                final int _cursorIndexOfFloorSizeTo = f1.a_2.d(_cursor, "floor_size_to");
-                final int _cursorIndexOfBedrooms = f1.a_2.d(_cursor, "bedrooms");
-                final int _cursorIndexOfBathrooms = f1.a_2.d(_cursor, "bathrooms");
-                final int _cursorIndexOfRentalTerms = f1.a_2.d(_cursor, "rental_terms");
-                final int _cursorIndexOfIsOnShow = f1.a_2.d(_cursor, "on_show");
-                final int _cursorIndexOfIsOnAuction = f1.a_2.d(_cursor, "on_auction");
-                final int _cursorIndexOfIsRepossessed = f1.a_2.d(_cursor, "repossessed");
-                final int _cursorIndexOfIncludeDevelopments = f1.a_2.d(_cursor, "include_developments");
-                final int _cursorIndexOfSearchPolygon = f1.a_2.d(_cursor, "search_polygon");
-                final int _cursorIndexOfSearchTitle = f1.a_2.d(_cursor, "search_title");
-                final int _cursorIndexOfSearchDate = f1.a_2.d(_cursor, "search_date");
-                final int _cursorIndexOfAlertId = f1.a_2.d(_cursor, "alert_id");
-                final int _cursorIndexOfIsPushEnabled = f1.a_2.d(_cursor, "push_enabled");
-                final int _cursorIndexOfIsEmailEnabled = f1.a_2.d(_cursor, "email_enabled");
-                final int _cursorIndexOfIsSentDaily = f1.a_2.d(_cursor, "is_sent_daily");
-                final int _cursorIndexOfParkingSpaces = f1.a_2.d(_cursor, "parking_spaces");
-                final int _cursorIndexOfParkingType = f1.a_2.d(_cursor, "parking_type");
-                final int _cursorIndexOfIsPetFriendly = f1.a_2.d(_cursor, "is_pet_friendly");
-                final int _cursorIndexOfHasGarden = f1.a_2.d(_cursor, "has_garden");
-                final int _cursorIndexOfHasPool = f1.a_2.d(_cursor, "has_pool");
-                final int _cursorIndexOfHasFlatlet = f1.a_2.d(_cursor, "has_flatlet");
-                final int _cursorIndexOfIsFurnished = f1.a_2.d(_cursor, "is_furnished");
-                final int _cursorIndexOfIsRetirement = f1.a_2.d(_cursor, "is_retirement");
-                final int _cursorIndexOfIsSecurityEstateOrCluster = f1.a_2.d(_cursor, "is_security_estate_or_cluster");
-                final int _cursorIndexOfAvailability = f1.a_2.d(_cursor, "availability");
+                final int _cursorIndexOfSavedSearchId = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "saved_search_id");
+                final int _cursorIndexOfSearchType = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_type");
+                final int _cursorIndexOfDevelopmentType = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "development_type");
+                final int _cursorIndexOfPriceFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "price_from");
+                final int _cursorIndexOfPriceTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "price_to");
+                final int _cursorIndexOfSizeFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "size_from");
+                final int _cursorIndexOfSizeTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "size_to");
+                final int _cursorIndexOfErfSizeFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_from");
+                final int _cursorIndexOfErfSizeTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_to");
+                final int _cursorIndexOfFloorSizeFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_from");
+                final int _cursorIndexOfFloorSizeTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_to");
+                final int _cursorIndexOfBedrooms = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "bedrooms");
+                final int _cursorIndexOfBathrooms = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "bathrooms");
+                final int _cursorIndexOfRentalTerms = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "rental_terms");
+                final int _cursorIndexOfIsOnShow = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "on_show");
+                final int _cursorIndexOfIsOnAuction = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "on_auction");
+                final int _cursorIndexOfIsRepossessed = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "repossessed");
+                final int _cursorIndexOfIncludeDevelopments = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "include_developments");
+                final int _cursorIndexOfSearchPolygon = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_polygon");
+                final int _cursorIndexOfSearchTitle = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_title");
+                final int _cursorIndexOfSearchDate = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_date");
+                final int _cursorIndexOfAlertId = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "alert_id");
+                final int _cursorIndexOfIsPushEnabled = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "push_enabled");
+                final int _cursorIndexOfIsEmailEnabled = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "email_enabled");
+                final int _cursorIndexOfIsSentDaily = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_sent_daily");
+                final int _cursorIndexOfParkingSpaces = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "parking_spaces");
+                final int _cursorIndexOfParkingType = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "parking_type");
+                final int _cursorIndexOfIsPetFriendly = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_pet_friendly");
+                final int _cursorIndexOfHasGarden = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "has_garden");
+                final int _cursorIndexOfHasPool = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "has_pool");
+                final int _cursorIndexOfHasFlatlet = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "has_flatlet");
+                final int _cursorIndexOfIsFurnished = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_furnished");
+                final int _cursorIndexOfIsRetirement = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_retirement");
+                final int _cursorIndexOfIsSecurityEstateOrCluster = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_security_estate_or_cluster");
+                final int _cursorIndexOfAvailability = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "availability");
                 final androidx.collection.h_2<ArrayList<SearchAreaEntity>> _collectionSearchAreas = new androidx.collection.h_2<>();
                 final androidx.collection.h_2<ArrayList<DeveloperEntity>> _collectionDevelopers = new androidx.collection.h_2<>();
                 final androidx.collection.h_2<ArrayList<DevelopmentEntity>> _collectionDevelopments = new androidx.collection.h_2<>();
                 final androidx.collection.h_2<ArrayList<PropertyTypeEntity>> _collectionPropertyTypes = new androidx.collection.h_2<>();
                 while (_cursor.moveToNext()) {
                     final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfSavedSearchId);
-                    if (!_collectionSearchAreas.d(_tmpKey_1)) {
-                        _collectionSearchAreas.j(_tmpKey_1, new ArrayList<SearchAreaEntity>());
+                    if (!_collectionSearchAreas.containsKey(_tmpKey_1)) {
+                        _collectionSearchAreas.put(_tmpKey_1, new ArrayList<SearchAreaEntity>());
                     }
                     final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfSavedSearchId);
-                    if (!_collectionDevelopers.d(_tmpKey_2)) {
-                        _collectionDevelopers.j(_tmpKey_2, new ArrayList<DeveloperEntity>());
+                    if (!_collectionDevelopers.containsKey(_tmpKey_2)) {
+                        _collectionDevelopers.put(_tmpKey_2, new ArrayList<DeveloperEntity>());
                     }
                     final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfSavedSearchId);
-                    if (!_collectionDevelopments.d(_tmpKey_3)) {
-                        _collectionDevelopments.j(_tmpKey_3, new ArrayList<DevelopmentEntity>());
+                    if (!_collectionDevelopments.containsKey(_tmpKey_3)) {
+                        _collectionDevelopments.put(_tmpKey_3, new ArrayList<DevelopmentEntity>());
                     }
                     final long _tmpKey_4 = _cursor.getLong(_cursorIndexOfSavedSearchId);
-                    if (!_collectionPropertyTypes.d(_tmpKey_4)) {
-                        _collectionPropertyTypes.j(_tmpKey_4, new ArrayList<PropertyTypeEntity>());
+                    if (!_collectionPropertyTypes.containsKey(_tmpKey_4)) {
+                        _collectionPropertyTypes.put(_tmpKey_4, new ArrayList<PropertyTypeEntity>());
                     }
                 }
                 // The first pass consumed every row. Without this rewind the loop below would
@@ -1516,13 +1518,13 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                 loadDevelopers(_collectionDevelopers);
                 loadDevelopments(_collectionDevelopments);
                 loadPropertyTypes(_collectionPropertyTypes);
-                // Pre-sized to the row count, since the loop adds exactly one SavedSearch2 per
+                // Pre-sized to the row count, since the loop adds exactly one SavedSearch per
                 // row.
-                final List<SavedSearch2> _result = new ArrayList<SavedSearch2>(_cursor.getCount());
+                final List<SavedSearch> _result = new ArrayList<SavedSearch>(_cursor.getCount());
                 // Second pass in the cursor's order, which is the query's ORDER BY, so the list
                 // keeps the newest-first order of search_date.
                 while (_cursor.moveToNext()) {
-                    final SavedSearch2 _item;
+                    final SavedSearch _item;
                     final SavedSearchEntity _tmpSavedSearch;
                     final long _tmpSavedSearchId;
                     _tmpSavedSearchId = _cursor.getLong(_cursorIndexOfSavedSearchId);
@@ -1708,90 +1710,90 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                     _tmpSavedSearch = new SavedSearchEntity(_tmpSavedSearchId,_tmpSearchType,_tmpDevelopmentType,_tmpPriceFrom,_tmpPriceTo,_tmpSizeFrom,_tmpSizeTo,_tmpErfSizeFrom,_tmpErfSizeTo,_tmpFloorSizeFrom,_tmpFloorSizeTo,_tmpBedrooms,_tmpBathrooms,_tmpRentalTerms,_tmpIsOnShow,_tmpIsOnAuction,_tmpIsRepossessed,_tmpIncludeDevelopments,_tmpSearchPolygon,_tmpSearchTitle,_tmpSearchDate,_tmpAlertId,_tmpIsPushEnabled,_tmpIsEmailEnabled,_tmpIsSentDaily,_tmpParkingSpaces,_tmpParkingType,_tmpIsPetFriendly,_tmpHasGarden,_tmpHasPool,_tmpHasFlatlet,_tmpIsFurnished,_tmpIsRetirement,_tmpIsSecurityEstateOrCluster,_tmpAvailability);
                     // Each row fetches its own lists by id. Rows are distinct by saved_search_id,
                     // so no two results share a list.
-                    final ArrayList<SearchAreaEntity> _tmpSearchAreasCollection = _collectionSearchAreas.f(_cursor.getLong(_cursorIndexOfSavedSearchId));
-                    final ArrayList<DeveloperEntity> _tmpDevelopersCollection = _collectionDevelopers.f(_cursor.getLong(_cursorIndexOfSavedSearchId));
-                    final ArrayList<DevelopmentEntity> _tmpDevelopmentsCollection = _collectionDevelopments.f(_cursor.getLong(_cursorIndexOfSavedSearchId));
-                    final ArrayList<PropertyTypeEntity> _tmpPropertyTypesCollection = _collectionPropertyTypes.f(_cursor.getLong(_cursorIndexOfSavedSearchId));
-                    _item = new SavedSearch2(_tmpSavedSearch,_tmpSearchAreasCollection,_tmpDevelopersCollection,_tmpDevelopmentsCollection,_tmpPropertyTypesCollection);
+                    final ArrayList<SearchAreaEntity> _tmpSearchAreasCollection = _collectionSearchAreas.get(_cursor.getLong(_cursorIndexOfSavedSearchId));
+                    final ArrayList<DeveloperEntity> _tmpDevelopersCollection = _collectionDevelopers.get(_cursor.getLong(_cursorIndexOfSavedSearchId));
+                    final ArrayList<DevelopmentEntity> _tmpDevelopmentsCollection = _collectionDevelopments.get(_cursor.getLong(_cursorIndexOfSavedSearchId));
+                    final ArrayList<PropertyTypeEntity> _tmpPropertyTypesCollection = _collectionPropertyTypes.get(_cursor.getLong(_cursorIndexOfSavedSearchId));
+                    _item = new SavedSearch(_tmpSavedSearch,_tmpSearchAreasCollection,_tmpDevelopersCollection,_tmpDevelopmentsCollection,_tmpPropertyTypesCollection);
                     _result.add(_item);
                 }
-                database.E();
+                database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.m();
+                _statement.release();
             }
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
-    public List getAllSavedSearches() {
+    public List getSavedSearches() {
         // The same sort caveat applies: descending order of the stored date text, with NULL dates
         // last.
         final String _sql = "SELECT * FROM SavedSearchEntity order by search_date desc";
-        final z_2 _statement = z_2.g(_sql, 0);
-        database.d();
-        database.e();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            final Cursor _cursor = b_2.b(database, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(database, _statement, true, null);
             try {
-                final int _cursorIndexOfSavedSearchId = f1.a_2.d(_cursor, "saved_search_id");
-                final int _cursorIndexOfSearchType = f1.a_2.d(_cursor, "search_type");
-                final int _cursorIndexOfDevelopmentType = f1.a_2.d(_cursor, "development_type");
-                final int _cursorIndexOfPriceFrom = f1.a_2.d(_cursor, "price_from");
-                final int _cursorIndexOfPriceTo = f1.a_2.d(_cursor, "price_to");
-                final int _cursorIndexOfSizeFrom = f1.a_2.d(_cursor, "size_from");
-                final int _cursorIndexOfSizeTo = f1.a_2.d(_cursor, "size_to");
-                final int _cursorIndexOfErfSizeFrom = f1.a_2.d(_cursor, "erf_size_from");
-                final int _cursorIndexOfErfSizeTo = f1.a_2.d(_cursor, "erf_size_to");
-                final int _cursorIndexOfFloorSizeFrom = f1.a_2.d(_cursor, "floor_size_from");
-                final int _cursorIndexOfFloorSizeTo = f1.a_2.d(_cursor, "floor_size_to");
-                final int _cursorIndexOfBedrooms = f1.a_2.d(_cursor, "bedrooms");
-                final int _cursorIndexOfBathrooms = f1.a_2.d(_cursor, "bathrooms");
-                final int _cursorIndexOfRentalTerms = f1.a_2.d(_cursor, "rental_terms");
-                final int _cursorIndexOfIsOnShow = f1.a_2.d(_cursor, "on_show");
-                final int _cursorIndexOfIsOnAuction = f1.a_2.d(_cursor, "on_auction");
-                final int _cursorIndexOfIsRepossessed = f1.a_2.d(_cursor, "repossessed");
-                final int _cursorIndexOfIncludeDevelopments = f1.a_2.d(_cursor, "include_developments");
-                final int _cursorIndexOfSearchPolygon = f1.a_2.d(_cursor, "search_polygon");
-                final int _cursorIndexOfSearchTitle = f1.a_2.d(_cursor, "search_title");
-                final int _cursorIndexOfSearchDate = f1.a_2.d(_cursor, "search_date");
-                final int _cursorIndexOfAlertId = f1.a_2.d(_cursor, "alert_id");
-                final int _cursorIndexOfIsPushEnabled = f1.a_2.d(_cursor, "push_enabled");
-                final int _cursorIndexOfIsEmailEnabled = f1.a_2.d(_cursor, "email_enabled");
-                final int _cursorIndexOfIsSentDaily = f1.a_2.d(_cursor, "is_sent_daily");
-                final int _cursorIndexOfParkingSpaces = f1.a_2.d(_cursor, "parking_spaces");
-                final int _cursorIndexOfParkingType = f1.a_2.d(_cursor, "parking_type");
-                final int _cursorIndexOfIsPetFriendly = f1.a_2.d(_cursor, "is_pet_friendly");
-                final int _cursorIndexOfHasGarden = f1.a_2.d(_cursor, "has_garden");
-                final int _cursorIndexOfHasPool = f1.a_2.d(_cursor, "has_pool");
-                final int _cursorIndexOfHasFlatlet = f1.a_2.d(_cursor, "has_flatlet");
-                final int _cursorIndexOfIsFurnished = f1.a_2.d(_cursor, "is_furnished");
-                final int _cursorIndexOfIsRetirement = f1.a_2.d(_cursor, "is_retirement");
-                final int _cursorIndexOfIsSecurityEstateOrCluster = f1.a_2.d(_cursor, "is_security_estate_or_cluster");
-                final int _cursorIndexOfAvailability = f1.a_2.d(_cursor, "availability");
+                final int _cursorIndexOfSavedSearchId = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "saved_search_id");
+                final int _cursorIndexOfSearchType = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_type");
+                final int _cursorIndexOfDevelopmentType = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "development_type");
+                final int _cursorIndexOfPriceFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "price_from");
+                final int _cursorIndexOfPriceTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "price_to");
+                final int _cursorIndexOfSizeFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "size_from");
+                final int _cursorIndexOfSizeTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "size_to");
+                final int _cursorIndexOfErfSizeFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_from");
+                final int _cursorIndexOfErfSizeTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_to");
+                final int _cursorIndexOfFloorSizeFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_from");
+                final int _cursorIndexOfFloorSizeTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_to");
+                final int _cursorIndexOfBedrooms = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "bedrooms");
+                final int _cursorIndexOfBathrooms = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "bathrooms");
+                final int _cursorIndexOfRentalTerms = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "rental_terms");
+                final int _cursorIndexOfIsOnShow = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "on_show");
+                final int _cursorIndexOfIsOnAuction = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "on_auction");
+                final int _cursorIndexOfIsRepossessed = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "repossessed");
+                final int _cursorIndexOfIncludeDevelopments = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "include_developments");
+                final int _cursorIndexOfSearchPolygon = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_polygon");
+                final int _cursorIndexOfSearchTitle = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_title");
+                final int _cursorIndexOfSearchDate = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_date");
+                final int _cursorIndexOfAlertId = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "alert_id");
+                final int _cursorIndexOfIsPushEnabled = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "push_enabled");
+                final int _cursorIndexOfIsEmailEnabled = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "email_enabled");
+                final int _cursorIndexOfIsSentDaily = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_sent_daily");
+                final int _cursorIndexOfParkingSpaces = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "parking_spaces");
+                final int _cursorIndexOfParkingType = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "parking_type");
+                final int _cursorIndexOfIsPetFriendly = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_pet_friendly");
+                final int _cursorIndexOfHasGarden = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "has_garden");
+                final int _cursorIndexOfHasPool = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "has_pool");
+                final int _cursorIndexOfHasFlatlet = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "has_flatlet");
+                final int _cursorIndexOfIsFurnished = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_furnished");
+                final int _cursorIndexOfIsRetirement = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_retirement");
+                final int _cursorIndexOfIsSecurityEstateOrCluster = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_security_estate_or_cluster");
+                final int _cursorIndexOfAvailability = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "availability");
                 final androidx.collection.h_2<ArrayList<SearchAreaEntity>> _collectionSearchAreas = new androidx.collection.h_2<>();
                 final androidx.collection.h_2<ArrayList<DeveloperEntity>> _collectionDevelopers = new androidx.collection.h_2<>();
                 final androidx.collection.h_2<ArrayList<DevelopmentEntity>> _collectionDevelopments = new androidx.collection.h_2<>();
                 final androidx.collection.h_2<ArrayList<PropertyTypeEntity>> _collectionPropertyTypes = new androidx.collection.h_2<>();
                 while (_cursor.moveToNext()) {
                     final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfSavedSearchId);
-                    if (!_collectionSearchAreas.d(_tmpKey_1)) {
-                        _collectionSearchAreas.j(_tmpKey_1, new ArrayList<SearchAreaEntity>());
+                    if (!_collectionSearchAreas.containsKey(_tmpKey_1)) {
+                        _collectionSearchAreas.put(_tmpKey_1, new ArrayList<SearchAreaEntity>());
                     }
                     final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfSavedSearchId);
-                    if (!_collectionDevelopers.d(_tmpKey_2)) {
-                        _collectionDevelopers.j(_tmpKey_2, new ArrayList<DeveloperEntity>());
+                    if (!_collectionDevelopers.containsKey(_tmpKey_2)) {
+                        _collectionDevelopers.put(_tmpKey_2, new ArrayList<DeveloperEntity>());
                     }
                     final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfSavedSearchId);
-                    if (!_collectionDevelopments.d(_tmpKey_3)) {
-                        _collectionDevelopments.j(_tmpKey_3, new ArrayList<DevelopmentEntity>());
+                    if (!_collectionDevelopments.containsKey(_tmpKey_3)) {
+                        _collectionDevelopments.put(_tmpKey_3, new ArrayList<DevelopmentEntity>());
                     }
                     final long _tmpKey_4 = _cursor.getLong(_cursorIndexOfSavedSearchId);
-                    if (!_collectionPropertyTypes.d(_tmpKey_4)) {
-                        _collectionPropertyTypes.j(_tmpKey_4, new ArrayList<PropertyTypeEntity>());
+                    if (!_collectionPropertyTypes.containsKey(_tmpKey_4)) {
+                        _collectionPropertyTypes.put(_tmpKey_4, new ArrayList<PropertyTypeEntity>());
                     }
                 }
                 // Rewound so the building loop starts at row 0. Without it the returned list would
@@ -1801,11 +1803,11 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                 loadDevelopers(_collectionDevelopers);
                 loadDevelopments(_collectionDevelopments);
                 loadPropertyTypes(_collectionPropertyTypes);
-                final List<SavedSearch2> _result = new ArrayList<SavedSearch2>(_cursor.getCount());
+                final List<SavedSearch> _result = new ArrayList<SavedSearch>(_cursor.getCount());
                 // One result per row in ORDER BY order. The relation lists were filled by the four
                 // loaders before this loop starts.
                 while (_cursor.moveToNext()) {
-                    final SavedSearch2 _item;
+                    final SavedSearch _item;
                     final SavedSearchEntity _tmpSavedSearch;
                     final long _tmpSavedSearchId;
                     _tmpSavedSearchId = _cursor.getLong(_cursorIndexOfSavedSearchId);
@@ -1989,21 +1991,21 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                     }
                     _tmpAvailability = getConverter(this).toAvailability(_tmp_18);
                     _tmpSavedSearch = new SavedSearchEntity(_tmpSavedSearchId,_tmpSearchType,_tmpDevelopmentType,_tmpPriceFrom,_tmpPriceTo,_tmpSizeFrom,_tmpSizeTo,_tmpErfSizeFrom,_tmpErfSizeTo,_tmpFloorSizeFrom,_tmpFloorSizeTo,_tmpBedrooms,_tmpBathrooms,_tmpRentalTerms,_tmpIsOnShow,_tmpIsOnAuction,_tmpIsRepossessed,_tmpIncludeDevelopments,_tmpSearchPolygon,_tmpSearchTitle,_tmpSearchDate,_tmpAlertId,_tmpIsPushEnabled,_tmpIsEmailEnabled,_tmpIsSentDaily,_tmpParkingSpaces,_tmpParkingType,_tmpIsPetFriendly,_tmpHasGarden,_tmpHasPool,_tmpHasFlatlet,_tmpIsFurnished,_tmpIsRetirement,_tmpIsSecurityEstateOrCluster,_tmpAvailability);
-                    final ArrayList<SearchAreaEntity> _tmpSearchAreasCollection = _collectionSearchAreas.f(_cursor.getLong(_cursorIndexOfSavedSearchId));
-                    final ArrayList<DeveloperEntity> _tmpDevelopersCollection = _collectionDevelopers.f(_cursor.getLong(_cursorIndexOfSavedSearchId));
-                    final ArrayList<DevelopmentEntity> _tmpDevelopmentsCollection = _collectionDevelopments.f(_cursor.getLong(_cursorIndexOfSavedSearchId));
-                    final ArrayList<PropertyTypeEntity> _tmpPropertyTypesCollection = _collectionPropertyTypes.f(_cursor.getLong(_cursorIndexOfSavedSearchId));
-                    _item = new SavedSearch2(_tmpSavedSearch,_tmpSearchAreasCollection,_tmpDevelopersCollection,_tmpDevelopmentsCollection,_tmpPropertyTypesCollection);
+                    final ArrayList<SearchAreaEntity> _tmpSearchAreasCollection = _collectionSearchAreas.get(_cursor.getLong(_cursorIndexOfSavedSearchId));
+                    final ArrayList<DeveloperEntity> _tmpDevelopersCollection = _collectionDevelopers.get(_cursor.getLong(_cursorIndexOfSavedSearchId));
+                    final ArrayList<DevelopmentEntity> _tmpDevelopmentsCollection = _collectionDevelopments.get(_cursor.getLong(_cursorIndexOfSavedSearchId));
+                    final ArrayList<PropertyTypeEntity> _tmpPropertyTypesCollection = _collectionPropertyTypes.get(_cursor.getLong(_cursorIndexOfSavedSearchId));
+                    _item = new SavedSearch(_tmpSavedSearch,_tmpSearchAreasCollection,_tmpDevelopersCollection,_tmpDevelopmentsCollection,_tmpPropertyTypesCollection);
                     _result.add(_item);
                 }
-                database.E();
+                database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.m();
+                _statement.release();
             }
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
@@ -2013,46 +2015,46 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
      */
     private void loadSearchAreas(androidx.collection.h_2<ArrayList<SearchAreaEntity>> _map) {
         // With no keys there is nothing to query, and an IN () list would be empty.
-        if (_map.h()) {
+        if (_map.isEmpty()) {
             return;
         }
         // Large key sets are loaded in chunks
-        if (_map.n() > 999) {
+        if (_map.size() > 999) {
             // 999 is SQLite's long-standing default cap on bound parameters per statement, and
             // each key below becomes one ? in the IN list. Recursion ends only when the map handed
             // to the callback holds at most 999 keys, since otherwise it lands back on this
             // branch.
-            d_2.b(_map, true, (map) -> {
+            RelationUtil.recursiveFetchLongSparseArray(_map, true, (map) -> {
                 loadSearchAreasChunk((androidx.collection.h_2) map);
                 return Unit.INSTANCE;
             });
             return;
         }
         // From here on, the whole key set fits into a single IN list.
-        final StringBuilder _stringBuilder = e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // The junction table drives the join, so each (saved_search_id, search_area_id) pair gives
         // one row, and a search area linked to two searches appears once for each.
         // _junction.saved_search_id is selected last so each row can be routed back to its owner.
         _stringBuilder.append("SELECT `SearchAreaEntity`.`search_area_id` AS `search_area_id`,`SearchAreaEntity`.`Area_type` AS `Area_type`,`SearchAreaEntity`.`area_id` AS `area_id`,`SearchAreaEntity`.`area_name` AS `area_name`,`SearchAreaEntity`.`parent_areaId` AS `parent_areaId`,`SearchAreaEntity`.`parent_Area_name` AS `parent_Area_name`,`SearchAreaEntity`.`longitude` AS `longitude`,`SearchAreaEntity`.`latitude` AS `latitude`,`SearchAreaEntity`.`property_count` AS `property_count`,`SearchAreaEntity`.`is_extension` AS `is_extension`,_junction.`saved_search_id` FROM `SavedSearchSearchAreaEntity` AS _junction INNER JOIN `SearchAreaEntity` ON (_junction.`search_area_id` = `SearchAreaEntity`.`search_area_id`) WHERE _junction.`saved_search_id` IN (");
-        final int _inputSize = _map.n();
-        e_2.a(_stringBuilder, _inputSize);
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         // The 0 counts the parameters placed before the IN list. There are none, so every bound
         // value is a key, for example 12 keys give 12 parameters.
         final int _argCount = 0 + _inputSize;
         final String _sql = _stringBuilder.toString();
-        final z_2 _stmt = z_2.g(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Keys are bound in the order the loop walks the map, from position 0 upward, filling ?
         // slots 1 through the key count.
-        for (int _i = 0; _i < _map.n(); _i++) {
-            final long _item = _map.i(_i);
-            _stmt.w0(_argIndex, _item);
+        for (int _i = 0; _i < _map.size(); _i++) {
+            final long _item = _map.keyAt(_i);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
         // Column positions below are fixed by the SELECT list, not looked up by name, because this
         // SQL is built right here.
-        final Cursor _cursor = b_2.b(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
             // Ten entity columns sit at positions 0 to 9, which puts the trailing
             // _junction.saved_search_id at 10. Adding a column to the SELECT shifts this key
@@ -2070,7 +2072,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
             final int _cursorIndexOfIsExtension = 9;
             while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-                final ArrayList<SearchAreaEntity> _values = _map.f(_tmpKey);
+                final ArrayList<SearchAreaEntity> _values = _map.get(_tmpKey);
                 // Rows are added only where a list exists for their saved_search_id. Every key was
                 // bound from the map itself, so a null here means a row for a key the map does not
                 // hold.
@@ -2143,33 +2145,33 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
      * DeveloperEntity row are dropped by the INNER JOIN.
      */
     private void loadDevelopers(androidx.collection.h_2<ArrayList<DeveloperEntity>> _map) {
-        if (_map.h()) {
+        if (_map.isEmpty()) {
             return;
         }
         // The same 999-parameter limit as in loadSearchAreas, one ? per key.
-        if (_map.n() > 999) {
-            d_2.b(_map, true, (map) -> {
+        if (_map.size() > 999) {
+            RelationUtil.recursiveFetchLongSparseArray(_map, true, (map) -> {
                 loadDevelopersChunk((androidx.collection.h_2) map);
                 return Unit.INSTANCE;
             });
             return;
         }
-        final StringBuilder _stringBuilder = e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // Selects developer_id and name, then the owning saved_search_id as the third column.
         _stringBuilder.append("SELECT `DeveloperEntity`.`developer_id` AS `developer_id`,`DeveloperEntity`.`name` AS `name`,_junction.`saved_search_id` FROM `SavedSearchDeveloperEntity` AS _junction INNER JOIN `DeveloperEntity` ON (_junction.`developer_id` = `DeveloperEntity`.`developer_id`) WHERE _junction.`saved_search_id` IN (");
-        final int _inputSize = _map.n();
-        e_2.a(_stringBuilder, _inputSize);
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final int _argCount = 0 + _inputSize;
         final String _sql = _stringBuilder.toString();
-        final z_2 _stmt = z_2.g(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (int _i = 0; _i < _map.n(); _i++) {
-            final long _item = _map.i(_i);
-            _stmt.w0(_argIndex, _item);
+        for (int _i = 0; _i < _map.size(); _i++) {
+            final long _item = _map.keyAt(_i);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = b_2.b(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
             // developer_id at 0 and name at 1 put the owner key at 2.
             final int _itemKeyIndex = 2;
@@ -2177,7 +2179,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
             final int _cursorIndexOfName = 1;
             while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-                final ArrayList<DeveloperEntity> _values = _map.f(_tmpKey);
+                final ArrayList<DeveloperEntity> _values = _map.get(_tmpKey);
                 if (_values != null) {
                     final DeveloperEntity _item_1;
                     final int _tmpDeveloperId;
@@ -2207,31 +2209,31 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
      * JOIN.
      */
     private void loadDevelopments(androidx.collection.h_2<ArrayList<DevelopmentEntity>> _map) {
-        if (_map.h()) {
+        if (_map.isEmpty()) {
             return;
         }
-        if (_map.n() > 999) {
-            d_2.b(_map, true, (map) -> {
+        if (_map.size() > 999) {
+            RelationUtil.recursiveFetchLongSparseArray(_map, true, (map) -> {
                 loadDevelopmentsChunk((androidx.collection.h_2) map);
                 return Unit.INSTANCE;
             });
             return;
         }
-        final StringBuilder _stringBuilder = e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `DevelopmentEntity`.`development_id` AS `development_id`,`DevelopmentEntity`.`name` AS `name`,_junction.`saved_search_id` FROM `SavedSearchDevelopmentEntity` AS _junction INNER JOIN `DevelopmentEntity` ON (_junction.`development_id` = `DevelopmentEntity`.`development_id`) WHERE _junction.`saved_search_id` IN (");
-        final int _inputSize = _map.n();
-        e_2.a(_stringBuilder, _inputSize);
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final int _argCount = 0 + _inputSize;
         final String _sql = _stringBuilder.toString();
-        final z_2 _stmt = z_2.g(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (int _i = 0; _i < _map.n(); _i++) {
-            final long _item = _map.i(_i);
-            _stmt.w0(_argIndex, _item);
+        for (int _i = 0; _i < _map.size(); _i++) {
+            final long _item = _map.keyAt(_i);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = b_2.b(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
             // development_id at 0 and name at 1 put the owner key at 2.
             final int _itemKeyIndex = 2;
@@ -2239,7 +2241,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
             final int _cursorIndexOfName = 1;
             while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-                final ArrayList<DevelopmentEntity> _values = _map.f(_tmpKey);
+                final ArrayList<DevelopmentEntity> _values = _map.get(_tmpKey);
                 if (_values != null) {
                     final DevelopmentEntity _item_1;
                     final int _tmpDevelopmentId;
@@ -2269,33 +2271,33 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
      * INNER JOIN.
      */
     private void loadPropertyTypes(androidx.collection.h_2<ArrayList<PropertyTypeEntity>> _map) {
-        if (_map.h()) {
+        if (_map.isEmpty()) {
             return;
         }
-        if (_map.n() > 999) {
-            d_2.b(_map, true, (map) -> {
+        if (_map.size() > 999) {
+            RelationUtil.recursiveFetchLongSparseArray(_map, true, (map) -> {
                 loadPropertyTypesChunk((androidx.collection.h_2) map);
                 return Unit.INSTANCE;
             });
             return;
         }
-        final StringBuilder _stringBuilder = e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // Five PropertyTypeEntity columns, then the owning saved_search_id. No method in this
         // class writes PropertyTypeEntity rows; it only writes links to them.
         _stringBuilder.append("SELECT `PropertyTypeEntity`.`property_type_id` AS `property_type_id`,`PropertyTypeEntity`.`initialization_data_id` AS `initialization_data_id`,`PropertyTypeEntity`.`description` AS `description`,`PropertyTypeEntity`.`short_description` AS `short_description`,`PropertyTypeEntity`.`name` AS `name`,_junction.`saved_search_id` FROM `SavedSearchPropertyTypeEntity` AS _junction INNER JOIN `PropertyTypeEntity` ON (_junction.`property_type_id` = `PropertyTypeEntity`.`property_type_id`) WHERE _junction.`saved_search_id` IN (");
-        final int _inputSize = _map.n();
-        e_2.a(_stringBuilder, _inputSize);
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final int _argCount = 0 + _inputSize;
         final String _sql = _stringBuilder.toString();
-        final z_2 _stmt = z_2.g(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (int _i = 0; _i < _map.n(); _i++) {
-            final long _item = _map.i(_i);
-            _stmt.w0(_argIndex, _item);
+        for (int _i = 0; _i < _map.size(); _i++) {
+            final long _item = _map.keyAt(_i);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = b_2.b(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
             // Five entity columns at positions 0 to 4 put the owner key at 5.
             final int _itemKeyIndex = 5;
@@ -2306,7 +2308,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
             final int _cursorIndexOfName = 4;
             while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-                final ArrayList<PropertyTypeEntity> _values = _map.f(_tmpKey);
+                final ArrayList<PropertyTypeEntity> _values = _map.get(_tmpKey);
                 if (_values != null) {
                     final PropertyTypeEntity _item_1;
                     final int _tmpPropertyTypeId;

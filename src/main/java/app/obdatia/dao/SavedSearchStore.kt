@@ -1,8 +1,9 @@
 package app.obdatia.dao
 
-import app.obdatia.bundle.SavedSearch2
+import app.obdatia.bundle.SavedSearch as SavedSearch2
 import app.obdatia.model.DeveloperEntity
 import app.obdatia.model.DevelopmentEntity
+import app.obdatia.model.PropertyTypeEntity
 import app.obdatia.model.SavedSearchEntity
 import app.obdatia.model.SearchAreaEntity
 import app.obdatia.relation.SavedSearchDeveloperEntity
@@ -36,24 +37,24 @@ interface SavedSearchStore
             // The saved-search record goes in first, and its returned id is used in every link
             // row.
             val searchId = store.saveSavedRecord(savedSearch.savedSearchEntity)
-            for (item in savedSearch.propertyTypes ?: listOf())
+            for (item in savedSearch.propertyTypes ?: listOf<Any?>())
                 // Only link rows are written for property types, never the types themselves.
-                store.saveSavedAreaLink(SavedSearchPropertyTypeEntity(searchId, item.id))
-            for (item in savedSearch.searchAreas ?: listOf())
+                store.saveSavedAreaLink(SavedSearchPropertyTypeEntity(searchId, (item as PropertyTypeEntity).id))
+            for (item in savedSearch.searchAreas ?: listOf<Any?>())
             {
                 // Each item is saved and then linked by item.id; the id its save returns is not
                 // used. A null list adds nothing.
-                store.saveSavedResult(item)
+                store.saveSavedResult(item as SearchAreaEntity)
                 store.saveSavedCoords(SavedSearchSearchAreaEntity(searchId, item.id))
             }
-            for (item in savedSearch.developers ?: listOf())
+            for (item in savedSearch.developers ?: listOf<Any?>())
             {
-                store.saveSavedArea(item)
+                store.saveSavedArea(item as DeveloperEntity)
                 store.saveSavedLink(SavedSearchDeveloperEntity(searchId, item.id))
             }
-            for (item in savedSearch.developments ?: listOf())
+            for (item in savedSearch.developments ?: listOf<Any?>())
             {
-                store.saveSavedFilter(item)
+                store.saveSavedFilter(item as DevelopmentEntity)
                 store.saveSavedFilterLink(SavedSearchDevelopmentEntity(searchId, item.id))
             }
             return searchId

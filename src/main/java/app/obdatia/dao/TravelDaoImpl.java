@@ -19,7 +19,7 @@ import app.obdatia.model.TravelRoute;
 
 import com.seltazo.core.database.converter.Converters;
 
-import hc.g_2;
+import io.reactivex.Maybe;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -225,7 +225,7 @@ public final class TravelDaoImpl implements TravelTimeStore {
 
         long id;
         try {
-            id = TravelTimeStore.DefaultImpls.saveTravelSummary(TravelDaoImpl.this, travelTime);
+            id = TravelTimeStore.TravelTimeSaver.INSTANCE.save(TravelDaoImpl.this, travelTime);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -235,10 +235,10 @@ public final class TravelDaoImpl implements TravelTimeStore {
     }
 
     // Emits the first route with its legs, or null when the table has no rows.
-    public g_2 getTravelTimes() {
+    public Maybe getTravelTimes() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM TravelRouteEntity LIMIT 1", 0);
 
-        return g_2.e(new Callable<TravelTime>() {
+        return Maybe.fromCallable(new Callable<TravelTime>() {
             public TravelTime call() {
                 // The route query and the legs query share one transaction, so both read the same
                 // state.

@@ -3,7 +3,7 @@ package app.obdatia.dao
 import app.obdatia.bundle.TravelTime
 import app.obdatia.model.TravelDestinationEntity
 import app.obdatia.model.TravelRoute
-import hc.g_2
+import io.reactivex.Maybe as g_2
 
 interface TravelTimeStore
 {
@@ -20,9 +20,9 @@ interface TravelTimeStore
         {
             val routeId = store.saveTravelTime(travelTime.travelRoute)
 
-            for (item in travelTime.destinations ?: listOf())
+            for (item in travelTime.destinations ?: listOf<Any?>())
             {
-                item.setGroupId(routeId)
+                (item as TravelDestinationEntity).travelRouteId = routeId
                 // A leg with either coordinate exactly 0.0 is removed by its id instead of saved.
                 // Its group id is still set beforehand.
                 if (item.latitude == 0.0 || item.longitude == 0.0)

@@ -17,7 +17,7 @@ import app.obdatia.dao.CalculationDataDao;
 import app.obdatia.dao.FavouriteDaoImpl;
 import app.obdatia.dao.InitializationDataDaoImpl;
 import app.obdatia.dao.InitializationStore;
-import dao.RecentSearchDaoImpl;
+import app.obdatia.dao.RecentSearchDaoImpl;
 import app.obdatia.dao.RecentSearchStore;
 import app.obdatia.dao.SavedSearchDaoImpl;
 import app.obdatia.dao.SavedSearchStore;

@@ -1,6 +1,6 @@
 package com.seltazo.core.models
 
-import equality.EqualityHelper
+import kotlin.jvm.internal.Intrinsics as EqualityHelper
 
 /**
  * Model class that encapsulates the necessary data for application initialisation
@@ -35,16 +35,16 @@ data class InitializationData(
         if (this === other) return true
         if (other !is InitializationData) return false
         // Widening Int to Long is lossless, so this matches plain Int equality.
-        if (!EqualityHelper.longsEqual(countryId.toLong(), other.countryId.toLong())) return false
-        if (!EqualityHelper.doublesEqual(interestRate, other.interestRate)) return false
-        if (!EqualityHelper.objectsEqual(propertyTypes, other.propertyTypes)) return false
-        if (!EqualityHelper.objectsEqual(salePriceRanges, other.salePriceRanges)) return false
-        if (!EqualityHelper.objectsEqual(rentalPriceRanges, other.rentalPriceRanges)) return false
-        if (!EqualityHelper.objectsEqual(reportListingReasons, other.reportListingReasons)) return false
-        if (!EqualityHelper.objectsEqual(mappingTileUrl, other.mappingTileUrl)) return false
-        if (!EqualityHelper.objectsEqual(sizeRanges, other.sizeRanges)) return false
-        if (!EqualityHelper.objectsEqual(floorSizeRanges, other.floorSizeRanges)) return false
-        if (!EqualityHelper.objectsEqual(erfSizeRanges, other.erfSizeRanges)) return false
+        if (!EqualityHelper.areEqual(countryId.toLong(), other.countryId.toLong())) return false
+        if (!EqualityHelper.areEqual(interestRate, other.interestRate)) return false
+        if (!EqualityHelper.areEqual(propertyTypes, other.propertyTypes)) return false
+        if (!EqualityHelper.areEqual(salePriceRanges, other.salePriceRanges)) return false
+        if (!EqualityHelper.areEqual(rentalPriceRanges, other.rentalPriceRanges)) return false
+        if (!EqualityHelper.areEqual(reportListingReasons, other.reportListingReasons)) return false
+        if (!EqualityHelper.areEqual(mappingTileUrl, other.mappingTileUrl)) return false
+        if (!EqualityHelper.areEqual(sizeRanges, other.sizeRanges)) return false
+        if (!EqualityHelper.areEqual(floorSizeRanges, other.floorSizeRanges)) return false
+        if (!EqualityHelper.areEqual(erfSizeRanges, other.erfSizeRanges)) return false
         return true
     }
 

@@ -1,6 +1,6 @@
 package com.seltazo.core.models
 
-import androidx.collection.s_2
+import androidx.collection.SparseArrayCompat as s_2
 
 /**
  * A collection of all possible media tabs to show on a listing details page.

@@ -2,7 +2,7 @@ package com.seltazo.core.models
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
-import equality.ValueComparer
+import kotlin.jvm.internal.Intrinsics as ValueComparer
 import kotlinx.parcelize.Parcelize
 
 @SuppressLint("ParcelCreator")
@@ -19,7 +19,7 @@ data class Price(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Price) return false
-        return ValueComparer.doublesEqual(value, other.value)
+        return ValueComparer.areEqual(value, other.value)
     }
     override fun hashCode() = value.hashCode()
     override fun toString() = displayValue

@@ -1,14 +1,14 @@
 package com.seltazo.core.models
 
-import equality.ValueComparer
+import kotlin.jvm.internal.Intrinsics as ValueComparer
 
 open class PriceRange(val value: Double, val displayValue: String?) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is PriceRange) return false
-        return ValueComparer.doublesEqual(value, other.value) &&
-            ValueComparer.stringsEqual(displayValue, other.displayValue)
+        return ValueComparer.areEqual(value, other.value) &&
+            ValueComparer.areEqual(displayValue, other.displayValue)
     }
 
     override fun hashCode(): Int {

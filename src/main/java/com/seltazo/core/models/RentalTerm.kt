@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.IntDef
 import com.seltazo.App
 import app.ids.ResourceIds
-import util.EqualsUtil
+import kotlin.jvm.internal.Intrinsics as EqualsUtil
 
 @SuppressLint("ParcelCreator")
 class RentalTerm : Parcelable, Comparable<RentalTerm>, Cloneable {
@@ -58,7 +58,7 @@ class RentalTerm : Parcelable, Comparable<RentalTerm>, Cloneable {
         if (other === this) return true
         if (other !is RentalTerm) return false
 
-        return EqualsUtil.longsEqual(this.rentalTerm.toLong(), other.rentalTerm.toLong())
+        return EqualsUtil.areEqual(this.rentalTerm.toLong(), other.rentalTerm.toLong())
     }
 
     /**

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 
-import util.EqualityUtils
+import kotlin.jvm.internal.Intrinsics as EqualityUtils
 
 /**
  * Describes a search area
@@ -134,12 +134,12 @@ open class SearchArea : Parcelable, Comparable<SearchArea>, Cloneable {
         }
         // Equality depends only on areaId, areaType and areaName. id, parent, location, extension
         // flag and count are ignored.
-        return EqualityUtils.longsEqual(
+        return EqualityUtils.areEqual(
             areaId.toLong(),
             other.areaId.toLong()
         )
-                && EqualityUtils.intsEqual(areaType, other.areaType) &&
-                EqualityUtils.objectsEqual(areaName, other.areaName)
+                && EqualityUtils.areEqual(areaType, other.areaType) &&
+                EqualityUtils.areEqual(areaName, other.areaName)
     }
 
     fun fullName(): String? {

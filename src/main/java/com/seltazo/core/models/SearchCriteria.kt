@@ -14,7 +14,7 @@ import com.seltazo.core.utilities.CollectionUtils
 import com.seltazo.core.utilities.DateHelper
 import com.seltazo.core.utilities.ListUtils2
 import com.seltazo.core.utilities.TextFormatter
-import equality.ValueEquality
+import kotlin.jvm.internal.Intrinsics as ValueEquality
 import app.config.RemoteConfigProvider
 import app.ids.ResourceIds
 import java.util.Date
@@ -930,13 +930,13 @@ open class SearchCriteria(
     private fun areEqualHandleNull(aThis: Double?, aThat: Double?): Boolean {
         val that = aThat ?: 0.0
         val `this` = aThis ?: 0.0
-        return ValueEquality.equalDoubles(`this`, that)
+        return ValueEquality.areEqual(`this`, that)
     }
 
     private fun areEqualHandleNull(aThis: Int?, aThat: Int?): Boolean {
         val that = aThat ?: 0
         val `this` = aThis ?: 0
-        return ValueEquality.equalValues(`this`, that)
+        return ValueEquality.areEqual(`this`, that)
     }
 
     // Every step multiplies by 7 and then adds, so the call order is part of the value, and
@@ -981,14 +981,14 @@ open class SearchCriteria(
                 && areEqualHandleNull(bedrooms, p.bedrooms)
                 && areEqualHandleNull(bathrooms, p.bathrooms)
                 && isEquivalentTo(propertyTypes, p.propertyTypes)
-                && ValueEquality.equalValues<Double?>(priceFrom, p.priceFrom)
-                && ValueEquality.equalValues<Double?>(priceTo, p.priceTo)
-                && ValueEquality.equalValues<Int?>(sizeFrom, p.sizeFrom)
-                && ValueEquality.equalValues<Int?>(sizeTo, p.sizeTo)
-                && ValueEquality.equalValues<Int?>(erfSizeFrom, p.erfSizeFrom)
-                && ValueEquality.equalValues<Int?>(erfSizeTo, p.erfSizeTo)
-                && ValueEquality.equalValues<Int?>(floorSizeFrom, p.floorSizeFrom)
-                && ValueEquality.equalValues<Int?>(floorSizeTo, p.floorSizeTo)
+                && ValueEquality.areEqual(priceFrom, p.priceFrom)
+                && ValueEquality.areEqual(priceTo, p.priceTo)
+                && ValueEquality.areEqual(sizeFrom, p.sizeFrom)
+                && ValueEquality.areEqual(sizeTo, p.sizeTo)
+                && ValueEquality.areEqual(erfSizeFrom, p.erfSizeFrom)
+                && ValueEquality.areEqual(erfSizeTo, p.erfSizeTo)
+                && ValueEquality.areEqual(floorSizeFrom, p.floorSizeFrom)
+                && ValueEquality.areEqual(floorSizeTo, p.floorSizeTo)
                 && onShow == p.onShow
                 && onAuction == p.onAuction
                 && repossessed == p.repossessed

@@ -2,7 +2,7 @@ package com.seltazo.core.models
 
 import com.seltazo.App
 
-import util.EqualityUtils
+import kotlin.jvm.internal.Intrinsics as EqualityUtils
 
 import app.ids.ResourceIds
 
@@ -17,8 +17,8 @@ open class SizeRange(val value: Int) {
         if (other !is SizeRange) {
             return false
         }
-        return EqualityUtils.objectsEqual(value, other.value) &&
-            EqualityUtils.intsEqual(value, other.value)
+        return EqualityUtils.areEqual(value, other.value) &&
+            EqualityUtils.areEqual(value, other.value)
     }
 
     /**

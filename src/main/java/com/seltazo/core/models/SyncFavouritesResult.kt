@@ -1,6 +1,6 @@
 package com.seltazo.core.models
 
-import androidx.core.util.c_2
+import androidx.core.util.Pair as c_2
 
 /**
  * Holds favourites changed locally by a sync and any error raised. Both fields may be null.

@@ -5,8 +5,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.data.FavouritesManager
 import app.events.FavouriteState
-import app.utils.EqualityUtils
-import ff.c_2
+import kotlin.jvm.internal.Intrinsics as EqualityUtils
+import org.greenrobot.eventbus.EventBus as c_2
 import java.util.Calendar
 import java.util.Date
 

@@ -5,7 +5,7 @@ import com.seltazo.core.models.Coordinates
 import com.seltazo.core.models.ISearchCriteriaAlertable
 import com.seltazo.core.models.enums.Availability
 import com.seltazo.core.models.enums.ParkingType
-import ea.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import hc.ContactActionListener
 import hc.StringDecoder
 import io.realm.RealmList

@@ -1,6 +1,6 @@
 package com.seltazo.core.models.authentication
 
-import util.EqualsHelper
+import kotlin.jvm.internal.Intrinsics as EqualsHelper
 
 data class UserRegistrationDetails(
     val emailAddress: CharSequence,
@@ -13,7 +13,7 @@ data class UserRegistrationDetails(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is UserRegistrationDetails) return false
-        if (!EqualsHelper.objectsEqual(emailAddress, other.emailAddress)) return false
-        return EqualsHelper.objectsEqual(password, other.password)
+        if (!EqualsHelper.areEqual(emailAddress, other.emailAddress)) return false
+        return EqualsHelper.areEqual(password, other.password)
     }
 }

@@ -1,6 +1,6 @@
 package com.seltazo.core.models.calculators
 
-import util.MathUtils
+import java.lang.Math as MathUtils
 import com.seltazo.core.models.bond.FeeBracket
 import com.seltazo.core.models.bond.LevyBracket
 import com.seltazo.core.models.bond.TransferDutyBracket

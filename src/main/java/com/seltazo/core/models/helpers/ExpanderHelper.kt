@@ -6,7 +6,7 @@ import android.view.animation.Animation
 import android.view.animation.Transformation
 import android.widget.ImageButton
 import android.widget.TextView
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import compat.DrawableLoader
 import events.ExpanderEvent
 import app.ids.DrawableRes

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.seltazo.core.models.Coordinates
 import app.data.FavouritesManager
 import app.data.RecentListings
-import u8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 abstract class ListingMapPin(
     coordinates: Coordinates? = null,

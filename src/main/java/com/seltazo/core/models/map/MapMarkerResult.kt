@@ -1,6 +1,6 @@
 package com.seltazo.core.models.map
 
-import math.MathUtils
+import java.lang.Math as MathUtils
 import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.analytics.GoogleAnalyticsV4
 import com.seltazo.core.models.analytics.IGoogleAnalytics

@@ -2,7 +2,7 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 import org.threeten.bp.OffsetDateTime
-import u8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All fields are nullable, so callers must treat null as distinct from false or zero. expiryDate

@@ -1,7 +1,7 @@
 package com.seltazo.core.restservice.model
 
 import java.util.Locale
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 enum class AvailabilityType(val value: String) {
     @JsonName("Now")

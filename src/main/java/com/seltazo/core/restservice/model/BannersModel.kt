@@ -2,7 +2,7 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 import org.threeten.bp.OffsetDateTime
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class BannersModel (
 	 @JsonName("banner") 

@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import org.threeten.bp.OffsetDateTime
 
-import u8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Date, prime rate and VAT percentage are required and non-null. Only the cost breakdown may be

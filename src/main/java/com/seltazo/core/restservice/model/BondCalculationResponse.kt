@@ -1,8 +1,9 @@
 package com.seltazo.core.restservice.model
 
+import com.seltazo.core.models.analytics.GoogleAnalyticsV4
 import java.io.Serializable
 
-import u8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both parts may be null, so check data before reading rates.

@@ -1,7 +1,8 @@
 package com.seltazo.core.restservice.model
 
+import com.seltazo.core.models.analytics.GoogleAnalyticsV4
 import java.io.Serializable
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * areaSuggestions may be null, so callers must handle that as well as an empty list.

@@ -1,7 +1,7 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import u8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * id, priority and provinceId are required; a non-null province is serialized along with the city.

@@ -1,7 +1,7 @@
 package com.seltazo.core.restservice.model
 
 import java.util.Locale
-import u8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /*
 Lead type

@@ -1,7 +1,8 @@
 package com.seltazo.core.restservice.model
 
+import com.seltazo.core.models.analytics.GoogleAnalyticsV4
 import java.io.Serializable
-import u8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Writing this with Java serialization requires every non-null field value, list implementations
@@ -28,7 +29,7 @@ data class ListingResults (
     var premiumListingNumbers: List<PremiumListingId>? = null,
 
     @c_2("premiumListingSummary")
-    var premiumListingSummary: PremiumListingSummary? = null,
+    var premiumListingSummary: ListingSummary? = null,
 
     @c_2("premiumDevelopmentSummary")
     var premiumDevelopmentSummary: PremiumDevelopmentSummary? = null,

@@ -1,6 +1,6 @@
 package com.seltazo.core.restservice.model
 
-import u8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Suppress("unused", "UNUSED_PARAMETER")
 

@@ -2,7 +2,7 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 
-import u8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * unit has no default, so every instance must be given one.

@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import org.threeten.bp.OffsetDateTime
 
-import u8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All properties default to null, so a no-argument constructor exists. As vars of a data class,

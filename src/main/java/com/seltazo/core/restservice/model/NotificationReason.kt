@@ -1,6 +1,6 @@
 package com.seltazo.core.restservice.model
 
-import u8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 enum class NotificationReason(val value: kotlin.String) {
 
@@ -33,8 +33,8 @@ enum class NotificationReason(val value: kotlin.String) {
             if (data != null) {
                 val stringData = data.toString().lowercase()
                 return values().firstOrNull {
-                    when (data) {
-                        it -> true
+                    when {
+                        data == it -> true
                         it.toString().lowercase() == stringData -> true
                         else -> false
                     }

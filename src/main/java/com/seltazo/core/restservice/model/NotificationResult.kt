@@ -1,7 +1,8 @@
 package com.seltazo.core.restservice.model
 
+import com.seltazo.core.models.analytics.GoogleAnalyticsV4
 import java.io.Serializable
-import u8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field defaults to null, so a missing unreadCount stays distinct from zero.

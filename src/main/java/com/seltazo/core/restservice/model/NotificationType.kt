@@ -1,6 +1,6 @@
 package com.seltazo.core.restservice.model
 
-import u8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 enum class NotificationType(val value: kotlin.String) {
 
@@ -19,8 +19,8 @@ enum class NotificationType(val value: kotlin.String) {
                 // under any device locale.
                 val stringData = data.toString().lowercase()
                 return values().firstOrNull {
-                    when (data) {
-                        it -> true
+                    when {
+                        data == it -> true
                         it.toString().lowercase() == stringData -> true
                         else -> false
                     }

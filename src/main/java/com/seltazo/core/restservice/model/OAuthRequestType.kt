@@ -1,6 +1,6 @@
 package com.seltazo.core.restservice.model
 
-import u8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 enum class OAuthRequestType(val value: kotlin.String) {
 
@@ -24,10 +24,10 @@ enum class OAuthRequestType(val value: kotlin.String) {
             if (data != null) {
                 val stringData = data.toString().lowercase()
                 return values().firstOrNull {
-                    when (data) {
+                    when {
                         // An entry passed directly matches by equality before any string
                         // comparison.
-                        it -> true
+                        data == it -> true
                         it.toString().lowercase() == stringData -> true
                         else -> false
                     }

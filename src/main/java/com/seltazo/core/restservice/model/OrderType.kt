@@ -1,6 +1,6 @@
 package com.seltazo.core.restservice.model
 
-import u8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 enum class OrderType(val value: kotlin.String) {
 
@@ -48,8 +48,8 @@ enum class OrderType(val value: kotlin.String) {
             if (data != null) {
                 val stringData = data.toString().lowercase()
                 return values().firstOrNull {
-                    when (data) {
-                        it -> true
+                    when {
+                        data == it -> true
                         it.toString().lowercase() == stringData -> true
                         else -> false
                     }

@@ -1,6 +1,6 @@
 package com.seltazo.core.restservice.model
 
-import u8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 enum class ParkingType(val value: kotlin.String) {
 
@@ -22,8 +22,8 @@ enum class ParkingType(val value: kotlin.String) {
                 // gives null rather than a default such as Any.
                 val stringData = data.toString().lowercase()
                 return values().firstOrNull {
-                    when (data) {
-                        it -> true
+                    when {
+                        data == it -> true
                         it.toString().lowercase() == stringData -> true
                         else -> false
                     }

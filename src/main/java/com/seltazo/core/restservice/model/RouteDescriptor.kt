@@ -1,7 +1,7 @@
 package com.seltazo.core.restservice.model
 
 import java.util.Locale
-import u8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Values: ListingResults,Listing,RedirectToListing,Home,NotSupported,AllSuburbsInCity,AllCitiesInProvince,RedirectToDevelopment,ManageAlerts,Login,SignUp,StartResettingPassword,ResetPasswordWithToken,ActivateAccount,AgencyListings,ValleTia,ObdaTiaCalculator,AffordabilityCalculator,AdditionalPaymentCalculator,DeveloperListings

@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import org.threeten.bp.OffsetDateTime
 
-import u8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both dates are required; neither has a default nor accepts null.

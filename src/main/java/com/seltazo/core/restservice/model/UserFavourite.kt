@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import org.threeten.bp.OffsetDateTime
 
-import u8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * favouriteDate is non-null and has no default, so callers must always supply it and no

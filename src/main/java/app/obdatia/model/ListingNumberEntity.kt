@@ -1,0 +1,8 @@
+package app.obdatia.model
+
+/**
+ * A viewed listing, keyed by its number.
+ */
+data class ListingNumberEntity(
+    val listingNumber: String
+)
