@@ -22,7 +22,7 @@ class AgencyMapper : Converter<Any?, Any?> {
             agency.aboutUs,
             agency.agencyBranding,
             agency.agencyImageUrl,
-            googleAnalytics = this.googleAnalytics?.let { GoogleAnalyticsMapper().convert(it) }
+            googleAnalyticsV4 = this.googleAnalytics?.let { GoogleAnalyticsMapper().convert(it) }
         )
     }
 }

@@ -49,7 +49,7 @@ internal class AreaSuggestionsMapper : g_2<AreaSuggestionsWithCountResponse, Res
 
         val googleAnalytics = searchAreasWithCount.googleAnalytics?.let { GoogleAnalyticsMapper().convert(it) }
 
-        return ResponseWithGoogleAnalytics(searchAreas, googleAnalytics = googleAnalytics)
+        return ResponseWithGoogleAnalytics(searchAreas, initialGoogleAnalyticsV4 = googleAnalytics)
     }
 
     override fun apply(searchAreasWithCount: AreaSuggestionsWithCountResponse) = convert(searchAreasWithCount)

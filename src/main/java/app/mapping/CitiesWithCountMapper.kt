@@ -4,7 +4,7 @@ import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.restservice.model.CitiesWithCountResponse
 import com.seltazo.core.restservice.model.CityWithCount
-import com.seltazo.core.models.analytics.GoogleAnalyticsV4
+import com.seltazo.core.restservice.model.GoogleAnalyticsV4
 import io.reactivex.functions.Function as Converter
 
 internal class CitiesWithCountMapper : Converter<Any, Any?> {

@@ -5,7 +5,7 @@ import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.restservice.model.CityResponse
 import io.reactivex.functions.Function as g_2
 
-class CityResponseMapper : g_2 {
+class CityResponseMapper : g_2<Any?, Any?> {
     fun toCityResponseWithAnalytics(cityResponse: CityResponse): ResponseWithGoogleAnalytics<SearchArea> {
         // The city must be present, otherwise this throws a NullPointerException.
         val r = cityResponse.city!!

@@ -9,7 +9,7 @@ import com.seltazo.core.restservice.model.DevelopmentSubType
 import com.seltazo.core.restservice.model.DevelopmentSummary
 import com.seltazo.core.restservice.model.DevelopmentSummaryResponse
 import com.seltazo.core.restservice.model.DevelopmentUnitModel
-import com.seltazo.core.models.analytics.GoogleAnalyticsV4
+import com.seltazo.core.restservice.model.GoogleAnalyticsV4
 import io.reactivex.functions.Function as Converter
 
 /**

@@ -9,7 +9,7 @@ import com.seltazo.core.models.development.DevelopmentPriceHelper
 import com.seltazo.core.models.searchResults.BaseSearchResult
 import com.seltazo.core.models.searchResults.DevelopmentSearchResult
 import com.seltazo.core.models.searchResults.ListingSearchResult
-import com.seltazo.core.models.analytics.GoogleAnalyticsV4
+import com.seltazo.core.restservice.model.GoogleAnalyticsV4
 import com.seltazo.core.restservice.model.MapPinDetail
 import com.seltazo.core.restservice.model.MapPinDetailType
 import com.seltazo.core.restservice.model.MapPinsResponse

@@ -20,7 +20,7 @@ import io.reactivex.functions.Function as g_2
  * Converts a RouteInformationResponse into RouteInformation. Each nested part comes back null when
  * the matching response part is null.
  */
-class RouteInformationMapper : g_2 {
+class RouteInformationMapper : g_2<Any?, Any?> {
 
     private fun applyAgencyAndDeveloperIds(criteria: ListingCriteria, searchCriteria: SearchCriteria) {
         // Only the first agency and developer id is kept. A null or empty list leaves the field

@@ -4,7 +4,7 @@ import com.seltazo.core.models.SearchArea
 import com.seltazo.core.restservice.model.SearchAreaWithCount
 import io.reactivex.functions.Function as g_2
 
-class SearchAreaListMapper : g_2 {
+class SearchAreaListMapper : g_2<Any?, Any?> {
     fun toSearchAreas(searchAreaWithCounts: List<SearchAreaWithCount>): List<SearchArea> {
         val searchAreas = mutableListOf<SearchArea>()
         // Destructures in component order, skipping the eighth. Reordering SearchAreaWithCount

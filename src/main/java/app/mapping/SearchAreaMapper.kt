@@ -5,7 +5,7 @@ import com.seltazo.core.restservice.model.AreaType
 import com.seltazo.core.restservice.model.SearchArea as RestSearchArea
 import io.reactivex.functions.Function as g_2
 
-class SearchAreaMapper : g_2 {
+class SearchAreaMapper : g_2<Any?, Any?> {
     fun toSearchArea(searchArea: RestSearchArea): SearchArea {
         // Place areas read only the id, name and area type. Parent, location, count and extension
         // may be null for them.

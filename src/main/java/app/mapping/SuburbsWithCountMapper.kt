@@ -2,7 +2,7 @@ package app.mapping
 
 import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
-import com.seltazo.core.models.analytics.GoogleAnalyticsV4
+import com.seltazo.core.restservice.model.GoogleAnalyticsV4
 import com.seltazo.core.restservice.model.SuburbWithCount
 import com.seltazo.core.restservice.model.SuburbsWithCountResponse
 import io.reactivex.functions.Function as g_2

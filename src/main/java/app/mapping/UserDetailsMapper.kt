@@ -22,7 +22,7 @@ class UserDetailsMapper : Converter<Any?, Any?> {
             userProfileDetails.mobileNumber,
             ModelCodeMapper.twoStepMethodCode(userProfileDetails.twoStepVerificationMethod),
             userProfileDetails.hasPassword ?: true,
-            googleAnalytics = this.googleAnalytics?.let { GoogleAnalyticsMapper().convert(it) }
+            googleAnalyticsV4 = this.googleAnalytics?.let { GoogleAnalyticsMapper().convert(it) }
         )
     }
 }

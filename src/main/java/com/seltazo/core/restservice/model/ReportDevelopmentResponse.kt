@@ -1,6 +1,5 @@
 package com.seltazo.core.restservice.model
 
-import com.seltazo.core.models.analytics.GoogleAnalyticsV4
 import java.io.Serializable
 
 import com.google.gson.annotations.SerializedName as c_2
