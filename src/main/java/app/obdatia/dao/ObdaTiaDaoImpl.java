@@ -165,9 +165,9 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
                 else {
                     statement.bindString(4, _tmp_1);
                 }
-                // getRate() is stored in the `percentage` column. loadDutyBrackets reads that
-                // column back into RateLine's rate argument.
-                statement.bindDouble(5, entity.getRate());
+                // getLineRate() is stored in the `percentage` column. loadDutyBrackets reads that
+                // column back into RateLine's lineRate argument.
+                statement.bindDouble(5, entity.getLineRate());
             }
         };
         // Writes a QuotePartLine into BondTransferFeeBracketEntity. It has the same columns and

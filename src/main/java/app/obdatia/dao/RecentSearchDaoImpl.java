@@ -179,7 +179,7 @@ public final class RecentSearchDaoImpl implements RecentSearchStore {
         };
         this.deleteByIdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // This statement deletes the same row as the entity adapter above, but takes the
                 // id directly.
                 return "DELETE FROM RecentSearchEntity where recent_search_id = ?";
@@ -187,7 +187,7 @@ public final class RecentSearchDaoImpl implements RecentSearchStore {
         };
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // This removes every row of RecentSearchEntity. The statement itself names no
                 // link, developer, development or search-area table.
                 return "DELETE FROM RecentSearchEntity";

@@ -415,7 +415,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
 
         this.deleteByIdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Same SQL effect as savedSearchDeleteAdapter for one id. An id with no row
                 // deletes nothing and does not throw from the SQL itself.
                 final String query = "DELETE FROM SavedSearchEntity where saved_search_id = ?";
@@ -425,7 +425,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
 
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Names only SavedSearchEntity. This statement issues nothing against the four
                 // junction tables or the developer, development and search area tables.
                 final String query = "DELETE FROM SavedSearchEntity";

@@ -1,5 +1,6 @@
 package com.seltazo.core.models.listing
 
+import com.seltazo.core.models.ListingType
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable

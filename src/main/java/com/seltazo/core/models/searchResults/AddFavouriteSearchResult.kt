@@ -9,7 +9,7 @@ import java.io.Serializable
 @SuppressLint("ParcelCreator")
 class AddFavouriteSearchResult : UserFavouriteDetail(null, null, false), Parcelable, Serializable {
 
-  override fun getSearchType() = BaseSearchResult.ADD_FAVOURITE_TYPE
+  override val searchType get() = BaseSearchResult.ADD_FAVOURITE_TYPE
 
   class Creator : Parcelable.Creator<AddFavouriteSearchResult> {
     override fun createFromParcel(source: Parcel): AddFavouriteSearchResult {

@@ -3,7 +3,7 @@ package com.seltazo.core.models.searchResults
 import android.os.Parcelable
 
 abstract class BaseSearchResult : Parcelable {
-  abstract fun getSearchType(): Int
+  abstract val searchType: Int
 
   /**
    * By default a result takes up a slot; subclasses may override this to return false.

@@ -18,7 +18,7 @@ class DFPSearchResult : BaseSearchResult, Parcelable {
   // the mImpressionLogged flag indicates if an impression event has been published for this result
   var mImpressionLogged = false
 
-  override fun getSearchType(): Int {
+  override val searchType: Int get() {
     return BaseSearchResult.DFP_AD_SLOT_TYPE
   }
 

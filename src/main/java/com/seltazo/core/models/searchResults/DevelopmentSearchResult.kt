@@ -34,7 +34,7 @@ open class DevelopmentSearchResult(
 ): BaseSearchResult(), Parcelable, IGoogleAnalytics
 {
 
-    override fun getSearchType(): Int {
+    override val searchType: Int get() {
         return DEVELOPMENT_TYPE
     }
 
