@@ -36,7 +36,7 @@ data class InitializationData(
         if (other !is InitializationData) return false
         // Widening Int to Long is lossless, so this matches plain Int equality.
         if (!EqualityHelper.areEqual(countryId.toLong(), other.countryId.toLong())) return false
-        if (!EqualityHelper.areEqual(interestRate, other.interestRate)) return false
+        if (!(java.lang.Double.compare(interestRate, other.interestRate) == 0)) return false
         if (!EqualityHelper.areEqual(propertyTypes, other.propertyTypes)) return false
         if (!EqualityHelper.areEqual(salePriceRanges, other.salePriceRanges)) return false
         if (!EqualityHelper.areEqual(rentalPriceRanges, other.rentalPriceRanges)) return false

@@ -2,7 +2,6 @@ package com.seltazo.core.models
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
-import kotlin.jvm.internal.Intrinsics as ValueComparer
 import kotlinx.parcelize.Parcelize
 
 @SuppressLint("ParcelCreator")
@@ -19,7 +18,7 @@ data class Price(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Price) return false
-        return ValueComparer.areEqual(value, other.value)
+        return java.lang.Double.compare(value, other.value) == 0
     }
     override fun hashCode() = value.hashCode()
     override fun toString() = displayValue

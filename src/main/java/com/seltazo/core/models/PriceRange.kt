@@ -7,7 +7,7 @@ open class PriceRange(val value: Double, val displayValue: String?) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is PriceRange) return false
-        return ValueComparer.areEqual(value, other.value) &&
+        return java.lang.Double.compare(value, other.value) == 0 &&
             ValueComparer.areEqual(displayValue, other.displayValue)
     }
 

@@ -930,7 +930,7 @@ open class SearchCriteria(
     private fun areEqualHandleNull(aThis: Double?, aThat: Double?): Boolean {
         val that = aThat ?: 0.0
         val `this` = aThis ?: 0.0
-        return ValueEquality.areEqual(`this`, that)
+        return java.lang.Double.compare(`this`, that) == 0
     }
 
     private fun areEqualHandleNull(aThis: Int?, aThat: Int?): Boolean {
