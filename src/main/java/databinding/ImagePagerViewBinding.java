@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -31,9 +32,9 @@ public final class ImagePagerViewBinding implements ViewBinding {
     public final ImageView placeholder;
 
     @NonNull
-    public final View counter;
+    public final TextView counter;
 
-    private ImagePagerViewBinding(@NonNull ImagePagerView rootView, @NonNull ViewPager pager, @NonNull Button nextButton, @NonNull Button previousButton, @NonNull ImageView placeholder, @NonNull View counter) {
+    private ImagePagerViewBinding(@NonNull ImagePagerView rootView, @NonNull ViewPager pager, @NonNull Button nextButton, @NonNull Button previousButton, @NonNull ImageView placeholder, @NonNull TextView counter) {
         this.rootView = rootView;
         this.pager = pager;
         this.nextButton = nextButton;
@@ -94,7 +95,7 @@ public final class ImagePagerViewBinding implements ViewBinding {
             }
 
             id = ViewIds.counter;
-            View counter = ViewBindings.findChildViewById(rootView, id);
+            TextView counter = ViewBindings.findChildViewById(rootView, id);
             if (counter == null) {
                 break missingId;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.GridView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
@@ -17,9 +17,9 @@ public final class ImageThumbsGridViewBinding implements ViewBinding {
     private final ImageThumbsGridView rootView;
 
     @NonNull
-    public final RecyclerView grid;
+    public final GridView grid;
 
-    private ImageThumbsGridViewBinding(@NonNull ImageThumbsGridView rootView, @NonNull RecyclerView grid) {
+    private ImageThumbsGridViewBinding(@NonNull ImageThumbsGridView rootView, @NonNull GridView grid) {
         this.rootView = rootView;
         this.grid = grid;
     }
@@ -52,7 +52,7 @@ public final class ImageThumbsGridViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.grid;
-            RecyclerView grid = ViewBindings.findChildViewById(rootView, id);
+            GridView grid = ViewBindings.findChildViewById(rootView, id);
             if (grid == null) {
                 break missingId;
             }

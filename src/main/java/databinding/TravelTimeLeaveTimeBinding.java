@@ -21,14 +21,18 @@ public final class TravelTimeLeaveTimeBinding implements ViewBinding {
     public final RadioButton leaveNowRadio;
 
     @NonNull
+    public final RadioButton customTimeRadio;
+
+    @NonNull
     public final AppCompatSpinner hourSpinner;
 
     @NonNull
     public final AppCompatSpinner meridiemSpinner;
 
-    private TravelTimeLeaveTimeBinding(@NonNull TravelTimeLeaveTimeView rootView, @NonNull RadioButton leaveNowRadio, @NonNull AppCompatSpinner hourSpinner, @NonNull AppCompatSpinner meridiemSpinner) {
+    private TravelTimeLeaveTimeBinding(@NonNull TravelTimeLeaveTimeView rootView, @NonNull RadioButton leaveNowRadio, @NonNull RadioButton customTimeRadio, @NonNull AppCompatSpinner hourSpinner, @NonNull AppCompatSpinner meridiemSpinner) {
         this.rootView = rootView;
         this.leaveNowRadio = leaveNowRadio;
+        this.customTimeRadio = customTimeRadio;
         this.hourSpinner = hourSpinner;
         this.meridiemSpinner = meridiemSpinner;
     }
@@ -66,6 +70,12 @@ public final class TravelTimeLeaveTimeBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.customTimeRadio;
+            RadioButton customTimeRadio = ViewBindings.findChildViewById(rootView, id);
+            if (customTimeRadio == null) {
+                break missingId;
+            }
+
             id = ViewIds.hourSpinner;
             AppCompatSpinner hourSpinner = ViewBindings.findChildViewById(rootView, id);
             if (hourSpinner == null) {
@@ -78,7 +88,7 @@ public final class TravelTimeLeaveTimeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new TravelTimeLeaveTimeBinding((TravelTimeLeaveTimeView) rootView, leaveNowRadio, hourSpinner, meridiemSpinner);
+            return new TravelTimeLeaveTimeBinding((TravelTimeLeaveTimeView) rootView, leaveNowRadio, customTimeRadio, hourSpinner, meridiemSpinner);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -474,6 +474,7 @@ public final class ViewIds {
     public static final int layoutOption8 = R.id.layoutOption8;
     public static final int layoutOption9 = R.id.layoutOption9;
     public static final int leaveNowRadio = R.id.leaveNowRadio;
+    public static final int customTimeRadio = R.id.customTimeRadio;
     public static final int leftColumn = R.id.leftColumn;
     public static final int legend = R.id.legend;
     public static final int legendBody = R.id.legendBody;

@@ -3,7 +3,6 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,15 +10,16 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.component.tokenAutoComplete.InputEditTextWithKeyIntercept;
 
 public final class InputChipBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
     @NonNull
-    public final EditText editText;
+    public final InputEditTextWithKeyIntercept editText;
 
-    private InputChipBinding(@NonNull LinearLayout rootView, @NonNull EditText editText) {
+    private InputChipBinding(@NonNull LinearLayout rootView, @NonNull InputEditTextWithKeyIntercept editText) {
         this.rootView = rootView;
         this.editText = editText;
     }
@@ -52,7 +52,7 @@ public final class InputChipBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.editText;
-            EditText editText = ViewBindings.findChildViewById(rootView, id);
+            InputEditTextWithKeyIntercept editText = ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }

@@ -22,7 +22,7 @@ class VideoFragment : YouTubePlayerSupportFragment(), YouTubePlayer.OnInitialize
     override fun onInitializationSuccess(provider: YouTubePlayer.Provider, player: YouTubePlayer, restored: Boolean) {
         this.player = player
 
-        if (!DeviceInfo.isPrimaryFlagEnabled()) {
+        if (!DeviceInfo.isPrimaryFlagEnabled) {
             player.setFullscreenControlFlags(2)
         }
 
@@ -82,7 +82,7 @@ class VideoFragment : YouTubePlayerSupportFragment(), YouTubePlayer.OnInitialize
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initialize(RemoteConfigProvider.getInstance().getYouTubeApiKey(), this)
+        initialize(RemoteConfigProvider.obtain().getYouTubeApiKey(), this)
     }
 
     override fun onInitializationFailure(provider: YouTubePlayer.Provider, initializationResult: YouTubeInitializationResult) {

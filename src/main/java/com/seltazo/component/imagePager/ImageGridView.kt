@@ -49,5 +49,5 @@ class ImageGridView(context: Context, attrs: AttributeSet?) : BoundRelativeLayou
      * Throws if read before onFinishInflate has created the adapter.
      */
     val items: ArrayList<out Parcelable>
-        get() = adapter!!.items
+        get() = adapter!!.getItems()!!
 }

@@ -41,7 +41,7 @@ class ImagePagerAdapter : PagerAdapter(), View.OnClickListener {
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val view = ZoomableImageView(App.instance)
+        val view = ZoomableImageView(App.getInstance())
         // Zoom is read when a page is created. Pages that already exist keep their earlier
         // setting.
         view.setZoomable(zoomable)

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.seltazo.view.impl.LifecycleAwareRelativeLayout
 import ic.ImagePagerItemBinding
-import ob.Debouncer
+import util.Debouncer
 import app.image.ImageLoadCallback
 import app.image.ImageLoader
 import uk.co.senab.photoview.PhotoViewAttacher
@@ -56,7 +56,7 @@ constructor(
     private fun reloadImage() {
         // Debounced so that quick repeated retry taps start one reload. The binding is checked
         // because the posted block may run later.
-        debounce.post {
+        debounce.debounce {
             loadImage(imageUrl)
             if (bindingIsSet)
                 binding.retryView.visibility = View.GONE

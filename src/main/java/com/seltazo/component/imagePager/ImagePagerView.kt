@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager
 import com.seltazo.core.models.Image
 import com.seltazo.view.impl.BoundRelativeLayout
 import databinding.ImagePagerViewBinding
-import debounce.Debouncer
+import util.Debouncer
 import app.ids.DrawableRes
 import java.util.Locale
 
@@ -39,7 +39,7 @@ class ImagePagerView(context: Context, attrs: AttributeSet?) : BoundRelativeLayo
         val binding = ImagePagerViewBinding.bind(this)
         this.binding = binding
         binding.pager.adapter = adapter
-        binding.pager.c(this)
+        binding.pager.addOnPageChangeListener(this)
         // Before inflation debounce is null, so requestNext and requestPrevious do nothing.
         debounce = Debouncer()
         // Buttons and counter start from the adapter's state, which is empty until setImages.
@@ -92,11 +92,11 @@ class ImagePagerView(context: Context, attrs: AttributeSet?) : BoundRelativeLayo
     }
 
     fun requestPrevious() {
-        debounce?.submit { retreat() }
+        debounce?.debounce { retreat() }
     }
 
     fun requestNext() {
-        debounce?.submit { advance() }
+        debounce?.debounce { advance() }
     }
 
     private fun advance() {

@@ -54,5 +54,5 @@ class ImageThumbsGridView(context: Context, attrs: AttributeSet?) : BoundRelativ
      * Throws if read before onFinishInflate has created the adapter.
      */
     val items: ArrayList<out Parcelable>
-        get() = adapter!!.items
+        get() = adapter!!.getItems()!!
 }

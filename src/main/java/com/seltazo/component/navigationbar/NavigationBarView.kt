@@ -26,7 +26,7 @@ import com.seltazo.view.impl.TabAreaSearchActivity
 import app.config.RemoteConfigProvider
 import app.ui.binding.HeaderBinding
 import app.events.ThrowableHolder
-import events.UpdatedCountEvent
+import app.events.NotificationCountChanged
 import app.events.UserLoggedOutEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -46,8 +46,8 @@ class NavigationBarView(context: Context, attrs: AttributeSet?) :
     /**
      * Both sizes are applied with COMPLEX_UNIT_PX, so they are taken as pixel values.
      */
-    private val unselectedTextSize: Float = App.dimen(R.dimen.nav_bar_text_size)
-    private val selectedTextSize: Float = App.dimen(R.dimen.nav_bar_text_size_selected)
+    private val unselectedTextSize: Float = App.getDimension(R.dimen.nav_bar_text_size)
+    private val selectedTextSize: Float = App.getDimension(R.dimen.nav_bar_text_size_selected)
     private var popupMenu: PopupMenu? = null
     private var profileMenuItem: MenuItem? = null
     private var loginMenuItem: MenuItem? = null
@@ -84,8 +84,8 @@ class NavigationBarView(context: Context, attrs: AttributeSet?) :
         // Edit mode skips the remote-config and poller singletons, which the layout preview cannot
         // use.
         if (!isInEditMode) {
-            if (RemoteConfigProvider.getInstance().isNotificationPollingEnabled()) {
-                NotificationPoller.getInstance().forcePoll()
+            if (RemoteConfigProvider.obtain().isNotificationPollingEnabled()) {
+                NotificationPoller.instance.forcePoll()
             } //if
         } //if
         // Views reached with ?. may be absent from some layouts. Every listener set here is
@@ -122,7 +122,7 @@ class NavigationBarView(context: Context, attrs: AttributeSet?) :
 
     /** Handle the home menu item. */
     private fun openHomeScreen() {
-        TrackerProvider.analyticsTracker.navigateToHome(context, null, null)
+        TrackerProvider.getAnalyticsTracker().navigateToHome(context)
     }
 
     /** Handle the contact menu item when the enquiry dashboard is disabled. */
@@ -132,22 +132,22 @@ class NavigationBarView(context: Context, attrs: AttributeSet?) :
 
     /** Handle the profile menu item. */
     private fun openProfile() {
-        TrackerProvider.analyticsTracker.navigateToSavedSearchList(context)
+        TrackerProvider.getAnalyticsTracker().navigateToSavedSearchList(context)
     }
 
     /** Handle the profile tab. */
     private fun openSavedSearches() {
-        TrackerProvider.analyticsTracker.showAppUrlToast(context)
+        TrackerProvider.getAnalyticsTracker().showAppUrlToast(context)
     }
 
     /** Handle the saved tab. */
     private fun openSavedListings() {
-        TrackerProvider.analyticsTracker.showAppUrlToast(context)
+        TrackerProvider.getAnalyticsTracker().showAppUrlToast(context)
     }
 
     /** Launch settings screen. */
     private fun openSettings() {
-        TrackerProvider.analyticsTracker.openSettings(context)
+        TrackerProvider.getAnalyticsTracker().openSettings(context)
     }
 
     /** Open the configured web link. */
@@ -162,7 +162,7 @@ class NavigationBarView(context: Context, attrs: AttributeSet?) :
 
     /** Handle the contact menu item when the enquiry dashboard is enabled. */
     private fun openDashboard() {
-        TrackerProvider.analyticsTracker.showEnquiryDialog(context)
+        TrackerProvider.getAnalyticsTracker().showEnquiryDialog(context)
     }
 
     /** Handle show more tab click. */
@@ -199,7 +199,7 @@ class NavigationBarView(context: Context, attrs: AttributeSet?) :
                 // TabAreaSearchActivity, which stays underneath. This requires the view's context
                 // to be an AppCompatActivity.
                 closeActivity()
-                TrackerProvider.analyticsTracker.navigateToMyListings(context)
+                TrackerProvider.getAnalyticsTracker().navigateToMyListings(context)
             }
         } //debounce
     }
@@ -210,7 +210,7 @@ class NavigationBarView(context: Context, attrs: AttributeSet?) :
             // Already selected. Don't run anything
             if (!view.isSelected) {
                 closeActivity()
-                TrackerProvider.analyticsTracker.navigateToSearch(context)
+                TrackerProvider.getAnalyticsTracker().navigateToSearch(context)
             }
         } //debounce
     }
@@ -223,7 +223,7 @@ class NavigationBarView(context: Context, attrs: AttributeSet?) :
             badgeContainer?.findViewById(R.id.notification_badge_text)
         // Environment 0 hides the badge. Values 1 to 3 get their own background, and any other
         // nonzero value shows the badge with its default background.
-        val version = PreferenceSettings().searchEnvironment
+        val version = PreferenceSettings().getSearchEnvironment()
         notificationBadgeText?.visibility = if (version == 0) View.GONE else View.VISIBLE
         notificationBadgeText?.text = PreferenceSettings().getEnvironmentName()
         val background = when (version) {
@@ -268,7 +268,7 @@ class NavigationBarView(context: Context, attrs: AttributeSet?) :
         // Show the current logged-in user
         loginMenuItem?.let {
             if (AppSessionObserver.instance.eventTracker.isLoggedIn()) {
-                it.title = App.getAppContext().getString(
+                it.title = App.getContext().getString(
                     R.string.logged_in_title,
                     AppSessionObserver.instance.eventTracker.credentials!!.friendlyName
                 )
@@ -317,7 +317,7 @@ class NavigationBarView(context: Context, attrs: AttributeSet?) :
             R.id.menu_contact -> {
                 // The remote flag is read on each click, so a config change applies without
                 // rebuilding the menu.
-                if (!RemoteConfigProvider.getInstance().isEnquiryDashboardEnabled()) {
+                if (!RemoteConfigProvider.obtain().isEnquiryDashboardEnabled()) {
                     openSignInScreen()
                 } else {
                     openDashboard()
@@ -325,54 +325,54 @@ class NavigationBarView(context: Context, attrs: AttributeSet?) :
             }
             R.id.menu_login -> onLoginClick()
             R.id.menu_profile -> openProfile()
-            R.id.menu_share -> TrackerProvider.analyticsTracker.showShareToast(context)
-            R.id.menu_network_error -> TrackerProvider.analyticsTracker.showNetworkErrorToast(
+            R.id.menu_share -> TrackerProvider.getAnalyticsTracker().showShareToast(context)
+            R.id.menu_network_error -> TrackerProvider.getAnalyticsTracker().showNetworkErrorToast(
                 context
             )
-            R.id.menu_warning -> TrackerProvider.analyticsTracker.showWarningToast(
+            R.id.menu_warning -> TrackerProvider.getAnalyticsTracker().showWarningToast(
                 context
             )
-            R.id.menu_account -> TrackerProvider.analyticsTracker.showAccountToast(
+            R.id.menu_account -> TrackerProvider.getAnalyticsTracker().showAccountToast(
                 context
             )
-            R.id.menu_retry -> TrackerProvider.analyticsTracker.showRetryToast(
+            R.id.menu_retry -> TrackerProvider.getAnalyticsTracker().showRetryToast(
                 context
             )
-            R.id.menu_web_reference -> TrackerProvider.analyticsTracker.openWebReferenceSearch(
+            R.id.menu_web_reference -> TrackerProvider.getAnalyticsTracker().openWebReferenceSearch(
                 context
             )
-            R.id.menu_about -> TrackerProvider.analyticsTracker.openAboutPage(
+            R.id.menu_about -> TrackerProvider.getAnalyticsTracker().openAboutPage(
                 context
             )
-            R.id.menu_save -> TrackerProvider.analyticsTracker.showSaveToast(
+            R.id.menu_save -> TrackerProvider.getAnalyticsTracker().showSaveToast(
                 context
             )
-            R.id.menu_generic_error -> TrackerProvider.analyticsTracker.showGenericErrorToast(
+            R.id.menu_generic_error -> TrackerProvider.getAnalyticsTracker().showGenericErrorToast(
                 context
             )
-            R.id.menu_offline -> TrackerProvider.analyticsTracker.showOfflineToast(
+            R.id.menu_offline -> TrackerProvider.getAnalyticsTracker().showOfflineToast(
                 context
             )
-            R.id.menu_session -> TrackerProvider.analyticsTracker.showSessionToast(
+            R.id.menu_session -> TrackerProvider.getAnalyticsTracker().showSessionToast(
                 context
             )
-            R.id.menu_sign_in -> TrackerProvider.analyticsTracker.showSignInToast(
+            R.id.menu_sign_in -> TrackerProvider.getAnalyticsTracker().showSignInToast(
                 context
             )
             R.id.menu_web_link -> openWebLink()
-            R.id.menu_edit_help -> TrackerProvider.analyticsTracker.showEditHelp(
+            R.id.menu_edit_help -> TrackerProvider.getAnalyticsTracker().showEditHelp(
                 context
             )
-            R.id.menu_web_page -> TrackerProvider.analyticsTracker.openWebPageLink(
+            R.id.menu_web_page -> TrackerProvider.getAnalyticsTracker().openWebPageLink(
                 context
             )
-            R.id.menu_premium -> TrackerProvider.analyticsTracker.showPremiumInfo(
+            R.id.menu_premium -> TrackerProvider.getAnalyticsTracker().showPremiumInfo(
                 context
             )
-            R.id.menu_login_toast -> TrackerProvider.analyticsTracker.showLoginToast(
+            R.id.menu_login_toast -> TrackerProvider.getAnalyticsTracker().showLoginToast(
                 context
             )
-            R.id.menu_load_error -> TrackerProvider.analyticsTracker.showLoadErrorToast(
+            R.id.menu_load_error -> TrackerProvider.getAnalyticsTracker().showLoadErrorToast(
                 context
             )
             else -> return false
@@ -414,14 +414,14 @@ class NavigationBarView(context: Context, attrs: AttributeSet?) :
             if (!view.isSelected && bindingIsSet) {
                 binding.iconImage!!.visibility = View.GONE
                 closeActivity()
-                TrackerProvider.analyticsTracker.navigateToSettings(context)
+                TrackerProvider.getAnalyticsTracker().navigateToSettings(context)
             } //if
         } //debounce
     }
 
     /** Show the notification indicator when there are updates. */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun updateNotificationCount(updatedCountEvent: UpdatedCountEvent) {
+    fun updateNotificationCount(updatedCountEvent: NotificationCountChanged) {
         updatedCountEvent.let {
             if (binding.iconImage != null && it.count > 0) {
                 binding.iconImage?.visibility = View.VISIBLE
@@ -444,7 +444,7 @@ class NavigationBarView(context: Context, attrs: AttributeSet?) :
             // Already selected. Don't run anything
             if (!view.isSelected) {
                 closeActivity()
-                TrackerProvider.analyticsTracker.navigateToHelp(context)
+                TrackerProvider.getAnalyticsTracker().navigateToHelp(context)
             }
         } //debounce
     }
@@ -455,7 +455,7 @@ class NavigationBarView(context: Context, attrs: AttributeSet?) :
         if (AppSessionObserver.instance.eventTracker.isLoggedIn()) {
             AccountViewModel.logout()
         } else {
-            TrackerProvider.analyticsTracker.openAuthentication(context)
+            TrackerProvider.getAnalyticsTracker().openAuthentication(context)
         }
     }
 }

@@ -28,7 +28,7 @@ import com.seltazo.view.impl.PhoneSearchActivity
 import app.account.AccountViewModel
 import app.adapters.NavigationMenuAdapter
 import app.config.RemoteConfigProvider
-import events.UpdatedCountEvent
+import app.events.NotificationCountChanged
 import app.ids.ColorRes
 import app.ids.DrawableRes
 import res.MenuRes
@@ -69,11 +69,11 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
      * re-polls notifications and rebuilds the menu sheet. The context must be an Activity.
      */
     fun initialize(item: Int) {
-        y(ColorRes.primary)
+        setBarBackgroundColor(ColorRes.primary)
 
         // Tabs are added only once, so a repeated initialize never duplicates them.
         if (!initialized) {
-            j()
+            clearAll()
             isAutoHideEnabled = true
 
             firstItem = NotificationTabItem(
@@ -95,7 +95,7 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
             // The flags checked here decide which tabs exist. mapPosition and onTabUnselected read
             // them again on every call, so they only match these tabs while the flags keep the
             // values they had here.
-            if (RemoteConfigProvider.obtain().isMapShown()) {
+            if (RemoteConfigProvider.obtain().isMapShown) {
                 optionalItem = NotificationTabItem(
                     DrawableRes.optional,
                     context.getString(ResourceIds.optionalTitle)
@@ -105,7 +105,7 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
 
             addItem(secondItem)
 
-            if (RemoteConfigProvider.obtain().isFeedSupported()) {
+            if (RemoteConfigProvider.obtain().isFeedSupported) {
                 alertsItem = NotificationTabItem(
                     DrawableRes.alertsBadge,
                     context.getString(ResourceIds.alertsBadgeTitle)
@@ -114,24 +114,24 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
             }
 
             addItem(thirdItem)
-                .v(ColorRes.active)
-                .A(ColorRes.inactive)
+                .setActiveColor(ColorRes.active)
+                .setInActiveColor(ColorRes.inactive)
                 .setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.background))
 
-            x(1).B(1)
+            setMode(1).setBackgroundStyle(1)
             setTabSelectedListener(this)
             if (item < 0) {
-                z(-1)
+                setFirstSelectedPosition(-1)
             } else {
-                z(item)
+                setFirstSelectedPosition(item)
             }
-            n()
+            initialise()
             initialized = true
         } else {
             // On later calls, selectTab passes false so the listener does not fire. This means
             // re-initializing never finishes the activity or navigates.
             if (item < 0) {
-                n()
+                initialise()
             } else {
                 selectTab(item, false)
             }
@@ -140,7 +140,7 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
         // This forces a poll on each initialize so the alerts highlight reflects the current
         // count.
         if (RemoteConfigProvider.obtain().isNotificationPollingEnabled()) {
-            NotificationPoller.getInstance().forcePoll()
+            NotificationPoller.instance.forcePoll()
         }
 
         selectedItem = item
@@ -218,22 +218,22 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
         when (mapPosition(position)) {
             0 -> {
                 finishNonSearchActivity()
-                TrackerProvider.getNavigator().navigateToHome(context)
+                TrackerProvider.getAnalyticsTracker().navigateToHome(context)
             }
             1 -> {
                 finishNonSearchActivity()
-                TrackerProvider.getNavigator().navigateToAuthentication(context)
+                TrackerProvider.getAnalyticsTracker().navigateToAuthentication(context)
             }
             2 -> {
                 finishNonSearchActivity()
-                TrackerProvider.getNavigator().navigateToMyListings(context)
+                TrackerProvider.getAnalyticsTracker().navigateToMyListings(context)
             }
             3 -> {
                 // The count is cleared before navigating to alerts.
-                NotificationPoller.getInstance().clearNotificationCount()
+                NotificationPoller.instance.clearNotificationCount()
 
                 finishNonSearchActivity()
-                TrackerProvider.getNavigator().navigateToAlerts(context)
+                TrackerProvider.getAnalyticsTracker().navigateToSettings(context)
             }
             // The menu tab toggles the bottom sheet instead of navigating
             4 -> {
@@ -256,13 +256,13 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
      */
     override fun onTabUnselected(position: Int) {
         if (position == 4) {
-            r(position)
+            selectTab(position)
         } else {
-            if (!RemoteConfigProvider.obtain().isFeedSupported()) {
-                if (!RemoteConfigProvider.obtain().isMapShown() && position == 2) {
-                    r(position)
+            if (!RemoteConfigProvider.obtain().isFeedSupported) {
+                if (!RemoteConfigProvider.obtain().isMapShown && position == 2) {
+                    selectTab(position)
                 } else if (position == 3) {
-                    r(position)
+                    selectTab(position)
                 }
             }
         }
@@ -294,14 +294,14 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
      * initialize are ignored, since the tabs do not exist yet.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun updateNotificationCount(updatedCountEvent: UpdatedCountEvent) {
+    fun updateNotificationCount(updatedCountEvent: NotificationCountChanged) {
         if (initialized) {
             // The highlight is never shown while the alerts screen itself is open, or when the
             // count is zero.
             alertsItem!!.setHighlighted(
                 !(context is PhoneAlertsActivity) && updatedCountEvent.count > 0
             )
-            n()
+            initialise()
         }
     }
 
@@ -309,16 +309,16 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
     private fun mapPosition(position: Int): Int {
         // Example with both flags off (tabs: home, second, third): 0 maps to 0, 1 maps to 2, and 2
         // maps to 4. With both flags on, every index maps to itself.
-        if (!RemoteConfigProvider.obtain().isFeedSupported()) {
+        if (!RemoteConfigProvider.obtain().isFeedSupported) {
             if (position == 3) {
                 return 4
             } else if (position == 2) {
-                if (!RemoteConfigProvider.obtain().isMapShown()) {
+                if (!RemoteConfigProvider.obtain().isMapShown) {
                     return 4
                 }
             }
         }
-        if (!RemoteConfigProvider.obtain().isMapShown() && position == 1) {
+        if (!RemoteConfigProvider.obtain().isMapShown && position == 1) {
             return 2
         }
         return position
@@ -360,19 +360,19 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
                 // pair.
                 ViewIds.webReferenceSearchId,
                 ViewIds.webReferenceSearchAltId -> {
-                    TrackerProvider.getNavigator().openWebReferenceSearch(context)
+                    TrackerProvider.getAnalyticsTracker().openWebReferenceSearch(context)
                     collapseSheet()
                     return@setOnGroupClickListener true
                 }
 
                 ViewIds.offlineToastId -> {
-                    TrackerProvider.getNavigator().showOfflineToast(context)
+                    TrackerProvider.getAnalyticsTracker().showOfflineToast(context)
                     collapseSheet()
                     return@setOnGroupClickListener true
                 }
 
                 ViewIds.genericErrorToastId -> {
-                    TrackerProvider.getNavigator().showGenericErrorToast(context)
+                    TrackerProvider.getAnalyticsTracker().showGenericErrorToast(context)
                     collapseSheet()
                     return@setOnGroupClickListener true
                 }
@@ -382,7 +382,7 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
                     // Remote config chooses between the enquiry dialog and sending the default
                     // contact directly.
                     if (RemoteConfigProvider.obtain().isEnquiryDialogEnabled()) {
-                        TrackerProvider.getNavigator().showEnquiryDialog(context)
+                        TrackerProvider.getAnalyticsTracker().showEnquiryDialog(context)
                     } else {
                         ListingEnquirySender.sendDefaultContact(context)
                     }
@@ -391,19 +391,19 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
                 }
 
                 ViewIds.settingsId -> {
-                    TrackerProvider.getNavigator().openSettings(context)
+                    TrackerProvider.getAnalyticsTracker().openSettings(context)
                     collapseSheet()
                     return@setOnGroupClickListener true
                 }
 
                 ViewIds.saveToastId -> {
-                    TrackerProvider.getNavigator().showSaveToast(view.context)
+                    TrackerProvider.getAnalyticsTracker().showSaveToast(view.context)
                     collapseSheet()
                     return@setOnGroupClickListener true
                 }
 
                 ViewIds.savedSearchListId -> {
-                    TrackerProvider.getNavigator().navigateToSavedSearchList(context)
+                    TrackerProvider.getAnalyticsTracker().navigateToSavedSearchList(context)
                     collapseSheet()
                     return@setOnGroupClickListener true
                 }
@@ -412,9 +412,9 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
                     // The same check that controls the sign-out entry's visibility decides here
                     // between logging out and opening authentication.
                     if (SessionHolder.getInstance().eventTracker.logout()) {
-                        AccountViewModel.logoutUser()
+                        AccountViewModel.logout()
                     } else {
-                        TrackerProvider.getNavigator().openAuthentication(context)
+                        TrackerProvider.getAnalyticsTracker().openAuthentication(context)
                     }
                     collapseSheet()
                     return@setOnGroupClickListener true
@@ -428,13 +428,13 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
         expandableMenuListView.setOnChildClickListener { parent, view, groupPosition, childPosition, id ->
             when (id.toInt()) {
                 ViewIds.sessionId -> {
-                    TrackerProvider.getNavigator().showSessionToast(view.context)
+                    TrackerProvider.getAnalyticsTracker().showSessionToast(view.context)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.signInId -> {
-                    TrackerProvider.getNavigator().showSignInToast(view.context)
+                    TrackerProvider.getAnalyticsTracker().showSignInToast(view.context)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
@@ -446,98 +446,98 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
                 }
 
                 ViewIds.rentId -> {
-                    TrackerProvider.getNavigator().navigateToListingsWithFilters(context, null, 0)
+                    TrackerProvider.getAnalyticsTracker().navigateToListingsWithFilters(context, null, 0)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.saleId -> {
-                    TrackerProvider.getNavigator().navigateToListingsWithFilters(context, null, 1)
+                    TrackerProvider.getAnalyticsTracker().navigateToListingsWithFilters(context, null, 1)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.projectId -> {
-                    TrackerProvider.getNavigator().navigateToListingsWithFilters(context, null, 2)
+                    TrackerProvider.getAnalyticsTracker().navigateToListingsWithFilters(context, null, 2)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.commercialId -> {
-                    TrackerProvider.getNavigator().navigateToListingsWithFilters(context, null, 3)
+                    TrackerProvider.getAnalyticsTracker().navigateToListingsWithFilters(context, null, 3)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.shareId -> {
-                    TrackerProvider.getNavigator().showShareToast(view.context)
+                    TrackerProvider.getAnalyticsTracker().showShareToast(view.context)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.networkErrorId -> {
-                    TrackerProvider.getNavigator().showNetworkErrorToast(view.context)
+                    TrackerProvider.getAnalyticsTracker().showNetworkErrorToast(view.context)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.warningId -> {
-                    TrackerProvider.getNavigator().showWarningToast(view.context)
+                    TrackerProvider.getAnalyticsTracker().showWarningToast(view.context)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.accountId -> {
-                    TrackerProvider.getNavigator().showAccountToast(view.context)
+                    TrackerProvider.getAnalyticsTracker().showAccountToast(view.context)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.retryId -> {
-                    TrackerProvider.getNavigator().showRetryToast(view.context)
+                    TrackerProvider.getAnalyticsTracker().showRetryToast(view.context)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.webReferenceSearchId,
                 ViewIds.webReferenceSearchAltId -> {
-                    TrackerProvider.getNavigator().openWebReferenceSearch(context)
+                    TrackerProvider.getAnalyticsTracker().openWebReferenceSearch(context)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.ratingPromptId -> {
-                    TrackerProvider.getNavigator().showRatingPrompt(view.context)
+                    TrackerProvider.getAnalyticsTracker().showRatingPrompt(view.context)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.editHelpId -> {
-                    TrackerProvider.getNavigator().showEditHelp(view.context)
+                    TrackerProvider.getAnalyticsTracker().showEditHelp(view.context)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.webPageId -> {
-                    TrackerProvider.getNavigator().openWebPageLink(view.context)
+                    TrackerProvider.getAnalyticsTracker().openWebPageLink(view.context)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.premiumId -> {
-                    TrackerProvider.getNavigator().showPremiumInfo(view.context)
+                    TrackerProvider.getAnalyticsTracker().showPremiumInfo(view.context)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.loginId -> {
-                    TrackerProvider.getNavigator().showLoginToast(view.context)
+                    TrackerProvider.getAnalyticsTracker().showLoginToast(view.context)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.loadErrorId -> {
-                    TrackerProvider.getNavigator().showLoadErrorToast(view.context)
+                    TrackerProvider.getAnalyticsTracker().showLoadErrorToast(view.context)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }

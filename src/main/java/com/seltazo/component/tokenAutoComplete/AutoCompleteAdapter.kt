@@ -44,7 +44,7 @@ class AutoCompleteAdapter(
         @Synchronized
         private fun filterChips(filterText: CharSequence): MutableList<Chip?> {
             // If free text is allowed, this will exist on list, otherwise expect a list of candidates
-            if (completionView.getAllowTextSearch() && TextFormatter.instance.isDigits(filterText.toString())) {
+            if (completionView.getAllowTextSearch() && TextFormatter.isDigits(filterText.toString())) {
                 return ArrayList(listOf(TextChip(context, filterText.toString())))
             }
             // For example, "ca" clears the cache, "cap" fetches and caches, and "cape" filters the

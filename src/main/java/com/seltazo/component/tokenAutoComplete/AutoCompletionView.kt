@@ -6,10 +6,12 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.InputConnection
 import android.view.inputmethod.InputConnectionWrapper
+import com.seltazo.core.models.DeveloperSummary
+import com.seltazo.core.models.DevelopmentSummary
 import com.seltazo.core.models.SearchArea
-import events.FragmentFactory
+import app.events.ClearPolygonEvent
 import org.greenrobot.eventbus.EventBus
-import views.AutoCompleteFragmentView
+import app.listeners.AutoCompleteView
 
 /**
  * Edit text view that shows chips and offers auto-complete suggestions in a popup
@@ -22,7 +24,7 @@ open class AutoCompletionView(context: Context, mAttrs: AttributeSet) :
         protected set
     var popupWindow: TokenPopupWindow? = null
         protected set
-    private var fragmentView: AutoCompleteFragmentView? = null
+    private var fragmentView: AutoCompleteView? = null
 
 
     /**
@@ -43,21 +45,21 @@ open class AutoCompletionView(context: Context, mAttrs: AttributeSet) :
             if (chip is SearchAreaChip) {
                 val areas = ArrayList<SearchArea>()
                 // A SearchAreaChip without an area still produces a call, with an empty list.
-                chip.area()?.let { areas.add(it) }
+                chip.getSearchArea()?.let { areas.add(it) }
                 fragmentView?.showSuggestions(eventType, areas)
             } else if (chip is DeveloperChip) {
-                val developers = ArrayList<SearchArea>()
-                developers.add(chip.developer())
+                val developers = ArrayList<DeveloperSummary>()
+                developers.add(chip.developer)
                 fragmentView?.showMarkers(eventType, developers)
             } else if (chip is DevelopmentChip) {
-                val develops = ArrayList<SearchArea>()
-                develops.add(chip.development())
+                val develops = ArrayList<DevelopmentSummary>()
+                develops.add(chip.development)
                 fragmentView?.updateMarkers(eventType, develops)
             } else if (chip is PlaceholderChip) {
                 if (Chip.EVENT_DELETED == eventType) {
                     // Only deleting a placeholder publishes an event; adding one does nothing
                     // here.
-                    EventBus.getDefault().post(FragmentFactory(true))
+                    EventBus.getDefault().post(ClearPolygonEvent(true))
                 }
             }
             fragmentView?.setSearchText("")
@@ -67,11 +69,11 @@ open class AutoCompletionView(context: Context, mAttrs: AttributeSet) :
 
     fun fetchSuggestions(text: CharSequence): List<Chip> {
         // Before attachTo is called, this returns an empty list and no request is made.
-        return fragmentView?.getSuggestions(text) ?: ArrayList()
+        return fragmentView?.getSuggestions(text) as List<Chip>? ?: ArrayList()
     }
 
     /** Connects this view to the fragment view and creates the suggestion popup anchored at [parentView] */
-    fun attachTo(autocompleteFragmentView: AutoCompleteFragmentView?, parentView: View?) {
+    fun attachTo(autocompleteFragmentView: AutoCompleteView?, parentView: View?) {
         // The popup must exist before the adapter is built, because the adapter keeps a reference
         // to it. The adapter is then given to the popup so that item clicks reach selectItem.
         fragmentView = autocompleteFragmentView
@@ -120,7 +122,7 @@ open class AutoCompletionView(context: Context, mAttrs: AttributeSet) :
     }
 
 
-    override fun onChipDeleted(chip: Chip?) {
+    override fun onChipRemoved(chip: Chip?) {
         dispatchChipEvent(chip, Chip.EVENT_DELETED)
     }
 

@@ -89,6 +89,6 @@ abstract class Chip(hostContext: Context) {
         // Widens the icon's touch area horizontally only.
         TouchTargetUtils.expandClickAreaHorizontal(iconView, 110)
 
-        this.rootView.setOnTouchListener(MaxHeightScrollView.touchListener())
+        this.rootView.setOnTouchListener(MaxHeightScrollView.getOnTouchListener())
     }
 }

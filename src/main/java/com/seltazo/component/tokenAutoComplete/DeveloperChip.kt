@@ -9,7 +9,7 @@ import app.ids.ResourceIds
  * Chip for a developer, labelled with a string resource.
  */
 class DeveloperChip(context: Context, val developer: DeveloperSummary) : Chip(context) {
-    override fun name(): String { return developer.name }
-    override fun typeLabel(): String { return App.getStringResource(ResourceIds.developerTypeLabel) }
-    override fun autoCompleteText(): String {return developer.autoCompleteText}
+    override val title: String? get() { return developer.name }
+    override val subtitle: String get() { return App.getStringRes(ResourceIds.developerTypeLabel) }
+    override val text: String? get() {return developer.autoCompleteText}
 }

@@ -10,7 +10,7 @@ import app.ids.ResourceIds
  */
 class DevelopmentChip(context: Context, val development: DevelopmentSummary) :
     Chip(context) {
-    override fun name(): String { return development.name }
-    override fun typeLabel(): String { return App.getStringResource(ResourceIds.developmentTypeLabel) }
-    override fun autoCompleteText(): String { return development.autoCompleteText }
+    override val title: String? get() { return development.name }
+    override val subtitle: String get() { return App.getStringRes(ResourceIds.developmentTypeLabel) }
+    override val text: String? get() { return development.autoCompleteText }
 }

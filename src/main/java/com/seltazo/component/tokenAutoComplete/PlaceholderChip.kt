@@ -7,7 +7,7 @@ import app.ids.ResourceIds
  * Name and autocomplete text both use the same placeholder string.
  */
 class PlaceholderChip(context: Context) : Chip(context) {
-    override fun name(): String = context.getString(ResourceIds.placeholderName)
-    override fun typeLabel(): String = context.getString(ResourceIds.placeholderTypeLabel)
-    override fun autoCompleteText(): String = context.getString(ResourceIds.placeholderName)
+    override val title: String? get() = hostContext.getString(ResourceIds.placeholderName)
+    override val subtitle: String get() = hostContext.getString(ResourceIds.placeholderTypeLabel)
+    override val text: String? get() = hostContext.getString(ResourceIds.placeholderName)
 }

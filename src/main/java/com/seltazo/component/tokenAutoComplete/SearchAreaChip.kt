@@ -8,16 +8,16 @@ class SearchAreaChip(context: Context, private val item: SearchAreaItem) : Chip(
 
     init {
         // Sets the shown text once, at construction.
-        textView().text = item.areaName()
+        titleView.text = item.areaName()
     }
 
-    override fun name(): String { return item.areaName() }
+    override val title: String? get() { return item.areaName() }
 
-    override fun typeLabel(): String { return item.typeLabel() }
+    override val subtitle: String get() { return item.typeLabel() }
 
-    override fun autoCompleteText(): String { return item.displayName() }
+    override val text: String? get() { return item.displayName() }
 
-    fun getSearchArea(): SearchArea? = item.getSearchArea()
+    fun getSearchArea(): SearchArea? = item.searchArea
 
     /**
      * Chips with a search area are equal when their areas are equal, so chips.remove drops the

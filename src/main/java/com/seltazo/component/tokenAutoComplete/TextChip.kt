@@ -3,10 +3,10 @@ package com.seltazo.component.tokenAutoComplete
 import android.content.Context
 
 class TextChip(context: Context, private val mText: String): com.seltazo.component.tokenAutoComplete.Chip(context) {
-    override fun name(): String = mText
-    override fun typeLabel(): String = ""
+    override val title: String? get() = mText
+    override val subtitle: String get() = ""
     /**
      * For example, "flat" gives "Search: flat".
      */
-    override fun autoCompleteText(): String = "Search: ${mText}"
+    override val text: String? get() = "Search: ${mText}"
 }

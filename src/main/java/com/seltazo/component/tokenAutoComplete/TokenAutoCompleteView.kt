@@ -12,7 +12,7 @@ import android.widget.ScrollView
 import com.google.android.material.chip.ChipGroup
 import com.seltazo.component.view.MaxHeightScrollView
 import com.seltazo.core.utilities.AppNavigator2
-import com.seltazo.core.utilities.TextUtils2
+import com.seltazo.core.utilities.TextFormatter
 import app.ui.binding.InputChipBinding
 import app.ids.StyleableIds
 
@@ -62,7 +62,7 @@ abstract class TokenAutoCompleteView(context: Context, attrs: AttributeSet) :
     private var density = 0f
     private var mChipGroup: ChipGroup? = null
     private var inputWatcher: InputTextWatcher? = null
-    private val chips: kotlin.collections.MutableList<Chip> = kotlin.collections.ArrayList<Chip>()
+    val chips: kotlin.collections.MutableList<Chip> = kotlin.collections.ArrayList<Chip>()
 
     @SuppressLint("ClickableViewAccessibility")
     private fun getInputChip(): InputChipBinding? {
@@ -74,7 +74,7 @@ abstract class TokenAutoCompleteView(context: Context, attrs: AttributeSet) :
             if (!hint.isNullOrEmpty()) {
                 inputChip?.editText?.setHint(hint)
             }
-            inputChip?.editText?.setOnTouchListener(MaxHeightScrollView.touchListener())
+            inputChip?.editText?.setOnTouchListener(MaxHeightScrollView.getOnTouchListener())
         }
         return inputChip
     }
@@ -138,7 +138,7 @@ abstract class TokenAutoCompleteView(context: Context, attrs: AttributeSet) :
             maxHeight = a.getDimensionPixelSize(StyleableIds.maxHeight, -1)
             val hint = a.getString(StyleableIds.hint)
             // A blank attribute leaves hintText null, so no hint is ever restored.
-            if (!TextUtils2.isBlank(hint)) hintText = hint
+            if (!TextFormatter.isBlank(hint)) hintText = hint
             minWidth = a.getDimensionPixelSize(StyleableIds.minWidth, 0)
         } finally {
             a.recycle()
@@ -169,17 +169,10 @@ abstract class TokenAutoCompleteView(context: Context, attrs: AttributeSet) :
         chips.add(chip)
         mChipsListener?.also { if (callListeners) it.onChipAdded(chip) }
         // Tapping the chip removes it.
-        chip.clickableView().setOnClickListener { removeChip(chip) }
+        chip.icon?.setOnClickListener { removeChip(chip) }
         refreshChips()
         // Posted so the scroll runs after the new chip has been laid out.
         post { fullScroll(FOCUS_DOWN) }
-    }
-
-    /**
-     * Returns the backing list, so it reflects later adds and removes.
-     */
-    fun getChips(): List<Chip> {
-        return chips
     }
 
     protected fun getMChipsListener(): ChipsListener? {
@@ -223,7 +216,7 @@ abstract class TokenAutoCompleteView(context: Context, attrs: AttributeSet) :
     fun refreshChips() {
         mChipGroup?.removeAllViews()
         for (chip in chips) {
-            val chipSpanRoot: View? = chip.chipView()
+            val chipSpanRoot: View? = chip.bindView()
             // A View can have only one parent, and addView throws if it is still attached
             // elsewhere.
             if (chipSpanRoot?.parent is ViewGroup) {
@@ -234,7 +227,7 @@ abstract class TokenAutoCompleteView(context: Context, attrs: AttributeSet) :
         }
         ensureInputChipLast()
         // The hint shows only when there are no chips and no typed text.
-        if (!TextUtils2.isBlank(hintText) && getChips().size == 0 && searchText.isEmpty()) {
+        if (!TextFormatter.isBlank(hintText) && chips.size == 0 && searchText.isEmpty()) {
             restoreHint()
         } else {
             clearHint()
@@ -248,7 +241,7 @@ abstract class TokenAutoCompleteView(context: Context, attrs: AttributeSet) :
     fun removeChip(chip: Chip) {
         chips.remove(chip)
         this.mChipsListener?.onChipRemoved(chip)
-        if (getChips().size == 0) {
+        if (chips.size == 0) {
             restoreHint()
         }
         refreshChips()

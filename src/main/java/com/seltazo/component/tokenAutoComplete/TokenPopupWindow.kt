@@ -21,12 +21,12 @@ class TokenPopupWindow(
     init {
         // The popup is dismissed before the item is handed on. Dismissing also restores the
         // collapsed anchor background.
-        onItemClickListener =
+        setOnItemClickListener(
             AdapterView.OnItemClickListener { _: AdapterView<*>?, _: View?, position: Int, _: Long ->
                 dismiss()
                 // If the adapter is not an AutoCompleteAdapter, a click only dismisses the popup.
                 completionAdapter?.selectItem(position)
-            }
+            })
     }
 
     private var completionAdapter: AutoCompleteAdapter? = null

@@ -96,7 +96,7 @@ class CalculatorInputTextView(context: Context, attrs: AttributeSet?) :
     }
 
     fun setValue(value: Long) {
-        binding.numberInput.setText(TextFormatter.formatCurrency("", value))
+        binding.numberInput.setText(TextFormatter.formatCurrency("", value.toDouble()))
     }
 
     interface CalculatorInputListener {

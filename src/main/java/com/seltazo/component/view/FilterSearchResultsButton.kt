@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.utilities.AppHelper
-import com.seltazo.core.utilities.DisplayUtils
+import com.seltazo.core.utilities.DeviceInfo
 import com.seltazo.core.utilities.SearchManager
 import com.seltazo.core.utilities.TrackerProvider
 import com.seltazo.view.impl.BaseBindingLayout
@@ -26,7 +26,7 @@ class FilterSearchResultsButton : BaseBindingLayout<FilterButtonBinding> {
         // In layout preview the criteria are not loaded. searchCriteria stays null and the badge
         // stays hidden.
         if (!isInEditMode) {
-            searchCriteria = SearchManager.getInstance().getCriteriaFromContext(context)
+            searchCriteria = SearchManager.instance.getCriteriaFromContext(context)
         }
     }
 
@@ -55,8 +55,8 @@ class FilterSearchResultsButton : BaseBindingLayout<FilterButtonBinding> {
             TrackerProvider.getAnalyticsTracker()
                 .showFilterDialog((context as FragmentActivity).supportFragmentManager,
                     searchCriteria!!,
-                    !DisplayUtils.isPrimaryFlagEnabled(),
-                    !DisplayUtils.isPrimaryFlagEnabled(),
+                    !DeviceInfo.isPrimaryFlagEnabled,
+                    !DeviceInfo.isPrimaryFlagEnabled,
                     searchCriteria!!.hasSearchPolygon())
             EventBus.getDefault().post(OptionsSelectedEvent())
         }
@@ -91,7 +91,7 @@ class FilterSearchResultsButton : BaseBindingLayout<FilterButtonBinding> {
     @Subscribe
     fun onSearchCriteriaChanged(searchCriteriaState: SearchCriteriaState) {
         // Events flagged as agency searches leave this button's criteria and badge unchanged.
-        if (!searchCriteriaState.isAgencyFlag) {
+        if (!searchCriteriaState.agencyFlag) {
             searchCriteria = searchCriteriaState.searchCriteria
             updateBadge()
         }
@@ -99,7 +99,7 @@ class FilterSearchResultsButton : BaseBindingLayout<FilterButtonBinding> {
 
     @Subscribe
     fun resultsChanged(uiEvent: SearchPageState) {
-        if (!uiEvent.isAgencyFlag) {
+        if (!uiEvent.agencyFlag) {
             searchCriteria = uiEvent.searchCriteria
             updateBadge()
         }

@@ -11,7 +11,7 @@ import app.prefs.PreferenceSettings
 import util.Debouncer
 
 @SuppressLint("NonConstantResourceId")
-class LegendViewSlider(context: Context?, attrs: AttributeSet?) :
+class LegendViewSlider(context: Context, attrs: AttributeSet?) :
     BindingLinearLayout<LegendSliderBinding>(context, attrs) {
     private var expanded = false
 
@@ -44,11 +44,11 @@ class LegendViewSlider(context: Context?, attrs: AttributeSet?) :
     fun hideLegend() {
         // Submits the same toggle as showLegend, so the outcome depends on the current expanded
         // value.
-        debounce?.submit { -> toggle() }
+        debounce?.debounce { -> toggle() }
     }
 
     fun showLegend() {
-        debounce?.submit { -> toggle() }
+        debounce?.debounce { -> toggle() }
     }
 
     override fun onFinishInflate() {
@@ -58,7 +58,7 @@ class LegendViewSlider(context: Context?, attrs: AttributeSet?) :
 
         TouchTargetUtils.expandClickArea(binding.legend.legendClose)
         // Layout preview always shows the legend expanded; otherwise the saved preference decides.
-        expanded = isInEditMode || settings.isMapLegendEnabled
+        expanded = isInEditMode || settings.isMapLegendEnabled()
         updateLegendVisibility()
 
         debounce = Debouncer()

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
  * MapMarkerState events.
  */
 @SuppressLint("NonConstantResourceId")
-class MapSearchToolbarView(context: Context?, attrs: AttributeSet?) :
+class MapSearchToolbarView(context: Context, attrs: AttributeSet?) :
     BindingLinearLayout<MapSearchToolbarBinding>(context, attrs) {
 
     fun showMapHelp() {

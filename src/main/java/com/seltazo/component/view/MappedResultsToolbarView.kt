@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import util.Debouncer
 
 @SuppressLint("NonConstantResourceId")
-class MappedResultsToolbarView(context: Context?, attrs: AttributeSet?) :
+class MappedResultsToolbarView(context: Context, attrs: AttributeSet?) :
     BindingLinearLayout<MappedResultsToolbarBinding>(context, attrs) {
     var debounce: Debouncer? = null
 
@@ -25,11 +25,11 @@ class MappedResultsToolbarView(context: Context?, attrs: AttributeSet?) :
 
     init {
         // Read once at construction and never reassigned afterwards.
-        searchCriteria = SearchManager.getInstance().getCriteriaFromContext(context)
+        searchCriteria = SearchManager.instance.getCriteriaFromContext(context)
     }
 
     fun scheduleOpenResults() {
-        debounce?.submit { -> DialogUtils.showErrorAlert(context, ResourceIds.mappedResultsHelpTitle, ResourceIds.mappedResultsHelpMessage) }
+        debounce?.debounce { -> DialogUtils.showErrorAlert(context, ResourceIds.mappedResultsHelpTitle, ResourceIds.mappedResultsHelpMessage) }
     }
 
     override fun onDetachedFromWindow() {

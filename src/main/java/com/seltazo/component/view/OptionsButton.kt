@@ -31,7 +31,7 @@ import app.ids.ViewIds
  * listens on EventBus from inflation or attach until doCleanup.
  */
 @SuppressLint("NonConstantResourceId")
-class OptionsButton(context: Context, attrs: AttributeSet?) : BaseBindingLayout(context, attrs) {
+class OptionsButton(context: Context, attrs: AttributeSet?) : BaseBindingLayout<OptionsButtonBinding>(context, attrs) {
 
     private var searchCriteria: SearchCriteria? = null
 
@@ -42,15 +42,15 @@ class OptionsButton(context: Context, attrs: AttributeSet?) : BaseBindingLayout(
     private var hideMapOption: Boolean = false
 
     init {
-        AppHelper.initialize(context, this)
-        searchCriteria = SearchManager.getInstance().getCriteriaFromContext(context)
+        AppHelper.registerLifecycleObserver(context, this)
+        searchCriteria = SearchManager.instance.getCriteriaFromContext(context)
     }
 
     /**
      * Dropping the window as well as dismissing it makes the next createPopup or setOnClick build
      * a new one with the current criteria.
      */
-    private fun dismissPopup() {
+    fun dismissPopup() {
         popupWindow?.let {
             it.dismiss()
             popupWindow = null
@@ -155,7 +155,7 @@ class OptionsButton(context: Context, attrs: AttributeSet?) : BaseBindingLayout(
         }
 
         // This relies on createPopup above having set mapOptionsView.
-        if (!RemoteConfigProvider.getInstance().isMapOptionEnabled()) {
+        if (!RemoteConfigProvider.obtain().isMapOptionEnabled()) {
             mapOptionsView!!.visibility = View.GONE
         }
     }

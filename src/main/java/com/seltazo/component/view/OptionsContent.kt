@@ -13,14 +13,14 @@ import app.events.SearchCriteriaState
 import app.events.SearchPageState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import timing.Debouncer
+import util.Debouncer
 
 /**
  * Popup body. Choosing an option posts OptionsSelectedEvent, and OptionsButton closes the popup on
  * that event.
  */
 @SuppressLint("NonConstantResourceId")
-class OptionsContent(context: Context?, attrs: AttributeSet?) : BindingLinearLayout(context, attrs) {
+class OptionsContent(context: Context, attrs: AttributeSet?) : BindingLinearLayout<OptionsContentBinding>(context, attrs) {
 
     /**
      * Stays null until onFinishInflate, so clicks before then do nothing.
@@ -29,7 +29,7 @@ class OptionsContent(context: Context?, attrs: AttributeSet?) : BindingLinearLay
     private var searchCriteria: SearchCriteria? = null
 
     init {
-        searchCriteria = SearchManager.getInstance().getCriteriaFromContext(context)
+        searchCriteria = SearchManager.instance.getCriteriaFromContext(context)
     }
 
     /**

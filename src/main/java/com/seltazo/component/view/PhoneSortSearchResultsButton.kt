@@ -9,7 +9,7 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 import androidx.appcompat.widget.PopupMenu
 import com.seltazo.core.models.SearchCriteria
-import com.seltazo.core.utilities.SavedSearchRepository
+import com.seltazo.core.utilities.SearchManager as SavedSearchRepository
 import com.seltazo.view.impl.BindingLinearLayout
 import app.ui.binding.SortOptionsBinding
 import app.events.OptionsSelectedEvent
@@ -28,9 +28,9 @@ import util.Debouncer
  */
 @SuppressLint("NonConstantResourceId")
 open class PhoneSortSearchResultsButton constructor(
-    context: Context?,
+    context: Context,
     attrs: AttributeSet?
-) : BindingLinearLayout(
+) : BindingLinearLayout<SortOptionsBinding>(
     context, attrs
 ), PopupMenu.OnMenuItemClickListener {
 
@@ -208,7 +208,7 @@ open class PhoneSortSearchResultsButton constructor(
         // OptionsSelectedEvent is still posted either way.
         if (existingOrderType != searchCriteria.orderType) {
             SavedSearchRepository
-                .getInstance()
+                .instance
                 .saveRecentSearch(
                     searchCriteria,
                     true
@@ -397,7 +397,7 @@ open class PhoneSortSearchResultsButton constructor(
                 }
             } catch (e: NullPointerException) {
                 // A NullPointerException from the block is logged and the change is dropped.
-                AppLogger.getInstance().logException(e)
+                AppLogger.instance.logException(e)
             }
         }
     }
@@ -412,7 +412,7 @@ open class PhoneSortSearchResultsButton constructor(
             if (newOrderType != currentOrderType) {
                 searchCriteria!!.orderType = newOrderType
                 SavedSearchRepository
-                    .getInstance()
+                    .instance
                     .saveRecentSearch(
                         searchCriteria!!,
                         true
@@ -477,7 +477,7 @@ open class PhoneSortSearchResultsButton constructor(
     init {
         // Runs during construction, before onFinishInflate, so the first sync there can use the
         // criteria from the context.
-        searchCriteria = SavedSearchRepository.getInstance()
+        searchCriteria = SavedSearchRepository.instance
             .getCriteriaFromContext(context)
     }
 }

@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.view.impl.LifecycleAwareRelativeLayout
 import gc.Analytics
-import hc.getNavigator
+import com.seltazo.core.utilities.TrackerProvider
 import ic.QuickSearchCriteriaCardBinding
-import ob.Debouncer
+import util.Debouncer
 
 @SuppressLint("NonConstantResourceId")
 class QuickSearchCriteriaCard : LifecycleAwareRelativeLayout<QuickSearchCriteriaCardBinding> {
@@ -26,10 +26,10 @@ class QuickSearchCriteriaCard : LifecycleAwareRelativeLayout<QuickSearchCriteria
     private fun scheduleSearch() {
         // Debounced so repeated taps open the search once. bind must have set searchCriteria
         // before any tap.
-        debounce.post {
+        debounce.debounce {
             Analytics.getInstance().trackEvent("recent_search_search")
-            val navigator = getNavigator()
-            navigator.openSearch(context, searchCriteria!!)
+            val navigator = TrackerProvider.getAnalyticsTracker()
+            navigator.openSearchResults(context, searchCriteria!!)
         }
     }
 

@@ -1,16 +1,16 @@
 package com.seltazo.component.view
 
 import android.annotation.SuppressLint
-import androidx.appcompat.app.f0_2
+import android.content.Context
+import androidx.viewbinding.ViewBinding
 import com.seltazo.view.impl.LifecycleAwareLinearLayout
 
 // The binding of this view is unavailable, so every access to it fails
 @SuppressLint("NonConstantResourceId")
-class SearchAreaView protected constructor() : LifecycleAwareLinearLayout<Any>(null) {
+class SearchAreaView protected constructor(context: Context) : LifecycleAwareLinearLayout<ViewBinding>(context) {
 
     fun setName(name: String?) {
-        f0_2.a(binding)
-        throw NullPointerException()
+        throw UninitializedPropertyAccessException("lateinit property binding has not been initialized")
     }
 
     override fun setSelected(selected: Boolean) {
@@ -18,10 +18,8 @@ class SearchAreaView protected constructor() : LifecycleAwareLinearLayout<Any>(n
         super.setSelected(selected)
 
         if (selected) {
-            f0_2.a(binding)
-            throw NullPointerException()
+            throw UninitializedPropertyAccessException("lateinit property binding has not been initialized")
         }
-        f0_2.a(binding)
-        throw NullPointerException()
+        throw UninitializedPropertyAccessException("lateinit property binding has not been initialized")
     }
 }

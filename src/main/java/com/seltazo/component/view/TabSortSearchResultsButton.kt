@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
-import androidx.appcompat.widget.o_2
+import androidx.appcompat.widget.AppCompatButton
 import com.seltazo.core.models.SearchCriteria
-import com.seltazo.core.utilities.SavedSearchRepository
+import com.seltazo.core.utilities.SearchManager as SavedSearchRepository
 import app.events.OptionsSelectedEvent
 import app.events.SearchCriteriaState
 import org.greenrobot.eventbus.EventBus
@@ -19,7 +19,7 @@ import app.ids.ViewIds
  * Tablet sort button whose click shows a PopupMenu built by setup. Choosing an item writes order
  * type 1 to 8 into the criteria.
  */
-class TabSortSearchResultsButton(context: Context, attrs: AttributeSet?) : o_2(
+class TabSortSearchResultsButton(context: Context, attrs: AttributeSet?) : AppCompatButton(
     context, attrs
 ), View.OnClickListener, PopupMenu.OnMenuItemClickListener {
     private var popupMenu: PopupMenu? = null
@@ -113,7 +113,7 @@ class TabSortSearchResultsButton(context: Context, attrs: AttributeSet?) : o_2(
             // unlike in the phone button.
             if (existingOrderType != searchCriteria!!.orderType) {
                 SavedSearchRepository
-                    .getInstance()
+                    .instance
                     .saveRecentSearch(
                         searchCriteria!!,
                         false

@@ -10,7 +10,7 @@ import android.widget.PopupMenu
 import com.seltazo.core.events.TravelTimeDestinationEvent
 import com.seltazo.core.utilities.DialogUtils
 import com.seltazo.view.impl.BindingLinearLayout
-import databinding.TravelTimeDestinationBinding
+import app.ui.binding.TravelTimeDestinationBinding
 import org.greenrobot.eventbus.EventBus
 import ids.LayoutIds
 import ids.MenuIds
@@ -18,8 +18,8 @@ import app.ids.ResourceIds
 import app.ids.ViewIds
 
 @SuppressLint("NonConstantResourceId")
-class TravelTimeDestinationView(context: Context?, attrs: AttributeSet?)
-    : BindingLinearLayout(context, attrs), PopupMenu.OnMenuItemClickListener {
+class TravelTimeDestinationView(context: Context, attrs: AttributeSet?)
+    : BindingLinearLayout<TravelTimeDestinationBinding>(context, attrs), PopupMenu.OnMenuItemClickListener {
 
     /**
      * isAddVisible is asked each time the menu opens. With no listener, the add item keeps its

@@ -12,7 +12,7 @@ import com.seltazo.core.models.travelTime.TravelTimeModel
 import com.seltazo.view.impl.BindingLinearLayout
 import databinding.TravelTimeLeaveTimeBinding
 import app.events.ThrowableHolder
-import events.TravelTimeSelectedEvent
+import events.LeaveTimeEvent
 import app.ids.ArrayResIds
 import ids.LayoutResIds
 import io.reactivex.disposables.Disposable
@@ -26,7 +26,7 @@ import java.util.Calendar
  * constant resource IDs does not apply here.
  */
 @SuppressLint("NonConstantResourceId")
-class TravelTimeLeaveTimeView(context: Context?, attrs: AttributeSet?) : BindingLinearLayout(context, attrs) {
+class TravelTimeLeaveTimeView(context: Context, attrs: AttributeSet?) : BindingLinearLayout<TravelTimeLeaveTimeBinding>(context, attrs) {
     private var timeAdapter: ArrayAdapter<String>? = null
     private var subscription: Disposable? = null
 
@@ -114,8 +114,8 @@ class TravelTimeLeaveTimeView(context: Context?, attrs: AttributeSet?) : Binding
     private fun loadTravelTime() {
         subscription = SearchRepositoryImpl()
                 .getTravelTimeFromLocation(null)
-                .subscribeOn(AppSchedulerProvider.instance.io())
-                .observeOn(AppSchedulerProvider.instance.mainThread())
+                .subscribeOn(AppSchedulerProvider.getInstance().io())
+                .observeOn(AppSchedulerProvider.getInstance().mainThread())
                 .subscribe(
                         { (binding as TravelTimeLeaveTimeBinding).applyTravelTimeModel(it) },
                         { postDatabaseError(it) }
@@ -181,7 +181,7 @@ class TravelTimeLeaveTimeView(context: Context?, attrs: AttributeSet?) : Binding
 
             if (leaveNowRadio.isChecked) {
                 EventBus.getDefault().post(
-                    TravelTimeSelectedEvent(
+                    LeaveTimeEvent(
                         null
                     )
                 )
@@ -196,7 +196,7 @@ class TravelTimeLeaveTimeView(context: Context?, attrs: AttributeSet?) : Binding
                 val hour24 = if (meridiem == "PM") stringHour + 12 else stringHour
 
                 EventBus.getDefault().post(
-                    TravelTimeSelectedEvent(
+                    LeaveTimeEvent(
                         hour24
                     )
                 )
