@@ -118,39 +118,39 @@ open class PhoneSortSearchResultsButton constructor(
 
             // Every radio routes through postCheckedChange, and only a button turning checked
             // changes the order.
-            sortOrderQuality.setOnCheckedChangeListener { buttonView, isChecked ->
+            radioOption8.setOnCheckedChangeListener { buttonView, isChecked ->
                 postCheckedChange(buttonView, isChecked)
             }
 
-            sortOrderPriceAscending.setOnCheckedChangeListener { buttonView, isChecked ->
+            radioOption5.setOnCheckedChangeListener { buttonView, isChecked ->
                 postCheckedChange(buttonView, isChecked)
             }
 
-            sortOrderPriceDescending.setOnCheckedChangeListener { buttonView, isChecked ->
+            radioOption6.setOnCheckedChangeListener { buttonView, isChecked ->
                 postCheckedChange(buttonView, isChecked)
             }
 
-            sortOrderSizeAscending.setOnCheckedChangeListener { buttonView, isChecked ->
+            radioOption9.setOnCheckedChangeListener { buttonView, isChecked ->
                 postCheckedChange(buttonView, isChecked)
             }
 
-            sortOrderAgeAscending.setOnCheckedChangeListener { buttonView, isChecked ->
+            radioOption1.setOnCheckedChangeListener { buttonView, isChecked ->
                 postCheckedChange(buttonView, isChecked)
             }
 
-            sortOrderPropertyType.setOnCheckedChangeListener { buttonView, isChecked ->
+            radioOption7.setOnCheckedChangeListener { buttonView, isChecked ->
                 postCheckedChange(buttonView, isChecked)
             }
 
-            sortOrderMostRecentDevelopment.setOnCheckedChangeListener { buttonView, isChecked ->
+            radioOption4.setOnCheckedChangeListener { buttonView, isChecked ->
                 postCheckedChange(buttonView, isChecked)
             }
 
-            sortAvailabilityAscending.setOnCheckedChangeListener { buttonView, isChecked ->
+            radioOption2.setOnCheckedChangeListener { buttonView, isChecked ->
                 postCheckedChange(buttonView, isChecked)
             }
 
-            sortAvailabilityDescending.setOnCheckedChangeListener { buttonView, isChecked ->
+            radioOption3.setOnCheckedChangeListener { buttonView, isChecked ->
                 postCheckedChange(buttonView, isChecked)
             }
         }
@@ -251,19 +251,19 @@ open class PhoneSortSearchResultsButton constructor(
                     if (searchCriteria.searchType == 3) View.GONE else View.VISIBLE
                 )
 
-                sortOrderQuality.isChecked = searchCriteria.orderType == 1
+                radioOption8.isChecked = searchCriteria.orderType == 1
 
-                sortOrderPriceAscending.isChecked = searchCriteria.orderType == 2
+                radioOption5.isChecked = searchCriteria.orderType == 2
 
-                sortOrderPriceDescending.isChecked = searchCriteria.orderType == 3
+                radioOption6.isChecked = searchCriteria.orderType == 3
 
-                sortOrderAgeAscending.isChecked = searchCriteria.orderType == 4
+                radioOption1.isChecked = searchCriteria.orderType == 4
 
-                sortOrderMostRecentDevelopment.isChecked = searchCriteria.orderType == 4
+                radioOption4.isChecked = searchCriteria.orderType == 4
 
-                sortOrderPropertyType.isChecked = searchCriteria.orderType == 5
+                radioOption7.isChecked = searchCriteria.orderType == 5
 
-                sortOrderSizeAscending.isChecked = searchCriteria.orderType == 6
+                radioOption9.isChecked = searchCriteria.orderType == 6
 
                 layoutOption2.setVisibility(
                     if (searchCriteria.searchType == 2) View.VISIBLE else View.GONE
@@ -272,9 +272,9 @@ open class PhoneSortSearchResultsButton constructor(
                     if (searchCriteria.searchType == 2) View.VISIBLE else View.GONE
                 )
 
-                sortAvailabilityAscending.isChecked = searchCriteria.orderType == 7
+                radioOption2.isChecked = searchCriteria.orderType == 7
 
-                sortAvailabilityDescending.isChecked = searchCriteria.orderType == 8
+                radioOption3.isChecked = searchCriteria.orderType == 8
             }
         } finally {
             isRefreshing = false
@@ -320,55 +320,55 @@ open class PhoneSortSearchResultsButton constructor(
         when (viewId) {
             ViewIds.sortOrderQualityRow -> {
                 ensureChecked(
-                    (binding as SortOptionsBinding).sortOrderQuality
+                    (binding as SortOptionsBinding).radioOption8
                 )
             }
 
             ViewIds.sortOrderPriceAscendingRow -> {
                 ensureChecked(
-                    (binding as SortOptionsBinding).sortOrderPriceAscending
+                    (binding as SortOptionsBinding).radioOption5
                 )
             }
 
             ViewIds.sortOrderPriceDescendingRow -> {
                 ensureChecked(
-                    (binding as SortOptionsBinding).sortOrderPriceDescending
+                    (binding as SortOptionsBinding).radioOption6
                 )
             }
 
             ViewIds.sortOrderAgeAscendingRow -> {
                 ensureChecked(
-                    (binding as SortOptionsBinding).sortOrderAgeAscending
+                    (binding as SortOptionsBinding).radioOption1
                 )
             }
 
             ViewIds.sortOrderMostRecentDevelopmentRow -> {
                 ensureChecked(
-                    (binding as SortOptionsBinding).sortOrderMostRecentDevelopment
+                    (binding as SortOptionsBinding).radioOption4
                 )
             }
 
             ViewIds.sortOrderPropertyTypeRow -> {
                 ensureChecked(
-                    (binding as SortOptionsBinding).sortOrderPropertyType
+                    (binding as SortOptionsBinding).radioOption7
                 )
             }
 
             ViewIds.sortOrderSizeAscendingRow -> {
                 ensureChecked(
-                    (binding as SortOptionsBinding).sortOrderSizeAscending
+                    (binding as SortOptionsBinding).radioOption9
                 )
             }
 
             ViewIds.sortAvailabilityAscendingRow -> {
                 ensureChecked(
-                    (binding as SortOptionsBinding).sortAvailabilityAscending
+                    (binding as SortOptionsBinding).radioOption2
                 )
             }
 
             ViewIds.sortAvailabilityDescendingRow -> {
                 ensureChecked(
-                    (binding as SortOptionsBinding).sortAvailabilityDescending
+                    (binding as SortOptionsBinding).radioOption3
                 )
             }
         }
@@ -434,35 +434,35 @@ open class PhoneSortSearchResultsButton constructor(
         } else {
             return (binding as SortOptionsBinding).run {
                 when (compoundButton) {
-                    sortOrderQuality -> {
+                    radioOption8 -> {
                         1
                     }
 
-                    sortOrderPriceAscending -> {
+                    radioOption5 -> {
                         2
                     }
 
-                    sortOrderPriceDescending -> {
+                    radioOption6 -> {
                         3
                     }
 
-                    sortOrderAgeAscending, sortOrderMostRecentDevelopment -> {
+                    radioOption1, radioOption4 -> {
                         4
                     }
 
-                    sortOrderPropertyType -> {
+                    radioOption7 -> {
                         5
                     }
 
-                    sortOrderSizeAscending -> {
+                    radioOption9 -> {
                         6
                     }
 
-                    sortAvailabilityAscending -> {
+                    radioOption2 -> {
                         7
                     }
 
-                    sortAvailabilityDescending -> {
+                    radioOption3 -> {
                         8
                     }
 
