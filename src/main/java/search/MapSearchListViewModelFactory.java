@@ -1,22 +1,24 @@
 package search;
 
+import app.search3.MapSearchViewModel2;
+
 import dagger.internal.Factory;
 
 /**
  * create() hands out one shared factory. get() constructs a new, uncached view model per call.
  */
-public final class MapSearchListViewModelFactory implements Factory<MapSearchListViewModel> {
+public final class MapSearchListViewModelFactory implements Factory<MapSearchViewModel2> {
   @Override
-  public MapSearchListViewModel get() {
-    return MapSearchListViewModelFactory.newMapSearchListViewModel();
+  public MapSearchViewModel2 get() {
+    return MapSearchListViewModelFactory.newMapSearchViewModel2();
   }
 
   public static MapSearchListViewModelFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
-  public static MapSearchListViewModel newMapSearchListViewModel() {
-    return new MapSearchListViewModel();
+  public static MapSearchViewModel2 newMapSearchViewModel2() {
+    return new MapSearchViewModel2();
   }
 
   /**

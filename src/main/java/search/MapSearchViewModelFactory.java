@@ -1,5 +1,7 @@
 package search;
 
+import app.search3.MapSearchViewModel;
+
 import dagger.internal.Factory;
 
 /**

@@ -1,5 +1,7 @@
 package search;
 
+import app.search3.PhoneMapResultsViewModel;
+
 import dagger.internal.Factory;
 
 /**

@@ -1,5 +1,7 @@
 package search;
 
+import app.search3.SearchAreaMapViewModel;
+
 import dagger.internal.Factory;
 
 /**
