@@ -138,127 +138,62 @@ import dagger.internal.Provider;
 import java.util.Map;
 
 import app.viewmodel2.LoginViewModel;
-import account.LoginViewModelProvider;
 import app.viewmodel2.ProfileViewModel;
-import account.ProfileViewModelProvider;
 import ralrinia.ValleTiaViewModel;
-import bond.BondCalculatorViewModelProvider;
 import ralrinia.ListingValleTiaViewModel;
-import bond.ListingBondCalculatorViewModelProvider;
 import com.seltazo.view.impl.GridItemInjector;
 import com.seltazo.view.impl.result.ContactInjector;
-import com.seltazo.view.impl.result.ListingContactDialogFragment;
 import com.seltazo.view.impl.result.ResultInjector;
 import viewmodel.ViewModelProviderFactory;
 import app.viewmodel.EnquiriesViewModel;
-import home.EnquiriesViewModelProvider;
-import home.HomeViewModel;
-import home.HomeViewModelProvider;
 import app.viewmodel.SavedSearchesViewModel;
-import home.SavedSearchesViewModelProvider;
 import app.map.viewmodel.DevelopmentInfoWindowViewModel;
-import infowindow.DevelopmentInfoWindowViewModelProvider;
 import app.map.viewmodel.GroupListingInfoViewModel;
-import infowindow.GroupListingInfoViewModelProvider;
 import app.map.viewmodel.ListingInfoWindowViewModel;
-import infowindow.ListingInfoWindowViewModelProvider;
 import app.di.ConfigFactory;
 import app.di.ListingContactViewModel;
-import app.di.ListingDetailViewModel;
 import app.di.ListingSummaryViewModel;
 import app.di.ResponseMapperFactory;
 import app.di.ServiceFactory;
 import app.di.SessionProviderFactory;
 import app.search3.MapSearchViewModel;
 import app.search3.MapSearchViewModel2;
-import mapsearch.MapSearchViewModel2Provider;
 import app.search3.MapSearchViewModel3;
-import mapsearch.MapSearchViewModel3Provider;
-import mapsearch.MapSearchViewModelProvider;
 import app.search3.PhoneMapResultsViewModel;
-import mapsearch.PhoneMapResultsViewModelProvider;
 import app.search3.SearchAreaMapViewModel;
-import mapsearch.SearchAreaMapViewModelProvider;
 import app.search3.SearchAreaViewModel;
-import mapsearch.SearchAreaViewModelProvider;
 import app.search3.SearchCriteriaViewModel;
-import mapsearch.SearchCriteriaViewModelProvider;
-import mapsearch.SearchMapViewModel;
-import mapsearch.SearchMapViewModelProvider;
 import app.search3.TravelTimeViewModel;
-import mapsearch.TravelTimeViewModelProvider;
 import app.search3.UserEnquiriesViewModel;
-import mapsearch.UserEnquiriesViewModelProvider;
-import search.HomeViewModel2;
-import search.HomeViewModel2Provider;
-import search.SearchFiltersViewModel;
-import search.SearchFiltersViewModelProvider;
-import search.SearchViewModel3;
-import search.SearchViewModel3Provider;
-import search.SearchViewModel4;
-import search.SearchViewModel4Provider;
 import app.search.viewmodel.SearchSuggestionsViewModel;
-import suggestions.SearchSuggestionsViewModelProvider;
 import app.viewmodels.ContactMessageViewModel;
-import viewmodel.ContactMessageViewModelProvider;
 import app.viewmodels.ContactUsViewModel;
-import viewmodel.ContactUsViewModelProvider;
 import app.viewmodels.DevelopmentViewModel;
-import viewmodel.DevelopmentViewModelProvider;
 import app.viewmodels.GroupedListingsViewModel;
-import viewmodel.GroupedListingsViewModelProvider;
 import app.viewmodels.IntegrityViewModel;
-import viewmodel.IntegrityViewModelProvider;
 import app.viewmodels.NotificationsViewModel;
-import viewmodel.NotificationsViewModelProvider;
 import app.viewmodels.ReportViewModel;
-import viewmodel.ReportViewModelProvider;
-import viewmodel.SearchViewModel;
-import viewmodel.SearchViewModel2;
-import viewmodel.SearchViewModel2Provider;
-import viewmodel.SearchViewModelProvider;
 import app.viewmodels.SettingsViewModel;
-import viewmodel.SettingsViewModelProvider;
 
 import com.seltazo.view.impl.AdFragmentInjector;
 import com.seltazo.view.impl.GroupedListingsFragmentInjector;
-import details.ListingOverviewViewModel;
-import details.ListingOverviewViewModelProvider;
-import injectors.BuySearchFragmentMembersInjector;
-import injectors.DevelopmentSearchFragmentMembersInjector;
-import injectors.GroupedListingsFragmentMembersInjector;
-import injectors.ListingFragmentMembersInjector;
-import injectors.RentSearchFragmentMembersInjector;
-import injectors.ReportBaseFragmentMembersInjector;
-import injectors.SearchTabFragmentMembersInjector;
-import listing.ListingDetailsViewModel;
-import map.MapFilterViewModel;
-import map.MapFilterViewModelProvider;
-import map.MapListViewModel;
-import map.MapListViewModelProvider;
-import map.MapViewModel;
-import map.MapViewModelProvider;
-import results.ResultsFavouritesViewModel;
-import results.ResultsFavouritesViewModelProvider;
-import results.ResultsListViewModel;
-import results.ResultsListViewModelProvider;
-import search.RentSearchFragment;
+import app.subcomponents.BuySearchFragmentMembersInjector;
+import app.subcomponents.DevelopmentSearchFragmentMembersInjector;
+import app.subcomponents.SearchTabFragmentMembersInjector;
 import search.SearchFragmentInjector;
-import user.FavouritesViewModel;
-import user.FavouritesViewModelProvider;
 
 import com.seltazo.view.impl.FragmentInjector;
 import com.seltazo.view.impl.ItemViewInjector;
 import com.seltazo.view.impl.ListingValleTiaFragmentInjector;
 import com.seltazo.view.impl.RowViewInjector;
 import com.seltazo.view.impl.map.MapFragmentInjector;
-import contracts.AdFragmentMembersInjector;
-import contracts.AgencyDetailMembersInjector;
-import contracts.BondCalculatorFragmentMembersInjector;
-import contracts.ListingContainerMembersInjector;
-import contracts.ListingMapMembersInjector;
-import contracts.ListingNotAvailableMembersInjector;
-import contracts.SearchFilterFragmentMembersInjector;
+import app.subcomponents.AdFragmentMembersInjector;
+import app.subcomponents.AgencyDetailFragmentMembersInjector;
+import app.subcomponents.BondCalculatorFragmentMembersInjector;
+import app.subcomponents.ListingContainerFragmentMembersInjector;
+import app.subcomponents.ListingMapMembersInjector;
+import app.subcomponents.ListingNotAvailableMembersInjector;
+import app.subcomponents.SearchFilterFragmentMembersInjector;
 import search.SearchFilterFragmentInjector;
 
 import com.seltazo.view.impl.DetailsViewInjector;
@@ -267,134 +202,35 @@ import com.seltazo.view.impl.TileViewInjector;
 
 import com.seltazo.view.impl.HolderInjector;
 import com.seltazo.view.impl.map.MapAreaSearchFragmentInjector;
-import app.injection.components.ListingInfoWindowFragmentComponent;
-import app.injection.components.MapAreaSearchFragmentComponent;
-import app.injection.components.MapOverlayFragmentComponent;
-import app.injection.components.MapSearchEventsFragmentComponent;
-import app.injection.components.MapSearchFragmentComponent;
-import app.injection.components.MappedResultsFragmentComponent;
-import app.injection.components.SavedSearchesFragmentComponent;
 import app.savedscreen.SavedScreenInjector;
-import app.viewmodels.account.LoginViewModel_Factory;
-import app.viewmodels.account.ProfileViewModel_Factory;
-import app.viewmodels.bond.ValleTiaViewModel_Factory;
-import app.viewmodels.bond.ListingValleTiaViewModel_Factory;
-import app.viewmodels.details.PropertyDetailsViewModel;
-import app.viewmodels.details.PropertyDetailsViewModel_Factory;
-import app.viewmodels.home.DashboardViewModel;
-import app.viewmodels.home.DashboardViewModel_Factory;
-import app.viewmodels.home.HomeSearchViewModel;
-import app.viewmodels.home.HomeSearchViewModel_Factory;
-import app.viewmodels.home.HomeViewModel_Factory;
-import app.viewmodels.home.RecentSearchesViewModel;
-import app.viewmodels.home.RecentSearchesViewModel_Factory;
-import app.viewmodels.infowindow.DevelopmentInfoWindowViewModel_Factory;
-import app.viewmodels.infowindow.GroupListingInfoViewModel_Factory;
-import app.viewmodels.infowindow.ListingInfoWindowViewModel_Factory;
-import app.viewmodels.listing.ListingContactViewModel_Factory;
-import app.viewmodels.listing.ListingDetailViewModel_Factory;
-import app.viewmodels.listing.ListingDetailsViewModel_Factory;
-import app.viewmodels.listing.ListingSummaryViewModel_Factory;
-import app.viewmodels.main.ContactMessageViewModel_Factory;
-import app.viewmodels.main.ContactUsViewModel_Factory;
-import app.viewmodels.main.DevelopmentViewModel_Factory;
-import app.viewmodels.main.GroupedListingsViewModel_Factory;
-import app.viewmodels.main.IntegrityViewModel_Factory;
-import app.viewmodels.main.NotificationsViewModel_Factory;
-import app.viewmodels.main.ReportViewModel_Factory;
-import app.viewmodels.main.SearchViewModel2_Factory;
-import app.viewmodels.main.SearchViewModel_Factory;
-import app.viewmodels.main.SettingsViewModel_Factory;
-import app.viewmodels.map.MapFavouritesViewModel;
-import app.viewmodels.map.MapFavouritesViewModel_Factory;
-import app.viewmodels.map.MapLayersViewModel;
-import app.viewmodels.map.MapLayersViewModel_Factory;
-import app.viewmodels.map.MapSearchViewModel2_Factory;
-import app.viewmodels.map.MapSearchViewModel3_Factory;
-import app.viewmodels.map.MapSearchViewModel_Factory;
-import app.viewmodels.map.PhoneMapResultsViewModel_Factory;
-import app.viewmodels.map.SearchAreaMapViewModel_Factory;
-import app.viewmodels.map.SearchAreaViewModel_Factory;
-import app.viewmodels.map.SearchCriteriaViewModel_Factory;
-import app.viewmodels.map.TravelTimeViewModel_Factory;
-import app.viewmodels.map.UserEnquiriesViewModel_Factory;
-import app.viewmodels.saved.EnquiriesViewModel_Factory;
-import app.viewmodels.saved.FavouritesViewModel_Factory;
-import app.viewmodels.saved.SavedItemsViewModel;
-import app.viewmodels.saved.SavedItemsViewModel_Factory;
-import app.viewmodels.saved.SavedSearchesViewModel_Factory;
-import app.viewmodels.suggestions.SearchSuggestionsViewModel_Factory;
 
 import valletia.BondAffordabilityFragmentInjector;
 import valletia.ValleTiaFragment2Injector;
 import valletia.ValleTiaFragment3Injector;
 import app.injection.ValleTiaFragmentInjector;
-import ralrinia.ValleTiaViewModelProvider;
-import ralrinia.ListingValleTiaViewModelProvider;
 import com.seltazo.view.impl.PhoneAlertsFragmentInjector;
 import com.seltazo.view.impl.SearchResultsFragmentInjector;
 import com.seltazo.view.impl.result.ContactUsFragmentInjector;
-import components.BondAffordabilityFragmentComponent;
-import components.BondCalculatorFragment2Component;
-import components.BondCalculatorFragment3Component;
-import components.BondCalculatorFragmentComponent;
-import components.ContactUsFragmentComponent;
-import components.PhoneAlertsFragmentComponent;
-import components.SearchResultsFragmentComponent;
-import details.PropertyDetailsViewModelProvider;
-import mapsearch.ResultsViewModel;
-import mapsearch.ResultsViewModelProvider;
-import search.SearchFilterViewModel;
-import search.SearchFilterViewModelProvider;
-import search.SearchFormViewModel;
-import search.SearchFormViewModelProvider;
-import search.SearchHomeViewModel;
-import search.SearchHomeViewModelProvider;
-import search.SearchListViewModel;
-import search.SearchListViewModelProvider;
 
 import com.seltazo.view.impl.AuthenticationActivityInjector;
 import com.seltazo.view.impl.ValleTiaActivityInjector;
 import com.seltazo.view.impl.PhoneMapActivityInjector;
 import com.seltazo.view.impl.PhoneMappedResultsActivityInjector;
 import com.seltazo.view.impl.PhoneSearchActivityInjector;
-import contracts.BondCalculatorActivitySubcomponentContract;
-import contracts.TabBondCalculatorActivitySubcomponentContract;
-import listing.ListingDetailsViewModelProvider;
-import search.SearchResultsViewModel;
-import search.SearchResultsViewModelProvider;
 import tabs.TabSavedActivityInjector;
 
 import com.seltazo.view.impl.LauncherActivityInjector;
 import com.seltazo.view.impl.ProfileActivityInjector;
 import com.seltazo.view.impl.SettingsActivityInjector;
-import com.seltazo.view.impl.result.ResultsDetailFragment;
-import com.seltazo.view.impl.result.ResultsFilterFragment;
-import com.seltazo.view.impl.result.ResultsFragment;
-import com.seltazo.view.impl.result.ResultsListFragment;
-import com.seltazo.view.impl.result.ResultsMapFragment;
-import subcomponents.AgencyDetailFragmentMembersInjector;
-import subcomponents.BaseSearchFragmentMembersInjector;
-import subcomponents.LauncherActivityPhoneMembersInjector;
-import subcomponents.LauncherActivityTabMembersInjector;
-import subcomponents.ListingContainerFragmentMembersInjector;
-import subcomponents.ProfileActivityMembersInjector;
-import subcomponents.ResultsDetailFragmentMembersInjector;
-import subcomponents.ResultsFilterFragmentMembersInjector;
-import subcomponents.ResultsFragmentMembersInjector;
-import subcomponents.ResultsListFragmentMembersInjector;
-import subcomponents.ResultsMapFragmentMembersInjector;
-import subcomponents.SettingsActivityMembersInjector;
-import subcomponents.TabProfileActivityMembersInjector;
-import account.*;
-import bond.*;
-import details.*;
-import infowindow.*;
-import listing.*;
-import map.*;
-import profile.*;
+import app.subcomponents.AgencyDetailFragmentMembersInjector;
+import app.subcomponents.BaseSearchFragmentMembersInjector;
+import app.subcomponents.LauncherActivityPhoneMembersInjector;
+import app.subcomponents.LauncherActivityTabMembersInjector;
+import app.subcomponents.ListingContainerFragmentMembersInjector;
+import app.subcomponents.ProfileActivityMembersInjector;
+import app.subcomponents.SettingsActivityMembersInjector;
+import app.subcomponents.TabProfileActivityMembersInjector;
 import search.*;
-import suggestion.*;
 import viewmodel.*;
 
 import dagger.android.AndroidInjector;
@@ -570,7 +406,7 @@ public abstract class ActivityInjectors {
         @Override
         public GroupedListingsMembersInjector create(GroupedListingsFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return new GroupedListingsFragmentInjector(component, fragment);
+            return new GroupedListingsInjector(component, fragment);
         }
     }
 
@@ -765,7 +601,7 @@ public abstract class ActivityInjectors {
             browseActivityProvider = new Provider() {
                 @Override
                 public BrowseActivitySubcomponentContract.Factory get() {
-                    return new BrowseActivitySubcomponentFactory(appComponentImpl);
+                    return new ActivitySubcomponentImpl(appComponentImpl);
                 }
             };
             locationActivityProvider = new Provider() {
@@ -863,7 +699,7 @@ public abstract class ActivityInjectors {
             bondAffordabilityFragmentProvider = new Provider() {
                 @Override
                 public FragmentSubcomponentContract.Factory get() {
-                    return new FragmentSubcomponentFactory(appComponentImpl);
+                    return new FragmentSubcomponentImpl(appComponentImpl);
                 }
             };
             valleTiaFragmentProvider = new Provider() {
@@ -995,37 +831,37 @@ public abstract class ActivityInjectors {
             listingContainerFragmentProvider = new Provider() {
                 @Override
                 public ListingContainerFragmentSubcomponentContract.Factory get() {
-                    return new ListingContainerFragmentSubcomponentFactory(appComponentImpl);
+                    return new ListingContainerFragmentInjectorFactory(appComponentImpl);
                 }
             };
             agencyDetailFragmentProvider = new Provider() {
                 @Override
                 public AgencyDetailFragmentSubcomponentContract.Factory get() {
-                    return new AgencyDetailFragmentSubcomponentFactory(appComponentImpl);
+                    return new AgencyDetailFragmentInjectorFactory(appComponentImpl);
                 }
             };
             searchFilterFragmentProvider = new Provider() {
                 @Override
                 public SearchFilterFragmentSubcomponentContract.Factory get() {
-                    return new SearchFilterFragmentSubcomponentFactory(appComponentImpl);
+                    return new SearchFilterFragmentInjectorFactory(appComponentImpl);
                 }
             };
             baseSearchFragmentProvider = new Provider() {
                 @Override
                 public BaseSearchFragmentSubcomponentContract.Factory get() {
-                    return new BaseSearchFragmentSubcomponentFactory(appComponentImpl);
+                    return new BaseSearchFragmentInjectorFactory(appComponentImpl);
                 }
             };
             developmentSearchFragmentProvider = new Provider() {
                 @Override
                 public DevelopmentSearchFragmentSubcomponentContract.Factory get() {
-                    return new DevelopmentSearchFragmentSubcomponentFactory(appComponentImpl);
+                    return new DevelopmentSearchFragmentInjectorFactory(appComponentImpl);
                 }
             };
             searchTabFragmentProvider = new Provider() {
                 @Override
                 public SearchTabFragmentSubcomponentContract.Factory get() {
-                    return new SearchTabFragmentSubcomponentFactory(appComponentImpl);
+                    return new SearchTabFragmentInjectorFactory(appComponentImpl);
                 }
             };
         }
@@ -1038,7 +874,7 @@ public abstract class ActivityInjectors {
             buySearchFragmentProvider = new Provider() {
                 @Override
                 public BuySearchFragmentSubcomponentContract.Factory get() {
-                    return new BuySearchFragmentSubcomponentFactory(appComponentImpl);
+                    return new BuySearchFragmentInjectorFactory(appComponentImpl);
                 }
             };
             listingFragmentProvider = new Provider() {
@@ -1387,12 +1223,12 @@ public abstract class ActivityInjectors {
      * Injects ListingContactDialogFragment. Unlike the two WhatsApp dialogs, it receives its
      * factory through ResultInjector.
      */
-    private static final class ListingContactInjector implements subcomponents.ListingContactMembersInjector {
+    private static final class ListingShowDayMessageInjector implements app.subcomponents.ListingShowDayMessageMembersInjector {
         private final AppComponentImpl component;
 
-        private final ListingContactInjector self;
+        private final ListingShowDayMessageInjector self;
 
-        private ListingContactDialogFragment injectResult(ListingContactDialogFragment fragment) {
+        private ListingShowDayMessageFragment injectResult(ListingShowDayMessageFragment fragment) {
             // ResultInjector stores the factory on the fragment. The factory is built on this call
             // and is not cached on the injector.
             ResultInjector.injectMembers(fragment, this.createBindings());
@@ -1459,14 +1295,14 @@ public abstract class ActivityInjectors {
          * because the helper writes it straight away.
          */
         @Override
-        public void injectMembers(ListingContactDialogFragment fragment) {
+        public void injectMembers(ListingShowDayMessageFragment fragment) {
             this.injectResult(fragment);
         }
 
         /**
          * Only the component is retained; the fragment parameter is not read.
          */
-        private ListingContactInjector(AppComponentImpl component, ListingContactDialogFragment instance) {
+        private ListingShowDayMessageInjector(AppComponentImpl component, ListingShowDayMessageFragment instance) {
             this.self = this;
             this.component = component;
         }
@@ -1834,15 +1670,15 @@ public abstract class ActivityInjectors {
      * reference. The fragment passed to the constructor is not stored, so injectMembers acts on
      * whatever instance it receives.
      */
-    private static final class ReportBaseMembersInjector implements ReportBaseFragmentMembersInjector {
-        private final ReportBaseMembersInjector self = this;
+    private static final class ReportBaseInjector implements ReportBaseMembersInjector {
+        private final ReportBaseInjector self = this;
         private final AppComponentImpl appComponentImpl;
 
         /**
          * The constructor is private, so only code inside ActivityInjectors can create this
          * injector.
          */
-        private ReportBaseMembersInjector(AppComponentImpl appComponentImpl, ReportBaseFragment instance) {
+        private ReportBaseInjector(AppComponentImpl appComponentImpl, ReportBaseFragment instance) {
             this.appComponentImpl = appComponentImpl;
         }
 
@@ -1937,15 +1773,15 @@ public abstract class ActivityInjectors {
      * Gives a GroupedListingsFragment its view model factory. Only the component reference is
      * kept. The fragment passed to the constructor is not stored.
      */
-    private static final class GroupedListingsMembersInjector implements GroupedListingsFragmentMembersInjector {
-        private final GroupedListingsMembersInjector self = this;
+    private static final class GroupedListingsInjector implements GroupedListingsMembersInjector {
+        private final GroupedListingsInjector self = this;
         private final AppComponentImpl appComponentImpl;
 
         /**
          * The constructor is private, so only code inside ActivityInjectors can create this
          * injector.
          */
-        private GroupedListingsMembersInjector(AppComponentImpl appComponentImpl, GroupedListingsFragment fragment) {
+        private GroupedListingsInjector(AppComponentImpl appComponentImpl, GroupedListingsFragment fragment) {
             this.appComponentImpl = appComponentImpl;
         }
 
@@ -2035,15 +1871,15 @@ public abstract class ActivityInjectors {
      * Gives a ListingFragment its view model factory. Only the component reference is kept. The
      * fragment passed to the constructor is not stored.
      */
-    private static final class ListingMembersInjector implements ListingFragmentMembersInjector {
-        private final ListingMembersInjector self = this;
+    private static final class ListingInjector implements ListingMembersInjector {
+        private final ListingInjector self = this;
         private final AppComponentImpl appComponentImpl;
 
         /**
          * The constructor is private, so only code inside ActivityInjectors can create this
          * injector.
          */
-        private ListingMembersInjector(AppComponentImpl appComponentImpl, ListingFragment instance) {
+        private ListingInjector(AppComponentImpl appComponentImpl, ListingFragment instance) {
             this.appComponentImpl = appComponentImpl;
         }
 
@@ -2425,7 +2261,7 @@ public abstract class ActivityInjectors {
      * Gives a RentSearchFragment its view model factory. Only the component reference is kept. The
      * fragment passed to the constructor is not stored.
      */
-    private static final class RentSearchMembersInjector implements RentSearchFragmentMembersInjector {
+    private static final class RentSearchMembersInjector implements BaseSearchFragmentMembersInjector {
         private final RentSearchMembersInjector self = this;
         private final AppComponentImpl appComponentImpl;
 
@@ -2433,7 +2269,7 @@ public abstract class ActivityInjectors {
          * The constructor is private, so only code inside ActivityInjectors can create this
          * injector.
          */
-        private RentSearchMembersInjector(AppComponentImpl appComponentImpl, RentSearchFragment instance) {
+        private RentSearchMembersInjector(AppComponentImpl appComponentImpl, BaseSearchFragment instance) {
             this.appComponentImpl = appComponentImpl;
         }
 
@@ -2441,7 +2277,7 @@ public abstract class ActivityInjectors {
          * Uses the same SearchFragmentInjector as the buy, tab and development search injectors,
          * and returns the instance it was given.
          */
-        private RentSearchFragment injectInto(RentSearchFragment instance) {
+        private BaseSearchFragment injectInto(BaseSearchFragment instance) {
             SearchFragmentInjector.injectViewModelFactory(instance, createFactory());
             return instance;
         }
@@ -2507,13 +2343,13 @@ public abstract class ActivityInjectors {
          */
         @Override
         public void injectMembers(Object instance) {
-            injectTyped((RentSearchFragment) instance);
+            injectTyped((BaseSearchFragment) instance);
         }
 
         /**
          * The fragment is changed in place, and the return value of injectInto is dropped.
          */
-        public void injectTyped(RentSearchFragment instance) {
+        public void injectTyped(BaseSearchFragment instance) {
             injectInto(instance);
         }
     }
@@ -2604,7 +2440,7 @@ public abstract class ActivityInjectors {
    * Injector for AgencyDetailFragment, reached through AgencyDetailMembersInjector. It sets the
    * factory with FragmentInjector and is otherwise built the same way as ActivityInjector.
    */
-  private static final class AgencyDetailInjector implements AgencyDetailMembersInjector {
+  private static final class AgencyDetailInjector implements AgencyDetailFragmentMembersInjector {
     private final AgencyDetailInjector self = this;
 
     /**
@@ -2651,7 +2487,7 @@ public abstract class ActivityInjectors {
    * Injector for ListingContainerFragment, reached through ListingContainerMembersInjector. It
    * sets the factory with ItemViewInjector.
    */
-  private static final class DialogInjector implements ListingContainerMembersInjector {
+  private static final class DialogInjector implements ListingContainerFragmentMembersInjector {
     private final DialogInjector self = this;
 
     /**
@@ -2886,7 +2722,7 @@ public abstract class ActivityInjectors {
    * Injector for EnquiredPropertiesFragment. Each injection builds a fresh view model factory and
    * passes it to savedscreen.EnquiredPropertiesFragmentInjector.
    */
-  private static final class EnquiredPropertiesInjector implements subcomponents.EnquiredPropertiesFragmentSubcomponent {
+  private static final class EnquiredPropertiesInjector implements EnquiredPropertiesFragmentSubcomponentContract {
     private final EnquiredPropertiesInjector enquiredPropertiesInjector = this;
 
     private final AppComponent appComponent;
@@ -2952,7 +2788,7 @@ public abstract class ActivityInjectors {
    * Injector for SavedPropertiesFragment, with the same flow as EnquiredPropertiesInjector: build
    * a fresh factory per call and hand it to savedscreen.SavedPropertiesFragmentInjector.
    */
-  private static final class SavedPropertiesInjector implements subcomponents.SavedPropertiesFragmentSubcomponent {
+  private static final class SavedPropertiesInjector implements SavedPropertiesFragmentSubcomponentContract {
     private final SavedPropertiesInjector savedPropertiesInjector = this;
 
     private final AppComponent appComponent;
@@ -3000,7 +2836,7 @@ public abstract class ActivityInjectors {
   /**
    * Injector for AlertsContainerFragment, with the same flow as the others in this file.
    */
-  private static final class AlertsContainerInjector implements app.injection.AlertsContainerFragmentSubcomponent {
+  private static final class AlertsContainerInjector implements AlertsContainerFragmentSubcomponentContract {
     private final AlertsContainerInjector alertsContainerInjector = this;
 
     private final AppComponent appComponent;
@@ -3048,7 +2884,7 @@ public abstract class ActivityInjectors {
   /**
    * Injector for AutoCompleteFragment, with the same flow as the others in this file.
    */
-  private static final class AutoCompleteInjector implements app.injection.AutoCompleteFragmentSubcomponent {
+  private static final class AutoCompleteInjector implements AutoCompleteFragmentSubcomponentContract {
     private final AutoCompleteInjector autoCompleteInjector = this;
 
     private final AppComponent appComponent;
@@ -3096,7 +2932,7 @@ public abstract class ActivityInjectors {
   /**
    * Injector for DevelopmentFragment. The factory is handed to SummaryViewInjector.
    */
-  private static final class DevelopmentFragmentInjector implements subcomponents.DevelopmentFragmentSubcomponent {
+  private static final class DevelopmentFragmentInjector implements DevelopmentFragmentSubcomponentContract {
     private final DevelopmentFragmentInjector developmentFragmentInjector = this;
 
     private final AppComponent appComponent;
@@ -3143,7 +2979,7 @@ public abstract class ActivityInjectors {
   /**
    * Injector for GroupListingInfoWindowFragment. The factory is handed to TileViewInjector.
    */
-  private static final class GroupListingInfoWindowInjector implements subcomponents.GroupListingInfoWindowFragmentSubcomponent {
+  private static final class GroupListingInfoWindowInjector implements GroupListingInfoWindowFragmentSubcomponentContract {
     private final GroupListingInfoWindowInjector groupListingInfoWindowInjector = this;
 
     private final AppComponent appComponent;
@@ -3192,7 +3028,7 @@ public abstract class ActivityInjectors {
   /**
    * Injector for DevelopmentInfoWindowFragment. The factory is handed to DetailsViewInjector.
    */
-  private static final class DevelopmentInfoWindowInjector implements subcomponents.DevelopmentInfoWindowFragmentSubcomponent {
+  private static final class DevelopmentInfoWindowInjector implements DevelopmentInfoWindowFragmentSubcomponentContract {
     private final DevelopmentInfoWindowInjector developmentInfoWindowInjector = this;
 
     private final AppComponent appComponent;
@@ -3244,7 +3080,7 @@ public abstract class ActivityInjectors {
    * injector classes in this file hold the same 42 entries in the same order. A view model added
    * to only one list can be built only by fragments injected through that class.
    */
-  private static final class FragmentInjector implements ListingInfoWindowFragmentComponent {
+  private static final class FragmentInjector implements ListingInfoWindowFragmentSubcomponentContract {
     private final FragmentInjector self = this;
     private final AppComponentImpl parent;
 
@@ -3350,7 +3186,7 @@ public abstract class ActivityInjectors {
    * Gives a MapSearchEventsFragment its factory through MapFragmentInjector. This is the same
    * injector used by the overlay, mapped results and map search fragments.
    */
-  private static final class MapSearchEventsFragmentSubcomponent implements MapSearchEventsFragmentComponent {
+  private static final class MapSearchEventsFragmentSubcomponent implements MapSearchEventsFragmentSubcomponentContract {
     private final MapSearchEventsFragmentSubcomponent self = this;
     private final AppComponentImpl parent;
 
@@ -3436,7 +3272,7 @@ public abstract class ActivityInjectors {
    * Despite its name, this class injects MapOverlayFragment only. It goes through
    * MapFragmentInjector like the other map fragments.
    */
-  private static final class MapComponentInjector implements MapOverlayFragmentComponent {
+  private static final class MapComponentInjector implements MapOverlayFragmentSubcomponentContract {
     private final MapComponentInjector self = this;
     private final AppComponentImpl parent;
 
@@ -3521,7 +3357,7 @@ public abstract class ActivityInjectors {
    * Gives a MappedResultsFragment its factory through MapFragmentInjector. The private method
    * below is named for map results but takes a MappedResultsFragment.
    */
-  private static final class MappedResultsFragmentSubcomponent implements MappedResultsFragmentComponent {
+  private static final class MappedResultsFragmentSubcomponent implements MappedResultsFragmentSubcomponentContract {
     private final MappedResultsFragmentSubcomponent self = this;
     private final AppComponentImpl parent;
 
@@ -3606,7 +3442,7 @@ public abstract class ActivityInjectors {
   /**
    * Gives a MapSearchFragment its factory through MapFragmentInjector.
    */
-  private static final class MapSearchFragmentSubcomponent implements MapSearchFragmentComponent {
+  private static final class MapSearchFragmentSubcomponent implements MapSearchFragmentSubcomponentContract {
     private final MapSearchFragmentSubcomponent self = this;
     private final AppComponentImpl parent;
 
@@ -3691,7 +3527,7 @@ public abstract class ActivityInjectors {
    * Gives a MapAreaSearchFragment its factory through MapAreaSearchFragmentInjector. Unlike the
    * other map fragments, this one does not use MapFragmentInjector.
    */
-  private static final class MapAreaSearchFragmentSubcomponent implements MapAreaSearchFragmentComponent {
+  private static final class MapAreaSearchFragmentSubcomponent implements MapAreaSearchFragmentSubcomponentContract {
     private final MapAreaSearchFragmentSubcomponent self = this;
     private final AppComponentImpl parent;
 
@@ -3776,7 +3612,7 @@ public abstract class ActivityInjectors {
    * Gives a SavedSearchesFragment its factory through SavedScreenInjector. It receives the full
    * map, not only the saved-screen view models.
    */
-  private static final class SavedSearchesFragmentSubcomponent implements SavedSearchesFragmentComponent {
+  private static final class SavedSearchesFragmentSubcomponent implements SavedSearchesFragmentSubcomponentContract {
     private final SavedSearchesFragmentSubcomponent self = this;
     private final AppComponentImpl parent;
 
@@ -3869,7 +3705,7 @@ public abstract class ActivityInjectors {
      * nested component here, so any of those view models can be resolved through the factory this
      * fragment receives.
      */
-    private static final class ValleTiaFragmentSubcomponent implements BondCalculatorFragmentComponent {
+    private static final class ValleTiaFragmentSubcomponent implements ValleTiaFragmentSubcomponentContract {
         private final ValleTiaFragmentSubcomponent self = this;
 
         private final AppComponent appComponent;
@@ -3974,7 +3810,7 @@ public abstract class ActivityInjectors {
      * entry. A view model added to only one of these maps can be resolved only from fragments
      * served by that component.
      */
-    private static final class ContactUsFragmentSubcomponent implements ContactUsFragmentComponent {
+    private static final class ContactUsFragmentSubcomponent implements ContactUsFragmentSubcomponentContract {
         private final ContactUsFragmentSubcomponent self = this;
 
         private final AppComponent appComponent;
@@ -4074,7 +3910,7 @@ public abstract class ActivityInjectors {
      * Serves ValleTiaFragment2. Like ValleTiaFragment, it receives the full shared set
      * of view model providers, not a bond-calculator subset.
      */
-    private static final class ValleTiaFragment2Subcomponent implements BondCalculatorFragment2Component {
+    private static final class ValleTiaFragment2Subcomponent implements ValleTiaFragment2SubcomponentContract {
         private final ValleTiaFragment2Subcomponent self = this;
 
         private final AppComponent appComponent;
@@ -4171,7 +4007,7 @@ public abstract class ActivityInjectors {
      * Serves BondAffordabilityFragment. The map is identical to the other nested components' maps,
      * so this fragment can request any of the 42 view model classes, not just bond-related ones.
      */
-    private static final class BondAffordabilityFragmentSubcomponent implements BondAffordabilityFragmentComponent {
+    private static final class BondAffordabilityFragmentSubcomponent implements FragmentSubcomponentContract {
         private final BondAffordabilityFragmentSubcomponent self = this;
 
         private final AppComponent appComponent;
@@ -4269,7 +4105,7 @@ public abstract class ActivityInjectors {
      * Serves ValleTiaFragment3 through BondCalculatorFragment3Component, under the name
      * CallbackInjector. Its body follows the same pattern as the other nested components.
      */
-    private static final class CallbackInjector implements BondCalculatorFragment3Component {
+    private static final class CallbackInjector implements ValleTiaFragment3SubcomponentContract {
         private final CallbackInjector self = this;
 
         private final AppComponent appComponent;
@@ -4365,7 +4201,7 @@ public abstract class ActivityInjectors {
      * Serves PhoneAlertsFragment. It receives the full shared map of view model providers, like
      * every other fragment served here.
      */
-    private static final class PhoneAlertsFragmentSubcomponent implements PhoneAlertsFragmentComponent {
+    private static final class PhoneAlertsFragmentSubcomponent implements PhoneAlertsFragmentSubcomponentContract {
         private final PhoneAlertsFragmentSubcomponent self = this;
 
         private final AppComponent appComponent;
@@ -4461,7 +4297,7 @@ public abstract class ActivityInjectors {
      * Serves SearchResultsFragment. Its map holds the same 42 entries as the other nested
      * components, including the search, map-search and listing view models.
      */
-    private static final class SearchResultsFragmentSubcomponent implements SearchResultsFragmentComponent {
+    private static final class SearchResultsFragmentSubcomponent implements SearchResultsFragmentSubcomponentContract {
         private final SearchResultsFragmentSubcomponent self = this;
 
         private final AppComponent appComponent;
@@ -4560,7 +4396,7 @@ public abstract class ActivityInjectors {
    * own subcomponent's copy. An entry added to some copies but not others reaches only those
    * activities.
    */
-  private static final class TabValleTiaActivitySubcomponent implements TabBondCalculatorActivitySubcomponentContract {
+  private static final class TabValleTiaActivitySubcomponent implements TabValleTiaActivitySubcomponentContract {
     private final TabValleTiaActivitySubcomponent self = this;
 
     private final AppComponent parent;
@@ -4682,7 +4518,7 @@ public abstract class ActivityInjectors {
    * TabValleTiaActivitySubcomponent, and both activities go through
    * ValleTiaActivityInjector.
    */
-  private static final class ValleTiaActivitySubcomponent implements BondCalculatorActivitySubcomponentContract {
+  private static final class ValleTiaActivitySubcomponent implements ValleTiaActivitySubcomponentContract {
     private final ValleTiaActivitySubcomponent self = this;
 
     private final AppComponent parent;
@@ -5668,147 +5504,13 @@ public abstract class ActivityInjectors {
     }
 
     /**
-     * Creates a per-fragment injector for ResultsFragment and hands it the component this factory
-     * was built with. Every create call returns a new injector, and nothing is cached here.
-     */
-    private static final class ResultsFragmentInjectorFactory implements ResultsFragmentMembersInjector.Factory {
-        private final AppComponent component;
-
-        private ResultsFragmentInjectorFactory(AppComponent component) {
-            this.component = component;
-        }
-
-        @Override
-        public ResultsFragmentMembersInjector create(ResultsFragment fragment) {
-            // A null fragment fails here with NullPointerException before any injector is
-            // constructed, so the injector never sees null.
-            Preconditions.checkNotNull(fragment);
-            return new ResultsFragmentInjector(component, fragment);
-        }
-    }
-
-    /**
-     * Creates a new ResultsMapFragmentInjector per fragment, sharing this factory's component.
-     */
-    private static final class ResultsMapFragmentInjectorFactory implements ResultsMapFragmentMembersInjector.Factory {
-        private final AppComponent component;
-
-        private ResultsMapFragmentInjectorFactory(AppComponent component) {
-            this.component = component;
-        }
-
-        @Override
-        public ResultsMapFragmentMembersInjector create(ResultsMapFragment fragment) {
-            // Rejects a null fragment with NullPointerException before construction.
-            Preconditions.checkNotNull(fragment);
-            return new ResultsMapFragmentInjector(component, fragment);
-        }
-    }
-
-    /**
-     * Creates a new ResultsListFragmentInjector per fragment, sharing this factory's component.
-     */
-    private static final class ResultsListFragmentInjectorFactory implements ResultsListFragmentMembersInjector.Factory {
-        private final AppComponent component;
-
-        private ResultsListFragmentInjectorFactory(AppComponent component) {
-            this.component = component;
-        }
-
-        @Override
-        public ResultsListFragmentMembersInjector create(ResultsListFragment fragment) {
-            // A null fragment throws NullPointerException here. No injector is built for it.
-            Preconditions.checkNotNull(fragment);
-            return new ResultsListFragmentInjector(component, fragment);
-        }
-    }
-
-    /**
-     * Creates a new ResultsDetailFragmentInjector per fragment. All injectors from this factory
-     * use the same component.
-     */
-    private static final class ResultsDetailFragmentInjectorFactory implements ResultsDetailFragmentMembersInjector.Factory {
-        private final AppComponent component;
-
-        private ResultsDetailFragmentInjectorFactory(AppComponent component) {
-            this.component = component;
-        }
-
-        @Override
-        public ResultsDetailFragmentMembersInjector create(ResultsDetailFragment fragment) {
-            // Null check runs before the injector is built, so construction only ever receives a
-            // real fragment.
-            Preconditions.checkNotNull(fragment);
-            return new ResultsDetailFragmentInjector(component, fragment);
-        }
-    }
-
-    /**
-     * Creates a new ResultsFilterFragmentInjector per fragment, passing the component along
-     * unchanged.
-     */
-    private static final class ResultsFilterFragmentInjectorFactory implements ResultsFilterFragmentMembersInjector.Factory {
-        private final AppComponent component;
-
-        private ResultsFilterFragmentInjectorFactory(AppComponent component) {
-            this.component = component;
-        }
-
-        @Override
-        public ResultsFilterFragmentMembersInjector create(ResultsFilterFragment fragment) {
-            // Throws NullPointerException for a null fragment before construction.
-            Preconditions.checkNotNull(fragment);
-            return new ResultsFilterFragmentInjector(component, fragment);
-        }
-    }
-
-    /**
-     * Serves ReportBaseFragment and returns a GenericFragmentInjector. Each create call builds a
-     * new one.
-     */
-    private static final class GenericFragmentInjectorFactory implements ReportBaseFragmentMembersInjector.Factory {
-        private final AppComponent component;
-
-        private GenericFragmentInjectorFactory(AppComponent component) {
-            this.component = component;
-        }
-
-        @Override
-        public ReportBaseFragmentMembersInjector create(ReportBaseFragment fragment) {
-            // The null check comes first, so GenericFragmentInjector is never constructed with a
-            // null fragment.
-            Preconditions.checkNotNull(fragment);
-            return new GenericFragmentInjector(component, fragment);
-        }
-    }
-
-    /**
-     * Serves ListingFragment and returns a ListingInjector, one new injector per create call.
-     */
-    private static final class GenericActivityInjectorFactory implements ListingFragmentMembersInjector.Factory {
-        private final AppComponent component;
-
-        private GenericActivityInjectorFactory(AppComponent component) {
-            this.component = component;
-        }
-
-        @Override
-        public ListingFragmentMembersInjector create(ListingFragment fragment) {
-            // Null fragments fail here with NullPointerException. ListingInjector only receives a
-            // non-null fragment.
-            Preconditions.checkNotNull(fragment);
-            return new ListingInjector(component, fragment);
-        }
-    }
-
-    /**
      * Creates a new BuySearchFragmentInjector per BuySearchFragment, with this factory's
      * component.
      */
     private static final class BuySearchFragmentInjectorFactory implements BuySearchFragmentMembersInjector.Factory {
-        private final AppComponent component;
+        private final AppComponentImpl component;
 
-        private BuySearchFragmentInjectorFactory(AppComponent component) {
+        private BuySearchFragmentInjectorFactory(AppComponentImpl component) {
             this.component = component;
         }
 
@@ -5816,7 +5518,7 @@ public abstract class ActivityInjectors {
         public BuySearchFragmentMembersInjector create(BuySearchFragment fragment) {
             // Throws NullPointerException for a null fragment before construction.
             Preconditions.checkNotNull(fragment);
-            return new BuySearchFragmentInjector(component, fragment);
+            return new BuySearchMembersInjector(component, fragment);
         }
     }
 
@@ -5825,9 +5527,9 @@ public abstract class ActivityInjectors {
      * calls.
      */
     private static final class SearchTabFragmentInjectorFactory implements SearchTabFragmentMembersInjector.Factory {
-        private final AppComponent component;
+        private final AppComponentImpl component;
 
-        private SearchTabFragmentInjectorFactory(AppComponent component) {
+        private SearchTabFragmentInjectorFactory(AppComponentImpl component) {
             this.component = component;
         }
 
@@ -5835,7 +5537,7 @@ public abstract class ActivityInjectors {
         public SearchTabFragmentMembersInjector create(SearchTabFragment fragment) {
             // Null check precedes construction, so a null fragment never reaches the injector.
             Preconditions.checkNotNull(fragment);
-            return new SearchTabFragmentInjector(component, fragment);
+            return new SearchTabMembersInjector(component, fragment);
         }
     }
 
@@ -5844,9 +5546,9 @@ public abstract class ActivityInjectors {
      * factory's component.
      */
     private static final class DevelopmentSearchFragmentInjectorFactory implements DevelopmentSearchFragmentMembersInjector.Factory {
-        private final AppComponent component;
+        private final AppComponentImpl component;
 
-        private DevelopmentSearchFragmentInjectorFactory(AppComponent component) {
+        private DevelopmentSearchFragmentInjectorFactory(AppComponentImpl component) {
             this.component = component;
         }
 
@@ -5854,7 +5556,7 @@ public abstract class ActivityInjectors {
         public DevelopmentSearchFragmentMembersInjector create(DevelopmentSearchFragment fragment) {
             // Throws NullPointerException for a null fragment before construction.
             Preconditions.checkNotNull(fragment);
-            return new DevelopmentSearchFragmentInjector(component, fragment);
+            return new DevelopmentSearchMembersInjector(component, fragment);
         }
     }
 
@@ -5863,9 +5565,9 @@ public abstract class ActivityInjectors {
      * new instance.
      */
     private static final class BaseSearchFragmentInjectorFactory implements BaseSearchFragmentMembersInjector.Factory {
-        private final AppComponent component;
+        private final AppComponentImpl component;
 
-        private BaseSearchFragmentInjectorFactory(AppComponent component) {
+        private BaseSearchFragmentInjectorFactory(AppComponentImpl component) {
             this.component = component;
         }
 
@@ -5873,7 +5575,7 @@ public abstract class ActivityInjectors {
         public BaseSearchFragmentMembersInjector create(BaseSearchFragment fragment) {
             // A null fragment stops here with NullPointerException.
             Preconditions.checkNotNull(fragment);
-            return new BaseSearchFragmentInjector(component, fragment);
+            return new RentSearchMembersInjector(component, fragment);
         }
     }
 
@@ -5911,7 +5613,7 @@ public abstract class ActivityInjectors {
         public AgencyDetailFragmentMembersInjector create(AgencyDetailFragment fragment) {
             // Null fragments fail with NullPointerException before construction.
             Preconditions.checkNotNull(fragment);
-            return new AgencyDetailFragmentInjector(component, fragment);
+            return new AgencyDetailInjector(component, fragment);
         }
     }
 
@@ -5931,7 +5633,7 @@ public abstract class ActivityInjectors {
             // The null check runs first, so the injector is only ever built for a non-null
             // fragment.
             Preconditions.checkNotNull(fragment);
-            return new ListingContainerFragmentInjector(component, fragment);
+            return new DialogInjector(component, fragment);
         }
     }
 
@@ -5979,7 +5681,7 @@ public abstract class ActivityInjectors {
             Preconditions.checkNotNull(fragment);
             // A new subcomponent is built on each call. Two calls for the same fragment give two
             // separate objects that share only the parent component.
-            return new ListingNotAvailableFragmentSubcomponent(component, fragment);
+            return new ListingNotAvailableInjector(component, fragment);
         }
     }
 
@@ -6005,7 +5707,7 @@ public abstract class ActivityInjectors {
             // ListingValleTiaFragment. Whatever is returned here must stay assignable to
             // ListingValleTiaFragmentSubcomponentContract, because that is the declared
             // result type.
-            return new ValleTiaFragmentInjector(component, fragment);
+            return new ValleTiaViewInjector(component, fragment);
         }
     }
 
@@ -6027,7 +5729,7 @@ public abstract class ActivityInjectors {
 
         public app.subcomponents.BaseListingFragmentSubcomponentContract createSubcomponent(BaseListingFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return new BaseListingFragmentSubcomponent(component, fragment);
+            return new BaseListingInjector(component, fragment);
         }
     }
 
@@ -6071,7 +5773,7 @@ public abstract class ActivityInjectors {
 
         public app.subcomponents.EnquiredPropertiesFragmentSubcomponentContract createSubcomponent(EnquiredPropertiesFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return new EnquiredPropertiesFragmentSubcomponent(component, fragment);
+            return new EnquiredPropertiesInjector(component, fragment);
         }
     }
 
@@ -6092,7 +5794,7 @@ public abstract class ActivityInjectors {
 
         public app.subcomponents.SavedPropertiesFragmentSubcomponentContract createSubcomponent(SavedPropertiesFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return new SavedPropertiesFragmentSubcomponent(component, fragment);
+            return new SavedPropertiesInjector(component, fragment);
         }
     }
 
@@ -6113,7 +5815,7 @@ public abstract class ActivityInjectors {
 
         public app.subcomponents.AlertsContainerFragmentSubcomponentContract createSubcomponent(AlertsContainerFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return new AlertsContainerFragmentSubcomponent(component, fragment);
+            return new AlertsContainerInjector(component, fragment);
         }
     }
 
@@ -6134,7 +5836,7 @@ public abstract class ActivityInjectors {
 
         public app.subcomponents.AutoCompleteFragmentSubcomponentContract createSubcomponent(AutoCompleteFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return new AutoCompleteFragmentSubcomponent(component, fragment);
+            return new AutoCompleteInjector(component, fragment);
         }
     }
 
@@ -6155,7 +5857,7 @@ public abstract class ActivityInjectors {
 
         public app.subcomponents.DevelopmentFragmentSubcomponentContract createSubcomponent(DevelopmentFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return new DevelopmentFragmentSubcomponent(component, fragment);
+            return new DevelopmentFragmentInjector(component, fragment);
         }
     }
 
@@ -6176,7 +5878,7 @@ public abstract class ActivityInjectors {
 
         public app.subcomponents.GroupListingInfoWindowFragmentSubcomponentContract createSubcomponent(GroupListingInfoWindowFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return new GroupListingInfoWindowFragmentSubcomponent(component, fragment);
+            return new GroupListingInfoWindowInjector(component, fragment);
         }
     }
 
@@ -6197,7 +5899,7 @@ public abstract class ActivityInjectors {
 
         public app.subcomponents.DevelopmentInfoWindowFragmentSubcomponentContract createSubcomponent(DevelopmentInfoWindowFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return new DevelopmentInfoWindowFragmentSubcomponent(component, fragment);
+            return new DevelopmentInfoWindowInjector(component, fragment);
         }
     }
 
@@ -6403,7 +6105,7 @@ public abstract class ActivityInjectors {
      * suggests. It implements the BondAffordabilityFragment factory contract and builds a
      * BondAffordabilityFragmentSubcomponent on each call.
      */
-    private static final class FragmentSubcomponentImpl implements subcomponents.BondAffordabilityFragmentSubcomponentContract.BondAffordabilityFragmentSubcomponentFactoryContract {
+    private static final class FragmentSubcomponentImpl implements FragmentSubcomponentContract.Factory {
         private final AppComponentImpl component;
 
         private FragmentSubcomponentImpl(AppComponentImpl component) {
@@ -6415,7 +6117,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((BondAffordabilityFragment) instance);
         }
 
-        public subcomponents.BondAffordabilityFragmentSubcomponentContract createSubcomponent(BondAffordabilityFragment fragment) {
+        public FragmentSubcomponentContract createSubcomponent(BondAffordabilityFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new BondAffordabilityFragmentSubcomponent(component, fragment);
         }
@@ -6828,7 +6530,7 @@ public abstract class ActivityInjectors {
 
         public app.subcomponents.SettingsActivitySubcomponentContract createSubcomponent(SettingsActivity activity) {
             Preconditions.checkNotNull(activity);
-            return new SettingsActivityInjector(component, activity);
+            return new SettingsActivityInjectorImpl(component, activity);
         }
     }
 
@@ -6871,7 +6573,7 @@ public abstract class ActivityInjectors {
 
         public app.subcomponents.ProfileActivitySubcomponentContract createSubcomponent(ProfileActivity activity) {
             Preconditions.checkNotNull(activity);
-            return new ProfileActivityInjector(component, activity);
+            return new ProfileActivityInjectorImpl(component, activity);
         }
     }
 

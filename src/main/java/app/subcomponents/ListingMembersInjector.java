@@ -10,16 +10,20 @@ import dagger.android.AndroidInjector;
  * injectMembers; inject, which the dispatching injector calls, hands the instance on to it.
  */
 public interface ListingMembersInjector
-        extends MembersInjector<ListingFragment>,
-        AndroidInjector<ListingFragment> {
+        extends MembersInjector<Object>,
+        AndroidInjector<Object> {
 
     @Override
-    default void inject(ListingFragment instance) {
+    default void inject(Object instance) {
         injectMembers(instance);
     }
 
-    interface Factory extends AndroidInjector.Factory<ListingFragment> {
-        @Override
+    interface Factory extends AndroidInjector.Factory<Object> {
         ListingMembersInjector create(ListingFragment instance);
+
+        @Override
+        default AndroidInjector<Object> create(Object instance) {
+            return create((ListingFragment) instance);
+        }
     }
 }

@@ -1,0 +1,14 @@
+package com.seltazo.view.impl.map;
+
+import viewmodel.ViewModelProviderFactory;
+
+public abstract class MapFragmentInjector {
+
+    /**
+     * Sets viewModelProviderFactory directly. A later call replaces the earlier factory.
+     */
+    public static void injectViewModelFactory(
+            BaseMapFragment<?> instance, ViewModelProviderFactory viewModelProviderFactory) {
+        instance.viewModelProviderFactory = viewModelProviderFactory;
+    }
+}

@@ -1,0 +1,14 @@
+package com.seltazo.view.impl.result;
+
+import viewmodel.ViewModelProviderFactory;
+
+public abstract class ResultInjector {
+
+    /**
+     * Sets viewModelProviderFactory directly. A later call replaces the earlier factory.
+     */
+    public static void injectMembers(
+            ListingContactMessageDialogFragment instance, ViewModelProviderFactory viewModelProviderFactory) {
+        instance.viewModelProviderFactory = viewModelProviderFactory;
+    }
+}
