@@ -201,6 +201,12 @@ import com.seltazo.view.impl.SummaryViewInjector;
 import com.seltazo.view.impl.TileViewInjector;
 
 import com.seltazo.view.impl.HolderInjector;
+import com.seltazo.view.impl.TabAreaSearchActivityInjector;
+import com.seltazo.view.impl.PhoneAreaSearchActivityInjector;
+import com.seltazo.view.impl.TabAreaSearchDialogActivityInjector;
+import com.seltazo.view.impl.LocationActivityInjector;
+import com.seltazo.view.impl.BrowseActivityInjector;
+import com.seltazo.view.impl.DevToolsActivityInjector;
 import com.seltazo.view.impl.map.MapAreaSearchFragmentInjector;
 import app.savedscreen.SavedScreenInjector;
 
@@ -440,7 +446,7 @@ public abstract class ActivityInjectors {
         private Application application;
 
         @Override
-        public AppComponentBuilder setApplication(Application application) {
+        public AppComponentBuilder create(Application application) {
             this.application = application;
             return this;
         }
@@ -5061,6 +5067,643 @@ public abstract class ActivityInjectors {
     }
 
     public void injectActivity(PhoneMappedResultsActivity activity) {
+      injectInto(activity);
+    }
+
+  }
+  /**
+   * This injects a TabAreaSearchActivity through TabAreaSearchActivityInjector, using the same
+   * provider map as every other subcomponent here.
+   */
+  private static final class TabAreaSearchActivityComponent implements TabAreaSearchActivitySubcomponentContract {
+    private final TabAreaSearchActivityComponent self = this;
+
+    private final AppComponent parent;
+
+    private TabAreaSearchActivityComponent(AppComponent parent,
+        TabAreaSearchActivity activity) {
+      this.parent = parent;
+
+    }
+
+    private TabAreaSearchActivity injectInto(TabAreaSearchActivity activity) {
+      TabAreaSearchActivityInjector.injectViewModelFactory(activity, newFactory());
+      return activity;
+    }
+
+
+    /**
+     * This is another copy of the shared map. A class put twice makes build() throw when this
+     * activity is injected.
+     */
+    private Map providerMap() {
+      return
+      ImmutableMap.builderWithExpectedSize(42)
+      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+      .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+      .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+      .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+      .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+      .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+      .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+      .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+      .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+      .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+      .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+      .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+      .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+      .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+      .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+      .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+      .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+      .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+      .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+      .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+      .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+      .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+      .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+      .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+      .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+      .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+      .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+      .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+      .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
+      .build();
+    }
+
+
+    /**
+     * A new map and factory are built for every injection.
+     */
+    private ViewModelProviderFactory newFactory() {
+      return new ViewModelProviderFactory(providerMap());
+    }
+
+    /**
+     * The cast requires a TabAreaSearchActivity. Any other type throws ClassCastException.
+     */
+    @Override
+    public void inject(Object arg0) {
+      injectActivity((TabAreaSearchActivity) arg0);
+    }
+
+    public void injectActivity(TabAreaSearchActivity activity) {
+      injectInto(activity);
+    }
+
+  }
+  /**
+   * This injects a PhoneAreaSearchActivity through PhoneAreaSearchActivityInjector, using the same
+   * provider map as every other subcomponent here.
+   */
+  private static final class PhoneAreaSearchActivityComponent implements PhoneAreaSearchActivitySubcomponentContract {
+    private final PhoneAreaSearchActivityComponent self = this;
+
+    private final AppComponent parent;
+
+    private PhoneAreaSearchActivityComponent(AppComponent parent,
+        PhoneAreaSearchActivity activity) {
+      this.parent = parent;
+
+    }
+
+    private PhoneAreaSearchActivity injectInto(PhoneAreaSearchActivity activity) {
+      PhoneAreaSearchActivityInjector.injectViewModelFactory(activity, newFactory());
+      return activity;
+    }
+
+
+    /**
+     * This is another copy of the shared map. A class put twice makes build() throw when this
+     * activity is injected.
+     */
+    private Map providerMap() {
+      return
+      ImmutableMap.builderWithExpectedSize(42)
+      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+      .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+      .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+      .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+      .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+      .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+      .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+      .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+      .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+      .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+      .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+      .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+      .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+      .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+      .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+      .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+      .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+      .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+      .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+      .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+      .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+      .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+      .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+      .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+      .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+      .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+      .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+      .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+      .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
+      .build();
+    }
+
+
+    /**
+     * A new map and factory are built for every injection.
+     */
+    private ViewModelProviderFactory newFactory() {
+      return new ViewModelProviderFactory(providerMap());
+    }
+
+    /**
+     * The cast requires a PhoneAreaSearchActivity. Any other type throws ClassCastException.
+     */
+    @Override
+    public void inject(Object arg0) {
+      injectActivity((PhoneAreaSearchActivity) arg0);
+    }
+
+    public void injectActivity(PhoneAreaSearchActivity activity) {
+      injectInto(activity);
+    }
+
+  }
+  /**
+   * This injects a TabAreaSearchDialogActivity through TabAreaSearchDialogActivityInjector, using the same
+   * provider map as every other subcomponent here.
+   */
+  private static final class TabAreaSearchDialogActivityComponent implements TabAreaSearchDialogActivitySubcomponentContract {
+    private final TabAreaSearchDialogActivityComponent self = this;
+
+    private final AppComponent parent;
+
+    private TabAreaSearchDialogActivityComponent(AppComponent parent,
+        TabAreaSearchDialogActivity activity) {
+      this.parent = parent;
+
+    }
+
+    private TabAreaSearchDialogActivity injectInto(TabAreaSearchDialogActivity activity) {
+      TabAreaSearchDialogActivityInjector.injectViewModelFactory(activity, newFactory());
+      return activity;
+    }
+
+
+    /**
+     * This is another copy of the shared map. A class put twice makes build() throw when this
+     * activity is injected.
+     */
+    private Map providerMap() {
+      return
+      ImmutableMap.builderWithExpectedSize(42)
+      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+      .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+      .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+      .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+      .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+      .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+      .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+      .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+      .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+      .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+      .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+      .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+      .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+      .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+      .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+      .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+      .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+      .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+      .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+      .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+      .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+      .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+      .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+      .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+      .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+      .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+      .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+      .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+      .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
+      .build();
+    }
+
+
+    /**
+     * A new map and factory are built for every injection.
+     */
+    private ViewModelProviderFactory newFactory() {
+      return new ViewModelProviderFactory(providerMap());
+    }
+
+    /**
+     * The cast requires a TabAreaSearchDialogActivity. Any other type throws ClassCastException.
+     */
+    @Override
+    public void inject(Object arg0) {
+      injectActivity((TabAreaSearchDialogActivity) arg0);
+    }
+
+    public void injectActivity(TabAreaSearchDialogActivity activity) {
+      injectInto(activity);
+    }
+
+  }
+  /**
+   * This injects a LocationActivity through LocationActivityInjector, using the same
+   * provider map as every other subcomponent here.
+   */
+  private static final class LocationActivityComponent implements LocationActivitySubcomponentContract {
+    private final LocationActivityComponent self = this;
+
+    private final AppComponent parent;
+
+    private LocationActivityComponent(AppComponent parent,
+        LocationActivity activity) {
+      this.parent = parent;
+
+    }
+
+    private LocationActivity injectInto(LocationActivity activity) {
+      LocationActivityInjector.injectViewModelFactory(activity, newFactory());
+      return activity;
+    }
+
+
+    /**
+     * This is another copy of the shared map. A class put twice makes build() throw when this
+     * activity is injected.
+     */
+    private Map providerMap() {
+      return
+      ImmutableMap.builderWithExpectedSize(42)
+      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+      .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+      .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+      .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+      .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+      .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+      .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+      .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+      .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+      .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+      .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+      .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+      .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+      .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+      .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+      .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+      .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+      .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+      .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+      .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+      .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+      .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+      .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+      .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+      .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+      .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+      .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+      .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+      .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
+      .build();
+    }
+
+
+    /**
+     * A new map and factory are built for every injection.
+     */
+    private ViewModelProviderFactory newFactory() {
+      return new ViewModelProviderFactory(providerMap());
+    }
+
+    /**
+     * The cast requires a LocationActivity. Any other type throws ClassCastException.
+     */
+    @Override
+    public void inject(Object arg0) {
+      injectActivity((LocationActivity) arg0);
+    }
+
+    public void injectActivity(LocationActivity activity) {
+      injectInto(activity);
+    }
+
+  }
+  /**
+   * This injects a BrowseActivity through BrowseActivityInjector, using the same
+   * provider map as every other subcomponent here.
+   */
+  private static final class BrowseActivityComponent implements BrowseActivitySubcomponentContract {
+    private final BrowseActivityComponent self = this;
+
+    private final AppComponent parent;
+
+    private BrowseActivityComponent(AppComponent parent,
+        BrowseActivity activity) {
+      this.parent = parent;
+
+    }
+
+    private BrowseActivity injectInto(BrowseActivity activity) {
+      BrowseActivityInjector.injectViewModelFactory(activity, newFactory());
+      return activity;
+    }
+
+
+    /**
+     * This is another copy of the shared map. A class put twice makes build() throw when this
+     * activity is injected.
+     */
+    private Map providerMap() {
+      return
+      ImmutableMap.builderWithExpectedSize(42)
+      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+      .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+      .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+      .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+      .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+      .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+      .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+      .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+      .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+      .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+      .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+      .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+      .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+      .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+      .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+      .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+      .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+      .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+      .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+      .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+      .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+      .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+      .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+      .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+      .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+      .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+      .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+      .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+      .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
+      .build();
+    }
+
+
+    /**
+     * A new map and factory are built for every injection.
+     */
+    private ViewModelProviderFactory newFactory() {
+      return new ViewModelProviderFactory(providerMap());
+    }
+
+    /**
+     * The cast requires a BrowseActivity. Any other type throws ClassCastException.
+     */
+    @Override
+    public void inject(Object arg0) {
+      injectActivity((BrowseActivity) arg0);
+    }
+
+    public void injectActivity(BrowseActivity activity) {
+      injectInto(activity);
+    }
+
+  }
+  /**
+   * This injects a AuthenticationActivity through AuthenticationActivityInjector, using the same
+   * provider map as every other subcomponent here.
+   */
+  private static final class AuthenticationActivityComponent implements AuthenticationActivitySubcomponentContract {
+    private final AuthenticationActivityComponent self = this;
+
+    private final AppComponent parent;
+
+    private AuthenticationActivityComponent(AppComponent parent,
+        AuthenticationActivity activity) {
+      this.parent = parent;
+
+    }
+
+    private AuthenticationActivity injectInto(AuthenticationActivity activity) {
+      AuthenticationActivityInjector.injectViewModelFactory(activity, newFactory());
+      return activity;
+    }
+
+
+    /**
+     * This is another copy of the shared map. A class put twice makes build() throw when this
+     * activity is injected.
+     */
+    private Map providerMap() {
+      return
+      ImmutableMap.builderWithExpectedSize(42)
+      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+      .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+      .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+      .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+      .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+      .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+      .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+      .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+      .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+      .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+      .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+      .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+      .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+      .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+      .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+      .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+      .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+      .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+      .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+      .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+      .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+      .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+      .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+      .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+      .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+      .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+      .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+      .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+      .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
+      .build();
+    }
+
+
+    /**
+     * A new map and factory are built for every injection.
+     */
+    private ViewModelProviderFactory newFactory() {
+      return new ViewModelProviderFactory(providerMap());
+    }
+
+    /**
+     * The cast requires a AuthenticationActivity. Any other type throws ClassCastException.
+     */
+    @Override
+    public void inject(Object arg0) {
+      injectActivity((AuthenticationActivity) arg0);
+    }
+
+    public void injectActivity(AuthenticationActivity activity) {
+      injectInto(activity);
+    }
+
+  }
+  /**
+   * This injects a DevToolsActivity through DevToolsActivityInjector, using the same
+   * provider map as every other subcomponent here.
+   */
+  private static final class DevToolsActivityComponent implements DevToolsActivitySubcomponentContract {
+    private final DevToolsActivityComponent self = this;
+
+    private final AppComponent parent;
+
+    private DevToolsActivityComponent(AppComponent parent,
+        DevToolsActivity activity) {
+      this.parent = parent;
+
+    }
+
+    private DevToolsActivity injectInto(DevToolsActivity activity) {
+      DevToolsActivityInjector.injectViewModelFactory(activity, newFactory());
+      return activity;
+    }
+
+
+    /**
+     * This is another copy of the shared map. A class put twice makes build() throw when this
+     * activity is injected.
+     */
+    private Map providerMap() {
+      return
+      ImmutableMap.builderWithExpectedSize(42)
+      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+      .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+      .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+      .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+      .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+      .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+      .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+      .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+      .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+      .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+      .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+      .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+      .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+      .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+      .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+      .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+      .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+      .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+      .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+      .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+      .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+      .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+      .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+      .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+      .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+      .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+      .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+      .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+      .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
+      .build();
+    }
+
+
+    /**
+     * A new map and factory are built for every injection.
+     */
+    private ViewModelProviderFactory newFactory() {
+      return new ViewModelProviderFactory(providerMap());
+    }
+
+    /**
+     * The cast requires a DevToolsActivity. Any other type throws ClassCastException.
+     */
+    @Override
+    public void inject(Object arg0) {
+      injectActivity((DevToolsActivity) arg0);
+    }
+
+    public void injectActivity(DevToolsActivity activity) {
       injectInto(activity);
     }
 

@@ -14,7 +14,7 @@ public interface AppComponent {
 
     interface Builder {
 
-        Builder setApplication(Application application);
+        Builder create(Application application);
 
         AppComponent build();
     }

@@ -9,6 +9,6 @@ public abstract class BrowseActivityInjector {
      */
     public static void injectViewModelFactory(
             BrowseActivity instance, ViewModelProviderFactory viewModelProviderFactory) {
-        instance.viewModelFactory = viewModelProviderFactory;
+        instance.viewModelProviderFactory = viewModelProviderFactory;
     }
 }

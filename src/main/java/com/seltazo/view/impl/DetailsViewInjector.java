@@ -8,7 +8,7 @@ public abstract class DetailsViewInjector {
      * Sets viewModelFactory directly. A later call replaces the earlier factory.
      */
     public static void injectViewModelFactory(
-            DetailsView instance, ViewModelProviderFactory viewModelProviderFactory) {
-        instance.viewModelFactory = viewModelProviderFactory;
+            DevelopmentInfoWindowFragment instance, ViewModelProviderFactory viewModelProviderFactory) {
+        instance.viewModelProviderFactory = viewModelProviderFactory;
     }
 }

@@ -9,6 +9,6 @@ public abstract class DevToolsActivityInjector {
      */
     public static void injectViewModelFactory(
             DevToolsActivity instance, ViewModelProviderFactory viewModelProviderFactory) {
-        instance.viewModelFactory = viewModelProviderFactory;
+        instance.viewModelProviderFactory = viewModelProviderFactory;
     }
 }

@@ -8,7 +8,7 @@ public abstract class FragmentInjector {
      * Sets viewModelFactory directly. A later call replaces the earlier factory.
      */
     public static void injectViewModelFactory(
-            InjectedFragment instance, ViewModelProviderFactory viewModelProviderFactory) {
+            AgencyDetailFragment instance, ViewModelProviderFactory viewModelProviderFactory) {
         instance.viewModelFactory = viewModelProviderFactory;
     }
 }

@@ -8,7 +8,7 @@ public abstract class GridItemInjector {
      * Sets viewModelProviderFactory directly. A later call replaces the earlier factory.
      */
     public static void injectViewModelFactory(
-            GridItem instance, ViewModelProviderFactory viewModelProviderFactory) {
+            ReportBaseFragment instance, ViewModelProviderFactory viewModelProviderFactory) {
         instance.viewModelProviderFactory = viewModelProviderFactory;
     }
 }

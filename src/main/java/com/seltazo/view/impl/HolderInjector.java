@@ -8,7 +8,7 @@ public abstract class HolderInjector {
      * Sets viewModelProviderFactory directly. A later call replaces the earlier factory.
      */
     public static void injectViewModelFactory(
-            Holder instance, ViewModelProviderFactory viewModelProviderFactory) {
+            ListingInfoWindowFragment instance, ViewModelProviderFactory viewModelProviderFactory) {
         instance.viewModelProviderFactory = viewModelProviderFactory;
     }
 }

@@ -8,7 +8,7 @@ public abstract class ItemViewInjector {
      * Sets viewModelProviderFactory directly. A later call replaces the earlier factory.
      */
     public static void injectViewModelFactory(
-            ItemView instance, ViewModelProviderFactory viewModelProviderFactory) {
+            ListingContainerFragment instance, ViewModelProviderFactory viewModelProviderFactory) {
         instance.viewModelProviderFactory = viewModelProviderFactory;
     }
 }

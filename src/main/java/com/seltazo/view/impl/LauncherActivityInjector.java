@@ -9,6 +9,6 @@ public abstract class LauncherActivityInjector {
      */
     public static void injectViewModelFactory(
             LauncherActivity instance, ViewModelProviderFactory viewModelProviderFactory) {
-        instance.viewModelFactory = viewModelProviderFactory;
+        instance.viewModelProviderFactory = viewModelProviderFactory;
     }
 }

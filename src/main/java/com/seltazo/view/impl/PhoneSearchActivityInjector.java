@@ -9,6 +9,6 @@ public abstract class PhoneSearchActivityInjector {
      */
     public static void injectViewModelFactory(
             PhoneSearchActivity instance, ViewModelProviderFactory viewModelProviderFactory) {
-        instance.viewModelFactory = viewModelProviderFactory;
+        instance.viewModelProviderFactory = viewModelProviderFactory;
     }
 }

@@ -9,6 +9,6 @@ public abstract class ProfileActivityInjector {
      */
     public static void injectViewModelFactory(
             ProfileActivity instance, ViewModelProviderFactory viewModelProviderFactory) {
-        instance.viewModelFactory = viewModelProviderFactory;
+        instance.viewModelProviderFactory = viewModelProviderFactory;
     }
 }

@@ -8,7 +8,7 @@ public abstract class RowViewInjector {
      * Sets viewModelFactory directly. A later call replaces the earlier factory.
      */
     public static void injectViewModelFactory(
-            RowView instance, ViewModelProviderFactory viewModelProviderFactory) {
-        instance.viewModelFactory = viewModelProviderFactory;
+            ListingNotAvailableFragment instance, ViewModelProviderFactory viewModelProviderFactory) {
+        instance.viewModelProviderFactory = viewModelProviderFactory;
     }
 }

@@ -9,6 +9,6 @@ public abstract class SettingsActivityInjector {
      */
     public static void injectViewModelFactory(
             SettingsActivity instance, ViewModelProviderFactory viewModelProviderFactory) {
-        instance.viewModelFactory = viewModelProviderFactory;
+        instance.viewModelProviderFactory = viewModelProviderFactory;
     }
 }

@@ -8,7 +8,7 @@ public abstract class SummaryViewInjector {
      * Sets viewModelFactory directly. A later call replaces the earlier factory.
      */
     public static void injectViewModelFactory(
-            SummaryView instance, ViewModelProviderFactory viewModelProviderFactory) {
+            DevelopmentFragment instance, ViewModelProviderFactory viewModelProviderFactory) {
         instance.viewModelFactory = viewModelProviderFactory;
     }
 }

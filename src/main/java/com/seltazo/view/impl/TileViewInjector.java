@@ -8,7 +8,7 @@ public abstract class TileViewInjector {
      * Sets viewModelProviderFactory directly. A later call replaces the earlier factory.
      */
     public static void injectViewModelFactory(
-            TileView instance, ViewModelProviderFactory viewModelProviderFactory) {
+            GroupListingInfoWindowFragment instance, ViewModelProviderFactory viewModelProviderFactory) {
         instance.viewModelProviderFactory = viewModelProviderFactory;
     }
 }
