@@ -35,7 +35,7 @@ class ListingDetailsViewModel(private val mSchedulerProvider: SchedulerProvider,
 
     val notFoundByNumberState = MutableLiveData<Any?>()
 
-    constructor() : this(AppSchedulerProvider.instance, ListingRepository())
+    constructor() : this(AppSchedulerProvider.getInstance(), ListingRepository())
 
     override fun onPrepare() {
         // Emits the retry signal every time onPrepare runs.

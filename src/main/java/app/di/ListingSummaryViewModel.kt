@@ -44,7 +44,7 @@ class ListingSummaryViewModel : BaseViewModel() {
         priceState.value = mNotAvailable.getPriceString()
         // Checks mModel rather than the parameter. Both are the same object when called from
         // onPrepare.
-        if (mModel.hasPropertiesInArea() && DeviceInfo.isPrimaryFlagEnabled()) {
+        if (mModel.hasPropertiesInArea() && DeviceInfo.isPrimaryFlagEnabled) {
             suburbState.setValue(mNotAvailable.getSuburb())
         }
     }
