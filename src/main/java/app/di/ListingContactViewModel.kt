@@ -64,7 +64,7 @@ class ListingContactViewModel(private val searchRepository: SearchRepository) : 
                     val analytics = result as IGoogleAnalytics
                     // Replaces any existing events with the single WhatsApp event. When
                     // googleAnalyticsV4 is null nothing is replaced, but tracking still runs.
-                    analytics.googleAnalyticsV4?.apply { events = listOf(GoogleAnalyticsV4Event(whatsAppEvent, googleAnalyticsParameters)) }
+                    analytics.googleAnalyticsV4?.apply { events = mutableListOf(GoogleAnalyticsV4Event(whatsAppEvent, googleAnalyticsParameters)) }
                     EventTrackerGroup.getInstance().trackEvent(analytics, googleAnalyticsParameters, Screen("MessageAgent", "listing_contact_message"))
                 }
             }
