@@ -168,7 +168,7 @@ class AuthManager(private val authService: AuthenticationService,
     }
 
     private fun logError(it: Throwable) {
-        AppLogger.logger.logException(Exception(String.format(
+        AppLogger.instance.logExceptionWithTag(Exception(String.format(
                 "'%s' error in %s", it.message, AuthManager::class.java.name), it), tag, App.getInstance())
     }
 

@@ -93,7 +93,7 @@ class WorkExecutor(handler: WorkErrorHandler? = null) {
                     if (error == null) {
                         work.onSearchStarted()
                     } else {
-                        AppLogger.logger.logException(error!!, "AsyncManager", App.getInstance())
+                        AppLogger.instance.logExceptionWithTag(error!!, "AsyncManager", App.getInstance())
                         getHandler(this@WorkExecutor)
                     }
                 } finally {

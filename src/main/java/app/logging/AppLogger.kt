@@ -53,6 +53,7 @@ class AppLogger private constructor() : LogSink {
         /**
          * Created on first read, without locking.
          */
+        @get:JvmName("obtainInstance")
         val instance: LogSink
             get() {
                 if (logger == null) {
@@ -60,6 +61,11 @@ class AppLogger private constructor() : LogSink {
                 }
                 return logger!!
             }
+
+        // Callers reach the same logger under these names too.
+        fun getInstance(): LogSink = instance
+
+        fun getLogger(): LogSink = instance
     }
 
 

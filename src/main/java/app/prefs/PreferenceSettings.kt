@@ -55,11 +55,11 @@ class PreferenceSettings: SharedPreferencesManager {
   }
 
   fun clearCalendarAllowed() {
-    AppPrefs.instance.removePreference("CALENDER_ALLOWED")
+    AppPrefs.removePreference("CALENDER_ALLOWED")
   }
 
   fun clearFavouritesLastSyncDate() {
-    AppPrefs.instance.removePreference("Favourites.lastSyncDate")
+    AppPrefs.removePreference("Favourites.lastSyncDate")
   }
 
   // region Public Methods
@@ -70,27 +70,27 @@ class PreferenceSettings: SharedPreferencesManager {
   fun getEnvironmentName() = SearchServiceEnvironment.getEnvironmentName(getSearchEnvironment())
 
   fun getSearchBaseUrl(): String {
-    val searchEnvironment = AppPrefs.instance.getSharedPreferences().getInt("SearchService.environment", 0)
+    val searchEnvironment = AppPrefs.sharedPreferences.getInt("SearchService.environment", 0)
 
     // 0 uses the remote share URL unchanged. 2 maps to preview-b and any other non-zero value maps
     // to preview-a.
     if (searchEnvironment != 0) {
       when (searchEnvironment) {
         2    -> {
-          return RemoteConfigProvider.getInstance().shareUrl.replace("www.listings.example", "preview-b.example", false)
+          return RemoteConfigProvider.obtain().shareUrl.replace("www.listings.example", "preview-b.example", false)
         }
 
         else -> {
-          return RemoteConfigProvider.getInstance().shareUrl.replace("www.listings.example", "preview-a.example", false)
+          return RemoteConfigProvider.obtain().shareUrl.replace("www.listings.example", "preview-a.example", false)
         }
       }
     } else {
-      return RemoteConfigProvider.getInstance().shareUrl
+      return RemoteConfigProvider.obtain().shareUrl
     }
   }
 
   fun getSearchHostUrl(): String {
-    var searchEnvironment = AppPrefs.instance.getSharedPreferences().getInt("SearchService.environment", 0)
+    var searchEnvironment = AppPrefs.sharedPreferences.getInt("SearchService.environment", 0)
 
     val host: String
     // 0 uses the remote companyName as the host, 1 the stage resource and 2 the production
@@ -102,7 +102,7 @@ class PreferenceSettings: SharedPreferencesManager {
         else -> host = getSearchHost()
       }
     } else {
-      host = RemoteConfigProvider.getInstance().companyName
+      host = RemoteConfigProvider.obtain().companyName
     }
     return String.format(Locale.getDefault(), "https://%s", host)
   }
@@ -131,7 +131,7 @@ class PreferenceSettings: SharedPreferencesManager {
     // each other.
     synchronized(lock) {
       val count = getLeads() + 1
-      val editor = AppPrefs.instance.getSharedPreferences().edit()
+      val editor = AppPrefs.sharedPreferences.edit()
       editor.putInt("AppFeedBack.leads", count)
       editor.apply()
     }
@@ -140,7 +140,7 @@ class PreferenceSettings: SharedPreferencesManager {
   fun incrementLoads() {
     synchronized(lock) {
       val count = getLoads() + 1
-      val editor = AppPrefs.instance.getSharedPreferences().edit()
+      val editor = AppPrefs.sharedPreferences.edit()
       editor.putInt("AppFeedBack.loads", count)
       editor.apply()
     }
@@ -151,7 +151,7 @@ class PreferenceSettings: SharedPreferencesManager {
   override fun isEmbedUpgradeShown(): Boolean = AppPrefs.getPreference("AppUpgrade.Embed.Shown", false, Boolean::class.javaPrimitiveType)
   override fun isSignInBarDismissed(): Boolean = AppPrefs.getPreference("SignInBar.dismissed", false, Boolean::class.javaPrimitiveType)
   override fun setAlertNotifications(state: Boolean) {
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     editor.putBoolean("Settings.AlertNotifications", state)
     editor.apply()
   }
@@ -163,19 +163,19 @@ class PreferenceSettings: SharedPreferencesManager {
    */
   fun isMapLegendEnabled(): Boolean = AppPrefs.getPreference("MAP.LEGEND", true, Boolean::class.javaPrimitiveType)
   fun setAlertUpdateNotification(state: Boolean) {
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     editor.putBoolean("AppFeedBack.AlertUpdateNotifcation", true)
     editor.apply()
   }
 
   override fun setAllNotifications(state: Boolean) {
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     editor.putBoolean("Settings.AllNotifications", state)
     editor.apply()
   }
 
   override fun setAppUpgradePopupShown(state: Boolean) {
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     editor.putBoolean("AppUpgrade.Popup.Shown", state)
     editor.apply()
   }
@@ -186,22 +186,22 @@ class PreferenceSettings: SharedPreferencesManager {
     // Writing the same mode again does nothing, so nightMode is pushed to remote config only on a
     // real change.
     if (getDarkMode() != mode) {
-      val editor = AppPrefs.instance.getSharedPreferences().edit()
+      val editor = AppPrefs.sharedPreferences.edit()
       editor.putInt("DARK_MODE_KEY", mode)
       editor.apply()
 
-      RemoteConfigProvider.getInstance().nightMode = mode
+      RemoteConfigProvider.obtain().setNightMode(mode)
     }
   }
 
   override fun setEmbedUpgradeShown(state: Boolean) {
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     editor.putBoolean("AppUpgrade.Embed.Shown", state)
     editor.apply()
   }
 
   override fun setEmail(value: String?) {
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     // A null value leaves the previously stored email in place rather than clearing it.
     if (value != null) {
       editor.putString("EMail", value)
@@ -213,7 +213,7 @@ class PreferenceSettings: SharedPreferencesManager {
     // A null date leaves the previous sync date stored. Use clearFavouritesLastSyncDate to remove
     // it.
     val longValue = value?.time
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     if (longValue != null) {
       editor.putLong("Favourites.lastSyncDate", longValue)
       editor.apply()
@@ -221,7 +221,7 @@ class PreferenceSettings: SharedPreferencesManager {
   }
 
   fun setFcmToken(token: String?) {
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     // Null is stored as "", which makes hasFcmToken return false.
     if (token != null) {
       editor.putString("FCM_TOKEN", token)
@@ -233,7 +233,7 @@ class PreferenceSettings: SharedPreferencesManager {
   }
 
   override fun setFirstName(value: String?) {
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     if (value != null) {
       editor.putString("UserCredentials.firstName", value)
       editor.apply()
@@ -241,7 +241,7 @@ class PreferenceSettings: SharedPreferencesManager {
   }
 
   override fun setFriendlyName(value: String?) {
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     if (value != null) {
       editor.putString("UserCredentials.friendlyName", value)
       editor.apply()
@@ -253,7 +253,7 @@ class PreferenceSettings: SharedPreferencesManager {
   }
 
   override fun setLastName(value: String?) {
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     if (value != null) {
       editor.putString("UserCredentials.lastName", value)
       editor.apply()
@@ -264,7 +264,7 @@ class PreferenceSettings: SharedPreferencesManager {
     // Gson writes a null criteria as the JSON text "null", so the stored value is still
     // overwritten.
     val json = Gson().toJson(criteria)
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     if (json != null) {
       editor.putString("Map.Criteria", json)
       editor.apply()
@@ -272,13 +272,13 @@ class PreferenceSettings: SharedPreferencesManager {
   }
 
   fun setMapLegend(value: Boolean) {
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     editor.putBoolean("MAP.LEGEND", value)
     editor.apply()
   }
 
   override fun setName(value: String?) {
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     if (value != null) {
       editor.putString("Name", value)
       editor.apply()
@@ -286,7 +286,7 @@ class PreferenceSettings: SharedPreferencesManager {
   }
 
   override fun setPhone(value: String?) {
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     if (value != null) {
       editor.putString("Phone", value)
       editor.apply()
@@ -294,7 +294,7 @@ class PreferenceSettings: SharedPreferencesManager {
   }
 
   override fun setSignInBarDismissed(state: Boolean) {
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     editor.putBoolean("SignInBar.dismissed", state)
     editor.apply()
   }
@@ -305,7 +305,7 @@ class PreferenceSettings: SharedPreferencesManager {
   override fun shouldShowReportListingsTutorial(): Boolean = AppPrefs.getPreference("Tutorials.ShowReportListingsTutorial", true, Boolean::class.javaPrimitiveType)
 
   override fun disableReportListingsTutorial() {
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     editor.putBoolean("Tutorials.ShowReportListingsTutorial", false)
     editor.apply()
   }
@@ -334,10 +334,10 @@ class PreferenceSettings: SharedPreferencesManager {
   /**
    * Falls back to the remote-config value until saveZoomLevels has stored one for this area type.
    */
-  override fun getCityZoomLevel(): Float = AppPrefs.getPreference("CITY_ZOOM_LEVEL", RemoteConfigProvider.getInstance().searchRadiusScale, Float::class.javaPrimitiveType)
-  override fun getDarkMode(): Int = AppPrefs.getPreference("DARK_MODE_KEY", RemoteConfigProvider.getInstance().defaultUI, Int::class.javaPrimitiveType)
+  override fun getCityZoomLevel(): Float = AppPrefs.getPreference("CITY_ZOOM_LEVEL", RemoteConfigProvider.obtain().searchRadiusScale, Float::class.javaPrimitiveType)
+  override fun getDarkMode(): Int = AppPrefs.getPreference("DARK_MODE_KEY", RemoteConfigProvider.obtain().defaultUI, Int::class.javaPrimitiveType)
   override fun getEmail(): String = AppPrefs.getPreference("EMail", "", String::class.java)
-  override fun getExtensionZoomLevel(): Float = AppPrefs.getPreference("EXTENSION_ZOOM_LEVEL", RemoteConfigProvider.getInstance().defaultExtensionZoomLevel, Float::class.javaPrimitiveType)
+  override fun getExtensionZoomLevel(): Float = AppPrefs.getPreference("EXTENSION_ZOOM_LEVEL", RemoteConfigProvider.obtain().defaultExtensionZoomLevel, Float::class.javaPrimitiveType)
 
   override fun getFavouritesLastSyncDate(): Date? {
     val longValue = AppPrefs.getPreference("Favourites.lastSyncDate", 0L, Long::class.javaPrimitiveType)
@@ -413,7 +413,7 @@ class PreferenceSettings: SharedPreferencesManager {
    */
   override fun getPrimeInterestRate(): Double = AppPrefs.getPreference("Bond.PrimeInterestRate", -1.0, Double::class.javaPrimitiveType)
 
-  override fun getProvinceZoomLevel(): Float = AppPrefs.getPreference("PROVINCE_ZOOM_LEVEL", RemoteConfigProvider.getInstance().defaultProvinceZoomLevel, Float::class.javaPrimitiveType)
+  override fun getProvinceZoomLevel(): Float = AppPrefs.getPreference("PROVINCE_ZOOM_LEVEL", RemoteConfigProvider.obtain().defaultProvinceZoomLevel, Float::class.javaPrimitiveType)
   override fun getRefreshJwt(): String {
     return AppPrefs.getPreference("REFRESH_JASON_WEB_TOKEN", "", String::class.java)
   }
@@ -432,7 +432,7 @@ class PreferenceSettings: SharedPreferencesManager {
   }
 
   override fun getSuburbZoomLevel(): Float {
-    return AppPrefs.getPreference("SUBURB_ZOOM_LEVEL", RemoteConfigProvider.getInstance().defaultSuburbZoomLevel, Float::class.javaPrimitiveType)
+    return AppPrefs.getPreference("SUBURB_ZOOM_LEVEL", RemoteConfigProvider.obtain().defaultSuburbZoomLevel, Float::class.javaPrimitiveType)
   }
 
   override fun getToken(): String = AppPrefs.getPreference("UserCredentials.token", "", String::class.java)
@@ -459,13 +459,13 @@ class PreferenceSettings: SharedPreferencesManager {
     }
     // The legacy key is removed even when its value was blank. A second migration run therefore
     // finds only defaults and changes nothing.
-    AppPrefs.instance.removePreference("FIRSTNAME")
+    AppPrefs.removePreference("FIRSTNAME")
 
     val lastName = AppPrefs.getPreference("LASTNAME", "", String::class.java)
     if (!TextFormatter.isBlank(lastName)) {
       setLastName(lastName)
     }
-    AppPrefs.instance.removePreference("LASTNAME")
+    AppPrefs.removePreference("LASTNAME")
 
     // Update full name if anything is updated
     if (!TextFormatter.isBlank(firstName) || !TextFormatter.isBlank(lastName)) {
@@ -478,7 +478,7 @@ class PreferenceSettings: SharedPreferencesManager {
     if (!TextFormatter.isBlank(friendlyName)) {
       setFriendlyName(friendlyName)
     }
-    AppPrefs.instance.removePreference("FRIENDLYNAME")
+    AppPrefs.removePreference("FRIENDLYNAME")
 
     val mobileNumber = AppPrefs.getPreference("MOBILENUMBER", "", String::class.java)
     if (!TextFormatter.isBlank(mobileNumber)) {
@@ -486,20 +486,20 @@ class PreferenceSettings: SharedPreferencesManager {
       setMobileNumber(mobileNumber)
       setPhone(mobileNumber)
     }
-    AppPrefs.instance.removePreference("MOBILENUMBER")
+    AppPrefs.removePreference("MOBILENUMBER")
 
     val token = AppPrefs.getPreference("AUTHTOKEN", "", String::class.java)
     if (!TextFormatter.isBlank(token)) {
       setTokenValue(token)
     }
-    AppPrefs.instance.removePreference("AUTHTOKEN")
+    AppPrefs.removePreference("AUTHTOKEN")
 
     // A stored USERID of -1 counts as absent, the same as a missing key.
     val userId = AppPrefs.getPreference("USERID", -1, Int::class.javaPrimitiveType) as Int
     if (userId != -1) {
       setUserId(userId)
     }
-    AppPrefs.instance.removePreference("USERID")
+    AppPrefs.removePreference("USERID")
 
     val username = AppPrefs.getPreference("USERNAME", "", String::class.java)
     if (!TextFormatter.isBlank(username)) {
@@ -507,14 +507,14 @@ class PreferenceSettings: SharedPreferencesManager {
       setUsername(username)
       setEmail(username)
     }
-    AppPrefs.instance.removePreference("USERNAME")
+    AppPrefs.removePreference("USERNAME")
   }
 
   override fun saveHeroImages(urls: List<String>) {
     // Clears the cache before storing so the next getHeroImageUrl picks from the new list.
     clearHeroCache()
     val json = Gson().toJson(urls)
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     if (json != null) {
       editor.putString("HERO_IMAGES", json)
       editor.apply()
@@ -539,7 +539,7 @@ class PreferenceSettings: SharedPreferencesManager {
         9    -> preferenceKey = "EXTENSION_ZOOM_LEVEL"
         else    -> continue
       }
-      val editor = AppPrefs.instance.getSharedPreferences().edit()
+      val editor = AppPrefs.sharedPreferences.edit()
       editor.putFloat(preferenceKey, level.zoomLevelUpperBound)
       editor.apply()
     }
@@ -547,7 +547,7 @@ class PreferenceSettings: SharedPreferencesManager {
 
   override fun setBondDataDate(value: Date?) {
     val longValue = value?.time
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     if (longValue != null) {
       editor.putLong("Bond.DataDate", longValue)
       editor.apply()
@@ -556,7 +556,7 @@ class PreferenceSettings: SharedPreferencesManager {
 
   override fun setMapTileUrl(url: String?) {
     if (url != null) {
-      val editor = AppPrefs.instance.getSharedPreferences().edit()
+      val editor = AppPrefs.sharedPreferences.edit()
       editor.putString("Maps.TileUrl", url)
       editor.apply()
     }
@@ -565,7 +565,7 @@ class PreferenceSettings: SharedPreferencesManager {
   override fun setMobileNumber(value: String?) {
     // Unlike the other name setters, null here overwrites the stored number with "".
     val mobileNumber = value ?: ""
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     editor.putString("UserCredentials.mobileNumber", mobileNumber)
     editor.apply()
   }
@@ -573,7 +573,7 @@ class PreferenceSettings: SharedPreferencesManager {
   override fun setPreviousUser(value: String?) {
     // Null overwrites the stored previous user with "".
     val previousUser = value ?: ""
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     editor.putString("UserCredentials.previousUser", previousUser)
     editor.apply()
   }
@@ -583,7 +583,7 @@ class PreferenceSettings: SharedPreferencesManager {
       // A null value throws here. The catch logs it and nothing is stored, so the previous
       // password stays.
       val encrypted = AesCipher.getInstance().encryptString(value!!)
-      val editor = AppPrefs.instance.getSharedPreferences().edit()
+      val editor = AppPrefs.sharedPreferences.edit()
       if (encrypted != null) {
         editor.putString("UserCredentials.password", encrypted)
         editor.apply()
@@ -598,37 +598,37 @@ class PreferenceSettings: SharedPreferencesManager {
     // A null date is ignored and the earlier timestamp is kept.
     if (value == null) return
     val longValue = value.time
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     editor.putLong("AppFeedBack.popupDisplayed", longValue)
     editor.apply()
   }
 
   override fun setPrimeInterestRate(value: Double) {
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     editor.putLong("Bond.PrimeInterestRate", value.toRawBits())
     editor.apply()
   }
 
   override fun setRefreshJwt(jwt: String) {
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     editor.putString("REFRESH_JASON_WEB_TOKEN", jwt)
     editor.apply()
   }
 
   override fun setSearchEnvironment(environment: Int) {
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     editor.putInt("SearchService.environment", environment)
     editor.apply()
   }
 
   override fun setJwt(jwt: String) {
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     editor.putString("JASON_WEB_TOKEN", jwt)
     editor.apply()
   }
 
   override fun setSearchHost(searchURL: String) {
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     editor.putString("SearchService.host", searchURL)
     editor.apply()
   }
@@ -636,13 +636,13 @@ class PreferenceSettings: SharedPreferencesManager {
   override fun setTokenValue(value: String?) {
     // Null overwrites the stored token with "".
     val token = value ?: ""
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     editor.putString("UserCredentials.token", token)
     editor.apply()
   }
 
   override fun setUniqueUserId(uniqueUserId: String?) {
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     if (uniqueUserId != null) {
       editor.putString("UniqueUserId", uniqueUserId)
       editor.apply()
@@ -650,19 +650,19 @@ class PreferenceSettings: SharedPreferencesManager {
   }
 
   override fun setUserId(value: Int) {
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     editor.putInt("UserCredentials.userId", value)
     editor.apply()
   }
 
   override fun setUserResponded() {
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     editor.putBoolean("AppFeedBack.userResponded", true)
     editor.apply()
   }
 
   override fun setUserStatus(value: String?) {
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     if (value != null) {
       editor.putString("UserCredentials.userStatus", value)
       editor.apply()
@@ -670,7 +670,7 @@ class PreferenceSettings: SharedPreferencesManager {
   }
 
   override fun setUsername(value: String?) {
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     if (value != null) {
       editor.putString("UserCredentials.username", value)
       editor.apply()
@@ -678,7 +678,7 @@ class PreferenceSettings: SharedPreferencesManager {
   }
 
   override fun setVatPercentage(value: Double) {
-    val editor = AppPrefs.instance.getSharedPreferences().edit()
+    val editor = AppPrefs.sharedPreferences.edit()
     editor.putLong("Vat.Percentage", value.toRawBits())
     editor.apply()
   }

@@ -1,6 +1,7 @@
 package app.prefs;
 
 import com.seltazo.core.models.SearchCriteria;
+import com.seltazo.core.models.ZoomLevel;
 
 import java.util.Date;
 import java.util.List;
@@ -11,186 +12,97 @@ import java.util.List;
  */
 public interface SharedPreferencesManager {
 
-	boolean isFirstRun();
-
-	void setFirstRun(boolean firstRun);
-
-	void setSearchCriteria(SearchCriteria searchCriteria);
-
-	SearchCriteria getSearchCriteria();
-
-	void setSortOrder(String sortOrder);
-
-	String getSortOrder();
-
-	/**
-	 * Raw List, so the compiler does not check element types. Callers and the implementation must
-	 * agree on them.
-	 */
-	void setRecentSearches(List recentSearches);
-
-	/**
-	 * Also a raw List. There is no matching getter in this interface.
-	 */
-	void setSavedSearches(List searches);
-
-	void setSessionKey(String sessionKey);
-	
-	String getSessionKey();
-
-	void setLoggedIn(boolean isLoggedIn);
-
-	boolean isLoggedIn();
-
-	void setLastLogin(Date lastLogin);
-	
-	Date getLastLogin();
-	
-	void setLastSync(Date lastSync);
-	
-	Date getLastSync();
-
-	String getName();
-
+	boolean hasFcmToken();
+	boolean hasStoredUserDetails();
+	void incrementLeads();
+	boolean isAllNotifications();
+	boolean isAppUpgradePopupShown();
+	boolean isEmbedUpgradeShown();
+	boolean isSignInBarDismissed();
+	void setAlertNotifications(boolean state);
+	boolean isAlertNotifications();
+	boolean isAlertUpdateNotification();
+	void setAllNotifications(boolean state);
+	void setAppUpgradePopupShown(boolean state);
+	void setDarkMode(int mode);
+	void setEmbedUpgradeShown(boolean state);
+	void setEmail(String value);
+	void setFavouritesLastSyncDate(Date value);
+	void setFirstName(String value);
+	void setFriendlyName(String value);
+	void setHeroRefreshPending();
+	void setLastName(String value);
+	void setMapCriteria(SearchCriteria criteria);
+	void setName(String value);
+	void setPhone(String value);
+	void setSignInBarDismissed(boolean state);
+	boolean shouldShowReportListingsTutorial();
+	void disableReportListingsTutorial();
+	boolean consumeHeroRefresh();
+	Date getBondDataDate();
+	float getCityZoomLevel();
+	int getDarkMode();
 	String getEmail();
-
-	int getSearchCount();
-
-	void setSearchCount(int count);
-
-	void setEmail(String email);
-
+	float getExtensionZoomLevel();
+	Date getFavouritesLastSyncDate();
+	String getFcmToken();
+	String getFirstName();
+	String getFriendlyName();
+	String getHeroImageUrl();
+	void clearHeroCache();
+	String getJasonWebToken();
 	String getLastName();
-
-	void setFirstName(String firstName);
-
-	public void setLanguage(String language);
-
-	void clearSearchCriteria();
-
-	String getLanguage();
-	
-	String getCountry();
-
-	void setMapMode(boolean mapMode);
-
-	boolean isMapMode();
-
-	String getCity();
-
-	int getPageNumber();
-
-	void setPageNumber(int pageNumber);
-	
-	void setCity(String city);
-
-	String getSuburb();
-	
-	void clearSearchFilters();
-
-	void setSuburb(String suburb);
-
-	/**
-	 * Only the second getter names a unit. Check the implementation before using one in place of
-	 * the other.
-	 */
-	float getSearchRadius();
-
-	float getSearchRadiusKm();
-
-	/**
-	 * Broader than the narrower clear methods. Which keys survive depends on the implementation.
-	 */
-	void clearAll();
-
-	double getLatitude();
-
-	void setLatitude(double latitude);
-
-	void setSearchName(String suggestionName);
-    String getSearchName();
-
-	void setDeviceId(String deviceId);
-	
-	String getDeviceId();
-	
-	double getLongitude();
-
-	void setLongitude(double longitude);
-
-    String getPostalCode();
-
-    void setPostalCode(String postalCode);
-
-    void setSubscribed(boolean isSubscribed);
-
-	boolean isSubscribed();
-
-	void setAutoLogin(boolean isAutoLogin);
-
-    boolean isAutoLogin();
-
-    float getZoom();
-
-	boolean isDeveloper();
-
-	float getMapZoom();
-
-	void setExpiryDate(Date expiryDate);
-
-	Date getExpiryDate();
-
-	boolean isTrialActive();
-
-    int getSearchType();
-
-	void setSearchType(int searchType);
-
-    String getBranch();
-
-    void setBranch(String branch);
-
-    String getSearchText();
-
-    void setSearchText(String searchText);
-
-    int getPageSize();
-
-	void setUserId(String userId);
-
-	String getUserId();
-
-    String getPropertyType();
-
-    void setPropertyType(String type);
-
-    void clearLocation();
-
-	void clearSavedSearches();
-
-	void setRegion(String region);
-
-	String getRegion();
-
-	String getAddress();
-
-	void setAddress(String address);
-
-	void clearToken();
-
+	int getLeads();
+	int getLoads();
+	SearchCriteria getMapCriteria();
+	String getMapTileUrl();
+	String getMobileNumber();
+	String getName();
+	String getPassword();
+	String getPhone();
+	Date getPopupDisplayed();
+	String getPreviousUser();
+	double getPrimeInterestRate();
+	float getProvinceZoomLevel();
+	String getRefreshJwt();
+	int getSearchEnvironment();
+	String getSearchHost();
+	String getSearchUrl();
+	float getSuburbZoomLevel();
 	String getToken();
+	String getUniqueUserId();
+	int getUserId();
+	String getUserStatus();
+	String getUsername();
+	double getVatPercentage();
+	boolean hasUserResponded();
+	void migrateLegacyPrefs();
+	void saveHeroImages(List<String> urls);
+	void saveZoomLevels(List<ZoomLevel> zoomLevels);
+	void setBondDataDate(Date value);
+	void setMapTileUrl(String url);
+	void setMobileNumber(String value);
+	void setPreviousUser(String value);
+	void setPassword(String value);
+	void setPopupDisplayed(Date value);
+	void setPrimeInterestRate(double value);
+	void setRefreshJwt(String jwt);
+	void setSearchEnvironment(int environment);
+	void setJwt(String jwt);
+	void setSearchHost(String searchURL);
+	void setTokenValue(String value);
+	void setUniqueUserId(String uniqueUserId);
+	void setUserId(int value);
+	void setUserResponded();
+	void setUserStatus(String value);
+	void setUsername(String value);
+	void setVatPercentage(double value);
 
-	void setToken(String token);
+	// RestEndpoint reads the environment setting under these names; PreferenceSettings stores it
+	// as SearchService.environment, SearchService.host and SearchService.url.
+	default int getEnvironmentType() { return getSearchEnvironment(); }
 
-	boolean isSearchSaved();
+	default String getCustomHost() { return getSearchHost(); }
 
-    String getRegionName();
-
-	boolean isNotificationsEnabled();
-
-	boolean isDevelopmentMode();
-
-	int getListingCount();
-
-	boolean hasPrompted();
+	default String getCustomUrl() { return getSearchUrl(); }
 }

@@ -82,7 +82,7 @@ class App : MultiDexApplication(), OnMapsSdkInitializedCallback, HasAndroidInjec
             MapsInitializer.Renderer.LATEST,
             this)
 
-        TrackerGroup.getInstance().addTracker(this)
+        TrackerGroup.instance.trackAppStart(this)
 
         initNinja()
 
@@ -95,7 +95,7 @@ class App : MultiDexApplication(), OnMapsSdkInitializedCallback, HasAndroidInjec
 
     private fun initNinja() {
         //Check feature E
-        if(!RemoteConfigProvider.getInstance().isFeatureE()) {
+        if(!RemoteConfigProvider.obtain().isFeatureE) {
             Ninja.init(ClientConfigImpl(ninjaSettings))
             Ninja.setShouldTrackAdvertisingIdEnabled(false)
             Ninja.start()
@@ -133,7 +133,7 @@ class App : MultiDexApplication(), OnMapsSdkInitializedCallback, HasAndroidInjec
         if(!task.isSuccessful){
             val exception = task.exception
             if(exception != null){
-                AppLogger.getInstance().logError(App::class.java.name, exception)
+                AppLogger.instance.logError(App::class.java.name, exception)
             }
             return
         }
@@ -284,7 +284,9 @@ class App : MultiDexApplication(), OnMapsSdkInitializedCallback, HasAndroidInjec
         private var startStatus: AppStartStatus = AppStartStatus.Normal
 
         @SuppressLint("StaticFieldLeak")
-        private lateinit var instance: App
+        @get:JvmName("getAppInstance")
+        lateinit var instance: App
+            private set
 
         @SuppressLint("StaticFieldLeak")
         private var currentActivity: AppCompatActivity? = null

@@ -18,7 +18,7 @@ object AppPrefs {
     }
 
     @JvmStatic
-    fun <E>getPreference(key: String?, defaultValue: E, clazz: Class<E>): E {
+    fun <E>getPreference(key: String?, defaultValue: E, clazz: Class<E>?): E {
         @Suppress("UNCHECKED_CAST")
         return when (clazz) {
 
@@ -38,7 +38,7 @@ object AppPrefs {
                 Double.fromBits(sharedPreferences.getLong(key, (defaultValue as Double).toBits())) as E
             String::class.java, java.lang.String::class.java ->
                 sharedPreferences.getString(key, (defaultValue as String?) ?: "")!! as E
-            else -> throw RuntimeException(clazz.simpleName + " is not supported by the App.pref method")
+            else -> throw RuntimeException(clazz?.simpleName + " is not supported by the App.pref method")
         }
     }
 }

@@ -1,0 +1,7 @@
+package app.data
+
+/**
+ * The process lifecycle observer App registers and the session holder callers reach by this name:
+ * UserSessionHolder is that class.
+ */
+typealias AppSessionObserver = UserSessionHolder
