@@ -1,7 +1,7 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class AreaSuggestionsWithCountResponse (
 	 @JsonName("googleAnalytics") 
