@@ -30,12 +30,12 @@ class ClientConfigImpl(private val sharedPreferencesManager: SharedPreferencesMa
         return FirebaseTracker.instance.buildCommonParams()
     }
 
-    override fun getCountryCode(): String = RemoteConfigProvider.instance.countryCode
+    override fun getCountryCode(): String = RemoteConfigProvider.obtain().countryCode
 
     override fun getDeviceToken(): String = sharedPreferencesManager.fcmToken
 
     override fun getEnvironment(): Env {
         // The dev-mode boolean resource selects DEV; otherwise the environment is LIVE.
-        return if (App.isBooleanResourceEnabled(BooleanResourceIds.devMode)) Env.DEV else Env.LIVE
+        return if (App.getBoolean(BooleanResourceIds.devMode)) Env.DEV else Env.LIVE
     }
 }

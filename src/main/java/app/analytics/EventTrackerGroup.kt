@@ -1,6 +1,7 @@
 package app.analytics
 
 import app.config.RemoteConfigProvider
+import app.page.AnalyticsTracker
 import com.seltazo.core.models.analytics.IGoogleAnalytics
 
 class EventTrackerGroup private constructor() : AnalyticsTracker {
@@ -13,7 +14,7 @@ class EventTrackerGroup private constructor() : AnalyticsTracker {
      */
     init {
         trackers.add(FirebaseTracker.instance)
-        if (!RemoteConfigProvider.instance.isNinjaTrackingDisabled) {
+        if (!RemoteConfigProvider.obtain().isFeatureE) {
             trackers.add(NinjaAnalyticsTracker.instance)
         }
     }

@@ -4,7 +4,8 @@ import android.os.Bundle
 import app.analytics2.AnalyticsHelper
 import app.analytics2.AnalyticsParams
 import app.config.RemoteConfigProvider
-import app.firebase.FirebaseRoot
+import app.page.AnalyticsTracker
+import com.google.firebase.Firebase as FirebaseRoot
 import app.logging.AppLogger
 import app.prefs.PreferenceSettings
 import app.session.CredentialsManagerImpl
@@ -27,7 +28,7 @@ class FirebaseTracker(
     private val restServiceConfig: ServiceConfig, private val credentialsManager: UserSession
 ) : AnalyticsTracker {
 
-    private val firebaseAnalytics: FirebaseAnalytics = AnalyticsHelper.getAnalytics(FirebaseRoot)
+    private val firebaseAnalytics: FirebaseAnalytics = AnalyticsHelper.run { FirebaseRoot.getAnalytics() }
     /**
      * Events are keyed by name, so a later offline event with the same name replaces the earlier
      * one. Screen names are a set, so repeats collapse.
@@ -221,7 +222,7 @@ class FirebaseTracker(
         val query = credentialsManager.credentials
         // traffic_type is Live only when the service config is enabled, and Dev otherwise.
         val param = mutableMapOf<String, String>(Pair("ui_context_name",
-            RemoteConfigProvider.instance.appName),
+            RemoteConfigProvider.obtain().getAppName()),
             Pair("traffic_type",
                 if (restServiceConfig.isEnabled) "Live" else "Dev"))
         // Logged-in users must have credentials; the !! throws if they are null.

@@ -8,7 +8,7 @@ import com.seltazo.App
 
 class GoogleAdsTracker : Tracker {
     override fun trackAppStart(context: Context) {
-        AdsUsageReporter.enableReporting(context, RemoteConfigProvider.instance.adwordsConversionId)
+        AdsUsageReporter.enableReporting(context, RemoteConfigProvider.obtain().adwordsConversionId)
     }
 
     /**
@@ -17,8 +17,8 @@ class GoogleAdsTracker : Tracker {
      */
     override fun trackAppLaunch() {
         AdWordsConversionReporter.reportWithConversionId(
-            App.instance, RemoteConfigProvider.instance.adwordsConversionId,
-            RemoteConfigProvider.instance.trackingCode, "1.00", true
+            App.instance, RemoteConfigProvider.obtain().adwordsConversionId,
+            RemoteConfigProvider.obtain().trackingCode, "1.00", true
         )
     }
 

@@ -13,7 +13,7 @@ data class Screen(
          */
         private val unspecifiedScreen = Screen("Unspecified", null)
 
-        val instance: Screen get() {
+        val unspecified: Screen get() {
             return unspecifiedScreen
         }
     }

@@ -22,7 +22,7 @@ class TrackerGroup private constructor() : Tracker {
     override fun trackAppStart(context: Context) {
         // The remote flag is read on every call, so a change takes effect without rebuilding the
         // group. While it is false, no tracker sees the call.
-        if (RemoteConfigProvider.instance.isAdTrackingSupported) {
+        if (RemoteConfigProvider.obtain().isAdTrackingSupported) {
             trackers.forEach {
                 it.trackAppStart(context)
             }
@@ -30,7 +30,7 @@ class TrackerGroup private constructor() : Tracker {
     }
 
     override fun trackAppResume(context: Context) {
-        if (RemoteConfigProvider.instance.isAdTrackingSupported) {
+        if (RemoteConfigProvider.obtain().isAdTrackingSupported) {
             trackers.forEach {
                 it.trackAppResume(context)
             }
@@ -38,7 +38,7 @@ class TrackerGroup private constructor() : Tracker {
     }
 
     override fun trackAppLaunch() {
-        if (RemoteConfigProvider.instance.isAdTrackingSupported) {
+        if (RemoteConfigProvider.obtain().isAdTrackingSupported) {
             trackers.forEach {
                 it.trackAppLaunch()
             }
@@ -46,7 +46,7 @@ class TrackerGroup private constructor() : Tracker {
     }
 
     override fun trackAppPause(context: Context) {
-        if (RemoteConfigProvider.instance.isAdTrackingSupported) {
+        if (RemoteConfigProvider.obtain().isAdTrackingSupported) {
             trackers.forEach {
                 it.trackAppPause(context)
             }

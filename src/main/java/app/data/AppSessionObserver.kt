@@ -5,3 +5,5 @@ package app.data
  * UserSessionHolder is that class.
  */
 typealias AppSessionObserver = UserSessionHolder
+
+typealias SessionHolder = UserSessionHolder

@@ -6,7 +6,7 @@ import app.account2.AuthenticationServiceImpl
 import app.logging.AppLogger
 import app.logging.CrashReporter
 import app.observers.BaseObserver
-import app.performance.PerformanceTracer
+import com.google.firebase.perf.FirebasePerformance as PerformanceTracer
 import app.prefs.PreferenceSettings
 import app.prefs.SharedPreferencesManager
 import app.session.CredentialsManagerImpl
@@ -43,11 +43,11 @@ class AuthManager(private val authService: AuthenticationService,
         val tokenResult: TokenResult =
                 when {
                     hasStoredToken() -> refreshTokens(callingClass)
-                    UserSessionHolder.instance.session.isLoggedIn() &&
-                            !UserSessionHolder.instance.session.credentials?.token.isNullOrEmpty() ->
+                    UserSessionHolder.getInstance().eventTracker.isLoggedIn() &&
+                            !UserSessionHolder.getInstance().eventTracker.credentials?.token.isNullOrEmpty() ->
                                 loginWithCredentials(
-                                        UserSessionHolder.instance.session.credentials?.username!!,
-                                        UserSessionHolder.instance.session.credentials?.token!!)
+                                        UserSessionHolder.getInstance().eventTracker.credentials?.username!!,
+                                        UserSessionHolder.getInstance().eventTracker.credentials?.token!!)
                                         .tokens
                     else -> loginWithDeviceToken().tokens
                 }
@@ -62,7 +62,7 @@ class AuthManager(private val authService: AuthenticationService,
     override fun logout() {
         // With an empty refresh token, hasStoredToken is false, so the next getAccessToken logs in
         // again instead of refreshing.
-        preferences.jwt = ""
+        preferences.setJwt("")
         preferences.refreshJwt = ""
     }
 
@@ -82,7 +82,7 @@ class AuthManager(private val authService: AuthenticationService,
     }
 
     private fun refreshTokens(url: String): TokenResult {
-        val trace = PerformanceTracer.start("refreshTokenWithIntegrity")
+        val trace = PerformanceTracer.startTrace("refreshTokenWithIntegrity")
         val tokenResult = requestRefreshToken(url, null)
         // Runs before saving: a logged-in session whose new access token fails validation has its
         // account data cleared.
@@ -93,7 +93,7 @@ class AuthManager(private val authService: AuthenticationService,
     }
 
     private fun saveTokens(tokenResult: TokenResult) {
-        preferences.jwt = tokenResult.accessToken
+        preferences.setJwt(tokenResult.accessToken)
         preferences.refreshJwt = tokenResult.refreshToken
     }
 
@@ -105,7 +105,7 @@ class AuthManager(private val authService: AuthenticationService,
     }
 
     private fun requestRefreshToken(callingClass: String, oldAccessToken: String?): TokenResult {
-        val trace = PerformanceTracer.start("refreshToken")
+        val trace = PerformanceTracer.startTrace("refreshToken")
 
         // The stored refresh token is sent as it stands; refreshTokens passes null for
         // oldAccessToken.

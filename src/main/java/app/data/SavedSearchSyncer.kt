@@ -30,8 +30,8 @@ class SavedSearchSyncer(
                 // Work runs on the io scheduler and results arrive on the main thread. A null
                 // schedulers throws here and is logged.
                 searchRepository.getSavedSearches2(fcmToken)
-                    .subscribeOn(schedulers!!.io2)
-                    .observeOn(schedulers.mainThread2)
+                    .subscribeOn(schedulers!!.io())
+                    .observeOn(schedulers.mainThread())
                     .subscribe(SavedSearchSyncObserver())
             }
         } catch (e: Exception) {
@@ -46,8 +46,8 @@ class SavedSearchSyncer(
         if (preferences.hasFcmToken()) {
             val fcmToken = preferences.fcmToken!!
             searchRepository.getSavedSearchesFromServer2(fcmToken)
-                .subscribeOn(schedulers!!.io2)
-                .observeOn(schedulers.mainThread2)
+                .subscribeOn(schedulers!!.io())
+                .observeOn(schedulers.mainThread())
                 .subscribe(SavedSearchFetchObserver())
         }
     }

@@ -45,7 +45,7 @@ class UserSessionHolder(
 
     private fun clearCachedData() {
         // Clears the tracker group and hero cache, and flags the hero content to be refreshed.
-        EventTrackerGroup.getInstance().clear()
+        EventTrackerGroup.instance.startSession()
         preferences.clearHeroCache()
         preferences.setHeroRefreshPending()
     }

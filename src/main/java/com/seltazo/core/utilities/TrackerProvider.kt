@@ -12,7 +12,7 @@ object TrackerProvider {
         // Chosen once on first use and then reused. AppNavigator3 is used only when the primary
         // flag is off and useAlternateTracker is true.
         if (provider == null) {
-            if (!isPrimaryFlagEnabled() && App.getInstance().resources.getBoolean(
+            if (!DeviceInfo.isPrimaryFlagEnabled && App.getInstance().resources.getBoolean(
                     BooleanResourceIds.useAlternateTracker)) {
                 provider = AppNavigator3()
             } else {

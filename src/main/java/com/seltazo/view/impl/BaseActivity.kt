@@ -58,7 +58,7 @@ import java.util.HashSet
  * EventBus subscriptions are live only between onStart and onStop. Touches are dropped once state
  * is saved or the activity is finishing.
  */
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     protected var stateSaved = false
     private var trackedKeys: HashSet<String>? = null
     private var gson: Gson? = null
@@ -104,7 +104,7 @@ abstract class BaseActivity : AppCompatActivity() {
         return null
     }
 
-    abstract fun inflateBinding(inflater: LayoutInflater): ViewBinding
+    abstract fun inflateBinding(inflater: LayoutInflater): B
 
     private fun ignoreDialogClick(di: DialogInterface, i: Int) {
         //Do nothing
@@ -148,7 +148,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    protected lateinit var binding: ViewBinding
+    protected lateinit var binding: B
     protected val isBindingInitialized get() = this::binding.isInitialized
 
     protected fun findFragment(tag: String?): Any? {
@@ -242,7 +242,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     protected open fun onContentReset() {
-        if (DeviceInfo.isPrimaryFlagEnabled()) {
+        if (DeviceInfo.isPrimaryFlagEnabled) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
     }
@@ -346,7 +346,7 @@ abstract class BaseActivity : AppCompatActivity() {
         trackedKeys = HashSet()
         gson = Gson()
         // Set before super.onCreate. Only an exact 600 dp smallest width qualifies.
-        if (!DeviceInfo.isPrimaryFlagEnabled() && DeviceInfo.getSmallestScreenWidthDp() == 600 && !shouldLockOrientation()) {
+        if (!DeviceInfo.isPrimaryFlagEnabled && DeviceInfo.smallestScreenWidthDp == 600 && !shouldLockOrientation()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
         super.onCreate(savedInstanceState)

@@ -1,6 +1,7 @@
 package com.seltazo.view.impl
 
 import android.os.Bundle
+import androidx.viewbinding.ViewBinding
 import com.seltazo.core.utilities.DialogUtils
 import dagger.android.AndroidInjection as ActivityInjector
 import resources.DelegatingResource
@@ -13,9 +14,9 @@ import app.viewmodels.BaseViewModel
  * Base activity that wires a view model, turns its loading flag into show/hide hooks and shows
  * errors in a dialog.
  */
-abstract class BaseViewModelActivity : BaseActivity(), BaseViewModelFragment2.HostCallbacks {
+abstract class BaseViewModelActivity<B : ViewBinding, VM : BaseViewModel> : BaseActivity<B>(), BaseViewModelFragment2.HostCallbacks {
 
-    protected lateinit var viewModel: BaseViewModel
+    protected lateinit var viewModel: VM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate. createViewModel runs after both.
@@ -45,7 +46,7 @@ abstract class BaseViewModelActivity : BaseActivity(), BaseViewModelFragment2.Ho
         return ::viewModel.isInitialized
     }
 
-    protected abstract fun createViewModel(): BaseViewModel
+    protected abstract fun createViewModel(): VM
 
     protected abstract fun initViews()
 

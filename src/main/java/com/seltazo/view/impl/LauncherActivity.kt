@@ -38,7 +38,7 @@ import javax.inject.Inject
  * then routes to a deep link, a notification target or home.
  */
 @SuppressLint("NonConstantResourceId")
-class LauncherActivity : BaseViewModelActivity<ActivityLauncherBinding, SearchViewModel>() {
+open class LauncherActivity : BaseViewModelActivity<ActivityLauncherBinding, SearchViewModel>() {
 
     @Inject
     lateinit var viewModelProviderFactory: ViewModelProviderFactory

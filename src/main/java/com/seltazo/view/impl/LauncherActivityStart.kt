@@ -33,8 +33,8 @@ class LauncherActivityStart : AppCompatActivity() {
      */
     override fun onResume() {
         super.onResume()
-        TrackerProvider.getInstance()
-            .startLauncher(
+        TrackerProvider.getAnalyticsTracker()
+            .navigateToDeepLink(
                 this,
                 action,
                 dataUri,

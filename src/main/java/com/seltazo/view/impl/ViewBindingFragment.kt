@@ -36,7 +36,7 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
     }
 
     open fun getScreenName(): Screen {
-        return Screen.Companion.getUnspecified()
+        return Screen.unspecified
     }
 
     open fun getScreenTitle(): String {
