@@ -20,7 +20,7 @@ class ClientConfigImpl(private val sharedPreferencesManager: SharedPreferencesMa
 
     override fun getAppVersionValue(): String {
         // Prefixed with the platform API level: level 33 with details D gives "33-D".
-        val versionDetails = VersionInfo.instance.getVersionDetails(App.instance).toString()
+        val versionDetails = VersionInfo.getInstance().getVersionDetails(App.instance).toString()
         return "${Build.VERSION.SDK_INT}-$versionDetails"
     }
 

@@ -309,6 +309,25 @@ open class RemoteConfigProvider private constructor() : RemoteConfigSource {
     override val isStreetViewEnabled: Boolean
         get() = !isFeatureE && remoteConfig!!.getBoolean("ENABLE_STREET_VIEW")
 
+    override val isReportListingsEnabled: Boolean
+        get() = remoteConfig!!.getBoolean("ENABLE_REPORT_LISTINGS")
+
+    override val isAdsDisabled: Boolean
+        get() = remoteConfig!!.getBoolean("DISABLE_ADS")
+
+    /**
+     * Map zoom levels used until the server's initialization data has stored its own per area
+     * type (PreferenceSettings.saveZoomLevels).
+     */
+    override val defaultProvinceZoomLevel: Float
+        get() = remoteConfig!!.getDouble("PROVINCE_ZOOM_LEVEL").toFloat()
+
+    override val defaultSuburbZoomLevel: Float
+        get() = remoteConfig!!.getDouble("SUBURB_ZOOM_LEVEL").toFloat()
+
+    override val defaultExtensionZoomLevel: Float
+        get() = remoteConfig!!.getDouble("EXTENSION_ZOOM_LEVEL").toFloat()
+
     // Initializes Firebase first when no instance can be obtained yet
     fun createRemoteConfig(): FirebaseRemoteConfig? {
         var remoteConfig: FirebaseRemoteConfig? = null

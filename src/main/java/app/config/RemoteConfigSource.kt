@@ -69,4 +69,9 @@ interface RemoteConfigSource {
     val developmentSearchResultsAdSlot21: String
     val mapInteractiveZoomLevel: Float
     val isStreetViewEnabled: Boolean
+    val isReportListingsEnabled: Boolean
+    val isAdsDisabled: Boolean
+    val defaultProvinceZoomLevel: Float
+    val defaultSuburbZoomLevel: Float
+    val defaultExtensionZoomLevel: Float
 }

@@ -27,7 +27,7 @@ class NotificationRuleManager(private val preferences: SharedPreferencesManager)
      */
     init {
         rules.add(feedbackRule)
-        if (RemoteConfigProvider.getInstance().isReportListingsEnabled) {
+        if (RemoteConfigProvider.obtain().isReportListingsEnabled) {
             rules.add(reportListingsRule)
         }
         rules.add(alertsRule)
@@ -61,7 +61,7 @@ class NotificationRuleManager(private val preferences: SharedPreferencesManager)
             "user_rating_popup_displayed_android_app" -> preferences.setPopupDisplayed(Date())
             "user_enjoying_android_app",
             "user_dislikes_android_app",
-            "user_submitted_popupDismissedfromembed_android_app" -> preferences.setRatingHandled()
+            "user_submitted_popupDismissedfromembed_android_app" -> preferences.setUserResponded()
         }
     }
 

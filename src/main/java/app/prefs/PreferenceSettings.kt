@@ -335,7 +335,7 @@ class PreferenceSettings: SharedPreferencesManager {
    * Falls back to the remote-config value until saveZoomLevels has stored one for this area type.
    */
   override fun getCityZoomLevel(): Float = AppPrefs.getPreference("CITY_ZOOM_LEVEL", RemoteConfigProvider.obtain().searchRadiusScale, Float::class.javaPrimitiveType)
-  override fun getDarkMode(): Int = AppPrefs.getPreference("DARK_MODE_KEY", RemoteConfigProvider.obtain().defaultUI, Int::class.javaPrimitiveType)
+  override fun getDarkMode(): Int = AppPrefs.getPreference("DARK_MODE_KEY", RemoteConfigProvider.obtain().themeMode, Int::class.javaPrimitiveType)
   override fun getEmail(): String = AppPrefs.getPreference("EMail", "", String::class.java)
   override fun getExtensionZoomLevel(): Float = AppPrefs.getPreference("EXTENSION_ZOOM_LEVEL", RemoteConfigProvider.obtain().defaultExtensionZoomLevel, Float::class.javaPrimitiveType)
 
@@ -372,7 +372,7 @@ class PreferenceSettings: SharedPreferencesManager {
     try {
       // Only JsonSyntaxException is caught. Any other exception from formatting or parsing
       // propagates to the caller.
-      val formatted = JsonKeyFormatter.getInstance().quoteMemberNames(json)
+      val formatted = JsonKeyFormatter.quoteMemberNames(json)
       return Gson().fromJson(formatted, SearchCriteria::class.java)
     } catch (ex: JsonSyntaxException) {
       Log.e(PreferenceSettings::class.java.name, "Unable to deserialize map search criteria - $ex")
@@ -389,7 +389,7 @@ class PreferenceSettings: SharedPreferencesManager {
     // than thrown.
     if (!TextFormatter.isBlank(password)) {
       try {
-        return AesCipher.getInstance().decryptString(password)
+        return AesCipher.decryptString(password)
       } catch (ex: Exception) {
         AppLogger.getInstance().logException(ex)
       }
@@ -582,7 +582,7 @@ class PreferenceSettings: SharedPreferencesManager {
     try {
       // A null value throws here. The catch logs it and nothing is stored, so the previous
       // password stays.
-      val encrypted = AesCipher.getInstance().encryptString(value!!)
+      val encrypted = AesCipher.encryptString(value!!)
       val editor = AppPrefs.sharedPreferences.edit()
       if (encrypted != null) {
         editor.putString("UserCredentials.password", encrypted)

@@ -274,6 +274,9 @@ class App : MultiDexApplication(), OnMapsSdkInitializedCallback, HasAndroidInjec
             }
         }
 
+        // Callers read string resources under this name too.
+        fun getString(@StringRes id: Int): String = getStringRes(id)
+
         fun getResources(): Resources {
             return getContext().resources
         }

@@ -24,7 +24,7 @@ import app.analytics.EventTrackerGroup
 import app.analytics.TrackerGroup
 import app.data.NotificationRuleManager
 import app.prefs.PreferenceSettings
-import theme.ThemeManager
+import app.config.RemoteConfigProvider
 import app.events.SavedSearchChanges
 import app.events.ThrowableHolder
 import app.events.UserLoggedOutEvent
@@ -124,9 +124,9 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         // Both strings must be non-empty. They are cleared before showing, so the alert appears
         // once. The launcher never shows it.
         if (this !is LauncherActivity && !TextUtils.isEmpty(title) && !TextUtils.isEmpty(message)) {
-            AppPrefs.getSharedPreferences().edit().putString("ALERT_TITLE", "")
+            AppPrefs.sharedPreferences.edit().putString("ALERT_TITLE", "")
                 .apply()
-            AppPrefs.getSharedPreferences().edit().putString("ALERT_MESSAGE", "")
+            AppPrefs.sharedPreferences.edit().putString("ALERT_MESSAGE", "")
                 .apply()
             val dialog = AlertDialog.Builder(this, StyleRes.alertDialog)
                 .setTitle(title)
@@ -139,12 +139,12 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     }
 
     open val screen: Screen
-        get() = Screen.getUnspecified()
+        get() = Screen.unspecified
 
     fun tryLogScreenView(screen: Screen, pId: Int? = null) {
         // Screens named "Unspecified" are not tracked.
         if (screen.analyticsScreenName != "Unspecified") {
-            EventTrackerGroup.getInstance().trackScreen(screen, pId)
+            EventTrackerGroup.instance.trackScreen(screen, pId)
         }
     }
 
@@ -224,7 +224,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         data: String?
     ) {
         // Null data skips the Crashlytics write but still records the key for clearing.
-        if (data != null && key != null) CrashlyticsReporter.getInstance().setCustomKey(key, data)
+        if (data != null && key != null) CrashlyticsReporter.instance2.setCustomKey(key, data)
         if (key != null && trackedKeys != null) trackedKeys!!.add(key)
     }
 
@@ -366,7 +366,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         paused = true
-        TrackerGroup.getInstance().removeTracker(this)
+        TrackerGroup.instance.trackAppPause(this)
     }
 
     override fun onDestroy() {
@@ -382,7 +382,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionManager.getInstance().onPermissionResult(
+        PermissionManager.instance.onPermissionResult(
             this,
             requestCode,
             permissions,
@@ -401,8 +401,8 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         val preferenceSettings = PreferenceSettings()
-        ThemeManager.getInstance().setNightMode(preferenceSettings.darkMode)
-        TrackerGroup.getInstance().addTracker(this)
+        RemoteConfigProvider.obtain().setNightMode(preferenceSettings.darkMode)
+        TrackerGroup.instance.trackAppResume(this)
         updateNavigationBars()
         paused = false
         // All three flags are reset to false on resume.
@@ -448,7 +448,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
             if (event.exception is ServiceException) { //NOSONAR
                 (event.exception as ServiceException?)!!.showError(this)
             } else {
-                DialogUtils.showErrorDialog(this, event.exception.message, ExceptionType.fromThrowable(event.exception))
+                DialogUtils.showExceptionDialog(this, event.exception.message, ExceptionType.fromThrowable(event.exception))
             }
         }
         // The progress dialog is cancelled even when the activity is finishing.
@@ -458,7 +458,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     }
 
     override fun onStart() {
-        EventTrackerGroup.getInstance()
+        EventTrackerGroup.instance
         onContentReset()
         App.setCurrentActivity(this)
         updateNavigationBars()

@@ -27,7 +27,7 @@ open class BaseReportDevelopmentFragment : BaseToolbarFragment<ReportDevelopment
     private val formModel: GeneralRepository = SearchRepositoryImpl()
     private val submitModel: SearchRepository = ListingRepository()
 
-    private val tracker: SchedulerProvider = AppSchedulerProvider.provideInstance()
+    private val tracker: SchedulerProvider = AppSchedulerProvider.getInstance()
     private val contactModel: UserRepository = AccountRepository()
 
     private var developmentId: Int? = null
@@ -45,13 +45,13 @@ open class BaseReportDevelopmentFragment : BaseToolbarFragment<ReportDevelopment
         dismiss()
     }
 
-    override val trackingScreen
+    override val screen
         get() = Screen(
             "ReportDevelopment",
             "newdevelopments_newdevelopment_report_development"
         )
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ReportDevelopmentBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ReportDevelopmentBinding {
         return ReportDevelopmentBinding.inflate(inflater, container, false)
     }
 

@@ -27,7 +27,7 @@ abstract class BaseToolbarFragment<VB : ViewBinding> : BindingFragment<VB>() {
     abstract val toolbar: Toolbar?
 
     private fun onNavigationClick(v: View) {
-        navigateUp()
+        closeIfActive()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,7 +44,7 @@ abstract class BaseToolbarFragment<VB : ViewBinding> : BindingFragment<VB>() {
      */
     @Subscribe
     fun onReportCompleted(event: ReportCompletedEvent?) {
-        navigateUp()
+        closeIfActive()
     }
 
     override fun onStart() {

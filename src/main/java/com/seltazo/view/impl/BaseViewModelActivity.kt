@@ -70,7 +70,7 @@ abstract class BaseViewModelActivity<B : ViewBinding, VM : BaseViewModel> : Base
 
     protected fun showErrorDialog(errorResource: ErrorResource?) {
         // Throws on a null resource.
-        DialogUtils.showErrorResource(this, errorResource!!)
+        DialogUtils.showErrorResourceDialog(this, errorResource!!)
     }
 
     protected open fun handleLoadingChanged(loading: Boolean, data: Any?) {

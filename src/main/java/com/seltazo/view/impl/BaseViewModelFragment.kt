@@ -64,7 +64,7 @@ abstract class BaseViewModelFragment<V : BaseViewModel, VB : ViewBinding> :
     }
 
     protected fun showErrorDialog(errorResource: ErrorResource?) {
-        DialogUtils.showErrorResource(requireContext(), errorResource!!)
+        DialogUtils.showErrorResourceDialog(requireContext(), errorResource!!)
     }
 
     protected fun handleLoading(loading: Boolean) {

@@ -27,7 +27,7 @@ abstract class BaseViewModelFragment2<V : BaseViewModel, VB : ViewBinding> : Vie
 
     protected fun showError(errorResource: ErrorResource?) {
         // A null errorResource throws here.
-        DialogUtils.showErrorDialog(requireContext(), errorResource!!)
+        DialogUtils.showErrorResourceDialog(requireContext(), errorResource!!)
     }
 
     abstract fun createViewModel(): V

@@ -25,7 +25,7 @@ abstract class BindingFragment<VB : ViewBinding> : DialogFragment() {
     protected fun closeIfActive() {
         // v0 runs only while attached to an activity that is not finishing.
         if (activity != null && !requireActivity().isFinishing) {
-            v0()
+            dismiss()
         }
     }
 

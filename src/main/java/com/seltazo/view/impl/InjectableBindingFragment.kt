@@ -20,7 +20,7 @@ abstract class InjectableBindingFragment<VB: ViewBinding> : BaseBindingFragment<
         val activity = requireActivity()
         // The cast throws unless the application class is App.
         val application = activity.application as App
-        onInject(application.appComponent)
+        onInject(application.getAppComponent())
     }
 
 }

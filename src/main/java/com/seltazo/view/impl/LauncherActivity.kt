@@ -63,7 +63,7 @@ open class LauncherActivity : BaseViewModelActivity<ActivityLauncherBinding, Sea
             if (notificationIntent != null) {
                 startActivity(notificationIntent)
             } else {
-                TrackerProvider.getInstance().openHome(this)
+                TrackerProvider.getAnalyticsTracker().navigateToHome(this)
             }
         } else {
             dataString?.let { UrlRouter.handleUrl(it, referrer) }
@@ -113,7 +113,7 @@ open class LauncherActivity : BaseViewModelActivity<ActivityLauncherBinding, Sea
             val shortcutIntent = Intent(Intent.ACTION_MAIN)
             // The target is set by class name, so renaming either activity silently breaks the
             // shortcut.
-            if (RemoteConfigProvider.getInstance().isFeatureEnabled || DisplayUtils.isPrimaryFlagEnabled()) {
+            if (RemoteConfigProvider.obtain().isFeatureE || DisplayUtils.isPrimaryFlagEnabled()) {
                 shortcutIntent.setClassName(App.instance.packageName, "com.seltazo.view.impl.PhoneSearchResultsActivity")
             } else {
                 shortcutIntent.setClassName(App.instance.packageName, "com.seltazo.view.impl.TabAreaSearchActivity")
@@ -141,16 +141,16 @@ open class LauncherActivity : BaseViewModelActivity<ActivityLauncherBinding, Sea
      * expired app stops the launch before any search runs.
      */
     fun checkAppStatusAndProceed() {
-        val isFirstTimeLaunch = App.currentActivity == App.AppStartStatus.NewVersion
+        val isFirstTimeLaunch = App.getStartStatus() == App.AppStartStatus.NewVersion
         if (isFirstTimeLaunch) {
             viewModel.resetPreferences()
         }
         try {
             val expiredApplication = ExpiryChecker.getInstance().expiredApplication
             if (expiredApplication != null && expiredApplication.isExpired) {
-                TrackerProvider.getInstance().openApplicationExpired(this)
+                TrackerProvider.getAnalyticsTracker().openUpgrade(this)
             } else {
-                if (!RemoteConfigProvider.getInstance().isFeatureEnabled) viewModel.search()
+                if (!RemoteConfigProvider.obtain().isFeatureE) viewModel.search()
 
                 // Waits for the search when it is available or on first launch, and otherwise
                 // continues straight away.
@@ -206,7 +206,7 @@ open class LauncherActivity : BaseViewModelActivity<ActivityLauncherBinding, Sea
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 101) {
             activityResultReceived = true
-            TrackerProvider.getInstance().handleLauncherResult(this)
+            TrackerProvider.getAnalyticsTracker().handleLauncherResult(this)
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }
@@ -271,7 +271,7 @@ open class LauncherActivity : BaseViewModelActivity<ActivityLauncherBinding, Sea
 
     override fun onStart() {
         super.onStart()
-        RemoteConfigProvider.getInstance()
+        RemoteConfigProvider.obtain()
         // Rechecked on every start, so returning after installing or updating Play services
         // updates the flag.
         isSetupComplete = AppHelper.checkPlayServices(this)

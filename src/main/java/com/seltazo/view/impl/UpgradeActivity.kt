@@ -33,8 +33,8 @@ class UpgradeActivity : BaseActivity<UpgradeBinding>() {
 
         // On an unsupported OS, the OS message replaces the upgrade text and the button is hidden.
         // Returning skips the generic message below.
-        if (ExpiryChecker.instance.expiredApplication != null) {
-            val expiredApplication = ExpiryChecker.instance.expiredApplication
+        if (ExpiryChecker.getInstance().expiredApplication != null) {
+            val expiredApplication = ExpiryChecker.getInstance().expiredApplication
             if (expiredApplication != null && !expiredApplication.isOsSupported) {
                 binding.message.text = getString(ResourceIds.upgradeOsNotSupported)
                 binding.upgradeButton.visibility = View.GONE
@@ -42,7 +42,7 @@ class UpgradeActivity : BaseActivity<UpgradeBinding>() {
             }
         }
         // The generic text is used when there is no expired application or its message is null.
-        val message = ExpiryChecker.instance.expiredApplication?.message
+        val message = ExpiryChecker.getInstance().expiredApplication?.message
             ?: getString(ResourceIds.upgradeRequired)
         binding.message.text = message
     }

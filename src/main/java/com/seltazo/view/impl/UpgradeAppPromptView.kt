@@ -34,10 +34,10 @@ class UpgradeAppPromptView : PromptCardView {
     )
 
     override val negativeButtonText: String
-        get() = App.getAppString(ResourceIds.upgradePromptNegative)
+        get() = App.getString(ResourceIds.upgradePromptNegative)
 
     override val positiveButtonText: String
-        get() = App.getAppString(ResourceIds.upgradePromptPositive)
+        get() = App.getString(ResourceIds.upgradePromptPositive)
 
     override val question: String
         get() = resources.getString(ResourceIds.upgradeDaysLeftQuestion, daysLeft.toString())
@@ -52,7 +52,7 @@ class UpgradeAppPromptView : PromptCardView {
     }
 
     fun setDaysLeft(daysLeft: Int) {
-        val question = String.format(App.getAppString(ResourceIds.upgradeDaysLeftQuestion), daysLeft)
+        val question = String.format(App.getString(ResourceIds.upgradeDaysLeftQuestion), daysLeft)
         setQuestion(question)
     }
 

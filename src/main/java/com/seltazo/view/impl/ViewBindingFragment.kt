@@ -32,7 +32,7 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
         if (screenName.analyticsScreenName == "Unspecified") {
             return
         }
-        EventTrackerGroup.getInstance().trackScreen(screenName, listingType)
+        EventTrackerGroup.instance.trackScreen(screenName, listingType)
     }
 
     open fun getScreenName(): Screen {
