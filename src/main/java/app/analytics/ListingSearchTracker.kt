@@ -13,7 +13,7 @@ class ListingSearchTracker private constructor() {
     private val repository: SearchRepository = ListingRepository()
 
     fun fetchListingByNumber(number: String?, filter: Int?, mode: Int):
-            Observable<ResponseWithGoogleAnalytics?> {
+            Observable<ResponseWithGoogleAnalytics<*>?> {
         // A null number throws NullPointerException before any request is made.
         return repository.fetchByNumber(number!!, filter, mode)
     }
@@ -22,7 +22,7 @@ class ListingSearchTracker private constructor() {
                                   metaTag: String?, title: String?, defaultQuery: String?, columnProvenance: Int?,
                                   isById: Boolean, params: Int, filterModePrice: Int,
                                   googleAnalyticsParameters: Map<String, String>, screen: Screen):
-            Observable<ResponseWithGoogleAnalytics?> {
+            Observable<ResponseWithGoogleAnalytics<*>?> {
         // The by-id path needs listingNumber to be a decimal integer ("123" gives 123). Anything
         // else throws NumberFormatException. Only the other path maps a null columnProvenance to
         // 0.

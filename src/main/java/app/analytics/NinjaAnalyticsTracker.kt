@@ -20,8 +20,8 @@ class NinjaAnalyticsTracker private constructor() : AnalyticsTracker {
 
         ArrayMap<String, String>().let { globals ->
             listingType?.let { safeListingType ->
-                globals["listing_type"] = ListingTypeMapper.toListingType(safeListingType)
-                ListingTypeMapper.toListingType(safeListingType)
+                globals["listing_type"] = ListingTypeMapper.map(safeListingType)
+                ListingTypeMapper.map(safeListingType)
             }
             Ninja.trackView(screen.ninjaScreenName)
         }
