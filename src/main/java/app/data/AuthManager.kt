@@ -4,7 +4,7 @@ import app.account.AccountViewModel
 import app.account2.AuthenticationService
 import app.account2.AuthenticationServiceImpl
 import app.logging.AppLogger
-import app.logging.CrashReporter
+import app.logging.CrashlyticsReporter
 import app.observers.BaseObserver
 import com.google.firebase.perf.FirebasePerformance as PerformanceTracer
 import app.prefs.PreferenceSettings
@@ -99,7 +99,7 @@ class AuthManager(private val authService: AuthenticationService,
 
     private fun clearInvalidSession(tokenResult: TokenResult) {
         if (session.isLoggedIn() && !JWTUtils.isTokenValid(tokenResult.accessToken)) {
-            CrashReporter.instance.log("user data cleared - fixed bug where tokens were cleared but user still logged in.")
+            CrashlyticsReporter.instance2.logMessage("user data cleared - fixed bug where tokens were cleared but user still logged in.")
             AccountViewModel.clear()
         }
     }
@@ -113,15 +113,15 @@ class AuthManager(private val authService: AuthenticationService,
                 preferences.jasonWebToken, preferences.refreshJwt, oldAccessToken)
                 .subscribeOn(Schedulers.io())
                 .onErrorReturn {
-                    CrashReporter.instance.log("refreshToken failed when called from $callingClass")
-                    CrashReporter.instance.setCustomKey("URL", "refresh-token")
+                    CrashlyticsReporter.instance2.logMessage("refreshToken failed when called from $callingClass")
+                    CrashlyticsReporter.instance2.setCustomKey("URL", "refresh-token")
                     BaseObserver<TokenResult>().logError(it)
                     if (it is HttpException) {
                         // 401 or 403 clears the account and returns null-object tokens; any other
                         // failure returns the currently stored tokens, so saving them keeps the
                         // old values.
                         if (it.code() == 401 || it.code() == 403) {
-                            CrashReporter.instance.log("refreshToken called with invalid token")
+                            CrashlyticsReporter.instance2.logMessage("refreshToken called with invalid token")
                             AccountViewModel.clear()
                             TokenResult.nullObject()
                         } else {

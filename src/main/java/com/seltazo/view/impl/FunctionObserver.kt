@@ -23,6 +23,5 @@ internal class FunctionObserver(private val function: ValueCallback<Any?, *>) : 
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

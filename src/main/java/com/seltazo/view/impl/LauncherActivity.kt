@@ -90,7 +90,7 @@ open class LauncherActivity : BaseViewModelActivity<ActivityLauncherBinding, Sea
      * Dismissing calls finishAffinity, so the whole task closes and launch does not continue after
      * this dialog.
      */
-    fun showErrorDialog(message: String) {
+    fun showErrorDialog(message: String?) {
         AlertDialog.Builder(this, StyleRes.errorDialogTheme)
             .setTitle("ERROR")
             .setMessage(ResourceIds.errorDialogMessage)
@@ -287,7 +287,7 @@ open class LauncherActivity : BaseViewModelActivity<ActivityLauncherBinding, Sea
      */
     override fun initViews() {
         with(viewModel) {
-            messages.observe(this@LauncherActivity) { errorMessage: String -> showErrorDialog(errorMessage) }
+            messages.observe(this@LauncherActivity) { errorMessage: String? -> showErrorDialog(errorMessage) }
             results.observe(this@LauncherActivity) {
                 handleResource(it!!) { checkAppStatusAndProceed() }
             }
