@@ -138,127 +138,62 @@ import dagger.internal.Provider;
 import java.util.Map;
 
 import app.viewmodel2.LoginViewModel;
-import account.LoginViewModelProvider;
 import app.viewmodel2.ProfileViewModel;
-import account.ProfileViewModelProvider;
 import ralrinia.ValleTiaViewModel;
-import bond.BondCalculatorViewModelProvider;
 import ralrinia.ListingValleTiaViewModel;
-import bond.ListingBondCalculatorViewModelProvider;
 import com.seltazo.view.impl.GridItemInjector;
 import com.seltazo.view.impl.result.ContactInjector;
-import com.seltazo.view.impl.result.ListingContactDialogFragment;
 import com.seltazo.view.impl.result.ResultInjector;
 import viewmodel.ViewModelProviderFactory;
 import app.viewmodel.EnquiriesViewModel;
-import home.EnquiriesViewModelProvider;
-import home.HomeViewModel;
-import home.HomeViewModelProvider;
 import app.viewmodel.SavedSearchesViewModel;
-import home.SavedSearchesViewModelProvider;
 import app.map.viewmodel.DevelopmentInfoWindowViewModel;
-import infowindow.DevelopmentInfoWindowViewModelProvider;
 import app.map.viewmodel.GroupListingInfoViewModel;
-import infowindow.GroupListingInfoViewModelProvider;
 import app.map.viewmodel.ListingInfoWindowViewModel;
-import infowindow.ListingInfoWindowViewModelProvider;
 import app.di.ConfigFactory;
 import app.di.ListingContactViewModel;
-import app.di.ListingDetailViewModel;
 import app.di.ListingSummaryViewModel;
 import app.di.ResponseMapperFactory;
 import app.di.ServiceFactory;
 import app.di.SessionProviderFactory;
 import app.search3.MapSearchViewModel;
 import app.search3.MapSearchViewModel2;
-import mapsearch.MapSearchViewModel2Provider;
 import app.search3.MapSearchViewModel3;
-import mapsearch.MapSearchViewModel3Provider;
-import mapsearch.MapSearchViewModelProvider;
 import app.search3.PhoneMapResultsViewModel;
-import mapsearch.PhoneMapResultsViewModelProvider;
 import app.search3.SearchAreaMapViewModel;
-import mapsearch.SearchAreaMapViewModelProvider;
 import app.search3.SearchAreaViewModel;
-import mapsearch.SearchAreaViewModelProvider;
 import app.search3.SearchCriteriaViewModel;
-import mapsearch.SearchCriteriaViewModelProvider;
-import mapsearch.SearchMapViewModel;
-import mapsearch.SearchMapViewModelProvider;
 import app.search3.TravelTimeViewModel;
-import mapsearch.TravelTimeViewModelProvider;
 import app.search3.UserEnquiriesViewModel;
-import mapsearch.UserEnquiriesViewModelProvider;
-import search.HomeViewModel2;
-import search.HomeViewModel2Provider;
-import search.SearchFiltersViewModel;
-import search.SearchFiltersViewModelProvider;
-import search.SearchViewModel3;
-import search.SearchViewModel3Provider;
-import search.SearchViewModel4;
-import search.SearchViewModel4Provider;
 import app.search.viewmodel.SearchSuggestionsViewModel;
-import suggestions.SearchSuggestionsViewModelProvider;
 import app.viewmodels.ContactMessageViewModel;
-import viewmodel.ContactMessageViewModelProvider;
 import app.viewmodels.ContactUsViewModel;
-import viewmodel.ContactUsViewModelProvider;
 import app.viewmodels.DevelopmentViewModel;
-import viewmodel.DevelopmentViewModelProvider;
 import app.viewmodels.GroupedListingsViewModel;
-import viewmodel.GroupedListingsViewModelProvider;
 import app.viewmodels.IntegrityViewModel;
-import viewmodel.IntegrityViewModelProvider;
 import app.viewmodels.NotificationsViewModel;
-import viewmodel.NotificationsViewModelProvider;
 import app.viewmodels.ReportViewModel;
-import viewmodel.ReportViewModelProvider;
-import viewmodel.SearchViewModel;
-import viewmodel.SearchViewModel2;
-import viewmodel.SearchViewModel2Provider;
-import viewmodel.SearchViewModelProvider;
 import app.viewmodels.SettingsViewModel;
-import viewmodel.SettingsViewModelProvider;
 
 import com.seltazo.view.impl.AdFragmentInjector;
 import com.seltazo.view.impl.GroupedListingsFragmentInjector;
-import details.ListingOverviewViewModel;
-import details.ListingOverviewViewModelProvider;
-import injectors.BuySearchFragmentMembersInjector;
-import injectors.DevelopmentSearchFragmentMembersInjector;
-import injectors.GroupedListingsFragmentMembersInjector;
-import injectors.ListingFragmentMembersInjector;
-import injectors.RentSearchFragmentMembersInjector;
-import injectors.ReportBaseFragmentMembersInjector;
-import injectors.SearchTabFragmentMembersInjector;
-import listing.ListingDetailsViewModel;
-import map.MapFilterViewModel;
-import map.MapFilterViewModelProvider;
-import map.MapListViewModel;
-import map.MapListViewModelProvider;
-import map.MapViewModel;
-import map.MapViewModelProvider;
-import results.ResultsFavouritesViewModel;
-import results.ResultsFavouritesViewModelProvider;
-import results.ResultsListViewModel;
-import results.ResultsListViewModelProvider;
-import search.RentSearchFragment;
+import app.subcomponents.BuySearchFragmentMembersInjector;
+import app.subcomponents.DevelopmentSearchFragmentMembersInjector;
+import app.subcomponents.SearchTabFragmentMembersInjector;
 import search.SearchFragmentInjector;
-import user.FavouritesViewModel;
-import user.FavouritesViewModelProvider;
 
 import com.seltazo.view.impl.FragmentInjector;
 import com.seltazo.view.impl.ItemViewInjector;
 import com.seltazo.view.impl.ListingValleTiaFragmentInjector;
 import com.seltazo.view.impl.RowViewInjector;
 import com.seltazo.view.impl.map.MapFragmentInjector;
-import contracts.AdFragmentMembersInjector;
-import contracts.AgencyDetailMembersInjector;
-import contracts.BondCalculatorFragmentMembersInjector;
-import contracts.ListingContainerMembersInjector;
-import contracts.ListingMapMembersInjector;
-import contracts.ListingNotAvailableMembersInjector;
-import contracts.SearchFilterFragmentMembersInjector;
+import app.subcomponents.AdFragmentMembersInjector;
+import app.subcomponents.AgencyDetailFragmentMembersInjector;
+import app.subcomponents.BondCalculatorFragmentMembersInjector;
+import app.subcomponents.ListingContainerFragmentMembersInjector;
+import app.subcomponents.ListingMapMembersInjector;
+import app.subcomponents.ListingNotAvailableMembersInjector;
+import app.subcomponents.SearchFilterFragmentMembersInjector;
 import search.SearchFilterFragmentInjector;
 
 import com.seltazo.view.impl.DetailsViewInjector;
@@ -266,135 +201,42 @@ import com.seltazo.view.impl.SummaryViewInjector;
 import com.seltazo.view.impl.TileViewInjector;
 
 import com.seltazo.view.impl.HolderInjector;
+import com.seltazo.view.impl.TabAreaSearchActivityInjector;
+import com.seltazo.view.impl.PhoneAreaSearchActivityInjector;
+import com.seltazo.view.impl.TabAreaSearchDialogActivityInjector;
+import com.seltazo.view.impl.LocationActivityInjector;
+import com.seltazo.view.impl.BrowseActivityInjector;
+import com.seltazo.view.impl.DevToolsActivityInjector;
 import com.seltazo.view.impl.map.MapAreaSearchFragmentInjector;
-import app.injection.components.ListingInfoWindowFragmentComponent;
-import app.injection.components.MapAreaSearchFragmentComponent;
-import app.injection.components.MapOverlayFragmentComponent;
-import app.injection.components.MapSearchEventsFragmentComponent;
-import app.injection.components.MapSearchFragmentComponent;
-import app.injection.components.MappedResultsFragmentComponent;
-import app.injection.components.SavedSearchesFragmentComponent;
 import app.savedscreen.SavedScreenInjector;
-import app.viewmodels.account.LoginViewModel_Factory;
-import app.viewmodels.account.ProfileViewModel_Factory;
-import app.viewmodels.bond.ValleTiaViewModel_Factory;
-import app.viewmodels.bond.ListingValleTiaViewModel_Factory;
-import app.viewmodels.details.PropertyDetailsViewModel;
-import app.viewmodels.details.PropertyDetailsViewModel_Factory;
-import app.viewmodels.home.DashboardViewModel;
-import app.viewmodels.home.DashboardViewModel_Factory;
-import app.viewmodels.home.HomeSearchViewModel;
-import app.viewmodels.home.HomeSearchViewModel_Factory;
-import app.viewmodels.home.HomeViewModel_Factory;
-import app.viewmodels.home.RecentSearchesViewModel;
-import app.viewmodels.home.RecentSearchesViewModel_Factory;
-import app.viewmodels.infowindow.DevelopmentInfoWindowViewModel_Factory;
-import app.viewmodels.infowindow.GroupListingInfoViewModel_Factory;
-import app.viewmodels.infowindow.ListingInfoWindowViewModel_Factory;
-import app.viewmodels.listing.ListingContactViewModel_Factory;
-import app.viewmodels.listing.ListingDetailViewModel_Factory;
-import app.viewmodels.listing.ListingDetailsViewModel_Factory;
-import app.viewmodels.listing.ListingSummaryViewModel_Factory;
-import app.viewmodels.main.ContactMessageViewModel_Factory;
-import app.viewmodels.main.ContactUsViewModel_Factory;
-import app.viewmodels.main.DevelopmentViewModel_Factory;
-import app.viewmodels.main.GroupedListingsViewModel_Factory;
-import app.viewmodels.main.IntegrityViewModel_Factory;
-import app.viewmodels.main.NotificationsViewModel_Factory;
-import app.viewmodels.main.ReportViewModel_Factory;
-import app.viewmodels.main.SearchViewModel2_Factory;
-import app.viewmodels.main.SearchViewModel_Factory;
-import app.viewmodels.main.SettingsViewModel_Factory;
-import app.viewmodels.map.MapFavouritesViewModel;
-import app.viewmodels.map.MapFavouritesViewModel_Factory;
-import app.viewmodels.map.MapLayersViewModel;
-import app.viewmodels.map.MapLayersViewModel_Factory;
-import app.viewmodels.map.MapSearchViewModel2_Factory;
-import app.viewmodels.map.MapSearchViewModel3_Factory;
-import app.viewmodels.map.MapSearchViewModel_Factory;
-import app.viewmodels.map.PhoneMapResultsViewModel_Factory;
-import app.viewmodels.map.SearchAreaMapViewModel_Factory;
-import app.viewmodels.map.SearchAreaViewModel_Factory;
-import app.viewmodels.map.SearchCriteriaViewModel_Factory;
-import app.viewmodels.map.TravelTimeViewModel_Factory;
-import app.viewmodels.map.UserEnquiriesViewModel_Factory;
-import app.viewmodels.saved.EnquiriesViewModel_Factory;
-import app.viewmodels.saved.FavouritesViewModel_Factory;
-import app.viewmodels.saved.SavedItemsViewModel;
-import app.viewmodels.saved.SavedItemsViewModel_Factory;
-import app.viewmodels.saved.SavedSearchesViewModel_Factory;
-import app.viewmodels.suggestions.SearchSuggestionsViewModel_Factory;
 
 import valletia.BondAffordabilityFragmentInjector;
 import valletia.ValleTiaFragment2Injector;
 import valletia.ValleTiaFragment3Injector;
 import app.injection.ValleTiaFragmentInjector;
-import ralrinia.ValleTiaViewModelProvider;
-import ralrinia.ListingValleTiaViewModelProvider;
 import com.seltazo.view.impl.PhoneAlertsFragmentInjector;
 import com.seltazo.view.impl.SearchResultsFragmentInjector;
 import com.seltazo.view.impl.result.ContactUsFragmentInjector;
-import components.BondAffordabilityFragmentComponent;
-import components.BondCalculatorFragment2Component;
-import components.BondCalculatorFragment3Component;
-import components.BondCalculatorFragmentComponent;
-import components.ContactUsFragmentComponent;
-import components.PhoneAlertsFragmentComponent;
-import components.SearchResultsFragmentComponent;
-import details.PropertyDetailsViewModelProvider;
-import mapsearch.ResultsViewModel;
-import mapsearch.ResultsViewModelProvider;
-import search.SearchFilterViewModel;
-import search.SearchFilterViewModelProvider;
-import search.SearchFormViewModel;
-import search.SearchFormViewModelProvider;
-import search.SearchHomeViewModel;
-import search.SearchHomeViewModelProvider;
-import search.SearchListViewModel;
-import search.SearchListViewModelProvider;
 
 import com.seltazo.view.impl.AuthenticationActivityInjector;
 import com.seltazo.view.impl.ValleTiaActivityInjector;
 import com.seltazo.view.impl.PhoneMapActivityInjector;
 import com.seltazo.view.impl.PhoneMappedResultsActivityInjector;
 import com.seltazo.view.impl.PhoneSearchActivityInjector;
-import contracts.BondCalculatorActivitySubcomponentContract;
-import contracts.TabBondCalculatorActivitySubcomponentContract;
-import listing.ListingDetailsViewModelProvider;
-import search.SearchResultsViewModel;
-import search.SearchResultsViewModelProvider;
 import tabs.TabSavedActivityInjector;
 
 import com.seltazo.view.impl.LauncherActivityInjector;
 import com.seltazo.view.impl.ProfileActivityInjector;
 import com.seltazo.view.impl.SettingsActivityInjector;
-import com.seltazo.view.impl.result.ResultsDetailFragment;
-import com.seltazo.view.impl.result.ResultsFilterFragment;
-import com.seltazo.view.impl.result.ResultsFragment;
-import com.seltazo.view.impl.result.ResultsListFragment;
-import com.seltazo.view.impl.result.ResultsMapFragment;
-import subcomponents.AgencyDetailFragmentMembersInjector;
-import subcomponents.BaseSearchFragmentMembersInjector;
-import subcomponents.LauncherActivityPhoneMembersInjector;
-import subcomponents.LauncherActivityTabMembersInjector;
-import subcomponents.ListingContainerFragmentMembersInjector;
-import subcomponents.ProfileActivityMembersInjector;
-import subcomponents.ResultsDetailFragmentMembersInjector;
-import subcomponents.ResultsFilterFragmentMembersInjector;
-import subcomponents.ResultsFragmentMembersInjector;
-import subcomponents.ResultsListFragmentMembersInjector;
-import subcomponents.ResultsMapFragmentMembersInjector;
-import subcomponents.SettingsActivityMembersInjector;
-import subcomponents.TabProfileActivityMembersInjector;
-import account.*;
-import bond.*;
-import details.*;
-import infowindow.*;
-import listing.*;
-import map.*;
-import profile.*;
+import app.subcomponents.AgencyDetailFragmentMembersInjector;
+import app.subcomponents.BaseSearchFragmentMembersInjector;
+import app.subcomponents.LauncherActivityPhoneMembersInjector;
+import app.subcomponents.LauncherActivityTabMembersInjector;
+import app.subcomponents.ListingContainerFragmentMembersInjector;
+import app.subcomponents.ProfileActivityMembersInjector;
+import app.subcomponents.SettingsActivityMembersInjector;
+import app.subcomponents.TabProfileActivityMembersInjector;
 import search.*;
-import suggestion.*;
 import viewmodel.*;
 
 import dagger.android.AndroidInjector;
@@ -570,7 +412,7 @@ public abstract class ActivityInjectors {
         @Override
         public GroupedListingsMembersInjector create(GroupedListingsFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return new GroupedListingsFragmentInjector(component, fragment);
+            return new GroupedListingsInjector(component, fragment);
         }
     }
 
@@ -604,7 +446,7 @@ public abstract class ActivityInjectors {
         private Application application;
 
         @Override
-        public AppComponentBuilder setApplication(Application application) {
+        public AppComponentBuilder create(Application application) {
             this.application = application;
             return this;
         }
@@ -765,7 +607,7 @@ public abstract class ActivityInjectors {
             browseActivityProvider = new Provider() {
                 @Override
                 public BrowseActivitySubcomponentContract.Factory get() {
-                    return new BrowseActivitySubcomponentFactory(appComponentImpl);
+                    return new ActivitySubcomponentImpl(appComponentImpl);
                 }
             };
             locationActivityProvider = new Provider() {
@@ -863,7 +705,7 @@ public abstract class ActivityInjectors {
             bondAffordabilityFragmentProvider = new Provider() {
                 @Override
                 public FragmentSubcomponentContract.Factory get() {
-                    return new FragmentSubcomponentFactory(appComponentImpl);
+                    return new FragmentSubcomponentImpl(appComponentImpl);
                 }
             };
             valleTiaFragmentProvider = new Provider() {
@@ -995,37 +837,37 @@ public abstract class ActivityInjectors {
             listingContainerFragmentProvider = new Provider() {
                 @Override
                 public ListingContainerFragmentSubcomponentContract.Factory get() {
-                    return new ListingContainerFragmentSubcomponentFactory(appComponentImpl);
+                    return new ListingContainerFragmentInjectorFactory(appComponentImpl);
                 }
             };
             agencyDetailFragmentProvider = new Provider() {
                 @Override
                 public AgencyDetailFragmentSubcomponentContract.Factory get() {
-                    return new AgencyDetailFragmentSubcomponentFactory(appComponentImpl);
+                    return new AgencyDetailFragmentInjectorFactory(appComponentImpl);
                 }
             };
             searchFilterFragmentProvider = new Provider() {
                 @Override
                 public SearchFilterFragmentSubcomponentContract.Factory get() {
-                    return new SearchFilterFragmentSubcomponentFactory(appComponentImpl);
+                    return new SearchFilterFragmentInjectorFactory(appComponentImpl);
                 }
             };
             baseSearchFragmentProvider = new Provider() {
                 @Override
                 public BaseSearchFragmentSubcomponentContract.Factory get() {
-                    return new BaseSearchFragmentSubcomponentFactory(appComponentImpl);
+                    return new BaseSearchFragmentInjectorFactory(appComponentImpl);
                 }
             };
             developmentSearchFragmentProvider = new Provider() {
                 @Override
                 public DevelopmentSearchFragmentSubcomponentContract.Factory get() {
-                    return new DevelopmentSearchFragmentSubcomponentFactory(appComponentImpl);
+                    return new DevelopmentSearchFragmentInjectorFactory(appComponentImpl);
                 }
             };
             searchTabFragmentProvider = new Provider() {
                 @Override
                 public SearchTabFragmentSubcomponentContract.Factory get() {
-                    return new SearchTabFragmentSubcomponentFactory(appComponentImpl);
+                    return new SearchTabFragmentInjectorFactory(appComponentImpl);
                 }
             };
         }
@@ -1038,7 +880,7 @@ public abstract class ActivityInjectors {
             buySearchFragmentProvider = new Provider() {
                 @Override
                 public BuySearchFragmentSubcomponentContract.Factory get() {
-                    return new BuySearchFragmentSubcomponentFactory(appComponentImpl);
+                    return new BuySearchFragmentInjectorFactory(appComponentImpl);
                 }
             };
             listingFragmentProvider = new Provider() {
@@ -1224,48 +1066,45 @@ public abstract class ActivityInjectors {
             // listing.ListingDetailsViewModel and details.ListingDetailsViewModel. Entry order
             // only affects iteration; lookup by class does not depend on it.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-                    .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-                    .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-                    .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-                    .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-                    .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-                    .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-                    .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-                    .put(SearchFiltersViewModel.class, SearchFiltersViewModelProvider.getInstance())
-                    .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-                    .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-                    .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-                    .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-                    .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-                    .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-                    .put(SearchMapViewModel.class, SearchMapViewModelProvider.getInstance())
-                    .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-                    .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-                    .put(mapsearch.FavouritesViewModel.class, mapsearch.FavouritesViewModelProvider.getInstance())
-                    .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-                    .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-                    .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-                    .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-                    .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-                    .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-                    .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-                    .put(home.FavouritesViewModel.class, home.FavouritesViewModelProvider.getInstance())
-                    .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-                    .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-                    .put(ListingDetailViewModel.class, ServiceFactory.instance())
-                    .put(ListingValleTiaViewModel.class, ListingBondCalculatorViewModelProvider.getInstance())
-                    .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-                    .put(listing.ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-                    .put(details.ListingDetailsViewModel.class, details.ListingDetailsViewModelProvider.getInstance())
-                    .put(HomeViewModel2.class, HomeViewModel2Provider.getInstance())
-                    .put(SearchViewModel3.class, SearchViewModel3Provider.getInstance())
-                    .put(SearchViewModel4.class, SearchViewModel4Provider.getInstance())
-                    .put(ValleTiaViewModel.class, BondCalculatorViewModelProvider.getInstance())
-                    .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-                    .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
-                    .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-                    .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
+                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+                    .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+                    .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+                    .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+                    .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+                    .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+                    .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+                    .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+                    .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+                    .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+                    .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+                    .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+                    .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+                    .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+                    .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+                    .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+                    .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+                    .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+                    .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+                    .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+                    .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+                    .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+                    .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+                    .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+                    .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+                    .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+                    .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+                    .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+                    .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
 
@@ -1319,48 +1158,45 @@ public abstract class ActivityInjectors {
             // injector's map is not visible to it. A repeated key makes build() throw for this
             // injector alone.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-                    .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-                    .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-                    .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-                    .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-                    .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-                    .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-                    .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-                    .put(SearchFiltersViewModel.class, SearchFiltersViewModelProvider.getInstance())
-                    .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-                    .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-                    .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-                    .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-                    .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-                    .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-                    .put(SearchMapViewModel.class, SearchMapViewModelProvider.getInstance())
-                    .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-                    .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-                    .put(mapsearch.FavouritesViewModel.class, mapsearch.FavouritesViewModelProvider.getInstance())
-                    .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-                    .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-                    .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-                    .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-                    .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-                    .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-                    .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-                    .put(home.FavouritesViewModel.class, home.FavouritesViewModelProvider.getInstance())
-                    .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-                    .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-                    .put(ListingDetailViewModel.class, ServiceFactory.instance())
-                    .put(ListingValleTiaViewModel.class, ListingBondCalculatorViewModelProvider.getInstance())
-                    .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-                    .put(listing.ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-                    .put(details.ListingDetailsViewModel.class, details.ListingDetailsViewModelProvider.getInstance())
-                    .put(HomeViewModel2.class, HomeViewModel2Provider.getInstance())
-                    .put(SearchViewModel3.class, SearchViewModel3Provider.getInstance())
-                    .put(SearchViewModel4.class, SearchViewModel4Provider.getInstance())
-                    .put(ValleTiaViewModel.class, BondCalculatorViewModelProvider.getInstance())
-                    .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-                    .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
-                    .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-                    .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
+                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+                    .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+                    .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+                    .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+                    .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+                    .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+                    .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+                    .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+                    .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+                    .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+                    .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+                    .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+                    .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+                    .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+                    .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+                    .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+                    .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+                    .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+                    .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+                    .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+                    .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+                    .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+                    .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+                    .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+                    .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+                    .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+                    .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+                    .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+                    .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
 
@@ -1393,12 +1229,12 @@ public abstract class ActivityInjectors {
      * Injects ListingContactDialogFragment. Unlike the two WhatsApp dialogs, it receives its
      * factory through ResultInjector.
      */
-    private static final class ListingContactInjector implements subcomponents.ListingContactMembersInjector {
+    private static final class ListingShowDayMessageInjector implements app.subcomponents.ListingShowDayMessageMembersInjector {
         private final AppComponentImpl component;
 
-        private final ListingContactInjector self;
+        private final ListingShowDayMessageInjector self;
 
-        private ListingContactDialogFragment injectResult(ListingContactDialogFragment fragment) {
+        private ListingShowDayMessageFragment injectResult(ListingShowDayMessageFragment fragment) {
             // ResultInjector stores the factory on the fragment. The factory is built on this call
             // and is not cached on the injector.
             ResultInjector.injectMembers(fragment, this.createBindings());
@@ -1411,48 +1247,45 @@ public abstract class ActivityInjectors {
             // count, and both packages' ListingDetailsViewModel and FavouritesViewModel classes
             // are distinct keys.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-                    .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-                    .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-                    .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-                    .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-                    .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-                    .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-                    .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-                    .put(SearchFiltersViewModel.class, SearchFiltersViewModelProvider.getInstance())
-                    .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-                    .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-                    .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-                    .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-                    .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-                    .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-                    .put(SearchMapViewModel.class, SearchMapViewModelProvider.getInstance())
-                    .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-                    .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-                    .put(mapsearch.FavouritesViewModel.class, mapsearch.FavouritesViewModelProvider.getInstance())
-                    .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-                    .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-                    .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-                    .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-                    .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-                    .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-                    .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-                    .put(home.FavouritesViewModel.class, home.FavouritesViewModelProvider.getInstance())
-                    .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-                    .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-                    .put(ListingDetailViewModel.class, ServiceFactory.instance())
-                    .put(ListingValleTiaViewModel.class, ListingBondCalculatorViewModelProvider.getInstance())
-                    .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-                    .put(listing.ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-                    .put(details.ListingDetailsViewModel.class, details.ListingDetailsViewModelProvider.getInstance())
-                    .put(HomeViewModel2.class, HomeViewModel2Provider.getInstance())
-                    .put(SearchViewModel3.class, SearchViewModel3Provider.getInstance())
-                    .put(SearchViewModel4.class, SearchViewModel4Provider.getInstance())
-                    .put(ValleTiaViewModel.class, BondCalculatorViewModelProvider.getInstance())
-                    .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-                    .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
-                    .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-                    .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
+                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+                    .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+                    .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+                    .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+                    .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+                    .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+                    .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+                    .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+                    .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+                    .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+                    .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+                    .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+                    .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+                    .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+                    .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+                    .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+                    .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+                    .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+                    .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+                    .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+                    .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+                    .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+                    .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+                    .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+                    .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+                    .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+                    .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+                    .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+                    .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
 
@@ -1468,14 +1301,14 @@ public abstract class ActivityInjectors {
          * because the helper writes it straight away.
          */
         @Override
-        public void injectMembers(ListingContactDialogFragment fragment) {
+        public void injectMembers(ListingShowDayMessageFragment fragment) {
             this.injectResult(fragment);
         }
 
         /**
          * Only the component is retained; the fragment parameter is not read.
          */
-        private ListingContactInjector(AppComponentImpl component, ListingContactDialogFragment instance) {
+        private ListingShowDayMessageInjector(AppComponentImpl component, ListingShowDayMessageFragment instance) {
             this.self = this;
             this.component = component;
         }
@@ -1502,48 +1335,45 @@ public abstract class ActivityInjectors {
             // Same 42 entries as every other map in this class. A key added twice makes build()
             // throw, which fails injection of this fragment type.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-                    .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-                    .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-                    .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-                    .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-                    .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-                    .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-                    .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-                    .put(SearchFiltersViewModel.class, SearchFiltersViewModelProvider.getInstance())
-                    .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-                    .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-                    .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-                    .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-                    .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-                    .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-                    .put(SearchMapViewModel.class, SearchMapViewModelProvider.getInstance())
-                    .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-                    .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-                    .put(mapsearch.FavouritesViewModel.class, mapsearch.FavouritesViewModelProvider.getInstance())
-                    .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-                    .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-                    .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-                    .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-                    .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-                    .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-                    .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-                    .put(home.FavouritesViewModel.class, home.FavouritesViewModelProvider.getInstance())
-                    .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-                    .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-                    .put(ListingDetailViewModel.class, ServiceFactory.instance())
-                    .put(ListingValleTiaViewModel.class, ListingBondCalculatorViewModelProvider.getInstance())
-                    .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-                    .put(listing.ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-                    .put(details.ListingDetailsViewModel.class, details.ListingDetailsViewModelProvider.getInstance())
-                    .put(HomeViewModel2.class, HomeViewModel2Provider.getInstance())
-                    .put(SearchViewModel3.class, SearchViewModel3Provider.getInstance())
-                    .put(SearchViewModel4.class, SearchViewModel4Provider.getInstance())
-                    .put(ValleTiaViewModel.class, BondCalculatorViewModelProvider.getInstance())
-                    .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-                    .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
-                    .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-                    .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
+                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+                    .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+                    .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+                    .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+                    .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+                    .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+                    .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+                    .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+                    .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+                    .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+                    .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+                    .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+                    .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+                    .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+                    .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+                    .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+                    .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+                    .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+                    .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+                    .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+                    .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+                    .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+                    .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+                    .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+                    .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+                    .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+                    .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+                    .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+                    .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
 
@@ -1593,48 +1423,45 @@ public abstract class ActivityInjectors {
             // Same 42 entries as the other maps. A null from any provider getter makes put throw
             // before the fragment receives a factory.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-                    .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-                    .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-                    .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-                    .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-                    .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-                    .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-                    .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-                    .put(SearchFiltersViewModel.class, SearchFiltersViewModelProvider.getInstance())
-                    .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-                    .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-                    .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-                    .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-                    .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-                    .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-                    .put(SearchMapViewModel.class, SearchMapViewModelProvider.getInstance())
-                    .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-                    .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-                    .put(mapsearch.FavouritesViewModel.class, mapsearch.FavouritesViewModelProvider.getInstance())
-                    .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-                    .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-                    .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-                    .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-                    .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-                    .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-                    .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-                    .put(home.FavouritesViewModel.class, home.FavouritesViewModelProvider.getInstance())
-                    .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-                    .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-                    .put(ListingDetailViewModel.class, ServiceFactory.instance())
-                    .put(ListingValleTiaViewModel.class, ListingBondCalculatorViewModelProvider.getInstance())
-                    .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-                    .put(listing.ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-                    .put(details.ListingDetailsViewModel.class, details.ListingDetailsViewModelProvider.getInstance())
-                    .put(HomeViewModel2.class, HomeViewModel2Provider.getInstance())
-                    .put(SearchViewModel3.class, SearchViewModel3Provider.getInstance())
-                    .put(SearchViewModel4.class, SearchViewModel4Provider.getInstance())
-                    .put(ValleTiaViewModel.class, BondCalculatorViewModelProvider.getInstance())
-                    .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-                    .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
-                    .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-                    .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
+                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+                    .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+                    .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+                    .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+                    .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+                    .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+                    .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+                    .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+                    .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+                    .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+                    .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+                    .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+                    .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+                    .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+                    .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+                    .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+                    .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+                    .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+                    .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+                    .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+                    .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+                    .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+                    .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+                    .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+                    .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+                    .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+                    .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+                    .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+                    .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
 
@@ -1686,48 +1513,45 @@ public abstract class ActivityInjectors {
             // Same 42 entries as the contact dialog maps, so report screens resolve the same view
             // model classes, ReportViewModel included.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-                    .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-                    .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-                    .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-                    .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-                    .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-                    .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-                    .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-                    .put(SearchFiltersViewModel.class, SearchFiltersViewModelProvider.getInstance())
-                    .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-                    .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-                    .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-                    .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-                    .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-                    .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-                    .put(SearchMapViewModel.class, SearchMapViewModelProvider.getInstance())
-                    .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-                    .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-                    .put(mapsearch.FavouritesViewModel.class, mapsearch.FavouritesViewModelProvider.getInstance())
-                    .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-                    .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-                    .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-                    .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-                    .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-                    .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-                    .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-                    .put(home.FavouritesViewModel.class, home.FavouritesViewModelProvider.getInstance())
-                    .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-                    .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-                    .put(ListingDetailViewModel.class, ServiceFactory.instance())
-                    .put(ListingValleTiaViewModel.class, ListingBondCalculatorViewModelProvider.getInstance())
-                    .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-                    .put(listing.ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-                    .put(details.ListingDetailsViewModel.class, details.ListingDetailsViewModelProvider.getInstance())
-                    .put(HomeViewModel2.class, HomeViewModel2Provider.getInstance())
-                    .put(SearchViewModel3.class, SearchViewModel3Provider.getInstance())
-                    .put(SearchViewModel4.class, SearchViewModel4Provider.getInstance())
-                    .put(ValleTiaViewModel.class, BondCalculatorViewModelProvider.getInstance())
-                    .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-                    .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
-                    .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-                    .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
+                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+                    .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+                    .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+                    .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+                    .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+                    .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+                    .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+                    .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+                    .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+                    .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+                    .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+                    .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+                    .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+                    .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+                    .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+                    .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+                    .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+                    .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+                    .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+                    .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+                    .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+                    .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+                    .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+                    .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+                    .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+                    .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+                    .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+                    .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+                    .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
 
@@ -1775,48 +1599,45 @@ public abstract class ActivityInjectors {
             // Same 42 entries as every other map in this class. A class put twice makes build()
             // throw, and a null provider makes put throw.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-                    .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-                    .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-                    .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-                    .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-                    .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-                    .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-                    .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-                    .put(SearchFiltersViewModel.class, SearchFiltersViewModelProvider.getInstance())
-                    .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-                    .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-                    .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-                    .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-                    .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-                    .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-                    .put(SearchMapViewModel.class, SearchMapViewModelProvider.getInstance())
-                    .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-                    .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-                    .put(mapsearch.FavouritesViewModel.class, mapsearch.FavouritesViewModelProvider.getInstance())
-                    .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-                    .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-                    .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-                    .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-                    .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-                    .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-                    .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-                    .put(home.FavouritesViewModel.class, home.FavouritesViewModelProvider.getInstance())
-                    .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-                    .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-                    .put(ListingDetailViewModel.class, ServiceFactory.instance())
-                    .put(ListingValleTiaViewModel.class, ListingBondCalculatorViewModelProvider.getInstance())
-                    .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-                    .put(listing.ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-                    .put(details.ListingDetailsViewModel.class, details.ListingDetailsViewModelProvider.getInstance())
-                    .put(HomeViewModel2.class, HomeViewModel2Provider.getInstance())
-                    .put(SearchViewModel3.class, SearchViewModel3Provider.getInstance())
-                    .put(SearchViewModel4.class, SearchViewModel4Provider.getInstance())
-                    .put(ValleTiaViewModel.class, BondCalculatorViewModelProvider.getInstance())
-                    .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-                    .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
-                    .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-                    .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
+                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+                    .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+                    .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+                    .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+                    .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+                    .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+                    .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+                    .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+                    .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+                    .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+                    .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+                    .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+                    .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+                    .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+                    .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+                    .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+                    .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+                    .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+                    .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+                    .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+                    .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+                    .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+                    .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+                    .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+                    .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+                    .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+                    .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+                    .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+                    .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
 
@@ -1855,15 +1676,15 @@ public abstract class ActivityInjectors {
      * reference. The fragment passed to the constructor is not stored, so injectMembers acts on
      * whatever instance it receives.
      */
-    private static final class ReportBaseMembersInjector implements ReportBaseFragmentMembersInjector {
-        private final ReportBaseMembersInjector self = this;
+    private static final class ReportBaseInjector implements ReportBaseMembersInjector {
+        private final ReportBaseInjector self = this;
         private final AppComponentImpl appComponentImpl;
 
         /**
          * The constructor is private, so only code inside ActivityInjectors can create this
          * injector.
          */
-        private ReportBaseMembersInjector(AppComponentImpl appComponentImpl, ReportBaseFragment instance) {
+        private ReportBaseInjector(AppComponentImpl appComponentImpl, ReportBaseFragment instance) {
             this.appComponentImpl = appComponentImpl;
         }
 
@@ -1885,48 +1706,45 @@ public abstract class ActivityInjectors {
             // builder, so a 43rd entry still works, but the number should be raised with it.
             // Iteration follows insertion order.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-                    .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-                    .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-                    .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-                    .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-                    .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-                    .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-                    .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-                    .put(SearchMapViewModel.class, SearchMapViewModelProvider.getInstance())
-                    .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-                    .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-                    .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-                    .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-                    .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-                    .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-                    .put(ResultsListViewModel.class, ResultsListViewModelProvider.getInstance())
-                    .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-                    .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-                    .put(ResultsFavouritesViewModel.class, ResultsFavouritesViewModelProvider.getInstance())
-                    .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-                    .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-                    .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-                    .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-                    .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-                    .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-                    .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-                    .put(FavouritesViewModel.class, FavouritesViewModelProvider.getInstance())
-                    .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-                    .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-                    .put(ListingDetailViewModel.class, ServiceFactory.instance())
-                    .put(ListingValleTiaViewModel.class, ListingBondCalculatorViewModelProvider.getInstance())
-                    .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-                    .put(ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-                    .put(ListingOverviewViewModel.class, ListingOverviewViewModelProvider.getInstance())
-                    .put(MapViewModel.class, MapViewModelProvider.getInstance())
-                    .put(MapListViewModel.class, MapListViewModelProvider.getInstance())
-                    .put(MapFilterViewModel.class, MapFilterViewModelProvider.getInstance())
-                    .put(ValleTiaViewModel.class, BondCalculatorViewModelProvider.getInstance())
-                    .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-                    .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
-                    .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-                    .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
+                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+                    .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+                    .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+                    .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+                    .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+                    .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+                    .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+                    .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+                    .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+                    .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+                    .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+                    .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+                    .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+                    .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+                    .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+                    .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+                    .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+                    .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+                    .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+                    .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+                    .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+                    .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+                    .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+                    .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+                    .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+                    .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+                    .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+                    .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+                    .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
 
@@ -1961,15 +1779,15 @@ public abstract class ActivityInjectors {
      * Gives a GroupedListingsFragment its view model factory. Only the component reference is
      * kept. The fragment passed to the constructor is not stored.
      */
-    private static final class GroupedListingsMembersInjector implements GroupedListingsFragmentMembersInjector {
-        private final GroupedListingsMembersInjector self = this;
+    private static final class GroupedListingsInjector implements GroupedListingsMembersInjector {
+        private final GroupedListingsInjector self = this;
         private final AppComponentImpl appComponentImpl;
 
         /**
          * The constructor is private, so only code inside ActivityInjectors can create this
          * injector.
          */
-        private GroupedListingsMembersInjector(AppComponentImpl appComponentImpl, GroupedListingsFragment fragment) {
+        private GroupedListingsInjector(AppComponentImpl appComponentImpl, GroupedListingsFragment fragment) {
             this.appComponentImpl = appComponentImpl;
         }
 
@@ -1988,48 +1806,45 @@ public abstract class ActivityInjectors {
             // GroupedListingsFragment, even when the other maps still list it. A repeated key
             // makes build() throw, and a null value makes put() throw.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-                    .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-                    .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-                    .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-                    .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-                    .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-                    .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-                    .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-                    .put(SearchMapViewModel.class, SearchMapViewModelProvider.getInstance())
-                    .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-                    .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-                    .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-                    .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-                    .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-                    .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-                    .put(ResultsListViewModel.class, ResultsListViewModelProvider.getInstance())
-                    .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-                    .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-                    .put(ResultsFavouritesViewModel.class, ResultsFavouritesViewModelProvider.getInstance())
-                    .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-                    .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-                    .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-                    .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-                    .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-                    .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-                    .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-                    .put(FavouritesViewModel.class, FavouritesViewModelProvider.getInstance())
-                    .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-                    .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-                    .put(ListingDetailViewModel.class, ServiceFactory.instance())
-                    .put(ListingValleTiaViewModel.class, ListingBondCalculatorViewModelProvider.getInstance())
-                    .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-                    .put(ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-                    .put(ListingOverviewViewModel.class, ListingOverviewViewModelProvider.getInstance())
-                    .put(MapViewModel.class, MapViewModelProvider.getInstance())
-                    .put(MapListViewModel.class, MapListViewModelProvider.getInstance())
-                    .put(MapFilterViewModel.class, MapFilterViewModelProvider.getInstance())
-                    .put(ValleTiaViewModel.class, BondCalculatorViewModelProvider.getInstance())
-                    .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-                    .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
-                    .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-                    .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
+                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+                    .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+                    .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+                    .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+                    .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+                    .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+                    .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+                    .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+                    .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+                    .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+                    .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+                    .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+                    .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+                    .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+                    .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+                    .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+                    .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+                    .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+                    .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+                    .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+                    .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+                    .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+                    .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+                    .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+                    .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+                    .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+                    .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+                    .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+                    .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
 
@@ -2062,15 +1877,15 @@ public abstract class ActivityInjectors {
      * Gives a ListingFragment its view model factory. Only the component reference is kept. The
      * fragment passed to the constructor is not stored.
      */
-    private static final class ListingMembersInjector implements ListingFragmentMembersInjector {
-        private final ListingMembersInjector self = this;
+    private static final class ListingInjector implements ListingMembersInjector {
+        private final ListingInjector self = this;
         private final AppComponentImpl appComponentImpl;
 
         /**
          * The constructor is private, so only code inside ActivityInjectors can create this
          * injector.
          */
-        private ListingMembersInjector(AppComponentImpl appComponentImpl, ListingFragment instance) {
+        private ListingInjector(AppComponentImpl appComponentImpl, ListingFragment instance) {
             this.appComponentImpl = appComponentImpl;
         }
 
@@ -2089,48 +1904,45 @@ public abstract class ActivityInjectors {
             // fragment types as they were. A repeated key makes build() throw, a null value makes
             // put() throw, and 42 is only a sizing hint.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-                    .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-                    .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-                    .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-                    .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-                    .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-                    .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-                    .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-                    .put(SearchMapViewModel.class, SearchMapViewModelProvider.getInstance())
-                    .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-                    .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-                    .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-                    .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-                    .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-                    .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-                    .put(ResultsListViewModel.class, ResultsListViewModelProvider.getInstance())
-                    .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-                    .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-                    .put(ResultsFavouritesViewModel.class, ResultsFavouritesViewModelProvider.getInstance())
-                    .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-                    .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-                    .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-                    .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-                    .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-                    .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-                    .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-                    .put(FavouritesViewModel.class, FavouritesViewModelProvider.getInstance())
-                    .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-                    .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-                    .put(ListingDetailViewModel.class, ServiceFactory.instance())
-                    .put(ListingValleTiaViewModel.class, ListingBondCalculatorViewModelProvider.getInstance())
-                    .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-                    .put(ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-                    .put(ListingOverviewViewModel.class, ListingOverviewViewModelProvider.getInstance())
-                    .put(MapViewModel.class, MapViewModelProvider.getInstance())
-                    .put(MapListViewModel.class, MapListViewModelProvider.getInstance())
-                    .put(MapFilterViewModel.class, MapFilterViewModelProvider.getInstance())
-                    .put(ValleTiaViewModel.class, BondCalculatorViewModelProvider.getInstance())
-                    .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-                    .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
-                    .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-                    .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
+                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+                    .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+                    .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+                    .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+                    .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+                    .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+                    .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+                    .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+                    .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+                    .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+                    .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+                    .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+                    .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+                    .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+                    .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+                    .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+                    .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+                    .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+                    .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+                    .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+                    .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+                    .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+                    .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+                    .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+                    .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+                    .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+                    .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+                    .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+                    .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
 
@@ -2190,48 +2002,45 @@ public abstract class ActivityInjectors {
             // nowhere else applies only to BuySearchFragment. A repeated key makes build() throw,
             // and a null value makes put() throw.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-                    .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-                    .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-                    .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-                    .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-                    .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-                    .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-                    .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-                    .put(SearchMapViewModel.class, SearchMapViewModelProvider.getInstance())
-                    .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-                    .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-                    .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-                    .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-                    .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-                    .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-                    .put(ResultsListViewModel.class, ResultsListViewModelProvider.getInstance())
-                    .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-                    .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-                    .put(ResultsFavouritesViewModel.class, ResultsFavouritesViewModelProvider.getInstance())
-                    .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-                    .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-                    .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-                    .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-                    .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-                    .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-                    .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-                    .put(FavouritesViewModel.class, FavouritesViewModelProvider.getInstance())
-                    .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-                    .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-                    .put(ListingDetailViewModel.class, ServiceFactory.instance())
-                    .put(ListingValleTiaViewModel.class, ListingBondCalculatorViewModelProvider.getInstance())
-                    .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-                    .put(ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-                    .put(ListingOverviewViewModel.class, ListingOverviewViewModelProvider.getInstance())
-                    .put(MapViewModel.class, MapViewModelProvider.getInstance())
-                    .put(MapListViewModel.class, MapListViewModelProvider.getInstance())
-                    .put(MapFilterViewModel.class, MapFilterViewModelProvider.getInstance())
-                    .put(ValleTiaViewModel.class, BondCalculatorViewModelProvider.getInstance())
-                    .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-                    .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
-                    .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-                    .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
+                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+                    .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+                    .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+                    .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+                    .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+                    .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+                    .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+                    .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+                    .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+                    .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+                    .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+                    .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+                    .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+                    .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+                    .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+                    .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+                    .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+                    .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+                    .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+                    .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+                    .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+                    .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+                    .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+                    .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+                    .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+                    .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+                    .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+                    .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+                    .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
 
@@ -2290,48 +2099,45 @@ public abstract class ActivityInjectors {
             // nowhere else applies only to SearchTabFragment. A repeated key makes build() throw,
             // and a null value makes put() throw.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-                    .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-                    .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-                    .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-                    .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-                    .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-                    .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-                    .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-                    .put(SearchMapViewModel.class, SearchMapViewModelProvider.getInstance())
-                    .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-                    .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-                    .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-                    .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-                    .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-                    .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-                    .put(ResultsListViewModel.class, ResultsListViewModelProvider.getInstance())
-                    .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-                    .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-                    .put(ResultsFavouritesViewModel.class, ResultsFavouritesViewModelProvider.getInstance())
-                    .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-                    .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-                    .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-                    .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-                    .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-                    .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-                    .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-                    .put(FavouritesViewModel.class, FavouritesViewModelProvider.getInstance())
-                    .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-                    .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-                    .put(ListingDetailViewModel.class, ServiceFactory.instance())
-                    .put(ListingValleTiaViewModel.class, ListingBondCalculatorViewModelProvider.getInstance())
-                    .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-                    .put(ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-                    .put(ListingOverviewViewModel.class, ListingOverviewViewModelProvider.getInstance())
-                    .put(MapViewModel.class, MapViewModelProvider.getInstance())
-                    .put(MapListViewModel.class, MapListViewModelProvider.getInstance())
-                    .put(MapFilterViewModel.class, MapFilterViewModelProvider.getInstance())
-                    .put(ValleTiaViewModel.class, BondCalculatorViewModelProvider.getInstance())
-                    .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-                    .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
-                    .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-                    .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
+                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+                    .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+                    .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+                    .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+                    .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+                    .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+                    .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+                    .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+                    .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+                    .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+                    .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+                    .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+                    .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+                    .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+                    .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+                    .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+                    .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+                    .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+                    .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+                    .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+                    .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+                    .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+                    .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+                    .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+                    .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+                    .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+                    .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+                    .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+                    .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
 
@@ -2390,48 +2196,45 @@ public abstract class ActivityInjectors {
             // nowhere else applies only to DevelopmentSearchFragment. A repeated key makes build()
             // throw, and a null value makes put() throw.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-                    .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-                    .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-                    .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-                    .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-                    .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-                    .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-                    .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-                    .put(SearchMapViewModel.class, SearchMapViewModelProvider.getInstance())
-                    .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-                    .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-                    .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-                    .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-                    .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-                    .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-                    .put(ResultsListViewModel.class, ResultsListViewModelProvider.getInstance())
-                    .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-                    .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-                    .put(ResultsFavouritesViewModel.class, ResultsFavouritesViewModelProvider.getInstance())
-                    .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-                    .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-                    .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-                    .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-                    .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-                    .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-                    .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-                    .put(FavouritesViewModel.class, FavouritesViewModelProvider.getInstance())
-                    .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-                    .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-                    .put(ListingDetailViewModel.class, ServiceFactory.instance())
-                    .put(ListingValleTiaViewModel.class, ListingBondCalculatorViewModelProvider.getInstance())
-                    .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-                    .put(ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-                    .put(ListingOverviewViewModel.class, ListingOverviewViewModelProvider.getInstance())
-                    .put(MapViewModel.class, MapViewModelProvider.getInstance())
-                    .put(MapListViewModel.class, MapListViewModelProvider.getInstance())
-                    .put(MapFilterViewModel.class, MapFilterViewModelProvider.getInstance())
-                    .put(ValleTiaViewModel.class, BondCalculatorViewModelProvider.getInstance())
-                    .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-                    .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
-                    .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-                    .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
+                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+                    .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+                    .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+                    .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+                    .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+                    .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+                    .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+                    .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+                    .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+                    .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+                    .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+                    .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+                    .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+                    .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+                    .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+                    .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+                    .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+                    .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+                    .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+                    .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+                    .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+                    .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+                    .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+                    .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+                    .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+                    .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+                    .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+                    .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+                    .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
 
@@ -2464,7 +2267,7 @@ public abstract class ActivityInjectors {
      * Gives a RentSearchFragment its view model factory. Only the component reference is kept. The
      * fragment passed to the constructor is not stored.
      */
-    private static final class RentSearchMembersInjector implements RentSearchFragmentMembersInjector {
+    private static final class RentSearchMembersInjector implements BaseSearchFragmentMembersInjector {
         private final RentSearchMembersInjector self = this;
         private final AppComponentImpl appComponentImpl;
 
@@ -2472,7 +2275,7 @@ public abstract class ActivityInjectors {
          * The constructor is private, so only code inside ActivityInjectors can create this
          * injector.
          */
-        private RentSearchMembersInjector(AppComponentImpl appComponentImpl, RentSearchFragment instance) {
+        private RentSearchMembersInjector(AppComponentImpl appComponentImpl, BaseSearchFragment instance) {
             this.appComponentImpl = appComponentImpl;
         }
 
@@ -2480,7 +2283,7 @@ public abstract class ActivityInjectors {
          * Uses the same SearchFragmentInjector as the buy, tab and development search injectors,
          * and returns the instance it was given.
          */
-        private RentSearchFragment injectInto(RentSearchFragment instance) {
+        private BaseSearchFragment injectInto(BaseSearchFragment instance) {
             SearchFragmentInjector.injectViewModelFactory(instance, createFactory());
             return instance;
         }
@@ -2490,48 +2293,45 @@ public abstract class ActivityInjectors {
             // nowhere else applies only to RentSearchFragment. A repeated key makes build() throw,
             // and a null value makes put() throw.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-                    .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-                    .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-                    .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-                    .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-                    .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-                    .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-                    .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-                    .put(SearchMapViewModel.class, SearchMapViewModelProvider.getInstance())
-                    .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-                    .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-                    .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-                    .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-                    .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-                    .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-                    .put(ResultsListViewModel.class, ResultsListViewModelProvider.getInstance())
-                    .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-                    .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-                    .put(ResultsFavouritesViewModel.class, ResultsFavouritesViewModelProvider.getInstance())
-                    .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-                    .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-                    .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-                    .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-                    .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-                    .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-                    .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-                    .put(FavouritesViewModel.class, FavouritesViewModelProvider.getInstance())
-                    .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-                    .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-                    .put(ListingDetailViewModel.class, ServiceFactory.instance())
-                    .put(ListingValleTiaViewModel.class, ListingBondCalculatorViewModelProvider.getInstance())
-                    .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-                    .put(ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-                    .put(ListingOverviewViewModel.class, ListingOverviewViewModelProvider.getInstance())
-                    .put(MapViewModel.class, MapViewModelProvider.getInstance())
-                    .put(MapListViewModel.class, MapListViewModelProvider.getInstance())
-                    .put(MapFilterViewModel.class, MapFilterViewModelProvider.getInstance())
-                    .put(ValleTiaViewModel.class, BondCalculatorViewModelProvider.getInstance())
-                    .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-                    .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
-                    .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-                    .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
+                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+                    .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+                    .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+                    .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+                    .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+                    .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+                    .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+                    .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+                    .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+                    .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+                    .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+                    .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+                    .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+                    .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+                    .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+                    .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+                    .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+                    .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+                    .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+                    .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+                    .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+                    .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+                    .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+                    .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+                    .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+                    .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+                    .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+                    .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+                    .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
 
@@ -2549,13 +2349,13 @@ public abstract class ActivityInjectors {
          */
         @Override
         public void injectMembers(Object instance) {
-            injectTyped((RentSearchFragment) instance);
+            injectTyped((BaseSearchFragment) instance);
         }
 
         /**
          * The fragment is changed in place, and the return value of injectInto is dropped.
          */
-        public void injectTyped(RentSearchFragment instance) {
+        public void injectTyped(BaseSearchFragment instance) {
             injectInto(instance);
         }
     }
@@ -2613,7 +2413,7 @@ public abstract class ActivityInjectors {
       // follows insertion order, but lookup by class does not depend on that order. This list
       // matches the other six injectors entry for entry. An entry added or removed here and not in
       // the others gives this fragment type a different set of view models from the rest.
-      return ImmutableMap.builderWithExpectedSize(42).put(viewmodels.SearchViewModel2.class, viewmodels.SearchViewModel2Provider.getInstance()).put(app.viewmodels.NotificationsViewModel.class, viewmodels.NotificationsViewModelProvider.getInstance()).put(viewmodels.SearchViewModel.class, viewmodels.SearchViewModelProvider.getInstance()).put(app.viewmodel2.ProfileViewModel.class, account.ProfileViewModelProvider.getInstance()).put(app.viewmodels.SettingsViewModel.class, viewmodels.SettingsViewModelProvider.getInstance()).put(app.viewmodels.IntegrityViewModel.class, viewmodels.IntegrityViewModelProvider.getInstance()).put(app.viewmodel2.LoginViewModel.class, account.LoginViewModelProvider.getInstance()).put(app.viewmodels.ContactUsViewModel.class, viewmodels.ContactUsViewModelProvider.getInstance()).put(listingsearch.ListingSearchViewModel.class, listingsearch.ListingSearchViewModelProvider.getInstance()).put(app.viewmodel.SavedSearchesViewModel.class, home.SavedSearchesViewModelProvider.getInstance()).put(app.search3.TravelTimeViewModel.class, mapsearch.TravelTimeViewModelProvider.getInstance()).put(app.search3.SearchAreaMapViewModel.class, mapsearch.SearchAreaMapViewModelProvider.getInstance()).put(app.search3.SearchAreaViewModel.class, mapsearch.SearchAreaViewModelProvider.getInstance()).put(app.search3.PhoneMapResultsViewModel.class, mapsearch.PhoneMapResultsViewModelProvider.getInstance()).put(app.search3.SearchCriteriaViewModel.class, mapsearch.SearchCriteriaViewModelProvider.getInstance()).put(mapsearch.MapResultsViewModel.class, mapsearch.MapResultsViewModelProvider.getInstance()).put(app.search3.MapSearchViewModel2.class, mapsearch.MapSearchViewModel2Provider.getInstance()).put(app.search3.MapSearchViewModel3.class, mapsearch.MapSearchViewModel3Provider.getInstance()).put(mapsearch.FavouritesViewModel.class, mapsearch.FavouritesViewModelProvider.getInstance()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, infowindow.ListingInfoWindowViewModelProvider.getInstance()).put(app.map.viewmodel.GroupListingInfoViewModel.class, infowindow.GroupListingInfoViewModelProvider.getInstance()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, infowindow.DevelopmentInfoWindowViewModelProvider.getInstance()).put(app.search3.MapSearchViewModel.class, mapsearch.MapSearchViewModelProvider.getInstance()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, suggestions.SearchSuggestionsViewModelProvider.getInstance()).put(app.viewmodels.DevelopmentViewModel.class, viewmodels.DevelopmentViewModelProvider.getInstance()).put(home.HomeViewModel.class, home.HomeViewModelProvider.getInstance()).put(home.FavouritesViewModel.class, home.FavouritesViewModelProvider.getInstance()).put(app.viewmodel.EnquiriesViewModel.class, home.EnquiriesViewModelProvider.getInstance()).put(app.search3.UserEnquiriesViewModel.class, mapsearch.UserEnquiriesViewModelProvider.getInstance()).put(app.di.ListingDetailViewModel.class, listing.ListingDetailViewModelProvider.getInstance()).put(ralrinia.ListingValleTiaViewModel.class, valletia.ListingValleTiaViewModelProvider.getInstance()).put(app.di.ListingSummaryViewModel.class, listing.ListingSummaryViewModelProvider.getInstance()).put(listing.ListingDetailsViewModel.class, listing.ListingDetailsViewModelProvider.getInstance()).put(details.ListingDetailsViewModel.class, details.ListingDetailsViewModelProvider.getInstance()).put(listingsearch.HomeViewModel.class, listingsearch.HomeViewModelProvider.getInstance()).put(listingsearch.SearchViewModel2.class, listingsearch.SearchViewModel2Provider.getInstance()).put(listingsearch.SearchViewModel.class, listingsearch.SearchViewModelProvider.getInstance()).put(ralrinia.ValleTiaViewModel.class, valletia.ValleTiaViewModelProvider.getInstance()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodels.GroupedListingsViewModelProvider.getInstance()).put(app.viewmodels.ReportViewModel.class, viewmodels.ReportViewModelProvider.getInstance()).put(app.di.ListingContactViewModel.class, listing.ListingContactViewModelProvider.getInstance()).put(app.viewmodels.ContactMessageViewModel.class, viewmodels.ContactMessageViewModelProvider.getInstance()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     /**
@@ -2646,7 +2446,7 @@ public abstract class ActivityInjectors {
    * Injector for AgencyDetailFragment, reached through AgencyDetailMembersInjector. It sets the
    * factory with FragmentInjector and is otherwise built the same way as ActivityInjector.
    */
-  private static final class AgencyDetailInjector implements AgencyDetailMembersInjector {
+  private static final class AgencyDetailInjector implements AgencyDetailFragmentMembersInjector {
     private final AgencyDetailInjector self = this;
 
     /**
@@ -2669,7 +2469,7 @@ public abstract class ActivityInjectors {
     private Map descendantBindingMap() {
       // Same 42 bindings in the same order as the other injectors. The same rules apply: no null
       // key or value, no repeated class, and the expected size should follow the entry count.
-      return ImmutableMap.builderWithExpectedSize(42).put(viewmodels.SearchViewModel2.class, viewmodels.SearchViewModel2Provider.getInstance()).put(app.viewmodels.NotificationsViewModel.class, viewmodels.NotificationsViewModelProvider.getInstance()).put(viewmodels.SearchViewModel.class, viewmodels.SearchViewModelProvider.getInstance()).put(app.viewmodel2.ProfileViewModel.class, account.ProfileViewModelProvider.getInstance()).put(app.viewmodels.SettingsViewModel.class, viewmodels.SettingsViewModelProvider.getInstance()).put(app.viewmodels.IntegrityViewModel.class, viewmodels.IntegrityViewModelProvider.getInstance()).put(app.viewmodel2.LoginViewModel.class, account.LoginViewModelProvider.getInstance()).put(app.viewmodels.ContactUsViewModel.class, viewmodels.ContactUsViewModelProvider.getInstance()).put(listingsearch.ListingSearchViewModel.class, listingsearch.ListingSearchViewModelProvider.getInstance()).put(app.viewmodel.SavedSearchesViewModel.class, home.SavedSearchesViewModelProvider.getInstance()).put(app.search3.TravelTimeViewModel.class, mapsearch.TravelTimeViewModelProvider.getInstance()).put(app.search3.SearchAreaMapViewModel.class, mapsearch.SearchAreaMapViewModelProvider.getInstance()).put(app.search3.SearchAreaViewModel.class, mapsearch.SearchAreaViewModelProvider.getInstance()).put(app.search3.PhoneMapResultsViewModel.class, mapsearch.PhoneMapResultsViewModelProvider.getInstance()).put(app.search3.SearchCriteriaViewModel.class, mapsearch.SearchCriteriaViewModelProvider.getInstance()).put(mapsearch.MapResultsViewModel.class, mapsearch.MapResultsViewModelProvider.getInstance()).put(app.search3.MapSearchViewModel2.class, mapsearch.MapSearchViewModel2Provider.getInstance()).put(app.search3.MapSearchViewModel3.class, mapsearch.MapSearchViewModel3Provider.getInstance()).put(mapsearch.FavouritesViewModel.class, mapsearch.FavouritesViewModelProvider.getInstance()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, infowindow.ListingInfoWindowViewModelProvider.getInstance()).put(app.map.viewmodel.GroupListingInfoViewModel.class, infowindow.GroupListingInfoViewModelProvider.getInstance()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, infowindow.DevelopmentInfoWindowViewModelProvider.getInstance()).put(app.search3.MapSearchViewModel.class, mapsearch.MapSearchViewModelProvider.getInstance()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, suggestions.SearchSuggestionsViewModelProvider.getInstance()).put(app.viewmodels.DevelopmentViewModel.class, viewmodels.DevelopmentViewModelProvider.getInstance()).put(home.HomeViewModel.class, home.HomeViewModelProvider.getInstance()).put(home.FavouritesViewModel.class, home.FavouritesViewModelProvider.getInstance()).put(app.viewmodel.EnquiriesViewModel.class, home.EnquiriesViewModelProvider.getInstance()).put(app.search3.UserEnquiriesViewModel.class, mapsearch.UserEnquiriesViewModelProvider.getInstance()).put(app.di.ListingDetailViewModel.class, listing.ListingDetailViewModelProvider.getInstance()).put(ralrinia.ListingValleTiaViewModel.class, valletia.ListingValleTiaViewModelProvider.getInstance()).put(app.di.ListingSummaryViewModel.class, listing.ListingSummaryViewModelProvider.getInstance()).put(listing.ListingDetailsViewModel.class, listing.ListingDetailsViewModelProvider.getInstance()).put(details.ListingDetailsViewModel.class, details.ListingDetailsViewModelProvider.getInstance()).put(listingsearch.HomeViewModel.class, listingsearch.HomeViewModelProvider.getInstance()).put(listingsearch.SearchViewModel2.class, listingsearch.SearchViewModel2Provider.getInstance()).put(listingsearch.SearchViewModel.class, listingsearch.SearchViewModelProvider.getInstance()).put(ralrinia.ValleTiaViewModel.class, valletia.ValleTiaViewModelProvider.getInstance()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodels.GroupedListingsViewModelProvider.getInstance()).put(app.viewmodels.ReportViewModel.class, viewmodels.ReportViewModelProvider.getInstance()).put(app.di.ListingContactViewModel.class, listing.ListingContactViewModelProvider.getInstance()).put(app.viewmodels.ContactMessageViewModel.class, viewmodels.ContactMessageViewModelProvider.getInstance()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory getInjector() {
@@ -2693,7 +2493,7 @@ public abstract class ActivityInjectors {
    * Injector for ListingContainerFragment, reached through ListingContainerMembersInjector. It
    * sets the factory with ItemViewInjector.
    */
-  private static final class DialogInjector implements ListingContainerMembersInjector {
+  private static final class DialogInjector implements ListingContainerFragmentMembersInjector {
     private final DialogInjector self = this;
 
     /**
@@ -2716,7 +2516,7 @@ public abstract class ActivityInjectors {
     private Map descendantBindingMap() {
       // Same 42 bindings as the other injectors. A class added twice fails at build, and a null
       // key or value fails at put.
-      return ImmutableMap.builderWithExpectedSize(42).put(viewmodels.SearchViewModel2.class, viewmodels.SearchViewModel2Provider.getInstance()).put(app.viewmodels.NotificationsViewModel.class, viewmodels.NotificationsViewModelProvider.getInstance()).put(viewmodels.SearchViewModel.class, viewmodels.SearchViewModelProvider.getInstance()).put(app.viewmodel2.ProfileViewModel.class, account.ProfileViewModelProvider.getInstance()).put(app.viewmodels.SettingsViewModel.class, viewmodels.SettingsViewModelProvider.getInstance()).put(app.viewmodels.IntegrityViewModel.class, viewmodels.IntegrityViewModelProvider.getInstance()).put(app.viewmodel2.LoginViewModel.class, account.LoginViewModelProvider.getInstance()).put(app.viewmodels.ContactUsViewModel.class, viewmodels.ContactUsViewModelProvider.getInstance()).put(listingsearch.ListingSearchViewModel.class, listingsearch.ListingSearchViewModelProvider.getInstance()).put(app.viewmodel.SavedSearchesViewModel.class, home.SavedSearchesViewModelProvider.getInstance()).put(app.search3.TravelTimeViewModel.class, mapsearch.TravelTimeViewModelProvider.getInstance()).put(app.search3.SearchAreaMapViewModel.class, mapsearch.SearchAreaMapViewModelProvider.getInstance()).put(app.search3.SearchAreaViewModel.class, mapsearch.SearchAreaViewModelProvider.getInstance()).put(app.search3.PhoneMapResultsViewModel.class, mapsearch.PhoneMapResultsViewModelProvider.getInstance()).put(app.search3.SearchCriteriaViewModel.class, mapsearch.SearchCriteriaViewModelProvider.getInstance()).put(mapsearch.MapResultsViewModel.class, mapsearch.MapResultsViewModelProvider.getInstance()).put(app.search3.MapSearchViewModel2.class, mapsearch.MapSearchViewModel2Provider.getInstance()).put(app.search3.MapSearchViewModel3.class, mapsearch.MapSearchViewModel3Provider.getInstance()).put(mapsearch.FavouritesViewModel.class, mapsearch.FavouritesViewModelProvider.getInstance()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, infowindow.ListingInfoWindowViewModelProvider.getInstance()).put(app.map.viewmodel.GroupListingInfoViewModel.class, infowindow.GroupListingInfoViewModelProvider.getInstance()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, infowindow.DevelopmentInfoWindowViewModelProvider.getInstance()).put(app.search3.MapSearchViewModel.class, mapsearch.MapSearchViewModelProvider.getInstance()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, suggestions.SearchSuggestionsViewModelProvider.getInstance()).put(app.viewmodels.DevelopmentViewModel.class, viewmodels.DevelopmentViewModelProvider.getInstance()).put(home.HomeViewModel.class, home.HomeViewModelProvider.getInstance()).put(home.FavouritesViewModel.class, home.FavouritesViewModelProvider.getInstance()).put(app.viewmodel.EnquiriesViewModel.class, home.EnquiriesViewModelProvider.getInstance()).put(app.search3.UserEnquiriesViewModel.class, mapsearch.UserEnquiriesViewModelProvider.getInstance()).put(app.di.ListingDetailViewModel.class, listing.ListingDetailViewModelProvider.getInstance()).put(ralrinia.ListingValleTiaViewModel.class, valletia.ListingValleTiaViewModelProvider.getInstance()).put(app.di.ListingSummaryViewModel.class, listing.ListingSummaryViewModelProvider.getInstance()).put(listing.ListingDetailsViewModel.class, listing.ListingDetailsViewModelProvider.getInstance()).put(details.ListingDetailsViewModel.class, details.ListingDetailsViewModelProvider.getInstance()).put(listingsearch.HomeViewModel.class, listingsearch.HomeViewModelProvider.getInstance()).put(listingsearch.SearchViewModel2.class, listingsearch.SearchViewModel2Provider.getInstance()).put(listingsearch.SearchViewModel.class, listingsearch.SearchViewModelProvider.getInstance()).put(ralrinia.ValleTiaViewModel.class, valletia.ValleTiaViewModelProvider.getInstance()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodels.GroupedListingsViewModelProvider.getInstance()).put(app.viewmodels.ReportViewModel.class, viewmodels.ReportViewModelProvider.getInstance()).put(app.di.ListingContactViewModel.class, listing.ListingContactViewModelProvider.getInstance()).put(app.viewmodels.ContactMessageViewModel.class, viewmodels.ContactMessageViewModelProvider.getInstance()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory getInjector() {
@@ -2760,7 +2560,7 @@ public abstract class ActivityInjectors {
 
     private Map descendantBindingMap() {
       // Same 42 bindings as the other injectors, kept in step with them entry for entry.
-      return ImmutableMap.builderWithExpectedSize(42).put(viewmodels.SearchViewModel2.class, viewmodels.SearchViewModel2Provider.getInstance()).put(app.viewmodels.NotificationsViewModel.class, viewmodels.NotificationsViewModelProvider.getInstance()).put(viewmodels.SearchViewModel.class, viewmodels.SearchViewModelProvider.getInstance()).put(app.viewmodel2.ProfileViewModel.class, account.ProfileViewModelProvider.getInstance()).put(app.viewmodels.SettingsViewModel.class, viewmodels.SettingsViewModelProvider.getInstance()).put(app.viewmodels.IntegrityViewModel.class, viewmodels.IntegrityViewModelProvider.getInstance()).put(app.viewmodel2.LoginViewModel.class, account.LoginViewModelProvider.getInstance()).put(app.viewmodels.ContactUsViewModel.class, viewmodels.ContactUsViewModelProvider.getInstance()).put(listingsearch.ListingSearchViewModel.class, listingsearch.ListingSearchViewModelProvider.getInstance()).put(app.viewmodel.SavedSearchesViewModel.class, home.SavedSearchesViewModelProvider.getInstance()).put(app.search3.TravelTimeViewModel.class, mapsearch.TravelTimeViewModelProvider.getInstance()).put(app.search3.SearchAreaMapViewModel.class, mapsearch.SearchAreaMapViewModelProvider.getInstance()).put(app.search3.SearchAreaViewModel.class, mapsearch.SearchAreaViewModelProvider.getInstance()).put(app.search3.PhoneMapResultsViewModel.class, mapsearch.PhoneMapResultsViewModelProvider.getInstance()).put(app.search3.SearchCriteriaViewModel.class, mapsearch.SearchCriteriaViewModelProvider.getInstance()).put(mapsearch.MapResultsViewModel.class, mapsearch.MapResultsViewModelProvider.getInstance()).put(app.search3.MapSearchViewModel2.class, mapsearch.MapSearchViewModel2Provider.getInstance()).put(app.search3.MapSearchViewModel3.class, mapsearch.MapSearchViewModel3Provider.getInstance()).put(mapsearch.FavouritesViewModel.class, mapsearch.FavouritesViewModelProvider.getInstance()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, infowindow.ListingInfoWindowViewModelProvider.getInstance()).put(app.map.viewmodel.GroupListingInfoViewModel.class, infowindow.GroupListingInfoViewModelProvider.getInstance()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, infowindow.DevelopmentInfoWindowViewModelProvider.getInstance()).put(app.search3.MapSearchViewModel.class, mapsearch.MapSearchViewModelProvider.getInstance()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, suggestions.SearchSuggestionsViewModelProvider.getInstance()).put(app.viewmodels.DevelopmentViewModel.class, viewmodels.DevelopmentViewModelProvider.getInstance()).put(home.HomeViewModel.class, home.HomeViewModelProvider.getInstance()).put(home.FavouritesViewModel.class, home.FavouritesViewModelProvider.getInstance()).put(app.viewmodel.EnquiriesViewModel.class, home.EnquiriesViewModelProvider.getInstance()).put(app.search3.UserEnquiriesViewModel.class, mapsearch.UserEnquiriesViewModelProvider.getInstance()).put(app.di.ListingDetailViewModel.class, listing.ListingDetailViewModelProvider.getInstance()).put(ralrinia.ListingValleTiaViewModel.class, valletia.ListingValleTiaViewModelProvider.getInstance()).put(app.di.ListingSummaryViewModel.class, listing.ListingSummaryViewModelProvider.getInstance()).put(listing.ListingDetailsViewModel.class, listing.ListingDetailsViewModelProvider.getInstance()).put(details.ListingDetailsViewModel.class, details.ListingDetailsViewModelProvider.getInstance()).put(listingsearch.HomeViewModel.class, listingsearch.HomeViewModelProvider.getInstance()).put(listingsearch.SearchViewModel2.class, listingsearch.SearchViewModel2Provider.getInstance()).put(listingsearch.SearchViewModel.class, listingsearch.SearchViewModelProvider.getInstance()).put(ralrinia.ValleTiaViewModel.class, valletia.ValleTiaViewModelProvider.getInstance()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodels.GroupedListingsViewModelProvider.getInstance()).put(app.viewmodels.ReportViewModel.class, viewmodels.ReportViewModelProvider.getInstance()).put(app.di.ListingContactViewModel.class, listing.ListingContactViewModelProvider.getInstance()).put(app.viewmodels.ContactMessageViewModel.class, viewmodels.ContactMessageViewModelProvider.getInstance()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory getInjector() {
@@ -2807,7 +2607,7 @@ public abstract class ActivityInjectors {
     private Map descendantBindingMap() {
       // Same 42 bindings as the other injectors. Both ralrinia view models map to providers
       // in the valletia package, and each is a separate key.
-      return ImmutableMap.builderWithExpectedSize(42).put(viewmodels.SearchViewModel2.class, viewmodels.SearchViewModel2Provider.getInstance()).put(app.viewmodels.NotificationsViewModel.class, viewmodels.NotificationsViewModelProvider.getInstance()).put(viewmodels.SearchViewModel.class, viewmodels.SearchViewModelProvider.getInstance()).put(app.viewmodel2.ProfileViewModel.class, account.ProfileViewModelProvider.getInstance()).put(app.viewmodels.SettingsViewModel.class, viewmodels.SettingsViewModelProvider.getInstance()).put(app.viewmodels.IntegrityViewModel.class, viewmodels.IntegrityViewModelProvider.getInstance()).put(app.viewmodel2.LoginViewModel.class, account.LoginViewModelProvider.getInstance()).put(app.viewmodels.ContactUsViewModel.class, viewmodels.ContactUsViewModelProvider.getInstance()).put(listingsearch.ListingSearchViewModel.class, listingsearch.ListingSearchViewModelProvider.getInstance()).put(app.viewmodel.SavedSearchesViewModel.class, home.SavedSearchesViewModelProvider.getInstance()).put(app.search3.TravelTimeViewModel.class, mapsearch.TravelTimeViewModelProvider.getInstance()).put(app.search3.SearchAreaMapViewModel.class, mapsearch.SearchAreaMapViewModelProvider.getInstance()).put(app.search3.SearchAreaViewModel.class, mapsearch.SearchAreaViewModelProvider.getInstance()).put(app.search3.PhoneMapResultsViewModel.class, mapsearch.PhoneMapResultsViewModelProvider.getInstance()).put(app.search3.SearchCriteriaViewModel.class, mapsearch.SearchCriteriaViewModelProvider.getInstance()).put(mapsearch.MapResultsViewModel.class, mapsearch.MapResultsViewModelProvider.getInstance()).put(app.search3.MapSearchViewModel2.class, mapsearch.MapSearchViewModel2Provider.getInstance()).put(app.search3.MapSearchViewModel3.class, mapsearch.MapSearchViewModel3Provider.getInstance()).put(mapsearch.FavouritesViewModel.class, mapsearch.FavouritesViewModelProvider.getInstance()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, infowindow.ListingInfoWindowViewModelProvider.getInstance()).put(app.map.viewmodel.GroupListingInfoViewModel.class, infowindow.GroupListingInfoViewModelProvider.getInstance()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, infowindow.DevelopmentInfoWindowViewModelProvider.getInstance()).put(app.search3.MapSearchViewModel.class, mapsearch.MapSearchViewModelProvider.getInstance()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, suggestions.SearchSuggestionsViewModelProvider.getInstance()).put(app.viewmodels.DevelopmentViewModel.class, viewmodels.DevelopmentViewModelProvider.getInstance()).put(home.HomeViewModel.class, home.HomeViewModelProvider.getInstance()).put(home.FavouritesViewModel.class, home.FavouritesViewModelProvider.getInstance()).put(app.viewmodel.EnquiriesViewModel.class, home.EnquiriesViewModelProvider.getInstance()).put(app.search3.UserEnquiriesViewModel.class, mapsearch.UserEnquiriesViewModelProvider.getInstance()).put(app.di.ListingDetailViewModel.class, listing.ListingDetailViewModelProvider.getInstance()).put(ralrinia.ListingValleTiaViewModel.class, valletia.ListingValleTiaViewModelProvider.getInstance()).put(app.di.ListingSummaryViewModel.class, listing.ListingSummaryViewModelProvider.getInstance()).put(listing.ListingDetailsViewModel.class, listing.ListingDetailsViewModelProvider.getInstance()).put(details.ListingDetailsViewModel.class, details.ListingDetailsViewModelProvider.getInstance()).put(listingsearch.HomeViewModel.class, listingsearch.HomeViewModelProvider.getInstance()).put(listingsearch.SearchViewModel2.class, listingsearch.SearchViewModel2Provider.getInstance()).put(listingsearch.SearchViewModel.class, listingsearch.SearchViewModelProvider.getInstance()).put(ralrinia.ValleTiaViewModel.class, valletia.ValleTiaViewModelProvider.getInstance()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodels.GroupedListingsViewModelProvider.getInstance()).put(app.viewmodels.ReportViewModel.class, viewmodels.ReportViewModelProvider.getInstance()).put(app.di.ListingContactViewModel.class, listing.ListingContactViewModelProvider.getInstance()).put(app.viewmodels.ContactMessageViewModel.class, viewmodels.ContactMessageViewModelProvider.getInstance()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory getInjector() {
@@ -2852,7 +2652,7 @@ public abstract class ActivityInjectors {
     private Map descendantBindingMap() {
       // Same 42 bindings as the other injectors, with the same rules on nulls, repeats and the
       // expected size.
-      return ImmutableMap.builderWithExpectedSize(42).put(viewmodels.SearchViewModel2.class, viewmodels.SearchViewModel2Provider.getInstance()).put(app.viewmodels.NotificationsViewModel.class, viewmodels.NotificationsViewModelProvider.getInstance()).put(viewmodels.SearchViewModel.class, viewmodels.SearchViewModelProvider.getInstance()).put(app.viewmodel2.ProfileViewModel.class, account.ProfileViewModelProvider.getInstance()).put(app.viewmodels.SettingsViewModel.class, viewmodels.SettingsViewModelProvider.getInstance()).put(app.viewmodels.IntegrityViewModel.class, viewmodels.IntegrityViewModelProvider.getInstance()).put(app.viewmodel2.LoginViewModel.class, account.LoginViewModelProvider.getInstance()).put(app.viewmodels.ContactUsViewModel.class, viewmodels.ContactUsViewModelProvider.getInstance()).put(listingsearch.ListingSearchViewModel.class, listingsearch.ListingSearchViewModelProvider.getInstance()).put(app.viewmodel.SavedSearchesViewModel.class, home.SavedSearchesViewModelProvider.getInstance()).put(app.search3.TravelTimeViewModel.class, mapsearch.TravelTimeViewModelProvider.getInstance()).put(app.search3.SearchAreaMapViewModel.class, mapsearch.SearchAreaMapViewModelProvider.getInstance()).put(app.search3.SearchAreaViewModel.class, mapsearch.SearchAreaViewModelProvider.getInstance()).put(app.search3.PhoneMapResultsViewModel.class, mapsearch.PhoneMapResultsViewModelProvider.getInstance()).put(app.search3.SearchCriteriaViewModel.class, mapsearch.SearchCriteriaViewModelProvider.getInstance()).put(mapsearch.MapResultsViewModel.class, mapsearch.MapResultsViewModelProvider.getInstance()).put(app.search3.MapSearchViewModel2.class, mapsearch.MapSearchViewModel2Provider.getInstance()).put(app.search3.MapSearchViewModel3.class, mapsearch.MapSearchViewModel3Provider.getInstance()).put(mapsearch.FavouritesViewModel.class, mapsearch.FavouritesViewModelProvider.getInstance()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, infowindow.ListingInfoWindowViewModelProvider.getInstance()).put(app.map.viewmodel.GroupListingInfoViewModel.class, infowindow.GroupListingInfoViewModelProvider.getInstance()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, infowindow.DevelopmentInfoWindowViewModelProvider.getInstance()).put(app.search3.MapSearchViewModel.class, mapsearch.MapSearchViewModelProvider.getInstance()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, suggestions.SearchSuggestionsViewModelProvider.getInstance()).put(app.viewmodels.DevelopmentViewModel.class, viewmodels.DevelopmentViewModelProvider.getInstance()).put(home.HomeViewModel.class, home.HomeViewModelProvider.getInstance()).put(home.FavouritesViewModel.class, home.FavouritesViewModelProvider.getInstance()).put(app.viewmodel.EnquiriesViewModel.class, home.EnquiriesViewModelProvider.getInstance()).put(app.search3.UserEnquiriesViewModel.class, mapsearch.UserEnquiriesViewModelProvider.getInstance()).put(app.di.ListingDetailViewModel.class, listing.ListingDetailViewModelProvider.getInstance()).put(ralrinia.ListingValleTiaViewModel.class, valletia.ListingValleTiaViewModelProvider.getInstance()).put(app.di.ListingSummaryViewModel.class, listing.ListingSummaryViewModelProvider.getInstance()).put(listing.ListingDetailsViewModel.class, listing.ListingDetailsViewModelProvider.getInstance()).put(details.ListingDetailsViewModel.class, details.ListingDetailsViewModelProvider.getInstance()).put(listingsearch.HomeViewModel.class, listingsearch.HomeViewModelProvider.getInstance()).put(listingsearch.SearchViewModel2.class, listingsearch.SearchViewModel2Provider.getInstance()).put(listingsearch.SearchViewModel.class, listingsearch.SearchViewModelProvider.getInstance()).put(ralrinia.ValleTiaViewModel.class, valletia.ValleTiaViewModelProvider.getInstance()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodels.GroupedListingsViewModelProvider.getInstance()).put(app.viewmodels.ReportViewModel.class, viewmodels.ReportViewModelProvider.getInstance()).put(app.di.ListingContactViewModel.class, listing.ListingContactViewModelProvider.getInstance()).put(app.viewmodels.ContactMessageViewModel.class, viewmodels.ContactMessageViewModelProvider.getInstance()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory getInjector() {
@@ -2899,7 +2699,7 @@ public abstract class ActivityInjectors {
     private Map descendantBindingMap() {
       // Same 42 bindings as the other injectors. The map view models bound here come from the same
       // list every fragment type receives, not from a list kept for maps alone.
-      return ImmutableMap.builderWithExpectedSize(42).put(viewmodels.SearchViewModel2.class, viewmodels.SearchViewModel2Provider.getInstance()).put(app.viewmodels.NotificationsViewModel.class, viewmodels.NotificationsViewModelProvider.getInstance()).put(viewmodels.SearchViewModel.class, viewmodels.SearchViewModelProvider.getInstance()).put(app.viewmodel2.ProfileViewModel.class, account.ProfileViewModelProvider.getInstance()).put(app.viewmodels.SettingsViewModel.class, viewmodels.SettingsViewModelProvider.getInstance()).put(app.viewmodels.IntegrityViewModel.class, viewmodels.IntegrityViewModelProvider.getInstance()).put(app.viewmodel2.LoginViewModel.class, account.LoginViewModelProvider.getInstance()).put(app.viewmodels.ContactUsViewModel.class, viewmodels.ContactUsViewModelProvider.getInstance()).put(listingsearch.ListingSearchViewModel.class, listingsearch.ListingSearchViewModelProvider.getInstance()).put(app.viewmodel.SavedSearchesViewModel.class, home.SavedSearchesViewModelProvider.getInstance()).put(app.search3.TravelTimeViewModel.class, mapsearch.TravelTimeViewModelProvider.getInstance()).put(app.search3.SearchAreaMapViewModel.class, mapsearch.SearchAreaMapViewModelProvider.getInstance()).put(app.search3.SearchAreaViewModel.class, mapsearch.SearchAreaViewModelProvider.getInstance()).put(app.search3.PhoneMapResultsViewModel.class, mapsearch.PhoneMapResultsViewModelProvider.getInstance()).put(app.search3.SearchCriteriaViewModel.class, mapsearch.SearchCriteriaViewModelProvider.getInstance()).put(mapsearch.MapResultsViewModel.class, mapsearch.MapResultsViewModelProvider.getInstance()).put(app.search3.MapSearchViewModel2.class, mapsearch.MapSearchViewModel2Provider.getInstance()).put(app.search3.MapSearchViewModel3.class, mapsearch.MapSearchViewModel3Provider.getInstance()).put(mapsearch.FavouritesViewModel.class, mapsearch.FavouritesViewModelProvider.getInstance()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, infowindow.ListingInfoWindowViewModelProvider.getInstance()).put(app.map.viewmodel.GroupListingInfoViewModel.class, infowindow.GroupListingInfoViewModelProvider.getInstance()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, infowindow.DevelopmentInfoWindowViewModelProvider.getInstance()).put(app.search3.MapSearchViewModel.class, mapsearch.MapSearchViewModelProvider.getInstance()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, suggestions.SearchSuggestionsViewModelProvider.getInstance()).put(app.viewmodels.DevelopmentViewModel.class, viewmodels.DevelopmentViewModelProvider.getInstance()).put(home.HomeViewModel.class, home.HomeViewModelProvider.getInstance()).put(home.FavouritesViewModel.class, home.FavouritesViewModelProvider.getInstance()).put(app.viewmodel.EnquiriesViewModel.class, home.EnquiriesViewModelProvider.getInstance()).put(app.search3.UserEnquiriesViewModel.class, mapsearch.UserEnquiriesViewModelProvider.getInstance()).put(app.di.ListingDetailViewModel.class, listing.ListingDetailViewModelProvider.getInstance()).put(ralrinia.ListingValleTiaViewModel.class, valletia.ListingValleTiaViewModelProvider.getInstance()).put(app.di.ListingSummaryViewModel.class, listing.ListingSummaryViewModelProvider.getInstance()).put(listing.ListingDetailsViewModel.class, listing.ListingDetailsViewModelProvider.getInstance()).put(details.ListingDetailsViewModel.class, details.ListingDetailsViewModelProvider.getInstance()).put(listingsearch.HomeViewModel.class, listingsearch.HomeViewModelProvider.getInstance()).put(listingsearch.SearchViewModel2.class, listingsearch.SearchViewModel2Provider.getInstance()).put(listingsearch.SearchViewModel.class, listingsearch.SearchViewModelProvider.getInstance()).put(ralrinia.ValleTiaViewModel.class, valletia.ValleTiaViewModelProvider.getInstance()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodels.GroupedListingsViewModelProvider.getInstance()).put(app.viewmodels.ReportViewModel.class, viewmodels.ReportViewModelProvider.getInstance()).put(app.di.ListingContactViewModel.class, listing.ListingContactViewModelProvider.getInstance()).put(app.viewmodels.ContactMessageViewModel.class, viewmodels.ContactMessageViewModelProvider.getInstance()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory getInjector() {
@@ -2928,7 +2728,7 @@ public abstract class ActivityInjectors {
    * Injector for EnquiredPropertiesFragment. Each injection builds a fresh view model factory and
    * passes it to savedscreen.EnquiredPropertiesFragmentInjector.
    */
-  private static final class EnquiredPropertiesInjector implements subcomponents.EnquiredPropertiesFragmentSubcomponent {
+  private static final class EnquiredPropertiesInjector implements EnquiredPropertiesFragmentSubcomponentContract {
     private final EnquiredPropertiesInjector enquiredPropertiesInjector = this;
 
     private final AppComponent appComponent;
@@ -2966,7 +2766,7 @@ public abstract class ActivityInjectors {
       // the puts. This list is repeated in the five other injectors of this file, so an entry
       // added or dropped here reaches only EnquiredPropertiesFragment until every copy is changed
       // the same way.
-      return ImmutableMap.builderWithExpectedSize(42).put(viewmodels.SearchViewModel2.class, viewmodels.SearchViewModel2Provider.getInstance()).put(app.viewmodels.NotificationsViewModel.class, viewmodels.NotificationsViewModelProvider.getInstance()).put(viewmodels.SearchViewModel.class, viewmodels.SearchViewModelProvider.getInstance()).put(app.viewmodel2.ProfileViewModel.class, account.ProfileViewModelProvider.getInstance()).put(app.viewmodels.SettingsViewModel.class, viewmodels.SettingsViewModelProvider.getInstance()).put(app.viewmodels.IntegrityViewModel.class, viewmodels.IntegrityViewModelProvider.getInstance()).put(app.viewmodel2.LoginViewModel.class, account.LoginViewModelProvider.getInstance()).put(app.viewmodels.ContactUsViewModel.class, viewmodels.ContactUsViewModelProvider.getInstance()).put(search.SearchFiltersViewModel.class, search.SearchFiltersViewModelProvider.getInstance()).put(app.viewmodel.SavedSearchesViewModel.class, saved.SavedSearchesViewModelProvider.getInstance()).put(app.search3.TravelTimeViewModel.class, results.TravelTimeViewModelProvider.getInstance()).put(app.search3.SearchAreaMapViewModel.class, results.SearchAreaMapViewModelProvider.getInstance()).put(app.search3.SearchAreaViewModel.class, results.SearchAreaViewModelProvider.getInstance()).put(app.search3.PhoneMapResultsViewModel.class, results.PhoneMapResultsViewModelProvider.getInstance()).put(app.search3.SearchCriteriaViewModel.class, results.SearchCriteriaViewModelProvider.getInstance()).put(results.SearchResultsViewModel.class, results.SearchResultsViewModelProvider.getInstance()).put(app.search3.MapSearchViewModel2.class, results.MapSearchViewModel2Provider.getInstance()).put(app.search3.MapSearchViewModel3.class, results.MapSearchViewModel3Provider.getInstance()).put(results.FavouritesViewModel.class, results.FavouritesViewModelProvider.getInstance()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, map.ListingInfoWindowViewModelProvider.getInstance()).put(app.map.viewmodel.GroupListingInfoViewModel.class, map.GroupListingInfoViewModelProvider.getInstance()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, map.DevelopmentInfoWindowViewModelProvider.getInstance()).put(app.search3.MapSearchViewModel.class, results.MapSearchViewModelProvider.getInstance()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, suggestions.SearchSuggestionsViewModelProvider.getInstance()).put(app.viewmodels.DevelopmentViewModel.class, viewmodels.DevelopmentViewModelProvider.getInstance()).put(saved.HomeViewModel.class, saved.HomeViewModelProvider.getInstance()).put(saved.FavouritesViewModel.class, saved.FavouritesViewModelProvider.getInstance()).put(app.viewmodel.EnquiriesViewModel.class, saved.EnquiriesViewModelProvider.getInstance()).put(app.search3.UserEnquiriesViewModel.class, results.UserEnquiriesViewModelProvider.getInstance()).put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.instance()).put(ralrinia.ListingValleTiaViewModel.class, valletia.ListingValleTiaViewModelProvider.getInstance()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.instance()).put(listing.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.instance()).put(details.ListingDetailsViewModel.class, details.ListingDetailsViewModelProvider.getInstance()).put(search.HomeViewModel.class, search.HomeViewModelProvider.getInstance()).put(search.SearchViewModel2.class, search.SearchViewModel2Provider.getInstance()).put(search.SearchViewModel.class, search.SearchViewModelProvider.getInstance()).put(ralrinia.ValleTiaViewModel.class, valletia.ValleTiaViewModelProvider.getInstance()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodels.GroupedListingsViewModelProvider.getInstance()).put(app.viewmodels.ReportViewModel.class, viewmodels.ReportViewModelProvider.getInstance()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.instance()).put(app.viewmodels.ContactMessageViewModel.class, viewmodels.ContactMessageViewModelProvider.getInstance()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory createViewModelFactory() {
@@ -2994,7 +2794,7 @@ public abstract class ActivityInjectors {
    * Injector for SavedPropertiesFragment, with the same flow as EnquiredPropertiesInjector: build
    * a fresh factory per call and hand it to savedscreen.SavedPropertiesFragmentInjector.
    */
-  private static final class SavedPropertiesInjector implements subcomponents.SavedPropertiesFragmentSubcomponent {
+  private static final class SavedPropertiesInjector implements SavedPropertiesFragmentSubcomponentContract {
     private final SavedPropertiesInjector savedPropertiesInjector = this;
 
     private final AppComponent appComponent;
@@ -3019,7 +2819,7 @@ public abstract class ActivityInjectors {
       // The same 42 entries as in EnquiredPropertiesInjector, with the same duplicate-key and null
       // rules at build(). An edit here affects only SavedPropertiesFragment, so keep the copies in
       // step.
-      return ImmutableMap.builderWithExpectedSize(42).put(viewmodels.SearchViewModel2.class, viewmodels.SearchViewModel2Provider.getInstance()).put(app.viewmodels.NotificationsViewModel.class, viewmodels.NotificationsViewModelProvider.getInstance()).put(viewmodels.SearchViewModel.class, viewmodels.SearchViewModelProvider.getInstance()).put(app.viewmodel2.ProfileViewModel.class, account.ProfileViewModelProvider.getInstance()).put(app.viewmodels.SettingsViewModel.class, viewmodels.SettingsViewModelProvider.getInstance()).put(app.viewmodels.IntegrityViewModel.class, viewmodels.IntegrityViewModelProvider.getInstance()).put(app.viewmodel2.LoginViewModel.class, account.LoginViewModelProvider.getInstance()).put(app.viewmodels.ContactUsViewModel.class, viewmodels.ContactUsViewModelProvider.getInstance()).put(search.SearchFiltersViewModel.class, search.SearchFiltersViewModelProvider.getInstance()).put(app.viewmodel.SavedSearchesViewModel.class, saved.SavedSearchesViewModelProvider.getInstance()).put(app.search3.TravelTimeViewModel.class, results.TravelTimeViewModelProvider.getInstance()).put(app.search3.SearchAreaMapViewModel.class, results.SearchAreaMapViewModelProvider.getInstance()).put(app.search3.SearchAreaViewModel.class, results.SearchAreaViewModelProvider.getInstance()).put(app.search3.PhoneMapResultsViewModel.class, results.PhoneMapResultsViewModelProvider.getInstance()).put(app.search3.SearchCriteriaViewModel.class, results.SearchCriteriaViewModelProvider.getInstance()).put(results.SearchResultsViewModel.class, results.SearchResultsViewModelProvider.getInstance()).put(app.search3.MapSearchViewModel2.class, results.MapSearchViewModel2Provider.getInstance()).put(app.search3.MapSearchViewModel3.class, results.MapSearchViewModel3Provider.getInstance()).put(results.FavouritesViewModel.class, results.FavouritesViewModelProvider.getInstance()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, map.ListingInfoWindowViewModelProvider.getInstance()).put(app.map.viewmodel.GroupListingInfoViewModel.class, map.GroupListingInfoViewModelProvider.getInstance()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, map.DevelopmentInfoWindowViewModelProvider.getInstance()).put(app.search3.MapSearchViewModel.class, results.MapSearchViewModelProvider.getInstance()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, suggestions.SearchSuggestionsViewModelProvider.getInstance()).put(app.viewmodels.DevelopmentViewModel.class, viewmodels.DevelopmentViewModelProvider.getInstance()).put(saved.HomeViewModel.class, saved.HomeViewModelProvider.getInstance()).put(saved.FavouritesViewModel.class, saved.FavouritesViewModelProvider.getInstance()).put(app.viewmodel.EnquiriesViewModel.class, saved.EnquiriesViewModelProvider.getInstance()).put(app.search3.UserEnquiriesViewModel.class, results.UserEnquiriesViewModelProvider.getInstance()).put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.instance()).put(ralrinia.ListingValleTiaViewModel.class, valletia.ListingValleTiaViewModelProvider.getInstance()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.instance()).put(listing.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.instance()).put(details.ListingDetailsViewModel.class, details.ListingDetailsViewModelProvider.getInstance()).put(search.HomeViewModel.class, search.HomeViewModelProvider.getInstance()).put(search.SearchViewModel2.class, search.SearchViewModel2Provider.getInstance()).put(search.SearchViewModel.class, search.SearchViewModelProvider.getInstance()).put(ralrinia.ValleTiaViewModel.class, valletia.ValleTiaViewModelProvider.getInstance()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodels.GroupedListingsViewModelProvider.getInstance()).put(app.viewmodels.ReportViewModel.class, viewmodels.ReportViewModelProvider.getInstance()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.instance()).put(app.viewmodels.ContactMessageViewModel.class, viewmodels.ContactMessageViewModelProvider.getInstance()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory createViewModelFactory() {
@@ -3042,7 +2842,7 @@ public abstract class ActivityInjectors {
   /**
    * Injector for AlertsContainerFragment, with the same flow as the others in this file.
    */
-  private static final class AlertsContainerInjector implements app.injection.AlertsContainerFragmentSubcomponent {
+  private static final class AlertsContainerInjector implements AlertsContainerFragmentSubcomponentContract {
     private final AlertsContainerInjector alertsContainerInjector = this;
 
     private final AppComponent appComponent;
@@ -3067,7 +2867,7 @@ public abstract class ActivityInjectors {
       // The same 42 entries as the other injectors. A repeated key or a null value makes build()
       // throw on every injection of AlertsContainerFragment. An edit here reaches only this
       // fragment.
-      return ImmutableMap.builderWithExpectedSize(42).put(viewmodels.SearchViewModel2.class, viewmodels.SearchViewModel2Provider.getInstance()).put(app.viewmodels.NotificationsViewModel.class, viewmodels.NotificationsViewModelProvider.getInstance()).put(viewmodels.SearchViewModel.class, viewmodels.SearchViewModelProvider.getInstance()).put(app.viewmodel2.ProfileViewModel.class, account.ProfileViewModelProvider.getInstance()).put(app.viewmodels.SettingsViewModel.class, viewmodels.SettingsViewModelProvider.getInstance()).put(app.viewmodels.IntegrityViewModel.class, viewmodels.IntegrityViewModelProvider.getInstance()).put(app.viewmodel2.LoginViewModel.class, account.LoginViewModelProvider.getInstance()).put(app.viewmodels.ContactUsViewModel.class, viewmodels.ContactUsViewModelProvider.getInstance()).put(search.SearchFiltersViewModel.class, search.SearchFiltersViewModelProvider.getInstance()).put(app.viewmodel.SavedSearchesViewModel.class, saved.SavedSearchesViewModelProvider.getInstance()).put(app.search3.TravelTimeViewModel.class, results.TravelTimeViewModelProvider.getInstance()).put(app.search3.SearchAreaMapViewModel.class, results.SearchAreaMapViewModelProvider.getInstance()).put(app.search3.SearchAreaViewModel.class, results.SearchAreaViewModelProvider.getInstance()).put(app.search3.PhoneMapResultsViewModel.class, results.PhoneMapResultsViewModelProvider.getInstance()).put(app.search3.SearchCriteriaViewModel.class, results.SearchCriteriaViewModelProvider.getInstance()).put(results.SearchResultsViewModel.class, results.SearchResultsViewModelProvider.getInstance()).put(app.search3.MapSearchViewModel2.class, results.MapSearchViewModel2Provider.getInstance()).put(app.search3.MapSearchViewModel3.class, results.MapSearchViewModel3Provider.getInstance()).put(results.FavouritesViewModel.class, results.FavouritesViewModelProvider.getInstance()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, map.ListingInfoWindowViewModelProvider.getInstance()).put(app.map.viewmodel.GroupListingInfoViewModel.class, map.GroupListingInfoViewModelProvider.getInstance()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, map.DevelopmentInfoWindowViewModelProvider.getInstance()).put(app.search3.MapSearchViewModel.class, results.MapSearchViewModelProvider.getInstance()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, suggestions.SearchSuggestionsViewModelProvider.getInstance()).put(app.viewmodels.DevelopmentViewModel.class, viewmodels.DevelopmentViewModelProvider.getInstance()).put(saved.HomeViewModel.class, saved.HomeViewModelProvider.getInstance()).put(saved.FavouritesViewModel.class, saved.FavouritesViewModelProvider.getInstance()).put(app.viewmodel.EnquiriesViewModel.class, saved.EnquiriesViewModelProvider.getInstance()).put(app.search3.UserEnquiriesViewModel.class, results.UserEnquiriesViewModelProvider.getInstance()).put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.instance()).put(ralrinia.ListingValleTiaViewModel.class, valletia.ListingValleTiaViewModelProvider.getInstance()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.instance()).put(listing.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.instance()).put(details.ListingDetailsViewModel.class, details.ListingDetailsViewModelProvider.getInstance()).put(search.HomeViewModel.class, search.HomeViewModelProvider.getInstance()).put(search.SearchViewModel2.class, search.SearchViewModel2Provider.getInstance()).put(search.SearchViewModel.class, search.SearchViewModelProvider.getInstance()).put(ralrinia.ValleTiaViewModel.class, valletia.ValleTiaViewModelProvider.getInstance()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodels.GroupedListingsViewModelProvider.getInstance()).put(app.viewmodels.ReportViewModel.class, viewmodels.ReportViewModelProvider.getInstance()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.instance()).put(app.viewmodels.ContactMessageViewModel.class, viewmodels.ContactMessageViewModelProvider.getInstance()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory createViewModelFactory() {
@@ -3090,7 +2890,7 @@ public abstract class ActivityInjectors {
   /**
    * Injector for AutoCompleteFragment, with the same flow as the others in this file.
    */
-  private static final class AutoCompleteInjector implements app.injection.AutoCompleteFragmentSubcomponent {
+  private static final class AutoCompleteInjector implements AutoCompleteFragmentSubcomponentContract {
     private final AutoCompleteInjector autoCompleteInjector = this;
 
     private final AppComponent appComponent;
@@ -3115,7 +2915,7 @@ public abstract class ActivityInjectors {
       // The same 42 entries as the other injectors. A repeated key or a null value makes build()
       // throw on every injection of AutoCompleteFragment. Keep this list in step with the other
       // copies.
-      return ImmutableMap.builderWithExpectedSize(42).put(viewmodels.SearchViewModel2.class, viewmodels.SearchViewModel2Provider.getInstance()).put(app.viewmodels.NotificationsViewModel.class, viewmodels.NotificationsViewModelProvider.getInstance()).put(viewmodels.SearchViewModel.class, viewmodels.SearchViewModelProvider.getInstance()).put(app.viewmodel2.ProfileViewModel.class, account.ProfileViewModelProvider.getInstance()).put(app.viewmodels.SettingsViewModel.class, viewmodels.SettingsViewModelProvider.getInstance()).put(app.viewmodels.IntegrityViewModel.class, viewmodels.IntegrityViewModelProvider.getInstance()).put(app.viewmodel2.LoginViewModel.class, account.LoginViewModelProvider.getInstance()).put(app.viewmodels.ContactUsViewModel.class, viewmodels.ContactUsViewModelProvider.getInstance()).put(search.SearchFiltersViewModel.class, search.SearchFiltersViewModelProvider.getInstance()).put(app.viewmodel.SavedSearchesViewModel.class, saved.SavedSearchesViewModelProvider.getInstance()).put(app.search3.TravelTimeViewModel.class, results.TravelTimeViewModelProvider.getInstance()).put(app.search3.SearchAreaMapViewModel.class, results.SearchAreaMapViewModelProvider.getInstance()).put(app.search3.SearchAreaViewModel.class, results.SearchAreaViewModelProvider.getInstance()).put(app.search3.PhoneMapResultsViewModel.class, results.PhoneMapResultsViewModelProvider.getInstance()).put(app.search3.SearchCriteriaViewModel.class, results.SearchCriteriaViewModelProvider.getInstance()).put(results.SearchResultsViewModel.class, results.SearchResultsViewModelProvider.getInstance()).put(app.search3.MapSearchViewModel2.class, results.MapSearchViewModel2Provider.getInstance()).put(app.search3.MapSearchViewModel3.class, results.MapSearchViewModel3Provider.getInstance()).put(results.FavouritesViewModel.class, results.FavouritesViewModelProvider.getInstance()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, map.ListingInfoWindowViewModelProvider.getInstance()).put(app.map.viewmodel.GroupListingInfoViewModel.class, map.GroupListingInfoViewModelProvider.getInstance()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, map.DevelopmentInfoWindowViewModelProvider.getInstance()).put(app.search3.MapSearchViewModel.class, results.MapSearchViewModelProvider.getInstance()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, suggestions.SearchSuggestionsViewModelProvider.getInstance()).put(app.viewmodels.DevelopmentViewModel.class, viewmodels.DevelopmentViewModelProvider.getInstance()).put(saved.HomeViewModel.class, saved.HomeViewModelProvider.getInstance()).put(saved.FavouritesViewModel.class, saved.FavouritesViewModelProvider.getInstance()).put(app.viewmodel.EnquiriesViewModel.class, saved.EnquiriesViewModelProvider.getInstance()).put(app.search3.UserEnquiriesViewModel.class, results.UserEnquiriesViewModelProvider.getInstance()).put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.instance()).put(ralrinia.ListingValleTiaViewModel.class, valletia.ListingValleTiaViewModelProvider.getInstance()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.instance()).put(listing.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.instance()).put(details.ListingDetailsViewModel.class, details.ListingDetailsViewModelProvider.getInstance()).put(search.HomeViewModel.class, search.HomeViewModelProvider.getInstance()).put(search.SearchViewModel2.class, search.SearchViewModel2Provider.getInstance()).put(search.SearchViewModel.class, search.SearchViewModelProvider.getInstance()).put(ralrinia.ValleTiaViewModel.class, valletia.ValleTiaViewModelProvider.getInstance()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodels.GroupedListingsViewModelProvider.getInstance()).put(app.viewmodels.ReportViewModel.class, viewmodels.ReportViewModelProvider.getInstance()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.instance()).put(app.viewmodels.ContactMessageViewModel.class, viewmodels.ContactMessageViewModelProvider.getInstance()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory createViewModelFactory() {
@@ -3138,7 +2938,7 @@ public abstract class ActivityInjectors {
   /**
    * Injector for DevelopmentFragment. The factory is handed to SummaryViewInjector.
    */
-  private static final class DevelopmentFragmentInjector implements subcomponents.DevelopmentFragmentSubcomponent {
+  private static final class DevelopmentFragmentInjector implements DevelopmentFragmentSubcomponentContract {
     private final DevelopmentFragmentInjector developmentFragmentInjector = this;
 
     private final AppComponent appComponent;
@@ -3162,7 +2962,7 @@ public abstract class ActivityInjectors {
     private Map getMapOfClassOfAndProviderOfViewModel() {
       // The same 42 entries as the other injectors. A repeated key or a null value makes build()
       // throw on every injection of DevelopmentFragment. An edit here reaches only this fragment.
-      return ImmutableMap.builderWithExpectedSize(42).put(viewmodels.SearchViewModel2.class, viewmodels.SearchViewModel2Provider.getInstance()).put(app.viewmodels.NotificationsViewModel.class, viewmodels.NotificationsViewModelProvider.getInstance()).put(viewmodels.SearchViewModel.class, viewmodels.SearchViewModelProvider.getInstance()).put(app.viewmodel2.ProfileViewModel.class, account.ProfileViewModelProvider.getInstance()).put(app.viewmodels.SettingsViewModel.class, viewmodels.SettingsViewModelProvider.getInstance()).put(app.viewmodels.IntegrityViewModel.class, viewmodels.IntegrityViewModelProvider.getInstance()).put(app.viewmodel2.LoginViewModel.class, account.LoginViewModelProvider.getInstance()).put(app.viewmodels.ContactUsViewModel.class, viewmodels.ContactUsViewModelProvider.getInstance()).put(search.SearchFiltersViewModel.class, search.SearchFiltersViewModelProvider.getInstance()).put(app.viewmodel.SavedSearchesViewModel.class, saved.SavedSearchesViewModelProvider.getInstance()).put(app.search3.TravelTimeViewModel.class, results.TravelTimeViewModelProvider.getInstance()).put(app.search3.SearchAreaMapViewModel.class, results.SearchAreaMapViewModelProvider.getInstance()).put(app.search3.SearchAreaViewModel.class, results.SearchAreaViewModelProvider.getInstance()).put(app.search3.PhoneMapResultsViewModel.class, results.PhoneMapResultsViewModelProvider.getInstance()).put(app.search3.SearchCriteriaViewModel.class, results.SearchCriteriaViewModelProvider.getInstance()).put(results.SearchResultsViewModel.class, results.SearchResultsViewModelProvider.getInstance()).put(app.search3.MapSearchViewModel2.class, results.MapSearchViewModel2Provider.getInstance()).put(app.search3.MapSearchViewModel3.class, results.MapSearchViewModel3Provider.getInstance()).put(results.FavouritesViewModel.class, results.FavouritesViewModelProvider.getInstance()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, map.ListingInfoWindowViewModelProvider.getInstance()).put(app.map.viewmodel.GroupListingInfoViewModel.class, map.GroupListingInfoViewModelProvider.getInstance()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, map.DevelopmentInfoWindowViewModelProvider.getInstance()).put(app.search3.MapSearchViewModel.class, results.MapSearchViewModelProvider.getInstance()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, suggestions.SearchSuggestionsViewModelProvider.getInstance()).put(app.viewmodels.DevelopmentViewModel.class, viewmodels.DevelopmentViewModelProvider.getInstance()).put(saved.HomeViewModel.class, saved.HomeViewModelProvider.getInstance()).put(saved.FavouritesViewModel.class, saved.FavouritesViewModelProvider.getInstance()).put(app.viewmodel.EnquiriesViewModel.class, saved.EnquiriesViewModelProvider.getInstance()).put(app.search3.UserEnquiriesViewModel.class, results.UserEnquiriesViewModelProvider.getInstance()).put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.instance()).put(ralrinia.ListingValleTiaViewModel.class, valletia.ListingValleTiaViewModelProvider.getInstance()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.instance()).put(listing.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.instance()).put(details.ListingDetailsViewModel.class, details.ListingDetailsViewModelProvider.getInstance()).put(search.HomeViewModel.class, search.HomeViewModelProvider.getInstance()).put(search.SearchViewModel2.class, search.SearchViewModel2Provider.getInstance()).put(search.SearchViewModel.class, search.SearchViewModelProvider.getInstance()).put(ralrinia.ValleTiaViewModel.class, valletia.ValleTiaViewModelProvider.getInstance()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodels.GroupedListingsViewModelProvider.getInstance()).put(app.viewmodels.ReportViewModel.class, viewmodels.ReportViewModelProvider.getInstance()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.instance()).put(app.viewmodels.ContactMessageViewModel.class, viewmodels.ContactMessageViewModelProvider.getInstance()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory createViewModelFactory() {
@@ -3185,7 +2985,7 @@ public abstract class ActivityInjectors {
   /**
    * Injector for GroupListingInfoWindowFragment. The factory is handed to TileViewInjector.
    */
-  private static final class GroupListingInfoWindowInjector implements subcomponents.GroupListingInfoWindowFragmentSubcomponent {
+  private static final class GroupListingInfoWindowInjector implements GroupListingInfoWindowFragmentSubcomponentContract {
     private final GroupListingInfoWindowInjector groupListingInfoWindowInjector = this;
 
     private final AppComponent appComponent;
@@ -3211,7 +3011,7 @@ public abstract class ActivityInjectors {
       // The same 42 entries as the other injectors. A repeated key or a null value makes build()
       // throw on every injection of GroupListingInfoWindowFragment. Keep this list in step with
       // the other copies.
-      return ImmutableMap.builderWithExpectedSize(42).put(viewmodels.SearchViewModel2.class, viewmodels.SearchViewModel2Provider.getInstance()).put(app.viewmodels.NotificationsViewModel.class, viewmodels.NotificationsViewModelProvider.getInstance()).put(viewmodels.SearchViewModel.class, viewmodels.SearchViewModelProvider.getInstance()).put(app.viewmodel2.ProfileViewModel.class, account.ProfileViewModelProvider.getInstance()).put(app.viewmodels.SettingsViewModel.class, viewmodels.SettingsViewModelProvider.getInstance()).put(app.viewmodels.IntegrityViewModel.class, viewmodels.IntegrityViewModelProvider.getInstance()).put(app.viewmodel2.LoginViewModel.class, account.LoginViewModelProvider.getInstance()).put(app.viewmodels.ContactUsViewModel.class, viewmodels.ContactUsViewModelProvider.getInstance()).put(search.SearchFiltersViewModel.class, search.SearchFiltersViewModelProvider.getInstance()).put(app.viewmodel.SavedSearchesViewModel.class, saved.SavedSearchesViewModelProvider.getInstance()).put(app.search3.TravelTimeViewModel.class, results.TravelTimeViewModelProvider.getInstance()).put(app.search3.SearchAreaMapViewModel.class, results.SearchAreaMapViewModelProvider.getInstance()).put(app.search3.SearchAreaViewModel.class, results.SearchAreaViewModelProvider.getInstance()).put(app.search3.PhoneMapResultsViewModel.class, results.PhoneMapResultsViewModelProvider.getInstance()).put(app.search3.SearchCriteriaViewModel.class, results.SearchCriteriaViewModelProvider.getInstance()).put(results.SearchResultsViewModel.class, results.SearchResultsViewModelProvider.getInstance()).put(app.search3.MapSearchViewModel2.class, results.MapSearchViewModel2Provider.getInstance()).put(app.search3.MapSearchViewModel3.class, results.MapSearchViewModel3Provider.getInstance()).put(results.FavouritesViewModel.class, results.FavouritesViewModelProvider.getInstance()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, map.ListingInfoWindowViewModelProvider.getInstance()).put(app.map.viewmodel.GroupListingInfoViewModel.class, map.GroupListingInfoViewModelProvider.getInstance()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, map.DevelopmentInfoWindowViewModelProvider.getInstance()).put(app.search3.MapSearchViewModel.class, results.MapSearchViewModelProvider.getInstance()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, suggestions.SearchSuggestionsViewModelProvider.getInstance()).put(app.viewmodels.DevelopmentViewModel.class, viewmodels.DevelopmentViewModelProvider.getInstance()).put(saved.HomeViewModel.class, saved.HomeViewModelProvider.getInstance()).put(saved.FavouritesViewModel.class, saved.FavouritesViewModelProvider.getInstance()).put(app.viewmodel.EnquiriesViewModel.class, saved.EnquiriesViewModelProvider.getInstance()).put(app.search3.UserEnquiriesViewModel.class, results.UserEnquiriesViewModelProvider.getInstance()).put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.instance()).put(ralrinia.ListingValleTiaViewModel.class, valletia.ListingValleTiaViewModelProvider.getInstance()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.instance()).put(listing.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.instance()).put(details.ListingDetailsViewModel.class, details.ListingDetailsViewModelProvider.getInstance()).put(search.HomeViewModel.class, search.HomeViewModelProvider.getInstance()).put(search.SearchViewModel2.class, search.SearchViewModel2Provider.getInstance()).put(search.SearchViewModel.class, search.SearchViewModelProvider.getInstance()).put(ralrinia.ValleTiaViewModel.class, valletia.ValleTiaViewModelProvider.getInstance()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodels.GroupedListingsViewModelProvider.getInstance()).put(app.viewmodels.ReportViewModel.class, viewmodels.ReportViewModelProvider.getInstance()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.instance()).put(app.viewmodels.ContactMessageViewModel.class, viewmodels.ContactMessageViewModelProvider.getInstance()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory createViewModelFactory() {
@@ -3234,7 +3034,7 @@ public abstract class ActivityInjectors {
   /**
    * Injector for DevelopmentInfoWindowFragment. The factory is handed to DetailsViewInjector.
    */
-  private static final class DevelopmentInfoWindowInjector implements subcomponents.DevelopmentInfoWindowFragmentSubcomponent {
+  private static final class DevelopmentInfoWindowInjector implements DevelopmentInfoWindowFragmentSubcomponentContract {
     private final DevelopmentInfoWindowInjector developmentInfoWindowInjector = this;
 
     private final AppComponent appComponent;
@@ -3260,7 +3060,7 @@ public abstract class ActivityInjectors {
       // The same 42 entries as the other injectors. A repeated key or a null value makes build()
       // throw on every injection of DevelopmentInfoWindowFragment. An edit here reaches only this
       // fragment.
-      return ImmutableMap.builderWithExpectedSize(42).put(viewmodels.SearchViewModel2.class, viewmodels.SearchViewModel2Provider.getInstance()).put(app.viewmodels.NotificationsViewModel.class, viewmodels.NotificationsViewModelProvider.getInstance()).put(viewmodels.SearchViewModel.class, viewmodels.SearchViewModelProvider.getInstance()).put(app.viewmodel2.ProfileViewModel.class, account.ProfileViewModelProvider.getInstance()).put(app.viewmodels.SettingsViewModel.class, viewmodels.SettingsViewModelProvider.getInstance()).put(app.viewmodels.IntegrityViewModel.class, viewmodels.IntegrityViewModelProvider.getInstance()).put(app.viewmodel2.LoginViewModel.class, account.LoginViewModelProvider.getInstance()).put(app.viewmodels.ContactUsViewModel.class, viewmodels.ContactUsViewModelProvider.getInstance()).put(search.SearchFiltersViewModel.class, search.SearchFiltersViewModelProvider.getInstance()).put(app.viewmodel.SavedSearchesViewModel.class, saved.SavedSearchesViewModelProvider.getInstance()).put(app.search3.TravelTimeViewModel.class, results.TravelTimeViewModelProvider.getInstance()).put(app.search3.SearchAreaMapViewModel.class, results.SearchAreaMapViewModelProvider.getInstance()).put(app.search3.SearchAreaViewModel.class, results.SearchAreaViewModelProvider.getInstance()).put(app.search3.PhoneMapResultsViewModel.class, results.PhoneMapResultsViewModelProvider.getInstance()).put(app.search3.SearchCriteriaViewModel.class, results.SearchCriteriaViewModelProvider.getInstance()).put(results.SearchResultsViewModel.class, results.SearchResultsViewModelProvider.getInstance()).put(app.search3.MapSearchViewModel2.class, results.MapSearchViewModel2Provider.getInstance()).put(app.search3.MapSearchViewModel3.class, results.MapSearchViewModel3Provider.getInstance()).put(results.FavouritesViewModel.class, results.FavouritesViewModelProvider.getInstance()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, map.ListingInfoWindowViewModelProvider.getInstance()).put(app.map.viewmodel.GroupListingInfoViewModel.class, map.GroupListingInfoViewModelProvider.getInstance()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, map.DevelopmentInfoWindowViewModelProvider.getInstance()).put(app.search3.MapSearchViewModel.class, results.MapSearchViewModelProvider.getInstance()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, suggestions.SearchSuggestionsViewModelProvider.getInstance()).put(app.viewmodels.DevelopmentViewModel.class, viewmodels.DevelopmentViewModelProvider.getInstance()).put(saved.HomeViewModel.class, saved.HomeViewModelProvider.getInstance()).put(saved.FavouritesViewModel.class, saved.FavouritesViewModelProvider.getInstance()).put(app.viewmodel.EnquiriesViewModel.class, saved.EnquiriesViewModelProvider.getInstance()).put(app.search3.UserEnquiriesViewModel.class, results.UserEnquiriesViewModelProvider.getInstance()).put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.instance()).put(ralrinia.ListingValleTiaViewModel.class, valletia.ListingValleTiaViewModelProvider.getInstance()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.instance()).put(listing.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.instance()).put(details.ListingDetailsViewModel.class, details.ListingDetailsViewModelProvider.getInstance()).put(search.HomeViewModel.class, search.HomeViewModelProvider.getInstance()).put(search.SearchViewModel2.class, search.SearchViewModel2Provider.getInstance()).put(search.SearchViewModel.class, search.SearchViewModelProvider.getInstance()).put(ralrinia.ValleTiaViewModel.class, valletia.ValleTiaViewModelProvider.getInstance()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodels.GroupedListingsViewModelProvider.getInstance()).put(app.viewmodels.ReportViewModel.class, viewmodels.ReportViewModelProvider.getInstance()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.instance()).put(app.viewmodels.ContactMessageViewModel.class, viewmodels.ContactMessageViewModelProvider.getInstance()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory createViewModelFactory() {
@@ -3286,7 +3086,7 @@ public abstract class ActivityInjectors {
    * injector classes in this file hold the same 42 entries in the same order. A view model added
    * to only one list can be built only by fragments injected through that class.
    */
-  private static final class FragmentInjector implements ListingInfoWindowFragmentComponent {
+  private static final class FragmentInjector implements ListingInfoWindowFragmentSubcomponentContract {
     private final FragmentInjector self = this;
     private final AppComponentImpl parent;
 
@@ -3319,48 +3119,45 @@ public abstract class ActivityInjectors {
       // ReportViewModel, then 2 more). It is only a hint: a 43rd entry is still accepted and the
       // builder grows. Keep the number in step when entries change.
       return ImmutableMap.builderWithExpectedSize(42)
-          .put(SearchViewModel2.class, SearchViewModel2_Factory.create())
-          .put(NotificationsViewModel.class, NotificationsViewModel_Factory.create())
-          .put(SearchViewModel.class, SearchViewModel_Factory.create())
-          .put(ProfileViewModel.class, ProfileViewModel_Factory.create())
-          .put(SettingsViewModel.class, SettingsViewModel_Factory.create())
-          .put(IntegrityViewModel.class, IntegrityViewModel_Factory.create())
-          .put(LoginViewModel.class, LoginViewModel_Factory.create())
-          .put(ContactUsViewModel.class, ContactUsViewModel_Factory.create())
-          .put(DashboardViewModel.class, DashboardViewModel_Factory.create())
-          .put(SavedSearchesViewModel.class, SavedSearchesViewModel_Factory.create())
-          .put(TravelTimeViewModel.class, TravelTimeViewModel_Factory.create())
-          .put(SearchAreaMapViewModel.class, SearchAreaMapViewModel_Factory.create())
-          .put(SearchAreaViewModel.class, SearchAreaViewModel_Factory.create())
-          .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModel_Factory.create())
-          .put(SearchCriteriaViewModel.class, SearchCriteriaViewModel_Factory.create())
-          .put(MapLayersViewModel.class, MapLayersViewModel_Factory.create())
-          .put(MapSearchViewModel2.class, MapSearchViewModel2_Factory.create())
-          .put(MapSearchViewModel3.class, MapSearchViewModel3_Factory.create())
-          .put(MapFavouritesViewModel.class, MapFavouritesViewModel_Factory.create())
-          .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModel_Factory.create())
-          .put(GroupListingInfoViewModel.class, GroupListingInfoViewModel_Factory.create())
-          .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModel_Factory.create())
-          .put(MapSearchViewModel.class, MapSearchViewModel_Factory.create())
-          .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModel_Factory.create())
-          .put(DevelopmentViewModel.class, DevelopmentViewModel_Factory.create())
-          .put(SavedItemsViewModel.class, SavedItemsViewModel_Factory.create())
-          .put(FavouritesViewModel.class, FavouritesViewModel_Factory.create())
-          .put(EnquiriesViewModel.class, EnquiriesViewModel_Factory.create())
-          .put(UserEnquiriesViewModel.class, UserEnquiriesViewModel_Factory.create())
-          .put(ListingDetailViewModel.class, ListingDetailViewModel_Factory.create())
-          .put(ListingValleTiaViewModel.class, ListingValleTiaViewModel_Factory.create())
-          .put(ListingSummaryViewModel.class, ListingSummaryViewModel_Factory.create())
-          .put(ListingDetailsViewModel.class, ListingDetailsViewModel_Factory.create())
-          .put(PropertyDetailsViewModel.class, PropertyDetailsViewModel_Factory.create())
-          .put(HomeViewModel.class, HomeViewModel_Factory.create())
-          .put(HomeSearchViewModel.class, HomeSearchViewModel_Factory.create())
-          .put(RecentSearchesViewModel.class, RecentSearchesViewModel_Factory.create())
-          .put(ValleTiaViewModel.class, ValleTiaViewModel_Factory.create())
-          .put(GroupedListingsViewModel.class, GroupedListingsViewModel_Factory.create())
-          .put(ReportViewModel.class, ReportViewModel_Factory.create())
-          .put(ListingContactViewModel.class, ListingContactViewModel_Factory.create())
-          .put(ContactMessageViewModel.class, ContactMessageViewModel_Factory.create())
+          .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+          .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+          .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+          .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+          .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+          .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+          .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+          .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+          .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+          .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+          .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+          .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+          .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+          .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+          .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+          .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+          .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+          .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+          .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+          .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+          .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+          .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+          .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+          .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+          .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+          .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+          .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+          .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+          .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+          .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+          .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+          .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+          .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+          .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+          .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+          .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+          .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+          .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+          .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
           .build();
     }
 
@@ -3395,7 +3192,7 @@ public abstract class ActivityInjectors {
    * Gives a MapSearchEventsFragment its factory through MapFragmentInjector. This is the same
    * injector used by the overlay, mapped results and map search fragments.
    */
-  private static final class MapSearchEventsFragmentSubcomponent implements MapSearchEventsFragmentComponent {
+  private static final class MapSearchEventsFragmentSubcomponent implements MapSearchEventsFragmentSubcomponentContract {
     private final MapSearchEventsFragmentSubcomponent self = this;
     private final AppComponentImpl parent;
 
@@ -3417,48 +3214,45 @@ public abstract class ActivityInjectors {
      */
     private Map buildProviders() {
       return ImmutableMap.builderWithExpectedSize(42)
-          .put(SearchViewModel2.class, SearchViewModel2_Factory.create())
-          .put(NotificationsViewModel.class, NotificationsViewModel_Factory.create())
-          .put(SearchViewModel.class, SearchViewModel_Factory.create())
-          .put(ProfileViewModel.class, ProfileViewModel_Factory.create())
-          .put(SettingsViewModel.class, SettingsViewModel_Factory.create())
-          .put(IntegrityViewModel.class, IntegrityViewModel_Factory.create())
-          .put(LoginViewModel.class, LoginViewModel_Factory.create())
-          .put(ContactUsViewModel.class, ContactUsViewModel_Factory.create())
-          .put(DashboardViewModel.class, DashboardViewModel_Factory.create())
-          .put(SavedSearchesViewModel.class, SavedSearchesViewModel_Factory.create())
-          .put(TravelTimeViewModel.class, TravelTimeViewModel_Factory.create())
-          .put(SearchAreaMapViewModel.class, SearchAreaMapViewModel_Factory.create())
-          .put(SearchAreaViewModel.class, SearchAreaViewModel_Factory.create())
-          .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModel_Factory.create())
-          .put(SearchCriteriaViewModel.class, SearchCriteriaViewModel_Factory.create())
-          .put(MapLayersViewModel.class, MapLayersViewModel_Factory.create())
-          .put(MapSearchViewModel2.class, MapSearchViewModel2_Factory.create())
-          .put(MapSearchViewModel3.class, MapSearchViewModel3_Factory.create())
-          .put(MapFavouritesViewModel.class, MapFavouritesViewModel_Factory.create())
-          .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModel_Factory.create())
-          .put(GroupListingInfoViewModel.class, GroupListingInfoViewModel_Factory.create())
-          .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModel_Factory.create())
-          .put(MapSearchViewModel.class, MapSearchViewModel_Factory.create())
-          .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModel_Factory.create())
-          .put(DevelopmentViewModel.class, DevelopmentViewModel_Factory.create())
-          .put(SavedItemsViewModel.class, SavedItemsViewModel_Factory.create())
-          .put(FavouritesViewModel.class, FavouritesViewModel_Factory.create())
-          .put(EnquiriesViewModel.class, EnquiriesViewModel_Factory.create())
-          .put(UserEnquiriesViewModel.class, UserEnquiriesViewModel_Factory.create())
-          .put(ListingDetailViewModel.class, ListingDetailViewModel_Factory.create())
-          .put(ListingValleTiaViewModel.class, ListingValleTiaViewModel_Factory.create())
-          .put(ListingSummaryViewModel.class, ListingSummaryViewModel_Factory.create())
-          .put(ListingDetailsViewModel.class, ListingDetailsViewModel_Factory.create())
-          .put(PropertyDetailsViewModel.class, PropertyDetailsViewModel_Factory.create())
-          .put(HomeViewModel.class, HomeViewModel_Factory.create())
-          .put(HomeSearchViewModel.class, HomeSearchViewModel_Factory.create())
-          .put(RecentSearchesViewModel.class, RecentSearchesViewModel_Factory.create())
-          .put(ValleTiaViewModel.class, ValleTiaViewModel_Factory.create())
-          .put(GroupedListingsViewModel.class, GroupedListingsViewModel_Factory.create())
-          .put(ReportViewModel.class, ReportViewModel_Factory.create())
-          .put(ListingContactViewModel.class, ListingContactViewModel_Factory.create())
-          .put(ContactMessageViewModel.class, ContactMessageViewModel_Factory.create())
+          .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+          .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+          .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+          .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+          .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+          .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+          .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+          .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+          .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+          .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+          .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+          .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+          .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+          .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+          .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+          .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+          .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+          .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+          .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+          .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+          .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+          .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+          .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+          .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+          .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+          .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+          .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+          .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+          .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+          .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+          .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+          .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+          .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+          .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+          .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+          .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+          .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+          .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+          .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
           .build();
     }
 
@@ -3484,7 +3278,7 @@ public abstract class ActivityInjectors {
    * Despite its name, this class injects MapOverlayFragment only. It goes through
    * MapFragmentInjector like the other map fragments.
    */
-  private static final class MapComponentInjector implements MapOverlayFragmentComponent {
+  private static final class MapComponentInjector implements MapOverlayFragmentSubcomponentContract {
     private final MapComponentInjector self = this;
     private final AppComponentImpl parent;
 
@@ -3506,48 +3300,45 @@ public abstract class ActivityInjectors {
      */
     private Map buildProviders() {
       return ImmutableMap.builderWithExpectedSize(42)
-          .put(SearchViewModel2.class, SearchViewModel2_Factory.create())
-          .put(NotificationsViewModel.class, NotificationsViewModel_Factory.create())
-          .put(SearchViewModel.class, SearchViewModel_Factory.create())
-          .put(ProfileViewModel.class, ProfileViewModel_Factory.create())
-          .put(SettingsViewModel.class, SettingsViewModel_Factory.create())
-          .put(IntegrityViewModel.class, IntegrityViewModel_Factory.create())
-          .put(LoginViewModel.class, LoginViewModel_Factory.create())
-          .put(ContactUsViewModel.class, ContactUsViewModel_Factory.create())
-          .put(DashboardViewModel.class, DashboardViewModel_Factory.create())
-          .put(SavedSearchesViewModel.class, SavedSearchesViewModel_Factory.create())
-          .put(TravelTimeViewModel.class, TravelTimeViewModel_Factory.create())
-          .put(SearchAreaMapViewModel.class, SearchAreaMapViewModel_Factory.create())
-          .put(SearchAreaViewModel.class, SearchAreaViewModel_Factory.create())
-          .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModel_Factory.create())
-          .put(SearchCriteriaViewModel.class, SearchCriteriaViewModel_Factory.create())
-          .put(MapLayersViewModel.class, MapLayersViewModel_Factory.create())
-          .put(MapSearchViewModel2.class, MapSearchViewModel2_Factory.create())
-          .put(MapSearchViewModel3.class, MapSearchViewModel3_Factory.create())
-          .put(MapFavouritesViewModel.class, MapFavouritesViewModel_Factory.create())
-          .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModel_Factory.create())
-          .put(GroupListingInfoViewModel.class, GroupListingInfoViewModel_Factory.create())
-          .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModel_Factory.create())
-          .put(MapSearchViewModel.class, MapSearchViewModel_Factory.create())
-          .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModel_Factory.create())
-          .put(DevelopmentViewModel.class, DevelopmentViewModel_Factory.create())
-          .put(SavedItemsViewModel.class, SavedItemsViewModel_Factory.create())
-          .put(FavouritesViewModel.class, FavouritesViewModel_Factory.create())
-          .put(EnquiriesViewModel.class, EnquiriesViewModel_Factory.create())
-          .put(UserEnquiriesViewModel.class, UserEnquiriesViewModel_Factory.create())
-          .put(ListingDetailViewModel.class, ListingDetailViewModel_Factory.create())
-          .put(ListingValleTiaViewModel.class, ListingValleTiaViewModel_Factory.create())
-          .put(ListingSummaryViewModel.class, ListingSummaryViewModel_Factory.create())
-          .put(ListingDetailsViewModel.class, ListingDetailsViewModel_Factory.create())
-          .put(PropertyDetailsViewModel.class, PropertyDetailsViewModel_Factory.create())
-          .put(HomeViewModel.class, HomeViewModel_Factory.create())
-          .put(HomeSearchViewModel.class, HomeSearchViewModel_Factory.create())
-          .put(RecentSearchesViewModel.class, RecentSearchesViewModel_Factory.create())
-          .put(ValleTiaViewModel.class, ValleTiaViewModel_Factory.create())
-          .put(GroupedListingsViewModel.class, GroupedListingsViewModel_Factory.create())
-          .put(ReportViewModel.class, ReportViewModel_Factory.create())
-          .put(ListingContactViewModel.class, ListingContactViewModel_Factory.create())
-          .put(ContactMessageViewModel.class, ContactMessageViewModel_Factory.create())
+          .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+          .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+          .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+          .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+          .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+          .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+          .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+          .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+          .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+          .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+          .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+          .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+          .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+          .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+          .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+          .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+          .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+          .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+          .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+          .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+          .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+          .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+          .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+          .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+          .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+          .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+          .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+          .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+          .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+          .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+          .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+          .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+          .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+          .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+          .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+          .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+          .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+          .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+          .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
           .build();
     }
 
@@ -3572,7 +3363,7 @@ public abstract class ActivityInjectors {
    * Gives a MappedResultsFragment its factory through MapFragmentInjector. The private method
    * below is named for map results but takes a MappedResultsFragment.
    */
-  private static final class MappedResultsFragmentSubcomponent implements MappedResultsFragmentComponent {
+  private static final class MappedResultsFragmentSubcomponent implements MappedResultsFragmentSubcomponentContract {
     private final MappedResultsFragmentSubcomponent self = this;
     private final AppComponentImpl parent;
 
@@ -3594,48 +3385,45 @@ public abstract class ActivityInjectors {
      */
     private Map buildProviders() {
       return ImmutableMap.builderWithExpectedSize(42)
-          .put(SearchViewModel2.class, SearchViewModel2_Factory.create())
-          .put(NotificationsViewModel.class, NotificationsViewModel_Factory.create())
-          .put(SearchViewModel.class, SearchViewModel_Factory.create())
-          .put(ProfileViewModel.class, ProfileViewModel_Factory.create())
-          .put(SettingsViewModel.class, SettingsViewModel_Factory.create())
-          .put(IntegrityViewModel.class, IntegrityViewModel_Factory.create())
-          .put(LoginViewModel.class, LoginViewModel_Factory.create())
-          .put(ContactUsViewModel.class, ContactUsViewModel_Factory.create())
-          .put(DashboardViewModel.class, DashboardViewModel_Factory.create())
-          .put(SavedSearchesViewModel.class, SavedSearchesViewModel_Factory.create())
-          .put(TravelTimeViewModel.class, TravelTimeViewModel_Factory.create())
-          .put(SearchAreaMapViewModel.class, SearchAreaMapViewModel_Factory.create())
-          .put(SearchAreaViewModel.class, SearchAreaViewModel_Factory.create())
-          .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModel_Factory.create())
-          .put(SearchCriteriaViewModel.class, SearchCriteriaViewModel_Factory.create())
-          .put(MapLayersViewModel.class, MapLayersViewModel_Factory.create())
-          .put(MapSearchViewModel2.class, MapSearchViewModel2_Factory.create())
-          .put(MapSearchViewModel3.class, MapSearchViewModel3_Factory.create())
-          .put(MapFavouritesViewModel.class, MapFavouritesViewModel_Factory.create())
-          .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModel_Factory.create())
-          .put(GroupListingInfoViewModel.class, GroupListingInfoViewModel_Factory.create())
-          .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModel_Factory.create())
-          .put(MapSearchViewModel.class, MapSearchViewModel_Factory.create())
-          .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModel_Factory.create())
-          .put(DevelopmentViewModel.class, DevelopmentViewModel_Factory.create())
-          .put(SavedItemsViewModel.class, SavedItemsViewModel_Factory.create())
-          .put(FavouritesViewModel.class, FavouritesViewModel_Factory.create())
-          .put(EnquiriesViewModel.class, EnquiriesViewModel_Factory.create())
-          .put(UserEnquiriesViewModel.class, UserEnquiriesViewModel_Factory.create())
-          .put(ListingDetailViewModel.class, ListingDetailViewModel_Factory.create())
-          .put(ListingValleTiaViewModel.class, ListingValleTiaViewModel_Factory.create())
-          .put(ListingSummaryViewModel.class, ListingSummaryViewModel_Factory.create())
-          .put(ListingDetailsViewModel.class, ListingDetailsViewModel_Factory.create())
-          .put(PropertyDetailsViewModel.class, PropertyDetailsViewModel_Factory.create())
-          .put(HomeViewModel.class, HomeViewModel_Factory.create())
-          .put(HomeSearchViewModel.class, HomeSearchViewModel_Factory.create())
-          .put(RecentSearchesViewModel.class, RecentSearchesViewModel_Factory.create())
-          .put(ValleTiaViewModel.class, ValleTiaViewModel_Factory.create())
-          .put(GroupedListingsViewModel.class, GroupedListingsViewModel_Factory.create())
-          .put(ReportViewModel.class, ReportViewModel_Factory.create())
-          .put(ListingContactViewModel.class, ListingContactViewModel_Factory.create())
-          .put(ContactMessageViewModel.class, ContactMessageViewModel_Factory.create())
+          .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+          .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+          .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+          .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+          .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+          .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+          .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+          .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+          .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+          .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+          .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+          .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+          .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+          .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+          .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+          .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+          .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+          .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+          .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+          .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+          .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+          .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+          .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+          .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+          .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+          .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+          .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+          .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+          .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+          .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+          .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+          .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+          .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+          .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+          .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+          .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+          .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+          .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+          .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
           .build();
     }
 
@@ -3660,7 +3448,7 @@ public abstract class ActivityInjectors {
   /**
    * Gives a MapSearchFragment its factory through MapFragmentInjector.
    */
-  private static final class MapSearchFragmentSubcomponent implements MapSearchFragmentComponent {
+  private static final class MapSearchFragmentSubcomponent implements MapSearchFragmentSubcomponentContract {
     private final MapSearchFragmentSubcomponent self = this;
     private final AppComponentImpl parent;
 
@@ -3682,48 +3470,45 @@ public abstract class ActivityInjectors {
      */
     private Map buildProviders() {
       return ImmutableMap.builderWithExpectedSize(42)
-          .put(SearchViewModel2.class, SearchViewModel2_Factory.create())
-          .put(NotificationsViewModel.class, NotificationsViewModel_Factory.create())
-          .put(SearchViewModel.class, SearchViewModel_Factory.create())
-          .put(ProfileViewModel.class, ProfileViewModel_Factory.create())
-          .put(SettingsViewModel.class, SettingsViewModel_Factory.create())
-          .put(IntegrityViewModel.class, IntegrityViewModel_Factory.create())
-          .put(LoginViewModel.class, LoginViewModel_Factory.create())
-          .put(ContactUsViewModel.class, ContactUsViewModel_Factory.create())
-          .put(DashboardViewModel.class, DashboardViewModel_Factory.create())
-          .put(SavedSearchesViewModel.class, SavedSearchesViewModel_Factory.create())
-          .put(TravelTimeViewModel.class, TravelTimeViewModel_Factory.create())
-          .put(SearchAreaMapViewModel.class, SearchAreaMapViewModel_Factory.create())
-          .put(SearchAreaViewModel.class, SearchAreaViewModel_Factory.create())
-          .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModel_Factory.create())
-          .put(SearchCriteriaViewModel.class, SearchCriteriaViewModel_Factory.create())
-          .put(MapLayersViewModel.class, MapLayersViewModel_Factory.create())
-          .put(MapSearchViewModel2.class, MapSearchViewModel2_Factory.create())
-          .put(MapSearchViewModel3.class, MapSearchViewModel3_Factory.create())
-          .put(MapFavouritesViewModel.class, MapFavouritesViewModel_Factory.create())
-          .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModel_Factory.create())
-          .put(GroupListingInfoViewModel.class, GroupListingInfoViewModel_Factory.create())
-          .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModel_Factory.create())
-          .put(MapSearchViewModel.class, MapSearchViewModel_Factory.create())
-          .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModel_Factory.create())
-          .put(DevelopmentViewModel.class, DevelopmentViewModel_Factory.create())
-          .put(SavedItemsViewModel.class, SavedItemsViewModel_Factory.create())
-          .put(FavouritesViewModel.class, FavouritesViewModel_Factory.create())
-          .put(EnquiriesViewModel.class, EnquiriesViewModel_Factory.create())
-          .put(UserEnquiriesViewModel.class, UserEnquiriesViewModel_Factory.create())
-          .put(ListingDetailViewModel.class, ListingDetailViewModel_Factory.create())
-          .put(ListingValleTiaViewModel.class, ListingValleTiaViewModel_Factory.create())
-          .put(ListingSummaryViewModel.class, ListingSummaryViewModel_Factory.create())
-          .put(ListingDetailsViewModel.class, ListingDetailsViewModel_Factory.create())
-          .put(PropertyDetailsViewModel.class, PropertyDetailsViewModel_Factory.create())
-          .put(HomeViewModel.class, HomeViewModel_Factory.create())
-          .put(HomeSearchViewModel.class, HomeSearchViewModel_Factory.create())
-          .put(RecentSearchesViewModel.class, RecentSearchesViewModel_Factory.create())
-          .put(ValleTiaViewModel.class, ValleTiaViewModel_Factory.create())
-          .put(GroupedListingsViewModel.class, GroupedListingsViewModel_Factory.create())
-          .put(ReportViewModel.class, ReportViewModel_Factory.create())
-          .put(ListingContactViewModel.class, ListingContactViewModel_Factory.create())
-          .put(ContactMessageViewModel.class, ContactMessageViewModel_Factory.create())
+          .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+          .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+          .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+          .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+          .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+          .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+          .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+          .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+          .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+          .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+          .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+          .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+          .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+          .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+          .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+          .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+          .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+          .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+          .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+          .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+          .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+          .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+          .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+          .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+          .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+          .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+          .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+          .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+          .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+          .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+          .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+          .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+          .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+          .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+          .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+          .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+          .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+          .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+          .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
           .build();
     }
 
@@ -3748,7 +3533,7 @@ public abstract class ActivityInjectors {
    * Gives a MapAreaSearchFragment its factory through MapAreaSearchFragmentInjector. Unlike the
    * other map fragments, this one does not use MapFragmentInjector.
    */
-  private static final class MapAreaSearchFragmentSubcomponent implements MapAreaSearchFragmentComponent {
+  private static final class MapAreaSearchFragmentSubcomponent implements MapAreaSearchFragmentSubcomponentContract {
     private final MapAreaSearchFragmentSubcomponent self = this;
     private final AppComponentImpl parent;
 
@@ -3769,48 +3554,45 @@ public abstract class ActivityInjectors {
      */
     private Map buildProviders() {
       return ImmutableMap.builderWithExpectedSize(42)
-          .put(SearchViewModel2.class, SearchViewModel2_Factory.create())
-          .put(NotificationsViewModel.class, NotificationsViewModel_Factory.create())
-          .put(SearchViewModel.class, SearchViewModel_Factory.create())
-          .put(ProfileViewModel.class, ProfileViewModel_Factory.create())
-          .put(SettingsViewModel.class, SettingsViewModel_Factory.create())
-          .put(IntegrityViewModel.class, IntegrityViewModel_Factory.create())
-          .put(LoginViewModel.class, LoginViewModel_Factory.create())
-          .put(ContactUsViewModel.class, ContactUsViewModel_Factory.create())
-          .put(DashboardViewModel.class, DashboardViewModel_Factory.create())
-          .put(SavedSearchesViewModel.class, SavedSearchesViewModel_Factory.create())
-          .put(TravelTimeViewModel.class, TravelTimeViewModel_Factory.create())
-          .put(SearchAreaMapViewModel.class, SearchAreaMapViewModel_Factory.create())
-          .put(SearchAreaViewModel.class, SearchAreaViewModel_Factory.create())
-          .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModel_Factory.create())
-          .put(SearchCriteriaViewModel.class, SearchCriteriaViewModel_Factory.create())
-          .put(MapLayersViewModel.class, MapLayersViewModel_Factory.create())
-          .put(MapSearchViewModel2.class, MapSearchViewModel2_Factory.create())
-          .put(MapSearchViewModel3.class, MapSearchViewModel3_Factory.create())
-          .put(MapFavouritesViewModel.class, MapFavouritesViewModel_Factory.create())
-          .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModel_Factory.create())
-          .put(GroupListingInfoViewModel.class, GroupListingInfoViewModel_Factory.create())
-          .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModel_Factory.create())
-          .put(MapSearchViewModel.class, MapSearchViewModel_Factory.create())
-          .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModel_Factory.create())
-          .put(DevelopmentViewModel.class, DevelopmentViewModel_Factory.create())
-          .put(SavedItemsViewModel.class, SavedItemsViewModel_Factory.create())
-          .put(FavouritesViewModel.class, FavouritesViewModel_Factory.create())
-          .put(EnquiriesViewModel.class, EnquiriesViewModel_Factory.create())
-          .put(UserEnquiriesViewModel.class, UserEnquiriesViewModel_Factory.create())
-          .put(ListingDetailViewModel.class, ListingDetailViewModel_Factory.create())
-          .put(ListingValleTiaViewModel.class, ListingValleTiaViewModel_Factory.create())
-          .put(ListingSummaryViewModel.class, ListingSummaryViewModel_Factory.create())
-          .put(ListingDetailsViewModel.class, ListingDetailsViewModel_Factory.create())
-          .put(PropertyDetailsViewModel.class, PropertyDetailsViewModel_Factory.create())
-          .put(HomeViewModel.class, HomeViewModel_Factory.create())
-          .put(HomeSearchViewModel.class, HomeSearchViewModel_Factory.create())
-          .put(RecentSearchesViewModel.class, RecentSearchesViewModel_Factory.create())
-          .put(ValleTiaViewModel.class, ValleTiaViewModel_Factory.create())
-          .put(GroupedListingsViewModel.class, GroupedListingsViewModel_Factory.create())
-          .put(ReportViewModel.class, ReportViewModel_Factory.create())
-          .put(ListingContactViewModel.class, ListingContactViewModel_Factory.create())
-          .put(ContactMessageViewModel.class, ContactMessageViewModel_Factory.create())
+          .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+          .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+          .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+          .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+          .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+          .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+          .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+          .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+          .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+          .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+          .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+          .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+          .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+          .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+          .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+          .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+          .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+          .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+          .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+          .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+          .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+          .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+          .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+          .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+          .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+          .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+          .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+          .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+          .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+          .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+          .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+          .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+          .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+          .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+          .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+          .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+          .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+          .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+          .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
           .build();
     }
 
@@ -3836,7 +3618,7 @@ public abstract class ActivityInjectors {
    * Gives a SavedSearchesFragment its factory through SavedScreenInjector. It receives the full
    * map, not only the saved-screen view models.
    */
-  private static final class SavedSearchesFragmentSubcomponent implements SavedSearchesFragmentComponent {
+  private static final class SavedSearchesFragmentSubcomponent implements SavedSearchesFragmentSubcomponentContract {
     private final SavedSearchesFragmentSubcomponent self = this;
     private final AppComponentImpl parent;
 
@@ -3858,48 +3640,45 @@ public abstract class ActivityInjectors {
      */
     private Map buildProviders() {
       return ImmutableMap.builderWithExpectedSize(42)
-          .put(SearchViewModel2.class, SearchViewModel2_Factory.create())
-          .put(NotificationsViewModel.class, NotificationsViewModel_Factory.create())
-          .put(SearchViewModel.class, SearchViewModel_Factory.create())
-          .put(ProfileViewModel.class, ProfileViewModel_Factory.create())
-          .put(SettingsViewModel.class, SettingsViewModel_Factory.create())
-          .put(IntegrityViewModel.class, IntegrityViewModel_Factory.create())
-          .put(LoginViewModel.class, LoginViewModel_Factory.create())
-          .put(ContactUsViewModel.class, ContactUsViewModel_Factory.create())
-          .put(DashboardViewModel.class, DashboardViewModel_Factory.create())
-          .put(SavedSearchesViewModel.class, SavedSearchesViewModel_Factory.create())
-          .put(TravelTimeViewModel.class, TravelTimeViewModel_Factory.create())
-          .put(SearchAreaMapViewModel.class, SearchAreaMapViewModel_Factory.create())
-          .put(SearchAreaViewModel.class, SearchAreaViewModel_Factory.create())
-          .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModel_Factory.create())
-          .put(SearchCriteriaViewModel.class, SearchCriteriaViewModel_Factory.create())
-          .put(MapLayersViewModel.class, MapLayersViewModel_Factory.create())
-          .put(MapSearchViewModel2.class, MapSearchViewModel2_Factory.create())
-          .put(MapSearchViewModel3.class, MapSearchViewModel3_Factory.create())
-          .put(MapFavouritesViewModel.class, MapFavouritesViewModel_Factory.create())
-          .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModel_Factory.create())
-          .put(GroupListingInfoViewModel.class, GroupListingInfoViewModel_Factory.create())
-          .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModel_Factory.create())
-          .put(MapSearchViewModel.class, MapSearchViewModel_Factory.create())
-          .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModel_Factory.create())
-          .put(DevelopmentViewModel.class, DevelopmentViewModel_Factory.create())
-          .put(SavedItemsViewModel.class, SavedItemsViewModel_Factory.create())
-          .put(FavouritesViewModel.class, FavouritesViewModel_Factory.create())
-          .put(EnquiriesViewModel.class, EnquiriesViewModel_Factory.create())
-          .put(UserEnquiriesViewModel.class, UserEnquiriesViewModel_Factory.create())
-          .put(ListingDetailViewModel.class, ListingDetailViewModel_Factory.create())
-          .put(ListingValleTiaViewModel.class, ListingValleTiaViewModel_Factory.create())
-          .put(ListingSummaryViewModel.class, ListingSummaryViewModel_Factory.create())
-          .put(ListingDetailsViewModel.class, ListingDetailsViewModel_Factory.create())
-          .put(PropertyDetailsViewModel.class, PropertyDetailsViewModel_Factory.create())
-          .put(HomeViewModel.class, HomeViewModel_Factory.create())
-          .put(HomeSearchViewModel.class, HomeSearchViewModel_Factory.create())
-          .put(RecentSearchesViewModel.class, RecentSearchesViewModel_Factory.create())
-          .put(ValleTiaViewModel.class, ValleTiaViewModel_Factory.create())
-          .put(GroupedListingsViewModel.class, GroupedListingsViewModel_Factory.create())
-          .put(ReportViewModel.class, ReportViewModel_Factory.create())
-          .put(ListingContactViewModel.class, ListingContactViewModel_Factory.create())
-          .put(ContactMessageViewModel.class, ContactMessageViewModel_Factory.create())
+          .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+          .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+          .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+          .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+          .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+          .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+          .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+          .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+          .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+          .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+          .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+          .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+          .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+          .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+          .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+          .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+          .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+          .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+          .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+          .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+          .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+          .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+          .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+          .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+          .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+          .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+          .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+          .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+          .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+          .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+          .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+          .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+          .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+          .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+          .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+          .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+          .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+          .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+          .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
           .build();
     }
 
@@ -3932,7 +3711,7 @@ public abstract class ActivityInjectors {
      * nested component here, so any of those view models can be resolved through the factory this
      * fragment receives.
      */
-    private static final class ValleTiaFragmentSubcomponent implements BondCalculatorFragmentComponent {
+    private static final class ValleTiaFragmentSubcomponent implements ValleTiaFragmentSubcomponentContract {
         private final ValleTiaFragmentSubcomponent self = this;
 
         private final AppComponent appComponent;
@@ -3988,48 +3767,45 @@ public abstract class ActivityInjectors {
             // NullPointerException on a null key or value, adding a class twice or a provider that
             // returns null fails on each inject call, not at compile time.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-                    .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-                    .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-                    .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-                    .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-                    .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-                    .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-                    .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-                    .put(SearchFormViewModel.class, SearchFormViewModelProvider.getInstance())
-                    .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-                    .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-                    .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-                    .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-                    .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-                    .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-                    .put(MapFilterViewModel.class, MapFilterViewModelProvider.getInstance())
-                    .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-                    .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-                    .put(ResultsViewModel.class, ResultsViewModelProvider.getInstance())
-                    .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-                    .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-                    .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-                    .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-                    .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-                    .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-                    .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-                    .put(FavouritesViewModel.class, FavouritesViewModelProvider.getInstance())
-                    .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-                    .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-                    .put(ListingDetailViewModel.class, ServiceFactory.instance())
-                    .put(ListingValleTiaViewModel.class, ListingValleTiaViewModelProvider.getInstance())
-                    .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-                    .put(ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-                    .put(PropertyDetailsViewModel.class, PropertyDetailsViewModelProvider.getInstance())
-                    .put(SearchHomeViewModel.class, SearchHomeViewModelProvider.getInstance())
-                    .put(SearchListViewModel.class, SearchListViewModelProvider.getInstance())
-                    .put(SearchFilterViewModel.class, SearchFilterViewModelProvider.getInstance())
-                    .put(ValleTiaViewModel.class, ValleTiaViewModelProvider.getInstance())
-                    .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-                    .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
-                    .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-                    .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
+                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+                    .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+                    .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+                    .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+                    .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+                    .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+                    .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+                    .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+                    .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+                    .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+                    .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+                    .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+                    .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+                    .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+                    .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+                    .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+                    .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+                    .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+                    .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+                    .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+                    .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+                    .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+                    .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+                    .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+                    .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+                    .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+                    .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+                    .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+                    .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
 
@@ -4040,7 +3816,7 @@ public abstract class ActivityInjectors {
      * entry. A view model added to only one of these maps can be resolved only from fragments
      * served by that component.
      */
-    private static final class ContactUsFragmentSubcomponent implements ContactUsFragmentComponent {
+    private static final class ContactUsFragmentSubcomponent implements ContactUsFragmentSubcomponentContract {
         private final ContactUsFragmentSubcomponent self = this;
 
         private final AppComponent appComponent;
@@ -4091,48 +3867,45 @@ public abstract class ActivityInjectors {
             // builds with any count, but a duplicated key makes build() throw
             // IllegalArgumentException during injection.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-                    .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-                    .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-                    .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-                    .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-                    .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-                    .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-                    .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-                    .put(SearchFormViewModel.class, SearchFormViewModelProvider.getInstance())
-                    .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-                    .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-                    .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-                    .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-                    .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-                    .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-                    .put(MapFilterViewModel.class, MapFilterViewModelProvider.getInstance())
-                    .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-                    .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-                    .put(ResultsViewModel.class, ResultsViewModelProvider.getInstance())
-                    .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-                    .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-                    .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-                    .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-                    .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-                    .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-                    .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-                    .put(FavouritesViewModel.class, FavouritesViewModelProvider.getInstance())
-                    .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-                    .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-                    .put(ListingDetailViewModel.class, ServiceFactory.instance())
-                    .put(ListingValleTiaViewModel.class, ListingValleTiaViewModelProvider.getInstance())
-                    .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-                    .put(ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-                    .put(PropertyDetailsViewModel.class, PropertyDetailsViewModelProvider.getInstance())
-                    .put(SearchHomeViewModel.class, SearchHomeViewModelProvider.getInstance())
-                    .put(SearchListViewModel.class, SearchListViewModelProvider.getInstance())
-                    .put(SearchFilterViewModel.class, SearchFilterViewModelProvider.getInstance())
-                    .put(ValleTiaViewModel.class, ValleTiaViewModelProvider.getInstance())
-                    .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-                    .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
-                    .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-                    .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
+                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+                    .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+                    .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+                    .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+                    .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+                    .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+                    .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+                    .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+                    .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+                    .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+                    .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+                    .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+                    .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+                    .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+                    .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+                    .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+                    .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+                    .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+                    .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+                    .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+                    .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+                    .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+                    .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+                    .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+                    .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+                    .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+                    .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+                    .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+                    .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
 
@@ -4143,7 +3916,7 @@ public abstract class ActivityInjectors {
      * Serves ValleTiaFragment2. Like ValleTiaFragment, it receives the full shared set
      * of view model providers, not a bond-calculator subset.
      */
-    private static final class ValleTiaFragment2Subcomponent implements BondCalculatorFragment2Component {
+    private static final class ValleTiaFragment2Subcomponent implements ValleTiaFragment2SubcomponentContract {
         private final ValleTiaFragment2Subcomponent self = this;
 
         private final AppComponent appComponent;
@@ -4192,48 +3965,45 @@ public abstract class ActivityInjectors {
             // NullPointerException, so every getInstance and instance call here must return an
             // object when the map is built.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-                    .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-                    .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-                    .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-                    .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-                    .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-                    .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-                    .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-                    .put(SearchFormViewModel.class, SearchFormViewModelProvider.getInstance())
-                    .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-                    .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-                    .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-                    .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-                    .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-                    .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-                    .put(MapFilterViewModel.class, MapFilterViewModelProvider.getInstance())
-                    .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-                    .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-                    .put(ResultsViewModel.class, ResultsViewModelProvider.getInstance())
-                    .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-                    .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-                    .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-                    .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-                    .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-                    .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-                    .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-                    .put(FavouritesViewModel.class, FavouritesViewModelProvider.getInstance())
-                    .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-                    .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-                    .put(ListingDetailViewModel.class, ServiceFactory.instance())
-                    .put(ListingValleTiaViewModel.class, ListingValleTiaViewModelProvider.getInstance())
-                    .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-                    .put(ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-                    .put(PropertyDetailsViewModel.class, PropertyDetailsViewModelProvider.getInstance())
-                    .put(SearchHomeViewModel.class, SearchHomeViewModelProvider.getInstance())
-                    .put(SearchListViewModel.class, SearchListViewModelProvider.getInstance())
-                    .put(SearchFilterViewModel.class, SearchFilterViewModelProvider.getInstance())
-                    .put(ValleTiaViewModel.class, ValleTiaViewModelProvider.getInstance())
-                    .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-                    .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
-                    .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-                    .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
+                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+                    .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+                    .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+                    .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+                    .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+                    .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+                    .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+                    .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+                    .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+                    .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+                    .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+                    .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+                    .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+                    .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+                    .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+                    .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+                    .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+                    .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+                    .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+                    .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+                    .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+                    .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+                    .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+                    .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+                    .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+                    .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+                    .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+                    .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+                    .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
 
@@ -4243,7 +4013,7 @@ public abstract class ActivityInjectors {
      * Serves BondAffordabilityFragment. The map is identical to the other nested components' maps,
      * so this fragment can request any of the 42 view model classes, not just bond-related ones.
      */
-    private static final class BondAffordabilityFragmentSubcomponent implements BondAffordabilityFragmentComponent {
+    private static final class BondAffordabilityFragmentSubcomponent implements FragmentSubcomponentContract {
         private final BondAffordabilityFragmentSubcomponent self = this;
 
         private final AppComponent appComponent;
@@ -4293,48 +4063,45 @@ public abstract class ActivityInjectors {
             // IllegalArgumentException, so a view model class may appear only once even if two
             // suppliers exist for it.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-                    .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-                    .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-                    .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-                    .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-                    .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-                    .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-                    .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-                    .put(SearchFormViewModel.class, SearchFormViewModelProvider.getInstance())
-                    .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-                    .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-                    .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-                    .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-                    .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-                    .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-                    .put(MapFilterViewModel.class, MapFilterViewModelProvider.getInstance())
-                    .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-                    .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-                    .put(ResultsViewModel.class, ResultsViewModelProvider.getInstance())
-                    .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-                    .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-                    .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-                    .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-                    .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-                    .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-                    .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-                    .put(FavouritesViewModel.class, FavouritesViewModelProvider.getInstance())
-                    .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-                    .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-                    .put(ListingDetailViewModel.class, ServiceFactory.instance())
-                    .put(ListingValleTiaViewModel.class, ListingValleTiaViewModelProvider.getInstance())
-                    .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-                    .put(ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-                    .put(PropertyDetailsViewModel.class, PropertyDetailsViewModelProvider.getInstance())
-                    .put(SearchHomeViewModel.class, SearchHomeViewModelProvider.getInstance())
-                    .put(SearchListViewModel.class, SearchListViewModelProvider.getInstance())
-                    .put(SearchFilterViewModel.class, SearchFilterViewModelProvider.getInstance())
-                    .put(ValleTiaViewModel.class, ValleTiaViewModelProvider.getInstance())
-                    .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-                    .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
-                    .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-                    .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
+                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+                    .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+                    .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+                    .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+                    .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+                    .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+                    .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+                    .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+                    .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+                    .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+                    .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+                    .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+                    .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+                    .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+                    .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+                    .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+                    .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+                    .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+                    .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+                    .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+                    .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+                    .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+                    .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+                    .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+                    .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+                    .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+                    .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+                    .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+                    .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
 
@@ -4344,7 +4111,7 @@ public abstract class ActivityInjectors {
      * Serves ValleTiaFragment3 through BondCalculatorFragment3Component, under the name
      * CallbackInjector. Its body follows the same pattern as the other nested components.
      */
-    private static final class CallbackInjector implements BondCalculatorFragment3Component {
+    private static final class CallbackInjector implements ValleTiaFragment3SubcomponentContract {
         private final CallbackInjector self = this;
 
         private final AppComponent appComponent;
@@ -4392,48 +4159,45 @@ public abstract class ActivityInjectors {
             // A null from any getInstance or instance call makes put throw NullPointerException
             // during injection.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-                    .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-                    .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-                    .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-                    .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-                    .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-                    .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-                    .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-                    .put(SearchFormViewModel.class, SearchFormViewModelProvider.getInstance())
-                    .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-                    .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-                    .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-                    .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-                    .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-                    .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-                    .put(MapFilterViewModel.class, MapFilterViewModelProvider.getInstance())
-                    .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-                    .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-                    .put(ResultsViewModel.class, ResultsViewModelProvider.getInstance())
-                    .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-                    .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-                    .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-                    .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-                    .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-                    .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-                    .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-                    .put(FavouritesViewModel.class, FavouritesViewModelProvider.getInstance())
-                    .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-                    .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-                    .put(ListingDetailViewModel.class, ServiceFactory.instance())
-                    .put(ListingValleTiaViewModel.class, ListingValleTiaViewModelProvider.getInstance())
-                    .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-                    .put(ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-                    .put(PropertyDetailsViewModel.class, PropertyDetailsViewModelProvider.getInstance())
-                    .put(SearchHomeViewModel.class, SearchHomeViewModelProvider.getInstance())
-                    .put(SearchListViewModel.class, SearchListViewModelProvider.getInstance())
-                    .put(SearchFilterViewModel.class, SearchFilterViewModelProvider.getInstance())
-                    .put(ValleTiaViewModel.class, ValleTiaViewModelProvider.getInstance())
-                    .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-                    .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
-                    .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-                    .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
+                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+                    .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+                    .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+                    .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+                    .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+                    .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+                    .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+                    .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+                    .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+                    .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+                    .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+                    .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+                    .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+                    .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+                    .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+                    .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+                    .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+                    .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+                    .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+                    .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+                    .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+                    .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+                    .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+                    .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+                    .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+                    .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+                    .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+                    .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+                    .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
 
@@ -4443,7 +4207,7 @@ public abstract class ActivityInjectors {
      * Serves PhoneAlertsFragment. It receives the full shared map of view model providers, like
      * every other fragment served here.
      */
-    private static final class PhoneAlertsFragmentSubcomponent implements PhoneAlertsFragmentComponent {
+    private static final class PhoneAlertsFragmentSubcomponent implements PhoneAlertsFragmentSubcomponentContract {
         private final PhoneAlertsFragmentSubcomponent self = this;
 
         private final AppComponent appComponent;
@@ -4491,48 +4255,45 @@ public abstract class ActivityInjectors {
             // Sized for exactly the 42 entries below. build() throws IllegalArgumentException on a
             // duplicate key, and that failure surfaces when a PhoneAlertsFragment is injected.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-                    .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-                    .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-                    .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-                    .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-                    .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-                    .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-                    .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-                    .put(SearchFormViewModel.class, SearchFormViewModelProvider.getInstance())
-                    .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-                    .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-                    .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-                    .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-                    .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-                    .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-                    .put(MapFilterViewModel.class, MapFilterViewModelProvider.getInstance())
-                    .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-                    .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-                    .put(ResultsViewModel.class, ResultsViewModelProvider.getInstance())
-                    .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-                    .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-                    .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-                    .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-                    .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-                    .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-                    .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-                    .put(FavouritesViewModel.class, FavouritesViewModelProvider.getInstance())
-                    .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-                    .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-                    .put(ListingDetailViewModel.class, ServiceFactory.instance())
-                    .put(ListingValleTiaViewModel.class, ListingValleTiaViewModelProvider.getInstance())
-                    .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-                    .put(ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-                    .put(PropertyDetailsViewModel.class, PropertyDetailsViewModelProvider.getInstance())
-                    .put(SearchHomeViewModel.class, SearchHomeViewModelProvider.getInstance())
-                    .put(SearchListViewModel.class, SearchListViewModelProvider.getInstance())
-                    .put(SearchFilterViewModel.class, SearchFilterViewModelProvider.getInstance())
-                    .put(ValleTiaViewModel.class, ValleTiaViewModelProvider.getInstance())
-                    .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-                    .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
-                    .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-                    .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
+                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+                    .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+                    .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+                    .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+                    .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+                    .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+                    .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+                    .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+                    .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+                    .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+                    .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+                    .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+                    .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+                    .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+                    .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+                    .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+                    .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+                    .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+                    .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+                    .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+                    .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+                    .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+                    .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+                    .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+                    .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+                    .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+                    .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+                    .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+                    .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
 
@@ -4542,7 +4303,7 @@ public abstract class ActivityInjectors {
      * Serves SearchResultsFragment. Its map holds the same 42 entries as the other nested
      * components, including the search, map-search and listing view models.
      */
-    private static final class SearchResultsFragmentSubcomponent implements SearchResultsFragmentComponent {
+    private static final class SearchResultsFragmentSubcomponent implements SearchResultsFragmentSubcomponentContract {
         private final SearchResultsFragmentSubcomponent self = this;
 
         private final AppComponent appComponent;
@@ -4590,48 +4351,45 @@ public abstract class ActivityInjectors {
             // 42 equals the number of entries below. A wrong count still builds, but a duplicated
             // key or a null supplier makes injection of this fragment throw.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-                    .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-                    .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-                    .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-                    .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-                    .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-                    .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-                    .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-                    .put(SearchFormViewModel.class, SearchFormViewModelProvider.getInstance())
-                    .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-                    .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-                    .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-                    .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-                    .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-                    .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-                    .put(MapFilterViewModel.class, MapFilterViewModelProvider.getInstance())
-                    .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-                    .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-                    .put(ResultsViewModel.class, ResultsViewModelProvider.getInstance())
-                    .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-                    .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-                    .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-                    .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-                    .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-                    .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-                    .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-                    .put(FavouritesViewModel.class, FavouritesViewModelProvider.getInstance())
-                    .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-                    .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-                    .put(ListingDetailViewModel.class, ServiceFactory.instance())
-                    .put(ListingValleTiaViewModel.class, ListingValleTiaViewModelProvider.getInstance())
-                    .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-                    .put(ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-                    .put(PropertyDetailsViewModel.class, PropertyDetailsViewModelProvider.getInstance())
-                    .put(SearchHomeViewModel.class, SearchHomeViewModelProvider.getInstance())
-                    .put(SearchListViewModel.class, SearchListViewModelProvider.getInstance())
-                    .put(SearchFilterViewModel.class, SearchFilterViewModelProvider.getInstance())
-                    .put(ValleTiaViewModel.class, ValleTiaViewModelProvider.getInstance())
-                    .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-                    .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
-                    .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-                    .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
+                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+                    .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+                    .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+                    .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+                    .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+                    .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+                    .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+                    .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+                    .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+                    .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+                    .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+                    .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+                    .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+                    .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+                    .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+                    .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+                    .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+                    .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+                    .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+                    .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+                    .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+                    .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+                    .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+                    .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+                    .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+                    .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+                    .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+                    .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+                    .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
 
@@ -4644,7 +4402,7 @@ public abstract class ActivityInjectors {
    * own subcomponent's copy. An entry added to some copies but not others reaches only those
    * activities.
    */
-  private static final class TabValleTiaActivitySubcomponent implements TabBondCalculatorActivitySubcomponentContract {
+  private static final class TabValleTiaActivitySubcomponent implements TabValleTiaActivitySubcomponentContract {
     private final TabValleTiaActivitySubcomponent self = this;
 
     private final AppComponent parent;
@@ -4690,48 +4448,45 @@ public abstract class ActivityInjectors {
       // resolve to the wrong package.
       return
       ImmutableMap.builderWithExpectedSize(42)
-      .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-      .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-      .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-      .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-      .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-      .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-      .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-      .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-      .put(SearchResultsViewModel.class, SearchResultsViewModelProvider.getInstance())
-      .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-      .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-      .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-      .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-      .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-      .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-      .put(SearchListViewModel.class, SearchListViewModelProvider.getInstance())
-      .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-      .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-      .put(mapsearch.FavouritesViewModel.class, mapsearch.FavouritesViewModelProvider.getInstance())
-      .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-      .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-      .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-      .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-      .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-      .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-      .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-      .put(FavouritesViewModel.class, FavouritesViewModelProvider.getInstance())
-      .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-      .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-      .put(ListingDetailViewModel.class, ServiceFactory.instance())
-      .put(ListingValleTiaViewModel.class, ListingValleTiaViewModelProvider.getInstance())
-      .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-      .put(di.ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-      .put(ListingDetailsViewModel.class, ListingDetailsViewModelProvider.getInstance())
-      .put(search.HomeViewModel.class, search.HomeViewModelProvider.getInstance())
-      .put(search.SearchViewModel2.class, search.SearchViewModel2Provider.getInstance())
-      .put(search.SearchViewModel.class, search.SearchViewModelProvider.getInstance())
-      .put(ValleTiaViewModel.class, ValleTiaViewModelProvider.getInstance())
-      .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
-      .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-      .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-      .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
+      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+      .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+      .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+      .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+      .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+      .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+      .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+      .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+      .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+      .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+      .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+      .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+      .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+      .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+      .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+      .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+      .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+      .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+      .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+      .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+      .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+      .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+      .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+      .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+      .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+      .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+      .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+      .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+      .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
       .build();
     }
 
@@ -4769,7 +4524,7 @@ public abstract class ActivityInjectors {
    * TabValleTiaActivitySubcomponent, and both activities go through
    * ValleTiaActivityInjector.
    */
-  private static final class ValleTiaActivitySubcomponent implements BondCalculatorActivitySubcomponentContract {
+  private static final class ValleTiaActivitySubcomponent implements ValleTiaActivitySubcomponentContract {
     private final ValleTiaActivitySubcomponent self = this;
 
     private final AppComponent parent;
@@ -4793,48 +4548,45 @@ public abstract class ActivityInjectors {
     private Map providerMap() {
       return
       ImmutableMap.builderWithExpectedSize(42)
-      .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-      .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-      .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-      .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-      .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-      .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-      .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-      .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-      .put(SearchResultsViewModel.class, SearchResultsViewModelProvider.getInstance())
-      .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-      .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-      .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-      .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-      .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-      .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-      .put(SearchListViewModel.class, SearchListViewModelProvider.getInstance())
-      .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-      .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-      .put(mapsearch.FavouritesViewModel.class, mapsearch.FavouritesViewModelProvider.getInstance())
-      .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-      .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-      .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-      .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-      .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-      .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-      .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-      .put(FavouritesViewModel.class, FavouritesViewModelProvider.getInstance())
-      .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-      .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-      .put(ListingDetailViewModel.class, ServiceFactory.instance())
-      .put(ListingValleTiaViewModel.class, ListingValleTiaViewModelProvider.getInstance())
-      .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-      .put(di.ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-      .put(ListingDetailsViewModel.class, ListingDetailsViewModelProvider.getInstance())
-      .put(search.HomeViewModel.class, search.HomeViewModelProvider.getInstance())
-      .put(search.SearchViewModel2.class, search.SearchViewModel2Provider.getInstance())
-      .put(search.SearchViewModel.class, search.SearchViewModelProvider.getInstance())
-      .put(ValleTiaViewModel.class, ValleTiaViewModelProvider.getInstance())
-      .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
-      .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-      .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-      .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
+      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+      .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+      .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+      .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+      .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+      .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+      .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+      .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+      .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+      .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+      .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+      .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+      .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+      .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+      .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+      .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+      .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+      .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+      .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+      .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+      .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+      .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+      .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+      .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+      .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+      .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+      .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+      .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+      .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
       .build();
     }
 
@@ -4890,48 +4642,45 @@ public abstract class ActivityInjectors {
     private Map providerMap() {
       return
       ImmutableMap.builderWithExpectedSize(42)
-      .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-      .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-      .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-      .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-      .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-      .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-      .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-      .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-      .put(SearchResultsViewModel.class, SearchResultsViewModelProvider.getInstance())
-      .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-      .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-      .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-      .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-      .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-      .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-      .put(SearchListViewModel.class, SearchListViewModelProvider.getInstance())
-      .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-      .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-      .put(mapsearch.FavouritesViewModel.class, mapsearch.FavouritesViewModelProvider.getInstance())
-      .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-      .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-      .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-      .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-      .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-      .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-      .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-      .put(FavouritesViewModel.class, FavouritesViewModelProvider.getInstance())
-      .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-      .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-      .put(ListingDetailViewModel.class, ServiceFactory.instance())
-      .put(ListingValleTiaViewModel.class, ListingValleTiaViewModelProvider.getInstance())
-      .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-      .put(di.ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-      .put(ListingDetailsViewModel.class, ListingDetailsViewModelProvider.getInstance())
-      .put(search.HomeViewModel.class, search.HomeViewModelProvider.getInstance())
-      .put(search.SearchViewModel2.class, search.SearchViewModel2Provider.getInstance())
-      .put(search.SearchViewModel.class, search.SearchViewModelProvider.getInstance())
-      .put(ValleTiaViewModel.class, ValleTiaViewModelProvider.getInstance())
-      .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
-      .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-      .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-      .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
+      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+      .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+      .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+      .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+      .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+      .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+      .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+      .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+      .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+      .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+      .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+      .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+      .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+      .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+      .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+      .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+      .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+      .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+      .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+      .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+      .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+      .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+      .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+      .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+      .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+      .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+      .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+      .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+      .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
       .build();
     }
 
@@ -4985,48 +4734,45 @@ public abstract class ActivityInjectors {
     private Map providerMap() {
       return
       ImmutableMap.builderWithExpectedSize(42)
-      .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-      .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-      .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-      .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-      .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-      .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-      .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-      .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-      .put(SearchResultsViewModel.class, SearchResultsViewModelProvider.getInstance())
-      .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-      .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-      .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-      .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-      .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-      .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-      .put(SearchListViewModel.class, SearchListViewModelProvider.getInstance())
-      .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-      .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-      .put(mapsearch.FavouritesViewModel.class, mapsearch.FavouritesViewModelProvider.getInstance())
-      .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-      .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-      .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-      .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-      .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-      .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-      .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-      .put(FavouritesViewModel.class, FavouritesViewModelProvider.getInstance())
-      .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-      .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-      .put(ListingDetailViewModel.class, ServiceFactory.instance())
-      .put(ListingValleTiaViewModel.class, ListingValleTiaViewModelProvider.getInstance())
-      .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-      .put(di.ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-      .put(ListingDetailsViewModel.class, ListingDetailsViewModelProvider.getInstance())
-      .put(search.HomeViewModel.class, search.HomeViewModelProvider.getInstance())
-      .put(search.SearchViewModel2.class, search.SearchViewModel2Provider.getInstance())
-      .put(search.SearchViewModel.class, search.SearchViewModelProvider.getInstance())
-      .put(ValleTiaViewModel.class, ValleTiaViewModelProvider.getInstance())
-      .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
-      .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-      .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-      .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
+      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+      .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+      .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+      .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+      .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+      .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+      .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+      .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+      .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+      .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+      .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+      .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+      .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+      .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+      .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+      .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+      .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+      .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+      .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+      .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+      .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+      .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+      .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+      .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+      .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+      .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+      .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+      .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+      .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
       .build();
     }
 
@@ -5078,48 +4824,45 @@ public abstract class ActivityInjectors {
     private Map providerMap() {
       return
       ImmutableMap.builderWithExpectedSize(42)
-      .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-      .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-      .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-      .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-      .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-      .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-      .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-      .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-      .put(SearchResultsViewModel.class, SearchResultsViewModelProvider.getInstance())
-      .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-      .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-      .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-      .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-      .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-      .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-      .put(SearchListViewModel.class, SearchListViewModelProvider.getInstance())
-      .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-      .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-      .put(mapsearch.FavouritesViewModel.class, mapsearch.FavouritesViewModelProvider.getInstance())
-      .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-      .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-      .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-      .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-      .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-      .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-      .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-      .put(FavouritesViewModel.class, FavouritesViewModelProvider.getInstance())
-      .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-      .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-      .put(ListingDetailViewModel.class, ServiceFactory.instance())
-      .put(ListingValleTiaViewModel.class, ListingValleTiaViewModelProvider.getInstance())
-      .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-      .put(di.ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-      .put(ListingDetailsViewModel.class, ListingDetailsViewModelProvider.getInstance())
-      .put(search.HomeViewModel.class, search.HomeViewModelProvider.getInstance())
-      .put(search.SearchViewModel2.class, search.SearchViewModel2Provider.getInstance())
-      .put(search.SearchViewModel.class, search.SearchViewModelProvider.getInstance())
-      .put(ValleTiaViewModel.class, ValleTiaViewModelProvider.getInstance())
-      .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
-      .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-      .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-      .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
+      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+      .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+      .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+      .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+      .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+      .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+      .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+      .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+      .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+      .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+      .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+      .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+      .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+      .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+      .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+      .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+      .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+      .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+      .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+      .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+      .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+      .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+      .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+      .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+      .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+      .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+      .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+      .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+      .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
       .build();
     }
 
@@ -5173,48 +4916,45 @@ public abstract class ActivityInjectors {
     private Map providerMap() {
       return
       ImmutableMap.builderWithExpectedSize(42)
-      .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-      .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-      .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-      .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-      .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-      .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-      .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-      .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-      .put(SearchResultsViewModel.class, SearchResultsViewModelProvider.getInstance())
-      .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-      .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-      .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-      .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-      .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-      .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-      .put(SearchListViewModel.class, SearchListViewModelProvider.getInstance())
-      .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-      .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-      .put(mapsearch.FavouritesViewModel.class, mapsearch.FavouritesViewModelProvider.getInstance())
-      .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-      .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-      .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-      .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-      .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-      .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-      .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-      .put(FavouritesViewModel.class, FavouritesViewModelProvider.getInstance())
-      .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-      .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-      .put(ListingDetailViewModel.class, ServiceFactory.instance())
-      .put(ListingValleTiaViewModel.class, ListingValleTiaViewModelProvider.getInstance())
-      .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-      .put(di.ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-      .put(ListingDetailsViewModel.class, ListingDetailsViewModelProvider.getInstance())
-      .put(search.HomeViewModel.class, search.HomeViewModelProvider.getInstance())
-      .put(search.SearchViewModel2.class, search.SearchViewModel2Provider.getInstance())
-      .put(search.SearchViewModel.class, search.SearchViewModelProvider.getInstance())
-      .put(ValleTiaViewModel.class, ValleTiaViewModelProvider.getInstance())
-      .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
-      .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-      .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-      .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
+      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+      .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+      .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+      .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+      .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+      .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+      .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+      .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+      .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+      .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+      .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+      .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+      .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+      .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+      .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+      .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+      .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+      .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+      .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+      .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+      .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+      .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+      .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+      .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+      .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+      .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+      .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+      .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+      .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
       .build();
     }
 
@@ -5267,48 +5007,45 @@ public abstract class ActivityInjectors {
     private Map providerMap() {
       return
       ImmutableMap.builderWithExpectedSize(42)
-      .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-      .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-      .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-      .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-      .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-      .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-      .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-      .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-      .put(SearchResultsViewModel.class, SearchResultsViewModelProvider.getInstance())
-      .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-      .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-      .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-      .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-      .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-      .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-      .put(SearchListViewModel.class, SearchListViewModelProvider.getInstance())
-      .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-      .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-      .put(mapsearch.FavouritesViewModel.class, mapsearch.FavouritesViewModelProvider.getInstance())
-      .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-      .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-      .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-      .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-      .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-      .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-      .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-      .put(FavouritesViewModel.class, FavouritesViewModelProvider.getInstance())
-      .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-      .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-      .put(ListingDetailViewModel.class, ServiceFactory.instance())
-      .put(ListingValleTiaViewModel.class, ListingValleTiaViewModelProvider.getInstance())
-      .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-      .put(di.ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-      .put(ListingDetailsViewModel.class, ListingDetailsViewModelProvider.getInstance())
-      .put(search.HomeViewModel.class, search.HomeViewModelProvider.getInstance())
-      .put(search.SearchViewModel2.class, search.SearchViewModel2Provider.getInstance())
-      .put(search.SearchViewModel.class, search.SearchViewModelProvider.getInstance())
-      .put(ValleTiaViewModel.class, ValleTiaViewModelProvider.getInstance())
-      .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
-      .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-      .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-      .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
+      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+      .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+      .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+      .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+      .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+      .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+      .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+      .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+      .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+      .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+      .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+      .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+      .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+      .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+      .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+      .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+      .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+      .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+      .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+      .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+      .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+      .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+      .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+      .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+      .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+      .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+      .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+      .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+      .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
       .build();
     }
 
@@ -5330,6 +5067,643 @@ public abstract class ActivityInjectors {
     }
 
     public void injectActivity(PhoneMappedResultsActivity activity) {
+      injectInto(activity);
+    }
+
+  }
+  /**
+   * This injects a TabAreaSearchActivity through TabAreaSearchActivityInjector, using the same
+   * provider map as every other subcomponent here.
+   */
+  private static final class TabAreaSearchActivityComponent implements TabAreaSearchActivitySubcomponentContract {
+    private final TabAreaSearchActivityComponent self = this;
+
+    private final AppComponent parent;
+
+    private TabAreaSearchActivityComponent(AppComponent parent,
+        TabAreaSearchActivity activity) {
+      this.parent = parent;
+
+    }
+
+    private TabAreaSearchActivity injectInto(TabAreaSearchActivity activity) {
+      TabAreaSearchActivityInjector.injectViewModelFactory(activity, newFactory());
+      return activity;
+    }
+
+
+    /**
+     * This is another copy of the shared map. A class put twice makes build() throw when this
+     * activity is injected.
+     */
+    private Map providerMap() {
+      return
+      ImmutableMap.builderWithExpectedSize(42)
+      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+      .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+      .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+      .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+      .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+      .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+      .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+      .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+      .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+      .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+      .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+      .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+      .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+      .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+      .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+      .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+      .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+      .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+      .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+      .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+      .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+      .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+      .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+      .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+      .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+      .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+      .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+      .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+      .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
+      .build();
+    }
+
+
+    /**
+     * A new map and factory are built for every injection.
+     */
+    private ViewModelProviderFactory newFactory() {
+      return new ViewModelProviderFactory(providerMap());
+    }
+
+    /**
+     * The cast requires a TabAreaSearchActivity. Any other type throws ClassCastException.
+     */
+    @Override
+    public void inject(Object arg0) {
+      injectActivity((TabAreaSearchActivity) arg0);
+    }
+
+    public void injectActivity(TabAreaSearchActivity activity) {
+      injectInto(activity);
+    }
+
+  }
+  /**
+   * This injects a PhoneAreaSearchActivity through PhoneAreaSearchActivityInjector, using the same
+   * provider map as every other subcomponent here.
+   */
+  private static final class PhoneAreaSearchActivityComponent implements PhoneAreaSearchActivitySubcomponentContract {
+    private final PhoneAreaSearchActivityComponent self = this;
+
+    private final AppComponent parent;
+
+    private PhoneAreaSearchActivityComponent(AppComponent parent,
+        PhoneAreaSearchActivity activity) {
+      this.parent = parent;
+
+    }
+
+    private PhoneAreaSearchActivity injectInto(PhoneAreaSearchActivity activity) {
+      PhoneAreaSearchActivityInjector.injectViewModelFactory(activity, newFactory());
+      return activity;
+    }
+
+
+    /**
+     * This is another copy of the shared map. A class put twice makes build() throw when this
+     * activity is injected.
+     */
+    private Map providerMap() {
+      return
+      ImmutableMap.builderWithExpectedSize(42)
+      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+      .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+      .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+      .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+      .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+      .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+      .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+      .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+      .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+      .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+      .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+      .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+      .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+      .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+      .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+      .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+      .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+      .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+      .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+      .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+      .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+      .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+      .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+      .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+      .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+      .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+      .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+      .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+      .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
+      .build();
+    }
+
+
+    /**
+     * A new map and factory are built for every injection.
+     */
+    private ViewModelProviderFactory newFactory() {
+      return new ViewModelProviderFactory(providerMap());
+    }
+
+    /**
+     * The cast requires a PhoneAreaSearchActivity. Any other type throws ClassCastException.
+     */
+    @Override
+    public void inject(Object arg0) {
+      injectActivity((PhoneAreaSearchActivity) arg0);
+    }
+
+    public void injectActivity(PhoneAreaSearchActivity activity) {
+      injectInto(activity);
+    }
+
+  }
+  /**
+   * This injects a TabAreaSearchDialogActivity through TabAreaSearchDialogActivityInjector, using the same
+   * provider map as every other subcomponent here.
+   */
+  private static final class TabAreaSearchDialogActivityComponent implements TabAreaSearchDialogActivitySubcomponentContract {
+    private final TabAreaSearchDialogActivityComponent self = this;
+
+    private final AppComponent parent;
+
+    private TabAreaSearchDialogActivityComponent(AppComponent parent,
+        TabAreaSearchDialogActivity activity) {
+      this.parent = parent;
+
+    }
+
+    private TabAreaSearchDialogActivity injectInto(TabAreaSearchDialogActivity activity) {
+      TabAreaSearchDialogActivityInjector.injectViewModelFactory(activity, newFactory());
+      return activity;
+    }
+
+
+    /**
+     * This is another copy of the shared map. A class put twice makes build() throw when this
+     * activity is injected.
+     */
+    private Map providerMap() {
+      return
+      ImmutableMap.builderWithExpectedSize(42)
+      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+      .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+      .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+      .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+      .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+      .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+      .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+      .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+      .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+      .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+      .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+      .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+      .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+      .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+      .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+      .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+      .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+      .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+      .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+      .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+      .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+      .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+      .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+      .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+      .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+      .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+      .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+      .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+      .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
+      .build();
+    }
+
+
+    /**
+     * A new map and factory are built for every injection.
+     */
+    private ViewModelProviderFactory newFactory() {
+      return new ViewModelProviderFactory(providerMap());
+    }
+
+    /**
+     * The cast requires a TabAreaSearchDialogActivity. Any other type throws ClassCastException.
+     */
+    @Override
+    public void inject(Object arg0) {
+      injectActivity((TabAreaSearchDialogActivity) arg0);
+    }
+
+    public void injectActivity(TabAreaSearchDialogActivity activity) {
+      injectInto(activity);
+    }
+
+  }
+  /**
+   * This injects a LocationActivity through LocationActivityInjector, using the same
+   * provider map as every other subcomponent here.
+   */
+  private static final class LocationActivityComponent implements LocationActivitySubcomponentContract {
+    private final LocationActivityComponent self = this;
+
+    private final AppComponent parent;
+
+    private LocationActivityComponent(AppComponent parent,
+        LocationActivity activity) {
+      this.parent = parent;
+
+    }
+
+    private LocationActivity injectInto(LocationActivity activity) {
+      LocationActivityInjector.injectViewModelFactory(activity, newFactory());
+      return activity;
+    }
+
+
+    /**
+     * This is another copy of the shared map. A class put twice makes build() throw when this
+     * activity is injected.
+     */
+    private Map providerMap() {
+      return
+      ImmutableMap.builderWithExpectedSize(42)
+      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+      .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+      .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+      .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+      .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+      .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+      .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+      .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+      .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+      .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+      .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+      .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+      .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+      .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+      .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+      .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+      .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+      .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+      .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+      .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+      .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+      .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+      .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+      .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+      .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+      .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+      .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+      .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+      .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
+      .build();
+    }
+
+
+    /**
+     * A new map and factory are built for every injection.
+     */
+    private ViewModelProviderFactory newFactory() {
+      return new ViewModelProviderFactory(providerMap());
+    }
+
+    /**
+     * The cast requires a LocationActivity. Any other type throws ClassCastException.
+     */
+    @Override
+    public void inject(Object arg0) {
+      injectActivity((LocationActivity) arg0);
+    }
+
+    public void injectActivity(LocationActivity activity) {
+      injectInto(activity);
+    }
+
+  }
+  /**
+   * This injects a BrowseActivity through BrowseActivityInjector, using the same
+   * provider map as every other subcomponent here.
+   */
+  private static final class BrowseActivityComponent implements BrowseActivitySubcomponentContract {
+    private final BrowseActivityComponent self = this;
+
+    private final AppComponent parent;
+
+    private BrowseActivityComponent(AppComponent parent,
+        BrowseActivity activity) {
+      this.parent = parent;
+
+    }
+
+    private BrowseActivity injectInto(BrowseActivity activity) {
+      BrowseActivityInjector.injectViewModelFactory(activity, newFactory());
+      return activity;
+    }
+
+
+    /**
+     * This is another copy of the shared map. A class put twice makes build() throw when this
+     * activity is injected.
+     */
+    private Map providerMap() {
+      return
+      ImmutableMap.builderWithExpectedSize(42)
+      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+      .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+      .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+      .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+      .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+      .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+      .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+      .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+      .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+      .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+      .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+      .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+      .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+      .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+      .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+      .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+      .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+      .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+      .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+      .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+      .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+      .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+      .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+      .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+      .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+      .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+      .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+      .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+      .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
+      .build();
+    }
+
+
+    /**
+     * A new map and factory are built for every injection.
+     */
+    private ViewModelProviderFactory newFactory() {
+      return new ViewModelProviderFactory(providerMap());
+    }
+
+    /**
+     * The cast requires a BrowseActivity. Any other type throws ClassCastException.
+     */
+    @Override
+    public void inject(Object arg0) {
+      injectActivity((BrowseActivity) arg0);
+    }
+
+    public void injectActivity(BrowseActivity activity) {
+      injectInto(activity);
+    }
+
+  }
+  /**
+   * This injects a AuthenticationActivity through AuthenticationActivityInjector, using the same
+   * provider map as every other subcomponent here.
+   */
+  private static final class AuthenticationActivityComponent implements AuthenticationActivitySubcomponentContract {
+    private final AuthenticationActivityComponent self = this;
+
+    private final AppComponent parent;
+
+    private AuthenticationActivityComponent(AppComponent parent,
+        AuthenticationActivity activity) {
+      this.parent = parent;
+
+    }
+
+    private AuthenticationActivity injectInto(AuthenticationActivity activity) {
+      AuthenticationActivityInjector.injectViewModelFactory(activity, newFactory());
+      return activity;
+    }
+
+
+    /**
+     * This is another copy of the shared map. A class put twice makes build() throw when this
+     * activity is injected.
+     */
+    private Map providerMap() {
+      return
+      ImmutableMap.builderWithExpectedSize(42)
+      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+      .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+      .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+      .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+      .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+      .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+      .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+      .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+      .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+      .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+      .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+      .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+      .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+      .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+      .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+      .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+      .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+      .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+      .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+      .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+      .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+      .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+      .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+      .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+      .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+      .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+      .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+      .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+      .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
+      .build();
+    }
+
+
+    /**
+     * A new map and factory are built for every injection.
+     */
+    private ViewModelProviderFactory newFactory() {
+      return new ViewModelProviderFactory(providerMap());
+    }
+
+    /**
+     * The cast requires a AuthenticationActivity. Any other type throws ClassCastException.
+     */
+    @Override
+    public void inject(Object arg0) {
+      injectActivity((AuthenticationActivity) arg0);
+    }
+
+    public void injectActivity(AuthenticationActivity activity) {
+      injectInto(activity);
+    }
+
+  }
+  /**
+   * This injects a DevToolsActivity through DevToolsActivityInjector, using the same
+   * provider map as every other subcomponent here.
+   */
+  private static final class DevToolsActivityComponent implements DevToolsActivitySubcomponentContract {
+    private final DevToolsActivityComponent self = this;
+
+    private final AppComponent parent;
+
+    private DevToolsActivityComponent(AppComponent parent,
+        DevToolsActivity activity) {
+      this.parent = parent;
+
+    }
+
+    private DevToolsActivity injectInto(DevToolsActivity activity) {
+      DevToolsActivityInjector.injectViewModelFactory(activity, newFactory());
+      return activity;
+    }
+
+
+    /**
+     * This is another copy of the shared map. A class put twice makes build() throw when this
+     * activity is injected.
+     */
+    private Map providerMap() {
+      return
+      ImmutableMap.builderWithExpectedSize(42)
+      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+      .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+      .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+      .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+      .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+      .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+      .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+      .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+      .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+      .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+      .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+      .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+      .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+      .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+      .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+      .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+      .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+      .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+      .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+      .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+      .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+      .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+      .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+      .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+      .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+      .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+      .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+      .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+      .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+      .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
+      .build();
+    }
+
+
+    /**
+     * A new map and factory are built for every injection.
+     */
+    private ViewModelProviderFactory newFactory() {
+      return new ViewModelProviderFactory(providerMap());
+    }
+
+    /**
+     * The cast requires a DevToolsActivity. Any other type throws ClassCastException.
+     */
+    @Override
+    public void inject(Object arg0) {
+      injectActivity((DevToolsActivity) arg0);
+    }
+
+    public void injectActivity(DevToolsActivity activity) {
       injectInto(activity);
     }
 
@@ -5371,48 +5745,45 @@ public abstract class ActivityInjectors {
             // injector in this file. A view model added to only one copy can be created only from
             // that screen.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-                    .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-                    .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-                    .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-                    .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-                    .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-                    .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-                    .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-                    .put(SearchListingsViewModel.class, SearchListingsViewModelProvider.getInstance())
-                    .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-                    .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-                    .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-                    .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-                    .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-                    .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-                    .put(MapResultsViewModel.class, MapResultsViewModelProvider.getInstance())
-                    .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-                    .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-                    .put(MapFavouritesViewModel.class, MapFavouritesViewModelProvider.getInstance())
-                    .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-                    .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-                    .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-                    .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-                    .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-                    .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-                    .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-                    .put(FavouritesViewModel.class, FavouritesViewModelProvider.getInstance())
-                    .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-                    .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-                    .put(ListingDetailViewModel.class, ServiceFactory.instance())
-                    .put(ListingValleTiaViewModel.class, ListingValleTiaViewModelProvider.getInstance())
-                    .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-                    .put(ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-                    .put(PropertyDetailsViewModel.class, ListingDetailsViewModelProvider.getInstance())
-                    .put(SearchHomeViewModel.class, SearchHomeViewModelProvider.getInstance())
-                    .put(ListingSearchViewModel.class, ListingSearchViewModelProvider.getInstance())
-                    .put(QuickSearchViewModel.class, QuickSearchViewModelProvider.getInstance())
-                    .put(ValleTiaViewModel.class, ValleTiaViewModelProvider.getInstance())
-                    .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-                    .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
-                    .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-                    .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
+                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+                    .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+                    .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+                    .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+                    .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+                    .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+                    .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+                    .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+                    .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+                    .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+                    .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+                    .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+                    .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+                    .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+                    .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+                    .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+                    .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+                    .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+                    .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+                    .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+                    .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+                    .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+                    .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+                    .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+                    .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+                    .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+                    .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+                    .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+                    .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
 
@@ -5462,48 +5833,45 @@ public abstract class ActivityInjectors {
             // appears twice makes build() throw, and inject fails before the activity gets its
             // factory.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-                    .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-                    .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-                    .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-                    .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-                    .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-                    .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-                    .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-                    .put(SearchListingsViewModel.class, SearchListingsViewModelProvider.getInstance())
-                    .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-                    .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-                    .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-                    .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-                    .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-                    .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-                    .put(MapResultsViewModel.class, MapResultsViewModelProvider.getInstance())
-                    .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-                    .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-                    .put(MapFavouritesViewModel.class, MapFavouritesViewModelProvider.getInstance())
-                    .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-                    .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-                    .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-                    .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-                    .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-                    .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-                    .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-                    .put(FavouritesViewModel.class, FavouritesViewModelProvider.getInstance())
-                    .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-                    .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-                    .put(ListingDetailViewModel.class, ServiceFactory.instance())
-                    .put(ListingValleTiaViewModel.class, ListingValleTiaViewModelProvider.getInstance())
-                    .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-                    .put(ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-                    .put(PropertyDetailsViewModel.class, ListingDetailsViewModelProvider.getInstance())
-                    .put(SearchHomeViewModel.class, SearchHomeViewModelProvider.getInstance())
-                    .put(ListingSearchViewModel.class, ListingSearchViewModelProvider.getInstance())
-                    .put(QuickSearchViewModel.class, QuickSearchViewModelProvider.getInstance())
-                    .put(ValleTiaViewModel.class, ValleTiaViewModelProvider.getInstance())
-                    .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-                    .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
-                    .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-                    .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
+                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+                    .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+                    .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+                    .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+                    .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+                    .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+                    .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+                    .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+                    .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+                    .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+                    .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+                    .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+                    .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+                    .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+                    .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+                    .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+                    .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+                    .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+                    .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+                    .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+                    .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+                    .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+                    .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+                    .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+                    .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+                    .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+                    .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+                    .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+                    .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
 
@@ -5551,48 +5919,45 @@ public abstract class ActivityInjectors {
             // missing here cannot be obtained from this screen's factory, even if the other
             // screens can create it.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-                    .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-                    .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-                    .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-                    .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-                    .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-                    .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-                    .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-                    .put(SearchListingsViewModel.class, SearchListingsViewModelProvider.getInstance())
-                    .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-                    .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-                    .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-                    .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-                    .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-                    .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-                    .put(MapResultsViewModel.class, MapResultsViewModelProvider.getInstance())
-                    .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-                    .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-                    .put(MapFavouritesViewModel.class, MapFavouritesViewModelProvider.getInstance())
-                    .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-                    .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-                    .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-                    .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-                    .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-                    .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-                    .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-                    .put(FavouritesViewModel.class, FavouritesViewModelProvider.getInstance())
-                    .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-                    .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-                    .put(ListingDetailViewModel.class, ServiceFactory.instance())
-                    .put(ListingValleTiaViewModel.class, ListingValleTiaViewModelProvider.getInstance())
-                    .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-                    .put(ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-                    .put(PropertyDetailsViewModel.class, ListingDetailsViewModelProvider.getInstance())
-                    .put(SearchHomeViewModel.class, SearchHomeViewModelProvider.getInstance())
-                    .put(ListingSearchViewModel.class, ListingSearchViewModelProvider.getInstance())
-                    .put(QuickSearchViewModel.class, QuickSearchViewModelProvider.getInstance())
-                    .put(ValleTiaViewModel.class, ValleTiaViewModelProvider.getInstance())
-                    .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-                    .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
-                    .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-                    .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
+                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+                    .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+                    .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+                    .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+                    .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+                    .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+                    .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+                    .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+                    .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+                    .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+                    .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+                    .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+                    .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+                    .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+                    .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+                    .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+                    .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+                    .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+                    .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+                    .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+                    .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+                    .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+                    .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+                    .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+                    .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+                    .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+                    .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+                    .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+                    .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
 
@@ -5638,48 +6003,45 @@ public abstract class ActivityInjectors {
             // Same 42 entries as every other activity injector in this file. Entries must keep
             // unique keys, or build() throws IllegalArgumentException during inject.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-                    .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-                    .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-                    .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-                    .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-                    .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-                    .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-                    .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-                    .put(SearchListingsViewModel.class, SearchListingsViewModelProvider.getInstance())
-                    .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-                    .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-                    .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-                    .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-                    .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-                    .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-                    .put(MapResultsViewModel.class, MapResultsViewModelProvider.getInstance())
-                    .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-                    .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-                    .put(MapFavouritesViewModel.class, MapFavouritesViewModelProvider.getInstance())
-                    .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-                    .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-                    .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-                    .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-                    .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-                    .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-                    .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-                    .put(FavouritesViewModel.class, FavouritesViewModelProvider.getInstance())
-                    .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-                    .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-                    .put(ListingDetailViewModel.class, ServiceFactory.instance())
-                    .put(ListingValleTiaViewModel.class, ListingValleTiaViewModelProvider.getInstance())
-                    .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-                    .put(ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-                    .put(PropertyDetailsViewModel.class, ListingDetailsViewModelProvider.getInstance())
-                    .put(SearchHomeViewModel.class, SearchHomeViewModelProvider.getInstance())
-                    .put(ListingSearchViewModel.class, ListingSearchViewModelProvider.getInstance())
-                    .put(QuickSearchViewModel.class, QuickSearchViewModelProvider.getInstance())
-                    .put(ValleTiaViewModel.class, ValleTiaViewModelProvider.getInstance())
-                    .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-                    .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
-                    .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-                    .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
+                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+                    .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+                    .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+                    .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+                    .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+                    .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+                    .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+                    .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+                    .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+                    .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+                    .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+                    .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+                    .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+                    .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+                    .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+                    .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+                    .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+                    .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+                    .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+                    .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+                    .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+                    .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+                    .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+                    .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+                    .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+                    .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+                    .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+                    .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+                    .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
 
@@ -5726,48 +6088,45 @@ public abstract class ActivityInjectors {
             // Must stay in step with the other copies of this map. Adding a view model here alone
             // makes it resolvable only from the phone launcher.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(SearchViewModel2.class, SearchViewModel2Provider.getInstance())
-                    .put(NotificationsViewModel.class, NotificationsViewModelProvider.getInstance())
-                    .put(SearchViewModel.class, SearchViewModelProvider.getInstance())
-                    .put(ProfileViewModel.class, ProfileViewModelProvider.getInstance())
-                    .put(SettingsViewModel.class, SettingsViewModelProvider.getInstance())
-                    .put(IntegrityViewModel.class, IntegrityViewModelProvider.getInstance())
-                    .put(LoginViewModel.class, LoginViewModelProvider.getInstance())
-                    .put(ContactUsViewModel.class, ContactUsViewModelProvider.getInstance())
-                    .put(SearchListingsViewModel.class, SearchListingsViewModelProvider.getInstance())
-                    .put(SavedSearchesViewModel.class, SavedSearchesViewModelProvider.getInstance())
-                    .put(TravelTimeViewModel.class, TravelTimeViewModelProvider.getInstance())
-                    .put(SearchAreaMapViewModel.class, SearchAreaMapViewModelProvider.getInstance())
-                    .put(SearchAreaViewModel.class, SearchAreaViewModelProvider.getInstance())
-                    .put(PhoneMapResultsViewModel.class, PhoneMapResultsViewModelProvider.getInstance())
-                    .put(SearchCriteriaViewModel.class, SearchCriteriaViewModelProvider.getInstance())
-                    .put(MapResultsViewModel.class, MapResultsViewModelProvider.getInstance())
-                    .put(MapSearchViewModel2.class, MapSearchViewModel2Provider.getInstance())
-                    .put(MapSearchViewModel3.class, MapSearchViewModel3Provider.getInstance())
-                    .put(MapFavouritesViewModel.class, MapFavouritesViewModelProvider.getInstance())
-                    .put(ListingInfoWindowViewModel.class, ListingInfoWindowViewModelProvider.getInstance())
-                    .put(GroupListingInfoViewModel.class, GroupListingInfoViewModelProvider.getInstance())
-                    .put(DevelopmentInfoWindowViewModel.class, DevelopmentInfoWindowViewModelProvider.getInstance())
-                    .put(MapSearchViewModel.class, MapSearchViewModelProvider.getInstance())
-                    .put(SearchSuggestionsViewModel.class, SearchSuggestionsViewModelProvider.getInstance())
-                    .put(DevelopmentViewModel.class, DevelopmentViewModelProvider.getInstance())
-                    .put(HomeViewModel.class, HomeViewModelProvider.getInstance())
-                    .put(FavouritesViewModel.class, FavouritesViewModelProvider.getInstance())
-                    .put(EnquiriesViewModel.class, EnquiriesViewModelProvider.getInstance())
-                    .put(UserEnquiriesViewModel.class, UserEnquiriesViewModelProvider.getInstance())
-                    .put(ListingDetailViewModel.class, ServiceFactory.instance())
-                    .put(ListingValleTiaViewModel.class, ListingValleTiaViewModelProvider.getInstance())
-                    .put(ListingSummaryViewModel.class, ConfigFactory.instance())
-                    .put(ListingDetailsViewModel.class, ResponseMapperFactory.instance())
-                    .put(PropertyDetailsViewModel.class, ListingDetailsViewModelProvider.getInstance())
-                    .put(SearchHomeViewModel.class, SearchHomeViewModelProvider.getInstance())
-                    .put(ListingSearchViewModel.class, ListingSearchViewModelProvider.getInstance())
-                    .put(QuickSearchViewModel.class, QuickSearchViewModelProvider.getInstance())
-                    .put(ValleTiaViewModel.class, ValleTiaViewModelProvider.getInstance())
-                    .put(GroupedListingsViewModel.class, GroupedListingsViewModelProvider.getInstance())
-                    .put(ReportViewModel.class, ReportViewModelProvider.getInstance())
-                    .put(ListingContactViewModel.class, SessionProviderFactory.instance())
-                    .put(ContactMessageViewModel.class, ContactMessageViewModelProvider.getInstance())
+                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
+                    .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
+                    .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
+                    .put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create())
+                    .put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create())
+                    .put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create())
+                    .put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create())
+                    .put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create())
+                    .put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create())
+                    .put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create())
+                    .put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create())
+                    .put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create())
+                    .put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create())
+                    .put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create())
+                    .put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create())
+                    .put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create())
+                    .put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create())
+                    .put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create())
+                    .put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create())
+                    .put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create())
+                    .put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create())
+                    .put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create())
+                    .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
+                    .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
+                    .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
+                    .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
+                    .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
+                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
+                    .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
+                    .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
+                    .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
 
@@ -5788,147 +6147,13 @@ public abstract class ActivityInjectors {
     }
 
     /**
-     * Creates a per-fragment injector for ResultsFragment and hands it the component this factory
-     * was built with. Every create call returns a new injector, and nothing is cached here.
-     */
-    private static final class ResultsFragmentInjectorFactory implements ResultsFragmentMembersInjector.Factory {
-        private final AppComponent component;
-
-        private ResultsFragmentInjectorFactory(AppComponent component) {
-            this.component = component;
-        }
-
-        @Override
-        public ResultsFragmentMembersInjector create(ResultsFragment fragment) {
-            // A null fragment fails here with NullPointerException before any injector is
-            // constructed, so the injector never sees null.
-            Preconditions.checkNotNull(fragment);
-            return new ResultsFragmentInjector(component, fragment);
-        }
-    }
-
-    /**
-     * Creates a new ResultsMapFragmentInjector per fragment, sharing this factory's component.
-     */
-    private static final class ResultsMapFragmentInjectorFactory implements ResultsMapFragmentMembersInjector.Factory {
-        private final AppComponent component;
-
-        private ResultsMapFragmentInjectorFactory(AppComponent component) {
-            this.component = component;
-        }
-
-        @Override
-        public ResultsMapFragmentMembersInjector create(ResultsMapFragment fragment) {
-            // Rejects a null fragment with NullPointerException before construction.
-            Preconditions.checkNotNull(fragment);
-            return new ResultsMapFragmentInjector(component, fragment);
-        }
-    }
-
-    /**
-     * Creates a new ResultsListFragmentInjector per fragment, sharing this factory's component.
-     */
-    private static final class ResultsListFragmentInjectorFactory implements ResultsListFragmentMembersInjector.Factory {
-        private final AppComponent component;
-
-        private ResultsListFragmentInjectorFactory(AppComponent component) {
-            this.component = component;
-        }
-
-        @Override
-        public ResultsListFragmentMembersInjector create(ResultsListFragment fragment) {
-            // A null fragment throws NullPointerException here. No injector is built for it.
-            Preconditions.checkNotNull(fragment);
-            return new ResultsListFragmentInjector(component, fragment);
-        }
-    }
-
-    /**
-     * Creates a new ResultsDetailFragmentInjector per fragment. All injectors from this factory
-     * use the same component.
-     */
-    private static final class ResultsDetailFragmentInjectorFactory implements ResultsDetailFragmentMembersInjector.Factory {
-        private final AppComponent component;
-
-        private ResultsDetailFragmentInjectorFactory(AppComponent component) {
-            this.component = component;
-        }
-
-        @Override
-        public ResultsDetailFragmentMembersInjector create(ResultsDetailFragment fragment) {
-            // Null check runs before the injector is built, so construction only ever receives a
-            // real fragment.
-            Preconditions.checkNotNull(fragment);
-            return new ResultsDetailFragmentInjector(component, fragment);
-        }
-    }
-
-    /**
-     * Creates a new ResultsFilterFragmentInjector per fragment, passing the component along
-     * unchanged.
-     */
-    private static final class ResultsFilterFragmentInjectorFactory implements ResultsFilterFragmentMembersInjector.Factory {
-        private final AppComponent component;
-
-        private ResultsFilterFragmentInjectorFactory(AppComponent component) {
-            this.component = component;
-        }
-
-        @Override
-        public ResultsFilterFragmentMembersInjector create(ResultsFilterFragment fragment) {
-            // Throws NullPointerException for a null fragment before construction.
-            Preconditions.checkNotNull(fragment);
-            return new ResultsFilterFragmentInjector(component, fragment);
-        }
-    }
-
-    /**
-     * Serves ReportBaseFragment and returns a GenericFragmentInjector. Each create call builds a
-     * new one.
-     */
-    private static final class GenericFragmentInjectorFactory implements ReportBaseFragmentMembersInjector.Factory {
-        private final AppComponent component;
-
-        private GenericFragmentInjectorFactory(AppComponent component) {
-            this.component = component;
-        }
-
-        @Override
-        public ReportBaseFragmentMembersInjector create(ReportBaseFragment fragment) {
-            // The null check comes first, so GenericFragmentInjector is never constructed with a
-            // null fragment.
-            Preconditions.checkNotNull(fragment);
-            return new GenericFragmentInjector(component, fragment);
-        }
-    }
-
-    /**
-     * Serves ListingFragment and returns a ListingInjector, one new injector per create call.
-     */
-    private static final class GenericActivityInjectorFactory implements ListingFragmentMembersInjector.Factory {
-        private final AppComponent component;
-
-        private GenericActivityInjectorFactory(AppComponent component) {
-            this.component = component;
-        }
-
-        @Override
-        public ListingFragmentMembersInjector create(ListingFragment fragment) {
-            // Null fragments fail here with NullPointerException. ListingInjector only receives a
-            // non-null fragment.
-            Preconditions.checkNotNull(fragment);
-            return new ListingInjector(component, fragment);
-        }
-    }
-
-    /**
      * Creates a new BuySearchFragmentInjector per BuySearchFragment, with this factory's
      * component.
      */
     private static final class BuySearchFragmentInjectorFactory implements BuySearchFragmentMembersInjector.Factory {
-        private final AppComponent component;
+        private final AppComponentImpl component;
 
-        private BuySearchFragmentInjectorFactory(AppComponent component) {
+        private BuySearchFragmentInjectorFactory(AppComponentImpl component) {
             this.component = component;
         }
 
@@ -5936,7 +6161,7 @@ public abstract class ActivityInjectors {
         public BuySearchFragmentMembersInjector create(BuySearchFragment fragment) {
             // Throws NullPointerException for a null fragment before construction.
             Preconditions.checkNotNull(fragment);
-            return new BuySearchFragmentInjector(component, fragment);
+            return new BuySearchMembersInjector(component, fragment);
         }
     }
 
@@ -5945,9 +6170,9 @@ public abstract class ActivityInjectors {
      * calls.
      */
     private static final class SearchTabFragmentInjectorFactory implements SearchTabFragmentMembersInjector.Factory {
-        private final AppComponent component;
+        private final AppComponentImpl component;
 
-        private SearchTabFragmentInjectorFactory(AppComponent component) {
+        private SearchTabFragmentInjectorFactory(AppComponentImpl component) {
             this.component = component;
         }
 
@@ -5955,7 +6180,7 @@ public abstract class ActivityInjectors {
         public SearchTabFragmentMembersInjector create(SearchTabFragment fragment) {
             // Null check precedes construction, so a null fragment never reaches the injector.
             Preconditions.checkNotNull(fragment);
-            return new SearchTabFragmentInjector(component, fragment);
+            return new SearchTabMembersInjector(component, fragment);
         }
     }
 
@@ -5964,9 +6189,9 @@ public abstract class ActivityInjectors {
      * factory's component.
      */
     private static final class DevelopmentSearchFragmentInjectorFactory implements DevelopmentSearchFragmentMembersInjector.Factory {
-        private final AppComponent component;
+        private final AppComponentImpl component;
 
-        private DevelopmentSearchFragmentInjectorFactory(AppComponent component) {
+        private DevelopmentSearchFragmentInjectorFactory(AppComponentImpl component) {
             this.component = component;
         }
 
@@ -5974,7 +6199,7 @@ public abstract class ActivityInjectors {
         public DevelopmentSearchFragmentMembersInjector create(DevelopmentSearchFragment fragment) {
             // Throws NullPointerException for a null fragment before construction.
             Preconditions.checkNotNull(fragment);
-            return new DevelopmentSearchFragmentInjector(component, fragment);
+            return new DevelopmentSearchMembersInjector(component, fragment);
         }
     }
 
@@ -5983,9 +6208,9 @@ public abstract class ActivityInjectors {
      * new instance.
      */
     private static final class BaseSearchFragmentInjectorFactory implements BaseSearchFragmentMembersInjector.Factory {
-        private final AppComponent component;
+        private final AppComponentImpl component;
 
-        private BaseSearchFragmentInjectorFactory(AppComponent component) {
+        private BaseSearchFragmentInjectorFactory(AppComponentImpl component) {
             this.component = component;
         }
 
@@ -5993,7 +6218,7 @@ public abstract class ActivityInjectors {
         public BaseSearchFragmentMembersInjector create(BaseSearchFragment fragment) {
             // A null fragment stops here with NullPointerException.
             Preconditions.checkNotNull(fragment);
-            return new BaseSearchFragmentInjector(component, fragment);
+            return new RentSearchMembersInjector(component, fragment);
         }
     }
 
@@ -6031,7 +6256,7 @@ public abstract class ActivityInjectors {
         public AgencyDetailFragmentMembersInjector create(AgencyDetailFragment fragment) {
             // Null fragments fail with NullPointerException before construction.
             Preconditions.checkNotNull(fragment);
-            return new AgencyDetailFragmentInjector(component, fragment);
+            return new AgencyDetailInjector(component, fragment);
         }
     }
 
@@ -6051,7 +6276,7 @@ public abstract class ActivityInjectors {
             // The null check runs first, so the injector is only ever built for a non-null
             // fragment.
             Preconditions.checkNotNull(fragment);
-            return new ListingContainerFragmentInjector(component, fragment);
+            return new DialogInjector(component, fragment);
         }
     }
 
@@ -6099,7 +6324,7 @@ public abstract class ActivityInjectors {
             Preconditions.checkNotNull(fragment);
             // A new subcomponent is built on each call. Two calls for the same fragment give two
             // separate objects that share only the parent component.
-            return new ListingNotAvailableFragmentSubcomponent(component, fragment);
+            return new ListingNotAvailableInjector(component, fragment);
         }
     }
 
@@ -6125,7 +6350,7 @@ public abstract class ActivityInjectors {
             // ListingValleTiaFragment. Whatever is returned here must stay assignable to
             // ListingValleTiaFragmentSubcomponentContract, because that is the declared
             // result type.
-            return new ValleTiaFragmentInjector(component, fragment);
+            return new ValleTiaViewInjector(component, fragment);
         }
     }
 
@@ -6147,7 +6372,7 @@ public abstract class ActivityInjectors {
 
         public app.subcomponents.BaseListingFragmentSubcomponentContract createSubcomponent(BaseListingFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return new BaseListingFragmentSubcomponent(component, fragment);
+            return new BaseListingInjector(component, fragment);
         }
     }
 
@@ -6191,7 +6416,7 @@ public abstract class ActivityInjectors {
 
         public app.subcomponents.EnquiredPropertiesFragmentSubcomponentContract createSubcomponent(EnquiredPropertiesFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return new EnquiredPropertiesFragmentSubcomponent(component, fragment);
+            return new EnquiredPropertiesInjector(component, fragment);
         }
     }
 
@@ -6212,7 +6437,7 @@ public abstract class ActivityInjectors {
 
         public app.subcomponents.SavedPropertiesFragmentSubcomponentContract createSubcomponent(SavedPropertiesFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return new SavedPropertiesFragmentSubcomponent(component, fragment);
+            return new SavedPropertiesInjector(component, fragment);
         }
     }
 
@@ -6233,7 +6458,7 @@ public abstract class ActivityInjectors {
 
         public app.subcomponents.AlertsContainerFragmentSubcomponentContract createSubcomponent(AlertsContainerFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return new AlertsContainerFragmentSubcomponent(component, fragment);
+            return new AlertsContainerInjector(component, fragment);
         }
     }
 
@@ -6254,7 +6479,7 @@ public abstract class ActivityInjectors {
 
         public app.subcomponents.AutoCompleteFragmentSubcomponentContract createSubcomponent(AutoCompleteFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return new AutoCompleteFragmentSubcomponent(component, fragment);
+            return new AutoCompleteInjector(component, fragment);
         }
     }
 
@@ -6275,7 +6500,7 @@ public abstract class ActivityInjectors {
 
         public app.subcomponents.DevelopmentFragmentSubcomponentContract createSubcomponent(DevelopmentFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return new DevelopmentFragmentSubcomponent(component, fragment);
+            return new DevelopmentFragmentInjector(component, fragment);
         }
     }
 
@@ -6296,7 +6521,7 @@ public abstract class ActivityInjectors {
 
         public app.subcomponents.GroupListingInfoWindowFragmentSubcomponentContract createSubcomponent(GroupListingInfoWindowFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return new GroupListingInfoWindowFragmentSubcomponent(component, fragment);
+            return new GroupListingInfoWindowInjector(component, fragment);
         }
     }
 
@@ -6317,7 +6542,7 @@ public abstract class ActivityInjectors {
 
         public app.subcomponents.DevelopmentInfoWindowFragmentSubcomponentContract createSubcomponent(DevelopmentInfoWindowFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return new DevelopmentInfoWindowFragmentSubcomponent(component, fragment);
+            return new DevelopmentInfoWindowInjector(component, fragment);
         }
     }
 
@@ -6523,7 +6748,7 @@ public abstract class ActivityInjectors {
      * suggests. It implements the BondAffordabilityFragment factory contract and builds a
      * BondAffordabilityFragmentSubcomponent on each call.
      */
-    private static final class FragmentSubcomponentImpl implements subcomponents.BondAffordabilityFragmentSubcomponentContract.BondAffordabilityFragmentSubcomponentFactoryContract {
+    private static final class FragmentSubcomponentImpl implements FragmentSubcomponentContract.Factory {
         private final AppComponentImpl component;
 
         private FragmentSubcomponentImpl(AppComponentImpl component) {
@@ -6535,7 +6760,7 @@ public abstract class ActivityInjectors {
             return createSubcomponent((BondAffordabilityFragment) instance);
         }
 
-        public subcomponents.BondAffordabilityFragmentSubcomponentContract createSubcomponent(BondAffordabilityFragment fragment) {
+        public FragmentSubcomponentContract createSubcomponent(BondAffordabilityFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new BondAffordabilityFragmentSubcomponent(component, fragment);
         }
@@ -6948,7 +7173,7 @@ public abstract class ActivityInjectors {
 
         public app.subcomponents.SettingsActivitySubcomponentContract createSubcomponent(SettingsActivity activity) {
             Preconditions.checkNotNull(activity);
-            return new SettingsActivityInjector(component, activity);
+            return new SettingsActivityInjectorImpl(component, activity);
         }
     }
 
@@ -6991,7 +7216,7 @@ public abstract class ActivityInjectors {
 
         public app.subcomponents.ProfileActivitySubcomponentContract createSubcomponent(ProfileActivity activity) {
             Preconditions.checkNotNull(activity);
-            return new ProfileActivityInjector(component, activity);
+            return new ProfileActivityInjectorImpl(component, activity);
         }
     }
 
