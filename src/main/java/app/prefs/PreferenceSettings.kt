@@ -447,7 +447,7 @@ class PreferenceSettings: SharedPreferencesManager {
    * -1.0 is returned when nothing is stored.
    */
   override fun getVatPercentage(): Double = AppPrefs.getPreference("Vat.Percentage", -1.0, Double::class.javaPrimitiveType)
-  fun getUserIdentifier(): String {
+  override fun getUserIdentifier(): String {
     return AppPrefs.getPreference("User.UserIdentifier", "", String::class.java)
   }
 

@@ -74,6 +74,7 @@ public interface SharedPreferencesManager {
 	int getUserId();
 	String getUserStatus();
 	String getUsername();
+	String getUserIdentifier();
 	double getVatPercentage();
 	boolean hasUserResponded();
 	void migrateLegacyPrefs();
