@@ -267,10 +267,10 @@ class NavigationBarView(context: Context, attrs: AttributeSet?) :
         }
         // Show the current logged-in user
         loginMenuItem?.let {
-            if (AppSessionObserver.instance.eventTracker.isLoggedIn()) {
+            if (AppSessionObserver.getInstance().eventTracker.isLoggedIn()) {
                 it.title = App.getContext().getString(
                     R.string.logged_in_title,
-                    AppSessionObserver.instance.eventTracker.credentials!!.friendlyName
+                    AppSessionObserver.getInstance().eventTracker.credentials!!.friendlyName
                 )
                 profileMenuItem!!.isVisible = true
             } else {
@@ -387,7 +387,7 @@ class NavigationBarView(context: Context, attrs: AttributeSet?) :
             // Logout happens only while logged in, so repeated unauthorized errors trigger it at
             // most once per session. With the default thread mode, this runs on the posting
             // thread.
-            if (it.exception is UnauthorizedException && AppSessionObserver.instance.eventTracker.isLoggedIn()) {
+            if (it.exception is UnauthorizedException && AppSessionObserver.getInstance().eventTracker.isLoggedIn()) {
                 AccountViewModel.logout()
             } //if
         } //ev
@@ -452,7 +452,7 @@ class NavigationBarView(context: Context, attrs: AttributeSet?) :
     /** Handle login menu item click. */
     private fun onLoginClick() {
         // The login item works as a toggle and logs out when a session is already active.
-        if (AppSessionObserver.instance.eventTracker.isLoggedIn()) {
+        if (AppSessionObserver.getInstance().eventTracker.isLoggedIn()) {
             AccountViewModel.logout()
         } else {
             TrackerProvider.getAnalyticsTracker().openAuthentication(context)

@@ -201,10 +201,10 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
                 }
 
                 // The sign-out entry's visibility is refreshed on every sheet state change from
-                // eventTracker.logout(), so it reflects the session each time the sheet opens or
+                // eventTracker.isLoggedIn(), so it reflects the session each time the sheet opens or
                 // closes.
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
-                    adapter.setSignOutVisible(SessionHolder.getInstance().eventTracker.logout())
+                    adapter.setSignOutVisible(SessionHolder.getInstance().eventTracker.isLoggedIn())
                 }
             })
         }
@@ -411,7 +411,7 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
                 ViewIds.authId -> {
                     // The same check that controls the sign-out entry's visibility decides here
                     // between logging out and opening authentication.
-                    if (SessionHolder.getInstance().eventTracker.logout()) {
+                    if (SessionHolder.getInstance().eventTracker.isLoggedIn()) {
                         AccountViewModel.logout()
                     } else {
                         TrackerProvider.getAnalyticsTracker().openAuthentication(context)
