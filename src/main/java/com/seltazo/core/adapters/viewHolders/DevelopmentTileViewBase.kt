@@ -11,8 +11,8 @@ import hc.ListingValidator
 import hc.ViewHelper
 import ic.DevelopmentTileBinding
 import androidx.lifecycle.LifecycleOwner
-import mb.DevelopmentLoadedEvent
-import mb.ListingClosedEvent
+import app.events.DevelopmentLoadedEvent
+import app.events.ListingClosedEvent
 import ob.Debouncer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

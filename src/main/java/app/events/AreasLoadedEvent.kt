@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Posted once the area presenters have loaded their areas.
+ */
+class AreasLoadedEvent

@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Posted when the chosen search areas are cleared.
+ */
+class ClearSearchAreasEvent

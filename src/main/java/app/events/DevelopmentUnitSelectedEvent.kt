@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Posted when a development unit is chosen; carries the development id.
+ */
+class DevelopmentUnitSelectedEvent(val developmentId: Int)

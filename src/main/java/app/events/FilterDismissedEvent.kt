@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Posted when the filter dialog is dismissed.
+ */
+class FilterDismissedEvent

@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Posted when the grouped listings screen is backed out of.
+ */
+class GroupedBackEvent

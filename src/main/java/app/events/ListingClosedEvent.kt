@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Posted when an open listing is closed.
+ */
+class ListingClosedEvent

@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Posted when the stored user id is reset on logout.
+ */
+class LogoutEvent

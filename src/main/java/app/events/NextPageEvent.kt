@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Asks a paged list for its next page.
+ */
+class NextPageEvent

@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Posted when every area chip is removed.
+ */
+class RemoveAllChipsEvent

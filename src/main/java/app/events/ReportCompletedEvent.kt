@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Posted when a report has been sent.
+ */
+class ReportCompletedEvent

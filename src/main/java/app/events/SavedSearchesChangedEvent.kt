@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Posted when the saved searches have changed.
+ */
+class SavedSearchesChangedEvent

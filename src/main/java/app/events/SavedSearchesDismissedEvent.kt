@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Posted when the saved searches screen is dismissed.
+ */
+class SavedSearchesDismissedEvent

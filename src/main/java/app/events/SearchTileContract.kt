@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Posted when the location permission has been granted.
+ */
+class SearchTileContract

@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Asks the results screen to share the current search.
+ */
+class ShareSearchEvent

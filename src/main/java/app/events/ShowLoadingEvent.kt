@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Posted when a paged list starts loading its next page.
+ */
+class ShowLoadingEvent

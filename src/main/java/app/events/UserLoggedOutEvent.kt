@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Posted when the user has logged out.
+ */
+class UserLoggedOutEvent

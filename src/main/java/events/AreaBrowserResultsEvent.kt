@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Posted when the area browser results have changed.
+ */
+class AreaBrowserResultsEvent

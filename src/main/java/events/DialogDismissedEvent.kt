@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Posted when the saved screen dialog is dismissed.
+ */
+class DialogDismissedEvent

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Posted when an expander opens or closes.
+ */
+class ExpanderEvent(val isExpanded: Boolean)

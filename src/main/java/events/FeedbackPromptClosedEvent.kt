@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Posted when the feedback prompt is closed.
+ */
+class FeedbackPromptClosedEvent

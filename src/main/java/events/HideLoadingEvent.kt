@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Posted when a paged list has finished loading.
+ */
+class HideLoadingEvent

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Carries the number of new home feed items.
+ */
+class HomeFeedCountEvent(val count: Int)

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Posted when the location permission has been granted.
+ */
+class LocationPermissionEvent

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Posted when the map polygon has loaded.
+ */
+class MapPolygonLoadedEvent

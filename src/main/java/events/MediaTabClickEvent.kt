@@ -1,0 +1,6 @@
+package events
+
+/**
+ * The media tab click MediaTabsFragment posts as MediaTabSelectedEvent: the same event.
+ */
+typealias MediaTabClickEvent = app.events.MediaTabSelectedEvent

@@ -1,0 +1,8 @@
+package events
+
+import com.seltazo.core.models.MoveToListingParameters
+
+/**
+ * Asks to move to another listing.
+ */
+class MoveToListingEvent(val moveToListingParameters: MoveToListingParameters)

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Posted when a page of listings has loaded.
+ */
+class PageLoadedEvent

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Posted when a prompt card is dismissed.
+ */
+class PromptDismissedEvent

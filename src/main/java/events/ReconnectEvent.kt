@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Posted when the connection is back.
+ */
+class ReconnectEvent

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Asks for the contact details to be shown.
+ */
+class ShowContactEvent

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Asks for the street map of the listing.
+ */
+class StreetMapRequestedEvent

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Carries the updated notification count.
+ */
+class UpdatedCountEvent(val count: Int)

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Posted when the user has logged in.
+ */
+class UserLoggedInEvent

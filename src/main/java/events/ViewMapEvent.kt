@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Asks for the listing location map.
+ */
+class ViewMapEvent
