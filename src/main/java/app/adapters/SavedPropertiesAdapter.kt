@@ -8,7 +8,7 @@ import app.data.AppSessionObserver
 import app.listeners.FavouritesCallbacks
 import com.seltazo.core.adapters.viewHolders.AddFavouriteListingTileView
 import com.seltazo.core.adapters.viewHolders.AddFavouriteListingViewHolder
-import com.seltazo.core.adapters.viewHolders.ITileView
+import com.seltazo.core.adapters.viewHolders.SearchTileContract as ITileView
 import com.seltazo.core.adapters.viewHolders.NoItemTileView
 import com.seltazo.core.adapters.viewHolders.NoItemViewHolder
 import com.seltazo.core.adapters.viewHolders.PagerTileView

@@ -15,7 +15,7 @@ abstract class TileViewHolder(itemView: View, lifecycleOwner: LifecycleOwner?, p
         (itemView as? SearchTileContract)?.apply {
             lifecycleOwner?.let { setLifecycleOwner(it) }
             setSearchCriteria(searchCriteria)
-            this.pageDetails = pageDetails
+            setPageDetails(pageDetails)
         }
     }
 }
