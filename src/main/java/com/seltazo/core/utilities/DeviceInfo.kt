@@ -115,3 +115,7 @@ object DeviceInfo {
         }
     }
 }
+
+/** DeviceInfo.isPrimaryFlagEnabled as a top-level value. */
+val isPrimaryFlagEnabled: Boolean
+    get() = DeviceInfo.isPrimaryFlagEnabled

@@ -185,3 +185,9 @@ object TextFormatter {
         fun format(value: Any?): String?
     }
 }
+
+/** Whether the text is null or empty. */
+fun isEmptyText(text: CharSequence?): Boolean = text.isNullOrEmpty()
+
+/** Whether the collection is null or empty. */
+fun isNullOrEmpty(items: Collection<*>?): Boolean = items.isNullOrEmpty()

@@ -152,3 +152,7 @@ object TouchTargetUtils {
         return childView.getLocalVisibleRect(rect)
     }
 }
+
+/** Whether this context is the alerts or settings screen, as TouchTargetUtils.isAlertsScreen tells. */
+val Context?.isAlertsScreen: Boolean
+    get() = TouchTargetUtils.isAlertsScreen(this)
