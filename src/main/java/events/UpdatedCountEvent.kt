@@ -1,6 +1,6 @@
 package events
 
 /**
- * Carries the updated notification count.
+ * The notification count NotificationPoller posts as NotificationCountChanged: the same event.
  */
-class UpdatedCountEvent(val count: Int)
+typealias UpdatedCountEvent = app.events.NotificationCountChanged

@@ -1,12 +1,11 @@
 package app.events
 
 import android.view.View
-import app.callbacks.ValueCallback
 import app.throttling.Throttler
 
 class DebouncedClickListener(
     private val delayMillis: Long = 1000L,
-    private val clickBlock: ValueCallback<View>
+    private val clickBlock: (View) -> Unit
 ) : View.OnClickListener {
 
     /**

@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Carries the number of unseen notifications.
+ */
+class NotificationCountChanged(val count: Int)

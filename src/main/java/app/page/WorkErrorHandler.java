@@ -1,0 +1,7 @@
+package app.page;
+
+/**
+ * Receives the errors of background work.
+ */
+public interface WorkErrorHandler {
+}
