@@ -311,6 +311,10 @@ abstract class AppNavigator {
         fragment.startActivityForResult(intent, 101, opts.toBundle())
     }
 
+    fun showErrorDialog(context: Context) {
+        DialogUtils.showRetryDialog(context)
+    }
+
     fun showEnquiryDialog(context: Context) {
         // Falls back to the app-wide fragment manager when the context is not an
         // AppCompatActivity; if that is null too, nothing is shown.

@@ -18,7 +18,7 @@ import app.logging.AppLogger
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import t.ContextCompat
+import androidx.core.content.ContextCompat
 
 object AppNavigator2 {
 

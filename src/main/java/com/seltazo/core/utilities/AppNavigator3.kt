@@ -45,7 +45,7 @@ import java.util.ArrayList
  */
 class AppNavigator3(
     private val repository: GeneralRepository = SearchRepositoryImpl()
-) : FragmentFactory(), Navigator {
+) : AppNavigator(), Navigator {
 
     override fun navigateToSearchMap(context: Context, criteria: SearchCriteria) {
         // storeCriteria must run first, because navigateToHelp reads getCurrentCriteria() to build
@@ -60,18 +60,18 @@ class AppNavigator3(
         }
     }
 
-    override fun navigateToAreaResults(context: Context, listingNumber: String?, pageSource: Int, pageDetails: ListingPageState, searchCriteria: SearchCriteria, listings: ArrayList<*>?) {
+    override fun navigateToAreaResults(context: Context, listingNumber: String?, pageSource: Int, pageDetails: ListingPageState, searchCriteria: SearchCriteria, listings: ArrayList<String>?) {
         navigateToListingsWithFilters(context, listingNumber, pageSource, null, null, pageDetails, searchCriteria, listings)
     }
 
-    override fun openGroupedListings(context: Context, listings: ArrayList<*>?, count: Int, isAd: Boolean, pageDetails: ListingPageState, searchCriteria: SearchCriteria, showResults: Boolean) {
+    override fun openGroupedListings(context: Context, listings: ArrayList<String>?, count: Int, isAd: Boolean, pageDetails: ListingPageState, searchCriteria: SearchCriteria, showResults: Boolean) {
         // A null listings list sends nothing.
         if (listings != null) {
             EventBus.getDefault().post(ListingsResultState(listings, count, searchCriteria, showResults))
         }
     }
 
-    override fun navigateToListingGallery(fragment: ActivityResultLauncher<Intent>?, context: Context, listingNumber: String?, pageSource: Int, userId: Int?, listingNo: Int?, pageDetails: ListingPageState, searchCriteria: SearchCriteria, listings: ArrayList<*>?) {
+    override fun navigateToListingGallery(fragment: ActivityResultLauncher<Intent>?, context: Context, listingNumber: String?, pageSource: Int, userId: Int?, listingNo: Int?, pageDetails: ListingPageState, searchCriteria: SearchCriteria, listings: ArrayList<String>?) {
         navigateToListingsWithFilters(context, listingNumber, pageSource, userId, listingNo, pageDetails, searchCriteria, listings)
     }
 
@@ -147,7 +147,7 @@ class AppNavigator3(
 
     override fun navigateToMap(context: Context, coordinates: Coordinates?, pinLabel: String?,
                                pinUrl: String?, listingNumber: String?, listingType: Int,
-                               devconCount: ArrayList<*>?, openPinMarker: Int) {
+                               devconCount: ArrayList<String>?, openPinMarker: Int) {
         val m = MapPinState(ListingMapPinDetail(coordinates, listingNumber, devconCount, false))
         m.pinLabel = pinLabel
         m.pinUrl = pinUrl
@@ -184,7 +184,7 @@ class AppNavigator3(
     override fun navigateToListingsWithFilters(context: Context, listingNumber: String?,
                                                pageSource: Int, userId: Int?,
                                                listingNo: Int?, pageDetails: ListingPageState,
-                                               searchCriteria: SearchCriteria, listings: ArrayList<*>?) {
+                                               searchCriteria: SearchCriteria, listings: ArrayList<String>?) {
 
         // A null listingNumber means nothing is sent. userId is passed on as the selected index.
         if (listingNumber != null) {

@@ -198,7 +198,7 @@ class AppNavigator4 : AppNavigator(), Navigator {
         )
     }
 
-    override fun navigateToAreaListings(
+    override fun navigateToAreaResults(
             context: Context,
             areaTitle: String?,
             id: Int,
@@ -336,7 +336,7 @@ class AppNavigator4 : AppNavigator(), Navigator {
             address: String?,
             price: String?,
             byteCount: Int,
-            listings: ArrayList<Property>?,
+            listings: ArrayList<String>?,
             listingDrawableResource: Int
     ) {
         // The count text comes from listingDrawableResource and fills the header string used as

@@ -45,7 +45,7 @@ public interface Navigator {
     /**
      * isInFavourites falls back to false when called through openGroupedListings$default.
      */
-    void openGroupedListings(Context context, ArrayList<Integer> listingNumbers, int index, boolean isFullGroup, ListingPageState pageDetails, SearchCriteria criteria, boolean isInFavourites);
+    void openGroupedListings(Context context, ArrayList<String> listingNumbers, int index, boolean isFullGroup, ListingPageState pageDetails, SearchCriteria criteria, boolean isInFavourites);
 
     void navigateToListingDetails(Context context, int listingNumber, ListingPageState pageDetails, SearchCriteria criteria);
 
@@ -111,7 +111,7 @@ public interface Navigator {
 
     void navigateToNote(FragmentManager fragmentManager, String notes);
 
-    void navigateToMap(Context context, Coordinates location, String suburb, String metro, String street, int listingNumber, ArrayList<Coordinates> coordinates, int coordinate);
+    void navigateToMap(Context context, Coordinates location, String suburb, String metro, String street, int listingNumber, ArrayList<String> coordinates, int coordinate);
     void navigateToNearby(Context context, Coordinates location, String listingTitle);
 
     void navigateToResultsForResult(ActivityResultLauncher<Intent> resultLauncher, Context context, int listingNumber, ListingPageState pageDetails, SearchCriteria criteria);
@@ -184,6 +184,70 @@ public interface Navigator {
     void showDefaultDialog(FragmentManager fragmentManager);
 
     void showSimpleDialog(FragmentManager fragmentManager, String title);
+
+    /*
+     * Callers reach some of the methods above under other names; these pass them on.
+     */
+
+    default void navigateToGroupResults(Context context, ArrayList<String> listingNumbers, int index, boolean isFullGroup, ListingPageState pageDetails, SearchCriteria criteria) {
+        openGroupedListings(context, listingNumbers, index, isFullGroup, pageDetails, criteria, false);
+    }
+
+    default void navigateToPropertyDetails(Context context, int listingNumber, ListingPageState pageDetails, SearchCriteria criteria) {
+        navigateToListingDetails(context, listingNumber, pageDetails, criteria);
+    }
+
+    default void openListing(Context context, String urlPath, int resultCount, ListingPageState pageDetails, SearchCriteria criteria, ArrayList<String> areas) {
+        navigateToAreaResults(context, urlPath, resultCount, pageDetails, criteria, areas);
+    }
+
+    default void openValleTia(Context context, Long totalPrice, Integer deposit, ListingValleTiaModel model, boolean keywordSearch) {
+        navigateToValleTia(context, totalPrice, deposit, model, keywordSearch);
+    }
+
+    default void openHome(Context context) {
+        navigateToHome(context);
+    }
+
+    default void openMap(Context context) {
+        openPhoneMap(context);
+    }
+
+    default void openSearch(Context context, SearchCriteria criteria) {
+        openSearchResults(context, criteria);
+    }
+
+    default void showSearchResults(Context context, SearchCriteria criteria) {
+        navigateToSearchResults(context, criteria);
+    }
+
+    default void showSaveSearch(Context context, SearchCriteria criteria, SearchArea area, View keywordView, Fragment callingFragment) {
+        openBrowseForArea(context, criteria, area, keywordView, callingFragment);
+    }
+
+    default void startLauncher(Context context, String host, Uri deepLinkUri, Uri bookmark, Bundle extras) {
+        navigateToDeepLink(context, host, deepLinkUri, bookmark, extras);
+    }
+
+    default void handleExpired(Context context) {
+        openUpgrade(context);
+    }
+
+    default void onApplicationExpired(Context context) {
+        openUpgrade(context);
+    }
+
+    default void openApplicationExpired(Context context) {
+        openUpgrade(context);
+    }
+
+    default void showUpgradeRequired(Context context) {
+        openUpgrade(context);
+    }
+
+    default void restart(Context context) {
+        AppHelper.INSTANCE.restartApp(context);
+    }
 
     /**
      * Static bridges that fill in default arguments from a bit mask, then call the interface
