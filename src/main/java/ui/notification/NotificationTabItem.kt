@@ -13,11 +13,11 @@ class NotificationTabItem(
 
     private var highlighted = false
     private val badge: ShapeBadgeItem = ShapeBadgeItem().apply {
-        y(0)
+        setShape(0)
         setSizeInDp(App.getInstance(), 8, 8)
-        z(ColorRes.notificationBadge)
-        k(false)
-        f()
+        setShapeColorResource(ColorRes.notificationBadge)
+        setHideOnSelect(false)
+        hide()
     }
 
     companion object {
@@ -47,12 +47,12 @@ class NotificationTabItem(
         if (highlighted) {
             notifiedTitles.add(title)
             setBadgeItem(badge)
-            badge.z(ColorRes.notificationBadge)
-            badge.m()
+            badge.setShapeColorResource(ColorRes.notificationBadge)
+            badge.show()
         } else {
             notifiedTitles.remove(title)
-            badge.z(ColorRes.notificationBadge)
-            badge.f()
+            badge.setShapeColorResource(ColorRes.notificationBadge)
+            badge.hide()
         }
     }
 }
