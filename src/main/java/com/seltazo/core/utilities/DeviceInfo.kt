@@ -80,11 +80,11 @@ object DeviceInfo {
     fun fetchExternalIp(onResponse: (Call, Response) -> Unit, onError: (Call, IOException) -> Unit) {
         try {
             val builder = OkHttpClient.Builder()
-            builder.M(20, TimeUnit.SECONDS)
-            builder.e(20, TimeUnit.SECONDS)
+            builder.connectTimeout(20, TimeUnit.SECONDS)
+            builder.readTimeout(20, TimeUnit.SECONDS)
             val client = builder.build()
 
-            val request = Request.Builder().url("https://myexternalip.com/raw").c().build()
+            val request = Request.Builder().url("https://myexternalip.com/raw").get().build()
 
             val call = client.newCall(request)
             val cb = ExternalIpCallback(onResponse, onError)

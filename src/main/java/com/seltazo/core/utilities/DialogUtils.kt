@@ -188,7 +188,7 @@ object DialogUtils {
     @JvmStatic
     fun showLocationPrompt(context: Context?) {
         // Nothing is shown when location is already enabled or the context is null.
-        if (!DeviceInfo.isLocationEnabled() && context != null) {
+        if (!DeviceInfo.isLocationEnabled && context != null) {
             // Callers must pass an Activity. The null check above does not cover other Context
             // types, and for those this cast throws.
             val activity = context as Activity

@@ -22,7 +22,7 @@ object GeoUtils {
         lonDelta: Double,
         latDelta: Double
     ): SearchPolygon {
-        val searchPolygon: MutableList<LatLng> = ArrayList()
+        val searchPolygon: ArrayList<LatLng> = ArrayList()
         val northEast =
             LatLng(centerPoint.latitude + latDelta, centerPoint.longitude + lonDelta)
         val northWest =

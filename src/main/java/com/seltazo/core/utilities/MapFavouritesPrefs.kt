@@ -16,7 +16,7 @@ object MapFavouritesPrefs {
      */
     @JvmStatic
     fun saveMapLocation(latitude: Double, longitude: Double) {
-        var editor = AppPrefs.getSharedPreferences().edit()
+        var editor = AppPrefs.sharedPreferences.edit()
         // The raw long bits keep full Double precision, which putFloat would lose. Readers must
         // convert back with Double.longBitsToDouble.
         editor.putLong("MapFavourites.LATITUDE", java.lang.Double.doubleToRawLongBits(latitude))
@@ -24,7 +24,7 @@ object MapFavouritesPrefs {
 
         // Latitude and longitude go through two separate edits and apply() calls, so they are not
         // written as one edit.
-        editor = AppPrefs.getSharedPreferences().edit()
+        editor = AppPrefs.sharedPreferences.edit()
         editor.putLong("MapFavourites.LONGITUDE", java.lang.Double.doubleToRawLongBits(longitude))
         editor.apply()
     }
@@ -36,7 +36,7 @@ object MapFavouritesPrefs {
      */
     @JvmStatic
     fun saveMapZoomLevel(zoomLevel: Float) {
-        val editor = AppPrefs.getSharedPreferences().edit()
+        val editor = AppPrefs.sharedPreferences.edit()
         editor.putFloat("MapFavourites.ZOOM_LEVEL", zoomLevel)
         editor.apply()
     }

@@ -17,6 +17,7 @@ import app.ids.DrawableRes
 import androidx.core.content.ContextCompat
 import kotlin.math.abs
 import kotlin.math.pow
+import com.seltazo.core.utilities.DeviceInfo.dpToPx
 
 /**
  * Factory for creating and managing map markers, including composite markers and cache keys.
@@ -35,7 +36,7 @@ object MapMarkerFactory {
 
     @JvmField
     val clusterZoomThreshold =
-        RemoteConfigProvider.factoryObtain().mapInteractiveZoomLevel.toFloat()
+        RemoteConfigProvider.obtain().mapInteractiveZoomLevel.toFloat()
 
 
     /**
@@ -46,7 +47,7 @@ object MapMarkerFactory {
 
     init {
         detailZoomThreshold =
-            RemoteConfigProvider.factoryObtain().mapIconScale.toFloat()
+            RemoteConfigProvider.obtain().mapIconScale.toFloat()
     }
 
     /**
@@ -229,7 +230,7 @@ object MapMarkerFactory {
         // Grows as 1.4^(price/2), clamped between minRadius and maxRadius. E.g. price 10 gives
         // 1.4^5 ≈ 5.38, truncated to 5 before the dp conversion.
         val countMultiplier = if (isClusterMode(marker.price.toFloat())) {
-            maxOf(minOf(1.4.pow(marker.price / 2).toInt().dpToPx().toInt(), maxRadius), minRadius)
+            maxOf(minOf(dpToPx(1.4.pow(marker.price / 2).toInt().toFloat()).toInt(), maxRadius), minRadius)
         } else {
             minRadius
         }

@@ -14,7 +14,7 @@ object MapPreferences {
 
     @JvmStatic
     fun getZoomLevel(): Float {
-        val recentlyUsedZoom = RemoteConfigProvider.factoryObtain().defaultZoomLevel
+        val recentlyUsedZoom = RemoteConfigProvider.obtain().defaultZoomLevel
         // The remote config default applies until saveZoomLevel has stored a value.
         return AppPrefs.getPreference("MapSearch.ZOOM_LEVEL", recentlyUsedZoom, Float::class.java) as Float
     }
@@ -22,26 +22,26 @@ object MapPreferences {
     @JvmStatic
     fun saveMapCoordinates(latitude: Double, longitude: Double){
         // Doubles are stored as their raw long bits
-        val latitudeEditor = AppPrefs.preferences.edit()
+        val latitudeEditor = AppPrefs.sharedPreferences.edit()
         // SharedPreferences has no double type. The two coordinates are written by separate apply
         // calls.
         latitudeEditor.putLong("MapSearch.LATITUDE", latitude.toRawBits())
         latitudeEditor.apply()
-        val longitudeEditor = AppPrefs.preferences.edit()
+        val longitudeEditor = AppPrefs.sharedPreferences.edit()
         longitudeEditor.putLong("MapSearch.LONGITUDE", longitude.toRawBits())
         longitudeEditor.apply()
     }
 
     @JvmStatic
     fun saveZoomLevel(zoomLevel: Float) {
-        val editor = AppPrefs.preferences.edit()
+        val editor = AppPrefs.sharedPreferences.edit()
         editor.putFloat("MapSearch.ZOOM_LEVEL", zoomLevel)
         editor.apply()
     }
 
     fun getDefaultLatLng(): LatLng {
         // The fallback location comes from remote config.
-        val location= RemoteConfigProvider.factoryObtain().getDefaultLatLng()
+        val location= RemoteConfigProvider.obtain().getDefaultLatLng()
         return LatLng(location.latitude, location.longitude)
     }
 

@@ -199,6 +199,7 @@ class SearchManager(private val generalRepository: GeneralRepository, private va
     }
 
     companion object {
+        @get:JvmName("instance")
         @get:Synchronized
         val instance by lazy {
             SearchManager(generalRepository = SearchRepositoryImpl(),
@@ -208,5 +209,7 @@ class SearchManager(private val generalRepository: GeneralRepository, private va
                 pushDeviceManager = SavedSearchSyncer.getInstance(),
                 sharedPreferencesManager = PreferenceSettings())
         }
+
+        fun getInstance() = instance
     }
 }

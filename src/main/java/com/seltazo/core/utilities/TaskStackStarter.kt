@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 object TaskStackStarter {
     @JvmStatic
     fun startIntentWithBackStack(context: Context, intent: Intent?, title: String?) {
-        val resultIntents = TaskStackBuilder.e(context)
-            .b(intent!!)
+        val resultIntents = TaskStackBuilder.create(context)
+            .addNextIntentWithParentStack(intent!!)
             .getIntents()
 
         // Clearing the task from the root intent makes the built stack replace whatever task was

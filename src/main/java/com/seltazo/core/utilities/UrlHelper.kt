@@ -36,7 +36,7 @@ object UrlHelper {
             return false
         val fileName = getFileExtension(uri)
         return fileName
-            .toLowerCase(Locale.getDefault())
+            .lowercase(Locale.getDefault())
             .endsWith(".svg")
     }
 }
