@@ -15,7 +15,7 @@ import app.ids.DrawableRes
 import app.ids.ResourceIds
 import app.ids.ViewIds
 import app.ui.binding.ImageCardBinding
-import app.ui.binding.ListGroupChildBinding
+import bindings.ListGroupChildBinding
 import com.seltazo.App
 
 /**

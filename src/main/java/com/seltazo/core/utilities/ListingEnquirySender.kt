@@ -14,6 +14,7 @@ import com.seltazo.core.models.analytics.GoogleAnalyticsV4
 import io.reactivex.Observable
 import app.ids.ResourceIds
 import app.account2.UserRepository
+import com.seltazo.core.utilities.TextFormatter.isBlank
 
 /**
  * Passed as the enquiry type to fetchListingWithAnalytics; sendEnquiryForListing also sends the
@@ -105,7 +106,7 @@ object ListingEnquirySender {
     ): Observable<GoogleAnalyticsV4> {
         return if (NetworkUtils2.isConnected(context)) {
             // Opens the mail composer with an empty subject and body.
-            EmailComposer.sendEmail(context, emailAddress, "", "", null, null)
+            EmailHelper.sendEmail(context, emailAddress, "", "", null, null)
 
             if (!isHttps) {
                 recordListingView(listingNumber)
@@ -133,7 +134,7 @@ object ListingEnquirySender {
 
     @JvmStatic
     fun sendDefaultContact(context: Context) {
-        EmailComposer.sendEmail(
+        EmailHelper.sendEmail(
             context,
             App.getStringRes(ResourceIds.defaultContactEmail),
             App.getStringRes(ResourceIds.defaultContactSubject),

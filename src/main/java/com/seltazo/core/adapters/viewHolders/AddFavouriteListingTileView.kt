@@ -9,7 +9,7 @@ import com.seltazo.core.models.AddFavouriteResult
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.view.impl.BindingCardView
 import app.data.FavouritesManager
-import data.UserSessionHolder
+import app.data.UserSessionHolder
 import databinding.AddFavouriteListingBinding
 import app.events.FavouriteState
 import ids.StringResIds

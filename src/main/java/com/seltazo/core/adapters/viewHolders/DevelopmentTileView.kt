@@ -19,7 +19,7 @@ import com.seltazo.core.utilities.DeviceInfo
 import com.seltazo.core.utilities.TrackerProvider
 import com.seltazo.view.impl.result.DevelopmentUnitListView
 import app.data.RecentListings
-import databinding.DevelopmentTileBinding
+import app.ui.binding.DevelopmentTileBinding
 import app.events.DevelopmentUnitSelectedEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

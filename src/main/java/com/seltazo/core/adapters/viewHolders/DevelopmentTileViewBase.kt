@@ -7,9 +7,9 @@ import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.searchResults.DevelopmentSearchResult
 import com.seltazo.view.impl.BaseCardView
 import hc.FeatureFlags
-import hc.ListingValidator
+import com.seltazo.core.utilities.TextFormatter as ListingValidator
 import hc.ViewHelper
-import ic.DevelopmentTileBinding
+import app.ui.binding.DevelopmentTileBinding
 import androidx.lifecycle.LifecycleOwner
 import app.events.DevelopmentLoadedEvent
 import app.events.ListingClosedEvent
@@ -17,7 +17,7 @@ import ob.Debouncer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import qb.PageDetails
+import com.seltazo.core.models.PageDetails
 import java.lang.ref.WeakReference
 
 /**

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.seltazo.App
 import com.seltazo.view.impl.BindingLinearLayout
-import databinding.SortPanelBinding
+import app.ui.binding.SortPanelBinding
 
 class ProgressView(context: Context, attrs: AttributeSet?) :
     BindingLinearLayout<SortPanelBinding>(context, attrs) {
