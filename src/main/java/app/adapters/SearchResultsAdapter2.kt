@@ -243,7 +243,7 @@ class SearchResultsAdapter2(
      * Remove old results and ad views. Add new results and force ads to be loaded again.
      */
     fun setResults(results: MutableList<BaseSearchResult>?) {
-        recyclerView?.J1()
+        recyclerView?.stopScroll()
         clearResults()
         this.results = results
         adsBound = false

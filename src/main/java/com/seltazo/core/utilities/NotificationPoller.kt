@@ -54,8 +54,8 @@ class NotificationPoller private constructor() {
         val result = this.notificationStore.getUnreadCount()
 
         result
-            .subscribeOn(AppSchedulerProvider.getInstance().io2())
-            .observeOn(AppSchedulerProvider.getInstance().mainThread2())
+            .subscribeOn(AppSchedulerProvider.getInstance().io())
+            .observeOn(AppSchedulerProvider.getInstance().mainThread())
             .subscribe(PollTask())
     }
 

@@ -21,7 +21,7 @@ open class BoostedListingTileView(context: Context, attrs: AttributeSet?) : Feat
      * detaches from the window.
      */
     private val disposables2 = WeakObserverCollection()
-    private val schedulers = AppSchedulerProvider.instance
+    private val schedulers = AppSchedulerProvider.getInstance()
 
     /**
      * Builds the observer and registers it in disposables2 before it is handed to subscribe.

@@ -204,7 +204,7 @@ class PropertyEnquiryTile(context: Context?, attrs: AttributeSet?) : BindingCard
                 commentRequest?.dispose()
                 commentRequest = AccountRepository().fetchPage(enquiryDetail!!.enquiry!!.id!!, newComment)
                     .subscribeOn(AppSchedulerProvider.getInstance().io())
-                    .observeOn(AppSchedulerProvider.getInstance().ui())
+                    .observeOn(AppSchedulerProvider.getInstance().mainThread())
                     .subscribe({
                         EventTrackerGroup.getInstance().trackEvent(
                             Screen("EnquiredProperties", "myproperty24_userfavourites_viewenquiries"))

@@ -164,8 +164,8 @@ class SavePropertyTileView(context: Context, attrs: AttributeSet?) :
             // No request is made when the favourite has no id. saveDisposable then stays null.
             saveDisposable = userFavouriteDetail?.id?.toInt()?.let {
                 service.updateComment(it, comment)
-                    .subscribeOn(AppSchedulerProvider.instance.io())
-                    .observeOn(AppSchedulerProvider.instance.mainThread())
+                    .subscribeOn(AppSchedulerProvider.getInstance().io())
+                    .observeOn(AppSchedulerProvider.getInstance().mainThread())
                     .subscribe(
                         { onCommentSaved(comment, it) },
                         this::onSaveFailed
