@@ -64,7 +64,7 @@ class MapResultsAdapter(
 
                 // Only the last tile has its elevation set to 0.
                 if (index == items.size - 1) {
-                    listingViewHolder.elevation = 0f
+                    listingViewHolder.setElevation(0f)
                 }
             }
 
@@ -73,7 +73,7 @@ class MapResultsAdapter(
                 devViewHolder.bindMapInfo(items[index] as DevelopmentMapInfoWindowDetail)
 
                 if (index == items.size - 1) {
-                    devViewHolder.elevation = 0f
+                    devViewHolder.setElevation(0f)
                 }
             }
         }

@@ -60,7 +60,7 @@ class SavedSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
 
         // Replaces the listener from any earlier bind of this holder, so toggles update this row's
         // criteria.
-        vh.checkBox.setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
+        vh.getCheckBox().setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             updateCriteria(criteria, buttonView, isChecked)
         })
     }

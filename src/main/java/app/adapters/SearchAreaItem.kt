@@ -56,7 +56,7 @@ class SearchAreaItem(val searchArea: SearchArea?) : SearchItem(), Comparable<Sea
             9 -> App.getStringRes(R.string.street)
             else -> {
                 // Unknown area types are logged, not thrown, and show an empty label.
-                AppLogger.getLogger().logException(Exception("Unknown AreaType - ${searchArea.areaType}"))
+                AppLogger.instance.logException(Exception("Unknown AreaType - ${searchArea.areaType}"))
                 ""
             }
         }

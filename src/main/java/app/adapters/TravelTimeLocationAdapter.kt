@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
-import app.ui.binding.TravelTimeDestinationBinding
+import databinding.TravelTimeBinding
 import com.seltazo.core.adapters.viewHolders.TravelTimeDestinationPresenter
 import com.seltazo.core.events.TravelTimeDestinationEvent
 import com.seltazo.core.models.Coordinates
@@ -62,7 +62,7 @@ class TravelTimeLocationAdapter internal constructor(private val mContext: Conte
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val travelTimeLocation = getItem(position)
         // convertView is ignored, so each call inflates a new row and presenter.
-        val binding = TravelTimeDestinationBinding.inflate(inflater, parent, false)
+        val binding = TravelTimeBinding.inflate(inflater, parent, false)
         val presenter = TravelTimeDestinationPresenter(mContext, binding, startLocation)
         // Only the first row is flagged as the first entry.
         presenter.bind(travelTimeLocation, position == 0)
@@ -75,7 +75,7 @@ class TravelTimeLocationAdapter internal constructor(private val mContext: Conte
                 } else {
                     // A valid last entry is cleared in place rather than removed, so one row
                     // always remains.
-                    if (location?.isValid() == true) {
+                    if (location?.isValid == true) {
                         location.name = null
                         location.location = null
                         EventBus.getDefault().post(TravelTimeDestinationEvent(TravelTimeDestinationEvent.Status.Updated))

@@ -9,7 +9,7 @@ public interface SearchFragmentHost {
 
     SearchCriteria getSearchCriteria();
 
-    androidx.activity.result.ActivityResultLauncher getActivityResultLauncher();
+    androidx.activity.result.ActivityResultLauncher<android.content.Intent> getActivityResultLauncher();
 
     LifecycleOwner getViewModel();
 
