@@ -23,6 +23,6 @@ class GalleryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             imageUrl
         )
         // Stores the position on the image item.
-        imageView.setPosition(position)
+        imageView.position = position
     }
 }
