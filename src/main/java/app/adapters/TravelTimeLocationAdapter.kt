@@ -89,7 +89,7 @@ class TravelTimeLocationAdapter internal constructor(private val mContext: Conte
             // Back is allowed when there are no entries or when the last entry is valid.
             override fun onBackPressed(): Boolean {
                 return if (count > 0) {
-                    getItem(count - 1).isValid()
+                    getItem(count - 1).isValid
                 } else true
             }
         })

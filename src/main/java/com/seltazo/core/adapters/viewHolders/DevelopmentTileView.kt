@@ -68,7 +68,7 @@ open class DevelopmentTileView(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDevelopmentUnitSelected(event: DevelopmentUnitSelectedEvent) {
-        if (DeviceInfo.isPrimaryFlagEnabled()) return
+        if (DeviceInfo.isPrimaryFlagEnabled) return
         if (event.developmentId == developmentId) {
             (binding as DevelopmentTileBinding).priceContainer.visibility = View.VISIBLE
             ListingSelection.instance.setSelection(true, developmentId)

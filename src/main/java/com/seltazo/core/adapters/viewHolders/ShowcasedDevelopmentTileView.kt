@@ -159,7 +159,7 @@ class ShowcasedDevelopmentTileView : BindingCardView, SearchTileContract {
     fun onDevelopmentLoaded(event: DevelopmentIdHolder) {
         // When this flag is on, bus events never change the selection indicator.
         // setListingSelected also hides it under the same flag.
-        if (DeviceInfo.isPrimaryFlagEnabled()) {
+        if (DeviceInfo.isPrimaryFlagEnabled) {
             return
         }
 
@@ -174,7 +174,7 @@ class ShowcasedDevelopmentTileView : BindingCardView, SearchTileContract {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDevelopmentUnitSelected(event: DevelopmentUnitSelectedEvent) {
-        if (DeviceInfo.isPrimaryFlagEnabled()) {
+        if (DeviceInfo.isPrimaryFlagEnabled) {
             return
         }
 
@@ -349,7 +349,7 @@ class ShowcasedDevelopmentTileView : BindingCardView, SearchTileContract {
     protected fun setListingSelected(developmentId: String?) {
         // Shown only when the flag is off, the id is numeric and it equals this tile's id. For
         // example, "42" on tile 42 shows it, while "42" on tile 7, "abc" or null hide it.
-        if (!DeviceInfo.isPrimaryFlagEnabled() && developmentId != null && TextFormatter.isNumeric(developmentId)) {
+        if (!DeviceInfo.isPrimaryFlagEnabled && developmentId != null && TextFormatter.isNumeric(developmentId)) {
             if (developmentId.toInt() == this.developmentId) {
                 bindingOf(this).selectedIndicator.visibility = View.VISIBLE
             } else {

@@ -9,4 +9,8 @@ import androidx.viewbinding.ViewBinding
  */
 abstract class ViewBindingViewHolder(private val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root), LifecycleObserver {
     protected fun getBinding() = binding
+
+    /** The binding as the subclass's own binding type. */
+    @Suppress("UNCHECKED_CAST")
+    protected fun <T : ViewBinding> binding(): T = binding as T
 }
