@@ -193,7 +193,7 @@ abstract class AppNavigator {
     }
 
     fun showAppUrlToast(context: Context) {
-        WhatsAppLauncher.launch(context, RemoteConfigProvider.getInstance().getAppUrl())
+        WhatsAppLauncher.launch(context, RemoteConfigProvider.obtain().getAppUrl())
     }
 
     fun showCustomToast(context: Context, text: String?) {
@@ -343,7 +343,7 @@ abstract class AppNavigator {
 
         // Remote config decides whether the premium listings are downloaded or opened in a web
         // view.
-        if (RemoteConfigProvider.getInstance().isDownloadEnabled()) {
+        if (RemoteConfigProvider.obtain().isDownloadEnabled()) {
             val premiumListingsTitle = context.getString(ResourceIds.premiumListings)
             val premiumListingsPath = context.getString(ResourceIds.premiumListingsPath)
             AppNavigator2.downloadFile(context, premiumListingsTitle, premiumListingsPath)

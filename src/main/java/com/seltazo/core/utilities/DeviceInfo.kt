@@ -23,6 +23,7 @@ import okhttp3.Response
 object DeviceInfo {
 
     @JvmStatic
+    @get:JvmName("smallestScreenWidth")
     val smallestScreenWidthDp: Int
         get() = App.getInstance().let {
             val resources = it.resources
@@ -54,12 +55,24 @@ object DeviceInfo {
         }
 
     @JvmStatic
+    @get:JvmName("primaryFlagEnabled")
     val isPrimaryFlagEnabled: Boolean
         get() = App.getInstance().resources.getBoolean(BooleanResourceIds.PRIMARY_FLAG)
 
     @JvmStatic
+    @get:JvmName("secondaryFlagEnabled")
     val isSecondaryFlagEnabled: Boolean
         get() = App.getInstance().resources.getBoolean(BooleanResourceIds.SECONDARY_FLAG)
+
+    /** The flags and the width in the call form most callers use. */
+    @JvmStatic
+    fun isPrimaryFlagEnabled() = isPrimaryFlagEnabled
+
+    @JvmStatic
+    fun isSecondaryFlagEnabled() = isSecondaryFlagEnabled
+
+    @JvmStatic
+    fun getSmallestScreenWidthDp() = smallestScreenWidthDp
 
     @JvmStatic
     fun dpToPx(dp: Float): Float {

@@ -103,7 +103,7 @@ class AdTileView(context: Context, attrs: AttributeSet?) : BaseBindingLayout(con
         m.defaultDisplay.getMetrics(displayMetrics)
 
         publisherAdView?.apply {
-            val config = RemoteConfigProvider.instance
+            val config = RemoteConfigProvider.obtain()
 
             val mediumSize = config.searchResultsAdSlotSizeMedium
             val largeSize = config.searchResultsAdSlotSizeLarge

@@ -264,7 +264,7 @@ class MappedResultListingTileView(context: Context, attrs: AttributeSet?) : Bind
         // The map button needs both coordinates and the remote feature flag. Otherwise it is
         // hidden and keeps any listener set by an earlier bind.
         if (latLng != null) {
-            if (RemoteConfigProvider.instance.isFeatureEnabled()) {
+            if (RemoteConfigProvider.obtain().isFeatureEnabled()) {
                 binding.mapButton.setOnClickListener { onMapClicked(latLng, streetAddress) }
                 binding.mapButton.visibility = View.VISIBLE
             } else {

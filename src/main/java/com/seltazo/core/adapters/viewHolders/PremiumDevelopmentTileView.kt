@@ -181,7 +181,7 @@ class PremiumDevelopmentTileView(context: Context, attrs: AttributeSet?) :
     private fun setListingSelected(developmentId: String?) {
         // For example, "123" shows the indicator only when developmentId is 123. With the primary
         // flag on, or an id that is null or not numeric, the indicator is always hidden.
-        if (DeviceInfo.isPrimaryFlagEnabled() || developmentId == null || !TextFormatter.isNumeric(developmentId)) {
+        if (DeviceInfo.isPrimaryFlagEnabled || developmentId == null || !TextFormatter.isNumeric(developmentId)) {
             binding.selectedIndicator.visibility = View.GONE
         } else {
             if (developmentId.toInt() == this.developmentId) {
@@ -198,7 +198,7 @@ class PremiumDevelopmentTileView(context: Context, attrs: AttributeSet?) :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDevelopmentLoaded(event: DevelopmentIdHolder) {
-        if (DeviceInfo.isPrimaryFlagEnabled()) {
+        if (DeviceInfo.isPrimaryFlagEnabled) {
             return
         }
         if (TextFormatter.isNumeric(event.developmentId)) {

@@ -41,7 +41,7 @@ class TravelTimeDestinationPresenter(
         adapter.setCoordinates(coordinates)
         // Places must be initialized before createClient. This runs on every construction with the
         // key from remote config.
-        Places.initialize(context, RemoteConfigProvider.instance.googleApiId)
+        Places.initialize(context, RemoteConfigProvider.obtain().googleApiId)
         placesClient = Places.createClient(context)
         adapter.setPlacesClient(placesClient)
     }
