@@ -144,8 +144,8 @@ class NotificationPoller private constructor() {
 
         private val instanceLazy: Lazy<NotificationPoller> = lazy { NotificationPoller() }
 
-        val instance: NotificationPoller
-            @Synchronized get() =
+        @Synchronized
+        fun getInstance(): NotificationPoller =
             instanceLazy.value
 
     }
