@@ -88,7 +88,7 @@ class AddFavouriteListingTileView(context: Context, attrs: AttributeSet?) : Bind
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        setBinding( AddFavouriteListingBinding.bind(this) )
+        binding = AddFavouriteListingBinding.bind(this)
 
         with(binding as AddFavouriteListingBinding) {
             addButton.setOnClickListener { addFavourite() }

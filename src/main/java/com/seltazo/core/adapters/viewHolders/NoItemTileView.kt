@@ -22,6 +22,9 @@ class NoItemTileView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     override fun setSearchCriteria(searchCriteria: SearchCriteria) {
     }
 
+    fun bind() {
+    }
+
     fun reset() {
     }
 }
