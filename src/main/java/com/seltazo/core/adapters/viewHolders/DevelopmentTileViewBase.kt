@@ -8,7 +8,7 @@ import com.seltazo.core.models.searchResults.DevelopmentSearchResult
 import com.seltazo.view.impl.BaseCardView
 import hc.FeatureFlags
 import com.seltazo.core.utilities.TextFormatter as ListingValidator
-import hc.ViewHelper
+import com.seltazo.core.utilities.AppHelper
 import app.ui.binding.DevelopmentTileBinding
 import androidx.lifecycle.LifecycleOwner
 import app.events.DevelopmentLoadedEvent
@@ -37,7 +37,7 @@ constructor(context: Context, attrs: AttributeSet?) : BaseCardView<DevelopmentTi
     private var items: List<*>? = null
 
     init {
-        ViewHelper.prepare(context, this)
+        AppHelper.registerLifecycleObserver(context, this)
     }
 
     override fun doCleanup() {
