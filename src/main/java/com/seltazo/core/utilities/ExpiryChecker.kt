@@ -28,7 +28,13 @@ class ExpiryChecker(
     /**
      * Stays null until the first successful fetch. An error leaves the previous value in place.
      */
-    override var expiredApplication: ApplicationExpired? = null
+    private var expiredApplication: ApplicationExpired? = null
+
+    override fun getExpiredApplication() = expiredApplication
+
+    override fun setExpiredApplication(expiredApplication: ApplicationExpired?) {
+        this.expiredApplication = expiredApplication
+    }
 
     /**
      * Callback for expiry result.
