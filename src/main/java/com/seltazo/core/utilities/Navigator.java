@@ -201,6 +201,10 @@ public interface Navigator {
         navigateToAreaResults(context, urlPath, resultCount, pageDetails, criteria, areas);
     }
 
+    default void openDevelopment(Context context, int developmentId, ListingPageState pageDetails, SearchCriteria criteria) {
+        navigateToSearchResultsForResult(context, developmentId, pageDetails, criteria);
+    }
+
     default void openValleTia(Context context, Long totalPrice, Integer deposit, ListingValleTiaModel model, boolean keywordSearch) {
         navigateToValleTia(context, totalPrice, deposit, model, keywordSearch);
     }
