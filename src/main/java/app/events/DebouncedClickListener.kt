@@ -1,7 +1,7 @@
 package app.events
 
 import android.view.View
-import app.throttling.Throttler
+import debounce.Debouncer as Throttler
 
 class DebouncedClickListener(
     private val delayMillis: Long = 1000L,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.ui.binding.SearchCriteriaViewBinding
-import app.util.Debouncer
+import debounce.Debouncer
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.utilities.TrackerProvider
 import com.seltazo.view.impl.BoundRelativeLayout

@@ -12,7 +12,7 @@ import com.seltazo.core.utilities.DisplayUtils
 import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.view.impl.BindingCardView
 import app.ui.binding.DevelopmentTileBinding2
-import debouncing.Debouncer
+import debounce.Debouncer
 import app.events.DevelopmentIdHolder
 import app.events.ListingClosedEvent
 import org.greenrobot.eventbus.EventBus

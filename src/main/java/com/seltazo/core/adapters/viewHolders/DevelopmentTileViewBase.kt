@@ -13,7 +13,7 @@ import app.ui.binding.DevelopmentTileBinding
 import androidx.lifecycle.LifecycleOwner
 import app.events.DevelopmentLoadedEvent
 import app.events.ListingClosedEvent
-import ob.Debouncer
+import debounce.Debouncer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

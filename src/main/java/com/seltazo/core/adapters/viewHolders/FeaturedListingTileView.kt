@@ -12,7 +12,7 @@ import app.ui.binding.ListingTileBinding
 import functions.ObserverFactory
 import app.observers.WeakObserverCollection
 import app.util.scheduler.SchedulerProvider
-import timing.Debouncer
+import debounce.Debouncer
 import tracking.ServerSideListingTracker
 
 /**

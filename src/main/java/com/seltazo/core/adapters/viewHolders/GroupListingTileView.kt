@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import app.debounce.Debouncer
+import debounce.Debouncer
 import app.ids.ResourceIds
 import app.ids.ViewIds
 import app.page.ListingPageState

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.page.ListingPageState
 import app.page.SearchCallbacks
-import timing.Debouncer
+import debounce.Debouncer
 import java.lang.ref.WeakReference
 
 /**

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.page.ListingPageState
 import app.ids.ResourceIds
-import util.Debouncer
+import debounce.Debouncer
 import java.lang.ref.WeakReference
 
 /**

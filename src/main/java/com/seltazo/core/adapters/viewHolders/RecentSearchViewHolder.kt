@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import app.ids.ResourceIds
 import app.ui.binding.CheckBoxRowBinding
-import utils.Debouncer
+import debounce.Debouncer
 
 class RecentSearchViewHolder(itemView: CheckBoxRowBinding) : ViewBindingViewHolder(itemView) {
 

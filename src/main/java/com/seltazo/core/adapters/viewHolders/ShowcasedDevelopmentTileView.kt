@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.page.ListingPageState
 import res.R
-import timing.Debouncer
+import debounce.Debouncer
 import ui.ShowcasedDevelopmentBinding
 import java.lang.ref.WeakReference
 
