@@ -9,21 +9,21 @@ import android.os.SystemClock
 class Debouncer(private val delayMillis: Long = 1000L) {
     private var lastRun = 0L
 
-    fun debounce(block: () -> Unit) {
+    fun debounce(block: Runnable) {
         val now = SystemClock.elapsedRealtime()
         if (lastRun == 0L || now - lastRun >= delayMillis) {
             lastRun = now
-            block()
+            block.run()
         }
     }
 
-    fun submit(block: () -> Unit) = debounce(block)
+    fun submit(block: Runnable) = debounce(block)
 
-    fun execute(block: () -> Unit) = debounce(block)
+    fun execute(block: Runnable) = debounce(block)
 
-    fun post(block: () -> Unit) = debounce(block)
+    fun post(block: Runnable) = debounce(block)
 
-    fun run(block: () -> Unit) = debounce(block)
+    fun run(block: Runnable) = debounce(block)
 
-    fun throttle(block: () -> Unit) = debounce(block)
+    fun throttle(block: Runnable) = debounce(block)
 }
