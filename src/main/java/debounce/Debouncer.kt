@@ -1,29 +1,34 @@
 package debounce
 
-import android.os.SystemClock
+import android.os.Handler
+import android.os.Looper
 
 /**
- * Runs a block at most once per delay: a call within the delay of the last run is dropped, so
- * rapid taps act once. Callers reach it under several names, which all do the same.
+ * Runs a task on the main thread once calls have paused for delayMillis: each call drops the task
+ * still waiting from the call before, so repeated taps run it once. Callers reach it under several
+ * names, which all do the same (util.Debouncer has the same behaviour).
  */
-class Debouncer(private val delayMillis: Long = 1000L) {
-    private var lastRun = 0L
+class Debouncer(private val delayMillis: Long = 300L) {
+    private val handler = Handler(Looper.getMainLooper())
+    private var pending: Runnable? = null
 
-    fun debounce(block: Runnable) {
-        val now = SystemClock.elapsedRealtime()
-        if (lastRun == 0L || now - lastRun >= delayMillis) {
-            lastRun = now
-            block.run()
+    fun debounce(task: Runnable) {
+        pending?.let { handler.removeCallbacks(it) }
+        val next = Runnable {
+            pending = null
+            task.run()
         }
+        pending = next
+        handler.postDelayed(next, delayMillis)
     }
 
-    fun submit(block: Runnable) = debounce(block)
+    fun submit(task: Runnable) = debounce(task)
 
-    fun execute(block: Runnable) = debounce(block)
+    fun execute(task: Runnable) = debounce(task)
 
-    fun post(block: Runnable) = debounce(block)
+    fun post(task: Runnable) = debounce(task)
 
-    fun run(block: Runnable) = debounce(block)
+    fun run(task: Runnable) = debounce(task)
 
-    fun throttle(block: Runnable) = debounce(block)
+    fun throttle(task: Runnable) = debounce(task)
 }

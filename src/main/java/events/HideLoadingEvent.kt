@@ -1,6 +1,6 @@
 package events
 
 /**
- * Posted when a paged list has finished loading.
+ * Posted when the results list no longer waits for a page, so the loading row can go.
  */
 class HideLoadingEvent

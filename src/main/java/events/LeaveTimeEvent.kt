@@ -1,6 +1,6 @@
 package events
 
 /**
- * The leave time TravelTimeLeaveTimeView posts as TravelTimeSelectedEvent: the same event.
+ * The chosen departure hour (0 to 23), or null for leave now.
  */
-typealias LeaveTimeEvent = events.TravelTimeSelectedEvent
+class LeaveTimeEvent(val leaveTime: Int?)
