@@ -43,7 +43,7 @@ class SearchManager(private val generalRepository: GeneralRepository, private va
     private fun saveCriteria(c: SearchCriteria) {
         // Only logged-in criteria without an alert id that pass isValidForUserAlert become remote
         // alerts. That branch posts no event here; local saves post SavedSearchesChangedEvent.
-        if(credentialsManager.isLoggedIn() && !c.hasAlertId() && c.isValidForUserAlert)
+        if(credentialsManager.isLoggedIn() && !c.hasAlertId() && c.isValidForUserAlert())
             userAlertsRepository.createAlert(c)
         else {
             generalRepository.saveSearch(c)
@@ -55,7 +55,7 @@ class SearchManager(private val generalRepository: GeneralRepository, private va
         // A logged-in search with an alert id that no longer qualifies is saved as a copy, not
         // pushed to its alert. Searches without an alert id take the local update path.
         if(credentialsManager.isLoggedIn() && search.hasAlertId()) {
-            if (search.isValidForUserAlert)
+            if (search.isValidForUserAlert())
                 userAlertsRepository.updateSavedSearch(search)
             else
                 saveCopyAndNotify(search)

@@ -19,7 +19,7 @@ import com.seltazo.core.utilities.DeviceInfo
 import com.seltazo.core.utilities.TrackerProvider
 import com.seltazo.view.impl.result.DevelopmentUnitListView
 import app.data.RecentListings
-import app.ui.binding.DevelopmentTileBinding
+import app.ui.binding.DevelopmentTileBinding2 as DevelopmentTileBinding
 import app.events.DevelopmentUnitSelectedEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -91,11 +91,11 @@ open class DevelopmentTileView(
      * ListingSelection stores one id. The id is still added to recent listings when page details
      * or criteria are missing, but nothing is opened.
      */
-    override fun refreshContent() {
+    override fun updateContent() {
         ListingSelection.instance.setSelection(false, developmentId)
         RecentListings.getInstance().addId(developmentId)
-        var listingDetailState = mPageDetails ?: return
-        var criteria = mSearchCriteria ?: return
+        var listingDetailState = getMPageDetails() ?: return
+        var criteria = getMSearchCriteria() ?: return
         TrackerProvider.getAnalyticsTracker().navigateToResultsForResult(
             startForIndexLauncher,
             context, developmentId, listingDetailState, criteria)
@@ -132,17 +132,17 @@ open class DevelopmentTileView(
 
         // With no page details no units are built. Without units the tile is marked by listing
         // number. With units, the development id as text wins when it is the stored selection.
-        mPageDetails?.let {
+        getMPageDetails()?.let {
             if (development.developmentUnits == null || development.developmentUnits!!.isEmpty()) {
                 setListingSelected(it.listingNumber)
             } else {
                 val builder = DevelopmentUnitListView.DevelopmentUnitListBuilder(context)
                 // Without search criteria no unit list is added, yet the units layout is still
                 // made visible.
-                if (mSearchCriteria != null) {
+                if (getMSearchCriteria() != null) {
                     val childView = builder.build(
                             development.developmentUnits, development.totalListings
-                            , development.developmentId, false, it, mSearchCriteria!!)
+                            , development.developmentId, false, it, getMSearchCriteria()!!)
                     (binding as DevelopmentTileBinding).detailsBinding.unitsBinding.unitsContainer.addView(childView)
                 }
                 (binding as DevelopmentTileBinding).detailsBinding.unitsBinding.unitsLayout.visibility = View.VISIBLE

@@ -22,7 +22,7 @@ class RecentSearchViewHolder(itemView: CheckBoxRowBinding) : ViewBindingViewHold
             with(holder.getBinding() as CheckBoxRowBinding) {
                 // This flips whatever state is current. A later bind overwrites it with the
                 // checked value passed in.
-                recentSearchTileCheckbox.isChecked = !recentSearchTileCheckbox.isChecked
+                checkBox.isChecked = !checkBox.isChecked
             }
         }
     }
@@ -35,7 +35,7 @@ class RecentSearchViewHolder(itemView: CheckBoxRowBinding) : ViewBindingViewHold
 
     fun bind(checked: Boolean, type: Int, location: String?) {
         with(getBinding() as CheckBoxRowBinding) {
-            recentSearchTileCheckbox.isChecked = checked
+            checkBox.isChecked = checked
             // Label for the search type, followed by the searched location
             label.text = "%s in %s".format(
                 when (type) {
@@ -55,5 +55,5 @@ class RecentSearchViewHolder(itemView: CheckBoxRowBinding) : ViewBindingViewHold
         }
     }
 
-    fun getCheckBox(): CheckBox = (getBinding() as CheckBoxRowBinding).recentSearchTileCheckbox
+    fun getCheckBox(): CheckBox = (getBinding() as CheckBoxRowBinding).checkBox
 }
