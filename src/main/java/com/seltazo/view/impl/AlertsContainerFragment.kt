@@ -21,7 +21,7 @@ import app.events.ThrowableHolder
 import app.events.UserLoggedOutEvent
 import viewmodel.ViewModelProviderFactory
 import app.ids.ViewIds
-import app.resource.Resource
+import resources.Resource
 import app.ui.binding.FragmentAlertsContainerBinding
 import app.viewmodel.HomeViewModel
 import com.seltazo.core.exceptions.UnauthorizedException

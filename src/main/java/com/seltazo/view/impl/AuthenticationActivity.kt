@@ -20,6 +20,7 @@ import app.events.SessionLoggedOutEvent
 import viewmodel.ViewModelProviderFactory
 import org.greenrobot.eventbus.EventBus
 import fragments.SetPasswordFragment
+import com.seltazo.view.impl.EmailSignInFragment as AuthenticationSignInFragment
 import app.ids.ResourceIds
 import app.ids.ViewIds
 import app.network.PermissionManager
@@ -29,7 +30,7 @@ import app.signin.GoogleSignInHelper
 import app.signin.SignInAccount
 import app.viewmodel2.LoginViewModel
 
-class AuthenticationActivity : BaseViewModelActivity<LoginViewModel, FrameRootBinding>(), AuthBaseFragment.AuthListener, GoogleSignInHelper.SignInListener {
+open class AuthenticationActivity : BaseViewModelActivity<LoginViewModel, FrameRootBinding>(), AuthBaseFragment.AuthListener, GoogleSignInHelper.SignInListener {
 
     /** Factory used to create the view model. */
     lateinit var viewModelProviderFactory: ViewModelProviderFactory
@@ -430,7 +431,7 @@ class AuthenticationActivity : BaseViewModelActivity<LoginViewModel, FrameRootBi
             if (model != null) {
                 // A null model leaves the fragment's input untouched. buildAuthenticationModel
                 // never returns null.
-                fragment.setInputModel(model)
+                fragment.setPresetInputValue(model)
             }
         }
     }

@@ -31,7 +31,7 @@ import com.seltazo.core.utilities.DialogUtils
 import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.core.utilities.ToastUtils
 import com.seltazo.core.utilities.TrackerProvider
-import com.seltazo.library.viewmodel.resource.ErrorResource
+import resources.ErrorResource
 import resources.Resource
 import resources.SuccessResource
 import javax.inject.Inject

@@ -70,7 +70,7 @@ import com.seltazo.view.impl.result.AttendShowDayDialogFragment
 import com.seltazo.view.impl.result.ContactPersonView
 import com.seltazo.view.impl.result.ListingBondCostFragment
 import com.seltazo.view.impl.result.ListingContactBar
-import com.seltazo.view.impl.result.ListingContactListener
+import com.seltazo.view.impl.result.ListingContactBarListener as ListingContactListener
 import com.seltazo.view.impl.result.ListingContactMessageDialogFragment
 import com.seltazo.view.impl.result.ListingDetailsSectionView
 import com.seltazo.view.impl.result.ListingShowDayContactDialogFragment
@@ -97,13 +97,16 @@ import app.gallery.GalleryClickEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import session.SessionManager
-import app.di.ListingDetailViewModel
+import app.di.ListingDetailsViewModel as ListingDetailViewModel
 import app.listing.views.BadgeDrawableView
 import app.listing.views.DateRangeView
-import widgets.ListingKeyFeatureView
+import com.seltazo.view.impl.listing.ListingKeyFeatureView
+import com.seltazo.core.models.PageDetails
+import com.seltazo.core.utilities.DeviceInfo
+import com.seltazo.core.utilities.TrackerProvider
 
 @SuppressLint("NonConstantResourceId")
-open class ListingFragment :
+open class BaseListingFragment :
     BaseViewModelFragment<ListingDetailViewModel, FragmentListingBinding>(),
     ViewTreeObserver.OnScrollChangedListener,
     ListingContactListener,
@@ -118,7 +121,7 @@ open class ListingFragment :
     private var defaultImageIndex = 0
     private var isDescriptionExpanded = false
     protected var contactBar: ListingContactBar? = null
-    protected var isContactButtonVisible = false
+    protected var isContactButtonHidden = false
     private var mediaFragment: ListingMediaFragment? = null
     private var promotedListingType = 0
     private var currentTitle: String? = null
@@ -431,7 +434,7 @@ open class ListingFragment :
         // finishing or saved.
         if (activity != null && !requireActivity().isFinishing && !isFinishingOrSaved()) {
             if (show) {
-                findBondCostFragment()?.update(
+                findBondCostFragment()?.showFormattedCosts(
                     bondCost,
                     onceOffCosts,
                     grossMonthlyIncomeRequired,
@@ -458,7 +461,7 @@ open class ListingFragment :
                         )
                         .commit()
                 } else {
-                    existing.update(bondCost, onceOffCosts, grossMonthlyIncomeRequired, transferDutyExcluded)
+                    existing.showFormattedCosts(bondCost, onceOffCosts, grossMonthlyIncomeRequired, transferDutyExcluded)
                 }
                 // Clearing the cached calculator fragment makes the next non-cost recalculation
                 // build a fresh ListingValleTiaFragment from the current
@@ -670,7 +673,7 @@ open class ListingFragment :
      * inside the scroll view's visible area.
      */
     private fun checkContactsLogoVisibility() {
-        if (TouchTargetUtils.isViewVisible(
+        if (TouchTargetUtils.isChildVisibleInScroll(
                 binding.listingContentScrollView,
                 binding.agencyContact.listingContactsLogo
             )
@@ -900,7 +903,7 @@ open class ListingFragment :
     }
 
     private fun openImageViewer() {
-        ImageViewerActivity.start(this, viewModel.imageGallery, REQ_IMAGE_VIEWER)
+        ImageViewerActivity.startGallery(this, viewModel.imageGallery, REQ_IMAGE_VIEWER)
     }
 
     private fun openSoldPrices() {
@@ -942,15 +945,15 @@ open class ListingFragment :
     }
 
     private fun updateContactBarVisibility() {
-        val visible = TouchTargetUtils.isViewVisible(
+        val visible = TouchTargetUtils.isChildVisibleInScroll(
             binding.listingContentScrollView,
             binding.contactActions.listingContactsMessageButton
         )
         // The contact bar is only told to change when the in-page message button crosses the
         // visible edge, not on every scroll event. The sticky bar is shown exactly while the
         // in-page button is off screen.
-        if (visible != isContactButtonVisible) {
-            isContactButtonVisible = visible
+        if (visible != isContactButtonHidden) {
+            isContactButtonHidden = visible
             contactBar?.setVisible(!visible)
         }
     }
@@ -1042,7 +1045,7 @@ open class ListingFragment :
         ) {
             val mediaTabsFragment: Fragment = MediaTabsFragment()
             val bundle = Bundle()
-            bundle.putIntegerArrayList(MediaTabsFragment.getSupportedTabsKey(), supportedMediaTabs)
+            bundle.putIntegerArrayList(MediaTabsFragment.getTabsKey(), supportedMediaTabs)
             mediaTabsFragment.arguments = bundle
 
             if (!isFinishingOrSaved()) {
@@ -1057,7 +1060,7 @@ open class ListingFragment :
         // Private listings hide the agency header and contact action bars. The sticky bar is
         // relabelled with the contact's type.
         hideContactBars()
-        contactBar?.bind(
+        contactBar?.setContact(
             contact,
             getString(R.string.contact_title, contact?.contactType),
             getString(R.string.contact_message, contact?.contactType)
@@ -1098,7 +1101,7 @@ open class ListingFragment :
     }
 
     private fun openImageViewerAt(imageGallery: ImageGallery?, index: Int) {
-        ImageViewerActivity.startAt(this, imageGallery, index, REQ_IMAGE_VIEWER)
+        ImageViewerActivity.startViewer(this, imageGallery, index, REQ_IMAGE_VIEWER)
     }
 
     private fun openAgency() {
@@ -1241,7 +1244,7 @@ open class ListingFragment :
         // Stored here so checkContactsVisibility can load the logo lazily once it scrolls into
         // view.
         this.agencyLogoUrl = agencyLogoUrl
-        contactBar?.bind(
+        contactBar?.setContact(
             contact,
             getString(R.string.contact_title, singular),
             getString(R.string.contact_message, singular)
@@ -1562,7 +1565,7 @@ open class ListingFragment :
             if (images != null) {
                 // indexOf returns -1 when the thumbnail image is not in the gallery's image list.
                 val selectedIndex = images.indexOf(image)
-                ImageViewerActivity.startAt(this, viewModel.imageGallery, selectedIndex, REQ_IMAGE_VIEWER)
+                ImageViewerActivity.startViewer(this, viewModel.imageGallery, selectedIndex, REQ_IMAGE_VIEWER)
             }
         }
     }
@@ -1644,9 +1647,9 @@ open class ListingFragment :
         binding.youtubeImage.setOnClickListener { playVideo() }
         binding.virtualTour.image.setOnClickListener { openVirtualTour() }
         openPendingUrl()
-        // isContactButtonVisible starts false, so the sticky bar is shown on the first resume
+        // isContactButtonHidden starts false, so the sticky bar is shown on the first resume
         // until a scroll proves the in-page button is visible.
-        if (!isContactButtonVisible) {
+        if (!isContactButtonHidden) {
             contactBar?.setVisible(true)
         }
         binding.summary.requestPriceButton.setOnClickListener { requestPrice() }
@@ -1734,7 +1737,7 @@ open class ListingFragment :
     }
 
     fun stopMedia() {
-        mediaFragment?.stopPlayback()
+        mediaFragment?.pauseAll()
     }
 
     override fun getScreenTitle(): String {
@@ -1773,8 +1776,8 @@ open class ListingFragment :
             pageDetails: ListingPageState,
             searchCriteria: SearchCriteria,
             groupedListings: ArrayList<String>?
-        ): ListingFragment {
-            val fragment = ListingFragment()
+        ): BaseListingFragment {
+            val fragment = BaseListingFragment()
             val bundle = Bundle()
             bundle.putParcelable(MODEL_KEY, listing)
             bundle.putInt(PROMOTED_LISTING_TYPE, promotedListingType)
@@ -1784,6 +1787,110 @@ open class ListingFragment :
             bundle.putParcelable(PAGE_DETAILS, pageDetails)
             bundle.putStringArrayList(GROUPED_LISTINGS, groupedListings)
             fragment.arguments = bundle
+            return fragment
+        }
+    }
+}
+
+class ListingFragment : BaseListingFragment() {
+    private var openedFromDevelopment = false
+    private var isMapVisible = false
+
+    //Lifecycle Overrides:
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        //Unpack:
+        openedFromDevelopment = arguments!!.getBoolean(OPENED_FROM_DEVELOPMENT, false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        if (contactBar != null) {
+            // On resume the bar shows only when the message button is off screen and the secondary
+            // flag is on.
+            contactBar!!.setVisible(!isContactButtonHidden && DeviceInfo.isSecondaryFlagEnabled)
+        }
+    }
+
+    override fun onScrollChanged() {
+        //Listing contact bar:
+        if (contactBar == null)
+            return
+
+        //Hide the contact bar while the image is visible and the description heading is not
+        val isImageVisible = TouchTargetUtils.isChildVisibleInScroll(
+            binding.listingContentScrollView, binding.media.pager.imagePager
+        )
+        val isScrollViewVisible = TouchTargetUtils.isChildVisibleInScroll(
+            binding.listingContentScrollView, binding.description.descriptionHeading
+        )
+
+        // While the image is on screen and the description heading is not, the bar is hidden;
+        // otherwise it is shown unless the message button was last seen on screen.
+        if (isImageVisible && !isScrollViewVisible) {
+            contactBar!!.setVisible(false)
+        } else {
+            if (!isContactButtonHidden) {
+                contactBar!!.setVisible(true)
+            }
+        }
+
+        //Show the contact bar only while the contact button is not visible
+        val isContactButtonVisible = TouchTargetUtils.isChildVisibleInScroll(
+            binding.listingContentScrollView, binding.contactActions.listingContactsMessageButton
+        )
+        // isContactButtonHidden holds the last seen visibility of the message button, and the bar
+        // is toggled only when that changes. When the button scrolls into view the flag becomes
+        // true and the bar hides; when it scrolls away the flag becomes false and the bar shows.
+        if (isContactButtonVisible != isContactButtonHidden) {
+            isContactButtonHidden = isContactButtonVisible
+            contactBar!!.setVisible(!isContactButtonVisible)
+        }
+    }
+
+    //region Helpers:
+    override fun moveToListing(moveToListingParameters: MoveToListingParameters) {
+        TrackerProvider.getAnalyticsTracker().navigateToAreaResults(
+            requireContext(), moveToListingParameters.listingNumber,
+            moveToListingParameters.promotedListingType, moveToListingParameters.pageDetails,
+            viewModel.searchCriteria, null
+        )
+    }
+
+    fun getListingNumber(): String {
+        return viewModel.listingNumber
+    }
+    //endregion
+
+    fun markReady() {
+        // Sets isMapVisible to true.
+        isMapVisible = true
+    }
+
+    companion object {
+        //Keys:
+        private const val OPENED_FROM_DEVELOPMENT = "ListingFragment.isOpenedFromDevelopment"
+
+        fun newInstance(
+            listing: Listing?,
+            promotedListingType: Int,
+            isOpenedFromDevelopment: Boolean,
+            defaultImageIndex: Int?,
+            searchCriteria: SearchCriteria
+        ): ListingFragment {
+            val fragment = ListingFragment()
+            val args = Bundle()
+            args.putParcelable("ListingFragment.model", listing)
+            args.putInt("ListingFragment.promotedListingType", promotedListingType)
+            args.putBoolean(OPENED_FROM_DEVELOPMENT, isOpenedFromDevelopment)
+            // The index key is written only for a non-null value, so a reader falls back to its
+            // own default when it is absent.
+            if (defaultImageIndex != null) args.putInt("ListingFragment.defaultImageUrl", defaultImageIndex)
+            args.putParcelable("SearchCriteria", searchCriteria)
+            // Always starts with a fresh PageDetails rather than one passed in by the caller.
+            args.putParcelable("PageDetails", PageDetails())
+            fragment.arguments = args
             return fragment
         }
     }

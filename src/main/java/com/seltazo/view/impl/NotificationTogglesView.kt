@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.seltazo.core.models.SavedSearch
 import gc.AnalyticsProvider
-import hc.SavedSearchRepository
+import app.account2.SavedSearchRepository
 import ic.NotificationTogglesBinding
 import mb.SavedSearchSyncFailedEvent
 import org.greenrobot.eventbus.Subscribe

@@ -46,7 +46,7 @@ class YouTubeWebViewActivity : AppCompatActivity() {
                     // The bar is reset to a visible 0 before the video starts, so a finished
                     // earlier run does not leave it hidden.
                     progressBar.progress = 0
-                    youTubePlayer.b(it, 0f)
+                    youTubePlayer.loadVideo(it, 0f)
                     youTubePlayer.play()
                 }
             }

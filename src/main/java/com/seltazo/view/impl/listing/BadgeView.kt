@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import com.seltazo.core.models.PropertyType
 import com.seltazo.view.impl.LifecycleAwareLinearLayout
-import databinding.BadgeViewBinding
+import app.ui.binding.BadgeViewBinding
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import binding.BannerBinding
+import app.ui.binding.BannerBinding
 import com.seltazo.view.impl.BindingLinearLayout
 import androidx.core.content.ContextCompat
 import app.ids.ColorRes

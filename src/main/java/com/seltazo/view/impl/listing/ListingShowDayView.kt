@@ -11,7 +11,7 @@ import com.seltazo.core.models.listing.ListingAttendShowDayMessage
 import com.seltazo.view.impl.LifecycleAwareLinearLayout
 import databinding.ListingShowDayViewBinding
 import events.AttendShowDayEvent
-import formatting.DateFormatter
+import com.seltazo.core.utilities.DateHelper as DateFormatter
 
 @SuppressLint("NonConstantResourceId")
 class ListingShowDayView @JvmOverloads constructor(

@@ -8,7 +8,7 @@ import com.seltazo.core.models.DevelopmentUnit
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.view.impl.LifecycleAwareLinearLayout
 import databinding.UnitSectionBinding
-import page.PageDetails
+import com.seltazo.core.models.PageDetails
 
 class DevelopmentUnitSectionView(context: Context) :
     LifecycleAwareLinearLayout<UnitSectionBinding>(context) {

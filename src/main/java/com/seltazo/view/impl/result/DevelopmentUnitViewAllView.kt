@@ -7,7 +7,7 @@ import com.seltazo.core.models.SearchCriteria
 import com.seltazo.view.impl.LifecycleAwareConstraintLayout
 import helpers.Navigation
 import databinding.DevelopmentUnitViewAllViewBinding
-import pages.PageDetails
+import com.seltazo.core.models.PageDetails
 import tracking.ViewAllTracker
 
 class DevelopmentUnitViewAllView constructor(

@@ -1,0 +1,80 @@
+package com.seltazo.view.impl
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.page.ListingPageState
+import app.ui.binding.FrameRootBinding
+import app.viewmodels.DevelopmentViewModel
+import com.seltazo.core.models.SearchCriteria
+import com.seltazo.core.models.development.Development
+import com.seltazo.view.impl.result.ListingContactBar
+import viewmodel.ViewModelProviderFactory
+
+/**
+ * Details of one development, shown by ListingContainerFragment beside the listing screen. The
+ * development, page state and criteria are mandatory arguments.
+ */
+class DevelopmentFragment : BaseViewModelFragment<DevelopmentViewModel, FrameRootBinding>() {
+
+    lateinit var viewModelFactory: ViewModelProviderFactory
+
+    private var contactBar: ListingContactBar? = null
+    private var isPagingShown = false
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FrameRootBinding {
+        return FrameRootBinding.inflate(inflater, container, false)
+    }
+
+    override fun createViewModel(): DevelopmentViewModel {
+        return ViewModelProvider(this, viewModelFactory).get(DevelopmentViewModel::class.java)
+    }
+
+    override fun initViews() {
+        val args = requireArguments()
+        viewModel.bindModel(
+            args.getParcelable(MODEL_KEY) ?: throw RuntimeException("Model not provided"),
+            args.getParcelable(PAGE_DETAILS) ?: throw RuntimeException("pageDetails not provided"),
+            args.getParcelable(SEARCH_CRITERIA) ?: throw RuntimeException("searchCriteria not provided")
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        contactBar?.setVisible(true)
+    }
+
+    fun setContactBar(view: ListingContactBar?) {
+        contactBar = view
+    }
+
+    /** Must be called before the view is created, like BaseListingFragment.setShowPaging. */
+    fun setShowPaging(showPaging: Boolean) {
+        isPagingShown = showPaging
+    }
+
+    companion object {
+        private const val MODEL_KEY = "DevelopmentFragment.model"
+        private const val MOVE_TO_UNITS = "DevelopmentFragment.moveToUnits"
+        private const val PAGE_DETAILS = "PageDetails"
+        private const val SEARCH_CRITERIA = "SearchCriteria"
+
+        fun newInstance(
+            development: Development,
+            moveToUnits: Boolean,
+            pageDetails: ListingPageState,
+            searchCriteria: SearchCriteria
+        ): DevelopmentFragment {
+            val fragment = DevelopmentFragment()
+            val bundle = Bundle()
+            bundle.putParcelable(MODEL_KEY, development)
+            bundle.putBoolean(MOVE_TO_UNITS, moveToUnits)
+            bundle.putParcelable(PAGE_DETAILS, pageDetails)
+            bundle.putParcelable(SEARCH_CRITERIA, searchCriteria)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+}
