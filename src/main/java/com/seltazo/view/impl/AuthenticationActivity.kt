@@ -30,7 +30,7 @@ import app.signin.GoogleSignInHelper
 import app.signin.SignInAccount
 import app.viewmodel2.LoginViewModel
 
-open class AuthenticationActivity : BaseViewModelActivity<LoginViewModel, FrameRootBinding>(), AuthBaseFragment.AuthListener, GoogleSignInHelper.SignInListener {
+open class AuthenticationActivity : BaseViewModelActivity<FrameRootBinding, LoginViewModel>(), AuthBaseFragment.AuthListener, GoogleSignInHelper.SignInListener {
 
     /** Factory used to create the view model. */
     lateinit var viewModelProviderFactory: ViewModelProviderFactory

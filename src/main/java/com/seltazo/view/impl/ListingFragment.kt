@@ -107,10 +107,10 @@ import com.seltazo.core.utilities.TrackerProvider
 
 @SuppressLint("NonConstantResourceId")
 open class BaseListingFragment :
-    BaseViewModelFragment<ListingDetailViewModel, FragmentListingBinding>(),
+    BaseViewModelFragment2<ListingDetailViewModel, FragmentListingBinding>(),
     ViewTreeObserver.OnScrollChangedListener,
     ListingContactListener,
-    ImagePagerView.OnImageClickedListener {
+    ImagePagerView.ImageClickedListener {
 
     @Inject
     lateinit var viewModelProviderFactory: ViewModelProviderFactory
@@ -127,7 +127,7 @@ open class BaseListingFragment :
     private var currentTitle: String? = null
     private var isPagingShown = false
     private var groupedListings: ArrayList<String>? = null
-    private val collapsedMaxLines = App.getInteger(R.integer.description_max_lines)
+    private val collapsedMaxLines = App.getIntegerRes(R.integer.description_max_lines)
     private var contactsViewed = ArraySet<String?>()
 
     override fun createBinding(
@@ -154,11 +154,11 @@ open class BaseListingFragment :
         return true
     }
 
-    override fun trackScreenView(screenName: Screen, listingType: Int?) {
+    override fun trackScreen(screenName: Screen, listingType: Int?) {
         // The listing type passed in is ignored. The type always comes from the listing stored in
         // the arguments, and is null if that listing is missing.
         val listing: Listing? = arguments?.getParcelable(MODEL_KEY)
-        super.trackScreenView(screenName, listing?.listingType)
+        super.trackScreen(screenName, listing?.listingType)
     }
 
     override fun observeViewModel() {
@@ -364,7 +364,7 @@ open class BaseListingFragment :
     }
 
     private fun listingTypePair(): Pair<String, String> {
-        return Pair("listing_type", ListingTypeMapper.toAnalyticsValue(viewModel.listingType))
+        return Pair("listing_type", ListingTypeMapper.map(viewModel.listingType))
     }
 
     private fun showBanners(banners: BannersModel?) {
@@ -478,7 +478,7 @@ open class BaseListingFragment :
     private fun buildAnalyticsParams(positionOnPage: String): Map<String, String> {
         return mapOf(
             "position_on_page" to positionOnPage,
-            "listing_type" to ListingTypeMapper.toAnalyticsValue(viewModel.contactMessage.listingType)
+            "listing_type" to ListingTypeMapper.map(viewModel.contactMessage.listingType)
         )
     }
 
@@ -586,7 +586,7 @@ open class BaseListingFragment :
                 val view = ListingKeyFeatureView(requireContext())
                 // A null icon is passed on as an empty string. The label is shown unless the model
                 // is icon only.
-                view.bind(model.icon ?: "", model.label, model.quantity, !model.iconOnly)
+                view.setFeature(model.icon ?: "", model.label, model.quantity, !model.iconOnly)
                 binding.keyFeaturesLeft.addView(view)
             }
         }
@@ -596,7 +596,7 @@ open class BaseListingFragment :
         if (!keyFeaturesRight.isNullOrEmpty()) {
             for (model in keyFeaturesRight) {
                 val view = ListingKeyFeatureView(requireContext())
-                view.bind(model.icon ?: "", model.label, model.quantity, !model.iconOnly)
+                view.setFeature(model.icon ?: "", model.label, model.quantity, !model.iconOnly)
                 binding.keyFeaturesRight.addView(view)
             }
         }
@@ -1280,7 +1280,7 @@ open class BaseListingFragment :
             val badgeIds = badges.badges!!
             for (badgeId in badgeIds) {
                 val view = BadgeDrawableView(requireContext())
-                view.bind(badgeId.toInt(), badges.dateAvailable, propertyType)
+                view.setBadge(badgeId.toInt(), badges.dateAvailable, propertyType)
                 binding.summary.badgesContainer.addView(view)
             }
         }
@@ -1335,7 +1335,7 @@ open class BaseListingFragment :
             val index = defaultImageIndex
             if (index >= 0) {
                 if (images != null && index < images.size) {
-                    binding.media.pager.imagePager.setCurrentImage(defaultImageIndex)
+                    binding.media.pager.imagePager.scrollToImage(defaultImageIndex)
                 }
                 defaultImageIndex = -1
             }
@@ -1480,7 +1480,7 @@ open class BaseListingFragment :
             // A result with no index defaults to -1 and leaves the pager where it was.
             val index = data.getIntExtra("ImageViewerActivity.resultIndex", -1)
             if (index >= 0) {
-                binding.media.pager.imagePager.setCurrentImage(index)
+                binding.media.pager.imagePager.scrollToImage(index)
             }
         }
     }

@@ -17,7 +17,7 @@ import app.di.ListingSummaryViewModel
 
 @SuppressLint("NonConstantResourceId")
 class ListingNotAvailableFragment :
-    BaseListingFragment<ListingSummaryViewModel, ImageTextItemBinding>() {
+    BaseViewModelFragment2<ListingSummaryViewModel, ImageTextItemBinding>() {
 
     /**
      * Must be assigned before createViewModel runs; reading it earlier throws

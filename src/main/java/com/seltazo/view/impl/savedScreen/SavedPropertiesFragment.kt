@@ -30,7 +30,7 @@ class SavedPropertiesFragment : BaseViewModelFragment2<FavouritesViewModel, List
     private var savedPropertiesAdapter: SavedPropertiesAdapter? = null
     private val pageDetails = PageDetails()
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ListScreenBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ListScreenBinding {
         return ListScreenBinding.inflate(inflater, container, false)
     }
 
@@ -64,7 +64,7 @@ class SavedPropertiesFragment : BaseViewModelFragment2<FavouritesViewModel, List
     override fun hide() {}
 
     fun trackScreenView() {
-        trackScreenView(Screen("SavedProperties", "myproperty24_userfavourites_viewfavourites"))
+        trackScreen(Screen("SavedProperties", "myproperty24_userfavourites_viewfavourites"))
     }
 
     fun getPageInfo(): ListingPageState {

@@ -759,7 +759,7 @@ class TabSavedActivity : BaseViewModelActivity<ActivityTabSavedBinding, Favourit
     @Subscribe
     fun onMapResultsOpenListing(event : ListingSearchState) {
         val listingFragment = findListingFragment()
-        if (listingFragment != null && listingFragment.listingNumber == event.listingNumber) {
+        if (listingFragment != null && listingFragment.getListingNumber() == event.listingNumber) {
             return
         }
 
