@@ -70,17 +70,17 @@ class BondAffordabilityFragment :
     }
 
     override fun observeViewModel() {
-        viewModel2.getGrossMonthlyIncome().observe(this) { value: Long? -> this.onGrossIncomeChanged(value) }
-        viewModel2.getNetMonthlyIncome().observe(this) { value: Long? -> this.onNetIncomeChanged(value) }
-        viewModel2.getTotalMonthlyExpenses().observe(this) { value: Long? -> this.onExpensesChanged(value) }
-        viewModel2.getYears().observe(this) { value: Int? -> this.onYearsChanged(value) }
-        viewModel2.getCustomInterestRate().observe(this) { value: Double? -> this.onInterestRateChanged(value) }
-        viewModel2.getIncomeError().observe(this) { error: String? -> this.onIncomeErrorChanged(error) }
-        viewModel2.getExpensesError().observe(this) { error: String? -> this.onExpensesErrorChanged(error) }
-        viewModel2.getYearsError().observe(this) { error: String? -> this.onYearsErrorChanged(error) }
-        viewModel2.getInterestRateError().observe(this) { error: String? -> this.onInterestRateErrorChanged(error) }
-        viewModel2.getQualifiedLoanAmount().observe(this) { value: Double? -> this.onQualifiedLoanAmountChanged(value) }
-        viewModel2.getMonthlyRepayment().observe(this) { value: Double? -> this.onMonthlyRepaymentChanged(value) }
+        viewModel.getGrossMonthlyIncome().observe(this) { value: Long? -> this.onGrossIncomeChanged(value) }
+        viewModel.getNetMonthlyIncome().observe(this) { value: Long? -> this.onNetIncomeChanged(value) }
+        viewModel.getTotalMonthlyExpenses().observe(this) { value: Long? -> this.onExpensesChanged(value) }
+        viewModel.getYears().observe(this) { value: Int? -> this.onYearsChanged(value) }
+        viewModel.getCustomInterestRate().observe(this) { value: Double? -> this.onInterestRateChanged(value) }
+        viewModel.getIncomeError().observe(this) { error: String? -> this.onIncomeErrorChanged(error) }
+        viewModel.getExpensesError().observe(this) { error: String? -> this.onExpensesErrorChanged(error) }
+        viewModel.getYearsError().observe(this) { error: String? -> this.onYearsErrorChanged(error) }
+        viewModel.getInterestRateError().observe(this) { error: String? -> this.onInterestRateErrorChanged(error) }
+        viewModel.getQualifiedLoanAmount().observe(this) { value: Double? -> this.onQualifiedLoanAmountChanged(value) }
+        viewModel.getMonthlyRepayment().observe(this) { value: Double? -> this.onMonthlyRepaymentChanged(value) }
     }
 
     override fun onResume() {
@@ -111,9 +111,9 @@ class BondAffordabilityFragment :
         // income over any values edited since.
         if (extras != null && extras.hasExtra("ValleTiaActivity.ListingValleTiaModel")) {
             val model = extras.getParcelableExtra<ListingValleTiaModel>("ValleTiaActivity.ListingValleTiaModel")!!
-            viewModel2.setAffordabilityInterestRate(model.customInterestRate)
-            viewModel2.setAffordabilityYears(model.years)
-            viewModel2.applyListingIncome(model)
+            viewModel.setAffordabilityInterestRate(model.customInterestRate)
+            viewModel.setAffordabilityYears(model.years)
+            viewModel.applyListingIncome(model)
         }
     }
 
@@ -253,7 +253,7 @@ class BondAffordabilityFragment :
     private fun onInterestRateEdited() {
         // Empty text is skipped. The field becomes "0" only when focus leaves it.
         if (binding.interestRateInput.getText()!!.length > 0) {
-            viewModel2.setBondInterestRate(interestRate)
+            viewModel.setBondInterestRate(interestRate)
             recalculateAffordability()
         }
     }
@@ -265,11 +265,11 @@ class BondAffordabilityFragment :
      */
     private fun recalculateAffordability(): Boolean {
         binding.errorContainer.setVisibility(View.GONE)
-        return viewModel2.validateAffordability(price, deposit, otherCosts, termYears, interestRate)
+        return viewModel.validateAffordability(price, deposit, otherCosts, termYears, interestRate)
     }
 
     private fun submitInputs() {
-        viewModel2.submitAffordabilityInputs(price, deposit, otherCosts, termYears, interestRate)
+        viewModel.submitAffordabilityInputs(price, deposit, otherCosts, termYears, interestRate)
     }
 
     /**
@@ -290,7 +290,7 @@ class BondAffordabilityFragment :
     }
 
     private fun onResetAffordabilityClick(v: View) {
-        viewModel2.resetBondResult()
+        viewModel.resetBondResult()
     }
 
     private fun onGrossIncomeChanged(value: Long?) {

@@ -1709,7 +1709,7 @@ open class BaseListingFragment :
             // A recalculation that comes from the bond cost fragment only swaps the two containers
             // back and refreshes the existing calculator. It does not run a fragment transaction.
             if (event != null && event.sourceId == R.id.bond_cost_fragment) {
-                findValleTiaFragment()?.update(viewModel.valleTiaModel)
+                findValleTiaFragment()?.populateFromModel(viewModel.valleTiaModel)
                 binding.summary.bondCostContainer.visibility = View.GONE
                 binding.summary.valleTiaContainer.visibility = View.VISIBLE
                 return

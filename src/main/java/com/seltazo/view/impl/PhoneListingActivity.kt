@@ -134,7 +134,7 @@ class PhoneListingActivity : BaseActivity(),
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSupportActionBar(binding2.toolbar)
+        setSupportActionBar(binding.toolbar)
 
         searchCriteria = intent.getParcelableExtra("SearchCriteria")
 
@@ -148,7 +148,7 @@ class PhoneListingActivity : BaseActivity(),
     override fun setTitle(title: CharSequence?) {
         super.setTitle(title)
         if(isBindingInitialized())
-            binding2.toolbar.title = null
+            binding.toolbar.title = null
     }
 
     private fun showListingFromIntent() {

@@ -40,7 +40,7 @@ class ReportDevelopmentFragment : ReportBaseFragment() {
         }
 
         showProgressDialog()
-        (viewModel2 as ReportViewModel).reportDevelopment(model)
+        (viewModel as ReportViewModel).reportDevelopment(model)
     }
 
     /**
@@ -50,9 +50,9 @@ class ReportDevelopmentFragment : ReportBaseFragment() {
      */
     private fun collectAndSubmit() {
         if (validateForm()) {
-            developmentModel?.comment = binding3.commentInput.text
-            developmentModel?.name = binding3.nameInput.text
-            developmentModel?.emailAddress = binding3.emailInput.text ?: ("")
+            developmentModel?.comment = binding.commentInput.text
+            developmentModel?.name = binding.nameInput.text
+            developmentModel?.emailAddress = binding.emailInput.text ?: ("")
             sendReport(developmentModel)
         }
     }
@@ -100,7 +100,7 @@ class ReportDevelopmentFragment : ReportBaseFragment() {
             populateCredentials()
         }
 
-        binding3.extraSection.visibility = View.GONE
+        binding.extraSection.visibility = View.GONE
 
         return view
     }

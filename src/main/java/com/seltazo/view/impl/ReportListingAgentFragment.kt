@@ -22,7 +22,7 @@ class ReportListingAgentFragment : ViewBindingFragment<ReportListingAgentBinding
     }
 
     fun resetSelection() {
-        binding3.categoryGroup.clearCheck()
+        binding.categoryGroup.clearCheck()
     }
 
     override fun onClick(view: View) {
@@ -60,7 +60,7 @@ class ReportListingAgentFragment : ViewBindingFragment<ReportListingAgentBinding
         if (savedInstanceState != null && savedInstanceState.containsKey(CATEGORY_KEY)) {
             this.category = savedInstanceState.getInt(CATEGORY_KEY)
         } else if (savedInstanceState == null) {
-            binding3.categoryGroup.clearCheck()
+            binding.categoryGroup.clearCheck()
         }
 
         return view
@@ -72,18 +72,18 @@ class ReportListingAgentFragment : ViewBindingFragment<ReportListingAgentBinding
      */
     override fun onPause() {
         super.onPause()
-        binding3.firstOptionButton.setOnClickListener(null)
-        binding3.secondOptionButton.setOnClickListener(null)
-        binding3.thirdOptionButton.setOnClickListener(null)
-        binding3.fourthOptionButton.setOnClickListener(null)
+        binding.firstOptionButton.setOnClickListener(null)
+        binding.secondOptionButton.setOnClickListener(null)
+        binding.thirdOptionButton.setOnClickListener(null)
+        binding.fourthOptionButton.setOnClickListener(null)
     }
 
     override fun onResume() {
         super.onResume()
-        binding3.firstOptionButton.setOnClickListener(this)
-        binding3.secondOptionButton.setOnClickListener(this)
-        binding3.thirdOptionButton.setOnClickListener(this)
-        binding3.fourthOptionButton.setOnClickListener(this)
+        binding.firstOptionButton.setOnClickListener(this)
+        binding.secondOptionButton.setOnClickListener(this)
+        binding.thirdOptionButton.setOnClickListener(this)
+        binding.fourthOptionButton.setOnClickListener(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

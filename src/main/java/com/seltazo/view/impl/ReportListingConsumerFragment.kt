@@ -22,7 +22,7 @@ class ReportListingConsumerFragment : ViewBindingFragment<ReportListingConsumerB
     }
 
     fun resetSelection() {
-        binding3.categoryGroup.clearCheck()
+        binding.categoryGroup.clearCheck()
     }
 
     override fun onClick(view: View) {
@@ -57,7 +57,7 @@ class ReportListingConsumerFragment : ViewBindingFragment<ReportListingConsumerB
         if (savedInstanceState != null && savedInstanceState.containsKey(CATEGORY_KEY)) {
             this.category = savedInstanceState.getInt(CATEGORY_KEY)
         } else if (savedInstanceState == null) {
-            binding3.categoryGroup.clearCheck()
+            binding.categoryGroup.clearCheck()
         }
 
         return view
@@ -69,16 +69,16 @@ class ReportListingConsumerFragment : ViewBindingFragment<ReportListingConsumerB
      */
     override fun onPause() {
         super.onPause()
-        binding3.firstOptionButton.setOnClickListener(null)
-        binding3.secondOptionButton.setOnClickListener(null)
-        binding3.thirdOptionButton.setOnClickListener(null)
+        binding.firstOptionButton.setOnClickListener(null)
+        binding.secondOptionButton.setOnClickListener(null)
+        binding.thirdOptionButton.setOnClickListener(null)
     }
 
     override fun onResume() {
         super.onResume()
-        binding3.firstOptionButton.setOnClickListener(this)
-        binding3.secondOptionButton.setOnClickListener(this)
-        binding3.thirdOptionButton.setOnClickListener(this)
+        binding.firstOptionButton.setOnClickListener(this)
+        binding.secondOptionButton.setOnClickListener(this)
+        binding.thirdOptionButton.setOnClickListener(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -12,7 +12,7 @@ interface ListingContactBarListener {
 
     fun onCallClicked(contactNumber: String, isPrivate: Boolean, sendLead: Boolean)
 
-    fun onSendMessageClicked(positionOnPage: String, messageText: String?)
+    fun onSendMessageClicked(positionOnPage: String, messageText: String? = null)
 
     fun onEmailClicked(emailAddress: String, isPrivate: Boolean)
 }

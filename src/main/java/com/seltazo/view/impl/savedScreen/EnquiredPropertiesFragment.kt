@@ -54,16 +54,16 @@ class EnquiredPropertiesFragment :
 
     override fun observeViewModel() {
         // The emitted value is force-unwrapped, so a null value throws NullPointerException.
-        viewModel2.errorState.observe(this, Observer { userEnquires ->
+        viewModel.errorState.observe(this, Observer { userEnquires ->
             bindEnquiries(
                 userEnquires!!
             )
         })
-        viewModel2.loadingState.observe(this, Observer { userEnquires -> hideProgress() })
-        viewModel2.resultsState.observe(this, Observer { userEnquires -> showProgress() })
-        viewModel2.emptyState.observe(this, Observer { userEnquires -> showEmptyMessage() })
-        viewModel2.refreshState.observe(this, Observer { userEnquires -> showEnquiriesHeader() })
-        viewModel2.progressState.observe(this, Observer { userEnquires -> hideEnquiriesHeader() })
+        viewModel.loadingState.observe(this, Observer { userEnquires -> hideProgress() })
+        viewModel.resultsState.observe(this, Observer { userEnquires -> showProgress() })
+        viewModel.emptyState.observe(this, Observer { userEnquires -> showEmptyMessage() })
+        viewModel.refreshState.observe(this, Observer { userEnquires -> showEnquiriesHeader() })
+        viewModel.progressState.observe(this, Observer { userEnquires -> hideEnquiriesHeader() })
     }
 
     /**
@@ -80,7 +80,7 @@ class EnquiredPropertiesFragment :
             val list2 = userEnquires.data as List<*>?
             if (list2 != null) {
                 list1.addAll(list2)
-                list1.add(viewModel2.pageDetails)
+                list1.add(viewModel.pageDetails)
             }
             propertyEnquiriesAdapter.setEnquiries(list1)
         } else
@@ -140,22 +140,22 @@ class EnquiredPropertiesFragment :
 
     fun refreshEnquiries() {
         // Paging is reset in the view model. The list updates through the observed states.
-        viewModel2.resetPage()
+        viewModel.resetPage()
     }
 
     @org.greenrobot.eventbus.Subscribe
     fun onLoggedOut(event: UserLoggedOutEvent) {
-        viewModel2.refresh()
+        viewModel.refresh()
     }
 
     @org.greenrobot.eventbus.Subscribe
     fun onNextPageClicked(event: NextPageEvent) {
-        viewModel2.nextPage()
+        viewModel.nextPage()
     }
 
     @org.greenrobot.eventbus.Subscribe
     fun onPreviousPageClicked(event: PreviousPageEvent) {
-        viewModel2.previousPage()
+        viewModel.previousPage()
     }
 
     private fun startLoginFlow() {
@@ -166,7 +166,7 @@ class EnquiredPropertiesFragment :
     override fun onResume() {
         super.onResume()
         // Enquiries are reloaded on every resume, not only the first.
-        viewModel2.reload()
+        viewModel.reload()
     }
 
     override fun onStart() {
