@@ -424,9 +424,9 @@ open class AuthenticationActivity : BaseViewModelActivity<FrameRootBinding, Logi
             }
             currentFragment = fragment
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.r(ViewIds.FRAGMENT_CONTAINER, fragment, tag)
-            transaction.u(4099)
-            transaction.h()
+            transaction.replace(ViewIds.FRAGMENT_CONTAINER, fragment, tag)
+            transaction.setTransition(4099)
+            transaction.commit()
             fragment.setListener(this)
             if (model != null) {
                 // A null model leaves the fragment's input untouched. buildAuthenticationModel

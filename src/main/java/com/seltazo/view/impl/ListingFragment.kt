@@ -93,6 +93,7 @@ import events.ViewMapEvent
 import java.util.Date
 import javax.inject.Inject
 import app.page.ListingPageState
+import app.ids.PluralsRes
 import app.gallery.GalleryClickEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -1758,6 +1759,11 @@ open class BaseListingFragment :
         private const val ONCE_OFF_COST_KEY = "ListingBondCostFragment.onceOffCost"
         private const val GROSS_INCOME_KEY = "ListingBondCostFragment.grossIncome"
         private const val TRANSFER_DUTY_EXCLUDED_KEY = "ListingBondCostFragment.transferDutyExcluded"
+
+        /** A pin or listing count as text, in the agency-details listing-count plural. */
+        fun formatCount(context: Context, count: Int): String {
+            return QuantityStrings.getQuantityString2(context, PluralsRes.agency_details_listing_count, count)
+        }
 
         fun contactTypeName(context: Context, contactType: Int): String {
             // Contact type 1 gives the landlord label, 2 the seller label, and any other value the

@@ -64,7 +64,7 @@ class ProfileActivity : BaseViewModelActivity(), AccountFragmentBase.Listener {
         // supportActionBar is read only after setSupportActionBar has installed the toolbar, and
         // it is still checked for null before use.
         if (supportActionBar != null) {
-            supportActionBar!!.s(false)
+            supportActionBar!!.setDisplayShowTitleEnabled(false)
         }
     }
 

@@ -92,31 +92,31 @@ class ReportListingFragment : BaseBindingFragment<ReportListingBinding>() {
             val fTransaction = childFragmentManager.beginTransaction()
 
             // Apply to every child fragment before the selected one is shown
-            fTransaction.n(selectUserFragment!!)
-            fTransaction.n(consumerFragment!!)
-            fTransaction.n(agentFragment!!)
-            fTransaction.n(incorrectInfoFragment!!)
-            fTransaction.n(moreInfoFragment!!)
+            fTransaction.hide(selectUserFragment!!)
+            fTransaction.hide(consumerFragment!!)
+            fTransaction.hide(agentFragment!!)
+            fTransaction.hide(incorrectInfoFragment!!)
+            fTransaction.hide(moreInfoFragment!!)
 
             // Cleared again for the first tab
             tabPending = true
 
             when ( newTab ) {
                 0 -> {
-                    fTransaction.v(selectUserFragment!!)
+                    fTransaction.show(selectUserFragment!!)
                     tabPending = false
                 }
-                1 -> fTransaction.v(consumerFragment!!)
-                2 -> fTransaction.v(agentFragment!!)
-                3 -> fTransaction.v(incorrectInfoFragment!!)
+                1 -> fTransaction.show(consumerFragment!!)
+                2 -> fTransaction.show(agentFragment!!)
+                3 -> fTransaction.show(incorrectInfoFragment!!)
                 // Tab 4 gets the listing number, reason and reporter type before it is shown. It
                 // is skipped when the fragment is missing.
                 4 -> moreInfoFragment?.let {
                     it.setupReport(listingNumber, reasonCode, reporterType)
-                    fTransaction.v(it)
+                    fTransaction.show(it)
                 }
             }
-            fTransaction.h()
+            fTransaction.commit()
         }
 
         binding.selectionError.visibility = View.GONE

@@ -99,9 +99,9 @@ class ReportListingTutorialTile @JvmOverloads constructor(
         if (reportFragment== null) {
             reportFragment = ReportListingFragment.newInstance(listing!!.listingNumber)
             childFragmentManager!!.beginTransaction()
-                .r(R.id.report_listing_fragment_container, reportFragment!!, REPORT_LISTING_TAG)
+                .replace(R.id.report_listing_fragment_container, reportFragment!!, REPORT_LISTING_TAG)
                 .disallowAddToBackStack()
-                .h()
+                .commit()
         }
 
         binding.feedbackLayout.visibility = View.GONE
@@ -215,7 +215,7 @@ class ReportListingTutorialTile @JvmOverloads constructor(
             2 -> {
                 childFragmentManager?.let { fragmentManager ->
                     reportFragment?.let { fragment ->
-                        fragmentManager.beginTransaction().n(fragment).h()
+                        fragmentManager.beginTransaction().hide(fragment).commit()
                     }
                 }
                 showThankYou()

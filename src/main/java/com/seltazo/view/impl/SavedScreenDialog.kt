@@ -84,8 +84,8 @@ class SavedScreenDialog : BindingFragment<SavedScreenBinding>() {
         if (savedScreenFragment == null) {
             savedScreenFragment = SavedSearchesFragment.newInstance()
             val transaction = childFragmentManager.beginTransaction()
-            transaction.b(ViewIds.savedScreenContainer, savedScreenFragment!!)
-            transaction.h()
+            transaction.add(ViewIds.savedScreenContainer, savedScreenFragment!!)
+            transaction.commit()
         }
         return view
     }

@@ -60,7 +60,7 @@ open class ValleTiaActivity : BaseViewModelActivity<AbstractContactButtonsView, 
 		setSupportActionBar(findViewById<Toolbar>(R.id.f_stub))
 		if (supportActionBar != null) {
 			val actionBar = supportActionBar
-			actionBar?.s(false)
+			actionBar?.setDisplayShowTitleEnabled(false)
 		}
 		findViewById<View>(R.id.f_drawer).setOnTouchListener(this)
 		// Only on first creation. On recreation the fragment manager restores the calculator
@@ -195,22 +195,22 @@ open class ValleTiaActivity : BaseViewModelActivity<AbstractContactButtonsView, 
 		// to 3 hides it and changes no fragment.
 		binding.affordabilityView.visibility = View.GONE
 		if (type == 0) {
-			supportFragmentManager.n()
-					.q(R.id.calculator_container, ValleTiaFragment2())
-					.h()
+			supportFragmentManager.beginTransaction()
+					.replace(R.id.calculator_container, ValleTiaFragment2())
+					.commit()
 		} else if (type == 1) {
 			binding.affordabilityView.visibility = View.VISIBLE
-			supportFragmentManager.n()
-					.q(R.id.calculator_container, BondAffordabilityFragment())
-					.h()
+			supportFragmentManager.beginTransaction()
+					.replace(R.id.calculator_container, BondAffordabilityFragment())
+					.commit()
 		} else if (type == 2) {
-			supportFragmentManager.n()
-					.q(R.id.calculator_container, ValleTiaFragment())
-					.h()
+			supportFragmentManager.beginTransaction()
+					.replace(R.id.calculator_container, ValleTiaFragment())
+					.commit()
 		} else if (type == 3) {
-			supportFragmentManager.n()
-					.q(R.id.calculator_container, ValleTiaFragment3())
-					.h()
+			supportFragmentManager.beginTransaction()
+					.replace(R.id.calculator_container, ValleTiaFragment3())
+					.commit()
 		}
 	}
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.seltazo.core.utilities.Navigator
 import com.seltazo.core.utilities.TrackerProvider
-import com.seltazo.view.ISaveScreenBase
+import app.listeners.VisibilityControl as ISaveScreenBase
 import com.seltazo.view.impl.BaseViewModelFragment2
 import databinding.EnquiredPropertiesBinding
 import app.events.NextPageEvent
@@ -37,12 +37,12 @@ class EnquiredPropertiesFragment :
     lateinit var viewModelProviderFactory: ViewModelProviderFactory
     private lateinit var propertyEnquiriesAdapter: EnquiriesAdapter
     private fun showProgress() {
-        binding<EnquiredPropertiesBinding>().recyclerView.setVisibility(View.VISIBLE)
-        binding<EnquiredPropertiesBinding>().progressLayout.progress.c()
+        binding.recyclerView.setVisibility(View.VISIBLE)
+        binding.progressLayout.progress.c()
     }
 
     private fun hideEnquiriesHeader() {
-        binding<EnquiredPropertiesBinding>()
+        binding
             .enquiriesHeader.container.setVisibility(View.GONE)
     }
 
@@ -71,7 +71,7 @@ class EnquiredPropertiesFragment :
      */
     private fun bindEnquiries(userEnquires: Resource) {
         if (userEnquires.isSuccess) {
-            binding<EnquiredPropertiesBinding>()
+            binding
                 .recyclerView.t1(0)
             val list1: MutableList<Any?> = java.util.ArrayList<Any?>()
             // The adapter receives the enquiries followed by pageDetails as a last row. For
@@ -91,14 +91,14 @@ class EnquiredPropertiesFragment :
      * The header and login group start hidden. The login button opens authentication.
      */
     private fun setupEmptyState() {
-        binding<EnquiredPropertiesBinding>().enquiriesHeader.container
+        binding.enquiriesHeader.container
             .visibility = View.GONE
-        binding<EnquiredPropertiesBinding>().enquiriesHeader.loginMessage
+        binding.enquiriesHeader.loginMessage
             .text = requireContext().getString(R.string.text_login_prompt)
-        binding<EnquiredPropertiesBinding>()
+        binding
             .enquiriesHeader.loginButton
             .setOnClickListener { startLoginFlow() }
-        binding<EnquiredPropertiesBinding>().enquiriesHeader.loginGroup.visibility = View.GONE
+        binding.enquiriesHeader.loginGroup.visibility = View.GONE
     }
 
     private fun showErrorDialog() {
@@ -110,18 +110,18 @@ class EnquiredPropertiesFragment :
     }
 
     private fun showEmptyMessage() {
-        binding<EnquiredPropertiesBinding>().recyclerView.visibility = View.GONE
-        binding<EnquiredPropertiesBinding>()
+        binding.recyclerView.visibility = View.GONE
+        binding
             .emptyMessage.visibility = View.VISIBLE
     }
 
     private fun hideProgress() {
-        binding<EnquiredPropertiesBinding>().recyclerView.visibility = View.GONE
-        binding<EnquiredPropertiesBinding>().progressLayout.progress.d()
+        binding.recyclerView.visibility = View.GONE
+        binding.progressLayout.progress.d()
     }
 
     private fun showEnquiriesHeader() {
-        binding<EnquiredPropertiesBinding>().enquiriesHeader.container.visibility =
+        binding.enquiriesHeader.container.visibility =
             View.VISIBLE
         // Showing the header also empties the adapter.
         propertyEnquiriesAdapter.clearEnquiries()
@@ -184,15 +184,15 @@ class EnquiredPropertiesFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding<EnquiredPropertiesBinding>().recyclerView.layoutManager = LinearLayoutManager(
+        binding.recyclerView.layoutManager = LinearLayoutManager(
             requireContext()
         )
-        binding<EnquiredPropertiesBinding>().recyclerView.visibility = View.VISIBLE
-        binding<EnquiredPropertiesBinding>().emptyMessage.visibility = View.GONE
+        binding.recyclerView.visibility = View.VISIBLE
+        binding.emptyMessage.visibility = View.GONE
         // propertyEnquiriesAdapter is lateinit and is first set here. bindEnquiries and
         // showEnquiriesHeader use it.
         propertyEnquiriesAdapter = EnquiriesAdapter(requireContext())
-        binding<EnquiredPropertiesBinding>().recyclerView.adapter = propertyEnquiriesAdapter
+        binding.recyclerView.adapter = propertyEnquiriesAdapter
         setupEmptyState()
     }
 

@@ -12,8 +12,8 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.seltazo.core.models.Coordinates
 import com.seltazo.core.models.SearchCriteria
-import com.seltazo.view.ISaveScreenBase
-import com.seltazo.view.impl.AgencyFormatter
+import app.listeners.VisibilityControl as ISaveScreenBase
+import com.seltazo.view.impl.BaseListingFragment
 import com.seltazo.view.impl.BaseActivity
 import com.seltazo.view.impl.LocationActivity
 import app.config.RemoteConfigProvider
@@ -154,7 +154,7 @@ open class SavedScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener,
             this, coordinates, mapPinState.pinLabel,
             mapPinState.pinUrl, getString(
                 R.string.label_my_agency_footer_message,
-                AgencyFormatter.getAgencyLogoName(applicationContext, mapPinState.pinCount)
+                BaseListingFragment.formatCount(applicationContext, mapPinState.pinCount)
             )
         )
     }
@@ -165,7 +165,7 @@ open class SavedScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener,
     override fun onPause() {
         super.onPause()
         if (tabLayout != null) {
-            tabLayout!!.r()
+            tabLayout!!.clearOnTabSelectedListeners()
         }
     }
 
@@ -173,7 +173,7 @@ open class SavedScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         super.onResume()
         setupTabListener()
         if (viewPager != null) {
-            viewPager!!.c(this)
+            viewPager!!.addOnPageChangeListener(this)
         }
     }
 
@@ -200,7 +200,7 @@ open class SavedScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener,
     override fun onStop() {
         // Both listeners are detached before super.onStop().
         if (viewPager != null) {
-            viewPager!!.I(this)
+            viewPager!!.removeOnPageChangeListener(this)
         }
         if (tabSelectedListener != null) {
             tabLayout?.removeOnTabSelectedListener(tabSelectedListener!!)
