@@ -67,7 +67,7 @@ import com.seltazo.core.utilities.TouchTargetUtils
 import com.seltazo.core.utilities.UrlHelper
 import com.seltazo.core.utilities.ViewAnimator
 import com.seltazo.view.impl.result.AttendShowDayDialogFragment
-import com.seltazo.view.impl.result.ContactPersonView
+import com.seltazo.view.impl.result.ListingContactPersonView as ContactPersonView
 import com.seltazo.view.impl.result.ListingBondCostFragment
 import com.seltazo.view.impl.result.ListingContactBar
 import com.seltazo.view.impl.result.ListingContactBarListener as ListingContactListener
@@ -76,7 +76,7 @@ import com.seltazo.view.impl.result.ListingDetailsSectionView
 import com.seltazo.view.impl.result.ListingShowDayContactDialogFragment
 import com.seltazo.view.impl.result.ListingWhatsappContactDialogFragment
 import com.seltazo.view.impl.result.PointOfInterestSectionBuilder
-import com.seltazo.view.impl.result.PrivateContactPersonView
+import com.seltazo.view.impl.result.ListingPrivateContactPersonView as PrivateContactPersonView
 import config.AppConfig
 import databinding.FragmentListingBinding
 import viewmodel.ViewModelProviderFactory
@@ -1072,7 +1072,7 @@ open class BaseListingFragment :
         if (!contacts.isNullOrEmpty()) {
             for (person in contacts) {
                 val view = PrivateContactPersonView(requireContext())
-                view.bind(this, person, contactsViewed.contains(person.contactId), messageLabel, callLabel)
+                view.setup(this, person, contactsViewed.contains(person.contactId), messageLabel, callLabel)
                 binding.contacts.contactsContainer.addView(view)
             }
         }

@@ -87,7 +87,7 @@ class ListingValleTiaFragment :
                 if (parentFragment != null && requireParentFragment().javaClass == BaseListingFragment::class.java) {
                     val baseListingFragment: BaseListingFragment? =
                         parentFragment as BaseListingFragment?
-                    baseListingFragment?.showValleTiaFragment(valleTiaModel)
+                    baseListingFragment?.setListingValleTia(valleTiaModel)
                 }
             }
         }

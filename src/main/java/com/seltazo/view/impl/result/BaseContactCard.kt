@@ -139,7 +139,7 @@ abstract class BaseContactCard(context: Context) :
         mViewContactNumberButtonLayout.visibility = View.GONE
 
         if (mListener != null) {
-            mListener!!.onContactNumbersViewed(mModel?.isPrivate == true)
+            mListener!!.onShowNumberClicked(mModel?.isPrivate == true)
         }
     }
 

@@ -16,6 +16,7 @@ import com.seltazo.core.models.ContactNumber
 import com.seltazo.core.models.ContactPerson
 import com.seltazo.view.impl.LifecycleAwareLinearLayout
 import events.ContactRequestEvent
+import com.seltazo.view.impl.result.ListingContactBarListener as ContactActionListener
 import org.greenrobot.eventbus.EventBus
 import utils.SessionUtils
 
@@ -59,7 +60,7 @@ abstract class BaseContactPersonView<VB : ViewBinding>(
         if (!SessionUtils.isLoggedIn(context)) {
             EventBus.getDefault().post(ContactRequestEvent(mModel!!.contactId))
         } else {
-            mListener?.onCallNumber(number, mModel!!.isPrivate, false)
+            mListener?.onCallClicked(number, mModel!!.isPrivate, false)
         }
     }
 
@@ -121,7 +122,7 @@ abstract class BaseContactPersonView<VB : ViewBinding>(
         mViewContactNumberButtonLayout.visibility = GONE
 
         // Throws if no listener has been set.
-        mListener!!.onContactViewed(mModel!!.isPrivate)
+        mListener!!.onShowNumberClicked(mModel!!.isPrivate)
     }
 
     protected fun openWhatsappLink() {

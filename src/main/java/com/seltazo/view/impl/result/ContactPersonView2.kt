@@ -22,8 +22,8 @@ class ContactPersonView2 constructor(context: Context) :
         // Click listeners set here are cleared again in doCleanup, so each attach and cleanup pair
         // leaves no handler on the buttons.
         val binding: ContactPersonCardBinding = binding as ContactPersonCardBinding
-        binding.listingContactPersonWhatsappButton.setOnClickListener { onWhatsAppClicked() }
-        binding.listingContactPersonViewNumberButton.setOnClickListener { onViewNumberClicked() }
+        binding.listingContactPersonWhatsappButton.setOnClickListener { notifyBottomContactCard() }
+        binding.listingContactPersonViewNumberButton.setOnClickListener { onContactViewed() }
         binding.contactButton.setOnClickListener { onContactCardClicked() }
     }
 
@@ -36,14 +36,14 @@ class ContactPersonView2 constructor(context: Context) :
         super.doCleanup()
     }
 
-    override fun bindContent() {
+    override fun bindContactButtons() {
         // With no ContactPerson bound, the name, the button label and the base content are all
         // left as they are.
         if (mModel == null) return
         mName.text = contactName
         (binding as ContactPersonCardBinding).contactButton.text = contactButtonLabel
         // The base content is bound after this class's name and label are set.
-        super.bindContent()
+        super.bindContactButtons()
     }
 
     override val mViewContactNumberButtonLayout: LinearLayout
@@ -60,7 +60,7 @@ class ContactPersonView2 constructor(context: Context) :
 
     fun onContactCardClicked() {
         // The "bottom_contact_card" tag tells the listener which card raised the contact click.
-        mListener?.onContactClicked("bottom_contact_card")
+        mListener?.onSendMessageClicked("bottom_contact_card")
     }
 
     /**

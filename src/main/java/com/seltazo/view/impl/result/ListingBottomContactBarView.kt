@@ -193,7 +193,7 @@ class ListingBottomContactBarView : BaseBindingLayout,
 
     private fun sendMessage() {
         if (listener != null) {
-            listener?.onMessageClicked("sticky_contact_card")
+            listener?.onSendMessageClicked("sticky_contact_card")
         }
     }
 

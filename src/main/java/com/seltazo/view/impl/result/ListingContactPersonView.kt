@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.seltazo.core.models.ContactPerson
 import helpers.ViewHelper
+import com.seltazo.view.impl.result.ListingContactBarListener as ContactActionListener
 import databinding.ListingContactPersonViewBinding
 
 @SuppressLint("NonConstantResourceId")

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.seltazo.core.models.ContactPerson
 import helpers.ViewHelper
+import com.seltazo.view.impl.result.ListingContactBarListener as ContactActionListener
 import databinding.ListingPrivateContactPersonBinding
 
 @SuppressLint("NonConstantResourceId")
@@ -64,7 +65,7 @@ class ListingPrivateContactPersonView(context: Context) : BaseContactPersonView<
 
     fun notifyContactCardClicked() {
         // With no listener set, a tap on the card does nothing.
-        mListener?.onContactPersonClicked("bottom_contact_card")
+        mListener?.onSendMessageClicked("bottom_contact_card")
     }
 
     /**
