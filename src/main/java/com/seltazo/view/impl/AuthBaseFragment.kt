@@ -96,7 +96,7 @@ abstract class AuthBaseFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
         listener?.onCredentialsSubmitted(email, password)
     }
 
-    abstract fun getTitle(): String
+    abstract val email: String
     abstract fun getPrimaryButton(): View?
     abstract fun getInputView(): InputTextView
 

@@ -19,11 +19,11 @@ class AuthEmailFragment : AuthBaseFragment<AuthEmailBinding>() {
         return AuthEmailBinding.inflate(inflater, container, false)
     }
 
-    override fun getInputText(): String {
+    override val email: String get() {
         return getInputView().text.toString()
     }
 
-    override fun getCancelButton(): View? {
+    override fun getPrimaryButton(): View? {
         return binding.toolbarCancelButton
     }
 

@@ -24,7 +24,7 @@ class EmailSignInFragment : AuthBaseFragment<EmailSignInBinding>() {
         if (!hasBinding()) {
             return
         }
-        val email = emailInput.text
+        val email = getInputView().text
         submitEmail(email)
     }
 
@@ -32,7 +32,7 @@ class EmailSignInFragment : AuthBaseFragment<EmailSignInBinding>() {
         if (!hasBinding()) {
             return
         }
-        val email = emailInput.text
+        val email = getInputView().text
         val password = binding.authPassword.text
         // The email is checked first. The password is only validated when the email passes, and
         // signIn needs both to pass.
@@ -67,14 +67,14 @@ class EmailSignInFragment : AuthBaseFragment<EmailSignInBinding>() {
         throttle?.execute { signInWithPassword() }
     }
 
-    override val androidToolbar: View?
-        get() = null
+    override fun getPrimaryButton(): View?
+        = null
 
     override val email: String
-        get() = emailInput.text.toString()
+        get() = getInputView().text.toString()
 
-    override val emailInput: InputTextView
-        get() = binding.auth
+    override fun getInputView(): InputTextView
+        = binding.auth
 
     public override fun onCreateView(
         inflater: LayoutInflater,
@@ -88,7 +88,7 @@ class EmailSignInFragment : AuthBaseFragment<EmailSignInBinding>() {
 
         // This must follow super.onCreateView, because emailInput reads from the binding it
         // creates.
-        inputModel?.let { emailInput.text = it.email }
+        inputModel?.let { getInputView().text = it.email }
 
         return root
     }
@@ -151,7 +151,7 @@ class EmailSignInFragment : AuthBaseFragment<EmailSignInBinding>() {
         throttle?.execute { hideProgressOnMain() }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): EmailSignInBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): EmailSignInBinding {
         return EmailSignInBinding.inflate(inflater, container, false)
     }
 

@@ -26,7 +26,7 @@ open class ForgotPasswordFragment : AuthBaseFragment<ForgotPasswordBinding>() {
         return ForgotPasswordBinding.inflate(inflater, container, false)
     }
 
-    override fun getAuthInput(): InputTextView {
+    override fun getInputView(): InputTextView {
         return binding.auth
     }
 
@@ -47,7 +47,7 @@ open class ForgotPasswordFragment : AuthBaseFragment<ForgotPasswordBinding>() {
 
         // With no model, the field stays empty and both prompts keep their layout visibility.
         inputModel?.run {
-            getAuthInput().setText(email)
+            getInputView().setText(email)
             // Exactly one of the two messages is shown: the deep-link message when arriving by
             // link, otherwise the request prompt.
             if (isDeepLink) {
@@ -93,18 +93,18 @@ open class ForgotPasswordFragment : AuthBaseFragment<ForgotPasswordBinding>() {
         get() = Screen("ForgotPassword", "account_resetpassword")
 
     open fun submitPasswordReset() {
-        val input = getAuthInput().text
+        val input = getInputView().text
         // Nothing is sent unless the input passes isValidInput.
         if (isValidInput(input)) {
             submitInput(input)
         }
     }
 
-    override fun getCancelView(): View {
+    override fun getPrimaryButton(): View {
         return binding.toolbarCancelButton
     }
 
-    override fun getInputText(): String {
-        return getAuthInput().text.toString()
+    override val email: String get() {
+        return getInputView().text.toString()
     }
 }

@@ -20,11 +20,11 @@ class RegisterPasswordFragment : AuthBaseFragment<InputFormBinding>() {
     /**
      * null: this screen supplies no separate content view.
      */
-    override val contentView: View?
-        get() = null
+    override fun getPrimaryButton(): View?
+        = null
 
-    override val passwordField: InputTextView
-        get() = binding.auth
+    override fun getInputView(): InputTextView
+        = binding.auth
 
     override val email: String
         get() = binding.authEmail.text.toString()
@@ -98,7 +98,7 @@ class RegisterPasswordFragment : AuthBaseFragment<InputFormBinding>() {
 
     fun submitRegistration() {
         val email = binding.authEmail.text
-        val password = passwordField.text
+        val password = getInputView().text
 
         val emailInputView = binding.authEmail
 

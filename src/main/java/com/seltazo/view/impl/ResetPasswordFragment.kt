@@ -13,18 +13,18 @@ import com.seltazo.component.view.InputTextView
 @SuppressLint("NonConstantResourceId")
 class ResetPasswordFragment : AuthBaseFragment<InputToolbarBinding>() {
 
-    override fun inflateBinder(inflater: LayoutInflater, container: ViewGroup?): InputToolbarBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): InputToolbarBinding {
         return InputToolbarBinding.inflate(inflater, container, false)
     }
 
-    override val cancelButton: View
-        get() = binding.toolbarCancelButton
-    override val title: String
+    override fun getPrimaryButton(): View
+        = binding.toolbarCancelButton
+    override val email: String
         get() = ""
-    override val passwordInput: InputTextView
-        get() = binding.auth
+    override fun getInputView(): InputTextView
+        = binding.auth
 
-    override fun getScreen() = Screen("ResetPassword", "account_resetpassword")
+    override fun getScreenName() = Screen("ResetPassword", "account_resetpassword")
 
     private fun onSubmitClicked(view: View) {
         submitReset()
@@ -34,7 +34,7 @@ class ResetPasswordFragment : AuthBaseFragment<InputToolbarBinding>() {
         get() = binding.authConfirm
 
     fun submitReset() {
-        val first = passwordInput.text
+        val first = getInputView().text
         val second = confirmInput.text
 
         // The reset goes ahead only when both entries pass validatePasswords.

@@ -40,15 +40,15 @@ class ListingPrivateContactPersonView(context: Context) : BaseContactPersonView<
         super.doCleanup()
     }
 
-    override fun getMContactNumbers(): LinearLayout = binding.listingContactNumbers
+    override val mContactNumbers: LinearLayout get() = binding.listingContactNumbers
 
-    override fun getMWhatsAppButton(): Button = binding.listingContactPersonWhatsappButton
+    override val mWhatsAppButton: Button get() = binding.listingContactPersonWhatsappButton
 
-    override fun getMName(): TextView = binding.listingContactPersonName
+    override val mName: TextView get() = binding.listingContactPersonName
 
-    override fun getWhatsAppButtonLayout(): LinearLayout = binding.listingContactPersonWhatsappButtonLayout
+    override val whatsAppButtonLayout: LinearLayout get() = binding.listingContactPersonWhatsappButtonLayout
 
-    override fun getMViewContactNumberButtonLayout(): LinearLayout =
+    override val mViewContactNumberButtonLayout: LinearLayout get() =
         binding.listingContactPersonViewNumberButtonLayout
 
     override fun updateContactButtons() {
@@ -58,7 +58,7 @@ class ListingPrivateContactPersonView(context: Context) : BaseContactPersonView<
         }
 
         // Name and label come from setup and are written before the base update runs.
-        getMName().text = contactName
+        mName.text = contactName
         binding.contactPerson.text = contactButtonLabel
         super.updateContactButtons()
     }
