@@ -142,9 +142,9 @@ class PhoneAlertsFragment : BaseViewModelFragment2<NotificationsViewModel, Phone
         // Page 1 always jumps to the top. On later pages a pending position is applied once and
         // then reset, with 0 meaning none.
         if (viewModel.getCurrentPage() == 1) {
-            binding.recyclerView.t1(0) // scroll to top for any new search
+            binding.recyclerView.scrollToPosition(0) // scroll to top for any new search
         } else if (pendingScrollPosition != 0) {
-            binding.recyclerView.t1(pendingScrollPosition)
+            binding.recyclerView.scrollToPosition(pendingScrollPosition)
             pendingScrollPosition = 0
         }
         showContent()
@@ -199,7 +199,7 @@ class PhoneAlertsFragment : BaseViewModelFragment2<NotificationsViewModel, Phone
     override fun onSearchResultClicked(searchResult: BaseSearchResult?, isLastItem: Boolean?) {
         // A null isLastItem throws here.
         if (isLastItem!!) {
-            binding.recyclerView.J1()
+            binding.recyclerView.stopScroll()
             loadNextPageIfNeeded()
         }
     }
@@ -226,7 +226,7 @@ class PhoneAlertsFragment : BaseViewModelFragment2<NotificationsViewModel, Phone
         // attachScrollListener dereferences layoutManager and adapter, so both must be set here
         // before onResume.
         layoutManager = CustomLinearLayoutManager(context).apply {
-            N1(false)
+            setItemPrefetchEnabled(false)
         }
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.itemAnimator = null
@@ -238,8 +238,8 @@ class PhoneAlertsFragment : BaseViewModelFragment2<NotificationsViewModel, Phone
 
     inner class CustomLinearLayoutManager(context: Context?) : LinearLayoutManager(context) {
         private var scrollEnabled = true
-        override fun z(): Boolean {
-            return scrollEnabled && super.z()
+        override fun canScrollVertically(): Boolean {
+            return scrollEnabled && super.canScrollVertically()
         }
     }
 

@@ -82,7 +82,7 @@ abstract class BaseContactFragment<V : BaseViewModel, VB : ViewBinding> : BaseVi
     }
 
     private fun onCancelClicked(dialog: DialogInterface, which: Int) {
-        v0()
+        dismiss()
     }
 
     /**
@@ -131,14 +131,14 @@ abstract class BaseContactFragment<V : BaseViewModel, VB : ViewBinding> : BaseVi
     }
 
     private fun onNavigationClick(view: View) {
-        v0()
+        dismiss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This style is applied in onCreate only when the primary flag is enabled.
         if (DeviceInfo.isPrimaryFlagEnabled()) {
-            F0(
+            setStyle(
                 0,
                 StyleRes.dialogFragmentTheme
             )
@@ -187,7 +187,7 @@ abstract class BaseContactFragment<V : BaseViewModel, VB : ViewBinding> : BaseVi
 
     @Subscribe
     fun onForgotPassword(event: ForgotPasswordEvent) {
-        v0()
+        dismiss()
     }
 
     override fun onStart() {

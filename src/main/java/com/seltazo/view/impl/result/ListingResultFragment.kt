@@ -332,11 +332,11 @@ class ListingResultFragment : BindingFragment<ToolbarActionsBinding>() {
     }
 
     private fun onNavigationClick(view: View) {
-        v0()
+        dismiss()
     }
 
     private fun onCancelClick(view: View) {
-        v0()
+        dismiss()
     }
 
     private fun openWhatsapp(whatsappContactLink: String) {
@@ -391,7 +391,7 @@ class ListingResultFragment : BindingFragment<ToolbarActionsBinding>() {
     }
 
     private fun onDialogCancelClick(dialogInterface: DialogInterface, which: Int) {
-        v0()
+        dismiss()
     }
 
     private fun addEventToCalendar() {

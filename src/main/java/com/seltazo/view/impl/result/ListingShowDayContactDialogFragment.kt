@@ -38,8 +38,8 @@ class ListingShowDayContactDialogFragment : ListingContactMessageDialogFragment(
         // Any of the show details may be null if newInstance was given nulls. They are passed on
         // unchanged.
         val dialog = ListingResultFragment.createAttendInstance(showConfirmation(), showDate, description, link, location)
-        dialog.H0(parentFragmentManager, "ListingShowDayContactMessageDialogFragment.messageSentDialog")
-        I0()
+        dialog.show(parentFragmentManager, "ListingShowDayContactMessageDialogFragment.messageSentDialog")
+        dismissAllowingStateLoss()
     }
 
     companion object {

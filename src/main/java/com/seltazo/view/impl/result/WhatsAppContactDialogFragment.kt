@@ -90,10 +90,10 @@ class WhatsAppContactDialogFragment : BaseContactFragment<ContactMessageViewMode
 
         message?.let { it1 ->
             ListingResultFragment.createContactInstance(it1, true)
-                .H0(parentFragmentManager, "DevelopmentWhatsAppContactDialogFragment.messageSentDialog")
+                .show(parentFragmentManager, "DevelopmentWhatsAppContactDialogFragment.messageSentDialog")
         }
 
-        v0()
+        dismiss()
     }
 
     override fun buildTrackingParams(positionOnPage: String) =

@@ -72,7 +72,7 @@ class EnquiredPropertiesFragment :
     private fun bindEnquiries(userEnquires: Resource) {
         if (userEnquires.isSuccess) {
             binding
-                .recyclerView.t1(0)
+                .recyclerView.scrollToPosition(0)
             val list1: MutableList<Any?> = java.util.ArrayList<Any?>()
             // The adapter receives the enquiries followed by pageDetails as a last row. For
             // example, 10 enquiries become 11 items. Null data gives an empty list with no page
