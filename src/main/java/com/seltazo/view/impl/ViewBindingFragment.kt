@@ -32,11 +32,11 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
         if (screenName.analyticsScreenName == "Unspecified") {
             return
         }
-        EventTrackerGroup.getInstance().trackScreen(screenName, listingType)
+        EventTrackerGroup.instance.trackScreen(screenName, listingType)
     }
 
     open fun getScreenName(): Screen {
-        return Screen.Companion.getUnspecified()
+        return Screen.unspecified
     }
 
     open fun getScreenTitle(): String {
