@@ -3,7 +3,6 @@ package fragments
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ids.ResourceIds
 import app.ui.binding.InputFormBinding
 import com.seltazo.component.view.InputTextView
 import com.seltazo.view.impl.AuthBaseFragment
@@ -17,7 +16,7 @@ class SetPasswordFragment : AuthBaseFragment<InputFormBinding>() {
         return InputFormBinding.inflate(inflater, container, false)
     }
 
-    override fun getTitle(): String = getString(ResourceIds.passwordTitle)
+    override val email: String get() = inputModel?.email ?: ""
 
     override fun getPrimaryButton(): View? = binding.submitButton
 
