@@ -1,0 +1,6 @@
+package events
+
+/**
+ * The notification count NotificationPoller posts as NotificationCountChanged: the same event.
+ */
+typealias UpdatedCountEvent = app.events.NotificationCountChanged
