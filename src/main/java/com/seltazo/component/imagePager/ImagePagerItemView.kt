@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.seltazo.view.impl.LifecycleAwareRelativeLayout
 import ic.ImagePagerItemBinding
-import util.Debouncer
+import debounce.Debouncer
 import app.image.ImageLoadCallback
 import app.image.ImageLoader
 import uk.co.senab.photoview.PhotoViewAttacher

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager
 import com.seltazo.core.models.Image
 import com.seltazo.view.impl.BoundRelativeLayout
 import databinding.ImagePagerViewBinding
-import util.Debouncer
+import debounce.Debouncer
 import app.ids.DrawableRes
 import java.util.Locale
 

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.prefs.PreferenceSettings
 import app.data.AppSessionObserver
-import util.Debouncer
+import debounce.Debouncer
 
 /**
  * Lint's NonConstantResourceId check is suppressed because onMenuItemClick switches on R.id values

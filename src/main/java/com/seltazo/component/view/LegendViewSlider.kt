@@ -8,7 +8,7 @@ import com.seltazo.core.utilities.TouchTargetUtils
 import com.seltazo.view.impl.BindingLinearLayout
 import app.ui.binding.LegendSliderBinding
 import app.prefs.PreferenceSettings
-import util.Debouncer
+import debounce.Debouncer
 
 @SuppressLint("NonConstantResourceId")
 class LegendViewSlider(context: Context, attrs: AttributeSet?) :

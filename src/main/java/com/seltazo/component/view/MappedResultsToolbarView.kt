@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.ids.ColorRes
 import app.ids.ResourceIds
 import androidx.core.content.ContextCompat
-import util.Debouncer
+import debounce.Debouncer
 
 @SuppressLint("NonConstantResourceId")
 class MappedResultsToolbarView(context: Context, attrs: AttributeSet?) :

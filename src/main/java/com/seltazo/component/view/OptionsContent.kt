@@ -13,7 +13,7 @@ import app.events.SearchCriteriaState
 import app.events.SearchPageState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import util.Debouncer
+import debounce.Debouncer
 
 /**
  * Popup body. Choosing an option posts OptionsSelectedEvent, and OptionsButton closes the popup on

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.ids.ViewIds
 import app.logging.AppLogger
-import util.Debouncer
+import debounce.Debouncer
 
 /**
  * Sort options panel for phones. A button toggles a card of radio rows, and checking a row writes

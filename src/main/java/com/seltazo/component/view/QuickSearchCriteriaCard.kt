@@ -9,7 +9,7 @@ import com.seltazo.view.impl.LifecycleAwareRelativeLayout
 import gc.Analytics
 import com.seltazo.core.utilities.TrackerProvider
 import ic.QuickSearchCriteriaCardBinding
-import util.Debouncer
+import debounce.Debouncer
 
 @SuppressLint("NonConstantResourceId")
 class QuickSearchCriteriaCard : LifecycleAwareRelativeLayout<QuickSearchCriteriaCardBinding> {
