@@ -85,7 +85,7 @@ class NavigationBarView(context: Context, attrs: AttributeSet?) :
         // use.
         if (!isInEditMode) {
             if (RemoteConfigProvider.obtain().isNotificationPollingEnabled()) {
-                NotificationPoller.instance.forcePoll()
+                NotificationPoller.getInstance().forcePoll()
             } //if
         } //if
         // Views reached with ?. may be absent from some layouts. Every listener set here is

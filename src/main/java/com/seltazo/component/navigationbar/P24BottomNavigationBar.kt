@@ -140,7 +140,7 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
         // This forces a poll on each initialize so the alerts highlight reflects the current
         // count.
         if (RemoteConfigProvider.obtain().isNotificationPollingEnabled()) {
-            NotificationPoller.instance.forcePoll()
+            NotificationPoller.getInstance().forcePoll()
         }
 
         selectedItem = item
@@ -230,7 +230,7 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
             }
             3 -> {
                 // The count is cleared before navigating to alerts.
-                NotificationPoller.instance.clearNotificationCount()
+                NotificationPoller.getInstance().clearNotificationCount()
 
                 finishNonSearchActivity()
                 TrackerProvider.getAnalyticsTracker().navigateToSettings(context)
