@@ -12,5 +12,5 @@ interface BondCalculationService {
      * including the offset.
      */
     @GET("mobile/v23/bond-calculation-data")
-    fun getBondCalculationData(@Query("lastUpdated") lastUpdated: OffsetDateTime): Single<BondCalculationResponse>
+    fun getBondCalculationData(@Query("lastUpdated") lastUpdated: OffsetDateTime?): Single<BondCalculationResponse>
 }

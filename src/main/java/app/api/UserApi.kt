@@ -106,7 +106,7 @@ interface UserApi {
      * Unlike addUserFavourite, the listing number goes in the query string, not the path.
      */
     @DELETE("mobile/v23/users/favourites")
-    fun removeFavourite(@Query("listingNumber") listingNumber: String, @Query("groupId") groupId: Int?): Single<GoogleAnalyticsV4>
+    fun removeFavourite(@Query("listingNumber") listingNumber: String, @Query("groupId") groupId: Int? = null): Single<GoogleAnalyticsV4>
 
     @POST("mobile/v23/users/activate")
     fun activateUser(@Body activeUserRequest: ActiveUserRequest): Single<GoogleAnalyticsV4>

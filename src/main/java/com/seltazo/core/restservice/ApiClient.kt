@@ -4,8 +4,8 @@ import android.util.Log
 import androidx.collection.ArrayMap
 import network.auth.BasicAuthInterceptor
 import network.auth.TokenAuthInterceptor
-import authheader.AuthHeader
-import authheader.AuthRequestInterceptor
+import app.network.AuthHeader
+import app.network.AuthRequestInterceptor
 import com.seltazo.App
 import com.seltazo.core.restservice.header.AuthType
 import com.seltazo.library.http.HttpClientException
@@ -51,16 +51,16 @@ class ApiClient private constructor(private val configuration: ServiceConfig,
         gsonBuilder = GsonProvider()
 
         val dispatcher = Dispatcher().apply {
-            j(64)
-            k(5)
+            maxRequests = 64
+            maxRequestsPerHost = 5
         }
 
         val clientBuilder = OkHttpClient.Builder()
-                .N(true)
+                .retryOnConnectionFailure(true)
                 .connectionPool(ConnectionPool(5, 5, TimeUnit.MINUTES))
                 .dispatcher(dispatcher)
-                .M(20, TimeUnit.SECONDS)
-                .e(15, TimeUnit.SECONDS)
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS)
 
         // HttpSecurity.setup runs only when isEnabled is false. If it fails, the error is logged
         // and building continues.
@@ -72,7 +72,7 @@ class ApiClient private constructor(private val configuration: ServiceConfig,
             }
         }
 
-        clientBuilder.h(LoggingInterceptor())
+        clientBuilder.addInterceptor(LoggingInterceptor())
 
         // Retrofit needs a base URL that ends in a slash, so "api" becomes "api/".
         if (!baseUrl.endsWith("/")) baseUrl += "/"
@@ -83,17 +83,17 @@ class ApiClient private constructor(private val configuration: ServiceConfig,
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gsonBuilder!!.gson))
 
-        // Bearer interceptors are passed to the builder twice, through c here and through a below.
-        // Basic is passed only through a.
+        // Bearer interceptors are passed to the builder twice, through authenticator here and through addInterceptor
+        // below. Basic is passed only through addInterceptor.
         val authorization: Interceptor = when (authHeader.type) {
             AuthType.Bearer -> {
                 TokenAuthInterceptor().also {
-                    clientBuilder.c(it)
+                    clientBuilder.authenticator(it)
                 }
             }
             AuthType.BearerWithoutReset -> {
-                TokenAuthInterceptor(withoutReset = true).also {
-                    clientBuilder.c(it)
+                TokenAuthInterceptor(disableRetry = true).also {
+                    clientBuilder.authenticator(it)
                 }
             }
             // A Basic header must be an AuthRequestInterceptor. Any other AuthHeader with type
@@ -109,14 +109,14 @@ class ApiClient private constructor(private val configuration: ServiceConfig,
             throw RuntimeException("auth type " + authHeader.type + " already in api authorizations")
         else {
             authorizations[authHeader.type] = authorization
-            clientBuilder.a(authorization)
+            clientBuilder.addInterceptor(authorization)
         }
 
-        clientBuilder.b(UserAgentInterceptor(
-                packageName = App.context.packageName,
-                versionDetails = VersionInfo.getInstance().getVersionDetails(App.context)))
+        clientBuilder.addNetworkInterceptor(UserAgentInterceptor(
+                packageName = App.getContext().packageName,
+                versionDetails = VersionInfo.getInstance().getVersionDetails(App.getContext())))
 
-        httpClient = clientBuilder.d()
+        httpClient = clientBuilder.build()
         retrofit = builder.client(httpClient!!).build()
     }
 
@@ -145,7 +145,7 @@ class ApiClient private constructor(private val configuration: ServiceConfig,
             // any pool is touched.
             CoroutineScope(Dispatchers.IO).launch {
                 for (apiClient in clients.values) {
-                    apiClient.httpClient?.connectionPool()?.a()
+                    apiClient.httpClient?.connectionPool?.evictAll()
                 }
             }
         }

@@ -167,7 +167,7 @@ class PropertyRestService(
     }
 
     override fun deleteListing(id: Int): Observable<*> {
-        return mClient.deleteListing(id).map(GoogleAnalyticsMapper())
+        return mClient.getAlertById(id).map(GoogleAnalyticsMapper())
     }
 
     override fun submitLogin(username: String?, password: String?): Observable<*> {
@@ -194,7 +194,7 @@ class PropertyRestService(
     override fun fetchUserProfile(): Observable<*> {
         // Entries with a null or empty url are dropped first, so the later url!! never throws. The
         // remaining urls keep the server's order.
-        return mClient.getHeroImages().map { heroImages: HeroImages ->
+        return mClient.getUserNotifications().map { heroImages: HeroImages ->
             heroImages.images
                 .filter { !it.url.isNullOrEmpty() }
                 .map { it.url!! }
@@ -208,7 +208,7 @@ class PropertyRestService(
     fun searchAreasForCriteria(
         searchCriteria: SearchCriteria
     ): Observable<ResponseWithGoogleAnalytics<List<SearchArea>>> {
-        return mClient.getSearchAreas(RequestMapper.toAreaCriteria(searchCriteria, false))
+        return mClient.getRegionListings(RequestMapper.toAreaCriteria(searchCriteria, false))
             .map(SearchAreasMapper())
     }
 
@@ -231,10 +231,10 @@ class PropertyRestService(
         val developmentIds = ArrayList<Int>()
         // The request takes a list, so the single id is wrapped in a one-element list.
         developmentIds.add(id)
-        return mClient.getDevelopments(developmentIds, false).map(DevelopmentMapper())
+        return mClient.getListingsByNumbersFlagged(developmentIds, false).map(DevelopmentMapper())
     }
 
-    override fun fetchMapPins(
+    override fun fetchInPolygon(
         polygon: SearchPolygon?,
         bounds: MapBounds,
         searchCriteria: SearchCriteria,
@@ -248,7 +248,7 @@ class PropertyRestService(
         // sent separately as polygon?.points and is null otherwise.
         searchCriteria.searchPolygon = bounds.points.toMutableList()
         return if (searchCriteria.isDevelopmentSearchType) {
-            mClient.getDevelopmentMapPins(
+            mClient.searchDevelopmentsInPolygon(
                 RequestMapper.toDevelopmentPolygonCriteria(searchCriteria, polygon?.points),
                 zoomLevel,
                 pageNumber,
@@ -256,7 +256,7 @@ class PropertyRestService(
                 flag
             ).map(DevelopmentMapPinMapper())
         } else {
-            mClient.getListingMapPins(
+            mClient.searchListingsByPolygonWithRadius(
                 RequestMapper.toListingPolygonCriteria(searchCriteria, polygon?.points),
                 zoomLevel,
                 pageNumber,
@@ -267,7 +267,7 @@ class PropertyRestService(
     }
 
     override fun fetchSavedSearches(): Observable<*> {
-        return mClient.getSavedListings().map(ZoomLevelListMapper())
+        return mClient.getUserAlerts().map(AllFavouritesMapper())
     }
 
     override fun fetchNotifications(): Observable<*> {
@@ -286,9 +286,9 @@ class PropertyRestService(
     }
 
     override fun fetchListingsBatch(savedSearches: List<SavedSearch?>): Observable<*> {
-        return mClient.markUserActive(RequestMapper.toUserAlerts(savedSearches))
+        return mClient.updateUserAlerts(RequestMapper.toUserAlerts(savedSearches))
             .map(UserAlertsResponseMapper())
-            .i { userAlertsResult: UserAlertsResult ->
+            .flatMap { userAlertsResult: UserAlertsResult ->
                 loadUserAlertsFlow(
                     userAlertsResult
                 )
@@ -303,7 +303,7 @@ class PropertyRestService(
         url: String
     ): Observable<*> {
         return mClient.getRouteInformation(url).map(RouteInformationMapper())
-            .i { information: RouteInformation? ->
+            .flatMap { information: RouteInformation? ->
                 // Fill in the route's search areas before passing the route on
                 if (information?.results != null) {
                     // Search areas are loaded only when the route has results. The same route
@@ -327,7 +327,7 @@ class PropertyRestService(
     override fun saveFavourite(userFavourite: UserFavouriteSummary): Observable<*> {
         // The favourite is sent by listingNumber and groupId only; other fields of the summary are
         // not part of the request.
-        return mClient.addFavourite(userFavourite.listingNumber, userFavourite.groupId)
+        return mClient.fetchUserAlerts(userFavourite.listingNumber, userFavourite.groupId)
             .map(GoogleAnalyticsMapper())
     }
 
@@ -336,7 +336,7 @@ class PropertyRestService(
     }
 
     override fun fetchMessages(searchText: String): Observable<*> {
-        return mClient.getMessages(searchText).map(MessagesMapper())
+        return mClient.getListingsByAgent(searchText).map(MessagesMapper())
     }
 
     override fun updateUserDetails(userDetails: UserDetails): Observable<*> {
@@ -358,7 +358,7 @@ class PropertyRestService(
     }
 
     override fun fetchPriceRange(min: Int?, max: Int?): Observable<*> {
-        return mClient.getPriceRange(min, max).map(UserResultMapper())
+        return mClient.getLocations(min, max).map(UserResultMapper())
     }
 
     override fun logEnquiry(listingNumber: String, action: Int, message: String, firstName: String?, surname: String?, email: String?, logView: LogView): Observable<*> {
@@ -398,8 +398,8 @@ class PropertyRestService(
         return mClient.unregisterPushDevice(fcmToken).toObservable()
     }
 
-    override fun fetchListings(searchCriteria: SearchCriteria, flag: Boolean): Observable<*> {
-        return mClient.getListings(RequestMapper.toListingCriteria(searchCriteria), flag)
+    override fun fetchCount(searchCriteria: SearchCriteria, flag: Boolean): Observable<*> {
+        return mClient.getListingsWithFlag(RequestMapper.toListingCriteria(searchCriteria), flag)
             .map(ListingSearchResultsMapper())
     }
 
@@ -411,7 +411,7 @@ class PropertyRestService(
     }
 
     override fun fetchConfig(): Observable<*> {
-        return mClient.getUserSettings().map(UserSettingsMapper())
+        return mClient.getAreaList().map(ZoomLevelListMapper())
     }
 
     override fun reportListing(reportListing: ReportListing): Observable<*> {
@@ -444,11 +444,11 @@ class PropertyRestService(
     }
 
     override fun fetchStatus(listingNumber: String): Observable<*> {
-        return mClient.getListingStatus(listingNumber).map(UserStatusMapper())
+        return mClient.updateUserStatus(listingNumber).map(UserStatusMapper())
     }
 
     override fun fetchAll(): Observable<*> {
-        return mClient.getAllFavourites().map(AllFavouritesMapper())
+        return mClient.getUserAlerts().map(AllFavouritesMapper())
     }
 
     override fun fetchDetails(id: Int, comment: String?): Observable<*> {
@@ -482,7 +482,7 @@ class PropertyRestService(
         newPassword: String,
         repeatNewPassword: String
     ): Observable<*> {
-        return mClient.changePassword(
+        return mClient.updatePassword(
             UserPassword(
                 currentPassword,
                 newPassword,
@@ -492,7 +492,7 @@ class PropertyRestService(
     }
 
     override fun fetchLink(emailAddress: String): Observable<*> {
-        return mClient.getUserNotifications(emailAddress).map(UserNotificationsMapper())
+        return mClient.markUserActive(emailAddress).map(UserNotificationsMapper())
     }
 
     override fun fetchSearchCount(
@@ -503,7 +503,7 @@ class PropertyRestService(
         // A search polygon selects the polygon request, with null passed as the separate polygon
         // points. Offset comes before limit in both calls.
         return if (searchCriteria.hasSearchPolygon()) {
-            mClient.searchListingsByPolygon(
+            mClient.searchPolygonPage(
                 RequestMapper.toListingPolygonCriteria(searchCriteria, null),
                 offset,
                 limit
@@ -544,7 +544,7 @@ class PropertyRestService(
         // When eventTracker.logout() returns true, favourites come from the server. Otherwise they
         // come from the listing numbers kept in dalService on the device.
         return if (sessionObserver.eventTracker.logout()) {
-            mClient.getUserFavourites(offset, limit).map(UserFavouriteDetailsMapper())
+            mClient.getNotifications(offset, limit).map(UserFavouriteDetailsMapper())
         } else {
             // Favourites kept on the device are looked up by their stored listing numbers
             val map = dalService.getFavouriteMap(limit, offset)
@@ -558,7 +558,7 @@ class PropertyRestService(
     }
 
     override fun fetchLatest(): Observable<*> {
-        return mClient.getLatest().map(GoogleAnalyticsMapper())
+        return mClient.getListingTotals().map(GoogleAnalyticsMapper())
     }
 
     override fun fetchByIds(listingNumbers: List<String>): Observable<*> {
@@ -569,14 +569,14 @@ class PropertyRestService(
         listingNumbers: ArrayList<String>,
         flag: Boolean
     ): Observable<*> {
-        return mClient.getListingSummariesByNumbers(listingNumbers).map(UserFavouritesMapper(flag))
+        return mClient.getListingsByIds(listingNumbers).map(UserFavouritesMapper(flag))
     }
 
     override fun deleteFavourite(userFavourite: UserFavouriteSummary): Observable<*> {
         val listingNumber = userFavourite.listingNumber
         // Both listingNumber and groupId identify the favourite in the request.
         val groupId = userFavourite.groupId
-        return mClient.getFavourite(listingNumber, groupId).map(FavouriteMapper())
+        return mClient.updateUserSettings(listingNumber, groupId).map(FavouriteMapper())
     }
 
     override fun fetchPinInfo(
@@ -589,7 +589,7 @@ class PropertyRestService(
     }
 
     override fun fetchShareLink(url: String?): Observable<*> {
-        return mClient.getShareLink(url).map(GoogleAnalyticsMapper())
+        return mClient.resetPassword(url).map(GoogleAnalyticsMapper())
     }
 
     override fun fetchWithFilters(
@@ -598,7 +598,7 @@ class PropertyRestService(
         listingType: Int,
         limit: Int?
     ): Observable<*> {
-        return mClient.searchListingsByFilters(
+        return mClient.getDevelopmentLeads(
             areaId,
             EnumMapper.toSearchListingType(areaType),
             RequestMapper.toListingType(listingType),
@@ -612,7 +612,7 @@ class PropertyRestService(
         // Both branches build the same ResponseWithGoogleAnalytics from the count. Analytics is
         // null when the response carries none.
         return if (criteria.hasSearchPolygon()) {
-            mClient.searchListingsByPolygonCount(
+            mClient.searchListingsByPolygon(
                 RequestMapper.toListingPolygonCriteria(criteria, null)
             ).map { listingsCountResponse: ListingsCountResponse ->
                 val googleAnalytics = listingsCountResponse.googleAnalytics
@@ -623,7 +623,7 @@ class PropertyRestService(
                 )
             }
         } else {
-            mClient.searchListingsCount(RequestMapper.toListingCriteria(criteria))
+            mClient.searchListings(RequestMapper.toListingCriteria(criteria))
                 .map { listingsCountResponse: ListingsCountResponse ->
                     val googleAnalytics = listingsCountResponse.googleAnalytics
                     ResponseWithGoogleAnalytics(
@@ -635,16 +635,16 @@ class PropertyRestService(
     }
 
     override fun fetchRecent(): Observable<*> {
-        return mClient.getRecentSearches().map(ListingSummaryMapper())
+        return mClient.getProfileDetails().map(ListingSummaryMapper())
     }
 
     override fun fetchByType(listingNumber: String, propertyType: Int): Observable<*> {
-        return mClient.getPropertyTypes(listingNumber, RequestMapper.toListingType(propertyType))
+        return mClient.getDevelopmentsByName(listingNumber, RequestMapper.toListingType(propertyType))
             .map(ListingSummariesMapper(propertyType))
     }
 
     override fun fetchDefaults(): Observable<*> {
-        return mClient.getInitializationData().map(InitializationDataMapper())
+        return mClient.getSummary().map(InitializationDataMapper())
     }
 
     override fun fetchSimilar(type: Int, suggestionType: Int, criteria: SearchCriteria): Observable<*> {
@@ -670,7 +670,7 @@ class PropertyRestService(
         // The polygon's points replace any polygon the new criteria had, and hasSearchPolygon is
         // not checked here.
         criteria.searchPolygon = polygon.points
-        return mClient.searchListingsByPolygonWithRadius(
+        return mClient.getPolygonSuggestions(
             RequestMapper.toListingPolygonCriteria(criteria, null),
             RemoteConfigProvider.Factory.obtain().nearbySearchRadius
         ).map(SearchAreasMapper(true))

@@ -32,7 +32,7 @@ class RestEndpoint(baseUrl: String, override val version: Int) : ServiceConfig {
     init {
         // This is an exact string comparison, so a trailing slash or a case difference makes it
         // false.
-        usesDefaultUrl = baseUrl == formatHttpsUrl(RemoteConfigProvider.FeatureFlags.get().getCompanyName())
+        usesDefaultUrl = baseUrl == formatHttpsUrl(RemoteConfigProvider.obtain().companyName)
     }
 
     companion object {
@@ -42,14 +42,14 @@ class RestEndpoint(baseUrl: String, override val version: Int) : ServiceConfig {
 
         private fun resolveBaseUrl(preferencesManager: SharedPreferencesManager): String {
             // Environment codes 1-3 pick a host; 4 returns a complete URL as is
-            val companyName = when (preferencesManager.environmentType) {
-                1 -> App.instance.resources.getString(ResourceIds.stagingHost)
-                2 -> App.instance.resources.getString(ResourceIds.developmentHost)
-                3 -> preferencesManager.getCustomHost()
+            val companyName = when (preferencesManager.searchEnvironment) {
+                1 -> App.getInstance().resources.getString(ResourceIds.stagingHost)
+                2 -> App.getInstance().resources.getString(ResourceIds.developmentHost)
+                3 -> preferencesManager.getSearchHost()
                 // Code 4 bypasses formatHttpsUrl, so the stored custom URL must already include
                 // its scheme.
-                4 -> return preferencesManager.getCustomUrl()
-                else -> RemoteConfigProvider.FeatureFlags.get().getCompanyName()
+                4 -> return preferencesManager.getSearchUrl()
+                else -> RemoteConfigProvider.obtain().companyName
             }
 
             return formatHttpsUrl(companyName)
@@ -57,7 +57,7 @@ class RestEndpoint(baseUrl: String, override val version: Int) : ServiceConfig {
 
         fun fromPreferences(preferencesManager: SharedPreferencesManager): RestEndpoint {
             val baseUrl = resolveBaseUrl(preferencesManager)
-            val version = RemoteConfigProvider.FeatureFlags.get().getGridColumnCount()
+            val version = RemoteConfigProvider.obtain().gridColumnCount
             return RestEndpoint(baseUrl, version)
         }
     }

@@ -75,14 +75,14 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
      * RequestInterceptor here, AuthRequestInterceptor there.
      */
     private fun createClient(): ApiClient {
-        return ApiClient.create(restServiceConfiguration, RequestInterceptor())
+        return ApiClient.getInstance(restServiceConfiguration, RequestInterceptor())
     }
 
     /**
      * Used only by getUserInfo. Every other call goes through createClient.
      */
     private fun createAuthClient(): ApiClient {
-        return ApiClient.create(restServiceConfiguration, AuthRequestInterceptor())
+        return ApiClient.getInstance(restServiceConfiguration, AuthRequestInterceptor())
     }
 
     fun getSummary(): Observable<*> {
@@ -124,7 +124,7 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
      * The ids are copied into a new mutable list for the service call, so the caller's list is not
      * handed over. A null list throws.
      */
-    fun getListingsByIds(listingIds: List<Int>?): Observable<*> {
+    fun getListingsByIds(listingIds: List<String>?): Observable<*> {
         return createClient().createService(ListingService::class.java)
                 .getListingSummaries(true, listingIds!!.toMutableList())
                 .toObservable()
@@ -219,7 +219,7 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
 
     fun getProfileDetails(): Observable<*> {
         return createClient().createService(UserApi::class.java)
-                .profileDetails
+                .getProfileDetails()
                 .toObservable()
     }
 
@@ -231,13 +231,13 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
 
     fun getUserAlerts(): Observable<*> {
         return createClient().createService(UserApi::class.java)
-                .favourites
+                .getFavourites()
                 .toObservable()
     }
 
     fun getNotifications(pageSize: Int, selectedPageNumber: Int): Observable<*> {
         return createClient().createService(UserApi::class.java)
-                .getNotificationPage(pageSize, selectedPageNumber)
+                .getFavouriteDetails(pageSize, selectedPageNumber)
                 .toObservable()
     }
 
@@ -268,7 +268,7 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
         // An empty comments string is sent as null, so "" and null reach the server the same way.
         // listingLeadContext must be non-null, or the call throws before any request is made.
         return createClient().createService(ListingService::class.java)
-                .logListingLead(listingNumber!!, LogLeadRequest(leadType, userId, if (comments == "") null else comments, citizenEmail, citizenPhone, listingLeadContext!!))
+                .logListingLead(listingNumber!!, LogLeadRequest(leadType, userId, if (comments == "") null else comments, citizenPhone, citizenEmail, listingLeadContext!!))
                 .toObservable()
     }
 
@@ -325,7 +325,7 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
     }
 
     fun changePassword(passwordChange: PasswordChange?): Observable<*> {
-        return createClient().createService(UserApi::class.java).changePassword(passwordChange)
+        return createClient().createService(UserApi::class.java).changePassword(passwordChange!!)
                 .toObservable()
     }
 
@@ -391,7 +391,7 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
     }
 
     fun resetPassword(email: String?): Observable<*> {
-        return createClient().createService(UserApi::class.java).resetUserPassword(ResetUserPassword(email!!))
+        return createClient().createService(UserApi::class.java).resetPassword(ResetUserPassword(email!!))
                 .toObservable()
     }
 
@@ -453,7 +453,7 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
     }
 
     fun getAreaList(): Observable<*> {
-        return createClient().createService(MapsService::class.java).zoomLevels
+        return createClient().createService(MapsService::class.java).getZoomLevels()
                 .toObservable()
     }
 
@@ -617,7 +617,7 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
      * Reads HomeFeedService.undeliveredCount.
      */
     fun getDevelopmentTotals(): Observable<*> {
-        return createClient().createService(HomeFeedService::class.java).undeliveredCount
+        return createClient().createService(HomeFeedService::class.java).getUndeliveredCount()
                 .toObservable()
     }
 
@@ -625,7 +625,7 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
      * Reads InitializationService.heroImages.
      */
     fun getUserNotifications(): Observable<*> {
-        return createClient().createService(InitializationService::class.java).heroImages
+        return createClient().createService(InitializationService::class.java).getHeroImages()
                 .toObservable()
     }
 }

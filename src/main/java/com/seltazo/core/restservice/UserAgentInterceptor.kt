@@ -23,7 +23,7 @@ class UserAgentInterceptor(private val userAgent: String) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         return chain.proceed(
                 chain.request().newBuilder()
-                        .d("User-Agent", userAgent)
+                        .header("User-Agent", userAgent)
                         .build())
     }
 }
