@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.conversion.Converter
+import io.reactivex.functions.Function as Converter
 import com.seltazo.core.models.Coordinates
 import com.seltazo.core.models.Measurement
 import com.seltazo.core.models.Price

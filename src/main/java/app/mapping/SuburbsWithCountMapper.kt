@@ -5,7 +5,7 @@ import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.restservice.model.GoogleAnalyticsV4
 import com.seltazo.core.restservice.model.SuburbWithCount
 import com.seltazo.core.restservice.model.SuburbsWithCountResponse
-import lc.g_2
+import io.reactivex.functions.Function as g_2
 
 class SuburbsWithCountMapper : g_2<SuburbsWithCountResponse, ResponseWithGoogleAnalytics<List<SearchArea>>> {
 
