@@ -18,11 +18,11 @@ interface SearchAreaService {
      */
     @GET("mobile/v23/search-areas/region")
     fun getRegionSearchAreas(
-        @Query("suburbIds") suburbIds: List<Int>,
-        @Query("cityIds") cityIds: List<Int>,
-        @Query("countryIds") countryIds: List<Int>,
-        @Query("provinceIds") provinceIds: List<Int>,
-        @Query("aliasIds") aliasIds: List<Int>
+        @Query("suburbIds") suburbIds: List<Int>?,
+        @Query("cityIds") cityIds: List<Int>?,
+        @Query("countryIds") countryIds: List<Int>?,
+        @Query("provinceIds") provinceIds: List<Int>?,
+        @Query("aliasIds") aliasIds: List<Int>?
     ): Single<SearchAreasResponse>
 
     /**

@@ -12,7 +12,7 @@ class LinearLayoutManagerWithNoPredictiveAnimation(context: Context?) : LinearLa
     /**
      * Returning false here is the only change from LinearLayoutManager.
      */
-    override fun Z1(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
 }

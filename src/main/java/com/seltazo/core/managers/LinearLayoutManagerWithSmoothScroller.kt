@@ -45,5 +45,5 @@ class LinearLayoutManagerWithSmoothScroller(context: Context, orientation: Int, 
     /**
      * Adds the device value from [DeviceInfo] to the default extra layout space.
      */
-    override fun z2(state: RecyclerView.State): Int = super.z2(state) + DeviceInfo.smallestScreenWidthDp
+    override fun getExtraLayoutSpace(state: RecyclerView.State): Int = super.getExtraLayoutSpace(state) + DeviceInfo.smallestScreenWidthDp
 }

@@ -16,7 +16,7 @@ import app.mapping.DevelopmentMapPinMapper
 import app.mapping.DevelopmentMapper
 import app.mapping.DevelopmentResultsMapper
 import mapping.DevelopmentViewMapper
-import mapping.EnumMapper
+import app.mapping.EnumMapper
 import mapping.FavouriteMapper
 import app.mapping.GoogleAnalyticsMapper
 import app.mapping.InitializationDataMapper
@@ -547,7 +547,7 @@ class PropertyRestService(
             mClient.getNotifications(offset, limit).map(UserFavouriteDetailsMapper())
         } else {
             // Favourites kept on the device are looked up by their stored listing numbers
-            val map = dalService.getFavouriteMap(limit, offset)
+            val map = dalService.getFavouritePage(limit, offset)
             // With no stored favourites on this page, no listing request is made at all.
             if (map.size == 0) {
                 return Observable.empty<Any>()

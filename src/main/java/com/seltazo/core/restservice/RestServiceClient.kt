@@ -24,6 +24,7 @@ import app.network.AuthRequestInterceptor
 import app.network.RequestInterceptor
 import app.prefs.PreferenceSettings
 import com.seltazo.core.restservice.model.ActiveUserRequest
+import com.seltazo.core.restservice.model.AreaInformationRequest
 import com.seltazo.core.restservice.model.AreaType
 import com.seltazo.core.restservice.model.Comments
 import com.seltazo.core.restservice.model.ContactMessage
@@ -478,7 +479,7 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
                 .toObservable()
     }
 
-    fun getAreasForRequests(requests: List<MapViewRequest>): Observable<*> {
+    fun getAreasForRequests(requests: List<AreaInformationRequest>): Observable<*> {
         return createClient().createService(MapsService::class.java)
                 .getMultipleAreas(requests.toMutableList())
                 .toObservable()
@@ -492,7 +493,7 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
                 .toObservable()
     }
 
-    fun getAreasNearby(requests: List<LeadIdentifier>, zoom: Double): Observable<*> {
+    fun getAreasNearby(requests: List<AreaInformationRequest>, zoom: Double): Observable<*> {
         return createClient().createService(MapsService::class.java)
                 .getMultipleAreasByZoom(zoom, requests.toMutableList())
                 .toObservable()
