@@ -28,28 +28,28 @@ internal class FavouritesSynchronizer(
         private val analyticsLogger: AnalyticsTracker
 ) {
 
-    private var listingCache: ArrayMap<Int, UserFavouriteSummary>? = null
+    private var listingCache: ArrayMap<String, UserFavouriteSummary>? = null
 
     private var idCache: SparseArrayCompat<UserFavouriteSummary>? = null
 
-    private var seenListings: ArraySet<Int>? = null
+    private var seenListings: ArraySet<String>? = null
 
     private var credentials: UserCredentials? = null
 
-    private var changedFavourites: MutableList<Pair<Int, Boolean>>? = null
+    private var changedFavourites: MutableList<Pair<String, Boolean>>? = null
 
     fun sync(): Observable<SyncFavouritesResult> {
         credentials = mCredentialManager.credentials
         // Read when sync() is called, not when the returned stream is subscribed to.
-        val storedFavourites = dalService.getFavourites()
+        val storedFavourites = dalService.allFavourites
 
         // initState() resets every cache, so nothing carries over from an earlier sync.
         return initState().map { analyticsResponse ->
-            applyRemoteResult(storedFavourites, analyticsResponse as ResponseWithGoogleAnalytics)
+            applyRemoteResult(storedFavourites, analyticsResponse as ResponseWithGoogleAnalytics<List<UserFavouriteSummary>>)
         }
     }
 
-    private fun applyRemoteResult(storedFavourites: List<UserFavouriteSummary>, analyticsResponse: ResponseWithGoogleAnalytics): SyncFavouritesResult {
+    private fun applyRemoteResult(storedFavourites: List<UserFavouriteSummary>, analyticsResponse: ResponseWithGoogleAnalytics<List<UserFavouriteSummary>>): SyncFavouritesResult {
         // Both caches must be filled before applyAll, because applyUpdate looks ids up in them. A
         // null list, or an item without an id, throws.
         analyticsResponse.value!!.forEach {
@@ -85,7 +85,7 @@ internal class FavouritesSynchronizer(
         // knows removes the favourite locally.
         when {
             // Favourite was deleted locally
-            favourite.isMarkedForDelete -> applyFavourite(favourite)
+            favourite.isMarkedForDelete() -> applyFavourite(favourite)
             // Remove an id that is no longer known in server cache
             favourite.hasId() && idCache!!.get(favourite.id!!) == null -> removeFavourite(favourite)
             // Favourite without id was created locally
@@ -105,7 +105,7 @@ internal class FavouritesSynchronizer(
             // If the server copy has a higher id, set it and store
             if (previousFav != null && previousFav.hasId() && newFavourite.hasId() && previousFav.id!! > newFavourite.id!!) {
                 newFavourite.id = previousFav.id
-                dalService.saveFavourite(newFavourite)
+                dalService.addFavourite(newFavourite)
             }
         }
     }
@@ -134,7 +134,7 @@ internal class FavouritesSynchronizer(
         // skipped.
         if (cachedListing != null && cachedListing.hasId()) {
             favToCreate.id = cachedListing.id
-            dalService.saveFavourite(favToCreate)
+            dalService.addFavourite(favToCreate)
         } else {
             fetchAndStore(favToCreate)
         }
@@ -146,14 +146,14 @@ internal class FavouritesSynchronizer(
         // Blocks the calling thread until the server answers, and any error is thrown here.
         mSearchServiceManager.saveFavourite(favToCreate)
                 .subscribeOn(SchedulerProvider.background())
-                .blockingGet().apply {
-            analyticsLogger.trackEvent(this as ResponseWithGoogleAnalytics, null, null)
-            this.value?.forEach { dalService.saveFavourite(it) }
+                .blockingFirst().apply {
+            analyticsLogger.trackEvent(this as ResponseWithGoogleAnalytics<List<UserFavouriteSummary>>, null, null)
+            this.value?.forEach { dalService.addFavourite(it) }
         }
     }
 
     private fun storeNew(favToCreate: UserFavouriteSummary) {
-        dalService.saveFavourite(favToCreate)
+        dalService.addFavourite(favToCreate)
         changedFavourites!!.add(Pair(favToCreate.listingNumber, true))
     }
 
@@ -161,13 +161,13 @@ internal class FavouritesSynchronizer(
     private fun syncFavourite(favouriteToSync: UserFavouriteSummary) {
         // Only ungrouped favourites or group primaries are sent to the server.
         if (isTopLevel(favouriteToSync)) {
-            mSearchServiceManager.removeFavourite(favouriteToSync)
+            mSearchServiceManager.deleteFavourite(favouriteToSync)
                     .subscribeOn(SchedulerProvider.background())
-                    .blockingGetOrDefault(GoogleAnalyticsV4()).run {
+                    .blockingFirst(GoogleAnalyticsV4()).run {
                 analyticsLogger.trackEvent(GoogleAnalyticsModel(this), null, null)
                 // Deleting a primary removes every stored favourite in its group.
                 if (favouriteToSync.isGroupPrimary) {
-                    val children = dalService.getGroupFavourites(favouriteToSync.groupId!!)
+                    val children = dalService.getFavouritesByGroup(favouriteToSync.groupId!!)
                     children.forEach { this@FavouritesSynchronizer.removeCached(it) }
                 } else {
                     removeCached(favouriteToSync)
@@ -179,7 +179,7 @@ internal class FavouritesSynchronizer(
     private fun removeFavourite(favToRemove: UserFavouriteSummary) {
         // Un-seeing the listing lets addUnseen store the server copy if it is still cached.
         seenListings!!.remove(favToRemove.listingNumber)
-        dalService.deleteFavourite(favToRemove)
+        dalService.removeFavourite(favToRemove)
         changedFavourites!!.add(Pair(favToRemove.listingNumber, false))
     }
 
@@ -195,7 +195,7 @@ internal class FavouritesSynchronizer(
         listingCache = ArrayMap()
         idCache = SparseArrayCompat()
         seenListings = ArraySet()
-        changedFavourites = ArrayList<Pair<Int, Boolean>>()
+        changedFavourites = ArrayList<Pair<String, Boolean>>()
         return mSearchServiceManager.fetchSavedSearches()
     }
 

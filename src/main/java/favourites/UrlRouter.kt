@@ -111,14 +111,14 @@ object UrlRouter {
         val listingRepository = ListingRepository()
         // The fetch runs on io2 and RouteCallback is delivered on mainThread2, where the routing
         // starts activities.
-        val observable = listingRepository.fetchListing(url)
+        val observable = listingRepository.fetchPropertyType(url)
 
         val schedulerProvider = AppSchedulerProvider.getInstance()
 
         // Handle result
         observable
-            .subscribeOn(schedulerProvider.io2())
-            .observeOn(schedulerProvider.mainThread2())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(RouteCallback(url, referrerUrl))
     }
 
@@ -257,18 +257,18 @@ object UrlRouter {
      */
     private fun openListing(info: RouteInformation?) {
         // Category 2 listings open nothing, and the user stays on the current screen.
-        if (2 == info!!.getListingCategory()) {
+        if (2 == info!!.listingCategory) {
             return
         }
 
-        val listing = info.getListing()!!
-        val listingNumber = listing.getListingNumber()
+        val listing = info.listing!!
+        val listingNumber = listing.listingNumber
         val activity = App.requireActivity()
         val intent: Intent
 
         // Category 0 goes to search results keyed by the listing number; other categories parse it
         // into an ID and open the listing itself.
-        if (info.getListingCategory() == 0) {
+        if (info.listingCategory == 0) {
             intent = LoggerProvider.getLogger().createSearchResultsIntent(
                 activity,
                 listingNumber,
@@ -301,10 +301,10 @@ object UrlRouter {
      */
     private fun openDeveloper(info: Results?, name: String?) {
         val criteria = info!!.criteria
-        val developerSummaries: MutableList<DeveloperSummary?> = ArrayList<DeveloperSummary?>()
+        val developerSummaries: MutableList<DeveloperSummary> = ArrayList<DeveloperSummary>()
         // Replaces any existing developer summaries with a single entry for this developer.
         developerSummaries.add(DeveloperSummary(criteria.developerId, name))
-        criteria.setDeveloperSummaries(developerSummaries)
+        criteria.developerSummaries = developerSummaries
 
         val activity = App.requireActivity()
         val intent = LoggerProvider.getLogger().createMapIntent(activity, criteria, true)
@@ -315,7 +315,7 @@ object UrlRouter {
      * Open results for an agency.
      */
     private fun openSearchForAgency(info: Results?, agencyName: String?) {
-        val agencyCriteria = info!!.getCriteria()
+        val agencyCriteria = info!!.criteria
         // Changes the criteria object held by info in place.
         agencyCriteria.setAgencyName(agencyName)
         val activity = App.requireActivity()
@@ -327,7 +327,7 @@ object UrlRouter {
      * Open results.
      */
     private fun openResults(info: Results?) {
-        val criteria = info!!.getCriteria()
+        val criteria = info!!.criteria
         val activity = App.requireActivity()
         val intent = LoggerProvider.getLogger().createMapIntent(activity, criteria, true)
         TaskStackStarter.startIntentWithBackStack(activity, intent, TAG)
@@ -339,16 +339,16 @@ object UrlRouter {
     private fun route(routeInfo: RouteInformation?, url: String, referrerUrl: String?) {
         // Throws on null route information. Descriptors not listed below are logged as errors and
         // opened in the browser.
-        when (routeInfo!!.getRouteDescriptor()) {
-            0, 1, 2, 3, 4, 9, 10, 11, 21 -> openResults(routeInfo.getResults())
+        when (routeInfo!!.routeDescriptor) {
+            0, 1, 2, 3, 4, 9, 10, 11, 21 -> openResults(routeInfo.results)
             5, 12 -> openListing(routeInfo)
-            6 -> openRedirectedListing(routeInfo.getRedirectToListing())
+            6 -> openRedirectedListing(routeInfo.redirectToListing)
             13 -> openSaved()
             14 -> openHome()
-            15 -> openWithToken(routeInfo.getToken())
+            15 -> openWithToken(routeInfo.token)
             16 -> openSearchForAgency(
-                routeInfo.getResults(),
-                routeInfo.getAgencyName()
+                routeInfo.results,
+                routeInfo.agencyName
             )
 
             // Each section descriptor maps to a fixed summary type: 17→0, 18→3, 19→1, 20→2.
@@ -357,8 +357,8 @@ object UrlRouter {
             19 -> openSection(1)
             20 -> openSection(2)
             22 -> openDeveloper(
-                routeInfo.getResults(),
-                routeInfo.getDeveloperName()
+                routeInfo.results,
+                routeInfo.developerName
             )
 
             else -> {
@@ -403,7 +403,7 @@ object UrlRouter {
         override fun onPostComplete() {
             // A null result passes through and throws in route; a result of another type throws
             // ClassCastException here.
-            val routeInfo = getResult() as RouteInformation?
+            val routeInfo = result as RouteInformation?
             route(routeInfo, this.url, this.referrerUrl)
         }
     }

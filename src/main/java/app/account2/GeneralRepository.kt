@@ -18,16 +18,16 @@ import java.util.Date
  * Search options, bond data, saved searches and travel times kept on the device, and their sync; SearchRepositoryImpl serves it.
  */
 interface GeneralRepository {
-    fun getSavedSearch(id: Int): SavedSearch
+    fun getSavedSearch(id: Int): SavedSearch?
     fun getSavedSearches(all: Boolean): List<SavedSearch>
-    fun getTravelTimeFromLocation(location: TravelTimeLocation?): Maybe<*>
+    fun getTravelTimeFromLocation(location: TravelTimeLocation?): Maybe<*>?
     fun setBondCalculationData(data: BondCalculationData?)
     fun getBondAndTransferCosts(): BondAndTransferCosts?
     fun syncInitializationData()
-    fun getTravelTimeFromModel(model: TravelTimeModel): Maybe<*>
+    fun getTravelTimeFromModel(model: TravelTimeModel): Maybe<*>?
     fun getUpdatesSinceLastSync(): Observable<*>
     fun addFavouriteListing(listingNumber: String)
-    fun formatPriceRange(city: Double?, province: Int): PriceRange
+    fun formatPriceRange(city: Double?, province: Int): PriceRange?
     fun getLatestData(): Observable<*>
     fun saveZoomLevels(zoomLevels: List<*>)
     fun getBedroomOptions(range: SizeRange?): List<SizeRange?>

@@ -201,7 +201,7 @@ class ListingRepository(private val mRestServiceManager: PropertyApi = PropertyR
         criteria.setSearchAreas(searchAreas)
 
         // Blocks until the counts for the listing's suburb have been fetched
-        val response = mRestServiceManager.fetchCount(criteria, true).b() as ResponseWithGoogleAnalytics<*>
+        val response = mRestServiceManager.fetchCount(criteria, true).blockingFirst() as ResponseWithGoogleAnalytics<*>
         // A null value is treated like an empty list and leaves no areas.
         val areas = response.value as List<SearchArea>?
         if (!areas.isNullOrEmpty()) {

@@ -20,7 +20,7 @@ class NotificationRepositoryImpl(
         if (!mCredentialsManager.isLoggedIn()) {
             return Observable.empty<Any>()
         }
-        return mRestServiceManager.fetchByTimestamp(timestamp = id)
+        return mRestServiceManager.fetchByTimestamp(id)
     }
 
     override fun getNotifications(): Observable<*> {
@@ -34,7 +34,7 @@ class NotificationRepositoryImpl(
         if (!mCredentialsManager.isLoggedIn()) {
             return Observable.empty<Any>()
         }
-        return mRestServiceManager.fetchFavouriteIds(favouriteIds = notificationIds)
+        return mRestServiceManager.fetchFavouriteIds(notificationIds)
     }
 
     override fun getNotificationPage(page: Int, pageSize: Int): Observable<*> {
@@ -43,7 +43,7 @@ class NotificationRepositoryImpl(
             // render a page.
             return Observable.just(NotificationResult())
         }
-        return mRestServiceManager.fetchFavourites(page = page, count = pageSize)
+        return mRestServiceManager.fetchFavourites(page, pageSize)
     }
 
     override fun getUnreadCount(): Observable<*> {

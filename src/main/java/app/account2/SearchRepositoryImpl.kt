@@ -58,12 +58,12 @@ class SearchRepositoryImpl(
         dalService.saveSearch(criteria)
     }
 
-    fun getPropertyType(id: Int): PropertyType {
+    fun getPropertyType(id: Int): PropertyType? {
         val propertyType = dalService.getPropertyType(id)
         return propertyType
     }
 
-    override fun getSavedSearch(id: Int): SavedSearch {
+    override fun getSavedSearch(id: Int): SavedSearch? {
         val savedSearch = dalService.getSavedSearchById(id)
         return savedSearch
     }
@@ -72,8 +72,8 @@ class SearchRepositoryImpl(
         return dalService.getSavedSearches(all)
     }
 
-    override fun getTravelTimeFromLocation(location: TravelTimeLocation?): Maybe<*> {
-        return dalService.getTravelTimeModel(location)
+    override fun getTravelTimeFromLocation(location: TravelTimeLocation?): Maybe<*>? {
+        return dalService.getTravelTimeModel(location!!)
     }
 
     override fun setBondCalculationData(data: BondCalculationData?) {
@@ -90,13 +90,13 @@ class SearchRepositoryImpl(
     }
 
     override fun getBondAndTransferCosts(): BondAndTransferCosts? {
-        return dalService.getBondAndTransferCosts()
+        return dalService.bondAndTransferCosts
     }
 
     @Throws(DatabaseException::class)
     override fun syncInitializationData() {
         val initializationData: InitializationData? =
-            mRestServiceManager.fetchDefaults().b()
+            mRestServiceManager.fetchDefaults().blockingFirst() as InitializationData?
         initializationData?.let {
             try {
                 dalService.saveInitializationData(initializationData)
@@ -110,7 +110,7 @@ class SearchRepositoryImpl(
 
     fun noOp() {}
 
-    override fun getTravelTimeFromModel(model: TravelTimeModel): Maybe<*> {
+    override fun getTravelTimeFromModel(model: TravelTimeModel): Maybe<*>? {
         return dalService.saveTravelTimeModel(model)
     }
 
@@ -128,7 +128,7 @@ class SearchRepositoryImpl(
         dalService.recordListingView(listingNumber)
     }
 
-    override fun formatPriceRange(city: Double?, province: Int): PriceRange {
+    override fun formatPriceRange(city: Double?, province: Int): PriceRange? {
         // A null city returns the "Any" range without querying the store.
         return if (city == null) PriceRange(0.0, "Any") else dalService.getPriceRange(city, province)
     }
@@ -155,7 +155,7 @@ class SearchRepositoryImpl(
      * checks run before the remote config lookup.
      */
     fun needsInitialization(): Boolean {
-        val initializationData: InitializationData? = dalService.getInitializationData()
+        val initializationData: InitializationData? = dalService.initializationData
         if (initializationData == null) {
             return true
         }
@@ -244,7 +244,7 @@ class SearchRepositoryImpl(
         // The "Any" type with id 0 always comes first, ahead of the stored types.
         val result = mutableListOf<PropertyType>()
         result.add(0, PropertyType(0, "Any", "Any", "Any"))
-        result.addAll(dalService.getPropertyTypes())
+        result.addAll(dalService.propertyTypes)
         return result
     }
 
@@ -261,7 +261,7 @@ class SearchRepositoryImpl(
     }
 
     override fun getLastSearch(): SearchCriteria? {
-        return dalService.getLastSearchCriteria()
+        return dalService.lastSearchCriteria
     }
 
     override fun getSalePriceOptions(range: PriceRange?, province: Int): List<PriceRange?> {
@@ -295,7 +295,7 @@ class SearchRepositoryImpl(
     }
 
     override fun getRecentSearches(): List<SearchCriteria> {
-        return dalService.getPropertyTypeOptions()
+        return dalService.propertyTypeOptions
     }
 
     override fun getDirections(

@@ -29,17 +29,17 @@ import app.obdatia.model.ListingNumberEntity
  */
 class LocalDataSource : DalService {
     override val allFavourites: List<UserFavouriteSummary>
-        get() = P24Database.getInstance().propertyDao.getFavourites()
+        get() = P24Database.getInstance().getPropertyDao().getFavourites()
             .map { EntityMapper.mapUserFavourite(it) }
 
     override fun getFavourite(listingNo: String): UserFavouriteSummary? {
-        return P24Database.getInstance().propertyDao.getFavourite(listingNo)?.let {
+        return P24Database.getInstance().getPropertyDao().getFavourite(listingNo)?.let {
             EntityMapper.mapUserFavourite(it)
         }
     }
 
     override fun getFavouritesByGroup(groupId: Int): List<UserFavouriteSummary> {
-        return P24Database.getInstance().propertyDao.getFavouritesByGroup(groupId)
+        return P24Database.getInstance().getPropertyDao().getFavouritesByGroup(groupId)
             .map { EntityMapper.mapUserFavourite(it) }
     }
 
@@ -54,17 +54,17 @@ class LocalDataSource : DalService {
     }
 
     override fun addFavourite(favourite: UserFavouriteSummary) {
-        P24Database.getInstance().propertyDao.insertFavourite(
+        P24Database.getInstance().getPropertyDao().insertFavourite(
             ModelMapper.toUserFavourite(favourite)
         )
     }
 
     override fun clearFavourites() {
-        P24Database.getInstance().propertyDao.clearFavourites()
+        P24Database.getInstance().getPropertyDao().clearFavourites()
     }
 
     override fun removeFavourite(favourite: UserFavouriteSummary) {
-        P24Database.getInstance().propertyDao.deleteFavourite(favourite.listingNumber)
+        P24Database.getInstance().getPropertyDao().deleteFavourite(favourite.listingNumber)
     }
 
     /**
@@ -76,7 +76,7 @@ class LocalDataSource : DalService {
      */
     override fun getFavouritePage(pageCount: Int, offset: Int): HashMap<String, UserFavouriteSummary> {
         val items = HashMap<String, UserFavouriteSummary>()
-        val dbFavourites = P24Database.getInstance().propertyDao.getFavourites()
+        val dbFavourites = P24Database.getInstance().getPropertyDao().getFavourites()
 
         var page = offset
         if (page < 1) {
@@ -104,7 +104,7 @@ class LocalDataSource : DalService {
      * coerceAtMost keeps subList within bounds when there are fewer rows than pageSize.
      */
     override fun getFavouriteListingNumbers(pageSize: Int, includeOnlyFirstInGroup: Boolean): List<String> {
-        val favourites = P24Database.getInstance().propertyDao.getFavourites()
+        val favourites = P24Database.getInstance().getPropertyDao().getFavourites()
         val filtered = if (includeOnlyFirstInGroup) {
             favourites.filter { (it.groupId != null && it.groupId!! > 0 && it.isPrimary) || it.groupId == null }
         } else {
@@ -116,11 +116,11 @@ class LocalDataSource : DalService {
     }
 
     override fun recordListingView(listingNo: String) {
-        P24Database.getInstance().notificationDao.updateStatus(listingNo, LocalDateTime.now())
+        P24Database.getInstance().getNotificationDao().updateStatus(listingNo, LocalDateTime.now())
     }
 
     override fun removeListingView(listingNo: String) {
-        P24Database.getInstance().notificationDao
+        P24Database.getInstance().getNotificationDao()
             .insert(ListingNumberEntity(listingNo))
     }
 
@@ -128,13 +128,13 @@ class LocalDataSource : DalService {
      * The `!!` throws a NullPointerException if the date cannot be converted.
      */
     override fun getViewedListingNumber(viewDate: Date): String? {
-        val viewedListing = P24Database.getInstance().notificationDao
+        val viewedListing = P24Database.getInstance().getNotificationDao()
             .findByDate(DateHelper.toLocalDateTime(viewDate)!!)
         return viewedListing?.listingNumber
     }
 
     override fun getListingViewNumbers(): List<String> {
-        return P24Database.getInstance().notificationDao.all.map { it.listingNumber }
+        return P24Database.getInstance().getNotificationDao().all.map { it.listingNumber }
     }
 
     /**
@@ -147,7 +147,7 @@ class LocalDataSource : DalService {
         val searchSnapshot = ModelMapper.toSearchCriteriaSnapshot(search)
         searchSnapshot.recentSearchEntity.searchHash = search.calculateRecentSearchHash()
 
-        val dao = P24Database.getInstance().savedSearchDao
+        val dao = P24Database.getInstance().getSavedSearchDao()
         dao.deleteRecentSearch(searchSnapshot.recentSearchEntity.recentSearchKey)
 
         searchSnapshot.recentSearchEntity.searchDate = LocalDateTime.now()
@@ -168,7 +168,7 @@ class LocalDataSource : DalService {
             ModelMapper.toSavedSearch(it).savedSearchEntity
         }
 
-        P24Database.getInstance().travelTimeDao.replaceSavedSearches(searches)
+        P24Database.getInstance().getTravelTimeDao().replaceSavedSearches(searches)
     }
 
     /**
@@ -178,11 +178,11 @@ class LocalDataSource : DalService {
     override fun getPriceRange(sellingPrice: Double, advertType: Int): PriceRange? {
         when (advertType) {
             2 -> {
-                return P24Database.getInstance().favouriteDao.getRentalPriceRange(sellingPrice)
+                return P24Database.getInstance().getFavouriteDao().getRentalPriceRange(sellingPrice)
                     ?.let { EntityMapper.mapRentalPriceRange(it) }
             }
             1, 3 -> {
-                return P24Database.getInstance().favouriteDao.getSalePriceRange(sellingPrice)
+                return P24Database.getInstance().getFavouriteDao().getSalePriceRange(sellingPrice)
                     ?.let { EntityMapper.mapSalePriceRange(it) }
             }
             else -> return null
@@ -190,7 +190,7 @@ class LocalDataSource : DalService {
     }
 
     override fun clearSavedSearches() {
-        P24Database.getInstance().travelTimeDao.clearSavedSearches()
+        P24Database.getInstance().getTravelTimeDao().clearSavedSearches()
     }
 
     /**
@@ -198,21 +198,21 @@ class LocalDataSource : DalService {
      * from its value. Bedrooms and bathrooms share getRoomCounts as their full list.
      */
     override fun getBedroomCounts(bedrooms: SizeRange?): List<SizeRange> {
-        if (bedrooms != null && !bedrooms.isAny()) {
-            return P24Database.getInstance().favouriteDao.getBedroomCountsFrom(bedrooms.value)
+        if (bedrooms != null && !bedrooms.isAny) {
+            return P24Database.getInstance().getFavouriteDao().getBedroomCountsFrom(bedrooms.value)
                 .map { EntityMapper.mapRoomCountRange(it) }
         }
-        return P24Database.getInstance().favouriteDao.getRoomCounts()
+        return P24Database.getInstance().getFavouriteDao().getRoomCounts()
             .map { EntityMapper.mapRoomCountRange(it) }
     }
 
     override fun getBathroomCounts(bathrooms: SizeRange?): List<SizeRange> {
-        if (bathrooms != null && !bathrooms.isAny()) {
-            return P24Database.getInstance().favouriteDao
+        if (bathrooms != null && !bathrooms.isAny) {
+            return P24Database.getInstance().getFavouriteDao()
                 .getBathroomCountsFrom(bathrooms.value)
                 .map { EntityMapper.mapRoomCountRange(it) }
         }
-        return P24Database.getInstance().favouriteDao.getRoomCounts()
+        return P24Database.getInstance().getFavouriteDao().getRoomCounts()
             .map { EntityMapper.mapRoomCountRange(it) }
     }
 
@@ -220,22 +220,22 @@ class LocalDataSource : DalService {
      * Garages and parking bays share getVehicleBayCounts as their full list.
      */
     override fun getGarageCounts(garages: SizeRange?): List<SizeRange> {
-        if (garages != null && !garages.isAny()) {
-            return P24Database.getInstance().favouriteDao
+        if (garages != null && !garages.isAny) {
+            return P24Database.getInstance().getFavouriteDao()
                 .getGarageCountsFrom(garages.value)
                 .map { EntityMapper.mapParkingRange(it) }
         }
-        return P24Database.getInstance().favouriteDao.getVehicleBayCounts()
+        return P24Database.getInstance().getFavouriteDao().getVehicleBayCounts()
             .map { EntityMapper.mapParkingRange(it) }
     }
 
     override fun getParkingCounts(parkingBays: SizeRange?): List<SizeRange> {
-        if (parkingBays != null && !parkingBays.isAny()) {
-            return P24Database.getInstance().favouriteDao
+        if (parkingBays != null && !parkingBays.isAny) {
+            return P24Database.getInstance().getFavouriteDao()
                 .getParkingCountsFrom(parkingBays.value)
                 .map { EntityMapper.mapParkingRange(it) }
         }
-        return P24Database.getInstance().favouriteDao.getVehicleBayCounts()
+        return P24Database.getInstance().getFavouriteDao().getVehicleBayCounts()
             .map { EntityMapper.mapParkingRange(it) }
     }
 
@@ -243,27 +243,27 @@ class LocalDataSource : DalService {
      * Floor and land areas share getAreaSizes as their full list.
      */
     override fun getFloorAreas(floorArea: SizeRange?): List<SizeRange> {
-        if (floorArea != null && !floorArea.isAny()) {
-            return P24Database.getInstance().favouriteDao
+        if (floorArea != null && !floorArea.isAny) {
+            return P24Database.getInstance().getFavouriteDao()
                 .getFloorAreasFrom(floorArea.value)
                 .map { EntityMapper.mapAreaRange(it) }
         }
-        return P24Database.getInstance().favouriteDao.getAreaSizes()
+        return P24Database.getInstance().getFavouriteDao().getAreaSizes()
             .map { EntityMapper.mapAreaRange(it) }
     }
 
     override fun getLandAreas(landArea: SizeRange?): List<SizeRange> {
-        if (landArea != null && !landArea.isAny()) {
-            return P24Database.getInstance().favouriteDao
+        if (landArea != null && !landArea.isAny) {
+            return P24Database.getInstance().getFavouriteDao()
                 .getLandAreasFrom(landArea.value)
                 .map { EntityMapper.mapAreaRange(it) }
         }
-        return P24Database.getInstance().favouriteDao.getAreaSizes()
+        return P24Database.getInstance().getFavouriteDao().getAreaSizes()
             .map { EntityMapper.mapAreaRange(it) }
     }
 
     override val propertyTypes: List<PropertyType>
-        get() = P24Database.getInstance().favouriteDao.getPropertyTypes()
+        get() = P24Database.getInstance().getFavouriteDao().getPropertyTypes()
             .map { EntityMapper.mapPropertyType(it) }
 
     /**
@@ -275,20 +275,20 @@ class LocalDataSource : DalService {
         when (advertType) {
             2 -> {
                 if (priceRange != null && !priceRange.isAny()) {
-                    return P24Database.getInstance().favouriteDao
+                    return P24Database.getInstance().getFavouriteDao()
                         .getRentalPricesFrom(priceRange.value)
                         .map { EntityMapper.mapRentalPriceRange(it) }
                 }
-                return P24Database.getInstance().favouriteDao.getRentalPrices()
+                return P24Database.getInstance().getFavouriteDao().getRentalPrices()
                     .map { EntityMapper.mapRentalPriceRange(it) }
             }
             1, 3 -> {
                 if (priceRange != null && !priceRange.isAny()) {
-                    return P24Database.getInstance().favouriteDao
+                    return P24Database.getInstance().getFavouriteDao()
                         .getSalePricesFrom(priceRange.value)
                         .map { EntityMapper.mapSalePriceRange(it) }
                 }
-                return P24Database.getInstance().favouriteDao.getSalePrices()
+                return P24Database.getInstance().getFavouriteDao().getSalePrices()
                     .map { EntityMapper.mapSalePriceRange(it) }
             }
             else -> return emptyList()
@@ -303,20 +303,20 @@ class LocalDataSource : DalService {
         when (advertType) {
             2 -> {
                 if (priceRange != null && !priceRange.isAny()) {
-                    return P24Database.getInstance().favouriteDao
+                    return P24Database.getInstance().getFavouriteDao()
                         .getRentalPriceOptionsFrom(priceRange.value)
                         .map { EntityMapper.mapRentalPriceRange(it) }
                 }
-                return P24Database.getInstance().favouriteDao.getRentalPrices()
+                return P24Database.getInstance().getFavouriteDao().getRentalPrices()
                     .map { EntityMapper.mapRentalPriceRange(it) }
             }
             1, 3 -> {
                 if (priceRange != null && !priceRange.isAny()) {
-                    return P24Database.getInstance().favouriteDao
+                    return P24Database.getInstance().getFavouriteDao()
                         .getSalePriceOptionsFrom(priceRange.value)
                         .map { EntityMapper.mapSalePriceRange(it) }
                 }
-                return P24Database.getInstance().favouriteDao.getSalePrices()
+                return P24Database.getInstance().getFavouriteDao().getSalePrices()
                     .map { EntityMapper.mapSalePriceRange(it) }
             }
             else -> return emptyList()
@@ -324,22 +324,22 @@ class LocalDataSource : DalService {
     }
 
     override fun getPropertyType(propertyTypeId: Int): PropertyType? {
-        return P24Database.getInstance().favouriteDao.getPropertyType(propertyTypeId)
+        return P24Database.getInstance().getFavouriteDao().getPropertyType(propertyTypeId)
             ?.let { EntityMapper.mapPropertyType(it) }
     }
 
     override fun getRecentSearches(itemsPerPage: Int?): Maybe<List<SearchCriteria>> {
         if (itemsPerPage == null) {
-            return P24Database.getInstance().savedSearchDao.getRecentSearchFlow(5)
+            return P24Database.getInstance().getSavedSearchDao().getRecentSearchFlow(5)
                 .g { Companion.toDomainListings(it) }
         }
 
-        return P24Database.getInstance().savedSearchDao.getRecentSearchesPage(itemsPerPage, 5)
+        return P24Database.getInstance().getSavedSearchDao().getRecentSearchesPage(itemsPerPage, 5)
             .g { Companion.toDomainListingsCopy(it) }
     }
 
     override fun clearRecentSearches() {
-        P24Database.getInstance().savedSearchDao.clearRecentSearches()
+        P24Database.getInstance().getSavedSearchDao().clearRecentSearches()
     }
 
     /**
@@ -348,11 +348,11 @@ class LocalDataSource : DalService {
      */
     override fun saveObdaTia(obdaTia: BondAndTransferCosts) {
         val entity = ModelMapper.toBondAndTransferCosts(obdaTia)
-        obdaTia.id = P24Database.getInstance().searchDao.insertObdaTia(entity)
+        obdaTia.id = P24Database.getInstance().getSearchDao().insertObdaTia(entity)
     }
 
     override val bondAndTransferCosts: BondAndTransferCosts?
-        get() = P24Database.getInstance().searchDao.getObdaTia()
+        get() = P24Database.getInstance().getSearchDao().getObdaTia()
             .let { EntityMapper.mapBondAndTransferCosts(it) }
 
     /**
@@ -361,23 +361,23 @@ class LocalDataSource : DalService {
      */
     override fun saveSearch(search: SearchCriteria): SavedSearch {
         val entity = ModelMapper.toSearchCriteria(search)
-        val searchId = P24Database.getInstance().travelTimeDao.saveSavedSearch(entity)
+        val searchId = P24Database.getInstance().getTravelTimeDao().saveSavedSearch(entity)
         entity.savedSearchEntity.id = searchId
         return EntityMapper.mapSavedSearch(entity)
     }
 
     override val lastSearchCriteria: SearchCriteria?
-        get() = P24Database.getInstance().savedSearchDao.recentSearch
+        get() = P24Database.getInstance().getSavedSearchDao().recentSearch
             ?.let { EntityMapper.mapRecentSearch(it) }
 
     override fun getAlertSearches(): List<SavedSearch> {
-        return P24Database.getInstance().travelTimeDao.getSavedSearchesForAlerts()
+        return P24Database.getInstance().getTravelTimeDao().getSavedSearchesForAlerts()
             .filter { it.isValidForUserAlert }
             .map { EntityMapper.mapSavedSearch(it) }
     }
 
     override fun getSavedSearches(includeAlertsOnly: Boolean): List<SavedSearch> {
-        val savedSearches = P24Database.getInstance().travelTimeDao.getSavedSearches()
+        val savedSearches = P24Database.getInstance().getTravelTimeDao().getSavedSearches()
 
         return if (includeAlertsOnly) {
             savedSearches
@@ -390,12 +390,12 @@ class LocalDataSource : DalService {
     }
 
     override fun getSavedSearchById(savedSearchId: Int): SavedSearch? {
-        return P24Database.getInstance().travelTimeDao.getSavedSearch(savedSearchId)
+        return P24Database.getInstance().getTravelTimeDao().getSavedSearch(savedSearchId)
             ?.let { EntityMapper.mapSavedSearch(it) }
     }
 
     override fun getSavedSearchByKey(searchKey: Int): SavedSearch? {
-        return P24Database.getInstance().travelTimeDao.getSavedSearchById(searchKey)
+        return P24Database.getInstance().getTravelTimeDao().getSavedSearchById(searchKey)
             ?.let { EntityMapper.mapSavedSearch(it) }
     }
 
@@ -404,21 +404,21 @@ class LocalDataSource : DalService {
      */
     override fun updateSavedSearch(search: SavedSearch) {
         val entity = ModelMapper.toSavedSearch(search)
-        P24Database.getInstance().travelTimeDao.saveSavedSearch(entity)
+        P24Database.getInstance().getTravelTimeDao().saveSavedSearch(entity)
     }
 
     override fun deleteSavedSearch(searchId: Int) {
-        P24Database.getInstance().travelTimeDao.deleteSavedSearch(searchId)
+        P24Database.getInstance().getTravelTimeDao().deleteSavedSearch(searchId)
     }
 
     override fun saveInitializationData(initializationData: InitializationData) {
         val initData = ModelMapper.toInitializationData(initializationData)
 
-        P24Database.getInstance().favouriteDao.saveInitializationData(initData)
+        P24Database.getInstance().getFavouriteDao().saveInitializationData(initData)
     }
 
     override val initializationData: InitializationData?
-        get() = P24Database.getInstance().favouriteDao.getInitializationData()
+        get() = P24Database.getInstance().getFavouriteDao().getInitializationData()
             .let { EntityMapper.mapInitializationData(it) }
 
     /**
@@ -427,7 +427,7 @@ class LocalDataSource : DalService {
      */
     override val propertyTypeOptions: List<ReportListingReason>
         get() {
-            val propertyTypes = P24Database.getInstance().favouriteDao.getReportListingReasons().toMutableList()
+            val propertyTypes = P24Database.getInstance().getFavouriteDao().getReportListingReasons().toMutableList()
 
             // Move "Other" to last position
             val otherReason = propertyTypes.firstOrNull { it.reason?.lowercase() == "other" }
@@ -449,12 +449,12 @@ class LocalDataSource : DalService {
 
         val entity = ModelMapper.toTravelTimeBundle(model)
         return Maybe.fromCallable {
-            P24Database.getInstance().viewedListingDao.insertTravelTime(entity)
+            P24Database.getInstance().getViewedListingDao().insertTravelTime(entity)
         }
     }
 
     override fun getTravelTimeModel(block: TravelTimeLocation): Maybe<TravelTimeModel?>? {
-        return P24Database.getInstance().viewedListingDao.getTravelTime()
+        return P24Database.getInstance().getViewedListingDao().getTravelTime()
             .g { travelTime ->
                 EntityMapper.mapTravelTimeModel(travelTime, block)
             }
@@ -468,7 +468,7 @@ class LocalDataSource : DalService {
      * included.
      */
     private fun updateSearchHistory(searchType: Int) {
-        val dao = P24Database.getInstance().savedSearchDao
+        val dao = P24Database.getInstance().getSavedSearchDao()
         val recentSearches = dao.getRecentSearchesByCount(searchType).b()
         val listSize = recentSearches.size
         val oldSearches = ArrayList<RecentSearch>()

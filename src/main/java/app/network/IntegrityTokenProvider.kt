@@ -52,7 +52,7 @@ class IntegrityTokenProvider : ListenerRegistry {
         onError: (Throwable) -> Unit
     ) {
         // tokenClient is stored before onSuccess runs, so the retried attach finds it set.
-        IntegrityManagerFactory.createStandard(App.instance)
+        IntegrityManagerFactory.createStandard(App.getInstance())
             .prepareIntegrityToken(PrepareIntegrityTokenRequest.builder()
                 .setCloudProjectNumber(189784765552L)
                     .build()

@@ -17,13 +17,13 @@ class TokenAuthInterceptor(
     private val disableRetry: Boolean = false
 ) : Interceptor, Authenticator {
 
-    constructor() : this(AuthManager.getInstance())
+    constructor() : this(AuthManager.instance)
 
-    constructor(disableRetry: Boolean) : this(AuthManager.getInstance(), disableRetry)
+    constructor(disableRetry: Boolean) : this(AuthManager.instance, disableRetry)
 
     override fun intercept(chain: Interceptor.Chain): Response {
         var request: Request = chain.request()
-        val token = authenticationManager.getAccessToken()
+        val token = authenticationManager.getUserId()
         // An empty token adds no header, and an Authorization header already on the request wins.
         if (token.isNotEmpty() && null == request.header("Authorization")) {
             request = request.newBuilder()
@@ -44,7 +44,7 @@ class TokenAuthInterceptor(
             // Only a 401 leads to a refresh. Other codes, such as a proxy 407, give up.
             response.code == 401 -> {
                 val token =
-                    authenticationManager.refreshAccessToken(response.request.url.toString())
+                    authenticationManager.getAccessToken(response.request.url.toString())
                 // An empty refreshed token means the refresh failed, so no retry is made.
                 when {
                     token.isNotEmpty() -> {

@@ -123,7 +123,7 @@ class ServiceWorker : JobService() {
                 // The exception is logged and STATUS_ERROR is sent only when the scheduler asked
                 // for logging.
                 if (log) {
-                    app.logging.AppLogger.getInstance().logExceptionWithTag(e, TAG, App.instance)
+                    app.logging.AppLogger.getInstance().logExceptionWithTag(e, TAG, App.getInstance())
                     broadcastStatus(STATUS_ERROR)
                 }
             }
@@ -178,7 +178,7 @@ class ServiceWorker : JobService() {
                     val bcd = this.result as BondCalculationData?
                     if (bcd != null) {
                         // Only data that reports itself valid replaces the stored bond data.
-                        if (bcd.isValid) {
+                        if (bcd.isValid()) {
                             val data = this.result as BondCalculationData?
                             if (data != null) {
                                 generalRepository.setBondCalculationData(data)

@@ -6,51 +6,52 @@ import app.localstore.DalService
 import app.localstore.LocalDataSource
 import app.config.RemoteConfigProvider
 import app.mapping.AliasesResponseMapper
-import mapping.AllFavouritesMapper
+import app.mapping.AppExpiredMapper
+import app.mapping.UserFavouritesMapper2 as AllFavouritesMapper
 import app.mapping.AreaInformationMapper
-import mapping.AuthenticationResultMapper
+import app.mapping.UserUpdateResultMapper as AuthenticationResultMapper
 import app.mapping.CityResponseMapper
 import app.mapping.ContactMessageMapper
 import app.mapping.DevelopmentAndAreaSuggestionsMapper
 import app.mapping.DevelopmentMapPinMapper
-import app.mapping.DevelopmentMapper
+import app.mapping.DevelopmentSearchResultMapper
 import app.mapping.DevelopmentResultsMapper
-import mapping.DevelopmentViewMapper
+import app.mapping.DevelopmentMapper as DevelopmentViewMapper
 import app.mapping.EnumMapper
-import mapping.FavouriteMapper
+import app.mapping.GoogleAnalyticsMapper as FavouriteMapper
 import app.mapping.GoogleAnalyticsMapper
 import app.mapping.InitializationDataMapper
-import mapping.LeadsMapper
-import mapping.ListingMapPinMapper
+import app.mapping.BondCalculationMapper as LeadsMapper
+import app.mapping.ListingMapPinResultMapper as ListingMapPinMapper
 import app.mapping.ListingMapPinResultMapper
 import app.mapping.ListingNotAvailableMapper
-import mapping.ListingQueryResultMapper
-import app.mapping.ListingResultsMapper
-import mapping.ListingSearchPageMapper
-import mapping.ListingSearchResultsMapper
+import app.mapping.AreaSuggestionsMapper as ListingQueryResultMapper
+import app.mapping.NotificationResultMapper
+import app.mapping.ListingResultsMapper as ListingSearchPageMapper
+import app.mapping.SuburbsWithCountMapper as ListingSearchResultsMapper
 import app.mapping.ListingSummariesMapper
-import app.mapping.ListingSummaryMapper
-import mapping.LocalFavouritesMapper
+import app.mapping.ListingMapper
+import app.mapping.ListingSummariesWithFavouritesMapper as LocalFavouritesMapper
 import app.mapping.MapPinSearchResultMapper
 import app.mapping.MapPinsMapper
-import mapping.MessagesMapper
+import app.mapping.SearchAreasMapper2 as MessagesMapper
 import app.mapping.MultipleAreaInformationMapper
+import app.mapping.ProvinceResponseMapper
 import app.mapping.ReportDevelopmentMapper
 import app.mapping.ReportListingMapper
-import mapping.RequestMapper
+import app.mapping.SearchCriteriaMapper as RequestMapper
 import app.mapping.RouteInformationMapper
 import app.mapping.SearchAreasMapper
 import app.mapping.SuburbResponseMapper
 import app.mapping.TravelTimeMapper
-import mapping.UserAlertMapper
+import app.mapping.AgencyMapper as UserAlertMapper
 import app.mapping.UserAlertsResponseMapper
-import app.mapping.UserDetailsMapper
+import app.mapping.UserEnquiryDetailsMapper
 import app.mapping.UserFavouriteDetailsMapper
 import app.mapping.UserFavouritesMapper
-import mapping.UserNotificationsMapper
+import app.mapping.GoogleAnalyticsMapper as UserNotificationsMapper
 import app.mapping.UserResultMapper
-import mapping.UserResultTypeMapper
-import mapping.UserSettingsMapper
+import app.mapping.ModelCodeMapper as UserResultTypeMapper
 import app.mapping.UserStatusMapper
 import app.mapping.ZoomLevelListMapper
 import app.network.PropertyApi
@@ -103,8 +104,8 @@ class PropertyRestService(
             .map(GoogleAnalyticsMapper())
     }
 
-    override fun fetchListingsByIds(aliasIds: ArrayList<Int?>, flag: Boolean): Observable<*> {
-        return mClient.getBulkListings(aliasIds, flag).map(
+    override fun fetchListingsByIds(aliasIds: ArrayList<*>, flag: Boolean): Observable<*> {
+        return mClient.getBulkListings(aliasIds as ArrayList<Int>, flag).map(
             AliasesResponseMapper()
         )
     }
@@ -148,7 +149,7 @@ class PropertyRestService(
     }
 
     override fun fetchSuburb(fcmToken: String): Observable<*> {
-        return mClient.registerPushDevice(fcmToken).toObservable()
+        return mClient.registerPushDevice(fcmToken).toObservable<Any>()
     }
 
     override fun fetchNearbyPins(requests: List<*>, distance: Double): Observable<*> {
@@ -161,7 +162,7 @@ class PropertyRestService(
             .map { contactUsResponse: com.seltazo.core.restservice.model.ContactUsResponse ->
                 ContactUsResponse(
                     contactUsResponse.crmTicketNumber,
-                    UserResultTypeMapper.toUserResult(contactUsResponse.userResultType, null)
+                    UserResultTypeMapper.contactResultCode(contactUsResponse.userResultType, null)
                 )
             }
     }
@@ -208,15 +209,15 @@ class PropertyRestService(
     fun searchAreasForCriteria(
         searchCriteria: SearchCriteria
     ): Observable<ResponseWithGoogleAnalytics<List<SearchArea>>> {
-        return mClient.getRegionListings(RequestMapper.toAreaCriteria(searchCriteria, false))
-            .map(SearchAreasMapper())
+        return mClient.getRegionListings(RequestMapper.toRegion(searchCriteria, false))
+            .map(MessagesMapper())
     }
 
     override fun fetchFavourites(
         limit: Int,
         offset: Int
     ): Observable<*> {
-        return mClient.getPagedListings(limit, offset).map(ListingResultsMapper())
+        return mClient.getPagedListings(limit, offset).map(NotificationResultMapper())
     }
 
     override fun fetchLocationInfo(
@@ -231,7 +232,7 @@ class PropertyRestService(
         val developmentIds = ArrayList<Int>()
         // The request takes a list, so the single id is wrapped in a one-element list.
         developmentIds.add(id)
-        return mClient.getListingsByNumbersFlagged(developmentIds, false).map(DevelopmentMapper())
+        return mClient.getListingsByNumbersFlagged(developmentIds, false).map(ProvinceResponseMapper())
     }
 
     override fun fetchInPolygon(
@@ -276,7 +277,7 @@ class PropertyRestService(
     }
 
     override fun fetchSuggestions(searchText: String): Observable<*> {
-        return mClient.getSuggestions(searchText).map(DevelopmentAndAreaSuggestionsMapper())
+        return mClient.getListingsByAgent(searchText).map(DevelopmentAndAreaSuggestionsMapper())
     }
 
     override fun fetchByDate(date: Date?): Observable<*> {
@@ -285,9 +286,9 @@ class PropertyRestService(
             .map(LeadsMapper())
     }
 
-    override fun fetchListingsBatch(savedSearches: List<SavedSearch?>): Observable<*> {
-        return mClient.updateUserAlerts(RequestMapper.toUserAlerts(savedSearches))
-            .map(UserAlertsResponseMapper())
+    override fun fetchListingsBatch(savedSearches: List<*>): Observable<*> {
+        return mClient.updateUserAlerts(RequestMapper.toUserAlerts(savedSearches as List<SavedSearch>))
+            .map(UserAlertsResponseMapper()).cast(UserAlertsResult::class.java)
             .flatMap { userAlertsResult: UserAlertsResult ->
                 loadUserAlertsFlow(
                     userAlertsResult
@@ -295,14 +296,14 @@ class PropertyRestService(
             }
     }
 
-    override fun fetchFavouriteIds(notificationIds: List<Int?>): Observable<*> {
-        return mClient.markNotificationsRead(notificationIds).map(GoogleAnalyticsMapper())
+    override fun fetchFavouriteIds(notificationIds: List<*>): Observable<*> {
+        return mClient.markNotificationsRead(notificationIds as List<Number>).map(GoogleAnalyticsMapper())
     }
 
     override fun fetchPropertyType(
         url: String
     ): Observable<*> {
-        return mClient.getRouteInformation(url).map(RouteInformationMapper())
+        return mClient.getRouteInformation(url).map(RouteInformationMapper()).cast(RouteInformation::class.java)
             .flatMap { information: RouteInformation? ->
                 // Fill in the route's search areas before passing the route on
                 if (information?.results != null) {
@@ -328,20 +329,20 @@ class PropertyRestService(
         // The favourite is sent by listingNumber and groupId only; other fields of the summary are
         // not part of the request.
         return mClient.fetchUserAlerts(userFavourite.listingNumber, userFavourite.groupId)
-            .map(GoogleAnalyticsMapper())
+            .map(UserFavouritesMapper())
     }
 
     override fun fetchSummary(id: Int): Observable<*> {
-        return mClient.getAlertById(id).map(UserAlertMapper())
+        return mClient.getAgentById(id).map(UserAlertMapper())
     }
 
     override fun fetchMessages(searchText: String): Observable<*> {
-        return mClient.getListingsByAgent(searchText).map(MessagesMapper())
+        return mClient.getSuggestions(searchText).map(MessagesMapper())
     }
 
     override fun updateUserDetails(userDetails: UserDetails): Observable<*> {
         return mClient.updateUserProfile(RequestMapper.toUserProfileDetails(userDetails))
-            .map(UserDetailsMapper())
+            .map(UserResultMapper())
     }
 
     override fun sendListingMessage(
@@ -358,7 +359,7 @@ class PropertyRestService(
     }
 
     override fun fetchPriceRange(min: Int?, max: Int?): Observable<*> {
-        return mClient.getLocations(min, max).map(UserResultMapper())
+        return mClient.getLocations(min, max).map(UserEnquiryDetailsMapper())
     }
 
     override fun logEnquiry(listingNumber: String, action: Int, message: String, firstName: String?, surname: String?, email: String?, logView: LogView): Observable<*> {
@@ -395,7 +396,7 @@ class PropertyRestService(
     }
 
     override fun fetchRegion(fcmToken: String): Observable<*> {
-        return mClient.unregisterPushDevice(fcmToken).toObservable()
+        return mClient.unregisterPushDevice(fcmToken).toObservable<Any>()
     }
 
     override fun fetchCount(searchCriteria: SearchCriteria, flag: Boolean): Observable<*> {
@@ -525,7 +526,7 @@ class PropertyRestService(
             listingNumber,
             if (remoteConfigProvider.isAgencyRefUsed) ListingSearchField.Any else ListingSearchField.ListingNumber,
             RequestMapper.toLogViewDetail(logView)
-        ).map(ListingMapPinResultMapper())
+        ).map(ListingMapper())
     }
 
     override fun reportDevelopment(reportDevelopment: ReportDevelopment): Observable<*> {
@@ -561,15 +562,15 @@ class PropertyRestService(
         return mClient.getListingTotals().map(GoogleAnalyticsMapper())
     }
 
-    override fun fetchByIds(listingNumbers: List<String>): Observable<*> {
-        return mClient.getListingsByNumbers(listingNumbers).map(UserFavouritesMapper())
+    override fun fetchByIds(listingNumbers: List<*>): Observable<*> {
+        return mClient.getListingsByNumbers(listingNumbers as List<String>).map(ListingSummariesMapper())
     }
 
     override fun fetchFavouritesPage(
-        listingNumbers: ArrayList<String>,
+        listingNumbers: ArrayList<*>,
         flag: Boolean
     ): Observable<*> {
-        return mClient.getListingsByIds(listingNumbers).map(UserFavouritesMapper(flag))
+        return mClient.getListingsByIds(listingNumbers as List<String>).map(ListingSummariesMapper(flag))
     }
 
     override fun deleteFavourite(userFavourite: UserFavouriteSummary): Observable<*> {
@@ -635,12 +636,12 @@ class PropertyRestService(
     }
 
     override fun fetchRecent(): Observable<*> {
-        return mClient.getProfileDetails().map(ListingSummaryMapper())
+        return mClient.getUserInfo().map(AppExpiredMapper())
     }
 
     override fun fetchByType(listingNumber: String, propertyType: Int): Observable<*> {
         return mClient.getDevelopmentsByName(listingNumber, RequestMapper.toListingType(propertyType))
-            .map(ListingSummariesMapper(propertyType))
+            .map(DevelopmentSearchResultMapper(propertyType))
     }
 
     override fun fetchDefaults(): Observable<*> {
@@ -673,13 +674,13 @@ class PropertyRestService(
         return mClient.getPolygonSuggestions(
             RequestMapper.toListingPolygonCriteria(criteria, null),
             RemoteConfigProvider.Factory.obtain().nearbySearchRadius
-        ).map(SearchAreasMapper(true))
+        ).map(MessagesMapper(true))
     }
 
-    override fun fetchInArea(origin: Coordinates, destination: Coordinates, stops: List<Coordinates?>?, departureDateTime: Date): Observable<*> {
+    override fun fetchInArea(origin: Coordinates, destination: Coordinates, stops: List<*>?, departureDateTime: Date): Observable<*> {
         val geoLatLongOrigin = RequestMapper.toGeoLatLong(origin)
         val geoLatLongDest = RequestMapper.toGeoLatLong(destination)
-        val geoLatLongStops = RequestMapper.toGeoLatLongList(stops)
+        val geoLatLongStops = RequestMapper.toGeoLatLongList(stops as List<Coordinates>?)
         // The date given here is non-null, and the formatted result is asserted non-null with !!.
         val departureDateTimeOffset = RequestMapper.formatOffsetDateTime(departureDateTime)!!
         return mClient.getTravelTime(

@@ -23,6 +23,7 @@ import app.data.AppSessionObserver
 import app.network.AuthRequestInterceptor
 import app.network.RequestInterceptor
 import app.prefs.PreferenceSettings
+import com.seltazo.core.restservice.model.*
 import com.seltazo.core.restservice.model.ActiveUserRequest
 import com.seltazo.core.restservice.model.AreaInformationRequest
 import com.seltazo.core.restservice.model.AreaType
@@ -65,9 +66,9 @@ import org.threeten.bp.OffsetDateTime
 /**
  * Every call builds a new ApiClient from this configuration, so no client state is shared between
  * requests. The default reads its endpoint from PreferenceSettings when the client is constructed.
- * Each method returns Observable<*>, so callers must cast the emitted item themselves. Nullable
- * parameters asserted with !! throw NullPointerException from the method itself while the request
- * is being built, before any Observable exists, so an onError handler never sees them.
+ * Each method returns an Observable of its service's response type. Nullable parameters asserted
+ * with !! throw NullPointerException from the method itself while the request is being built,
+ * before any Observable exists, so an onError handler never sees them.
  */
 class RestServiceClient(private val restServiceConfiguration: ServiceConfig = RestEndpoint.fromPreferences(PreferenceSettings())) {
 
@@ -86,19 +87,19 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
         return ApiClient.getInstance(restServiceConfiguration, AuthRequestInterceptor())
     }
 
-    fun getSummary(): Observable<*> {
+    fun getSummary(): Observable<InitializationData> {
         return createClient().createService(InitializationService::class.java)
                 .getInitializationData()
                 .toObservable()
     }
 
-    fun searchListings(searchCriteria: ListingCriteria): Observable<*> {
+    fun searchListings(searchCriteria: ListingCriteria): Observable<ListingsCountResponse> {
         return createClient().createService(ListingService::class.java)
                 .countListings(searchCriteria)
                 .toObservable()
     }
 
-    fun searchListingsByPolygon(searchCriteria: ListingPolygonCriteria): Observable<*> {
+    fun searchListingsByPolygon(searchCriteria: ListingPolygonCriteria): Observable<ListingsCountResponse> {
         return createClient().createService(ListingService::class.java)
                 .countListingsByPolygon(searchCriteria)
                 .toObservable()
@@ -108,14 +109,14 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
      * criteria must be non-null. radius, clusterZoom, maxWidth and maxHeight are passed through
      * unchanged ahead of it.
      */
-    fun searchListingsByPolygonWithRadius(criteria: ListingPolygonCriteria?, radius: Float, clusterZoom: Int, maxWidth: Int, maxHeight: Boolean): Observable<*> {
+    fun searchListingsByPolygonWithRadius(criteria: ListingPolygonCriteria?, radius: Float, clusterZoom: Int, maxWidth: Int, maxHeight: Boolean): Observable<ListingMapPinResult> {
         return createClient().createService(MapPinService::class.java)
                 .getListingMapPins(radius, clusterZoom, maxWidth, maxHeight, criteria!!)
                 .toObservable()
     }
 
 
-    fun searchListingsPage(searchCriteria: ListingCriteria, page: Int, pageSize: Int): Observable<*> {
+    fun searchListingsPage(searchCriteria: ListingCriteria, page: Int, pageSize: Int): Observable<ListingResults> {
         return createClient().createService(ListingService::class.java)
                 .searchListings(page, pageSize, searchCriteria)
                 .toObservable()
@@ -125,19 +126,19 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
      * The ids are copied into a new mutable list for the service call, so the caller's list is not
      * handed over. A null list throws.
      */
-    fun getListingsByIds(listingIds: List<String>?): Observable<*> {
+    fun getListingsByIds(listingIds: List<String>?): Observable<ListingSummariesResponse> {
         return createClient().createService(ListingService::class.java)
                 .getListingSummaries(true, listingIds!!.toMutableList())
                 .toObservable()
     }
 
-    fun getListingsByNumbers(listingNumbers: List<String>?): Observable<*> {
+    fun getListingsByNumbers(listingNumbers: List<String>?): Observable<ListingSummariesResponse> {
         return createClient().createService(ListingService::class.java)
                 .getListingGroup(listingNumbers!!.toMutableList())
                 .toObservable()
     }
 
-    fun searchPolygonPage(criteria: ListingPolygonCriteria?, page: Int, pageSize: Int): Observable<*> {
+    fun searchPolygonPage(criteria: ListingPolygonCriteria?, page: Int, pageSize: Int): Observable<ListingResults> {
         return createClient().createService(ListingService::class.java)
                 .searchListingsByPolygon(page, pageSize, criteria!!)
                 .toObservable()
@@ -146,7 +147,7 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
     /**
      * The two lists are passed as given, without copying.
      */
-    fun getListingsAndDevelopments(listingNumbers: ArrayList<String>, developmentIds: ArrayList<Int>): Observable<*> {
+    fun getListingsAndDevelopments(listingNumbers: ArrayList<String>, developmentIds: ArrayList<Int>): Observable<MapPinsResponse> {
         return createClient().createService(MapPinService::class.java)
                 .getMapPinDetails(listingNumbers, developmentIds)
                 .toObservable()
@@ -157,13 +158,13 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
      * with pageSize 20 gives offset 40 and takes 20 items. Page 0 or below produces a negative
      * offset.
      */
-    fun getPagedListings(page: Int, pageSize: Int): Observable<*> {
+    fun getPagedListings(page: Int, pageSize: Int): Observable<NotificationResult> {
         return createClient().createService(HomeFeedService::class.java)
                 .getNotificationsWithCount(((page - 1) * pageSize), pageSize)
                 .toObservable()
     }
 
-    fun searchListingsByField(id: String?, field: ListingSearchField?): Observable<*> {
+    fun searchListingsByField(id: String?, field: ListingSearchField?): Observable<ListingSummaryResponse> {
         return createClient().createService(ListingService::class.java)
                 .getOffPortalListing(id!!, field)
                 .toObservable()
@@ -172,19 +173,19 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
     /**
      * Sends the ids and flag to ProvinceService.getProvinces. A null ids list throws.
      */
-    fun getListingsByNumbersFlagged(ids: List<Int>?, flag: Boolean): Observable<*> {
+    fun getListingsByNumbersFlagged(ids: List<Int>?, flag: Boolean): Observable<ProvincesResponse> {
         return createClient().createService(ProvinceService::class.java)
                 .getProvinces(ids!!.toMutableList(), flag)
                 .toObservable()
     }
 
-    fun getRouteInformation(route: String?): Observable<*> {
+    fun getRouteInformation(route: String?): Observable<RouteInformationResponse> {
         return createClient().createService(RouteService::class.java)
                 .getRouteInformation(RouteInformationRequest(route!!))
                 .toObservable()
     }
 
-    fun getPolygonSuggestions(criteria: ListingPolygonCriteria?, zoom: Float): Observable<*> {
+    fun getPolygonSuggestions(criteria: ListingPolygonCriteria?, zoom: Float): Observable<SearchAreasResponse> {
         return createClient().createService(SearchAreaService::class.java)
                 .getPolygonSearchAreas(zoom, criteria!!)
                 .toObservable()
@@ -193,7 +194,7 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
     /**
      * Requests the suburb with this id from SuburbService.
      */
-    fun getListingById(id: Int): Observable<*> {
+    fun getListingById(id: Int): Observable<SuburbResponse> {
         return createClient().createService(SuburbService::class.java)
                 .getSuburb(id)
                 .toObservable()
@@ -202,7 +203,7 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
     /**
      * Sends the flag and criteria to SuburbService.getSuburbsWithCount.
      */
-    fun getListingsWithFlag(searchCriteria: ListingCriteria, flag: Boolean): Observable<*> {
+    fun getListingsWithFlag(searchCriteria: ListingCriteria, flag: Boolean): Observable<SuburbsWithCountResponse> {
         return createClient().createService(SuburbService::class.java)
                 .getSuburbsWithCount(flag, searchCriteria)
                 .toObservable()
@@ -212,31 +213,31 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
      * Origin and destination are copied into new GeoLatLong objects rather than passed through.
      * Null waypoints become an empty list, so the request always carries a list.
      */
-    fun getTravelTime(origin: GeoLatLong, destination: GeoLatLong, waypoints: List<GeoLatLong>?, departureDateTime: OffsetDateTime): Observable<*> {
+    fun getTravelTime(origin: GeoLatLong, destination: GeoLatLong, waypoints: List<GeoLatLong>?, departureDateTime: OffsetDateTime): Observable<TravelTimeResponse> {
         return createClient().createService(TravelTimeService::class.java)
                 .getTravelTime(TravelTimeRequest(GeoLatLong(origin.latitude,origin.longitude), GeoLatLong (destination.latitude, destination.longitude), departureDateTime, waypoints?.toMutableList() ?: ArrayList()))
                 .toObservable()
     }
 
-    fun getProfileDetails(): Observable<*> {
+    fun getProfileDetails(): Observable<UserProfileDetailsResponse> {
         return createClient().createService(UserApi::class.java)
                 .getProfileDetails()
                 .toObservable()
     }
 
-    fun getLocations(pageNo: Int?, pageSize: Int?): Observable<*> {
+    fun getLocations(pageNo: Int?, pageSize: Int?): Observable<UserEnquiryDetailsResponse> {
         return createClient().createService(UserApi::class.java)
                 .getEnquiryDetails(pageNo, pageSize)
                 .toObservable()
     }
 
-    fun getUserAlerts(): Observable<*> {
+    fun getUserAlerts(): Observable<UserFavouritesResponse> {
         return createClient().createService(UserApi::class.java)
                 .getFavourites()
                 .toObservable()
     }
 
-    fun getNotifications(pageSize: Int, selectedPageNumber: Int): Observable<*> {
+    fun getNotifications(pageSize: Int, selectedPageNumber: Int): Observable<UserFavouriteDetailsResponse> {
         return createClient().createService(UserApi::class.java)
                 .getFavouriteDetails(pageSize, selectedPageNumber)
                 .toObservable()
@@ -246,26 +247,26 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
      * The user token may be absent. In that case a fixed fallback token is sent instead of null,
      * so the request still carries both the version and a token argument.
      */
-    fun getUserInfo(): Observable<*> {
+    fun getUserInfo(): Observable<AppExpired> {
         return createAuthClient().createService(InitializationService::class.java)
                 .getAppVersionExpired(restServiceConfiguration.version, AppSessionObserver.instance.getUserToken()
                         ?: "000000000000000000000000")
                 .toObservable()
     }
 
-    fun updateUserStatus(status: String?): Observable<*> {
+    fun updateUserStatus(status: String?): Observable<UserStatus> {
         return createClient().createService(UserApi::class.java)
                 .getUserStatus(UserStatusRequest(status!!))
                 .toObservable()
     }
 
-    fun getDevelopmentLeads(developmentId: Int?, leadType: DevelopmentLeadType?, listingType: ListingType?, userLeadType: Int?): Observable<*> {
+    fun getDevelopmentLeads(developmentId: Int?, leadType: DevelopmentLeadType?, listingType: ListingType?, userLeadType: Int?): Observable<GoogleAnalyticsV4> {
         return createClient().createService(DevelopmentService::class.java)
                 .logDevelopmentLead(developmentId!!, leadType, listingType, userLeadType)
                 .toObservable()
     }
 
-    fun logLead(listingNumber: String?, leadType: LeadType?, userId: String?, comments: String?, citizenEmail: String?, citizenPhone: String?, listingLeadContext: LogViewDetail?): Observable<*> {
+    fun logLead(listingNumber: String?, leadType: LeadType?, userId: String?, comments: String?, citizenEmail: String?, citizenPhone: String?, listingLeadContext: LogViewDetail?): Observable<GoogleAnalyticsV4> {
         // An empty comments string is sent as null, so "" and null reach the server the same way.
         // listingLeadContext must be non-null, or the call throws before any request is made.
         return createClient().createService(ListingService::class.java)
@@ -273,7 +274,7 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
                 .toObservable()
     }
 
-    fun logListingView(listingNumber: String?, listingType: Int?, listingViewContext: LogViewDetail?): Observable<*> {
+    fun logListingView(listingNumber: String?, listingType: Int?, listingViewContext: LogViewDetail?): Observable<GoogleAnalyticsV4> {
 
         // The third argument to logListingViews is always true. Both listingNumber and
         // listingViewContext must be non-null.
@@ -285,7 +286,7 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
     /**
      * userToken is passed through even when null, with no assertion.
      */
-    fun markUserActive(userToken: String?): Observable<*> {
+    fun markUserActive(userToken: String?): Observable<GoogleAnalyticsV4> {
         return createClient().createService(UserApi::class.java)
                 .activateUser(ActiveUserRequest(userToken))
                 .toObservable()
@@ -294,25 +295,25 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
     /**
      * Calls HomeFeedService.markAllNotificationsRead and takes no arguments.
      */
-    fun getListingTotals(): Observable<*> {
+    fun getListingTotals(): Observable<GoogleAnalyticsV4> {
         return createClient().createService(HomeFeedService::class.java)
                 .markAllNotificationsRead()
                 .toObservable()
     }
 
-    fun saveUserAlert(searchArea: UserAlert?): Observable<*> {
+    fun saveUserAlert(searchArea: UserAlert?): Observable<AddAlertResponse> {
         return createClient().createService(UserApi::class.java).addUserAlert(searchArea!!)
                 .toObservable()
     }
 
-    fun markNotificationsRead(notificationID: List<Number>): Observable<*> {
+    fun markNotificationsRead(notificationID: List<Number>): Observable<GoogleAnalyticsV4> {
         // Each id is converted with toLong(), so fractional values are truncated. For example, 3.7
         // becomes 3.
         return createClient().createService(HomeFeedService::class.java).getNotifications(notificationID.map { it.toLong() }.toMutableList())
                 .toObservable()
     }
 
-    fun fetchUserAlerts(id: String?, typeId: Int?): Observable<*> {
+    fun fetchUserAlerts(id: String?, typeId: Int?): Observable<AddFavouriteResponse> {
         return createClient().createService(UserApi::class.java).addUserFavourite(id!!, typeId)
                 .toObservable()
     }
@@ -320,12 +321,12 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
     /**
      * Calls HomeFeedService.markNotificationUnread with the given id.
      */
-    fun getLeadById(leadId: Long): Observable<*> {
+    fun getLeadById(leadId: Long): Observable<GoogleAnalyticsV4> {
         return createClient().createService(HomeFeedService::class.java).markNotificationUnread(leadId)
                 .toObservable()
     }
 
-    fun changePassword(passwordChange: PasswordChange?): Observable<*> {
+    fun changePassword(passwordChange: PasswordChange?): Observable<UserUpdateResult> {
         return createClient().createService(UserApi::class.java).changePassword(passwordChange!!)
                 .toObservable()
     }
@@ -340,13 +341,13 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
                 .registerFcmDevice(fcmToken, PushDeviceType.Android, null)
     }
 
-    fun registerUser(email: String?, password: String?): Observable<*> {
+    fun registerUser(email: String?, password: String?): Observable<UserUpdateResult> {
         return createClient().createService(UserApi::class.java)
                 .registerUser(RegisterUser(email!!, password!!))
                 .toObservable()
     }
 
-    fun updateUserSettings(area: String?, id: Int?): Observable<*> {
+    fun updateUserSettings(area: String?, id: Int?): Observable<GoogleAnalyticsV4> {
         return createClient().createService(UserApi::class.java).removeFavourite(area!!, id)
                 .toObservable()
     }
@@ -355,12 +356,12 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
     /**
      * Calls UserApi.deleteUserAlerts.
      */
-    fun getUserSettings(): Observable<*> {
+    fun getUserSettings(): Observable<GoogleAnalyticsV4> {
         return createClient().createService(UserApi::class.java).deleteUserAlerts()
                 .toObservable()
     }
 
-    fun reportDevelopment(developmentId: Int?, name: String?, phoneNumber: String?, emailAddress: String): Observable<*> {
+    fun reportDevelopment(developmentId: Int?, name: String?, phoneNumber: String?, emailAddress: String): Observable<ReportDevelopmentResponse> {
         return createClient().createService(DevelopmentService::class.java)
                 .reportDevelopment(developmentId!!, ReportDevelopment(name!!, phoneNumber!!, emailAddress))
                 .toObservable()
@@ -369,7 +370,7 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
     /**
      * Calls UserApi.deleteUser.
      */
-    fun getSavedListings(): Observable<*> {
+    fun getSavedListings(): Observable<GoogleAnalyticsV4> {
         return createClient().createService(UserApi::class.java).deleteUser()
                 .toObservable()
     }
@@ -378,7 +379,7 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
      * name, email and message must all be non-null. Null uploadPaths stays null rather than
      * becoming an empty list.
      */
-    fun reportListing(listingNumber: String?, listingReportType: ReportListingReasonType?, name: String?, email: String?, message: String?, reporterType: ReportListingReporterType, uploadPaths: List<String>?): Observable<*> {
+    fun reportListing(listingNumber: String?, listingReportType: ReportListingReasonType?, name: String?, email: String?, message: String?, reporterType: ReportListingReporterType, uploadPaths: List<String>?): Observable<ReportListingResponse> {
         return createClient().createService(ListingService::class.java).reportListing(listingNumber!!, ReportListingRequest(reporterType, listingReportType, name!!, email!!, message!!, uploadPaths?.toMutableList()))
                 .toObservable()
     }
@@ -386,22 +387,22 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
     /**
      * Calls UserApi.deleteUserAlert with this id.
      */
-    fun getAlertById(id: Int): Observable<*> {
+    fun getAlertById(id: Int): Observable<GoogleAnalyticsV4> {
         return createClient().createService(UserApi::class.java).deleteUserAlert(id)
                 .toObservable()
     }
 
-    fun resetPassword(email: String?): Observable<*> {
+    fun resetPassword(email: String?): Observable<GoogleAnalyticsV4> {
         return createClient().createService(UserApi::class.java).resetPassword(ResetUserPassword(email!!))
                 .toObservable()
     }
 
-    fun getAgentById(id: Int): Observable<*> {
+    fun getAgentById(id: Int): Observable<AgencyResponse> {
         return createClient().createService(AgencyService::class.java).getAgency(id)
                 .toObservable()
     }
 
-    fun addComment(id: Int, message: String?): Observable<*> {
+    fun addComment(id: Int, message: String?): Observable<GoogleAnalyticsV4> {
         return createClient().createService(UserApi::class.java).addEnquiryComment(id, Comments(message))
                 .toObservable()
     }
@@ -409,30 +410,30 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
     /**
      * The ArrayList is passed as is, not copied.
      */
-    fun getBulkListings(ids: ArrayList<Int>?, flag: Boolean): Observable<*> {
+    fun getBulkListings(ids: ArrayList<Int>?, flag: Boolean): Observable<AliasesResponse> {
         return createClient().createService(AliasService::class.java).getAliases(ids!!, flag)
                 .toObservable()
     }
 
-    fun addSanitizedComment(id: Int, comment: String): Observable<*> {
+    fun addSanitizedComment(id: Int, comment: String): Observable<GoogleAnalyticsV4> {
         // The comment is passed through JsonKeyFormatter.ensureQuoted before being wrapped in
         // Comments. addComment sends its message unchanged.
         return createClient().createService(UserApi::class.java).addFavouriteComment(id, Comments(JsonKeyFormatter.ensureQuoted(comment)))
                 .toObservable()
     }
 
-    fun getAreaDetails(areaId: Int?, areaType: AreaType?): Observable<*> {
+    fun getAreaDetails(areaId: Int?, areaType: AreaType?): Observable<AreaInformationResponse> {
         return createClient().createService(MapsService::class.java).getIdTypeToArea(areaId!!, areaType)
                 .toObservable()
     }
 
-    fun searchListingsByQuery(listingCriteria: ListingCriteria, query: String?): Observable<*> {
+    fun searchListingsByQuery(listingCriteria: ListingCriteria, query: String?): Observable<AreaSuggestionsWithCountResponse> {
         return createClient().createService(SuggestedAreaService::class.java)
                 .getAreaSuggestionsWithCount(query!!, listingCriteria)
                 .toObservable()
     }
 
-    fun getNearbyAreas(lat: Double?, lng: Double?, zoom: Double?): Observable<*> {
+    fun getNearbyAreas(lat: Double?, lng: Double?, zoom: Double?): Observable<MultipleAreaInformationResponse> {
         return createClient().createService(MapsService::class.java).getPointZoomToArea(lat!!, lng!!, zoom)
                 .toObservable()
     }
@@ -441,7 +442,7 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
      * Only ContactMessageType.Listing goes to the listing endpoint. Every other type, and a null
      * contactMessage, falls through to the development endpoint.
      */
-    fun sendContactMessage(entityId: String?, contactMessage: ContactMessage?): Observable<*> {
+    fun sendContactMessage(entityId: String?, contactMessage: ContactMessage?): Observable<UserResult> {
         if (contactMessage?.contactMessageType == ContactMessageType.Listing) {
             return createClient().createService(ListingService::class.java).contactListing(entityId!!, contactMessage)
                     .toObservable()
@@ -453,12 +454,12 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
         }
     }
 
-    fun getAreaList(): Observable<*> {
+    fun getAreaList(): Observable<List<ZoomLevel>> {
         return createClient().createService(MapsService::class.java).getZoomLevels()
                 .toObservable()
     }
 
-    fun sendContactUs(request: ContactUsRequest): Observable<*> {
+    fun sendContactUs(request: ContactUsRequest): Observable<ContactUsResponse> {
         return createClient().createService(ContactUsService::class.java)
                 .contactUs(request)
                 .toObservable()
@@ -468,18 +469,18 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
      * All five id groups of the region are sent together, in the order suburb, city, country,
      * province, alias.
      */
-    fun getRegionListings(region: Region): Observable<*> {
+    fun getRegionListings(region: Region): Observable<SearchAreasResponse> {
         return createClient().createService(SearchAreaService::class.java)
                 .getRegionSearchAreas(region.suburbIds, region.cityIds, region.countryIds, region.provinceIds, region.aliasIds)
                 .toObservable()
     }
 
-    fun updateUserAlerts(userAlerts: List<UserAlert>): Observable<*> {
+    fun updateUserAlerts(userAlerts: List<UserAlert>): Observable<UserAlertsResponse> {
         return createClient().createService(UserApi::class.java).syncAlerts(userAlerts.toMutableList())
                 .toObservable()
     }
 
-    fun getAreasForRequests(requests: List<AreaInformationRequest>): Observable<*> {
+    fun getAreasForRequests(requests: List<AreaInformationRequest>): Observable<MultipleAreaInformationResponse> {
         return createClient().createService(MapsService::class.java)
                 .getMultipleAreas(requests.toMutableList())
                 .toObservable()
@@ -493,7 +494,7 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
                 .toObservable()
     }
 
-    fun getAreasNearby(requests: List<AreaInformationRequest>, zoom: Double): Observable<*> {
+    fun getAreasNearby(requests: List<AreaInformationRequest>, zoom: Double): Observable<MultipleAreaInformationResponse> {
         return createClient().createService(MapsService::class.java)
                 .getMultipleAreasByZoom(zoom, requests.toMutableList())
                 .toObservable()
@@ -502,7 +503,7 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
     /**
      * since may be null and is passed through to getBondCalculationData.
      */
-    fun getLeadsSince(since: OffsetDateTime?): Observable<*> {
+    fun getLeadsSince(since: OffsetDateTime?): Observable<BondCalculationResponse> {
         return createClient().createService(BondCalculationService::class.java)
             .getBondCalculationData(since)
             .toObservable()
@@ -511,7 +512,7 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
     /**
      * The second argument to searchAreas is always false.
      */
-    fun getSuggestions(query: String?): Observable<*> {
+    fun getSuggestions(query: String?): Observable<SearchAreasResponse> {
         return createClient()
                 .createService(SearchAreaService::class.java)
                 .searchAreas(query!!, false)
@@ -522,20 +523,20 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
      * developmentLeadContext from logViewDetail must be non-null. The other logViewDetail fields
      * and type are passed through as they are.
      */
-    fun logDevelopmentView(developmentId: Int, type: ListingType?, logViewDetail: LogViewDetail): Observable<*> {
+    fun logDevelopmentView(developmentId: Int, type: ListingType?, logViewDetail: LogViewDetail): Observable<DevelopmentResponse> {
         return createClient().createService(DevelopmentService::class.java)
                 .getDevelopment(developmentId,
                         logViewDetail.promotedListingType, logViewDetail.logListingViewsReportType, logViewDetail.shouldLog, logViewDetail.userId, logViewDetail.developmentLeadContext!!,type)
                 .toObservable()
     }
 
-    fun getSuggestionsForType(id: Int, suggestionType: SuggestionType?, searchCriteria: ListingCriteria): Observable<*> {
+    fun getSuggestionsForType(id: Int, suggestionType: SuggestionType?, searchCriteria: ListingCriteria): Observable<SearchAreasResponse> {
         return createClient().createService(SearchAreaService::class.java)
                 .getSearchAreasForArea(id, suggestionType, searchCriteria)
                 .toObservable()
     }
 
-    fun getDevelopmentsByName(id: String?, type: ListingType?): Observable<*> {
+    fun getDevelopmentsByName(id: String?, type: ListingType?): Observable<DevelopmentSummaryResponse> {
         return createClient().createService(DevelopmentService::class.java)
                 .getDevelopmentSummary(id!!, type)
                 .toObservable()
@@ -544,14 +545,14 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
     /**
      * Requests the city with this id from CityService.
      */
-    fun getDevelopmentById(id: Int): Observable<*> {
+    fun getDevelopmentById(id: Int): Observable<CityResponse> {
         return createClient().createService(CityService::class.java).getCity(id).toObservable()
     }
 
     /**
      * developmentLeadContext must be non-null, or the call throws before any request is made.
      */
-    fun logListingSearch(listingNumber: String, resultsSearchType: ListingSearchField?, logViewDetail: LogViewDetail): Observable<*> {
+    fun logListingSearch(listingNumber: String, resultsSearchType: ListingSearchField?, logViewDetail: LogViewDetail): Observable<ListingResponse> {
         return createClient().createService(ListingService::class.java)
                 .getListing(listingNumber,
                         logViewDetail.promotedListingType,
@@ -566,7 +567,7 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
     /**
      * The second argument is always false. The parameter is named "it" and must be non-null.
      */
-    fun getListingsByAgent(it: String?): Observable<*> {
+    fun getListingsByAgent(it: String?): Observable<DevelopmentAndAreaSuggestionsResponse> {
         return createClient().createService(SuggestedAreaService::class.java).getDevelopmentAndAreaSuggestions(it!!, false)
                 .toObservable()
     }
@@ -578,7 +579,7 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
         return createClient().createService(UserDeviceService::class.java).unregisterFcmDevice(fcmToken)
     }
 
-    fun searchDevelopmentsInPolygon(criteria: DevelopmentPolygonCriteria?, zoom: Float, pinTail: Int, maxWidth: Int, maxHeight: Boolean): Observable<*> {
+    fun searchDevelopmentsInPolygon(criteria: DevelopmentPolygonCriteria?, zoom: Float, pinTail: Int, maxWidth: Int, maxHeight: Boolean): Observable<DevelopmentMapPinResult> {
         return createClient().createService(MapPinService::class.java)
                 .getDevelopmentMapPins(zoom, pinTail, maxWidth, maxHeight, criteria!!)
                 .toObservable()
@@ -587,29 +588,29 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
     /**
      * Calls UserApi.updateUserAlert with the given alert, which must be non-null.
      */
-    fun deleteUserAlert(userAlertId: UserAlert?): Observable<*> {
+    fun deleteUserAlert(userAlertId: UserAlert?): Observable<GoogleAnalyticsV4> {
         return createClient().createService(UserApi::class.java).updateUserAlert(userAlertId!!)
                 .toObservable()
     }
 
-    fun searchDevelopments(developmentCriteria: DevelopmentCriteria, type: ListingType?, page: Int, pageSize: Int): Observable<*> {
+    fun searchDevelopments(developmentCriteria: DevelopmentCriteria, type: ListingType?, page: Int, pageSize: Int): Observable<DevelopmentResults> {
         return createClient().createService(DevelopmentService::class.java)
                 .searchDevelopments(page, pageSize, type, developmentCriteria)
                 .toObservable()
     }
 
-    fun updateUserProfile(userProfile: UserProfileDetails?): Observable<*> {
+    fun updateUserProfile(userProfile: UserProfileDetails?): Observable<UserResult> {
         return createClient().createService(UserApi::class.java).updateProfileDetails(userProfile!!)
                 .toObservable()
     }
 
-    fun getDevelopmentPolygonPage(criteria: DevelopmentPolygonCriteria?, type: ListingType?, page: Int, pageSize: Int): Observable<*> {
+    fun getDevelopmentPolygonPage(criteria: DevelopmentPolygonCriteria?, type: ListingType?, page: Int, pageSize: Int): Observable<DevelopmentResults> {
         return createClient().createService(DevelopmentService::class.java)
                 .searchDevelopmentsByPolygon(page, pageSize, type, criteria!!)
                 .toObservable()
     }
 
-    fun updatePassword(password: UserPassword?): Observable<*> {
+    fun updatePassword(password: UserPassword?): Observable<UserUpdateResult> {
         return createClient().createService(UserApi::class.java).updateProfilePassword(password!!)
                 .toObservable()
     }
@@ -617,7 +618,7 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
     /**
      * Reads HomeFeedService.undeliveredCount.
      */
-    fun getDevelopmentTotals(): Observable<*> {
+    fun getDevelopmentTotals(): Observable<Int> {
         return createClient().createService(HomeFeedService::class.java).getUndeliveredCount()
                 .toObservable()
     }
@@ -625,7 +626,7 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
     /**
      * Reads InitializationService.heroImages.
      */
-    fun getUserNotifications(): Observable<*> {
+    fun getUserNotifications(): Observable<HeroImages> {
         return createClient().createService(InitializationService::class.java).getHeroImages()
                 .toObservable()
     }

@@ -268,7 +268,7 @@ class FirebaseNotificationService(private val credentialsManager: UserSession = 
                                     })
                         }
                     }
-                    LoggerProvider.logger.createListingIntent(context, listingId, 5, 0, true,
+                    LoggerProvider.getLogger().createListingIntent(context, listingId, 5, 0, true,
                             true, PageDetails(), SearchCriteria(1))
                 }
                 else if (!listingUrl.isNullOrEmpty())
