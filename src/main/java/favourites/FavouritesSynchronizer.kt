@@ -164,7 +164,7 @@ internal class FavouritesSynchronizer(
             mSearchServiceManager.deleteFavourite(favouriteToSync)
                     .subscribeOn(SchedulerProvider.background())
                     .blockingFirst(GoogleAnalyticsV4()).run {
-                analyticsLogger.trackEvent(GoogleAnalyticsModel(this), null, null)
+                analyticsLogger.trackEvent(GoogleAnalyticsModel(this as GoogleAnalyticsV4), null, null)
                 // Deleting a primary removes every stored favourite in its group.
                 if (favouriteToSync.isGroupPrimary) {
                     val children = dalService.getFavouritesByGroup(favouriteToSync.groupId!!)

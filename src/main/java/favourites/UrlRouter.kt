@@ -198,7 +198,7 @@ object UrlRouter {
     /**
      * Open with a given token.
      */
-    private fun openWithToken(token: String) {
+    private fun openWithToken(token: String?) {
         val activity = App.requireActivity()
         val intent = LoggerProvider.getLogger().createUrlIntent(activity, token)
         TaskStackStarter.startIntentWithBackStack(activity, intent, TAG)
@@ -317,7 +317,7 @@ object UrlRouter {
     private fun openSearchForAgency(info: Results?, agencyName: String?) {
         val agencyCriteria = info!!.criteria
         // Changes the criteria object held by info in place.
-        agencyCriteria.setAgencyName(agencyName)
+        agencyCriteria.agencyName = agencyName
         val activity = App.requireActivity()
         val intent = LoggerProvider.getLogger().createSearchIntent(activity, agencyCriteria, true)
         TaskStackStarter.startIntentWithBackStack(activity, intent, TAG)

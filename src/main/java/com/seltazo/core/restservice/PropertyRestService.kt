@@ -73,6 +73,7 @@ import com.seltazo.core.models.authentication.UserRegistrationDetails
 import com.seltazo.core.models.development.DevelopmentContactMessage
 import com.seltazo.core.models.listing.BaseListingMessage
 import com.seltazo.core.models.listing.ReportListing
+import com.seltazo.core.models.map.AreaInformationRequest
 import com.seltazo.core.models.map.IListingMapPin
 import com.seltazo.core.models.map.MapBounds
 import com.seltazo.core.models.map.SearchPolygon
@@ -153,7 +154,7 @@ class PropertyRestService(
     }
 
     override fun fetchNearbyPins(requests: List<*>, distance: Double): Observable<*> {
-        return mClient.getAreasNearby(RequestMapper.toAreaInformationRequests(requests), distance)
+        return mClient.getAreasNearby(RequestMapper.toAreaInformationRequests(requests as List<AreaInformationRequest>), distance)
             .map(MultipleAreaInformationMapper())
     }
 
@@ -373,8 +374,8 @@ class PropertyRestService(
         // listingMapPin.latLong must be non-null, because both of its coordinates are read with
         // !!.
         return mClient.getListingsAndDevelopments(
-            RequestMapper.developmentIdsOfPin(listingMapPin),
-            RequestMapper.listingIdentifiers(listingMapPin)
+            RequestMapper.listingIdentifiers(listingMapPin),
+            RequestMapper.developmentIdsOfPin(listingMapPin)
         ).map(
             MapPinSearchResultMapper(
                 currentZoom,
@@ -457,7 +458,7 @@ class PropertyRestService(
     }
 
     override fun deleteFavourites(requests: List<*>): Observable<*> {
-        return mClient.getAreasForRequests(RequestMapper.toAreaInformationRequests(requests))
+        return mClient.getAreasForRequests(RequestMapper.toAreaInformationRequests(requests as List<AreaInformationRequest>))
             .map(MultipleAreaInformationMapper())
     }
 
@@ -584,8 +585,8 @@ class PropertyRestService(
         listingMapPin: IListingMapPin
     ): Observable<*> {
         return mClient.getListingsAndDevelopments(
-            RequestMapper.developmentIdsOfPin(listingMapPin),
-            RequestMapper.listingIdentifiers(listingMapPin)
+            RequestMapper.listingIdentifiers(listingMapPin),
+            RequestMapper.developmentIdsOfPin(listingMapPin)
         ).map(MapPinsMapper(listingMapPin.latLong))
     }
 
@@ -601,7 +602,7 @@ class PropertyRestService(
     ): Observable<*> {
         return mClient.getDevelopmentLeads(
             areaId,
-            EnumMapper.toSearchListingType(areaType),
+            EnumMapper.toDevelopmentLeadType(areaType),
             RequestMapper.toListingType(listingType),
             limit
         ).map(GoogleAnalyticsMapper())
@@ -620,7 +621,7 @@ class PropertyRestService(
                 // GoogleAnalyticsMapper runs only when analytics are present.
                 ResponseWithGoogleAnalytics(
                     listingsCountResponse.count,
-                    if (googleAnalytics != null) GoogleAnalyticsMapper().mapGoogleAnalytics(googleAnalytics) else null
+                    if (googleAnalytics != null) GoogleAnalyticsMapper().convert(googleAnalytics) else null
                 )
             }
         } else {
@@ -629,7 +630,7 @@ class PropertyRestService(
                     val googleAnalytics = listingsCountResponse.googleAnalytics
                     ResponseWithGoogleAnalytics(
                         listingsCountResponse.count,
-                        if (googleAnalytics != null) GoogleAnalyticsMapper().mapGoogleAnalytics(googleAnalytics) else null
+                        if (googleAnalytics != null) GoogleAnalyticsMapper().convert(googleAnalytics) else null
                     )
                 }
         }

@@ -489,7 +489,7 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
     /**
      * Calls the single-argument removeFavourite with the email.
      */
-    fun getUserByEmail(userEmail: String?) : Observable<*> {
+    fun getUserByEmail(userEmail: String?) : Observable<GoogleAnalyticsV4> {
         return createClient().createService(UserApi::class.java).removeFavourite(userEmail!!)
                 .toObservable()
     }
