@@ -9,7 +9,7 @@ import com.seltazo.core.models.AddFavouriteResult
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.view.impl.BindingCardView
 import app.data.FavouritesManager
-import data.UserSessionHolder
+import app.data.UserSessionHolder
 import databinding.AddFavouriteListingBinding
 import app.events.FavouriteState
 import ids.StringResIds
@@ -88,7 +88,7 @@ class AddFavouriteListingTileView(context: Context, attrs: AttributeSet?) : Bind
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        setBinding( AddFavouriteListingBinding.bind(this) )
+        binding = AddFavouriteListingBinding.bind(this)
 
         with(binding as AddFavouriteListingBinding) {
             addButton.setOnClickListener { addFavourite() }

@@ -7,17 +7,17 @@ import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.searchResults.DevelopmentSearchResult
 import com.seltazo.view.impl.BaseCardView
 import hc.FeatureFlags
-import hc.ListingValidator
-import hc.ViewHelper
-import ic.DevelopmentTileBinding
+import com.seltazo.core.utilities.TextFormatter as ListingValidator
+import com.seltazo.core.utilities.AppHelper
+import app.ui.binding.DevelopmentTileBinding
 import androidx.lifecycle.LifecycleOwner
-import mb.DevelopmentLoadedEvent
-import mb.ListingClosedEvent
-import ob.Debouncer
+import app.events.DevelopmentLoadedEvent
+import app.events.ListingClosedEvent
+import debounce.Debouncer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import qb.PageDetails
+import com.seltazo.core.models.PageDetails
 import java.lang.ref.WeakReference
 
 /**
@@ -37,7 +37,7 @@ constructor(context: Context, attrs: AttributeSet?) : BaseCardView<DevelopmentTi
     private var items: List<*>? = null
 
     init {
-        ViewHelper.prepare(context, this)
+        AppHelper.registerLifecycleObserver(context, this)
     }
 
     override fun doCleanup() {
