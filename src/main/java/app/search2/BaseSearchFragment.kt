@@ -19,11 +19,11 @@ import com.seltazo.R
 import com.seltazo.core.models.Coordinates
 import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.SearchCriteria
-import com.seltazo.core.utilities.NavigatorProvider
+import com.seltazo.core.utilities.TrackerProvider
 import com.seltazo.view.impl.DirectionDetectableScrollView
 import com.seltazo.view.impl.FeedbackPromptView
 import com.seltazo.view.impl.PhoneSearchActivity
-import com.seltazo.view.impl.BaseListingFragment
+import com.seltazo.view.impl.BaseViewModelFragment2
 import events.ExpanderChangeFinishedEvent
 import events.FeedbackPromptClosedEvent
 import events.LocationPermissionGrantedEvent
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe
  * into the layout and handles EventBus events between onStart and onStop.
  */
 @SuppressLint("NonConstantResourceId")
-abstract class BaseSearchFragment : BaseListingFragment<SearchViewModel, ListingHomeBinding>(), DirectionDetectableScrollView.DirectionalScrollListener {
+abstract class BaseSearchFragment : BaseViewModelFragment2<SearchViewModel, ListingHomeBinding>(), DirectionDetectableScrollView.DirectionalScrollListener {
 
     lateinit var viewModelProviderFactory: ViewModelProviderFactory
 
@@ -87,19 +87,19 @@ abstract class BaseSearchFragment : BaseListingFragment<SearchViewModel, Listing
         get() = binding.tutorialTile.isShowing()
 
     override fun observeViewModel() {
-        mViewModel.searchResults.observe(this, Observer { showRecentSearches(it) })
+        viewModel.searchResults.observe(this, Observer { showRecentSearches(it) })
         // criteriaLive, emptyMessage and validCriteria must not emit null, because the !! in these
         // observers would throw.
-        mViewModel.criteriaLive.observe(this, Observer { criteria -> setSearchCriteria(criteria!!) })
-        mViewModel.emptyMessage.observe(this, Observer { updateSearchButton(it!!) })
-        mViewModel.loadingState.observe(this, Observer { runSearch() })
-        mViewModel.validCriteria.observe(this, Observer { applySearchCriteria(it!!) })
-        mViewModel.successState.observe(this, Observer { showSearchingState() })
-        mViewModel.busyState.observe(this, Observer { scheduleProgressReset() })
-        mViewModel.errorMessage.observe(this, Observer {
+        viewModel.criteriaLive.observe(this, Observer { criteria -> setSearchCriteria(criteria!!) })
+        viewModel.emptyMessage.observe(this, Observer { updateSearchButton(it!!) })
+        viewModel.loadingState.observe(this, Observer { runSearch() })
+        viewModel.validCriteria.observe(this, Observer { applySearchCriteria(it!!) })
+        viewModel.successState.observe(this, Observer { showSearchingState() })
+        viewModel.busyState.observe(this, Observer { scheduleProgressReset() })
+        viewModel.errorMessage.observe(this, Observer {
             handleResource(it) { otherwise -> showToastResource(otherwise!!) }
         })
-        mViewModel.noResultsMessage.observe(this, Observer {
+        viewModel.noResultsMessage.observe(this, Observer {
             handleResource(it) { otherwise -> showLocationAreaSize(otherwise!!) }
         })
     }
@@ -157,7 +157,7 @@ abstract class BaseSearchFragment : BaseListingFragment<SearchViewModel, Listing
 
 
     fun runSearch() {
-        mViewModel.refreshSearchResults()
+        viewModel.refreshSearchResults()
     }
 
     protected fun showSaveSearchDialog() {
@@ -211,7 +211,7 @@ abstract class BaseSearchFragment : BaseListingFragment<SearchViewModel, Listing
         searchFilterFragment!!.refreshSearch()
     }
 
-    fun getCriteria(): SearchCriteria { return mViewModel.criteria
+    fun getCriteria(): SearchCriteria { return viewModel.criteria
     }
 
     fun setSearchCriteria(criteria: SearchCriteria) { searchFilterFragment!!.setSearchCriteria(criteria)
@@ -231,7 +231,7 @@ abstract class BaseSearchFragment : BaseListingFragment<SearchViewModel, Listing
         super.onCreate(savedInstanceState)
         // Runs before onCreateView, so the view model already has the type when the filter
         // fragment is built.
-        mViewModel.setSearchType(getSearchType())
+        viewModel.setSearchType(getSearchType())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -446,9 +446,9 @@ abstract class BaseSearchFragment : BaseListingFragment<SearchViewModel, Listing
     }
 
     private fun onSaveSearchClick() {
-        val navigator = NavigatorProvider.getNavigator()
+        val navigator = TrackerProvider.getAnalyticsTracker()
         val activity = requireActivity()
-        val criteria = mViewModel.criteria
+        val criteria = viewModel.criteria
         val area = SearchArea(App.getInteger(R.integer.default_search_area_id), App.getString(R.string.default_search_area_name), 6)
         val view = requireView()
         // The cast throws if the filter fragment was never created.
@@ -466,7 +466,7 @@ abstract class BaseSearchFragment : BaseListingFragment<SearchViewModel, Listing
                 // The flag is cleared only once a location is found, so locationPermissionGranted
                 // can retry.
                 isLocationPendingPermission = false
-                mViewModel.searchNearby(Coordinates(location.latitude, location.longitude))
+                viewModel.searchNearby(Coordinates(location.latitude, location.longitude))
             }
         }
     }

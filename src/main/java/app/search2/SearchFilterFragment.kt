@@ -23,7 +23,7 @@ import com.seltazo.App
 import com.seltazo.R
 import com.seltazo.component.tokenAutoComplete.SearchOptions
 import com.seltazo.component.view.MultiSelectionSpinner
-import com.seltazo.core.interfaces.ISearchCriteriaContext
+import app.page.SearchScreenState as ISearchCriteriaContext
 import app.page.PriceRangeFilter
 import app.page.SizeRangeFilter
 import com.seltazo.core.models.PageDetails
@@ -44,7 +44,7 @@ import com.seltazo.core.utilities.ToastUtils
 import com.seltazo.core.utilities.TouchTargetUtils
 import com.seltazo.core.utilities.TrackerProvider
 import com.seltazo.view.impl.AutoCompleteFragment
-import com.seltazo.view.impl.BaseListingFragment
+import com.seltazo.view.impl.BaseViewModelFragment2
 import com.seltazo.view.impl.FilterDialogFragment
 import com.seltazo.view.impl.PhoneSearchActivity
 import com.seltazo.view.impl.SizeSpinner
@@ -62,7 +62,7 @@ import java.util.ArrayList
 import java.util.Calendar
 
 @SuppressLint("NonConstantResourceId")
-class SearchFilterFragment : BaseListingFragment<SearchViewModel2, SearchFilterFragmentBinding>(),
+class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilterFragmentBinding>(),
     AutoCompleteFragment.AutoCompleteInteractionListener, SearchResultsView,
     AdapterView.OnItemSelectedListener, TabLayout.OnTabSelectedListener {
     /**

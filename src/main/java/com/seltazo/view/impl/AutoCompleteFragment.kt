@@ -13,7 +13,7 @@ import com.seltazo.component.view.MaxHeightScrollView
 import com.seltazo.core.models.PageDetails
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.utilities.DialogUtils
-import com.seltazo.core.utilities.NavigatorProvider
+import com.seltazo.core.utilities.TrackerProvider
 import com.seltazo.core.utilities.TextFormatter
 import app.listeners.AutoCompleteView
 import databinding.FragmentAutoCompleteBinding
@@ -24,11 +24,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import resources.DelegatingResource
 import resources.SuccessResource
-import text.Language
 import app.search.viewmodel.SearchSuggestionsViewModel
 
 @SuppressLint("NonConstantResourceId")
-open class AutoCompleteFragment : BaseListingFragment<SearchSuggestionsViewModel, FragmentAutoCompleteBinding>(),
+open class AutoCompleteFragment : BaseViewModelFragment2<SearchSuggestionsViewModel, FragmentAutoCompleteBinding>(),
     AutoCompleteView {
 
     private var lastCriteria: SearchCriteria? = null
@@ -121,7 +120,7 @@ open class AutoCompleteFragment : BaseListingFragment<SearchSuggestionsViewModel
         }
         binding.saveButton.setOnClickListener {
             coordinator?.post { viewModel.getCriteria()?.also { searchCriteria ->
-                NavigatorProvider.getNavigator().navigateToSearchAreaFromFragment(requireContext(), searchCriteria, requireParentFragment())
+                TrackerProvider.getAnalyticsTracker().navigateToSearchAreaFromFragment(requireContext(), searchCriteria, requireParentFragment())
             } }
         }
         binding.clearButton.setOnClickListener {
@@ -193,17 +192,17 @@ open class AutoCompleteFragment : BaseListingFragment<SearchSuggestionsViewModel
 
         val value = TextFormatter.removeWebPrefix(searchText)
 
-        if (Language.isNumeric(value)) {
+        if (TextFormatter.isNumeric(value)) {
             // Search type 3 opens property details for the stripped number. Other types pass the
             // unstripped text to the city listing search.
             if(getAutoCompleteListener().getSearchType2() == 3) {
                 viewModel.getCriteria()?.also { it ->
-                    NavigatorProvider.getNavigator().navigateToPropertyDetails(requireContext(), value.toInt(), PageDetails(), it)
+                    TrackerProvider.getAnalyticsTracker().navigateToPropertyDetails(requireContext(), value.toInt(), PageDetails(), it)
                 }
             }
             else {
                 viewModel.getCriteria()?.also { it ->
-                    NavigatorProvider.getNavigator().navigateToListingsByCity(requireContext(), searchText, 0, true, PageDetails(), it)
+                    TrackerProvider.getAnalyticsTracker().navigateToListingsByCity(requireContext(), searchText, 0, true, PageDetails(), it)
                 }
             }
             binding.autoCompletionView.resetView()

@@ -52,7 +52,7 @@ class BrowseActivity : BaseViewModelActivity<BrowseBinding, SearchViewModel>() {
 				id
 		)
 		val fragmentManager = supportFragmentManager
-		fragmentManager.n().q(id, currentFragment!!).h()
+		fragmentManager.beginTransaction().replace(id, currentFragment!!).commit()
 	}
 
 	private fun showSearchFragment(extras: Bundle) {
@@ -69,7 +69,7 @@ class BrowseActivity : BaseViewModelActivity<BrowseBinding, SearchViewModel>() {
 						id
 				)
 				val fragmentManager = supportFragmentManager
-				fragmentManager.n().q(id, currentFragment!!).h()
+				fragmentManager.beginTransaction().replace(id, currentFragment!!).commit()
 			}
 		}
 	}

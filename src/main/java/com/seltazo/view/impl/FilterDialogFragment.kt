@@ -27,10 +27,10 @@ import com.seltazo.App
 import com.seltazo.AppPrefs
 import com.seltazo.core.models.SavedSearch
 import com.seltazo.core.models.SearchCriteria
-import com.seltazo.core.utilities.SavedSearchRepository
+import app.account2.SavedSearchRepository
 import com.seltazo.core.utilities.isAlertsScreen
 import com.seltazo.core.utilities.isEmptyText
-import com.seltazo.core.utilities.isPrimaryFlagEnabled
+import com.seltazo.core.utilities.DeviceInfo
 import com.seltazo.core.utilities.showLongToast
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -136,7 +136,7 @@ class FilterDialogFragment : BindingFragment<FilterDialogBinding>() {
 
     // With the flag on, a search title or search text sends the criteria on unchanged
     private fun requiresLocationCheck(criteria: SearchCriteria): Boolean {
-        return isPrimaryFlagEnabled &&
+        return DeviceInfo.isPrimaryFlagEnabled &&
             (!isEmptyText(filterFragment!!.searchTitle) || !isEmptyText(criteria.searchText))
     }
 

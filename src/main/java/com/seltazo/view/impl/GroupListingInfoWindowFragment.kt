@@ -34,7 +34,7 @@ import app.map.viewmodel.GroupListingInfoViewModel
 import java.lang.reflect.Type
 
 @SuppressLint("NonConstantResourceId")
-class GroupListingInfoWindowFragment : BaseListingFragment<GroupListingInfoViewModel, ChildDialogPresenter>(), MapHost {
+class GroupListingInfoWindowFragment : BaseViewModelFragment2<GroupListingInfoViewModel, ChildDialogPresenter>(), MapHost {
 
     private var listingMapPin: IListingMapPin? = null
     private var listings: List<Parcelable>? = null

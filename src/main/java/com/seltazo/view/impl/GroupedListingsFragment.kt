@@ -279,7 +279,7 @@ class GroupedListingsFragment :
             }
             // With the flag on, the title goes to the host toolbar via TitleHolder. Otherwise it
             // is shown in this fragment's own header.
-            if (DeviceInfo.isPrimaryFlagEnabled()) {
+            if (DeviceInfo.isPrimaryFlagEnabled) {
                 EventBus.getDefault().post(TitleHolder(title))
             } else {
                 getBinding().titleText.setText(title)

@@ -50,7 +50,7 @@ class PhoneAreaSearchActivity : AreaSearchActivity(), FragmentOnAttachListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Placed before super.onCreate, so this activity is handed to the fragment manager before
         // any fragments are created there.
-        supportFragmentManager.i(this)
+        supportFragmentManager.addFragmentOnAttachListener(this)
         super.onCreate(savedInstanceState)
         setSupportActionBar(mapToolbar)
         // Some layouts lack this view, hence the null check.

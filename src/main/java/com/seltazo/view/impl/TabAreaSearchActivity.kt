@@ -22,7 +22,7 @@ import com.seltazo.core.models.development.Development
 import com.seltazo.core.models.listing.Listing
 import com.seltazo.core.models.listing.ListingNotAvailable
 import com.seltazo.core.utilities.DialogUtils
-import com.seltazo.core.utilities.NavigatorProvider
+import com.seltazo.core.utilities.TrackerProvider
 import com.seltazo.core.utilities.SearchManager
 import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.view.impl.map.MapAreaSearchFragment
@@ -391,7 +391,7 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
     }
 
     fun showSearchDialog() {
-        val navigator = NavigatorProvider.getNavigator()
+        val navigator = TrackerProvider.getAnalyticsTracker()
         navigator.showFilterDialog(supportFragmentManager, viewModel.getSearchCriteria(), false, true, true)
     }
 
@@ -503,7 +503,7 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
             coordinates,
             event.pinLabel,
             event.pinUrl,
-            getString(ResourceIds.locationTitle, BaseListingFragment.formatPinCount(this, event.pinCount))
+            getString(ResourceIds.locationTitle, ListingFragment.contactTypeName(this, event.pinCount))
         )
     }
 
@@ -621,7 +621,7 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
     }
 
     fun onSaveSearchClicked(view: View?) {
-        val navigator = NavigatorProvider.getNavigator()
+        val navigator = TrackerProvider.getAnalyticsTracker()
         val searchCriteria = viewModel.getSearchCriteria()
         val criteriaView: SearchCriteriaView = SearchCriteriaView(this, viewModel.getSearchCriteria())
         // The view must be non-null; the click listener set in onResume passes the clicked button.

@@ -573,7 +573,7 @@ class TabExploreActivity :
         ) {
             val label = getString(
                 R.string.activity_nearby_listings_alt,
-                BaseListingFragment.formatLabel(this, event.pinCount)
+                ListingFragment.contactTypeName(this, event.pinCount)
             )
             val latLng = event.mapPin.latLong
             val intent = LocationActivity.createIntentWithFullAddress(

@@ -47,7 +47,7 @@ import com.seltazo.core.utilities.MapMarkerFactory
 import com.seltazo.core.utilities.MapPreferences
 import com.seltazo.core.utilities.MarkerInfoWindow
 import com.seltazo.core.utilities.MarkerOffset
-import com.seltazo.core.utilities.NavigatorProvider
+import com.seltazo.core.utilities.TrackerProvider
 import com.seltazo.core.utilities.ToastUtils
 import com.seltazo.view.impl.BaseViewModelFragment2
 import com.seltazo.view.impl.DevelopmentInfoWindowFragment
@@ -64,10 +64,10 @@ import app.events.MapRefreshEvent
 import app.events.SearchAreaList
 import app.events.SearchCriteriaState
 import viewmodel.ViewModelProviderFactory
-import interfaces.ISearchCriteriaContext
+import app.page.SearchScreenState as ISearchCriteriaContext
 import app.listeners.ListingPinMap
 import app.listeners.MapHost
-import loaders.MapLoader
+import app.search.loaders.AreaSource
 import app.search.loaders.SearchAreaLocator
 import app.network.LocationService
 import app.network.LocationSource
@@ -615,7 +615,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
             criteria.setSearchAreas(areas.toMutableList())
             criteria.setSearchPolygon(null)
             criteria.setExcludeFromRecents(true)
-            val navigator = NavigatorProvider.getNavigator()
+            val navigator = TrackerProvider.getAnalyticsTracker()
             navigator.showSearchResults(requireActivity(), criteria)
             return
         }
@@ -1266,7 +1266,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         } else null
     }
 
-    protected abstract val pinList: List<MapLoader>
+    protected abstract val pinList: List<AreaSource>
 
     /**
      * Returns the bounds of the drawn polygon, or the visible bounds of the map if no polygon is drawn.

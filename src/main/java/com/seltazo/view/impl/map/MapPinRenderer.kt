@@ -16,7 +16,7 @@ import com.seltazo.core.utilities.PricePoint
 import app.config.RemoteConfigProvider
 import app.data.WorkExecutor
 import app.ids.DrawableRes
-import tasks.WorkTask
+import app.page.SearchCallbacks
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentMap
 
@@ -143,8 +143,8 @@ abstract class MapPinRenderer(private val map: GoogleMap) {
 
     private fun removeMarkersOutside(bounds: LatLngBounds) {
         val removedMarkers: MutableList<Marker> = ArrayList()
-        val task = object : WorkTask {
-            override fun search() {
+        val task = object : SearchCallbacks {
+            override fun onSearchSucceeded() {
                 // Entries are dropped from the map here and their markers collected. The markers
                 // are taken off the map in onSearchStarted.
                 for (pin in markers.keys) {

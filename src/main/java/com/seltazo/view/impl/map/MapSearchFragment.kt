@@ -9,7 +9,7 @@ import app.search.loaders.PinListingsTask
 import app.search.loaders.PinLocationTask
 import app.search.loaders.SearchAreaLocator
 import app.search3.BaseSearchViewModel
-import viewmodels.MapSearchViewModel
+import app.search3.MapSearchViewModel2 as MapSearchViewModel
 
 @SuppressLint("NonConstantResourceId")
 open class MapSearchFragment : BaseMapFragment<MapSearchViewModel>() {
