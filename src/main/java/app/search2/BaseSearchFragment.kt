@@ -21,7 +21,7 @@ import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.utilities.TrackerProvider
 import com.seltazo.view.impl.DirectionDetectableScrollView
-import com.seltazo.view.impl.FeedbackPromptView
+import com.seltazo.view.impl.PromptCardView
 import com.seltazo.view.impl.PhoneSearchActivity
 import com.seltazo.view.impl.BaseViewModelFragment2
 import events.ExpanderChangeFinishedEvent
@@ -471,8 +471,8 @@ abstract class BaseSearchFragment : BaseViewModelFragment2<SearchViewModel, List
         }
     }
 
-    class FeedbackPromptListener : FeedbackPromptView.FeedbackListener {
-        override fun onFeedback() {
+    class FeedbackPromptListener : PromptCardView.FeedbackListener {
+        override fun onFinished() {
             // Giving feedback records that the embedded upgrade prompt has been shown.
             PreferenceSettings().embedUpgradeShown = true;
         }

@@ -27,7 +27,7 @@ class PolygonBuilder(private val mPolygonCreate: PolygonDrawnListener) {
             if (closedPolygon != null) {
                 // The stored points become the closed ring, in reverse drawing order.
                 polygonPoints = closedPolygon
-                mPolygonCreate.onPolygonChanged(polygonPoints)
+                mPolygonCreate.onPolygonDrawn(polygonPoints)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.seltazo.view.impl;
 
-import androidx.appcompat.app.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,12 +12,12 @@ public final class AutoCompleteFragmentChipLambda implements Function1 {
     }
 
     /**
-     * Calls v_2.a with obj, then passes null, not obj, to chipEventHandler.
+     * Checks obj is not null, then passes null, not obj, to chipEventHandler.
      */
     @Override
     public final Object invoke(Object obj) {
         AutoCompleteFragment fragment = this.fragment;
-        v_2.a(obj);
+        Intrinsics.checkNotNull(obj);
         return AutoCompleteFragment.chipEventHandler(fragment, null);
     }
 }

@@ -25,10 +25,13 @@ import app.ui.binding.NavigationDrawerBinding
 import viewmodel.ViewModelProviderFactory
 import com.seltazo.component.tokenAutoComplete.SearchOptions
 import com.seltazo.core.managers.LinearLayoutManagerWithSmoothScroller
+import com.seltazo.core.models.Coordinates
+import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.development.Development
 import com.seltazo.core.models.listing.ListingNotAvailable
 import com.seltazo.core.models.map.IListingMapPin
+import com.seltazo.core.models.map.ListingMapPin
 import com.seltazo.core.models.searchResults.BaseSearchResult
 import com.seltazo.core.models.searchResults.DevelopmentSearchResult
 import com.seltazo.core.models.searchResults.ListingSearchResult
@@ -137,11 +140,11 @@ class PhoneMapActivity : MapHostFragment(),
         private fun handleSearchAreaChange(displayActivity: PhoneMapActivity, it: MapSearchViewModel.MapSearchBase) {
         }
 
-        private fun applySearchAreas(displayActivity: PhoneMapActivity, it: Pair<Int, List<ISelectedSearchArea?>>) {
+        private fun applySearchAreas(displayActivity: PhoneMapActivity, it: Pair<Int, List<SearchArea?>>) {
             displayActivity.notifySearchAreasChanged(it.first, it.second)
         }
 
-        private fun applySearchAreasToMap(displayActivity: PhoneMapActivity, it: Pair<Int, List<ISelectedSearchArea?>>) {
+        private fun applySearchAreasToMap(displayActivity: PhoneMapActivity, it: Pair<Int, List<SearchArea?>>) {
             displayActivity.onDeveloperSummariesReceived(it.first, it.second)
         }
 
@@ -172,7 +175,7 @@ class PhoneMapActivity : MapHostFragment(),
     private var mapToggleView: View? = null
     private var toolbar: Toolbar? = null
 
-    private var searchPolygon: MutableList<ICoordinate?>? = null
+    private var searchPolygon: List<Coordinates>? = null
     private var searchCriteria: SearchCriteria? = null
     private var searchOptions: SearchOptions? = null
     private var resultsAdapter: SearchResultsAdapter? = null
@@ -222,7 +225,7 @@ class PhoneMapActivity : MapHostFragment(),
     }
 
     override fun onItemVisible(position: Int) {
-        resultsRecycler!!.C1(position)
+        resultsRecycler!!.smoothScrollToPosition(position)
     }
 
     override fun onResultClicked(position: Int) {
@@ -384,7 +387,7 @@ class PhoneMapActivity : MapHostFragment(),
             searchAreaButton!!.visibility = View.VISIBLE
     }
 
-    override fun notifySearchAreasChanged(changeType: Int, searchAreas: MutableList<ISelectedSearchArea?>) {
+    override fun notifySearchAreasChanged(changeType: Int, searchAreas: List<*>) {
         // Only change type 1 is handled. An empty list skips the camera move but still clears the
         // autocomplete chips.
         if (changeType == 1) {
@@ -395,10 +398,10 @@ class PhoneMapActivity : MapHostFragment(),
         }
     }
 
-    override fun notifyDeveloperChanged(changeType: Int, developerSummaries: MutableList<DeveloperSummary?>) {
+    override fun notifyDeveloperChanged(changeType: Int, developerSummaries: List<*>) {
     }
 
-    override fun notifyDevelopmentChanged(changeType: Int, developmentSummaries: MutableList<DevelopmentSummary?>) {
+    override fun notifyDevelopmentChanged(changeType: Int, developmentSummaries: List<*>) {
     }
 
     fun addSearchResults(results: List<BaseSearchResult?>?) {

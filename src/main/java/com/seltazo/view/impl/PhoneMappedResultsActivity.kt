@@ -262,7 +262,7 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<PhoneMapResultsViewMode
 	}
 
 	override fun onItemVisible(position: Int) {
-		binding.recyclerView.C1(position)
+		binding.recyclerView.smoothScrollToPosition(position)
 	}
 
 	override fun initViews() {

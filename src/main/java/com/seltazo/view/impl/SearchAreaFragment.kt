@@ -18,7 +18,7 @@ import app.search.SearchAreaSource
  * Lists the areas under one selected area. Tapping an item of area type 1 goes to onItemClick. Any
  * other item pushes a new instance of this fragment for that area onto the back stack.
  */
-class SearchAreaFragment : ListBaseFragment() {
+class SearchAreaFragment : SearchAreaListFragment() {
     companion object Factory {
 
         private fun bindArguments(

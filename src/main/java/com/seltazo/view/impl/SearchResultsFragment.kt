@@ -144,7 +144,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
             val currentResults = viewModel2.getOrCreateResultLiveData().value?.data
             val targetIndex = indexOfListing(currentResults, pageState.listingNumber)
             if (targetIndex >= 0) {
-                binding3.recyclerView.t1(targetIndex)
+                binding3.recyclerView.scrollToPosition(targetIndex)
             }
         }
         binding3.filterButton.setOnClickListener { showFilterDialog() }
@@ -273,7 +273,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
     }
 
     private inner class NonScrollingLayoutManager(context: Context?) : LinearLayoutManager(context) {
-        override fun Z1(): Boolean = false
+        override fun canScrollVertically(): Boolean = false
     }
 
     private fun createAdapter(savedInstanceState: Bundle?): SearchResultsAdapter2 {
@@ -487,7 +487,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         binding3.resultsOptions.optionsView.setFilterOptionsVisibility(View.VISIBLE)
         val localLayoutManager = NonScrollingLayoutManager(context)
         layoutManager = localLayoutManager
-        localLayoutManager.N1(false)
+        localLayoutManager.setItemPrefetchEnabled(false)
         binding3.recyclerView.setLayoutManager(layoutManager)
         resultsAdapter = createAdapter(null)
         binding3.recyclerView.setAdapter(resultsAdapter)
@@ -564,10 +564,10 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         // Scrolls to the remembered listing first. A restored scrollPosition then overrides it
         // once and is reset so it is not applied again.
         val scrollToIndex = findListingPosition(results, pageState.listingNumber)
-        binding3.recyclerView.t1(scrollToIndex)
+        binding3.recyclerView.scrollToPosition(scrollToIndex)
         viewModel2.publishResults(resultsAdapter!!.getResultsCopy())
         if (scrollPosition != 0) {
-            binding3.recyclerView.t1(scrollPosition)
+            binding3.recyclerView.scrollToPosition(scrollPosition)
             scrollPosition = 0
         }
         // The timer is cancelled so the slow-loading view cannot appear after results arrive.

@@ -32,7 +32,7 @@ class SizeSpinner @JvmOverloads constructor(
     private var currentSize: SizeRange? = null
     private var sizeRanges: List<SizeRange>? = null
     private var searchFilter: SizeRangeFilter? = null
-    private var popup2: SizeListPopup? = null
+    private var popup2: SizeDropdownPopup? = null
     private var sizeType: SizeRangeType = SizeRangeType.ErfSize
     var hintText: String? = null
 
@@ -222,7 +222,7 @@ class SizeSpinner @JvmOverloads constructor(
         // The list popup is built once per option list and then reused.
         if (popup2 == null) {
             val options = sizeRanges!!
-            popup2 = SizeListPopup(context, this, options)
+            popup2 = SizeDropdownPopup(context, this, options)
             popup2!!.isFocusable = true
             popup2!!.isOutsideTouchable = true
             // The popup is at least as wide as the spinner.

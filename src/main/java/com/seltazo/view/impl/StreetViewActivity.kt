@@ -50,7 +50,7 @@ class StreetViewActivity : BaseActivity() {
         if (streetViewFragment == null) {
             streetViewFragment = SupportStreetViewPanoramaFragment()
             val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
-            transaction.q(ViewIds.streetViewContainer, streetViewFragment!!).h()
+            transaction.replace(ViewIds.streetViewContainer, streetViewFragment!!).commit()
         }
 
         streetLatLng?.let {

@@ -13,7 +13,7 @@ import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.SuggestionItem
 import org.greenrobot.eventbus.EventBus
 
-class SuggestionListFragment : ListBaseFragment() {
+class SuggestionListFragment : SearchAreaListFragment() {
     private var areaSource: SearchAreaSource? = null
 
     private fun initProvider() {

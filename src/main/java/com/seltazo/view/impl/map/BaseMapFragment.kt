@@ -233,7 +233,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
      * Called when a polygon is drawn.
      * @param points List of screen points of the polygon.
      */
-    override fun onPolygonCreated(points: ArrayList<PointF>) {
+    override fun onPolygonDrawn(points: ArrayList<PointF>) {
         // Convert the provided points to lat/lng coordinates
         val coordinates = projectPointsToLatLng(points)
 
@@ -595,7 +595,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         }
     }
 
-    open fun showMapPolygon(mapPolygon: MapPolygon) {
+    open fun showMapPolygon(mapPolygon: LatLngList) {
         mapManager?.addMapPolygon(mapPolygon)
     }
 
@@ -644,7 +644,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
             return
         }
         // State 2 only stops drawing and shows instructions. The polygon itself arrives through
-        // onPolygonCreated.
+        // onPolygonDrawn.
         if (currentState == 2) {
             ToastUtils.showLongToast(this.context, this.getString(R.string.map_user_instructions))
             binding3.polygonView.stopDrawing()

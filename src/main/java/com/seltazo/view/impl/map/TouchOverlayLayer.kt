@@ -23,7 +23,7 @@ open class TouchOverlayLayer : FrameLayout {
             DeviceInfo.dpToPx(20f).toInt(),
             DeviceInfo.dpToPx(20f).toInt()
         )
-        val requestBuilder = Glide.with(this).d()
+        val requestBuilder = Glide.with(this).asGif()
             .load(DrawableRes.touchPointGif)
         requestBuilder.into(mLoadingGif!!)
         addView(mLoadingGif)
