@@ -19,17 +19,17 @@ import org.greenrobot.eventbus.Subscribe
 class MapSearchEventsFragment : MapSearchFragment() {
     override fun applySearchCriteria(searchCriteria: SearchCriteria) {
         dismissInfoWindow()
-        (viewModel2 as MapSearchViewModel2).updateCriteria(searchCriteria)
+        (viewModel as MapSearchViewModel2).updateCriteria(searchCriteria)
     }
 
     override fun launchViewAll() {
-        (viewModel2 as MapSearchViewModel2).clearSearchFilters()
-        val areas = (viewModel2 as MapSearchViewModel2).getPendingAreas()
+        (viewModel as MapSearchViewModel2).clearSearchFilters()
+        val areas = (viewModel as MapSearchViewModel2).getPendingAreas()
         // A null or empty pending list shows a toast instead of searching.
         if (areas != null && areas.isNotEmpty()) {
-            (viewModel2 as MapSearchViewModel2).getSearchCriteria().searchAreas = ArrayList(areas)
+            (viewModel as MapSearchViewModel2).getSearchCriteria().searchAreas = ArrayList(areas)
             resetMapSelection()
-            (viewModel2 as MapSearchViewModel2).performSearch(true)
+            (viewModel as MapSearchViewModel2).performSearch(true)
         } else ToastUtils.showShortToast(activity, App.instance.getString(R.string.no_suburb_chosen))
     }
 
@@ -40,25 +40,25 @@ class MapSearchEventsFragment : MapSearchFragment() {
 
     @Subscribe
     fun onChangeDeveloper(event: AreaSearchState?) {
-        (viewModel2 as MapSearchViewModel2).changeDeveloper(event!!)
+        (viewModel as MapSearchViewModel2).changeDeveloper(event!!)
         // Each handler posts the updated criteria after the view model has changed them.
-        EventBus.getDefault().post(SearchCriteriaState((viewModel2 as MapSearchViewModel2).getSearchCriteria()))
+        EventBus.getDefault().post(SearchCriteriaState((viewModel as MapSearchViewModel2).getSearchCriteria()))
     }
 
     @Subscribe
     fun onChangeDevelopment(event: AreaSearchParams?) {
-        (viewModel2 as MapSearchViewModel2).changeDevelopment(event!!)
-        EventBus.getDefault().post(SearchCriteriaState((viewModel2 as MapSearchViewModel2).getSearchCriteria()))
+        (viewModel as MapSearchViewModel2).changeDevelopment(event!!)
+        EventBus.getDefault().post(SearchCriteriaState((viewModel as MapSearchViewModel2).getSearchCriteria()))
     }
 
     @Subscribe
     fun onChangeSearchAreas(event: AreaPageState) {
-        (viewModel2 as MapSearchViewModel2).changeSearchAreas(event)
+        (viewModel as MapSearchViewModel2).changeSearchAreas(event)
         // Only page 1 runs a map search; later pages only update the view model.
         if (event.page == 1) {
             searchInAreas(event.areas)
         }
-        EventBus.getDefault().post(SearchCriteriaState((viewModel2 as MapSearchViewModel2).getSearchCriteria()))
+        EventBus.getDefault().post(SearchCriteriaState((viewModel as MapSearchViewModel2).getSearchCriteria()))
     }
 
     @Subscribe
@@ -67,15 +67,15 @@ class MapSearchEventsFragment : MapSearchFragment() {
         // Results are always cleared; criteria are re-posted only when the polygon reports
         // cleared.
         if (event.isCleared()) {
-            EventBus.getDefault().post(SearchCriteriaState((viewModel2 as MapSearchViewModel2).getSearchCriteria()))
+            EventBus.getDefault().post(SearchCriteriaState((viewModel as MapSearchViewModel2).getSearchCriteria()))
         }
     }
 
     @Subscribe
     fun onRemoveAllChips(event: RemoveAllChipsEvent?) {
-        (viewModel2 as MapSearchViewModel2).clearAllSearchItems()
+        (viewModel as MapSearchViewModel2).clearAllSearchItems()
         clearResults()
-        EventBus.getDefault().post(SearchCriteriaState((viewModel2 as MapSearchViewModel2).getSearchCriteria()))
+        EventBus.getDefault().post(SearchCriteriaState((viewModel as MapSearchViewModel2).getSearchCriteria()))
     }
 
     override fun initMapAsync() {

@@ -45,7 +45,7 @@ class BrowseActivity : BaseViewModelActivity<BrowseBinding, SearchViewModel>() {
 				extras.getParcelable("SearchCriteria")
 		areaId = extras.getInt("SELECTED_AREA_ID_KEY")
 		// Requires a "SearchCriteria" parcelable in the extras.
-		currentFragment = SearchAreaFragment.Factory.newInstance(
+		currentFragment = SearchAreaFragment.create(
 				searchCriteria!!,
 				SearchArea(areaId, areaName, suggestionType),
 				SearchAreaSelection(),
@@ -62,7 +62,7 @@ class BrowseActivity : BaseViewModelActivity<BrowseBinding, SearchViewModel>() {
 			currentFragment = FragmentLookup.findFragment(supportFragmentManager, id) as SearchAreaListFragment?
 			if (currentFragment == null || currentFragment !is SuggestionListFragment) {
 				areaName = searchCriteria!!.searchText
-				currentFragment = SuggestionListFragment.FACTORY.newInstance(
+				currentFragment = SuggestionListFragment.newInstance(
 						searchCriteria!!,
 						areaName,
 						SearchAreaSelection(),

@@ -24,7 +24,7 @@ abstract class MapHostFragment : BaseViewModelActivity() {
     open fun onAreaUpdated() {}
 
     protected open fun refreshMapPresenter() {
-        val baseMapFragment: BaseMapFragment? = getMapFragment()
+        val baseMapFragment: BaseMapFragment<*>? = getMapFragment()
         baseMapFragment?.resetMapState()
     }
 

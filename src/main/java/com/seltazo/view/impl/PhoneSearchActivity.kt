@@ -277,7 +277,7 @@ class PhoneSearchActivity : BaseViewModelActivity(), LocationProvider, BaseSearc
 
         actionButton?.setOnClickListener { onActionClicked() }
 
-        (binding2 as NavigationDrawerBinding).root.post { refreshSearchList() }
+        (binding as NavigationDrawerBinding).root.post { refreshSearchList() }
     }
 
 

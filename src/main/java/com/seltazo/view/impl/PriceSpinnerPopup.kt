@@ -93,7 +93,7 @@ class PriceSpinnerPopup(
     }
 
     override fun onClick(view: View) {
-        parentSpinnerRef.get()!!.onDoneClicked()
+        parentSpinnerRef.get()!!.dismissPopup()
     }
 
     override fun onItemClick(parent: AdapterView<*>?, view: View, position: Int, id: Long) {

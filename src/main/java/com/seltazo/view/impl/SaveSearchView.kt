@@ -10,7 +10,7 @@ import com.seltazo.core.models.SearchCriteria
 import databinding.SaveSearchViewBinding
 
 @SuppressLint("NonConstantResourceId")
-class SaveSearchView : LifecycleAwareLinearLayout<SaveSearchViewBinding?> {
+class SaveSearchView : LifecycleAwareLinearLayout<SaveSearchViewBinding> {
 
     /**
      * Reads the input on each access, so it returns any edits made after the description was
@@ -19,7 +19,7 @@ class SaveSearchView : LifecycleAwareLinearLayout<SaveSearchViewBinding?> {
     val searchTitle: String
         get() = binding!!.searchNameInput.text.toString()
 
-    constructor(context: Context?, searchCriteria: SearchCriteria) : this(
+    constructor(context: Context, searchCriteria: SearchCriteria) : this(
         context,
         null,
         0,
@@ -27,7 +27,7 @@ class SaveSearchView : LifecycleAwareLinearLayout<SaveSearchViewBinding?> {
     )
 
     constructor(
-        context: Context?,
+        context: Context,
         attrs: AttributeSet?,
         defStyle: Int,
         searchCriteria: SearchCriteria

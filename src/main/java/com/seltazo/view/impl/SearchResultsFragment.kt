@@ -70,8 +70,8 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         updateStartIndex(data?.getIntExtra("PhoneListingActivity.IntentNewStartIndex", 0) ?: 0)
     }
 
-    override val pageState: ListingPageState get() = viewModel2.pageDetails
-    override val searchCriteria: SearchCriteria get() = viewModel2.searchCriteria
+    override val pageState: ListingPageState get() = viewModel.pageDetails
+    override val searchCriteria: SearchCriteria get() = viewModel.searchCriteria
 
     // Analytics
     override val screenName: Screen
@@ -97,8 +97,8 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         if (arguments == null) return
         val criteria = requireArguments().getParcelable<SearchCriteria>("SearchCriteria")
             ?: throw RuntimeException("searchCriteria not provided")
-        viewModel2.updateSearchCriteria(criteria)
-        viewModel2.clearListingNumber()
+        viewModel.updateSearchCriteria(criteria)
+        viewModel.clearListingNumber()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -107,7 +107,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         setupLoadingViews()
         setupDisplayPanels()
         applyFilterPanelVisibility(arguments)
-        binding3.loading.progressView.setVisibility(View.GONE)
+        binding.loading.progressView.setVisibility(View.GONE)
         restoreOrShowMapOptions(savedInstanceState)
         return view
     }
@@ -115,7 +115,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
     override fun onDestroy() {
         // The adapter is detached from the RecyclerView before it is released.
         if (hasBinding()) {
-            binding3.recyclerView.setAdapter(null)
+            binding.recyclerView.setAdapter(null)
         }
         resultsAdapter?.release()
         super.onDestroy()
@@ -123,7 +123,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
 
     override fun onPause() {
         // Set again in onResume, so filter clicks are handled only while resumed.
-        binding3.filterButton.setOnClickListener(null)
+        binding.filterButton.setOnClickListener(null)
         super.onPause()
     }
 
@@ -138,16 +138,16 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         // The flag is set by updateStartIndex after the listing screen returns a different start
         // index, so the page is fetched again. Otherwise the list only scrolls back to the last
         // viewed listing.
-        if (viewModel2.isLoaded()) {
+        if (viewModel.isLoaded()) {
             refreshResults()
         } else {
-            val currentResults = viewModel2.getOrCreateResultLiveData().value?.data
+            val currentResults = viewModel.getOrCreateResultLiveData().value?.data
             val targetIndex = indexOfListing(currentResults, pageState.listingNumber)
             if (targetIndex >= 0) {
-                binding3.recyclerView.scrollToPosition(targetIndex)
+                binding.recyclerView.scrollToPosition(targetIndex)
             }
         }
-        binding3.filterButton.setOnClickListener { showFilterDialog() }
+        binding.filterButton.setOnClickListener { showFilterDialog() }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -156,18 +156,18 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         outState.putParcelable("PAGE_DETAILS", pageState)
         // Criteria and page details are saved even without a view, so restoreState can always read
         // both keys.
-        if (!hasBinding() || binding3.recyclerView.getLayoutManager() == null) return
-        val lm = binding3.recyclerView.getLayoutManager()!!
+        if (!hasBinding() || binding.recyclerView.getLayoutManager() == null) return
+        val lm = binding.recyclerView.getLayoutManager()!!
         val view = lm.R(pageState.lastListingIndex)
         if (view != null) {
             outState.putInt("SEARCH_RESULTS_POSITION", view.getY().toInt())
         }
-        outState.putBoolean("HIDE_MAP_OPTION", binding3.resultsOptions.optionsView.hideMapOption)
+        outState.putBoolean("HIDE_MAP_OPTION", binding.resultsOptions.optionsView.hideMapOption)
     }
 
     @Subscribe
     fun onSearchCriteriaChanged(event: SearchCriteriaState) {
-        viewModel2.setSearchCriteria(event.searchCriteria)
+        viewModel.setSearchCriteria(event.searchCriteria)
         applyCriteria(true)
     }
 
@@ -182,7 +182,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         // onStop.
         EventBus.getDefault().register(this)
         // The first start searches without resetting. Later starts only refresh the count text.
-        if (!viewModel2.hasResult()) {
+        if (!viewModel.hasResult()) {
             applyCriteria(false)
         } else {
             updateResultCount()
@@ -191,10 +191,10 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
 
     @Subscribe
     fun onDevelopmentsViewAll(event: DevelopmentsViewAllEvent) {
-        val newCriteria = viewModel2.searchCriteria
+        val newCriteria = viewModel.searchCriteria
         // 3 is the value formatResultCount treats as the developments case.
         newCriteria.searchType = 3
-        viewModel2.setStartIndex(0)
+        viewModel.setStartIndex(0)
         val searchManager = SearchManager.getInstance()
         searchManager.saveRecentSearch(newCriteria, true)
     }
@@ -204,7 +204,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         // The snapshot is a clone because the live criteria object can change in place
         // (onDevelopmentsViewAll sets searchType on it). A shared reference would always compare
         // equal in onResume.
-        previousCriteria = viewModel2.searchCriteria.clone() as SearchCriteria
+        previousCriteria = viewModel.searchCriteria.clone() as SearchCriteria
         // The adapter exists only after onCreateView.
         if (!DeviceInfo.isPrimaryFlagEnabled()) {
             resultsAdapter!!.dropAdViewHolders()
@@ -215,10 +215,10 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
 
     @Subscribe
     fun nextPage(event: NextPageEvent) {
-        if (viewModel2.moveToNextPage()) {
+        if (viewModel.moveToNextPage()) {
             refreshResults()
         } else {
-            binding3.loading.progressView.setVisibility(View.GONE)
+            binding.loading.progressView.setVisibility(View.GONE)
         }
     }
 
@@ -229,15 +229,15 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         // view. The TimerTask runs off the main thread, hence runOnUiThread, and it stops if the
         // fragment has lost its activity.
         loadingTimer = Timer()
-        binding3.loading.progressView.setVisibility(View.VISIBLE)
+        binding.loading.progressView.setVisibility(View.VISIBLE)
         loadingTimer!!.schedule(object : TimerTask() {
             override fun run() {
                 if (activity == null) return
                 activity!!.runOnUiThread {
                     // 0 is View.VISIBLE. The slow-loading view appears only if the progress view
                     // is still visible 3000 ms later.
-                    if (binding3.loading.progressView.getVisibility() == 0) {
-                        binding3.slowLoadingView.setVisibility(0)
+                    if (binding.loading.progressView.getVisibility() == 0) {
+                        binding.slowLoadingView.setVisibility(0)
                     }
                 }
             }
@@ -246,7 +246,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
 
     @Subscribe
     fun onShareSearchClicked(event: ShareSearchEvent) {
-        val sharableUrl = viewModel2.getListingSearchUrl()
+        val sharableUrl = viewModel.getListingSearchUrl()
         // An empty or null URL means nothing can be shared, so only a toast is shown.
         if (sharableUrl.isNullOrEmpty()) {
             ToastUtils.showLongToastResource(context, ResourceIds.share_search_unavailable)
@@ -259,16 +259,16 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         // "multiple areas" text.
         val areaName = if (areaList?.size == 1) areaList?.firstOrNull()?.areaName ?: "" else getString(ResourceIds.multiple_areas)
         val title = getString(ResourceIds.share_search_subject, searchType, areaName)
-        val message = getString(ResourceIds.share_search_text, searchType, areaName, viewModel2.getListingSearchUrl())
+        val message = getString(ResourceIds.share_search_text, searchType, areaName, viewModel.getListingSearchUrl())
         AppNavigator2.shareText(requireContext(), title, message)
     }
 
     @Subscribe
     fun previousPage(event: PreviousPageEvent) {
-        if (viewModel2.moveToPreviousPage()) {
+        if (viewModel.moveToPreviousPage()) {
             refreshResults()
         } else {
-            binding3.loading.progressView.setVisibility(View.GONE)
+            binding.loading.progressView.setVisibility(View.GONE)
         }
     }
 
@@ -288,7 +288,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         if (shouldResetResults) {
             resetResults()
         } else {
-            viewModel2.search()
+            viewModel.search()
         }
     }
 
@@ -346,26 +346,26 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
     }
 
     private fun hideFilterPanel() {
-        binding3.filterPanel.setVisibility(View.GONE)
+        binding.filterPanel.setVisibility(View.GONE)
     }
 
     private fun hideResultsPanel() {
-        binding3.searchAlert.alertView.update(searchCriteria, false)
-        binding3.noResults.container.setVisibility(View.VISIBLE)
+        binding.searchAlert.alertView.update(searchCriteria, false)
+        binding.noResults.container.setVisibility(View.VISIBLE)
         hideLoading()
-        binding3.recyclerView.setVisibility(View.GONE)
-        binding3.loading.progressView.setVisibility(View.GONE)
+        binding.recyclerView.setVisibility(View.GONE)
+        binding.loading.progressView.setVisibility(View.GONE)
         if (searchCriteria.hasSearchPolygon()) {
-            binding3.noResults.titleText.setText(App.getResourceString(ResourceIds.no_results_in_map_area))
-            binding3.noResults.messageText.setText("")
+            binding.noResults.titleText.setText(App.getResourceString(ResourceIds.no_results_in_map_area))
+            binding.noResults.messageText.setText("")
         } else {
-            binding3.noResults.titleText.setText(App.getResourceString(ResourceIds.no_results_title))
-            binding3.noResults.messageText.setText(App.getResourceString(ResourceIds.no_results_message))
+            binding.noResults.titleText.setText(App.getResourceString(ResourceIds.no_results_title))
+            binding.noResults.messageText.setText(App.getResourceString(ResourceIds.no_results_message))
         }
     }
 
     private fun showNoResultsDialog() {
-        binding3.loading.progressView.setVisibility(View.GONE)
+        binding.loading.progressView.setVisibility(View.GONE)
         val dialogBuilder = androidx.appcompat.app.AlertDialog.Builder(
             requireContext(), StyleRes.alert_dialog
         )
@@ -376,7 +376,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
     }
 
     private fun refreshResults() {
-        viewModel2.search()
+        viewModel.search()
     }
 
     private fun indexOfListing(data: List<BaseSearchResult>?, scrollToListingNumber: String?): Int {
@@ -406,19 +406,19 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
     private fun updateStartIndex(startIndex: Int) {
         // Marks the results as loaded only when the index really changed, so onResume searches
         // again only in that case.
-        if (viewModel2.pageDetails.startIndex != startIndex) {
-            viewModel2.setStartIndex(startIndex)
-            viewModel2.markLoaded()
+        if (viewModel.pageDetails.startIndex != startIndex) {
+            viewModel.setStartIndex(startIndex)
+            viewModel.markLoaded()
         }
     }
 
     private fun updateResultCount() {
-        val resultCount = viewModel2.pageDetails.totalResults
+        val resultCount = viewModel.pageDetails.totalResults
         // A count of 0 or less switches to the empty state.
         if (resultCount > 0) {
-            binding3.resultsCountText.setText(formatResultCount(resultCount))
-            binding3.statusView.setVisibility(View.GONE)
-            binding3.noResults.container.setVisibility(View.GONE)
+            binding.resultsCountText.setText(formatResultCount(resultCount))
+            binding.statusView.setVisibility(View.GONE)
+            binding.noResults.container.setVisibility(View.GONE)
         } else {
             showEmptyState()
         }
@@ -441,24 +441,24 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         if (bundle.containsKey("HIDE_MAP_OPTION")) {
             setMapOptionsVisibility(if (bundle.getBoolean("HIDE_MAP_OPTION")) View.GONE else View.VISIBLE)
         }
-        viewModel2.setSearchCriteria(bundle.get("SEARCH_CRITERIA") as SearchCriteria)
-        viewModel2.setPageState(bundle.get("PAGE_DETAILS") as ListingPageState)
+        viewModel.setSearchCriteria(bundle.get("SEARCH_CRITERIA") as SearchCriteria)
+        viewModel.setPageState(bundle.get("PAGE_DETAILS") as ListingPageState)
     }
 
     private fun setMapOptionsVisibility(visibility: Int) {
-        binding3.resultsOptions.optionsView.setMapResultsOptionsVisibility(visibility)
+        binding.resultsOptions.optionsView.setMapResultsOptionsVisibility(visibility)
     }
 
     private fun setupDisplayPanels() {
         val criteria = searchCriteria
         // Either the options view or the search header is shown, never both.
         if (DeviceInfo.isPrimaryFlagEnabled() && !criteria.hasAgencyId()) {
-            binding3.resultsOptions.optionsView.setVisibility(View.VISIBLE)
-            binding3.searchHeader.headerView.setVisibility(View.GONE)
+            binding.resultsOptions.optionsView.setVisibility(View.VISIBLE)
+            binding.searchHeader.headerView.setVisibility(View.GONE)
         } else {
-            binding3.resultsOptions.optionsView.setVisibility(View.GONE)
-            binding3.searchHeader.headerView.setVisibility(View.VISIBLE)
-            binding3.searchHeader.headerView.setup(criteria)
+            binding.resultsOptions.optionsView.setVisibility(View.GONE)
+            binding.searchHeader.headerView.setVisibility(View.VISIBLE)
+            binding.searchHeader.headerView.setup(criteria)
         }
     }
 
@@ -466,48 +466,48 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         val context = context as FragmentActivity?
         TrackerProvider.getAnalyticsTracker().showFilterDialogWithPolygon(
             context!!.supportFragmentManager,
-            viewModel2.searchCriteria
+            viewModel.searchCriteria
         )
     }
 
     private fun showResults(results: List<BaseSearchResult>) {
         updateResults(results)
-        binding3.recyclerView.setVisibility(View.VISIBLE)
+        binding.recyclerView.setVisibility(View.VISIBLE)
         hideLoading()
         EventBus.getDefault().post(SearchPageState(searchCriteria, pageState))
         updateResultCount()
     }
 
     private fun setupLoadingViews() {
-        binding3.searchAlert.alertView.initialize()
-        binding3.loading.progressView.show()
+        binding.searchAlert.alertView.initialize()
+        binding.loading.progressView.show()
     }
 
     private fun setupRecyclerView() {
-        binding3.resultsOptions.optionsView.setFilterOptionsVisibility(View.VISIBLE)
+        binding.resultsOptions.optionsView.setFilterOptionsVisibility(View.VISIBLE)
         val localLayoutManager = NonScrollingLayoutManager(context)
         layoutManager = localLayoutManager
         localLayoutManager.setItemPrefetchEnabled(false)
-        binding3.recyclerView.setLayoutManager(layoutManager)
+        binding.recyclerView.setLayoutManager(layoutManager)
         resultsAdapter = createAdapter(null)
-        binding3.recyclerView.setAdapter(resultsAdapter)
-        binding3.recyclerView.setItemAnimator(null)
-        binding3.recyclerView.setItemViewCacheSize(0)
+        binding.recyclerView.setAdapter(resultsAdapter)
+        binding.recyclerView.setItemAnimator(null)
+        binding.recyclerView.setItemViewCacheSize(0)
     }
 
     override fun showLoading() {
         // The list is blanked only for a first-page load with no restored scroll. Later pages keep
         // the old list visible while loading.
-        if (viewModel2.pageDetails.startIndex == 0 && scrollPosition == 0) {
-            binding3.recyclerView.setVisibility(View.GONE)
-            binding3.loading.progressView.show()
+        if (viewModel.pageDetails.startIndex == 0 && scrollPosition == 0) {
+            binding.recyclerView.setVisibility(View.GONE)
+            binding.loading.progressView.show()
         }
-        binding3.statusView.setVisibility(View.GONE)
-        binding3.noResults.container.setVisibility(View.GONE)
+        binding.statusView.setVisibility(View.GONE)
+        binding.noResults.container.setVisibility(View.GONE)
     }
 
     override fun hideLoading() {
-        binding3.loading.progressView.hide()
+        binding.loading.progressView.hide()
     }
 
     override fun onSearchResultClicked(result: BaseSearchResult?, isCarouselResult: Boolean?) {
@@ -516,16 +516,16 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
 
     private fun showEmptyState() {
         // Publishing null clears any results the view model still holds.
-        viewModel2.publishResults(null)
-        binding3.resultsCountText.setText("")
+        viewModel.publishResults(null)
+        binding.resultsCountText.setText("")
         hideResultsPanel()
-        EventBus.getDefault().post(SearchPageState(viewModel2.searchCriteria, viewModel2.pageDetails))
+        EventBus.getDefault().post(SearchPageState(viewModel.searchCriteria, viewModel.pageDetails))
     }
 
     private fun handleSearchResponse(listResult: ListResult?) {
         // The activity gets the criteria before any status checks, so it is notified for every
         // response.
-        notifyActivity("SearchCriteria", viewModel2.searchCriteria)
+        notifyActivity("SearchCriteria", viewModel.searchCriteria)
         // A null result clears the list. Status 0 shows a dialog and leaves the current list as it
         // is.
         if (listResult == null) {
@@ -545,36 +545,36 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
     }
 
     override fun observeViewModel() {
-        val liveData = viewModel2.getOrCreateResultLiveData()
+        val liveData = viewModel.getOrCreateResultLiveData()
         liveData.observe(this) { listResult ->
             handleSearchResponse(listResult)
         }
     }
 
     private fun resetResults() {
-        viewModel2.resetSearch()
+        viewModel.resetSearch()
     }
 
     protected fun updateResults(results: List<BaseSearchResult>?) {
         // The recycled view pool is cleared only when page 1 loads.
-        if (viewModel2.pageDetails.currentPage == 1) {
-            binding3.recyclerView.getRecycledViewPool().clear()
+        if (viewModel.pageDetails.currentPage == 1) {
+            binding.recyclerView.getRecycledViewPool().clear()
         }
         resultsAdapter!!.setResults(results?.toList())
         // Scrolls to the remembered listing first. A restored scrollPosition then overrides it
         // once and is reset so it is not applied again.
         val scrollToIndex = findListingPosition(results, pageState.listingNumber)
-        binding3.recyclerView.scrollToPosition(scrollToIndex)
-        viewModel2.publishResults(resultsAdapter!!.getResultsCopy())
+        binding.recyclerView.scrollToPosition(scrollToIndex)
+        viewModel.publishResults(resultsAdapter!!.getResultsCopy())
         if (scrollPosition != 0) {
-            binding3.recyclerView.scrollToPosition(scrollPosition)
+            binding.recyclerView.scrollToPosition(scrollPosition)
             scrollPosition = 0
         }
         // The timer is cancelled so the slow-loading view cannot appear after results arrive.
         cancelLoadingTimer()
-        binding3.recyclerView.setVisibility(View.VISIBLE)
-        binding3.loading.progressView.setVisibility(View.GONE)
-        binding3.slowLoadingView.setVisibility(View.GONE)
+        binding.recyclerView.setVisibility(View.VISIBLE)
+        binding.loading.progressView.setVisibility(View.GONE)
+        binding.slowLoadingView.setVisibility(View.GONE)
     }
 
     companion object SearchResultsFactory {

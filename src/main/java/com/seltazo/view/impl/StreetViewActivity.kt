@@ -45,7 +45,7 @@ class StreetViewActivity : BaseActivity() {
         address?.let {
             putStoredValue("STREET_VIEW_ADDRESS", it)
         }
-        (binding2 as ToolbarLayoutBinding).toolbar.title = address
+        (binding as ToolbarLayoutBinding).toolbar.title = address
 
         if (streetViewFragment == null) {
             streetViewFragment = SupportStreetViewPanoramaFragment()
@@ -82,7 +82,7 @@ class StreetViewActivity : BaseActivity() {
 
                                 // Add the camera change listener
                                 panorama.setOnStreetViewPanoramaCameraChangeListener {
-                                    (binding2 as ToolbarLayoutBinding).leftFrame.visibility = View.GONE
+                                    (binding as ToolbarLayoutBinding).leftFrame.visibility = View.GONE
                                 }
                             }
 
@@ -127,8 +127,8 @@ class StreetViewActivity : BaseActivity() {
     }
 
     private fun hideProgress() {
-        (binding2 as ToolbarLayoutBinding).leftFrame.visibility = View.GONE
-        (binding2 as ToolbarLayoutBinding).innerLayout.visibility = View.VISIBLE
+        (binding as ToolbarLayoutBinding).leftFrame.visibility = View.GONE
+        (binding as ToolbarLayoutBinding).innerLayout.visibility = View.VISIBLE
     }
 
     companion object

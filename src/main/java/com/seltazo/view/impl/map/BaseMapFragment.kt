@@ -244,19 +244,19 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         mapManager?.setPolygon(Polygon(coordinates))
 
         // Update the view model with the new search criteria and points
-        viewModel2.searchCriteria.searchTitle = null
+        viewModel.searchCriteria.searchTitle = null
         // The order matters. Drawing stops, the button shows the drawn state (2), and only then
         // does the refresh run against the new polygon.
-        binding3.polygonView.stopDrawing()
-        binding3.drawButton.state = 2
-        viewModel2.onRefresh()
+        binding.polygonView.stopDrawing()
+        binding.drawButton.state = 2
+        viewModel.onRefresh()
 
         // The view model gets its own Coordinates copies rather than the map's LatLng list.
         val coords = ArrayList<Coordinates>()
         coordinates.forEach {
             coords.add(Coordinates(it.latitude, it.longitude))
         }
-        viewModel2.setPendingAreas(coords)
+        viewModel.setPendingAreas(coords)
     }
 
     /**
@@ -268,7 +268,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
             // Move the camera to the saved position and zoom level
             this.moveCamera(centerPoint!!.latitude, centerPoint!!.longitude, savedZoom, false)
             // Restore the selected pin
-            viewModel2.selectPin(pendingPin)
+            viewModel.selectPin(pendingPin)
             return
         }
 
@@ -312,7 +312,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
      */
     fun resetMapState() {
         this.resetMapSelection()
-        viewModel2.setLoading(false)
+        viewModel.setLoading(false)
     }
 
     /**
@@ -418,11 +418,11 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         if (mapManager != null && this.hasPins()) {
             this.clearCameraState()
             mapManager?.clearPolygon()
-            binding3.polygonView.stopDrawing()
-            viewModel2.clearDrawnPolygon()
+            binding.polygonView.stopDrawing()
+            viewModel.clearDrawnPolygon()
             // Back to the idle draw state (0).
-            binding3.drawButton.state = 0
-            viewModel2.setPendingAreas(null)
+            binding.drawButton.state = 0
+            viewModel.setPendingAreas(null)
         }
     }
 
@@ -442,7 +442,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
      */
     private fun showProgress() {
         if (hasBinding()) {
-            binding3.progress.visibility = View.VISIBLE
+            binding.progress.visibility = View.VISIBLE
         }
     }
 
@@ -470,49 +470,49 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
      */
     protected open fun applySearchCriteria(searchCriteria: SearchCriteria) {
         this.dismissInfoWindow()
-        viewModel2.applyCriteria(searchCriteria)
+        viewModel.applyCriteria(searchCriteria)
     }
 
     override fun observeViewModel() {
-        viewModel2.mapStyleEvent.observe(this) { consumeEvent(it!!) { applyMapStyle() } }
-        viewModel2.clearOverlaysEvent.observe(this) { consumeEvent(it!!) { clearMapOverlays() } }
-        viewModel2.showPendingPinEvent.observe(this) { consumeEvent(it!!) { selectPendingPin() } }
-        viewModel2.clearSelectionEvent.observe(this) { consumeEvent(it!!) { resetMapSelection() } }
-        viewModel2.resetMapEvent.observe(this) { consumeEvent(it!!) { resetAll() } }
-        viewModel2.clearResultsEvent.observe(this) { consumeEvent(it!!) { clearResults() } }
-        viewModel2.initMapEvent.observe(this) { consumeEvent(it!!) { initMapAsync() } }
-        viewModel2.showLoadingEvent.observe(this) { consumeEvent(it!!) { showLoadingIndicator() } }
-        viewModel2.hideLoadingEvent.observe(this) { consumeEvent(it!!) { hideLoadingIndicator() } }
-        viewModel2.mapPolygonEvent.observe(this) { showMapPolygon(it!!) }
-        viewModel2.searchPolygonEvent.observe(this) { applySearchPolygon(it!!) }
-        viewModel2.fitBoundsEvent.observe(this) { fitBounds(it.first, it.second) }
-        viewModel2.moveCameraEvent.observe(this) {
+        viewModel.mapStyleEvent.observe(this) { consumeEvent(it!!) { applyMapStyle() } }
+        viewModel.clearOverlaysEvent.observe(this) { consumeEvent(it!!) { clearMapOverlays() } }
+        viewModel.showPendingPinEvent.observe(this) { consumeEvent(it!!) { selectPendingPin() } }
+        viewModel.clearSelectionEvent.observe(this) { consumeEvent(it!!) { resetMapSelection() } }
+        viewModel.resetMapEvent.observe(this) { consumeEvent(it!!) { resetAll() } }
+        viewModel.clearResultsEvent.observe(this) { consumeEvent(it!!) { clearResults() } }
+        viewModel.initMapEvent.observe(this) { consumeEvent(it!!) { initMapAsync() } }
+        viewModel.showLoadingEvent.observe(this) { consumeEvent(it!!) { showLoadingIndicator() } }
+        viewModel.hideLoadingEvent.observe(this) { consumeEvent(it!!) { hideLoadingIndicator() } }
+        viewModel.mapPolygonEvent.observe(this) { showMapPolygon(it!!) }
+        viewModel.searchPolygonEvent.observe(this) { applySearchPolygon(it!!) }
+        viewModel.fitBoundsEvent.observe(this) { fitBounds(it.first, it.second) }
+        viewModel.moveCameraEvent.observe(this) {
             moveCamera(it.first.latitude, it.first.longitude, it.second, it.third)
         }
-        viewModel2.currentLocationEvent.observe(this) {
+        viewModel.currentLocationEvent.observe(this) {
             if (it != null) {
                 moveCameraToCurrentLocation(it)
             }
         }
-        viewModel2.mapMarkersEvent.observe(this) { showMapMarkers(it!!) }
-        viewModel2.viewedPinEvent.observe(this) { showPinDetail(it) }
-        viewModel2.errorEvent.observe(this) { showErrorDialog(it.first, it.second) }
-        viewModel2.visibleBoundsRequest.observe(this) {
+        viewModel.mapMarkersEvent.observe(this) { showMapMarkers(it!!) }
+        viewModel.viewedPinEvent.observe(this) { showPinDetail(it) }
+        viewModel.errorEvent.observe(this) { showErrorDialog(it.first, it.second) }
+        viewModel.visibleBoundsRequest.observe(this) {
             val bounds = getVisibleBounds()
             // With no bounds the request gets no reply at all.
             if (bounds != null) {
                 respond(it!!, bounds)
             }
         }
-        viewModel2.zoomRequest.observe(this) { respond(it!!, currentZoom) }
-        viewModel2.searchPolygonRequest.observe(this) { respond(it!!, getSearchPolygon()) }
-        viewModel2.cameraUpdateRequest.observe(this) { respond(it!!, needsCameraUpdate()) }
-        viewModel2.hasPolygonRequest.observe(this) { respond(it!!, hasPins()) }
-        viewModel2.polygonCoordinatesRequest.observe(this) { respond(it!!, listingPins) }
-        viewModel2.mapReadyRequest.observe(this) { respond(it!!, isMapReady) }
+        viewModel.zoomRequest.observe(this) { respond(it!!, currentZoom) }
+        viewModel.searchPolygonRequest.observe(this) { respond(it!!, getSearchPolygon()) }
+        viewModel.cameraUpdateRequest.observe(this) { respond(it!!, needsCameraUpdate()) }
+        viewModel.hasPolygonRequest.observe(this) { respond(it!!, hasPins()) }
+        viewModel.polygonCoordinatesRequest.observe(this) { respond(it!!, listingPins) }
+        viewModel.mapReadyRequest.observe(this) { respond(it!!, isMapReady) }
         // A pending pin is reported through isFollowingLocation, which is true exactly while
         // pendingPin is set.
-        viewModel2.hasPendingPinRequest.observe(this) { respond(it!!, isFollowingLocation()) }
+        viewModel.hasPendingPinRequest.observe(this) { respond(it!!, isFollowingLocation()) }
     }
 
     /**
@@ -530,10 +530,10 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
     fun setMapButtonsVisible(visible: Boolean) {
         // Hidden buttons slide right by 1.5 times their width, so a 48 px button moves 72 px and
         // ends fully off its edge.
-        binding3.locationButton.animate()
-            .translationX(if (visible) 0f else binding3.locationButton.width * 1.5f)
-        binding3.drawButton.animate()
-            .translationX(if (!visible) binding3.drawButton.width * 1.5f else 0f)
+        binding.locationButton.animate()
+            .translationX(if (visible) 0f else binding.locationButton.width * 1.5f)
+        binding.drawButton.animate()
+            .translationX(if (!visible) binding.drawButton.width * 1.5f else 0f)
     }
 
     /**
@@ -551,10 +551,10 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
                     return
                 }
             }
-            viewModel2.setLoading(false)
+            viewModel.setLoading(false)
             lastCameraPosition = googleMap?.cameraPosition
             // isMapReady guarantees a map here, so the camera position just read is non-null.
-            viewModel2.onCameraChanged(
+            viewModel.onCameraChanged(
                 lastCameraPosition!!.target.latitude,
                 lastCameraPosition!!.target.longitude,
                 lastCameraPosition!!.zoom
@@ -579,7 +579,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
                 // If the pin isn't among the current markers, it is added to the map before being
                 // selected.
                 mapManager?.addPin(pendingPin)
-                viewModel2.selectPin(pendingPin)
+                viewModel.selectPin(pendingPin)
             }
             // The pending pin is consumed once. Afterwards isFollowingLocation returns false and
             // getSelectedPin throws.
@@ -607,11 +607,11 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
      * Opens the search results for the current search areas, without a search polygon.
      */
     protected open fun launchViewAll() {
-        val areas = viewModel2.searchAreas
+        val areas = viewModel.searchAreas
         if (areas != null && areas.isNotEmpty()) {
             // The criteria are cloned, so the search polygon and recents flag set below don't
             // change this map's own criteria.
-            val criteria = viewModel2.searchCriteria.clone() as SearchCriteria
+            val criteria = viewModel.searchCriteria.clone() as SearchCriteria
             criteria.setSearchAreas(areas.toMutableList())
             criteria.setSearchPolygon(null)
             criteria.setExcludeFromRecents(true)
@@ -630,16 +630,16 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         if (this.hasPins() && currentState == 0) {
             // A drawn polygon is showing, reset the map
             this.clearResults()
-            viewModel2.setLoading(false)
+            viewModel.setLoading(false)
 
             // This fragment subscribes to SearchCriteriaState as well, so whether the criteria are
             // reapplied here depends on the event's search flag.
-            EventBus.getDefault().post(SearchCriteriaState(viewModel2.searchCriteria))
+            EventBus.getDefault().post(SearchCriteriaState(viewModel.searchCriteria))
             return
         }
         if (currentState == 1) {
             // Start drawing
-            binding3.polygonView.startDrawing()
+            binding.polygonView.startDrawing()
             this.showFirstTimeHint()
             return
         }
@@ -647,7 +647,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         // onPolygonDrawn.
         if (currentState == 2) {
             ToastUtils.showLongToast(this.context, this.getString(R.string.map_user_instructions))
-            binding3.polygonView.stopDrawing()
+            binding.polygonView.stopDrawing()
         }
     }
 
@@ -672,12 +672,12 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         if (searchAreas.isNullOrEmpty()) return
         val locator = SearchAreaLocator(
             this,
-            viewModel2,
+            viewModel,
             searchAreas,
             true,
-            viewModel2.searchRepository,
-            viewModel2.dataProvider,
-            viewModel2.searchCriteria
+            viewModel.searchRepository,
+            viewModel.dataProvider,
+            viewModel.searchCriteria
         )
         // The locator runs only if it reports that it can. Otherwise the areas are set, but
         // nothing is loaded.
@@ -707,7 +707,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         // If no window is tracked, the viewed pin is left as it is.
         currentInfoWindow?.let {
             infoWindowManager?.hide(it, false)
-            viewModel2.clearViewedPin()
+            viewModel.clearViewedPin()
         }
     }
 
@@ -718,7 +718,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
     }
 
     fun hideOverlay() {
-        binding3.loading.visibility = View.GONE
+        binding.loading.visibility = View.GONE
     }
 
     override fun onAttach(context: Context) {
@@ -761,7 +761,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         if (activity is ISearchCriteriaContext) {
             val searchCriteria = activity.searchCriteria
             if (searchCriteria != null) {
-                viewModel2.setSearchCriteria(searchCriteria)
+                viewModel.setSearchCriteria(searchCriteria)
             }
         }
     }
@@ -782,8 +782,8 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
             childFragmentManager.findFragmentById(R.id.map_fragment) as SupportMapFragment?
         locationTracker = LocationService(this.requireActivity())
 
-        binding3.polygonView.setPolygonCreatedListener(this)
-        binding3.drawButton.setStateToggleClickListener(this)
+        binding.polygonView.setPolygonCreatedListener(this)
+        binding.drawButton.setStateToggleClickListener(this)
 
         overlayContainer = v.findViewById(R.id.overlay_container)
 
@@ -799,7 +799,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         }
 
         if (App.currentActivity is TabSavedActivity) {
-            binding3.loading.visibility = View.GONE
+            binding.loading.visibility = View.GONE
         }
 
         EventBus.getDefault().register(this)
@@ -839,8 +839,8 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
 
         // Markers and state are reset before the camera is restored, so the restored position
         // triggers a fresh load rather than showing stale pins.
-        viewModel2.resetAll()
-        mapManager?.setPinType(viewModel2.mapPinType)
+        viewModel.resetAll()
+        mapManager?.setPinType(viewModel.mapPinType)
         this.restoreCamera()
 
         this.googleMap?.uiSettings?.isMyLocationButtonEnabled = false
@@ -876,7 +876,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
                 return false
             }
             val pin = marker.tag as IListingMapPin?
-            viewModel2.selectPin(pin)
+            viewModel.selectPin(pin)
             // The marker is kept in pendingAction, and handleMarkerClick can later replay the
             // click.
             pendingAction = Runnable { this.handleMarkerClick(marker) }
@@ -887,9 +887,9 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
     override fun onPause() {
         super.onPause()
 
-        binding3.locationButton.setOnClickListener(null)
-        binding3.normalButton.setOnClickListener(null)
-        binding3.satelliteButton.setOnClickListener(null)
+        binding.locationButton.setOnClickListener(null)
+        binding.normalButton.setOnClickListener(null)
+        binding.satelliteButton.setOnClickListener(null)
     }
 
     override fun onResume() {
@@ -897,11 +897,11 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
 
         this.updateControlVisibility()
 
-        binding3.locationButton.setOnClickListener {
+        binding.locationButton.setOnClickListener {
             requestLocation()
         }
-        binding3.normalButton.setOnClickListener { v: View? -> this.showNormalMap() }
-        binding3.satelliteButton.setOnClickListener { v: View? -> this.showSatelliteMap() }
+        binding.normalButton.setOnClickListener { v: View? -> this.showNormalMap() }
+        binding.satelliteButton.setOnClickListener { v: View? -> this.showSatelliteMap() }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -911,9 +911,9 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         if (isMapReady) {
             val center = googleMap?.cameraPosition?.target
             outState.putParcelable("MapSearchFragment.CENTER_POINT", center)
-            outState.putParcelable("MapSearchFragment.SEARCH_CRITERIA", viewModel2.searchCriteria)
+            outState.putParcelable("MapSearchFragment.SEARCH_CRITERIA", viewModel.searchCriteria)
             outState.putFloat("MapSearchFragment.ZOOM", currentZoom)
-            outState.putParcelable("MapSearchFragment.MARKER_HOLDER", viewModel2.viewedPinEvent.value as Parcelable?)
+            outState.putParcelable("MapSearchFragment.MARKER_HOLDER", viewModel.viewedPinEvent.value as Parcelable?)
         }
     }
 
@@ -986,7 +986,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
     }
 
     open fun applySearchPolygon(polygon: Polygon) {
-        val sr = viewModel2.searchCriteria
+        val sr = viewModel.searchCriteria
         val latLngs = polygon.latLngs
         // If the polygon has no points, the criteria keep their previous search polygon.
         if (latLngs != null) {
@@ -1007,8 +1007,8 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         // Criteria are reapplied, and the button marked drawn, only when a drawn polygon ends up
         // on the map.
         if (this.hasPins()) {
-            viewModel2.applyCriteria(sr)
-            binding3.drawButton.state = 2
+            viewModel.applyCriteria(sr)
+            binding.drawButton.state = 2
         }
     }
 
@@ -1045,8 +1045,8 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         ToastUtils.showShortToastResource(this.context, R.string.map_invalid_polygon)
 
         // Drawing restarts so the user can try again straight away.
-        binding3.polygonView.stopDrawing()
-        binding3.polygonView.startDrawing()
+        binding.polygonView.stopDrawing()
+        binding.polygonView.startDrawing()
         return false
     }
 
@@ -1115,21 +1115,21 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         infoWindowManager = InfoWindowManager(childFragmentManager)
         // The state captured in onCreateView is handed over so the manager can restore its
         // windows.
-        infoWindowManager!!.onParentViewCreated(binding3.mapContainer, savedMapState)
+        infoWindowManager!!.onParentViewCreated(binding.mapContainer, savedMapState)
         infoWindowManager?.setWindowShowListener(this)
         infoWindowManager?.setOnCameraIdleListener(this)
         infoWindowManager?.setOnCameraMoveStartedListener(this)
     }
 
     private fun showNormalMap() {
-        binding3.normalButton.visibility = View.GONE
-        binding3.satelliteButton.visibility = View.VISIBLE
+        binding.normalButton.visibility = View.GONE
+        binding.satelliteButton.visibility = View.VISIBLE
         googleMap?.mapType = GoogleMap.MAP_TYPE_NORMAL
     }
 
     private fun showSatelliteMap() {
-        binding3.satelliteButton.visibility = View.GONE
-        binding3.normalButton.visibility = View.VISIBLE
+        binding.satelliteButton.visibility = View.GONE
+        binding.normalButton.visibility = View.VISIBLE
         googleMap?.mapType = GoogleMap.MAP_TYPE_SATELLITE
     }
 
@@ -1166,7 +1166,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
     private fun postSearchEvent(event: MapMarkerState) {
         // Only search type 3 hides the loading overlay. Every other type shows it before the event
         // goes out.
-        if (viewModel2.searchCriteria.searchType == 3) {
+        if (viewModel.searchCriteria.searchType == 3) {
             this.hideOverlay()
         } else {
             this.showOverlay()
@@ -1322,8 +1322,8 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
     fun goToSearchArea(areaList: SearchAreaList) {
         // The areas are copied into the criteria before the filters are cleared and the areas
         // loaded.
-        viewModel2.searchCriteria.setSearchAreas(areaList.searchAreas.toMutableList())
-        viewModel2.clearSearchFilters()
+        viewModel.searchCriteria.setSearchAreas(areaList.searchAreas.toMutableList())
+        viewModel.clearSearchFilters()
 
         this.resetMapSelection()
         this.searchInAreas(areaList.searchAreas)
@@ -1341,7 +1341,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         /**
          * Returns the search areas of the view model.
          */
-        get() = viewModel2.searchAreas
+        get() = viewModel.searchAreas
 
     /**
      * @return [SearchPolygon] that contains either polygon or bounding box
@@ -1375,7 +1375,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
      * Displays the loading overlay on the map fragment.
      */
     fun showOverlay() {
-        binding3.loading.visibility = View.VISIBLE
+        binding.loading.visibility = View.VISIBLE
     }
 
     /**
@@ -1404,7 +1404,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
      */
     private fun hideProgress() {
         if (hasBinding()) {
-            binding3.progress.visibility = View.GONE
+            binding.progress.visibility = View.GONE
         }
     }
 
@@ -1412,12 +1412,12 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
      * Updates the visibility of various UI elements depending on the state of the view model.
      */
     private fun updateControlVisibility() {
-        binding3.drawButton.visibility = if (viewModel2.isMapVisible) View.VISIBLE else View.GONE
-        binding3.locationButton.visibility = if (viewModel2.isSearchEnabled) View.VISIBLE else View.GONE
+        binding.drawButton.visibility = if (viewModel.isMapVisible) View.VISIBLE else View.GONE
+        binding.locationButton.visibility = if (viewModel.isSearchEnabled) View.VISIBLE else View.GONE
 
         // The overlay container may be absent from the layout.
         if (overlayContainer != null) {
-            overlayContainer!!.visibility = if (viewModel2.hasSearchAreas()) View.VISIBLE else View.GONE
+            overlayContainer!!.visibility = if (viewModel.hasSearchAreas()) View.VISIBLE else View.GONE
         }
     }
 
@@ -1436,7 +1436,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         }
 
         return ListingInfoWindowFragment.create(
-            listingMapPinDetail, viewModel2.searchCriteria, PageDetails()
+            listingMapPinDetail, viewModel.searchCriteria, PageDetails()
         )
     }
 
@@ -1446,7 +1446,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
      */
     private fun buildDevelopmentPinFragment(detailMapPinDetail: DevelopmentMapPinDetail): MapHost {
         return DevelopmentInfoWindowFragment.create(
-            detailMapPinDetail, viewModel2.searchCriteria,
+            detailMapPinDetail, viewModel.searchCriteria,
             PageDetails()
         )
     }
@@ -1458,7 +1458,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
      */
     private fun buildClusterFragment(listingMapPin: IListingMapPin, identifiers: ArrayList<String>?): MapHost {
         return GroupListingInfoWindowFragment.create(listingMapPin, identifiers,
-        viewModel2.searchCriteria, PageDetails())
+        viewModel.searchCriteria, PageDetails())
     }
 
     /**

@@ -68,7 +68,7 @@ class DrawingPolygonCanvas : FrameLayout, PolygonDrawnListener {
         // later point adds a segment.
         path.reset()
         var first = true
-        for (pf in coordinates!!.points) {
+        for (pf in coordinates!!.getPoints()) {
             if (first) {
                 first = false
                 path.moveTo(pf.x, pf.y)
