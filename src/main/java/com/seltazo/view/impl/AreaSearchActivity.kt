@@ -29,8 +29,7 @@ abstract class AreaSearchActivity : BaseViewModelActivity(), MapAreaSearchFragme
 
     abstract fun getSearchButton(): Button?
 
-    override val searchCriteria: SearchCriteria?
-        get() {
+    override fun getSearchCriteria(): SearchCriteria? {
             // Read from the intent once and cached. submitSearch mutates this same object before
             // it is returned.
             if (criteria == null) {
@@ -66,8 +65,7 @@ abstract class AreaSearchActivity : BaseViewModelActivity(), MapAreaSearchFragme
 
     override fun isSearchEnabled() = false
 
-    override val searchType2: Int
-        get() = searchCriteria!!.searchType.let { if (it == 3) 1 else it }
+    override fun getSearchType2(): Int = searchCriteria!!.searchType.let { if (it == 3) 1 else it }
 
     protected fun hideKeyboard() {
         val inputManager = this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -137,7 +135,7 @@ abstract class AreaSearchActivity : BaseViewModelActivity(), MapAreaSearchFragme
         getSearchButton()?.setOnClickListener{ onConfirmClicked(it) }
     }
 
-    override fun onSearchAreaChanged(area: SearchArea, position: Int, valid: Boolean) {
+    override fun onSearchAreaChanged(area: SearchArea?, position: Int, valid: Boolean) {
         onListChangedState(valid)
     }
 

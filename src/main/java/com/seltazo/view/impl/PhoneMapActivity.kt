@@ -542,7 +542,7 @@ class PhoneMapActivity : MapHostFragment(),
         return searchCriteria!!
     }
 
-    override fun getSearchOptions(): SearchOptions {
+    override fun getTokenConfig(): SearchOptions {
         if (searchOptions == null) {
             // Built once and cached, so later calls return the same instance.
             searchOptions = SearchOptions().setMultiSelect(true).setShowRecent(true).setSearchCriteria(getSearchCriteria())
@@ -550,7 +550,7 @@ class PhoneMapActivity : MapHostFragment(),
         return searchOptions!!
     }
 
-    override fun getSearchType(): Int {
+    override fun getSearchType2(): Int {
         return getSearchCriteria().searchType
     }
 

@@ -328,8 +328,7 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
         )
     }
 
-    override val isSearchEnabled: Boolean
-        get() = false
+    override fun isSearchEnabled(): Boolean = false
 
     override fun onListingReady(listing: Listing) {
         // A suburb search is seeded from the listing only when the criteria are empty and no
@@ -343,8 +342,7 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
         }
     }
 
-    override val searchType2: Int
-        get() {
+    override fun getSearchType2(): Int {
             val type: Int = viewModel.getSearchCriteria().searchType
             // Type 3 is reported as 1, so criteria of type 3 give 1 and all other types pass
             // through unchanged.
@@ -435,11 +433,10 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
         binding.secondFrame.setVisibility(if (viewModel.getSearchCriteria().hasAny()) View.VISIBLE else View.GONE)
     }
 
-    override val isMapVisible: Boolean
-        get() = false
+    override fun isMapVisible(): Boolean = false
 
     override fun onSearchAreaChanged(
-        searchArea: SearchArea,
+        searchArea: SearchArea?,
         changeType: Int,
         listHasChanged: Boolean
     ) {

@@ -701,7 +701,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
      */
     open fun dismissInfoWindow() {
         // While the listener is busy the window stays open, and the viewed pin is kept.
-        if (listener != null && listener!!.isBusy) {
+        if (listener != null && listener!!.isBusy()) {
             return
         }
         // If no window is tracked, the viewed pin is left as it is.
@@ -1489,11 +1489,11 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
      * Inflates the listener's custom layout into its container, or hides the container if there is none.
      */
     private fun inflateCustomLayout(inflater: LayoutInflater, view: View) {
-        val layoutResId = listener!!.layoutResId
+        val layoutResId = listener!!.getLayoutResId()
         val container = view.findViewById<ViewGroup>(R.id.custom_layout_container)
         // A layout id of 0 or less means there is no custom layout, and the container is hidden.
         if (layoutResId > 0) {
-            inflater.inflate(listener!!.layoutResId, container)
+            inflater.inflate(listener!!.getLayoutResId(), container)
         } else {
             container.visibility = View.GONE
         }
@@ -1583,11 +1583,11 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
     }
 
     interface MapFragmentListener {
-        val layoutResId: Int
+        fun getLayoutResId(): Int
 
         fun handleMapPin(mapPin: IListingMapPin): Boolean
 
-        val isBusy: Boolean
+        fun isBusy(): Boolean
 
         fun onCameraIdle()
     }
