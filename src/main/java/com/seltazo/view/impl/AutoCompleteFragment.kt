@@ -114,7 +114,7 @@ open class AutoCompleteFragment : BaseViewModelFragment2<SearchSuggestionsViewMo
             // Posted to the coordinator, so the view may already be unbound when this runs. Hence
             // the isViewBound check.
             coordinator?.post {
-                if (isViewBound())
+                if (hasBinding())
                     binding.autoCompletionView.requestFocus()
             }
         }
@@ -125,7 +125,7 @@ open class AutoCompleteFragment : BaseViewModelFragment2<SearchSuggestionsViewMo
         }
         binding.clearButton.setOnClickListener {
             coordinator?.post {
-                if (isViewBound()) {
+                if (hasBinding()) {
                     context?.let {
                         // Only a confirmed dialog clears anything. It clears the chips and the
                         // criteria's search items, hides the button, then tells subscribers
@@ -185,7 +185,7 @@ open class AutoCompleteFragment : BaseViewModelFragment2<SearchSuggestionsViewMo
         // only numeric text, after the web prefix is removed, does anything: it navigates, then
         // resets the view.
         if (    !getAutoCompleteListener().getTokenConfig().isListingNumberSearchEnabled() ||  searchText.isNullOrEmpty()) {
-            if (isViewBound())
+            if (hasBinding())
                 binding.autoCompletionView.setSearchText(searchText)
             return
         }

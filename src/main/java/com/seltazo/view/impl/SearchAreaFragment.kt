@@ -113,7 +113,7 @@ class SearchAreaFragment : SearchAreaListFragment() {
     fun populateIfReady() {
         // Does nothing until the presenter has non-empty data, so the loading state stays visible
         // on empty results.
-        if (source != null && !source?.data.isNullOrEmpty()) {
+        if (source != null && !source?.getData().isNullOrEmpty()) {
             updateProgressVisibility()
             interactive = true
             progressView?.hideLoading()

@@ -96,7 +96,7 @@ abstract class SearchAreaListFragment : ListFragment() {
         var hasCheckable = false
         // source must be non-null, and its data must hold SearchArea entries. The base
         // createSource returns null, so subclasses are expected to override it.
-        for (area in source!!.data as List<SearchArea>) {
+        for (area in source!!.getData() as List<SearchArea>) {
             // Areas with no properties are left out. Only areaType 1 items are checkable. With
             // counts 12 and 30, a type 5 lhs gives 30 - 12 = 18, putting the larger count first.
             if (area.propertyCount == 0) {
@@ -104,7 +104,7 @@ abstract class SearchAreaListFragment : ListFragment() {
             }
             val item = SuggestionItem(area, area.areaType == 1)
             items!!.add(item)
-            if (item.isCheckabled) {
+            if (item.isCheckable) {
                 hasCheckable = true
             }
         }

@@ -206,7 +206,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         // equal in onResume.
         previousCriteria = viewModel.searchCriteria.clone() as SearchCriteria
         // The adapter exists only after onCreateView.
-        if (!DeviceInfo.isPrimaryFlagEnabled()) {
+        if (!DeviceInfo.isPrimaryFlagEnabled) {
             resultsAdapter!!.dropAdViewHolders()
         }
         EventBus.getDefault().unregister(this)
@@ -452,7 +452,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
     private fun setupDisplayPanels() {
         val criteria = searchCriteria
         // Either the options view or the search header is shown, never both.
-        if (DeviceInfo.isPrimaryFlagEnabled() && !criteria.hasAgencyId()) {
+        if (DeviceInfo.isPrimaryFlagEnabled && !criteria.hasAgencyId()) {
             binding.resultsOptions.optionsView.setVisibility(View.VISIBLE)
             binding.searchHeader.headerView.setVisibility(View.GONE)
         } else {

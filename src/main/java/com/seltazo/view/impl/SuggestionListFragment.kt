@@ -19,7 +19,7 @@ class SuggestionListFragment : SearchAreaListFragment() {
     private fun initProvider() {
         // The store must already be set, via updateSearch in newInstance, before the first
         // onResume. Otherwise this throws.
-        val store = getProvider()!!
+        val store = provider!!
 
         val criteria: SearchCriteria = store.getSearchCriteria()!!
         val presenter = CriteriaAreaPresenter(criteria)
@@ -35,12 +35,12 @@ class SuggestionListFragment : SearchAreaListFragment() {
 
     private fun compareSuggestions(s1: SuggestionItem, s2: SuggestionItem): Int {
         // Area type 5 is ordered by property count, highest first; the rest by name
-        if (s1.getSearchArea()!!.getAreaType() == 5) {
+        if (s1.searchArea!!.areaType == 5) {
             // For example, counts 12 and 40 give 40 - 12 = 28 > 0, so the 40-property area sorts
             // first.
-            return s2.getPropertyCount() - s1.getPropertyCount()
+            return s2.propertyCount - s1.propertyCount
         }
-        return s1.getSearchArea()!!.getAreaName()!!.compareTo(s2.getSearchArea()!!.getAreaName()!!)
+        return s1.searchArea!!.areaName!!.compareTo(s2.searchArea!!.areaName!!)
     }
 
     override fun createSource(): SearchAreaSource {
@@ -59,14 +59,14 @@ class SuggestionListFragment : SearchAreaListFragment() {
             containerLayout?.visibility = View.GONE
             (activity as BrowseActivity?)!!.setToolbarTitle(String.format(
                 this.getString(ResourceIds.no_suggestions_for_area),
-                this.getSelectedAreaName()))
+                this.selectedAreaName))
             return
         }
 
         for (area in createSource().getData()) {
             // Areas with zero properties are dropped. If every area has zero, the list shows empty
             // under the normal title.
-            if (area.getPropertyCount() != 0) {
+            if (area.propertyCount != 0) {
                 val item = SuggestionItem(area, true)
 
                 items?.add(item)
@@ -84,7 +84,7 @@ class SuggestionListFragment : SearchAreaListFragment() {
     }
 
     protected fun getTitleText(): String {
-        return String.format(this.getString(ResourceIds.suggestions_for_area), getSelectedAreaName())
+        return String.format(this.getString(ResourceIds.suggestions_for_area), selectedAreaName)
     }
 
     fun setProvider(provider: CriteriaAreaPresenter) {
@@ -99,7 +99,7 @@ class SuggestionListFragment : SearchAreaListFragment() {
         if (areaSource != null && !areaSource!!.getData().isEmpty()) {
             containerLayout?.visibility = View.VISIBLE
 
-            setInteractive(true)
+            interactive = true
             populateList()
             hideProgress()
         }
@@ -114,16 +114,16 @@ class SuggestionListFragment : SearchAreaListFragment() {
 
         // refreshData(true) requests one load. The flag is then cleared, so later resumes reuse
         // the loaded data.
-        if (getPendingFetch()) {
+        if (pendingFetch) {
             (areaSource as CriteriaAreaPresenter).load()
-            this.setPendingFetch(false)
+            this.pendingFetch = false
         }
 
         (activity as BrowseActivity?)!!.setToolbarTitle(getTitleText())
     }
 
     fun refreshData(shouldFetch: Boolean) {
-        this.setPendingFetch(shouldFetch)
+        this.pendingFetch = shouldFetch
     }
 
     override fun onListItemClick(l: ListView, v: View, position: Int, id: Long) {
@@ -140,15 +140,15 @@ class SuggestionListFragment : SearchAreaListFragment() {
         fun newInstance(criteria: SearchCriteria, areaName: String?, areaSetProvider: SearchCriteriaStore, containerId: Int): SuggestionListFragment {
             val fragment = SuggestionListFragment()
 
-            fragment.setSelectedAreaName(areaName)
-            fragment.setContainerId(containerId)
+            fragment.selectedAreaName = areaName
+            fragment.containerId = containerId
             // The fetch is deferred until the first onResume.
             fragment.refreshData(true)
 
             // The store receives criteria.clone(), not the caller's instance.
             areaSetProvider.setSearchCriteria(criteria.clone() as SearchCriteria)
 
-            fragment.updateSearch(criteria.getSearchType(), areaSetProvider)
+            fragment.updateSearch(criteria.searchType, areaSetProvider)
             return fragment
         }
     }

@@ -494,7 +494,7 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
     @Subscribe
     fun locationClicked(event: MapPinState) {
         // A pin without a lat/long opens LocationActivity with null coordinates.
-        val coordinates: Coordinates? = if (event.mapPin.getLatLong() != null) Coordinates.fromLatLng(event.mapPin.getLatLong()!!) else null
+        val coordinates: Coordinates? = if (event.mapPin.latLong != null) Coordinates.fromLatLng(event.mapPin.latLong!!) else null
         LocationActivity.start(
             this,
             coordinates,

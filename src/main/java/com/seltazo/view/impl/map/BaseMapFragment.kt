@@ -578,7 +578,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
             } else {
                 // If the pin isn't among the current markers, it is added to the map before being
                 // selected.
-                mapManager?.addPin(pendingPin)
+                mapManager?.showSingleMarker(pendingPin)
                 viewModel.selectPin(pendingPin)
             }
             // The pending pin is consumed once. Afterwards isFollowingLocation returns false and
@@ -590,7 +590,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
     open fun showMapMarkers(result: MapMarkerResult) {
         if (mapManager != null) {
             this.onBeforeResult(result)
-            mapManager?.showMarkers(this.requireContext(), result, this.currentZoom)
+            mapManager?.render(this.requireContext(), result, this.currentZoom)
             this.finishMapResult(result)
         }
     }
@@ -1056,7 +1056,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
          */
         get() {
             if (mapManager != null) {
-                val polygon = mapManager!!.polygon
+                val polygon = mapManager!!.getPolygon()
                 if (polygon != null) {
                     return polygon.coordinates
                 }
@@ -1242,7 +1242,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         val marker = infoWindow.marker
         if (mapManager != null) {
             mapManager?.refreshMarkerIcon(marker, false)
-            mapManager?.clearHighlight()
+            mapManager?.removeSingleMarker()
         }
     }
 
@@ -1276,7 +1276,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
             if (this.hasPins()) {
                 // With a drawn polygon, the polygon's bounds are returned, or null if it has no
                 // coordinates. There is no fallback to the visible region.
-                val coordinates = mapManager?.polygon?.coordinates
+                val coordinates = mapManager?.getPolygon()?.coordinates
                 return if (coordinates != null) {
                     MapBounds(coordinates)
                 } else {

@@ -64,7 +64,7 @@ abstract class MapPinRenderer(private val map: GoogleMap) {
         val marker: Marker = createMarker(pin)
         // The position is stored beside the marker so bounds checks read it from the wrapper
         // instead of the Marker.
-        markers[pin.getKey()] = MarkerWithPosition(marker, marker.getPosition())
+        markers[pin.key] = MarkerWithPosition(marker, marker.getPosition())
     }
 
     /**
@@ -78,7 +78,7 @@ abstract class MapPinRenderer(private val map: GoogleMap) {
             if (markers.size > Companion.MAX_MARKERS) {
                 break
             }
-            if (!markers.containsKey(mapPin.getKey())) {
+            if (!markers.containsKey(mapPin.key)) {
                 addPinMarker(mapPin)
             }
         }
@@ -89,7 +89,7 @@ abstract class MapPinRenderer(private val map: GoogleMap) {
         // identifiers.
         val pin = marker!!.tag as IListingMapPin?
         if (pin != null) {
-            for (identifier in pin.getIdentifiers()!!) {
+            for (identifier in pin.identifiers!!) {
                 // If two markers share an identifier, the one iterated last wins.
                 identifiers[identifier] = marker
             }
@@ -132,7 +132,7 @@ abstract class MapPinRenderer(private val map: GoogleMap) {
     protected fun createMarker(listingMapPin: IListingMapPin): Marker {
         val iconToSet = getPinIcon(false, listingMapPin)
         val markerOptions: MarkerOptions =
-            MarkerOptions().icon(iconToSet).position(listingMapPin.getLatLong()!!)
+            MarkerOptions().icon(iconToSet).position(listingMapPin.latLong!!)
         val marker = map.addMarker(markerOptions)
         if (marker != null) {
             // The tag carries the pin, which the identifier index and refreshMarkerIcon read back.
@@ -169,7 +169,7 @@ abstract class MapPinRenderer(private val map: GoogleMap) {
     }
 
     protected open fun render(context: Context, updateResult: MapMarkerResult, zoom: Float) {
-        val listings = updateResult.getListings()
+        val listings = updateResult.listings
         String.format(
             "Rendering %s markers, zoom (%s), total visible (%s)",
             listings!!.size,
@@ -187,7 +187,7 @@ abstract class MapPinRenderer(private val map: GoogleMap) {
             this.iconSize = zoom
         }
         removeMarkersOutside(region)
-        addPins(updateResult.getListings())
+        addPins(updateResult.listings)
     }
 
     private fun getEnquiredIcon(): BitmapDescriptor? {
@@ -263,15 +263,15 @@ abstract class MapPinRenderer(private val map: GoogleMap) {
             // Icon priority: favourite, enquired, viewed, development, all-development cluster,
             // polygon area, default. The first three need showPins.
             val mapPin = pin!!
-            if (shouldShow(mapPin.isFavourited())) {
+            if (shouldShow(mapPin.isFavourited)) {
                 getFavouriteIcon()
             } else if (mapPin.isEnquiredListing().let { it != null && shouldShow(it) }) {
                 getEnquiredIcon()
-            } else if (shouldShow(mapPin.isViewed())) {
+            } else if (shouldShow(mapPin.isViewed)) {
                 getViewedIcon()
             } else if (mapPin is DevelopmentMapPinDetail) {
                 getDevelopmentIcon()
-            } else if (mapPin is ListingMapPinCluster && mapPin.isAllDevelopments) {
+            } else if (mapPin is ListingMapPinCluster && mapPin.isAllDevelopments()) {
                 getDevelopmentIcon()
             } else if (isInPolygonArea(mapPin)) {
                 getClusterIcon()
@@ -286,7 +286,7 @@ abstract class MapPinRenderer(private val map: GoogleMap) {
             selectedIcon = MapMarkerFactory.getMarkerDescriptor(
                 PricePoint(
                     1, if (smallIcons) 20f else iconSize,
-                    if (DeviceInfo.isPrimaryFlagEnabled()) DrawableRes.ic_love_none_28 else null
+                    if (DeviceInfo.isPrimaryFlagEnabled) DrawableRes.ic_love_none_28 else null
                 )
             )
         }

@@ -187,7 +187,7 @@ class PolygonMapRenderer(map: GoogleMap) : MapPinRenderer(map) {
 
     private fun findSingleMarkerByKey(key: Int): Marker? {
         val pin = singleMarker?.tag as IListingMapPin?
-        if (pin != null && pin.getKey() == key) {
+        if (pin != null && pin.key == key) {
             return singleMarker
         }
         return null
@@ -201,7 +201,7 @@ class PolygonMapRenderer(map: GoogleMap) : MapPinRenderer(map) {
         val pin = singleMarker?.tag as IListingMapPin?
         if (pin != null) {
             for (identifier in identifiers) {
-                if (pin.getIdentifiers()!!.contains(identifier)) {
+                if (pin.identifiers!!.contains(identifier)) {
                     return singleMarker
                 }
             }
