@@ -1,7 +1,7 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import u8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Writing this with Java serialization requires every non-null field value, list implementations
@@ -28,7 +28,7 @@ data class ListingResults (
     var premiumListingNumbers: List<PremiumListingId>? = null,
 
     @c_2("premiumListingSummary")
-    var premiumListingSummary: PremiumListingSummary? = null,
+    var premiumListingSummary: ListingSummary? = null,
 
     @c_2("premiumDevelopmentSummary")
     var premiumDevelopmentSummary: PremiumDevelopmentSummary? = null,
