@@ -89,24 +89,24 @@ abstract class AreaSearchActivity : BaseViewModelActivity(), MapAreaSearchFragme
     }
 
     fun updateMapAreas(list: List<*>, z: Boolean) {
-        mapFragment?.requestSearchAreas(list, z)
+        mapFragment?.requestSearchAreas(list as List<SearchArea>, z)
     }
 
     fun submitSearch() {
         // The map's areas replace those in the criteria; with no map fragment they become null.
-        searchCriteria?.searchAreas = mapFragment?.getSearchAreas()?.toList()
+        searchCriteria?.searchAreas = mapFragment?.getSearchAreas()?.toMutableList()
         returnResult()
     }
 
     override fun getTokenConfig(): SearchOptions {
         if (autoCompleteConfig == null) {
             // Built once from the criteria; throws if the intent carried none.
-            autoCompleteConfig = SearchOptions().showTokens(true).setCriteria(searchCriteria!!)
+            autoCompleteConfig = SearchOptions().withChipsEnabled(true).withSearchCriteria(searchCriteria!!)
         }
         return autoCompleteConfig!!
     }
 
-    override fun getScreen() = Screen("AddAreasMap", "home_map_area_search")
+    override val screen get() = Screen("AddAreasMap", "home_map_area_search")
 
     override fun isMapVisible() = false
 

@@ -157,8 +157,8 @@ class DevelopmentInfoWindowFragment :
         binding.contentInclude.loader.visibility = View.GONE
     }
 
-    override val screenName: Screen
-        get() = Screen("DevelopmentInfoWindow", "")
+    override fun getScreenName(): Screen =
+        Screen("DevelopmentInfoWindow", "")
 
     companion object {
         private const val LISTING_MAP_PIN = "DevelopmentInfoWindowFragment.LISTING_MAP_PIN"

@@ -49,7 +49,7 @@ class FilterDialogFragment : BindingFragment<FilterDialogBinding>() {
      * yields false for a missing key.
      */
     private var includeDevelopments =
-        !RemoteConfigProvider.factory.obtain().isDevelopmentSearchEnabled
+        !RemoteConfigProvider.obtain().isDevelopmentSearchEnabled
 
     private val navigationClickListener = View.OnClickListener { view -> dismissDialog(view) }
 

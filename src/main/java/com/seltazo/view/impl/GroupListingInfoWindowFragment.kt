@@ -63,8 +63,8 @@ class GroupListingInfoWindowFragment : BaseViewModelFragment2<GroupListingInfoVi
      * UninitializedPropertyAccessException.
      */
     lateinit var viewModelProviderFactory: ViewModelProviderFactory
-    override val screenName: Screen
-        get() = Screen("GroupListingInfo", "")
+    override fun getScreenName(): Screen =
+        Screen("GroupListingInfo", "")
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ChildDialogPresenter {
         return ChildDialogPresenter.inflate(inflater, container, false)

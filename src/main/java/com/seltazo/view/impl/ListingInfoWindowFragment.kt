@@ -162,7 +162,7 @@ class ListingInfoWindowFragment :
         binding.mapListingTile.loadingIndicator.visibility = View.VISIBLE
     }
 
-    override fun getScreenName(): Screen? {
+    override fun getScreenName(): Screen {
         return Screen("ListingInfoWindow", "")
     }
 

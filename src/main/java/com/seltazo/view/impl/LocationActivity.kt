@@ -91,7 +91,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
     private val markers: MutableList<Marker> = ArrayList()
     private var waypointsAdapter: TravelTimeLocationAdapter? = null
 
-    override fun getScreen(): Screen = Screen("ListingDetailsMapLocation", "listing_map")
+    override val screen: Screen get() = Screen("ListingDetailsMapLocation", "listing_map")
 
     override fun inflateBinding(inflater: LayoutInflater): LocationActivityBinding {
         return LocationActivityBinding.inflate(inflater)
@@ -132,7 +132,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
     fun setupTravelTime() {
         // When travel time is off, no start location is selected. setupWayPointsAdapter also
         // returns early in that case, so waypointsAdapter stays null.
-        if (!RemoteConfigProvider.instance.isTravelTimeSupported()) {
+        if (!RemoteConfigProvider.obtain().isTravelTimeSupported) {
             binding.travelTimeButton.visibility = View.GONE
             return
         }
@@ -264,7 +264,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
 
         // The street view button is shown only if the lookup returns Status.OK. Otherwise it keeps
         // its layout visibility.
-        if (RemoteConfigProvider.instance.isStreetViewEnabled()) {
+        if (RemoteConfigProvider.obtain().isStreetViewEnabled) {
             binding.streetViewButton.setOnClickListener { openDirections() }
 
             if (coordinates != null) {
@@ -396,7 +396,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
     }
 
     private fun setupWayPointsAdapter() {
-        if (!RemoteConfigProvider.instance.isTravelTimeSupported()) {
+        if (!RemoteConfigProvider.obtain().isTravelTimeSupported) {
             return
         }
         // coordinates is still null here while geocoding is pending. loadCurrentLocation later
@@ -650,7 +650,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
                     dismissLoadingDialog()
                 }
                 if (coordinates != null) {
-                    if (RemoteConfigProvider.instance.isTravelTimeSupported()) {
+                    if (RemoteConfigProvider.obtain().isTravelTimeSupported) {
                         (viewModel as TravelTimeViewModel).selectLocation(
                             TravelTimeLocation(
                                 if (TextFormatter.isBlank(address)) coordinates.toString() else address,

@@ -12,8 +12,8 @@ import res.R
 
 class NoListingFragment : BaseBindingFragment<ListingContactMessageDialogFragment>() {
 
-    override val screenName: Screen
-        get() = Screen("ListingNotFound", "results_searchsuggestions")
+    override fun getScreenName(): Screen =
+        Screen("ListingNotFound", "results_searchsuggestions")
 
     override fun createBinding(
             inflater: LayoutInflater,

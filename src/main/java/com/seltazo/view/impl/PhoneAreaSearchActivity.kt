@@ -22,8 +22,8 @@ class PhoneAreaSearchActivity : AreaSearchActivity(), FragmentOnAttachListener {
 
     lateinit var viewModelProviderFactory: ViewModelProviderFactory
 
-    override val searchButton: Button
-        get() = binding.addAreas
+    override fun getSearchButton(): Button =
+        binding.addAreas
     val mapToolbar: Toolbar
         get() = binding.mapToolbarSection.mapToolbar
 

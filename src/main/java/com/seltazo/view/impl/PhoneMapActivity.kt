@@ -479,7 +479,7 @@ class PhoneMapActivity : MapHostFragment(),
         return ViewModelProvider(this, viewModelProviderFactory).get(MapSearchViewModel::class.java)
     }
 
-    override fun getScreen() = Screen("TabExplore", "explore")
+    override val screen get() = Screen("TabExplore", "explore")
 
     //</editor-fold>
 
@@ -545,7 +545,7 @@ class PhoneMapActivity : MapHostFragment(),
     override fun getTokenConfig(): SearchOptions {
         if (searchOptions == null) {
             // Built once and cached, so later calls return the same instance.
-            searchOptions = SearchOptions().setMultiSelect(true).setShowRecent(true).setSearchCriteria(getSearchCriteria())
+            searchOptions = SearchOptions().setMultiSelect(true).setShowRecent(true).withSearchCriteria(getSearchCriteria())
         }
         return searchOptions!!
     }

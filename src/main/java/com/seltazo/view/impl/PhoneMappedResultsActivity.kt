@@ -82,7 +82,7 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<PhoneMapResultsViewMode
 		return viewModelProvider[PhoneMapResultsViewModel::class.java]
 	}
 
-	override fun getScreen(): Screen? {
+	override val screen: Screen get() {
 		return Screen("PhoneMappedResultsActivity", "results_map")
 	}
 

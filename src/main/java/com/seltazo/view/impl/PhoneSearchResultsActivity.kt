@@ -185,7 +185,7 @@ open class PhoneSearchResultsActivity : BaseActivity<PhoneSearchResultsBinding>(
     private fun showSearchDescription(searchCriteria: SearchCriteria) {
         binding.descriptionText.text = searchCriteria.getDescriptionString()
 
-        val remoteConfig = RemoteConfigProvider.getInstance()
+        val remoteConfig = RemoteConfigProvider.obtain()
         // Sharing is hidden when either remote config flag is set, for development searches, or
         // for polygon searches.
         binding.searchBar.postButton.visibility =

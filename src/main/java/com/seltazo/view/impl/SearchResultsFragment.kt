@@ -74,8 +74,8 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
     override val searchCriteria: SearchCriteria get() = viewModel.searchCriteria
 
     // Analytics
-    override val screenName: Screen
-        get() = Screen(
+    override fun getScreenName(): Screen =
+        Screen(
             title = "SearchResults",
             type = "results_suburb"
         )
@@ -428,7 +428,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         // On a fresh create, remote config decides the map option. On a restore, the saved flag
         // does.
         if (bundle == null) {
-            setMapOptionsVisibility(if (RemoteConfigProvider.getInstance().isMapOptionEnabled()) View.VISIBLE else View.GONE)
+            setMapOptionsVisibility(if (RemoteConfigProvider.obtain().isMapOptionEnabled()) View.VISIBLE else View.GONE)
             return
         }
         restoreState(bundle)

@@ -359,7 +359,7 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
             return autoCompleteConfig!!
         }
 
-    override fun getScreen(): Screen {
+    override val screen: Screen get() {
         return Screen("TabAddAreasMap", "home_map_area_search")
     }
 

@@ -59,7 +59,7 @@ class TabExploreActivity :
         return R.layout.activity_tab_explore
     }
 
-    override fun getScreen(): Screen {
+    override val screen: Screen get() {
         return Screen("TabExplore", "explore")
     }
 

@@ -107,8 +107,8 @@ class TabMapToolbar(context: Context, attrs: AttributeSet?) : Toolbar(context, a
                 newCriteria.clearDevelopers()
             }
             if (newSearchType == 3) {
-                newCriteria.setBathrooms(null)
-                newCriteria.setBedrooms(null)
+                newCriteria.bathrooms = null
+                newCriteria.bedrooms = null
             }
             SearchManager.instance.saveRecentSearch(newCriteria, true)
         }
@@ -133,7 +133,7 @@ class TabMapToolbar(context: Context, attrs: AttributeSet?) : Toolbar(context, a
 
     fun showOptionsPopup(view: View?) {
         val criteria = SearchManager.instance.getCriteriaFromContext(context)
-        TrackerProvider.getNavigator().showSearchTitleDialog(
+        TrackerProvider.getAnalyticsTracker().showSearchTitleDialog(
             context, criteria!!, SearchCriteriaView(context, criteria), view!!
         )
     }
@@ -168,7 +168,7 @@ class TabMapToolbar(context: Context, attrs: AttributeSet?) : Toolbar(context, a
             // The map button is hidden when either remote config flag is set, for a development
             // search, or when a polygon exists.
             binding?.mapButton!!.visibility =
-                if (RemoteConfigProvider.factory.obtain().isFeatureE || RemoteConfigProvider.factory.obtain().isFlavorTwo || criteria.isDevelopmentSearchType || criteria.hasSearchPolygon()) {
+                if (RemoteConfigProvider.obtain().isFeatureE || RemoteConfigProvider.obtain().isFlavorTwo || criteria.isDevelopmentSearchType() || criteria.hasSearchPolygon()) {
                     View.GONE
                 } else {
                     View.VISIBLE

@@ -15,7 +15,7 @@ class ListingMapFragment : BaseMapFragment<UserEnquiriesViewModel>() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        getViewModel2().getEnquiriesState().observe(this) { result ->
+        viewModel.getEnquiriesState().observe(this) { result ->
             observeResource(result!!, pageNumber)
         }
     }
@@ -26,15 +26,14 @@ class ListingMapFragment : BaseMapFragment<UserEnquiriesViewModel>() {
         )
     }
 
-    override fun getPinList(): List<AreaSource> {
-        return listOf(PinLocationTask(this, getViewModel2()),
+    override val pinList: List<AreaSource>
+        get() = listOf(PinLocationTask(this, viewModel),
             EnquiryLoader(
-                getViewModel2(), getViewModel2().getUserRepository(), getViewModel2()
-                    .getSearchRepository(), getViewModel2().getSchedulerProvider(), getViewModel2()
-                    .getSearchCriteria(), this.pageNumber
+                viewModel, viewModel.getUserRepository(), viewModel
+                    .searchRepository, viewModel.schedulerProvider, viewModel
+                    .searchCriteria, this.pageNumber
             )
         )
-    }
 
     @org.greenrobot.eventbus.Subscribe
     fun onPageNumberChanged(event: PageNumberChangedEvent) {

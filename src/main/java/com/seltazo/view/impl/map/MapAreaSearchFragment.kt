@@ -602,7 +602,7 @@ class MapAreaSearchFragment : BaseViewModelFragment2<SearchAreaMapViewModel, Fra
         /**
          * Read once when the companion initialises and fixed for the rest of the process.
          */
-        private val DEFAULT_ZOOM = RemoteConfigProvider.getInstance().defaultZoom
+        private val DEFAULT_ZOOM = RemoteConfigProvider.obtain().defaultZoom
 
         fun createInstance(pSearchCriteria: SearchCriteria): MapAreaSearchFragment {
             val args = Bundle()

@@ -323,6 +323,6 @@ abstract class MapPinRenderer(private val map: GoogleMap) {
          * Read once when the companion is initialised; later remote config changes are not picked
          * up.
          */
-        private val MAX_MARKERS: Int = RemoteConfigProvider.getInstance().getPageSize()
+        private val MAX_MARKERS: Int = RemoteConfigProvider.obtain().pageSize
     }
 }

@@ -15,7 +15,7 @@ import app.page.SizeRangeFilter
 import app.ui.binding.SizeFilterBinding
 
 @SuppressLint("NonConstantResourceId")
-class SizeFilterView(context: Context?, attributeSet: AttributeSet?) :
+class SizeFilterView(context: Context, attributeSet: AttributeSet?) :
     BindingLinearLayout(context, attributeSet), LifecycleObserver {
 
     /**
