@@ -680,7 +680,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
             .setTitle(R.string.sign_in_title)
             .setMessage(R.string.please_sign_in)
             .setPositiveButton(R.string.alerts_settings) { _: DialogInterface?, _: Int ->
-                TrackerProvider.analyticsTracker.navigateToAuthentication(
+                TrackerProvider.getAnalyticsTracker().navigateToAuthentication(
                     requireContext()
                 )
             }
@@ -968,7 +968,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
     }
 
     private fun openSearchActivity(criteria: SearchCriteria) {
-        TrackerProvider.analyticsTracker.openBrowseWithTransition(
+        TrackerProvider.getAnalyticsTracker().openBrowseWithTransition(
             this.requireContext(),
             criteria,
             this
@@ -976,7 +976,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
     }
 
     private fun saveCriteria(criteria: SearchCriteria) {
-        TrackerProvider.analyticsTracker.navigateToSaveSearch(
+        TrackerProvider.getAnalyticsTracker().navigateToSaveSearch(
             this.requireContext(),
             criteria
         )
@@ -1606,7 +1606,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
         if (viewModel.currentCriteria() == null) {
             return
         }
-        TrackerProvider.analyticsTracker.openListing(
+        TrackerProvider.getAnalyticsTracker().openListing(
             requireContext(),
             listingNumber,
             0,
@@ -1621,7 +1621,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
         if (viewModel.currentCriteria() == null) {
             return
         }
-        TrackerProvider.analyticsTracker.openDevelopment(
+        TrackerProvider.getAnalyticsTracker().openDevelopment(
             requireContext(),
             developmentId,
             PageDetails(),

@@ -183,7 +183,7 @@ open class PhoneSearchResultsActivity : BaseActivity<PhoneSearchResultsBinding>(
     }
 
     private fun showSearchDescription(searchCriteria: SearchCriteria) {
-        binding.descriptionText.text = searchCriteria.getDescriptionString()
+        binding.descriptionText.text = searchCriteria.descriptionString
 
         val remoteConfig = RemoteConfigProvider.obtain()
         // Sharing is hidden when either remote config flag is set, for development searches, or

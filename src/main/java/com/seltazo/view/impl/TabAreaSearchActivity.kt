@@ -116,7 +116,7 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
      */
     private val searchTypePosition: Int
         private get() {
-            val searchType = SearchCriteria.getSearchTypeString(viewModel.getSearchCriteria().getSearchType(), false)
+            val searchType = SearchCriteria.getSearchTypeString(viewModel.getSearchCriteria().searchType, false)
             return (binding.footerBlock.searchTypeBlock.searchTypeSpinner.getAdapter() as ArrayAdapter<String>).getPosition(
                 TextFormatter.toTitleCase(
                     searchType
@@ -194,7 +194,7 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
             SearchResultsFragment.newInstance(searchCriteria),
             tag
         )
-        fragmentTransaction.add(ViewIds.detailsContainer, AgencyDetailFragment.newInstance(searchCriteria.getAgencyId()), "Details")
+        fragmentTransaction.add(ViewIds.detailsContainer, AgencyDetailFragment.newInstance(searchCriteria.agencyId), "Details")
         fragmentTransaction.addToBackStack(tag)
         fragmentTransaction.commit()
     }

@@ -46,7 +46,7 @@ class WebReferenceSearchActivity : BaseActivity<WebReferenceSearchBinding>() {
     private fun searchListing(listingNumber: String) {
         // Only the listing number varies: the other arguments are always 0, an empty PageDetails,
         // SearchCriteria(1) and null.
-        TrackerProvider.getNavigator().navigateToAreaResults(
+        TrackerProvider.getAnalyticsTracker().navigateToAreaResults(
             this,
             listingNumber,
             0,

@@ -33,6 +33,7 @@ import com.seltazo.core.exceptions.ServiceException
 import com.seltazo.core.models.Coordinates
 import com.seltazo.core.models.PageDetails
 import com.seltazo.core.models.Polygon
+import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.map.DevelopmentMapPinDetail
 import com.seltazo.core.models.map.IListingMapPin
@@ -612,9 +613,9 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
             // The criteria are cloned, so the search polygon and recents flag set below don't
             // change this map's own criteria.
             val criteria = viewModel.searchCriteria.clone() as SearchCriteria
-            criteria.setSearchAreas(areas.toMutableList())
-            criteria.setSearchPolygon(null)
-            criteria.setExcludeFromRecents(true)
+            criteria.searchAreas = areas.toMutableList()
+            criteria.searchPolygon = null
+            criteria.excludeFromRecents = true
             val navigator = TrackerProvider.getAnalyticsTracker()
             navigator.showSearchResults(requireActivity(), criteria)
             return
@@ -994,7 +995,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
             latLngs.forEach {
                 coords.add(Coordinates(it.latitude, it.longitude))
             }
-            sr.setSearchPolygon(coords)
+            sr.searchPolygon = coords
         }
 
         // apply search polygon to our map
@@ -1322,7 +1323,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
     fun goToSearchArea(areaList: SearchAreaList) {
         // The areas are copied into the criteria before the filters are cleared and the areas
         // loaded.
-        viewModel.searchCriteria.setSearchAreas(areaList.searchAreas.toMutableList())
+        viewModel.searchCriteria.searchAreas = (areaList.searchAreas as List<SearchArea>).toMutableList()
         viewModel.clearSearchFilters()
 
         this.resetMapSelection()
@@ -1349,7 +1350,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
     open fun getSearchPolygon(): SearchPolygon? {
         if (this.isMapReady) {
             if (this.hasPins()) {
-                val polygon = mapManager?.polygon
+                val polygon = mapManager?.getPolygon()
                 // A drawn polygon always wins over the visible region here. Both !! calls throw if
                 // it has no points.
                 return SearchPolygon(polygon!!.latLngs!!)
