@@ -483,21 +483,21 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
             updateResultsCount(pair.first, pair.second)
         }
         viewModel.searchResultOpen().observe(this) { resource ->
-            handleResource(resource) { criteria: SearchCriteria? ->
-                openSearchActivity(criteria!!)
+            handleResource(resource) { criteria ->
+                openSearchActivity((criteria as SearchCriteria?)!!)
             }
         }
         viewModel.saveCriteriaResource().observe(this) { resource ->
-            handleResource(resource) { criteria: SearchCriteria? ->
-                saveCriteria(criteria!!)
+            handleResource(resource) { criteria ->
+                saveCriteria((criteria as SearchCriteria?)!!)
             }
         }
         viewModel.listingResource().observe(this) { resource ->
-            handleResource(resource) { listingNumber: String? -> showListing(listingNumber!!) }
+            handleResource(resource) { listingNumber -> showListing((listingNumber as String?)!!) }
         }
         viewModel.developmentResource().observe(this) { resource ->
-            handleResource(resource) { developmentId: Int? ->
-                showDevelopment(developmentId!!)
+            handleResource(resource) { developmentId ->
+                showDevelopment((developmentId as Int?)!!)
             }
         }
         viewModel.searchDialog().observe(this) { showSearchDialog() }

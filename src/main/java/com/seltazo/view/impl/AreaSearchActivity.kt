@@ -160,7 +160,7 @@ abstract class AreaSearchActivity : BaseViewModelActivity(), MapAreaSearchFragme
     }
 
     private fun subscribeSearchStatus(resource: SuccessResource) {
-        handleResource(resource) { isEnabled -> onEnabledChanged(isEnabled) }
+        handleResource(resource) { isEnabled -> onEnabledChanged(isEnabled as Boolean) }
     }
 
     private fun onEnabledChanged(enabled: Boolean) {

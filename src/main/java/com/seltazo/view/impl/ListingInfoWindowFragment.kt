@@ -171,7 +171,7 @@ class ListingInfoWindowFragment :
     }
 
     private fun observeHideProgress(resource: SuccessResource) {
-        handleResource(resource) { this.onHideProgress(it) }
+        handleResource(resource) { this.onHideProgress(it as Boolean) }
     }
 
     private fun onHideProgress(it : Boolean) {
@@ -179,7 +179,7 @@ class ListingInfoWindowFragment :
     }
 
     private fun observeShowProgress(resource: SuccessResource) {
-        handleResource(resource) { this.onShowProgress(it) }
+        handleResource(resource) { this.onShowProgress(it as Boolean) }
     }
 
     private fun onShowProgress(it : Boolean) {
@@ -187,7 +187,7 @@ class ListingInfoWindowFragment :
     }
 
     private fun observeClose(resource: SuccessResource) {
-        handleResource(resource) { this.onClosed(it) }
+        handleResource(resource) { this.onClosed(it as Boolean) }
     }
 
     private fun onClosed(it : Boolean) {

@@ -211,7 +211,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
         applyMapStyle()
         this.googleMap?.addTileOverlay(
             TileOverlayOptions()
-                .tileProvider(TileOverlayFactory.instanceLazy.createTileProvider())
+                .tileProvider(TileOverlayFactory.getInstance().createTileProvider())
         )
 
         if (satelliteView) {

@@ -61,7 +61,7 @@ class PhoneMapActivity : MapHostFragment(),
          */
         private fun bindDevelopmentsChange(displayActivity: PhoneMapActivity, d: SuccessResource<Boolean>) {
             displayActivity.handleResource(d) {
-                handleMapSearchRequest(displayActivity, it)
+                handleMapSearchRequest(displayActivity, it as Boolean)
             }
         }
 
@@ -71,7 +71,7 @@ class PhoneMapActivity : MapHostFragment(),
 
         private fun bindListingsChange(displayActivity: PhoneMapActivity, d: SuccessResource<Boolean>) {
             displayActivity.handleResource(d) {
-                handlePolygonRequest(displayActivity, it)
+                handlePolygonRequest(displayActivity, it as Boolean)
             }
         }
 
@@ -81,7 +81,7 @@ class PhoneMapActivity : MapHostFragment(),
 
         private fun bindFiltersChange(displayActivity: PhoneMapActivity, d: SuccessResource<Boolean>) {
             displayActivity.handleResource(d) {
-                refreshSearchResults(displayActivity, it)
+                refreshSearchResults(displayActivity, it as Boolean)
             }
         }
 
@@ -91,7 +91,7 @@ class PhoneMapActivity : MapHostFragment(),
 
         private fun bindSearchCriteriaChange(displayActivity: PhoneMapActivity, d: SuccessResource<Boolean>) {
             displayActivity.handleResource(d) {
-                refreshMapPins(displayActivity, it)
+                refreshMapPins(displayActivity, it as Boolean)
             }
         }
 
@@ -101,7 +101,7 @@ class PhoneMapActivity : MapHostFragment(),
 
         private fun bindFilterChange(displayActivity: PhoneMapActivity, d: SuccessResource<Boolean>) {
             displayActivity.handleResource(d) {
-                refreshSearchArea(displayActivity, it)
+                refreshSearchArea(displayActivity, it as Boolean)
             }
         }
 
@@ -111,7 +111,7 @@ class PhoneMapActivity : MapHostFragment(),
 
         private fun bindMapStateChange(displayActivity: PhoneMapActivity, d: SuccessResource<Boolean>) {
             displayActivity.handleResource(d) {
-                resetMapSearch(displayActivity, it)
+                resetMapSearch(displayActivity, it as Boolean)
             }
         }
 
@@ -121,7 +121,7 @@ class PhoneMapActivity : MapHostFragment(),
 
         private fun bindCriteriaUpdate(displayActivity: PhoneMapActivity, d: SuccessResource<Boolean>) {
             displayActivity.handleResource(d) {
-                handleMapReloadRequest(displayActivity, it)
+                handleMapReloadRequest(displayActivity, it as Boolean)
             }
         }
 

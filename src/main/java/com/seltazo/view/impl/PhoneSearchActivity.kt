@@ -433,7 +433,7 @@ class PhoneSearchActivity : BaseViewModelActivity(), LocationProvider, BaseSearc
     }
 
     private fun handleResourceEvent(resource: ListingResource) {
-        handleResource(resource) { daysLeft: Int? -> handleDaysLeftEvent(daysLeft) }
+        handleResource(resource) { daysLeft -> handleDaysLeftEvent(daysLeft as Int?) }
     }
 
     private fun handleDaysLeftEvent(daysLeft: Int?) {
@@ -447,7 +447,7 @@ class PhoneSearchActivity : BaseViewModelActivity(), LocationProvider, BaseSearc
 
     private fun handleLocationEvent(resource: SuccessResource?) {
         // Throws if the observed resource is null.
-        handleResource(resource!!) { loggedIn: Boolean? -> handleLoginEvent(loggedIn) }
+        handleResource(resource!!) { loggedIn -> handleLoginEvent(loggedIn as Boolean?) }
     }
 
     private fun handleLoginEvent(b: Boolean?) {

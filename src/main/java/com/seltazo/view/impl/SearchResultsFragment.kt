@@ -76,8 +76,8 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
     // Analytics
     override fun getScreenName(): Screen =
         Screen(
-            title = "SearchResults",
-            type = "results_suburb"
+            "SearchResults",
+            "results_suburb"
         )
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RecyclerListBinding {

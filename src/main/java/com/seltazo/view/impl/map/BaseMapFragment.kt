@@ -223,7 +223,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
             }
         } catch (e: IllegalStateException) {
             AppLogger.instance.logError(TAG, e)
-            this.moveCameraToCurrentLocation(false)
+            this.moveCameraToCurrentLocation(false, defaultZoom)
         }
     }
 
@@ -286,7 +286,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
      * Moves the map camera to the user's current location.
      */
     fun requestLocation() {
-        this.moveCameraToCurrentLocation(true)
+        this.moveCameraToCurrentLocation(true, defaultZoom)
     }
 
     /**
@@ -492,7 +492,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         }
         viewModel.currentLocationEvent.observe(this) {
             if (it != null) {
-                moveCameraToCurrentLocation(it)
+                moveCameraToCurrentLocation(it, defaultZoom)
             }
         }
         viewModel.mapMarkersEvent.observe(this) { showMapMarkers(it!!) }
@@ -692,7 +692,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
      */
     @Subscribe
     fun locationPermissionGranted(event: LocationPermissionEvent?) {
-        this.moveCameraToCurrentLocation(true)
+        this.moveCameraToCurrentLocation(true, defaultZoom)
         this.enableMyLocation()
     }
 

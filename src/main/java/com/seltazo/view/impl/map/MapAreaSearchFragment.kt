@@ -666,7 +666,7 @@ class MapAreaSearchFragment : BaseViewModelFragment2<SearchAreaMapViewModel, Fra
         private fun updateTouchOverlay(fragment: MapAreaSearchFragment) {
             // Skipped once the view binding is gone. The loading overlay is shown even when there
             // is no touch point to mark.
-            if (fragment.hasBinding) {
+            if (fragment.hasBinding()) {
                 fragment.pendingLatLng?.also { pendingLatLng ->
                     fragment.map?.projection?.also { projection ->
                         fragment.binding.touchOverlayLayer.showTouchPoint(projection.toScreenLocation(pendingLatLng))
@@ -677,7 +677,7 @@ class MapAreaSearchFragment : BaseViewModelFragment2<SearchAreaMapViewModel, Fra
         }
 
         private fun hideTouchOverlay(fragment: MapAreaSearchFragment) {
-            if (fragment.hasBinding) {
+            if (fragment.hasBinding()) {
                 fragment.binding.loadingOverlay.visibility = View.GONE
                 fragment.binding.touchOverlayLayer.hideTouchPoint()
             }
@@ -687,7 +687,7 @@ class MapAreaSearchFragment : BaseViewModelFragment2<SearchAreaMapViewModel, Fra
         }
 
         private fun fitBoundsNow(fragment: MapAreaSearchFragment, latLngBounds: LatLngBounds) {
-            if (fragment.hasBinding) {
+            if (fragment.hasBinding()) {
                 // The padding here is 200 raw pixels rather than dp. The move always animates over
                 // ANIMATION_LONG.
                 val cameraUpdate = CameraUpdateFactory.newLatLngBounds(latLngBounds, fragment.binding.mapContainer.width, fragment.binding.mapContainer.height, 200)
