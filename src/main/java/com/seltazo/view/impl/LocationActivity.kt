@@ -498,12 +498,12 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
     }
 
     private fun syncWayPoints() {
-        val model = (viewModel as TravelTimeViewModel).travelTimeModel
+        val model = (viewModel as TravelTimeViewModel).travelTimeModel()
         // Fills the adapter only while it is empty, so the model's waypoints are never appended
         // twice.
         if (model != null && waypointsAdapter!!.count <= 0) {
             if (model.hasWayPoints()) {
-                val travelTimeModel = (viewModel as TravelTimeViewModel).travelTimeModel
+                val travelTimeModel = (viewModel as TravelTimeViewModel).travelTimeModel()
                 if (travelTimeModel != null) {
                     val wayPoints: List<TravelTimeLocation>? = travelTimeModel.wayPoints
                     if (wayPoints != null && waypointsAdapter != null) {
@@ -550,7 +550,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
 
         // The line starts at the model's start location when that location is valid, then follows
         // the route points. travelTimeModel must be non-null by now.
-        val start = toLatLng((viewModel as TravelTimeViewModel).travelTimeModel!!.startLocation)
+        val start = toLatLng((viewModel as TravelTimeViewModel).travelTimeModel()!!.startLocation)
         if (start != null) {
             options.add(start)
         }
