@@ -192,7 +192,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
             ExpanderHelper.expand(binding.searchFilterExpanderContent, binding.searchFilterExpanderButton, binding.searchFilterExpanderText, false)
         } else if (!expanderChangedEvent.isExpanded && binding.searchFilterExpanderContent.visibility == View.VISIBLE) {
             ExpanderHelper.collapse(binding.searchFilterExpanderContent, binding.searchFilterExpanderButton, binding.searchFilterExpanderText, false)
-            (parentFragment as? BaseSearchFragment)?.hideFilterPanel()
+            (parentFragment as? BaseSearchFragment)?.hideFilterPanelIfNeeded()
         }
         viewModel.onExpanderStateChanged()
     }
@@ -799,7 +799,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
         if (parent != null) {
             if (parent is BaseSearchFragment) {
                 viewModel.onCriteriaApplied(criteria)
-                parent.setCriteria(criteria)
+                parent.setSearchCriteria(criteria)
                 return
             }
             if (parent is FilterDialogFragment) {
@@ -996,7 +996,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
                 .findViewById<View?>(R.id.pager2).visibility = View.VISIBLE
             setResultsText(null)
         } else if (requireParentFragment().javaClass == FilterDialogFragment::class.java) {
-            (parentFragment as FilterDialogFragment?)?.refreshResultsButton()
+            (parentFragment as FilterDialogFragment?)?.updateResultsButtonText()
         }
     }
 

@@ -163,7 +163,7 @@ class PhoneMapActivity : MapHostFragment(),
         /**
          * The visible map points may be null when the map fragment has no visible bounds yet.
          */
-        private fun handleMapRequest(displayActivity: PhoneMapActivity, b: DelegatingResource<List<BaseSearchResult?>?, List<SearchPoint?>>) {
+        private fun handleMapRequest(displayActivity: PhoneMapActivity, b: DelegatingResource<List<BaseSearchResult?>?, List<Coordinates>>) {
             displayActivity.handleSuccess(b, displayActivity.getMapPoints())
         }
     }
@@ -338,7 +338,7 @@ class PhoneMapActivity : MapHostFragment(),
         getMapFragment().clearSelectedMarker()
         resultsAdapter!!.clearResults()
         scrollListener!!.reset()
-        getMapFragment().animateControls(true)
+        getMapFragment().setMapButtonsVisible(true)
         resultsRecycler!!.visibility = View.GONE
         // The search area button comes back only when the criteria still hold a polygon.
         if (resultsRecycler!!.visibility == View.GONE && getSearchCriteria().searchPolygon != null)
@@ -452,7 +452,7 @@ class PhoneMapActivity : MapHostFragment(),
         resultsRecycler!!.visibility = View.VISIBLE
         // Paired with animateControls(true) in isBusy, which runs when the results strip is
         // dismissed.
-        mapFragment.animateControls(false)
+        mapFragment.setMapButtonsVisible(false)
         return true
     }
 
@@ -529,8 +529,8 @@ class PhoneMapActivity : MapHostFragment(),
         getMapFragment().hideLoadingIndicator()
     }
 
-    fun getMapPoints(): MutableList<SearchPoint?>? {
-        return getMapFragment().visibleBounds?.points
+    fun getMapPoints(): List<Coordinates>? {
+        return getMapFragment().getVisibleBounds()?.points
     }
 
     override fun getSearchCriteria(): SearchCriteria {

@@ -129,7 +129,7 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<PhoneMapResultsViewMode
 				// The camera moves only while the map fragment is in a layout. Otherwise the click
 				// just records the recent item.
 				if (mapFragment!!.isInLayout) {
-					mapFragment!!.moveCameraToMarkers(ids)
+					mapFragment!!.selectMarkerByIdentifiers(ids)
 				}
 			}
 		}
@@ -140,7 +140,7 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<PhoneMapResultsViewMode
 	}
 
 	override fun resetMapView() {
-		mapFragment!!.resetMap()
+		mapFragment!!.resetMapState()
 	}
 
 	override fun getLayoutResId(): Int =
@@ -165,7 +165,7 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<PhoneMapResultsViewMode
 		viewModel.reset()
 		viewModel.loadPinDetails(listingMapPin, getSearchCriteria().searchType)
 		binding.recyclerView.visibility = View.VISIBLE
-		fragment.animateControls(false)
+		fragment.setMapButtonsVisible(false)
 		return true
 	}
 
@@ -178,7 +178,7 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<PhoneMapResultsViewMode
 	override fun isBusy(): Boolean {
 		if (mapFragment != null) {
 			mapFragment!!.clearSelectedMarker()
-			mapFragment!!.animateControls(true)
+			mapFragment!!.setMapButtonsVisible(true)
 		}
 		adapter!!.clearResults()
 		scrollListener!!.reset()

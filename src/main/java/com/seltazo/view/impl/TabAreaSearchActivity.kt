@@ -136,7 +136,7 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
         )
         replaceFragment(
             ViewIds.detailsContainer,
-            MapAreaSearchFragment.newInstance(viewModel.getSearchCriteria()),
+            MapAreaSearchFragment.createInstance(viewModel.getSearchCriteria()),
             2,
             MapAreaSearchFragment::class.java.name,
             false
@@ -218,7 +218,7 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
 
         keepBackStack = true
         getAutoCompleteFragment()?.let {
-            it.selectArea(item, true)
+            it.addChipAndNotify(item, true)
         }
     }
 
@@ -312,7 +312,7 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
     fun showSearchAreas(searchAreas: List<*>, changeType: Int, clearBackStack: Boolean) {
         val fragment: MapAreaSearchFragment? = findFragment(MapAreaSearchFragment::class.java.name)
         if (fragment != null) {
-            fragment.updateSearchAreas(searchAreas, changeType, !areaChangePending)
+            fragment.handleSearchAreasChanged(searchAreas as List<SearchArea>, changeType, !areaChangePending)
         }
         areaChangePending = false
         setResultsVisible(clearBackStack)
@@ -447,8 +447,8 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
         // Change type 1 adds the chip and 2 removes it; any other value only sets the pending
         // flag.
         when (changeType) {
-            1 -> getAutoCompleteFragment()?.addArea(item)
-            2 -> getAutoCompleteFragment()?.removeArea(item)
+            1 -> getAutoCompleteFragment()?.insertChip(item)
+            2 -> getAutoCompleteFragment()?.removeChip(item)
             else -> {}
         }
     }

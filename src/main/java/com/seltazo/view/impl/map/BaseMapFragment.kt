@@ -1436,7 +1436,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
             )
         }
 
-        return ListingInfoWindowFragment.create(
+        return ListingInfoWindowFragment.newInstance(
             listingMapPinDetail, viewModel.searchCriteria, PageDetails()
         )
     }
@@ -1446,7 +1446,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
      * @param detailMapPinDetail A [DevelopmentMapPinDetail] representing the pin.
      */
     private fun buildDevelopmentPinFragment(detailMapPinDetail: DevelopmentMapPinDetail): MapHost {
-        return DevelopmentInfoWindowFragment.create(
+        return DevelopmentInfoWindowFragment.newInstance(
             detailMapPinDetail, viewModel.searchCriteria,
             PageDetails()
         )
@@ -1458,7 +1458,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
      * @param identifiers The property identifiers to include in the cluster info window.
      */
     private fun buildClusterFragment(listingMapPin: IListingMapPin, identifiers: ArrayList<String>?): MapHost {
-        return GroupListingInfoWindowFragment.create(listingMapPin, identifiers,
+        return GroupListingInfoWindowFragment.newInstance(listingMapPin, identifiers,
         viewModel.searchCriteria, PageDetails())
     }
 
