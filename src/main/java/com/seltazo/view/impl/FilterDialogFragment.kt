@@ -227,7 +227,7 @@ class FilterDialogFragment : BindingFragment<FilterDialogBinding>() {
         binding.resultsButton.setOnClickListener { view -> onSearchClicked(view) }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FilterDialogBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FilterDialogBinding {
         return FilterDialogBinding.inflate(inflater, container, false)
     }
 
@@ -251,7 +251,7 @@ class FilterDialogFragment : BindingFragment<FilterDialogBinding>() {
         // Branch order matters. Empty criteria are checked before the alerts case, and valid
         // counting criteria keep the layout's label unless search is enabled.
         when {
-            criteria?.isEmpty == true -> {
+            criteria?.isEmpty() == true -> {
                 binding.resultsButton.setText(
                     getString(
                         if (isAlertsScreen)
@@ -262,7 +262,7 @@ class FilterDialogFragment : BindingFragment<FilterDialogBinding>() {
                 )
             }
             isAlertsScreen -> binding.resultsButton.setText(ResourceIds.saveAlert)
-            criteria == null || criteria!!.isValidToDisplayListingCount -> {
+            criteria == null || criteria!!.isValidToDisplayListingCount() -> {
                 if ((context as? SearchScreenState)?.isSearchEnabled == true) {
                     binding.resultsButton.text = getString(ResourceIds.showResults)
                 }
@@ -353,7 +353,7 @@ class FilterDialogFragment : BindingFragment<FilterDialogBinding>() {
 
         // Clears the size fields that do not belong to the criteria type. Commercial and
         // industrial use sizeFrom/sizeTo; other types use the erf and floor sizes.
-        if (!criteria.isCommercialOrIndustrial) {
+        if (!criteria.isCommercialOrIndustrial()) {
             criteria.sizeFrom = null
             criteria.sizeTo = null
         } else {

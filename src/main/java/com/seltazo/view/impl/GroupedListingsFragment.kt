@@ -43,7 +43,7 @@ import app.viewmodels.GroupedListingsViewModel
  */
 @SuppressLint("NonConstantResourceId")
 class GroupedListingsFragment :
-    BaseViewModelFragment<GroupedListingsViewModel, ListWithButtonBinding>(), SearchFragmentHost {
+    BaseViewModelFragment2<GroupedListingsViewModel, ListWithButtonBinding>(), SearchFragmentHost {
     private var listingNumbers: ArrayList<String>? = null
     private var groupId = 0
     private var isFavouritesActivity = false
@@ -89,7 +89,7 @@ class GroupedListingsFragment :
         savedInstanceState: Bundle?
     ): View? {
         val v = super.onCreateView(inflater, container, savedInstanceState)
-        getBinding().itemsList.setLayoutManager(LinearLayoutManager(getContext()))
+        binding.itemsList.setLayoutManager(LinearLayoutManager(getContext()))
         // Saved state is used only when both the listing numbers and group id keys are present.
         // Otherwise the activity intent is read.
         if (savedInstanceState != null
@@ -124,8 +124,8 @@ class GroupedListingsFragment :
         }
         // Stays hidden until showResults makes it visible, which happens only when the primary
         // flag is off.
-        getBinding().contentLayout.setVisibility(View.GONE)
-        val backButton = getBinding().groupedListingsFragmentBackButton
+        binding.contentLayout.setVisibility(View.GONE)
+        val backButton = binding.groupedListingsFragmentBackButton
         TouchTargetUtils.expandClickAreaBy(backButton, 50)
         return v
     }
@@ -139,7 +139,7 @@ class GroupedListingsFragment :
 
     override fun observeViewModel() {
         // A listings result opens the confirm dialog. An analytics result fills the list.
-        getViewModel().getListingsLiveData().observe(
+        viewModel.getListingsLiveData().observe(
             this,
             Observer { given: Any? ->
                 onGivenEvent(
@@ -147,7 +147,7 @@ class GroupedListingsFragment :
                 )
             }
         )
-        getViewModel().getAnalyticsLiveData().observe(
+        viewModel.getAnalyticsLiveData().observe(
             this,
             Observer { given: Any? ->
                 onResultsEvent(
@@ -160,13 +160,13 @@ class GroupedListingsFragment :
     override fun onPause() {
         // The listener is cleared on pause and set again in onResume, so back taps act only while
         // the fragment is resumed.
-        getBinding().groupedListingsFragmentBackButton.setOnClickListener(null)
+        binding.groupedListingsFragmentBackButton.setOnClickListener(null)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        getBinding().groupedListingsFragmentBackButton.setOnClickListener(View.OnClickListener { v: View? -> onBackButtonClick() })
+        binding.groupedListingsFragmentBackButton.setOnClickListener(View.OnClickListener { v: View? -> onBackButtonClick() })
     }
 
     private fun onBackButtonClick() {
@@ -235,14 +235,14 @@ class GroupedListingsFragment :
         groupListingNumbers: ArrayList<String>?,
         showSponsored: Boolean
     ) {
-        getBinding().tilesBinding.loadingView.showLoading()
+        binding.tilesBinding.loadingView.showLoading()
         // The loading view stays shown until showResults hides it.
-        getViewModel().loadGroupedListings(groupListingNumbers, showSponsored)
+        viewModel.loadGroupedListings(groupListingNumbers, showSponsored)
     }
 
     private fun goBack() {
         // If getThrottle() returns null, no back event is posted.
-        getThrottle()?.debounce { this.postBackEvent() }
+        throttle?.debounce { this.postBackEvent() }
     }
 
     private fun postBackEvent() {
@@ -282,18 +282,18 @@ class GroupedListingsFragment :
             if (DeviceInfo.isPrimaryFlagEnabled) {
                 EventBus.getDefault().post(TitleHolder(title))
             } else {
-                getBinding().titleText.setText(title)
-                getBinding().contentLayout.setVisibility(View.VISIBLE)
+                binding.titleText.setText(title)
+                binding.contentLayout.setVisibility(View.VISIBLE)
             }
 
             // Every result receives the whole group's listing numbers.
             for (baseResult in results!!.getValue() as List<ListingSearchResult>)  {
                 baseResult.setGroupedListingNumbers(listingNumbers)
             }
-            getBinding().itemsList.setAdapter(ListingResultsAdapter(results.getValue() as List<BaseSearchResult>, this))
+            binding.itemsList.setAdapter(ListingResultsAdapter(results.getValue() as List<BaseSearchResult>, this))
         }
         // Loading is hidden even when the activity is gone.
-        getBinding().tilesBinding.loadingView.hideLoading()
+        binding.tilesBinding.loadingView.hideLoading()
     }
 
     override fun getScreenName(): Screen {

@@ -74,7 +74,7 @@ class PriceSpinner @JvmOverloads constructor(
             this.dismiss()
         }
 
-        mCustomValuePopup!!.isPriceMode = (true)
+        mCustomValuePopup!!.setPriceMode(true)
         super.showPopup()
     }
 

@@ -205,7 +205,7 @@ class SizeSpinner @JvmOverloads constructor(
     override fun showPopup() {
         // Fills the custom value popup with the current custom size and closes the option list
         // before it opens.
-        super.createCustomValuePopup()
+        super.ensurePopup()
 
         currentSize?. let {
             if (it is CustomSizeRange) {
