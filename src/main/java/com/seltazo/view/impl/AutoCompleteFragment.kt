@@ -12,6 +12,9 @@ import com.seltazo.component.tokenAutoComplete.SearchOptions
 import com.seltazo.component.view.MaxHeightScrollView
 import com.seltazo.core.models.PageDetails
 import com.seltazo.core.models.SearchCriteria
+import com.seltazo.core.models.DeveloperSummary
+import com.seltazo.core.models.DevelopmentSummary
+import com.seltazo.core.models.SearchArea
 import com.seltazo.core.utilities.DialogUtils
 import com.seltazo.core.utilities.TrackerProvider
 import com.seltazo.core.utilities.TextFormatter
@@ -247,15 +250,15 @@ open class AutoCompleteFragment : BaseViewModelFragment2<SearchSuggestionsViewMo
      * The view model is updated before the listener hears of it, and both get the same changeType.
      */
     override fun showSuggestions(changeType: Int, searchAreas: List<*>) {
-        viewModel.updateSearchAreas(changeType, searchAreas)
+        viewModel.updateSearchAreas(changeType, searchAreas as List<SearchArea>)
         getAutoCompleteListener().notifySearchAreasChanged(changeType, searchAreas)
     }
     override fun showMarkers(changeType: Int, developerSummaries: List<*>) {
-        viewModel.updateDevelopers( changeType, developerSummaries)
+        viewModel.updateDevelopers( changeType, developerSummaries as List<DeveloperSummary>)
         getAutoCompleteListener().notifyDeveloperChanged(changeType, developerSummaries)
     }
     override fun updateMarkers(changeType: Int, developmentSummaries: List<*>) {
-        viewModel.updateDevelopments(changeType, developmentSummaries)
+        viewModel.updateDevelopments(changeType, developmentSummaries as List<DevelopmentSummary>)
         getAutoCompleteListener().notifyDevelopmentChanged(changeType, developmentSummaries)
     }
     open fun getNonNullContext(): Context {

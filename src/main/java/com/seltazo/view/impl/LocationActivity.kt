@@ -635,7 +635,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
     private fun toLatLng(location: TravelTimeLocation?): LatLng? {
         // A null or invalid start gives null, and the polyline then begins at the first route
         // point.
-        return if (location == null || !location.isValid()) {
+        return if (location == null || !location.isValid) {
             null
         } else location.location!!.toLatLngV3()
     }

@@ -228,7 +228,7 @@ class PhoneMapActivity : MapHostFragment(),
         resultsRecycler!!.smoothScrollToPosition(position)
     }
 
-    override fun onResultClicked(position: Int) {
+    override fun onPositionChanged(position: Int) {
         val result = resultsAdapter!!.getResultAt(position)
         if (result != null) {
             val mapPinKeys: MutableList<String?> = ArrayList()
@@ -488,7 +488,7 @@ class PhoneMapActivity : MapHostFragment(),
 
     override fun isMapVisible() = true
 
-    override fun isExploreScreen() = true
+    override fun isSearchEnabled() = true
 
     override fun getMapFragment(): MapSearchFragment {
         // Throws if the fragment under mapFragment is missing or is not a MapSearchFragment.

@@ -99,7 +99,7 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<PhoneMapResultsViewMode
 		}
 	}
 
-	override fun onItemClick(position: Int) {
+	override fun onPositionChanged(position: Int) {
 		val item = adapter!!.getResultAt(position)
 		if (item != null) {
 			val ids = ArrayList<String>()

@@ -509,7 +509,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         viewModel.searchPolygonRequest.observe(this) { respond(it!!, getSearchPolygon()) }
         viewModel.cameraUpdateRequest.observe(this) { respond(it!!, needsCameraUpdate()) }
         viewModel.hasPolygonRequest.observe(this) { respond(it!!, hasPins()) }
-        viewModel.polygonCoordinatesRequest.observe(this) { respond(it!!, listingPins) }
+        viewModel.polygonCoordinatesRequest.observe(this) { respond(it!!, getListingPins()) }
         viewModel.mapReadyRequest.observe(this) { respond(it!!, isMapReady) }
         // A pending pin is reported through isFollowingLocation, which is true exactly while
         // pendingPin is set.
@@ -1051,11 +1051,10 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         return false
     }
 
-    override val listingPins: List<*>?
-        /**
-         * Returns the coordinates of the drawn polygon, or null if there is none.
-         */
-        get() {
+    /**
+     * Returns the coordinates of the drawn polygon, or null if there is none.
+     */
+    override fun getListingPins(): List<*>? {
             if (mapManager != null) {
                 val polygon = mapManager!!.getPolygon()
                 if (polygon != null) {
