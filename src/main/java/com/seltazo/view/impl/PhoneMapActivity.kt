@@ -561,7 +561,7 @@ class PhoneMapActivity : MapHostFragment(),
         val criteria: SearchCriteria = getSearchCriteria().clone() as SearchCriteria
         if (criteria.searchType == 3) {
             val searchAreas = getMapFragment().searchAreas2
-            criteria.searchAreas = searchAreas?.toMutableList()
+            criteria.searchAreas = (searchAreas as List<SearchArea>?)?.toMutableList()
         } else {
             criteria.searchAreas = null
         }
