@@ -165,7 +165,7 @@ abstract class BaseSearchFragment : BaseViewModelFragment2<SearchViewModel, List
         if (NotificationRuleManager.getInstance().isAnyRuleActive(requireContext())
                 && NotificationRuleManager.getInstance().getDisplayType(requireContext()) == 2) {
             binding.enjoyPrompt.visibility = View.VISIBLE
-            if (!RemoteConfigProvider.FeatureFlags.get().isTutorialTileShown) {
+            if (!RemoteConfigProvider.obtain().isTutorialTileShown) {
                 binding.tutorialTile.visibility = View.GONE
             }
         } else {
@@ -263,12 +263,12 @@ abstract class BaseSearchFragment : BaseViewModelFragment2<SearchViewModel, List
             filterVisible = savedInstanceState?.getBoolean(KEY_SHOWING_FLOATING_BUTTON) == true
             updateFilterVisibility()
         }
-        if (!RemoteConfigProvider.FeatureFlags.get().isMapShown) {
+        if (!RemoteConfigProvider.obtain().isMapShown) {
             binding.sectionBinding.locationButton.visibility = View.GONE
         }
         // Ads stay hidden when feature E is on, or when an active notification rule has a non-zero
         // display type.
-        if (RemoteConfigProvider.FeatureFlags.get().isFeatureE) {
+        if (RemoteConfigProvider.obtain().isFeatureE) {
             binding.adView.visibility = View.GONE
         } else {
             if (NotificationRuleManager.getInstance().isAnyRuleActive(requireContext()) && NotificationRuleManager.getInstance().getDisplayType(requireContext()) != 0) {
@@ -441,8 +441,8 @@ abstract class BaseSearchFragment : BaseViewModelFragment2<SearchViewModel, List
     }
 
     private fun onLocationButtonClick(view: View) {
-        // A null debouncer means the click does nothing.
-        if (view == binding.sectionBinding.locationButton) debouncer?.run(Runnable { fetchLocation() })
+        // A null throttle means the click does nothing.
+        if (view == binding.sectionBinding.locationButton) throttle?.run(Runnable { fetchLocation() })
     }
 
     private fun onSaveSearchClick() {
@@ -522,7 +522,7 @@ abstract class BaseSearchFragment : BaseViewModelFragment2<SearchViewModel, List
             if (!event.isExpanded()) {
                 hideFilterPanelIfNeeded()
             } else {
-                if (!RemoteConfigProvider.FeatureFlags.get().isFeatureE) {
+                if (!RemoteConfigProvider.obtain().isFeatureE) {
                     setFilterVisible(true)
                 } else {
                     // With feature E the panel is not forced on. Its visibility is worked out as

@@ -502,18 +502,18 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
             val bounds = getVisibleBounds()
             // With no bounds the request gets no reply at all.
             if (bounds != null) {
-                respond(it!!, bounds)
+                observeResource(it!!, bounds)
             }
         }
-        viewModel.zoomRequest.observe(this) { respond(it!!, currentZoom) }
-        viewModel.searchPolygonRequest.observe(this) { respond(it!!, getSearchPolygon()) }
-        viewModel.cameraUpdateRequest.observe(this) { respond(it!!, needsCameraUpdate()) }
-        viewModel.hasPolygonRequest.observe(this) { respond(it!!, hasPins()) }
-        viewModel.polygonCoordinatesRequest.observe(this) { respond(it!!, getListingPins()) }
-        viewModel.mapReadyRequest.observe(this) { respond(it!!, isMapReady) }
+        viewModel.zoomRequest.observe(this) { observeResource(it!!, currentZoom) }
+        viewModel.searchPolygonRequest.observe(this) { observeResource(it!!, getSearchPolygon()) }
+        viewModel.cameraUpdateRequest.observe(this) { observeResource(it!!, needsCameraUpdate()) }
+        viewModel.hasPolygonRequest.observe(this) { observeResource(it!!, hasPins()) }
+        viewModel.polygonCoordinatesRequest.observe(this) { observeResource(it!!, getListingPins()) }
+        viewModel.mapReadyRequest.observe(this) { observeResource(it!!, isMapReady) }
         // A pending pin is reported through isFollowingLocation, which is true exactly while
         // pendingPin is set.
-        viewModel.hasPendingPinRequest.observe(this) { respond(it!!, isFollowingLocation()) }
+        viewModel.hasPendingPinRequest.observe(this) { observeResource(it!!, isFollowingLocation()) }
     }
 
     /**
