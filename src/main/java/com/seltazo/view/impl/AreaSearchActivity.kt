@@ -1,5 +1,6 @@
 package com.seltazo.view.impl
 
+import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -21,7 +22,7 @@ import com.seltazo.view.impl.map.MapAreaSearchFragment
  * Area picker screen. Chosen areas are written into the search criteria and returned to the
  * caller.
  */
-abstract class AreaSearchActivity : BaseViewModelActivity(), MapAreaSearchFragment.FragmentInteractionListener, AutoCompleteFragment.AutoCompleteInteractionListener, SearchScreenState {
+abstract class AreaSearchActivity<B : ViewBinding> : BaseViewModelActivity<B, SearchAreaViewModel>(), MapAreaSearchFragment.FragmentInteractionListener, AutoCompleteFragment.AutoCompleteInteractionListener, SearchScreenState {
     private var autoCompleteConfig: SearchOptions? = null
     var mapFragment: MapAreaSearchFragment? = null
     private var pendingEnabled: Boolean? = null

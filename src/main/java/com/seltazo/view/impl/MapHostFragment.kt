@@ -1,5 +1,7 @@
 package com.seltazo.view.impl
 
+import app.viewmodels.BaseViewModel
+import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import com.seltazo.view.impl.map.BaseMapFragment
@@ -8,7 +10,7 @@ import com.seltazo.view.impl.map.MapSearchFragment
 /**
  * Activity base for map screens; the map state is reset each time it resumes.
  */
-abstract class MapHostFragment : BaseViewModelActivity() {
+abstract class MapHostFragment<B : ViewBinding, VM : BaseViewModel> : BaseViewModelActivity<B, VM>() {
     protected fun hideKeyboard() {
         val inputManager = this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // The window token comes from the focused view, so nothing is hidden when no view has

@@ -18,7 +18,7 @@ import com.seltazo.view.impl.map.MapAreaSearchFragment
 /**
  * Supplies the map fragment with the current search criteria as its arguments when it attaches.
  */
-class PhoneAreaSearchActivity : AreaSearchActivity(), FragmentOnAttachListener {
+class PhoneAreaSearchActivity : AreaSearchActivity<AreaSearchActivityBinding>(), FragmentOnAttachListener {
 
     lateinit var viewModelProviderFactory: ViewModelProviderFactory
 

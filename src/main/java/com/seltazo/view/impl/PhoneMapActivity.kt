@@ -45,7 +45,7 @@ import resources.DelegatingResource
 import resources.SuccessResource
 
 @SuppressLint("NonConstantResourceId")
-class PhoneMapActivity : MapHostFragment(),
+class PhoneMapActivity : MapHostFragment<NavigationDrawerBinding, MapSearchViewModel>(),
         BaseMapFragment.MapFragmentListener,
         PaginationScrollListener.PaginationListener,
         AutoCompleteFragment.AutoCompleteInteractionListener,

@@ -35,7 +35,7 @@ import app.ids.ViewIds
 import app.search3.PhoneMapResultsViewModel
 
 @SuppressLint("NonConstantResourceId")
-class PhoneMappedResultsActivity : BaseViewModelActivity<PhoneMapResultsViewModel, RecyclerAppBarBinding>(),
+class PhoneMappedResultsActivity : BaseViewModelActivity<RecyclerAppBarBinding, PhoneMapResultsViewModel>(),
 	BaseMapFragment.MapFragmentListener, PaginationScrollListener.PaginationListener, SearchScreenState {
 
 	private val mapFragment: MappedResultsFragment?

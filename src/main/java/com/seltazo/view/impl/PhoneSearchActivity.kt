@@ -55,7 +55,7 @@ import viewmodel.ViewModelProviderFactory
  * when it is enabled in the remote configuration.
  */
 @SuppressLint("NonConstantResourceId")
-class PhoneSearchActivity : BaseViewModelActivity(), LocationProvider, BaseSearchFragment.FilterListener {
+class PhoneSearchActivity : BaseViewModelActivity<NavigationDrawerBinding, HomeViewModel>(), LocationProvider, BaseSearchFragment.FilterListener {
 
     companion object {
         private val TAG = PhoneSearchActivity::class.java.simpleName

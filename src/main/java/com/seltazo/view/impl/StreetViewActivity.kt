@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 /**
  * Shows a Street View panorama near the coordinates in the extras, turned to face them.
  */
-class StreetViewActivity : BaseActivity() {
+class StreetViewActivity : BaseActivity<ToolbarLayoutBinding>() {
     private var streetViewFragment: SupportStreetViewPanoramaFragment? = null
 
     override fun inflateBinding(inflater: LayoutInflater): ToolbarLayoutBinding {

@@ -60,7 +60,7 @@ import app.search3.SearchCriteriaViewModel
  * the interface callbacks.
  */
 @SuppressLint("NonConstantResourceId")
-class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewModel>(),
+class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteriaViewModel>(),
     MapAreaSearchFragment.FragmentInteractionListener,
     ListingContainerFragment.IListingContainerFragmentInteractionListener,
     AutoCompleteFragment.AutoCompleteInteractionListener, SearchScreenState,

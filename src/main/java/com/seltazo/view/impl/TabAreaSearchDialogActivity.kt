@@ -14,7 +14,7 @@ import app.ids.ViewIds
 import app.search3.SearchAreaViewModel
 import viewmodel.ViewModelProviderFactory
 
-class TabAreaSearchDialogActivity: AreaSearchActivity(), FragmentOnAttachListener {
+class TabAreaSearchDialogActivity: AreaSearchActivity<TabAreaSearchDialogBinding>(), FragmentOnAttachListener {
 
 
     /**
