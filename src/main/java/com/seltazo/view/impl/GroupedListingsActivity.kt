@@ -65,7 +65,7 @@ class GroupedListingsActivity : BaseActivity<GroupedListingsActivityBinding>(),
         pageDetails = getIntent().getParcelableExtra("PageDetails")
         showSponsored = getIntent().getBooleanExtra("GroupedListingsActivity.showSponsored", false)
         super.onCreate(savedInstanceState)
-        setSupportActionBar(getBinding().toolbar)
+        setSupportActionBar(binding.toolbar)
     }
 
     /**
@@ -74,7 +74,7 @@ class GroupedListingsActivity : BaseActivity<GroupedListingsActivityBinding>(),
      */
     @Subscribe
     fun onGroupedListingSetTitleEvent(event: TitleHolder) {
-        getBinding().toolbar.setTitle(event.title)
+        binding.toolbar.setTitle(event.title)
     }
 
     @Subscribe

@@ -274,7 +274,7 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<RecyclerAppBarBinding, 
 			val mapPoints = getVisiblePoints()
 			// Pin details are dropped while the map reports no visible bounds.
 			if (mapPoints != null) {
-				handleResource(listingMapPins!!, mapPoints)
+				handleSuccess(listingMapPins!!, mapPoints)
 			}
 		}
 	}

@@ -59,7 +59,7 @@ class WebReferenceSearchActivity : BaseActivity<WebReferenceSearchBinding>() {
     private fun onSearchClicked() {
         if (isInputValid) {
             // parseListingNumber only sees text that has passed validation.
-            searchListing(TextFormatter.parseListingNumber(binding.listingNumber.text.toString()))
+            searchListing(TextFormatter.parseListingNumber(binding.listingNumber.text.toString()).toString())
         }
     }
 
