@@ -104,9 +104,8 @@ class TabExploreActivity :
         return true
     }
 
-    override fun isSearchResultsVisible(): Boolean {
-        return false
-    }
+    override val isSearchResultsVisible: Boolean
+        get() = false
 
     override fun isBusy(): Boolean {
         return false
@@ -158,7 +157,7 @@ class TabExploreActivity :
         return true
     }
 
-    override fun notifyDevelopmentChanged(changeType: Int, developmentSummaries: List<Any>) {
+    override fun notifyDevelopmentChanged(changeType: Int, developmentSummaries: List<*>) {
         // Only change types 1 and 2 are forwarded. Any other value posts nothing.
         when (changeType) {
             1 -> EventBus.getDefault().post(
@@ -178,7 +177,7 @@ class TabExploreActivity :
         }
     }
 
-    override fun notifyDeveloperChanged(changeType: Int, developerSummaries: List<Any>) {
+    override fun notifyDeveloperChanged(changeType: Int, developerSummaries: List<*>) {
         // Only change types 1 and 2 are forwarded. Any other value posts nothing.
         when (changeType) {
             1 -> EventBus.getDefault().post(
@@ -198,7 +197,7 @@ class TabExploreActivity :
         }
     }
 
-    override fun notifySearchAreasChanged(changeType: Int, searchAreas: List<SearchArea>) {
+    override fun notifySearchAreasChanged(changeType: Int, searchAreas: List<*>) {
         // Only change types 1 and 2 are forwarded. Any other value posts nothing.
         when (changeType) {
             1 -> {
