@@ -242,8 +242,8 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
 
     private fun updateTitle() {
         if (isDetailsShown) {
-            val details: ViewBindingFragment? = findFragment("Details")
-            if (details != null) setTitle(details.screenTitle)
+            val details: ViewBindingFragment<*>? = findFragment("Details")
+            if (details != null) setTitle(details.getScreenTitle())
         }
     }
 
@@ -335,9 +335,9 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
         // agency list is showing; otherwise the current search is left alone.
         if (!viewModel.getSearchCriteria().hasAny() && !isAgencyListShown) {
             searchSuburb(
-                listing.getSuburbId(),
-                listing.getSuburb(),
-                SearchCriteria.getSearchTypeFromListingType(listing.getListingType())
+                listing.suburbId,
+                listing.suburb,
+                SearchCriteria.getSearchTypeFromListingType(listing.listingType)
             )
         }
     }
@@ -658,9 +658,9 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
             }
         })
         viewModel.expiryWarning.observe(this, Observer { warning ->
-            handleResource(warning!!) { messageRes: Int? ->
+            handleResource(warning!!) { messageRes ->
                 if (messageRes != null) {
-                    DialogUtils.showMessage(this, messageRes)
+                    DialogUtils.showMessage(this, messageRes as Int)
                 }
             }
         })
