@@ -27,7 +27,7 @@ class MapSearchEventsFragment : MapSearchFragment() {
         val areas = (viewModel as MapSearchViewModel2).getPendingAreas()
         // A null or empty pending list shows a toast instead of searching.
         if (areas != null && areas.isNotEmpty()) {
-            (viewModel as MapSearchViewModel2).getSearchCriteria().searchAreas = ArrayList(areas)
+            (viewModel as MapSearchViewModel2).searchCriteria.searchAreas = ArrayList(areas)
             resetMapSelection()
             (viewModel as MapSearchViewModel2).performSearch(true)
         } else ToastUtils.showShortToast(activity, App.instance.getString(R.string.no_suburb_chosen))
@@ -42,13 +42,13 @@ class MapSearchEventsFragment : MapSearchFragment() {
     fun onChangeDeveloper(event: AreaSearchState?) {
         (viewModel as MapSearchViewModel2).changeDeveloper(event!!)
         // Each handler posts the updated criteria after the view model has changed them.
-        EventBus.getDefault().post(SearchCriteriaState((viewModel as MapSearchViewModel2).getSearchCriteria()))
+        EventBus.getDefault().post(SearchCriteriaState((viewModel as MapSearchViewModel2).searchCriteria))
     }
 
     @Subscribe
     fun onChangeDevelopment(event: AreaSearchParams?) {
         (viewModel as MapSearchViewModel2).changeDevelopment(event!!)
-        EventBus.getDefault().post(SearchCriteriaState((viewModel as MapSearchViewModel2).getSearchCriteria()))
+        EventBus.getDefault().post(SearchCriteriaState((viewModel as MapSearchViewModel2).searchCriteria))
     }
 
     @Subscribe
@@ -58,7 +58,7 @@ class MapSearchEventsFragment : MapSearchFragment() {
         if (event.page == 1) {
             searchInAreas(event.areas)
         }
-        EventBus.getDefault().post(SearchCriteriaState((viewModel as MapSearchViewModel2).getSearchCriteria()))
+        EventBus.getDefault().post(SearchCriteriaState((viewModel as MapSearchViewModel2).searchCriteria))
     }
 
     @Subscribe
@@ -67,7 +67,7 @@ class MapSearchEventsFragment : MapSearchFragment() {
         // Results are always cleared; criteria are re-posted only when the polygon reports
         // cleared.
         if (event.isCleared()) {
-            EventBus.getDefault().post(SearchCriteriaState((viewModel as MapSearchViewModel2).getSearchCriteria()))
+            EventBus.getDefault().post(SearchCriteriaState((viewModel as MapSearchViewModel2).searchCriteria))
         }
     }
 
@@ -75,7 +75,7 @@ class MapSearchEventsFragment : MapSearchFragment() {
     fun onRemoveAllChips(event: RemoveAllChipsEvent?) {
         (viewModel as MapSearchViewModel2).clearAllSearchItems()
         clearResults()
-        EventBus.getDefault().post(SearchCriteriaState((viewModel as MapSearchViewModel2).getSearchCriteria()))
+        EventBus.getDefault().post(SearchCriteriaState((viewModel as MapSearchViewModel2).searchCriteria))
     }
 
     override fun initMapAsync() {
