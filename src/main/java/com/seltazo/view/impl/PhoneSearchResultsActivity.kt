@@ -35,12 +35,12 @@ open class PhoneSearchResultsActivity : BaseActivity<PhoneSearchResultsBinding>(
     private val resultsGate = SearchManager.getInstance()
     private var clickThrottler: Debouncer? = null
 
-    override val navigationBarId: Int
-        get() = -3
-    override val isMapVisible: Boolean
-        get() = false
-    override val isSearchEnabled: Boolean
-        get() = false
+    override fun getNavigationBarId(): Int =
+        -3
+    override fun isMapVisible(): Boolean =
+        false
+    override fun isSearchEnabled(): Boolean =
+        false
 
     override fun getSearchCriteria() = searchCriteria
 
@@ -75,7 +75,7 @@ open class PhoneSearchResultsActivity : BaseActivity<PhoneSearchResultsBinding>(
         // Null or empty criteria leave this screen for home instead of showing results.
         when(getSearchCriteria()) {
             null -> TrackerProvider.getAnalyticsTracker().navigateToHome(this)
-            else  -> when(getSearchCriteria()?.isEmpty) {
+            else  -> when(getSearchCriteria()?.isEmpty()) {
                 true, null -> TrackerProvider.getAnalyticsTracker().navigateToHome(this)
                 else -> showSearchDescription(getSearchCriteria()!!)
             }
@@ -190,8 +190,8 @@ open class PhoneSearchResultsActivity : BaseActivity<PhoneSearchResultsBinding>(
         // for polygon searches.
         binding.searchBar.postButton.visibility =
             when {
-                remoteConfig.isFeatureE() -> View.GONE
-                remoteConfig.isFlavorTwo() -> View.GONE
+                remoteConfig.isFeatureE -> View.GONE
+                remoteConfig.isFlavorTwo -> View.GONE
                 // disable sharing for development list types
                 searchCriteria.isDevelopmentSearchType() -> View.GONE
                 // disable sharing for searches using polygon
