@@ -97,10 +97,10 @@ abstract class BaseSearchFragment : BaseViewModelFragment2<SearchViewModel, List
         viewModel.successState.observe(this, Observer { showSearchingState() })
         viewModel.busyState.observe(this, Observer { scheduleProgressReset() })
         viewModel.errorMessage.observe(this, Observer {
-            handleResource(it) { otherwise -> showToastResource(otherwise!!) }
+            handleResource(it) { otherwise -> showToastResource((otherwise as Int?)!!) }
         })
         viewModel.noResultsMessage.observe(this, Observer {
-            handleResource(it) { otherwise -> showLocationAreaSize(otherwise!!) }
+            handleResource(it) { otherwise -> showLocationAreaSize((otherwise as Int?)!!) }
         })
     }
 
@@ -235,7 +235,7 @@ abstract class BaseSearchFragment : BaseViewModelFragment2<SearchViewModel, List
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view: View = super.onCreateView(inflater, container, savedInstanceState)
+        val view: View = super.onCreateView(inflater, container, savedInstanceState)!!
          binding.tutorialTile.setChildFragmentManager(childFragmentManager)
         binding.tutorialTile.visibility = View.GONE
         // After recreation the child fragment manager already holds the filter fragment. Reusing
@@ -323,7 +323,7 @@ abstract class BaseSearchFragment : BaseViewModelFragment2<SearchViewModel, List
         binding.recentSearches.recentSearchesLayout.removeAllViews()
         if (searches != null && searches.isNotEmpty()) {
             for (i in searches.indices) {
-                val v = SearchCriteriaView(context)
+                val v = SearchCriteriaView(requireContext())
                 v.setSearchCriteria(searches[i])
                 binding.recentSearches.recentSearchesLayout.addView(v)
             }

@@ -139,7 +139,7 @@ class PhoneSearchActivity : BaseViewModelActivity<NavigationDrawerBinding, HomeV
         // order must follow tab order (see tabIndexForType).
         val sorted = supportFragmentManager.fragments
             .filterIsInstance<BaseSearchFragment>()
-            .sortedBy { it.searchType }
+            .sortedBy { it.getSearchType() }
         // Throws if index is not below the number of attached search fragments, for example a
         // saved index of 2 when only two tabs were created.
         return sorted[index]
@@ -148,7 +148,7 @@ class PhoneSearchActivity : BaseViewModelActivity<NavigationDrawerBinding, HomeV
     val currentSearchType: Int
         get() {
             val tabIndex: Int = AppPrefs.getPreference(SEARCH_TAB_INDEX, 0, Int::class.java)
-            return getFragmentAt(tabIndex).searchType
+            return getFragmentAt(tabIndex).getSearchType()
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -250,7 +250,7 @@ class PhoneSearchActivity : BaseViewModelActivity<NavigationDrawerBinding, HomeV
 
                 getFragmentAt(tab.position).let { fragment ->
                     fragment.updateFilterVisibility()
-                    showButtonText(fragment.buttonText, fragment.searchType)
+                    showButtonText(fragment.buttonText, fragment.getSearchType())
                 }
 
                 if (DeviceInfo.getSmallestScreenWidthDp() > 320) {
