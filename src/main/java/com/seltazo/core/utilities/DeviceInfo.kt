@@ -23,6 +23,7 @@ import okhttp3.Response
 object DeviceInfo {
 
     @JvmStatic
+    @get:JvmName("smallestScreenWidth")
     val smallestScreenWidthDp: Int
         get() = App.getInstance().let {
             val resources = it.resources
@@ -54,12 +55,24 @@ object DeviceInfo {
         }
 
     @JvmStatic
+    @get:JvmName("primaryFlagEnabled")
     val isPrimaryFlagEnabled: Boolean
         get() = App.getInstance().resources.getBoolean(BooleanResourceIds.PRIMARY_FLAG)
 
     @JvmStatic
+    @get:JvmName("secondaryFlagEnabled")
     val isSecondaryFlagEnabled: Boolean
         get() = App.getInstance().resources.getBoolean(BooleanResourceIds.SECONDARY_FLAG)
+
+    /** The flags and the width in the call form most callers use. */
+    @JvmStatic
+    fun isPrimaryFlagEnabled() = isPrimaryFlagEnabled
+
+    @JvmStatic
+    fun isSecondaryFlagEnabled() = isSecondaryFlagEnabled
+
+    @JvmStatic
+    fun getSmallestScreenWidthDp() = smallestScreenWidthDp
 
     @JvmStatic
     fun dpToPx(dp: Float): Float {
@@ -80,11 +93,11 @@ object DeviceInfo {
     fun fetchExternalIp(onResponse: (Call, Response) -> Unit, onError: (Call, IOException) -> Unit) {
         try {
             val builder = OkHttpClient.Builder()
-            builder.M(20, TimeUnit.SECONDS)
-            builder.e(20, TimeUnit.SECONDS)
+            builder.connectTimeout(20, TimeUnit.SECONDS)
+            builder.readTimeout(20, TimeUnit.SECONDS)
             val client = builder.build()
 
-            val request = Request.Builder().url("https://myexternalip.com/raw").c().build()
+            val request = Request.Builder().url("https://myexternalip.com/raw").get().build()
 
             val call = client.newCall(request)
             val cb = ExternalIpCallback(onResponse, onError)
@@ -115,3 +128,7 @@ object DeviceInfo {
         }
     }
 }
+
+/** DeviceInfo.isPrimaryFlagEnabled as a top-level value. */
+val isPrimaryFlagEnabled: Boolean
+    get() = DeviceInfo.isPrimaryFlagEnabled
