@@ -23,7 +23,7 @@ import com.seltazo.App
 import com.seltazo.R
 import com.seltazo.component.tokenAutoComplete.SearchOptions
 import com.seltazo.component.view.MultiSelectionSpinner
-import com.seltazo.core.interfaces.ISearchCriteriaContext
+import app.page.SearchScreenState as ISearchCriteriaContext
 import app.page.PriceRangeFilter
 import app.page.SizeRangeFilter
 import com.seltazo.core.models.PageDetails
@@ -44,7 +44,7 @@ import com.seltazo.core.utilities.ToastUtils
 import com.seltazo.core.utilities.TouchTargetUtils
 import com.seltazo.core.utilities.TrackerProvider
 import com.seltazo.view.impl.AutoCompleteFragment
-import com.seltazo.view.impl.BaseListingFragment
+import com.seltazo.view.impl.BaseViewModelFragment2
 import com.seltazo.view.impl.FilterDialogFragment
 import com.seltazo.view.impl.PhoneSearchActivity
 import com.seltazo.view.impl.SizeSpinner
@@ -62,7 +62,7 @@ import java.util.ArrayList
 import java.util.Calendar
 
 @SuppressLint("NonConstantResourceId")
-class SearchFilterFragment : BaseListingFragment<SearchViewModel2, SearchFilterFragmentBinding>(),
+class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilterFragmentBinding>(),
     AutoCompleteFragment.AutoCompleteInteractionListener, SearchResultsView,
     AdapterView.OnItemSelectedListener, TabLayout.OnTabSelectedListener {
     /**
@@ -192,7 +192,7 @@ class SearchFilterFragment : BaseListingFragment<SearchViewModel2, SearchFilterF
             ExpanderHelper.expand(binding.searchFilterExpanderContent, binding.searchFilterExpanderButton, binding.searchFilterExpanderText, false)
         } else if (!expanderChangedEvent.isExpanded && binding.searchFilterExpanderContent.visibility == View.VISIBLE) {
             ExpanderHelper.collapse(binding.searchFilterExpanderContent, binding.searchFilterExpanderButton, binding.searchFilterExpanderText, false)
-            (parentFragment as? BaseSearchFragment)?.hideFilterPanel()
+            (parentFragment as? BaseSearchFragment)?.hideFilterPanelIfNeeded()
         }
         viewModel.onExpanderStateChanged()
     }
@@ -483,21 +483,21 @@ class SearchFilterFragment : BaseListingFragment<SearchViewModel2, SearchFilterF
             updateResultsCount(pair.first, pair.second)
         }
         viewModel.searchResultOpen().observe(this) { resource ->
-            handleResource(resource) { criteria: SearchCriteria? ->
-                openSearchActivity(criteria!!)
+            handleResource(resource) { criteria ->
+                openSearchActivity((criteria as SearchCriteria?)!!)
             }
         }
         viewModel.saveCriteriaResource().observe(this) { resource ->
-            handleResource(resource) { criteria: SearchCriteria? ->
-                saveCriteria(criteria!!)
+            handleResource(resource) { criteria ->
+                saveCriteria((criteria as SearchCriteria?)!!)
             }
         }
         viewModel.listingResource().observe(this) { resource ->
-            handleResource(resource) { listingNumber: String? -> showListing(listingNumber!!) }
+            handleResource(resource) { listingNumber -> showListing((listingNumber as String?)!!) }
         }
         viewModel.developmentResource().observe(this) { resource ->
-            handleResource(resource) { developmentId: Int? ->
-                showDevelopment(developmentId!!)
+            handleResource(resource) { developmentId ->
+                showDevelopment((developmentId as Int?)!!)
             }
         }
         viewModel.searchDialog().observe(this) { showSearchDialog() }
@@ -680,7 +680,7 @@ class SearchFilterFragment : BaseListingFragment<SearchViewModel2, SearchFilterF
             .setTitle(R.string.sign_in_title)
             .setMessage(R.string.please_sign_in)
             .setPositiveButton(R.string.alerts_settings) { _: DialogInterface?, _: Int ->
-                TrackerProvider.analyticsTracker.navigateToAuthentication(
+                TrackerProvider.getAnalyticsTracker().navigateToAuthentication(
                     requireContext()
                 )
             }
@@ -799,7 +799,7 @@ class SearchFilterFragment : BaseListingFragment<SearchViewModel2, SearchFilterF
         if (parent != null) {
             if (parent is BaseSearchFragment) {
                 viewModel.onCriteriaApplied(criteria)
-                parent.setCriteria(criteria)
+                parent.setSearchCriteria(criteria)
                 return
             }
             if (parent is FilterDialogFragment) {
@@ -968,7 +968,7 @@ class SearchFilterFragment : BaseListingFragment<SearchViewModel2, SearchFilterF
     }
 
     private fun openSearchActivity(criteria: SearchCriteria) {
-        TrackerProvider.analyticsTracker.openBrowseWithTransition(
+        TrackerProvider.getAnalyticsTracker().openBrowseWithTransition(
             this.requireContext(),
             criteria,
             this
@@ -976,7 +976,7 @@ class SearchFilterFragment : BaseListingFragment<SearchViewModel2, SearchFilterF
     }
 
     private fun saveCriteria(criteria: SearchCriteria) {
-        TrackerProvider.analyticsTracker.navigateToSaveSearch(
+        TrackerProvider.getAnalyticsTracker().navigateToSaveSearch(
             this.requireContext(),
             criteria
         )
@@ -996,7 +996,7 @@ class SearchFilterFragment : BaseListingFragment<SearchViewModel2, SearchFilterF
                 .findViewById<View?>(R.id.pager2).visibility = View.VISIBLE
             setResultsText(null)
         } else if (requireParentFragment().javaClass == FilterDialogFragment::class.java) {
-            (parentFragment as FilterDialogFragment?)?.refreshResultsButton()
+            (parentFragment as FilterDialogFragment?)?.updateResultsButtonText()
         }
     }
 
@@ -1606,7 +1606,7 @@ class SearchFilterFragment : BaseListingFragment<SearchViewModel2, SearchFilterF
         if (viewModel.currentCriteria() == null) {
             return
         }
-        TrackerProvider.analyticsTracker.openListing(
+        TrackerProvider.getAnalyticsTracker().openListing(
             requireContext(),
             listingNumber,
             0,
@@ -1621,7 +1621,7 @@ class SearchFilterFragment : BaseListingFragment<SearchViewModel2, SearchFilterF
         if (viewModel.currentCriteria() == null) {
             return
         }
-        TrackerProvider.analyticsTracker.openDevelopment(
+        TrackerProvider.getAnalyticsTracker().openDevelopment(
             requireContext(),
             developmentId,
             PageDetails(),

@@ -1,5 +1,6 @@
 package com.seltazo.view.impl
 
+import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -21,7 +22,7 @@ import com.seltazo.view.impl.map.MapAreaSearchFragment
  * Area picker screen. Chosen areas are written into the search criteria and returned to the
  * caller.
  */
-abstract class AreaSearchActivity : BaseViewModelActivity(), MapAreaSearchFragment.FragmentInteractionListener, AutoCompleteFragment.AutoCompleteInteractionListener, SearchScreenState {
+abstract class AreaSearchActivity<B : ViewBinding> : BaseViewModelActivity<B, SearchAreaViewModel>(), MapAreaSearchFragment.FragmentInteractionListener, AutoCompleteFragment.AutoCompleteInteractionListener, SearchScreenState {
     private var autoCompleteConfig: SearchOptions? = null
     var mapFragment: MapAreaSearchFragment? = null
     private var pendingEnabled: Boolean? = null
@@ -29,8 +30,7 @@ abstract class AreaSearchActivity : BaseViewModelActivity(), MapAreaSearchFragme
 
     abstract fun getSearchButton(): Button?
 
-    override val searchCriteria: SearchCriteria?
-        get() {
+    override fun getSearchCriteria(): SearchCriteria? {
             // Read from the intent once and cached. submitSearch mutates this same object before
             // it is returned.
             if (criteria == null) {
@@ -66,8 +66,7 @@ abstract class AreaSearchActivity : BaseViewModelActivity(), MapAreaSearchFragme
 
     override fun isSearchEnabled() = false
 
-    override val searchType2: Int
-        get() = searchCriteria!!.searchType.let { if (it == 3) 1 else it }
+    override fun getSearchType2(): Int = searchCriteria!!.searchType.let { if (it == 3) 1 else it }
 
     protected fun hideKeyboard() {
         val inputManager = this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -91,24 +90,24 @@ abstract class AreaSearchActivity : BaseViewModelActivity(), MapAreaSearchFragme
     }
 
     fun updateMapAreas(list: List<*>, z: Boolean) {
-        mapFragment?.requestSearchAreas(list, z)
+        mapFragment?.requestSearchAreas(list as List<SearchArea>, z)
     }
 
     fun submitSearch() {
         // The map's areas replace those in the criteria; with no map fragment they become null.
-        searchCriteria?.searchAreas = mapFragment?.getSearchAreas()?.toList()
+        searchCriteria?.searchAreas = mapFragment?.getSearchAreas()?.toMutableList()
         returnResult()
     }
 
     override fun getTokenConfig(): SearchOptions {
         if (autoCompleteConfig == null) {
             // Built once from the criteria; throws if the intent carried none.
-            autoCompleteConfig = SearchOptions().showTokens(true).setCriteria(searchCriteria!!)
+            autoCompleteConfig = SearchOptions().withChipsEnabled(true).withSearchCriteria(searchCriteria!!)
         }
         return autoCompleteConfig!!
     }
 
-    override fun getScreen() = Screen("AddAreasMap", "home_map_area_search")
+    override val screen get() = Screen("AddAreasMap", "home_map_area_search")
 
     override fun isMapVisible() = false
 
@@ -137,7 +136,7 @@ abstract class AreaSearchActivity : BaseViewModelActivity(), MapAreaSearchFragme
         getSearchButton()?.setOnClickListener{ onConfirmClicked(it) }
     }
 
-    override fun onSearchAreaChanged(area: SearchArea, position: Int, valid: Boolean) {
+    override fun onSearchAreaChanged(area: SearchArea?, position: Int, valid: Boolean) {
         onListChangedState(valid)
     }
 
@@ -162,7 +161,7 @@ abstract class AreaSearchActivity : BaseViewModelActivity(), MapAreaSearchFragme
     }
 
     private fun subscribeSearchStatus(resource: SuccessResource) {
-        handleResource(resource) { isEnabled -> onEnabledChanged(isEnabled) }
+        handleResource(resource) { isEnabled -> onEnabledChanged(isEnabled as Boolean) }
     }
 
     private fun onEnabledChanged(enabled: Boolean) {

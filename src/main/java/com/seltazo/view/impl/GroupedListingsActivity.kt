@@ -65,7 +65,7 @@ class GroupedListingsActivity : BaseActivity<GroupedListingsActivityBinding>(),
         pageDetails = getIntent().getParcelableExtra("PageDetails")
         showSponsored = getIntent().getBooleanExtra("GroupedListingsActivity.showSponsored", false)
         super.onCreate(savedInstanceState)
-        setSupportActionBar(getBinding().toolbar)
+        setSupportActionBar(binding.toolbar)
     }
 
     /**
@@ -74,7 +74,7 @@ class GroupedListingsActivity : BaseActivity<GroupedListingsActivityBinding>(),
      */
     @Subscribe
     fun onGroupedListingSetTitleEvent(event: TitleHolder) {
-        getBinding().toolbar.setTitle(event.title)
+        binding.toolbar.setTitle(event.title)
     }
 
     @Subscribe
@@ -84,7 +84,7 @@ class GroupedListingsActivity : BaseActivity<GroupedListingsActivityBinding>(),
             this, Coordinates(
                 event.mapPin.latLong?.latitude ?: 0.0, event.mapPin.latLong?.longitude ?: 0.0
             ), event.pinLabel, event.pinUrl, getString(
-                ResourceIds.locationScreenTitle, BaseListingFragment.getAgencyLogoName(
+                ResourceIds.locationScreenTitle, ListingFragment.contactTypeName(
                     applicationContext, event.pinCount
                 )
             )

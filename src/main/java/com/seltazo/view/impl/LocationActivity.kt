@@ -91,7 +91,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
     private val markers: MutableList<Marker> = ArrayList()
     private var waypointsAdapter: TravelTimeLocationAdapter? = null
 
-    override fun getScreen(): Screen = Screen("ListingDetailsMapLocation", "listing_map")
+    override val screen: Screen get() = Screen("ListingDetailsMapLocation", "listing_map")
 
     override fun inflateBinding(inflater: LayoutInflater): LocationActivityBinding {
         return LocationActivityBinding.inflate(inflater)
@@ -132,7 +132,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
     fun setupTravelTime() {
         // When travel time is off, no start location is selected. setupWayPointsAdapter also
         // returns early in that case, so waypointsAdapter stays null.
-        if (!RemoteConfigProvider.instance.isTravelTimeSupported()) {
+        if (!RemoteConfigProvider.obtain().isTravelTimeSupported) {
             binding.travelTimeButton.visibility = View.GONE
             return
         }
@@ -211,7 +211,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
         applyMapStyle()
         this.googleMap?.addTileOverlay(
             TileOverlayOptions()
-                .tileProvider(TileOverlayFactory.instanceLazy.createTileProvider())
+                .tileProvider(TileOverlayFactory.getInstance().createTileProvider())
         )
 
         if (satelliteView) {
@@ -264,7 +264,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
 
         // The street view button is shown only if the lookup returns Status.OK. Otherwise it keeps
         // its layout visibility.
-        if (RemoteConfigProvider.instance.isStreetViewEnabled()) {
+        if (RemoteConfigProvider.obtain().isStreetViewEnabled) {
             binding.streetViewButton.setOnClickListener { openDirections() }
 
             if (coordinates != null) {
@@ -396,7 +396,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
     }
 
     private fun setupWayPointsAdapter() {
-        if (!RemoteConfigProvider.instance.isTravelTimeSupported()) {
+        if (!RemoteConfigProvider.obtain().isTravelTimeSupported) {
             return
         }
         // coordinates is still null here while geocoding is pending. loadCurrentLocation later
@@ -498,12 +498,12 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
     }
 
     private fun syncWayPoints() {
-        val model = (viewModel as TravelTimeViewModel).travelTimeModel
+        val model = (viewModel as TravelTimeViewModel).travelTimeModel()
         // Fills the adapter only while it is empty, so the model's waypoints are never appended
         // twice.
         if (model != null && waypointsAdapter!!.count <= 0) {
             if (model.hasWayPoints()) {
-                val travelTimeModel = (viewModel as TravelTimeViewModel).travelTimeModel
+                val travelTimeModel = (viewModel as TravelTimeViewModel).travelTimeModel()
                 if (travelTimeModel != null) {
                     val wayPoints: List<TravelTimeLocation>? = travelTimeModel.wayPoints
                     if (wayPoints != null && waypointsAdapter != null) {
@@ -550,7 +550,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
 
         // The line starts at the model's start location when that location is valid, then follows
         // the route points. travelTimeModel must be non-null by now.
-        val start = toLatLng((viewModel as TravelTimeViewModel).travelTimeModel!!.startLocation)
+        val start = toLatLng((viewModel as TravelTimeViewModel).travelTimeModel()!!.startLocation)
         if (start != null) {
             options.add(start)
         }
@@ -635,7 +635,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
     private fun toLatLng(location: TravelTimeLocation?): LatLng? {
         // A null or invalid start gives null, and the polyline then begins at the first route
         // point.
-        return if (location == null || !location.isValid()) {
+        return if (location == null || !location.isValid) {
             null
         } else location.location!!.toLatLngV3()
     }
@@ -650,7 +650,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
                     dismissLoadingDialog()
                 }
                 if (coordinates != null) {
-                    if (RemoteConfigProvider.instance.isTravelTimeSupported()) {
+                    if (RemoteConfigProvider.obtain().isTravelTimeSupported) {
                         (viewModel as TravelTimeViewModel).selectLocation(
                             TravelTimeLocation(
                                 if (TextFormatter.isBlank(address)) coordinates.toString() else address,
