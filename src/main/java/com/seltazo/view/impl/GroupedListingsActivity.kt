@@ -84,7 +84,7 @@ class GroupedListingsActivity : BaseActivity<GroupedListingsActivityBinding>(),
             this, Coordinates(
                 event.mapPin.latLong?.latitude ?: 0.0, event.mapPin.latLong?.longitude ?: 0.0
             ), event.pinLabel, event.pinUrl, getString(
-                ResourceIds.locationScreenTitle, ListingFragment.contactTypeName(
+                ResourceIds.locationScreenTitle, BaseListingFragment.formatCount(
                     applicationContext, event.pinCount
                 )
             )

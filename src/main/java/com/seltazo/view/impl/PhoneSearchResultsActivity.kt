@@ -86,7 +86,7 @@ open class PhoneSearchResultsActivity : BaseActivity<PhoneSearchResultsBinding>(
     fun onLocationIconClickEvent(event: MapPinState) {
         // Pins without a latLong are ignored.
         event.mapPin.latLong?.let {
-            LocationActivity.start(applicationContext, Coordinates(it.latitude, it.longitude), event.pinLabel, event.pinUrl, getString(ResourceIds.agencyDescriptionFormat, ListingFragment.contactTypeName(applicationContext, event.pinCount)))
+            LocationActivity.start(applicationContext, Coordinates(it.latitude, it.longitude), event.pinLabel, event.pinUrl, getString(ResourceIds.agencyDescriptionFormat, BaseListingFragment.formatCount(applicationContext, event.pinCount)))
         }
     }
 

@@ -500,7 +500,7 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
             coordinates,
             event.pinLabel,
             event.pinUrl,
-            getString(ResourceIds.locationTitle, ListingFragment.contactTypeName(this, event.pinCount))
+            getString(ResourceIds.locationTitle, BaseListingFragment.formatCount(this, event.pinCount))
         )
     }
 

@@ -572,7 +572,7 @@ class TabExploreActivity :
         ) {
             val label = getString(
                 R.string.activity_nearby_listings_alt,
-                ListingFragment.contactTypeName(this, event.pinCount)
+                BaseListingFragment.formatCount(this, event.pinCount)
             )
             val latLng = event.mapPin.latLong
             val intent = LocationActivity.createIntentWithFullAddress(
