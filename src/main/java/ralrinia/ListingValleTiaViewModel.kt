@@ -12,8 +12,8 @@ class ListingValleTiaViewModel : BaseViewModel() {
         // A new calculation on each call, so listings share no state with each other or with
         // ValleTiaViewModel.
         val calc = BondCalculation()
-        calc.purchaseAmount = listingValleTiaModel.purchaseAmount
-        calc.depositAmount = listingValleTiaModel.depositAmount
+        calc.setPurchaseAmount(listingValleTiaModel.purchaseAmount)
+        calc.setDepositAmount(listingValleTiaModel.depositAmount)
         calc.customInterestRate = listingValleTiaModel.customInterestRate
         calc.years = listingValleTiaModel.years
         calc.transferDutyExcluded = listingValleTiaModel.excludeTransferDuty

@@ -96,7 +96,7 @@ class ValleTiaViewModel(private val mGeneralRepository: SearchRepositoryImpl) : 
 
         val result = bondAndTransferCalculation.calculate()
 
-        totalCosts.value = result.totalCosts
+        totalCosts.value = result.getTotalCosts()
         obdaTia.value = Pair(result.obdaTia, result.obdaTiaBreakdown)
         transferCosts.value = Pair(result.transferCosts, result.transferCostBreakdown)
     }
@@ -109,9 +109,9 @@ class ValleTiaViewModel(private val mGeneralRepository: SearchRepositoryImpl) : 
         // A zero payment leaves the cost, total cash and deposit outputs at their last values and
         // shows placeholders instead.
         if (result.monthlyPayment == 0.0) {
-            obdaTiaPlaceholder.value = SuccessResource.FACTORY.create()
-            transferCostsPlaceholder.value = SuccessResource.FACTORY.create()
-            totalCostsPlaceholder.value = SuccessResource.FACTORY.create()
+            obdaTiaPlaceholder.value = SuccessResource.create()
+            transferCostsPlaceholder.value = SuccessResource.create()
+            totalCostsPlaceholder.value = SuccessResource.create()
             return
         }
 
@@ -159,20 +159,20 @@ class ValleTiaViewModel(private val mGeneralRepository: SearchRepositoryImpl) : 
             val bondResult = bondCalculation.calculate()
 
             //Update dummy inputs for affordability (since gross income wasn't supplied for bond)
-            affordabilityCalculation.grossMonthlyIncome = bondResult.minimumGross.toLong()
+            affordabilityCalculation.setGrossMonthlyIncome(bondResult.minimumGross.toLong())
             // Gross and net are both seeded with the bond's minimum gross, truncated by toLong
             // (12345.67 becomes 12345).
-            affordabilityCalculation.netMonthlyIncome = bondResult.minimumGross.toLong()
+            affordabilityCalculation.setNetMonthlyIncome(bondResult.minimumGross.toLong())
 
             //Update dummy inputs for additional payment (bond amount supplied), but calculate with existing bond result
-            additionalPaymentCalculation.currentBondDebt = bondCalculation.purchaseAmountAsLong
+            additionalPaymentCalculation.setCurrentBondDebt(bondCalculation.purchaseAmountAsLong)
             // The full purchase amount is taken as the outstanding debt, with the bond's monthly
             // payment truncated to whole units as the repayment.
-            additionalPaymentCalculation.currentBondRepayment = bondResult.monthlyPayment.toLong()
+            additionalPaymentCalculation.setCurrentBondRepayment(bondResult.monthlyPayment.toLong())
 
-            bondAndTransferCalculation.purchaseAmount = bondCalculation.purchaseAmountAsLong
+            bondAndTransferCalculation.setPurchaseAmount(bondCalculation.purchaseAmountAsLong)
             // Loan amount starts equal to the purchase amount, a 100% loan.
-            bondAndTransferCalculation.loanAmount = bondCalculation.purchaseAmountAsLong
+            bondAndTransferCalculation.setLoanAmount(bondCalculation.purchaseAmountAsLong)
 
             //Update the outputs for all calculations
             grossMonthlyIncome.value = affordabilityCalculation.grossMonthlyIncomeAsLong
@@ -211,10 +211,10 @@ class ValleTiaViewModel(private val mGeneralRepository: SearchRepositoryImpl) : 
     ) {
         // additionalRepayment is not validated.
         if (validateAdditionalPayment(currentBondDebt, currentBondRepayment, additionalOnceOffPayment, customInterestRate)) {
-            additionalPaymentCalculation.currentBondDebt = currentBondDebt
-            additionalPaymentCalculation.currentBondRepayment = currentBondRepayment
-            additionalPaymentCalculation.additionalRepayment = additionalRepayment
-            additionalPaymentCalculation.additionalOnceOffPayment = additionalOnceOffPayment
+            additionalPaymentCalculation.setCurrentBondDebt(currentBondDebt)
+            additionalPaymentCalculation.setCurrentBondRepayment(currentBondRepayment)
+            additionalPaymentCalculation.setAdditionalRepayment(additionalRepayment)
+            additionalPaymentCalculation.setAdditionalOnceOffPayment(additionalOnceOffPayment)
             additionalPaymentCalculation.customInterestRate = customInterestRate
 
             val result = additionalPaymentCalculation.calculate()
@@ -227,8 +227,8 @@ class ValleTiaViewModel(private val mGeneralRepository: SearchRepositoryImpl) : 
             this.savings.value = 0L
             this.yearsReducedBy.value = 0
             this.monthsReducedBy.value = 0
-            additionalPlaceholder.value = SuccessResource.FACTORY.create()
-            savingsPlaceholder.value = SuccessResource.FACTORY.create()
+            additionalPlaceholder.value = SuccessResource.create()
+            savingsPlaceholder.value = SuccessResource.create()
         }
     }
 
@@ -246,9 +246,9 @@ class ValleTiaViewModel(private val mGeneralRepository: SearchRepositoryImpl) : 
                 years,
                 customInterestRate
             )) {
-            affordabilityCalculation.grossMonthlyIncome = grossMonthlyIncome
-            affordabilityCalculation.netMonthlyIncome = netMonthlyIncome
-            affordabilityCalculation.totalMonthlyExpenses = totalMonthlyExpenses
+            affordabilityCalculation.setGrossMonthlyIncome(grossMonthlyIncome)
+            affordabilityCalculation.setNetMonthlyIncome(netMonthlyIncome)
+            affordabilityCalculation.setTotalMonthlyExpenses(totalMonthlyExpenses)
             affordabilityCalculation.years = years
             affordabilityCalculation.customInterestRate = customInterestRate
 
@@ -263,19 +263,19 @@ class ValleTiaViewModel(private val mGeneralRepository: SearchRepositoryImpl) : 
 
     fun setPurchaseAndLoanAmounts(purchaseAmount: Long, loanAmount: Long) {
         if (validateBondAmounts(purchaseAmount, loanAmount)) {
-            bondAndTransferCalculation.purchaseAmount = purchaseAmount
-            bondAndTransferCalculation.loanAmount = loanAmount
+            bondAndTransferCalculation.setPurchaseAmount(purchaseAmount)
+            bondAndTransferCalculation.setLoanAmount(loanAmount)
             updateBondAndTransferResults()
         } else {
-            obdaTiaPlaceholder.value = SuccessResource.FACTORY.create()
-            transferCostsPlaceholder.value = SuccessResource.FACTORY.create()
+            obdaTiaPlaceholder.value = SuccessResource.create()
+            transferCostsPlaceholder.value = SuccessResource.create()
         }
     }
 
     fun calculateBond(purchaseAmount: Long, depositAmount: Long, years: Int, customInterestRate: Double) {
         if (validateBondInputs(purchaseAmount, depositAmount, years, customInterestRate)) {
-            bondCalculation.purchaseAmount = purchaseAmount
-            bondCalculation.depositAmount = depositAmount
+            bondCalculation.setPurchaseAmount(purchaseAmount)
+            bondCalculation.setDepositAmount(depositAmount)
             bondCalculation.years = years
             bondCalculation.customInterestRate = customInterestRate
 
@@ -283,9 +283,9 @@ class ValleTiaViewModel(private val mGeneralRepository: SearchRepositoryImpl) : 
         } else {
             monthlyPayment.value = 0.0
             minimumGross.value = 0.0
-            obdaTiaPlaceholder.value = SuccessResource.FACTORY.create()
-            transferCostsPlaceholder.value = SuccessResource.FACTORY.create()
-            totalCostsPlaceholder.value = SuccessResource.FACTORY.create()
+            obdaTiaPlaceholder.value = SuccessResource.create()
+            transferCostsPlaceholder.value = SuccessResource.create()
+            totalCostsPlaceholder.value = SuccessResource.create()
         }
     }
 
@@ -294,15 +294,15 @@ class ValleTiaViewModel(private val mGeneralRepository: SearchRepositoryImpl) : 
     }
 
     fun resetIncomeResult() {
-        incomeResultPlaceholder.value = SuccessResource.FACTORY.create()
+        incomeResultPlaceholder.value = SuccessResource.create()
     }
 
     fun resetAffordabilityResult() {
-        affordabilityResultPlaceholder.value = SuccessResource.FACTORY.create()
+        affordabilityResultPlaceholder.value = SuccessResource.create()
     }
 
     fun resetObdaTiaResult() {
-        obdaTiaResultPlaceholder.value = SuccessResource.FACTORY.create()
+        obdaTiaResultPlaceholder.value = SuccessResource.create()
     }
 
     fun saveBondAndTransferData(data: BondCalculationData?) {
@@ -315,7 +315,7 @@ class ValleTiaViewModel(private val mGeneralRepository: SearchRepositoryImpl) : 
     }
 
     fun resetBondResult() {
-        bondResultPlaceholder.value = SuccessResource.FACTORY.create()
+        bondResultPlaceholder.value = SuccessResource.create()
     }
 
     fun setAdditionalInterestRate(customInterestRate: Double) {
@@ -323,11 +323,11 @@ class ValleTiaViewModel(private val mGeneralRepository: SearchRepositoryImpl) : 
     }
 
     fun setCurrentBondDebt(currentBondDebt: Long) {
-        additionalPaymentCalculation.currentBondDebt = currentBondDebt
+        additionalPaymentCalculation.setCurrentBondDebt(currentBondDebt)
     }
 
     fun setCurrentBondRepayment(currentBondRepayment: Long) {
-        additionalPaymentCalculation.currentBondRepayment = currentBondRepayment
+        additionalPaymentCalculation.setCurrentBondRepayment(currentBondRepayment)
     }
 
     fun setAffordabilityInterestRate(customInterestRate: Double) {
@@ -339,7 +339,7 @@ class ValleTiaViewModel(private val mGeneralRepository: SearchRepositoryImpl) : 
     }
 
     fun setBondDepositAmount(depositAmount: Long) {
-        bondCalculation.depositAmount = depositAmount
+        bondCalculation.setDepositAmount(depositAmount)
     }
 
     fun setBondInterestRate(customInterestRate: Double) {
@@ -355,14 +355,14 @@ class ValleTiaViewModel(private val mGeneralRepository: SearchRepositoryImpl) : 
     fun applyListingIncome(listingValleTiaModel: ListingValleTiaModel) {
         // Throws if the listing has no minimum gross income. The same value fills both gross and
         // net, as in onPrepare.
-        affordabilityCalculation.grossMonthlyIncome = listingValleTiaModel.minGrossMonthlyIncome!!.toLong()
-        affordabilityCalculation.netMonthlyIncome = listingValleTiaModel.minGrossMonthlyIncome!!.toLong()
+        affordabilityCalculation.setGrossMonthlyIncome(listingValleTiaModel.minGrossMonthlyIncome!!.toLong())
+        affordabilityCalculation.setNetMonthlyIncome(listingValleTiaModel.minGrossMonthlyIncome!!.toLong())
     }
 
     fun setPurchaseAmount(purchaseAmount: Long) {
-        bondCalculation.purchaseAmount = purchaseAmount
+        bondCalculation.setPurchaseAmount(purchaseAmount)
         // Both calculations get the new purchase price; the loan amount is left as it was.
-        bondAndTransferCalculation.purchaseAmount = purchaseAmount
+        bondAndTransferCalculation.setPurchaseAmount(purchaseAmount)
     }
 
     fun applyTransferDutyChange(transferDutyExcluded: Boolean, budget: Int, update: Boolean = true) {
@@ -623,12 +623,13 @@ class ValleTiaViewModel(private val mGeneralRepository: SearchRepositoryImpl) : 
         return isValid
     }
 
-    private inner class BondCalculationCallback : BaseObserver<BondCalculationData?>(
-        analyticsScreen = Screen("ValleTia", "calculators_bond")) {
+    private inner class BondCalculationCallback : BaseObserver(
+        requestInfo = Screen("ValleTia", "calculators_bond")) {
 
         public override fun onPostComplete() {
             // A null or invalid result saves nothing and leaves bondCalculationSucceeded unset.
-            if (result?.isValid == true) {
+            val result = result as BondCalculationData?
+            if (result?.isValid() == true) {
                 saveBondCalculationData(result)
                 saveBondAndTransferData(result)
                 bondCalculationSucceeded.value = true
@@ -644,7 +645,7 @@ class ValleTiaViewModel(private val mGeneralRepository: SearchRepositoryImpl) : 
                 return
             }
 
-            loadError.value = SuccessResource.FACTORY.create()
+            loadError.value = SuccessResource.create()
         }
     }
 

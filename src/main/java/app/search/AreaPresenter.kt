@@ -60,7 +60,7 @@ class AreaPresenter(private var page: Int, private var pageSize: Int) : SearchAr
         this.searchMode = searchMode
     }
 
-    private inner class LoadObserver : BaseObserver<ResponseWithGoogleAnalytics<List<SearchArea>>>() {
+    private inner class LoadObserver : BaseObserver() {
 
         override fun onPostComplete() {
             // A null result or value becomes an empty list, so getData never returns null.

@@ -45,7 +45,7 @@ class CriteriaAreaPresenter(private val criteria: SearchCriteria) : SearchAreaSo
         return data
     }
 
-    private inner class LoadObserver : BaseObserver<ResponseWithGoogleAnalytics<List<SearchArea>>>() {
+    private inner class LoadObserver : BaseObserver() {
         override fun onPostComplete() {
             // A null result or value becomes an empty list before the event is posted, so
             // subscribers never read null from getData.

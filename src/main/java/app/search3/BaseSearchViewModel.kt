@@ -152,7 +152,7 @@ abstract class BaseSearchViewModel(val searchRepository: SearchRepository) : Bas
         // refreshEvent fires either way. The recent search is saved and a refresh runs only when
         // areas were actually added.
         if (searchCriteria.addSearchAreas(areas)) {
-            SearchManager.getLazyInstance().saveRecentSearch(searchCriteria, true)
+            SearchManager.instance.saveRecentSearch(searchCriteria, true)
 
             refreshSearch()
         }
@@ -162,7 +162,7 @@ abstract class BaseSearchViewModel(val searchRepository: SearchRepository) : Bas
         refreshEvent.setValue(SuccessResource.create())
 
         if (searchCriteria.deleteSearchAreas(areas)) {
-            SearchManager.getLazyInstance().saveRecentSearch(searchCriteria, true)
+            SearchManager.instance.saveRecentSearch(searchCriteria, true)
 
             refreshSearch()
         }
@@ -229,7 +229,7 @@ abstract class BaseSearchViewModel(val searchRepository: SearchRepository) : Bas
 
     fun saveSearchAreas(areas: List<Any?>?) {
         // The areas are passed as a new list, and null stays null.
-        SearchManager.getLazyInstance().updateSearchPolygon(searchCriteria, areas?.toList())
+        SearchManager.instance.updateSearchPolygon(searchCriteria, areas?.toList())
     }
 
     companion object {
@@ -237,9 +237,9 @@ abstract class BaseSearchViewModel(val searchRepository: SearchRepository) : Bas
          * Read once, when the companion is first used. Later remote config changes are not picked
          * up.
          */
-        private val defaultZoom: Int = RemoteConfigProvider.factory.obtain().defaultZoom
-        private val clusterZoom: Int = RemoteConfigProvider.factory.obtain().resultsPerPage
-        private val clusterDistance: Float = RemoteConfigProvider.factory.obtain().clusterDistance
+        private val defaultZoom: Int = RemoteConfigProvider.obtain().defaultZoom
+        private val clusterZoom: Int = RemoteConfigProvider.obtain().resultsPerPage
+        private val clusterDistance: Float = RemoteConfigProvider.obtain().clusterDistance
 
         fun getDefaultZoom(): Int {
             return defaultZoom

@@ -62,7 +62,7 @@ class FavouritesViewModel(private val searchRepository: SearchRepository) : Base
     }
 
     private inner class FavouriteListCallback : BaseObserver(
-            analyticsScreen = Screen("SavedProperties", "myproperty24_userfavourites_viewfavourites")
+            requestInfo = Screen("SavedProperties", "myproperty24_userfavourites_viewfavourites")
     ) {
         override fun onPostComplete() {
 
@@ -89,7 +89,7 @@ class FavouritesViewModel(private val searchRepository: SearchRepository) : Base
     }
 
     private inner class SingleFavouriteCallback internal constructor(private val mListingNumber: String) : BaseObserver(
-            analyticsScreen = Screen("SavedProperties", "myproperty24_userfavourites_viewfavourites")
+            requestInfo = Screen("SavedProperties", "myproperty24_userfavourites_viewfavourites")
     ) {
 
         /**

@@ -48,7 +48,7 @@ class MapSearchViewModel(
     abstract class MapSearchBase
 
 
-    private inner class ListingSearchTask : BaseObserver(analyticsScreen = Screen("MapSearch", "explore")) {
+    private inner class ListingSearchTask : BaseObserver(requestInfo = Screen("MapSearch", "explore")) {
 
         /**
          * Collects one page; onPostComplete publishes a new list so observers do not share this
@@ -76,7 +76,7 @@ class MapSearchViewModel(
 
     }
 
-    private inner class DevelopmentSearchTask : BaseObserver(analyticsScreen = Screen("MapSearch", "explore")) {
+    private inner class DevelopmentSearchTask : BaseObserver(requestInfo = Screen("MapSearch", "explore")) {
 
         private val items = ArrayList<DevelopmentSearchResult>()
         override fun onResultReceived() {
@@ -102,7 +102,7 @@ class MapSearchViewModel(
         }
     }
 
-    private inner class PinDetailTask : BaseObserver(analyticsScreen = Screen("MapSearch", "explore")) {
+    private inner class PinDetailTask : BaseObserver(requestInfo = Screen("MapSearch", "explore")) {
         override fun handleError(e: Throwable) {
             super.handleError(e)
             errorStateAll.setValue(SuccessResource.create() )

@@ -173,7 +173,7 @@ class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewMo
         }
     }
 
-    private inner class MarkersObserver(private var appendResults: Boolean) : BaseObserver(false, screen = Screen(
+    private inner class MarkersObserver(private var appendResults: Boolean) : BaseObserver(false, requestInfo = Screen(
             "MapSearch",
             "explore")) {
 

@@ -194,7 +194,7 @@ class MapSearchViewModel3(
         private val requestKey: String,
         private val zoomLevel: Double
     ) : BaseObserver(
-        analyticsScreen = Screen("PhoneMappedResultsActivity", "results_map")
+        requestInfo = Screen("PhoneMappedResultsActivity", "results_map")
     ) {
         /**
          * Filled in onResultReceived, then drawn and cached in onPostComplete.
@@ -240,7 +240,7 @@ class MapSearchViewModel3(
     // endregion
 
     private inner class ResultsMapCallback : BaseObserver(
-        analyticsScreen = Screen("PhoneMappedResultsActivity", "results_map")
+        requestInfo = Screen("PhoneMappedResultsActivity", "results_map")
     ) {
         override fun onPostComplete() {
             if (result != null) {

@@ -38,7 +38,7 @@ class PhoneMapResultsViewModel(mSchedulerProvider: SchedulerProvider, mSearchRep
 
     constructor(): this(AppSchedulerProvider.mainThread(), ListingRepository())
 
-    private inner class ListingSearchTask : BaseObserver(analyticsScreen = Screen("PhoneMappedResultsActivity", "results_map")) {
+    private inner class ListingSearchTask : BaseObserver(requestInfo = Screen("PhoneMappedResultsActivity", "results_map")) {
 
         // This list itself is posted to resultsState, so observers hold the same instance.
         private val items = ArrayList<ListingSearchResult>()
@@ -68,7 +68,7 @@ class PhoneMapResultsViewModel(mSchedulerProvider: SchedulerProvider, mSearchRep
 
     }
 
-    private inner class DevelopmentSearchTask : BaseObserver(analyticsScreen = Screen("PhoneMappedResultsActivity", "results_map")) {
+    private inner class DevelopmentSearchTask : BaseObserver(requestInfo = Screen("PhoneMappedResultsActivity", "results_map")) {
 
         private val items = ArrayList<DevelopmentSearchResult>()
         override fun onResultReceived() {
@@ -94,7 +94,7 @@ class PhoneMapResultsViewModel(mSchedulerProvider: SchedulerProvider, mSearchRep
         }
     }
 
-    private inner class PinDetailTask : BaseObserver(analyticsScreen = Screen("PhoneMappedResultsActivity", "results_map")) {
+    private inner class PinDetailTask : BaseObserver(requestInfo = Screen("PhoneMappedResultsActivity", "results_map")) {
         override fun handleError(e: Throwable) {
             super.handleError(e)
             loadingPinState.setValue(SuccessResource.create() )

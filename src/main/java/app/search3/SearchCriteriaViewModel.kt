@@ -38,7 +38,7 @@ class SearchCriteriaViewModel(private val sharedPreferencesManager: SharedPrefer
             if (app.isExpired) {
                 TrackerProvider.getAnalyticsTracker().onApplicationExpired(App.instance)
             } else if (app.expire && !this.sharedPreferencesManager.isAppUpgradePopupShown) {
-                expiryWarning.setValue(Resource.FACTORY.create(app.daysToExpire))
+                expiryWarning.setValue(Resource.success(app.daysToExpire))
                 this.sharedPreferencesManager.isAppUpgradePopupShown = true
             }
 

@@ -153,7 +153,7 @@ class TravelTimeViewModel(private val mGeneralRepository: GeneralRepository) : B
             .subscribe(createObserver { DirectionsObserver(isComingFromAnalytics) })
     }
 
-    private inner class DirectionsObserver(private var isComingFromAnalytics: Boolean) : BaseObserver(false, screen = Screen("ListingDetailsMapLocation", "listing_map")) {
+    private inner class DirectionsObserver(private var isComingFromAnalytics: Boolean) : BaseObserver(false, requestInfo = Screen("ListingDetailsMapLocation", "listing_map")) {
 
         override fun onStarted() {
             super.onStarted()

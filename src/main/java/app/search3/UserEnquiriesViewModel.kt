@@ -79,7 +79,7 @@ class UserEnquiriesViewModel(private val userRepository: UserRepository, searchR
             .observeOn(schedulers().mainThread()).subscribe(createObserver { EnquiriesObserver() })
     }
 
-    private inner class EnquiriesObserver : BaseObserver(screen = Screen(
+    private inner class EnquiriesObserver : BaseObserver(requestInfo = Screen(
         "EnquiredProperties",
         "myproperty24_userfavourites_viewenquiries")) {
 

@@ -29,12 +29,12 @@ class HomeViewModel(private val mSharedPrefManager: SharedPreferencesManager, pr
         // The base class runs first, before night mode and hero images are handled.
         super.onFirstLoadDone()
 
-        RemoteConfigProvider.factory.instance.setNightMode(mSharedPrefManager.darkMode)
+        RemoteConfigProvider.obtain().setNightMode(mSharedPrefManager.darkMode)
 
         if(mSharedPrefManager.consumeHeroRefresh()){
             searchRepository.heroImages
-                .subscribeOn(AppSchedulerProvider.instance.io())
-                .observeOn(AppSchedulerProvider.instance.ui())
+                .subscribeOn(AppSchedulerProvider.getInstance().io())
+                .observeOn(AppSchedulerProvider.getInstance().ui())
                 .subscribe(createObserver { SavedListTask() })
         }else{
             // When no refresh is due, the stored URL is emitted without a request.
@@ -65,7 +65,7 @@ class HomeViewModel(private val mSharedPrefManager: SharedPreferencesManager, pr
 
         override fun handleError(e: Throwable) {
             // Errors are only logged, so no hero URL is emitted on failure.
-            AppLogger.getLogger().logException(e)
+            AppLogger.instance.logException(e)
         }
     }
 
@@ -78,7 +78,7 @@ class HomeViewModel(private val mSharedPrefManager: SharedPreferencesManager, pr
             if(expiredApp.expire){
                 // Then check if the application has expired.
                 if(!mSharedPrefManager.isAppUpgradePopupShown){
-                    expiryMessage.setValue(Resource.createData(expiredApp.daysToExpire))
+                    expiryMessage.setValue(Resource.success(expiredApp.daysToExpire))
                     // Make sure the dialog is shown only once.
                     mSharedPrefManager.setAppUpgradePopupShown(true)
                 }else

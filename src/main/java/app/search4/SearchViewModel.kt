@@ -43,7 +43,7 @@ class SearchViewModel(private val mGeneralRepository : GeneralRepository, privat
 
     companion object {
         // Read once when the companion is first used, so later config changes are not picked up.
-        val defaultSearchRadius : Float = RemoteConfigProvider.factory.instance.searchRadius
+        val defaultSearchRadius : Float = RemoteConfigProvider.obtain().searchRadius
     }
 
     private fun loadSearchResults(){
@@ -96,8 +96,8 @@ class SearchViewModel(private val mGeneralRepository : GeneralRepository, privat
     fun searchNearby(centerCoordinates: Coordinates?){
         // A null centre throws here, before any request is made.
         mSearchRepository.getNearbySearches(centerCoordinates!!, criteria.searchType)
-            .observeOn(AppSchedulerProvider.instance.ui())
-            .subscribeOn(AppSchedulerProvider.instance.io())
+            .observeOn(AppSchedulerProvider.getInstance().ui())
+            .subscribeOn(AppSchedulerProvider.getInstance().io())
             .subscribe(createObserver { SearchTask(SearchCriteria(criteria.searchType)) })
     }
 
@@ -124,14 +124,14 @@ class SearchViewModel(private val mGeneralRepository : GeneralRepository, privat
 
         override fun handleError(e: Throwable) {
             busyState.setValue(SuccessResource.create())
-            errorMessage.setValue(Resource.createData(R.string.error_search_location))
+            errorMessage.setValue(Resource.success(R.string.error_search_location))
         }
 
         override fun onPostComplete() {
             if(searchCriteria.searchAreas != null && searchCriteria.searchAreas!!.isNotEmpty())
                 validCriteria.setValue(searchCriteria)
             else
-                noResultsMessage.setValue(Resource.createData(defaultSearchRadius.toInt()))
+                noResultsMessage.setValue(Resource.success(defaultSearchRadius.toInt()))
             busyState.setValue(SuccessResource.create())
         }
     }

@@ -42,7 +42,7 @@ class SearchViewModel2(
         private val mGeneralRepository: GeneralRepository,
         private val mSearchRepository: SearchRepository,
         private val mSchedulerProvider: SchedulerProvider,
-        private val analyticsLogger: AnalyticsTracker = EventTrackerGroup.of()
+        private val analyticsLogger: AnalyticsTracker = EventTrackerGroup.instance
 ) : BaseViewModel(), PriceRangeFilter, SizeRangeFilter {
 
     constructor() : this(SearchRepositoryImpl(), ListingRepository(), AppSchedulerProvider.getInstance())
@@ -87,10 +87,10 @@ class SearchViewModel2(
 
     val noSearchTextError = MutableLiveData<String?>()
 
-    val searchTextResult = MutableLiveData<Resource<String>>()
-    val listingResult = MutableLiveData<Resource<SearchCriteria>>()
+    val searchTextResult = MutableLiveData<Resource>()
+    val listingResult = MutableLiveData<Resource>()
 
-    val searchResultForCriteria = MutableLiveData<Resource<Int>>()
+    val searchResultForCriteria = MutableLiveData<Resource>()
     val developmentErrorLiveData = MutableLiveData<SuccessResource>()
     val commercialStatus = MutableLiveData<SuccessResource>()
     val residentialStatus = MutableLiveData<SuccessResource>()
@@ -126,7 +126,7 @@ class SearchViewModel2(
 
     val listingCountLiveData = MutableLiveData<Pair<Boolean, Int>>()
 
-    val searchTextLiveData = MutableLiveData<Resource<SearchCriteria>>()
+    val searchTextLiveData = MutableLiveData<Resource>()
 
     val sizeOptionsLiveData = MutableLiveData<SuccessResource>()
 
@@ -371,11 +371,11 @@ class SearchViewModel2(
                     loadDevelopmentSearch(criteria)
                     return
                 }
-                searchTextResult.value = Resource.of(criteria.searchText!!)
+                searchTextResult.value = Resource.success(criteria.searchText!!)
                 return
             }
-            SearchManager.instance().addRecentSearch(criteria, true)
-            searchTextLiveData.value = Resource.of(criteria)
+            SearchManager.instance.addRecentSearch(criteria, true)
+            searchTextLiveData.value = Resource.success(criteria)
             return
         }
         // Only commercial or industrial searches keep sizeFrom and sizeTo, so other types never
@@ -388,7 +388,7 @@ class SearchViewModel2(
         if (!criteria.advancedFilterApplicable()) {
             criteria.resetAdvancedFilters()
         }
-        listingResult.value = Resource.of(criteria)
+        listingResult.value = Resource.success(criteria)
     }
 
     /**
@@ -707,7 +707,7 @@ class SearchViewModel2(
     }
 
     fun setAdvancedOptions(searchCriteria: SearchCriteria) {
-        SearchManager.instance().addRecentSearch(searchCriteria, false)
+        SearchManager.instance.addRecentSearch(searchCriteria, false)
     }
 
     /**
@@ -790,7 +790,7 @@ class SearchViewModel2(
      * The first value of the pair says whether the user triggered the load. A missing or non-Int
      * response gives a count of 0.
      */
-    private inner class ListingCountObserver(private val triggeredByUser: Boolean) : BaseObserver(analyticsTracker = analyticsLogger, screen = Screen("Search", "home")) {
+    private inner class ListingCountObserver(private val triggeredByUser: Boolean) : BaseObserver(analyticsLogger = analyticsLogger, requestInfo = Screen("Search", "home")) {
         override fun onPostComplete() {
             val response = result as ResponseWithGoogleAnalytics<*>?
             listingCountLiveData.value = Pair(triggeredByUser, response?.value as Int? ?: 0)
@@ -813,21 +813,21 @@ class SearchViewModel2(
      * This criteria shadows the ViewModel's own, so the one passed in is recorded. It is added to
      * recent searches only on success.
      */
-    private inner class DevelopmentSearchObserver(private val criteria: SearchCriteria) : BaseObserver(analyticsTracker = analyticsLogger, screen = Screen("Search", "home")) {
+    private inner class DevelopmentSearchObserver(private val criteria: SearchCriteria) : BaseObserver(analyticsLogger = analyticsLogger, requestInfo = Screen("Search", "home")) {
         override fun postErrorEvent(error: Throwable) {
             // Not found is sent as a result of -1, not as an error, so it reaches the same
             // observer as a found development.
             if (error is ServiceReturnedNotFoundException) {
-                searchResultForCriteria.value = Resource.of(-1)
+                searchResultForCriteria.value = Resource.success(-1)
             } else {
                 developmentErrorLiveData.value = SuccessResource.create()
             }
         }
 
         override fun onPostComplete() = with(result as DevelopmentSearchResult?) {
-            SearchManager.instance().addRecentSearch(criteria, true)
+            SearchManager.instance.addRecentSearch(criteria, true)
             // A null result or a missing development id also gives -1.
-            searchResultForCriteria.value = Resource.of(this?.developmentId ?: -1)
+            searchResultForCriteria.value = Resource.success(this?.developmentId ?: -1)
         }
     }
 

@@ -102,14 +102,14 @@ class EnquiriesViewModel(
     }
 
     private fun showRefresh() {
-        refreshLiveData.setValue(SuccessResource.FACTORY.create())
+        refreshLiveData.setValue(SuccessResource.create())
     }
 
     private fun loadEnquiries() {
         // Progress and loading are posted before subscribing, so observers see them ahead of any
         // result or error.
-        progressLiveData.setValue(SuccessResource.FACTORY.create())
-        loadingLiveData.setValue(SuccessResource.FACTORY.create())
+        progressLiveData.setValue(SuccessResource.create())
+        loadingLiveData.setValue(SuccessResource.create())
 
         // Page and size are read when the call is made, so a page change made just before reload
         // is already applied.
@@ -154,19 +154,19 @@ class EnquiriesViewModel(
     )
 
     private inner class EnquiriesSubscriber :
-        BaseObserver<UserEnquiryDetailsResponse>(
-            screen = Screen("EnquiredProperties", "myhomes_userfavourites_viewenquiries")
+        BaseObserver(
+            requestInfo = Screen("EnquiredProperties", "myhomes_userfavourites_viewenquiries")
         ) {
 
         override fun handleError(e: Throwable) {
             // resultsLiveData is posted on failure as well as on completion, so its observers
             // learn the request ended either way.
-            resultsLiveData.setValue(SuccessResource.FACTORY.create())
-            errorLiveData.setValue(Resource.FACTORY.errorFrom(e))
+            resultsLiveData.setValue(SuccessResource.create())
+            errorLiveData.setValue(Resource.errorFrom(e))
         }
 
         override fun onPostComplete() {
-            resultsLiveData.setValue(SuccessResource.FACTORY.create())
+            resultsLiveData.setValue(SuccessResource.create())
 
             // Results
             if (result?.userEnquiryDetails != null && !result?.userEnquiryDetails!!.isEmpty()) {
@@ -175,10 +175,10 @@ class EnquiriesViewModel(
                 updateResults(enquiries!!, result?.totalResults)
 
                 // Show result
-                errorLiveData.setValue(Resource.FACTORY.success(enquiries))
+                errorLiveData.setValue(Resource.success(enquiries))
             } else {
                 // Empty
-                emptyLiveData.setValue(SuccessResource.FACTORY.create())
+                emptyLiveData.setValue(SuccessResource.create())
             }
         }
     }

@@ -155,8 +155,8 @@ class FavouritesViewModel(private var credentialsManager: UserSession, private v
             .subscribe(refreshFavouritesObserver)
     }
 
-    private inner class FavouritesPageObserver(private val page: Int) : BaseObserver<ResponseWithGoogleAnalytics<List<UserFavouriteDetail>>>(
-        analyticsTracker = mAnalyticsLogger, analyticsScreen = Screen("SavedProperties", "myproperty24_userfavourites_viewfavourites")
+    private inner class FavouritesPageObserver(private val page: Int) : BaseObserver(
+        analyticsLogger = mAnalyticsLogger, requestInfo = Screen("SavedProperties", "myproperty24_userfavourites_viewfavourites")
     ) {
         /**
          * Page 3 with 20 items per page gives a start index of 40.
@@ -214,8 +214,8 @@ class FavouritesViewModel(private var credentialsManager: UserSession, private v
     /**
      * Ignores the fetched value. Completion alone triggers the pager reset and the reload.
      */
-    private inner class RefreshFavouritesObserver : BaseObserver<Any>(
-        analyticsTracker = mAnalyticsLogger, analyticsScreen = Screen("SavedProperties", "myproperty24_userfavourites_viewfavourites")
+    private inner class RefreshFavouritesObserver : BaseObserver(
+        analyticsLogger = mAnalyticsLogger, requestInfo = Screen("SavedProperties", "myproperty24_userfavourites_viewfavourites")
     ) {
         override fun onPostComplete() {
             resetPagerAndResults()

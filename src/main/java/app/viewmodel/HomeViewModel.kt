@@ -63,7 +63,7 @@ class HomeViewModel(
 
 
     private inner class LatestSubscriber :
-        BaseObserver<Any>(analyticsLogger = analyticsLogger, screen = Screen("Unspecified", null)) {
+        BaseObserver(analyticsLogger = analyticsLogger, requestInfo = Screen("Unspecified", null)) {
 
         // The empty override means a failed latest request posts nothing to either LiveData.
         override fun onError(throwable: Throwable) {
@@ -72,12 +72,12 @@ class HomeViewModel(
 
         // Completion posts a new success resource to feedLiveData.
         override fun onPostComplete() {
-            feedLiveData.setValue(SuccessResource.FACTORY.create())
+            feedLiveData.setValue(SuccessResource.create())
         }
     }
 
     private inner class FeedSubscriber :
-        BaseObserver<Any>(analyticsLogger = analyticsLogger, screen = Screen("Unspecified", null)) {
+        BaseObserver(analyticsLogger = analyticsLogger, requestInfo = Screen("Unspecified", null)) {
 
         override fun onPostComplete() {
             // `result` is forwarded unchanged, so observers may receive null.

@@ -123,7 +123,7 @@ class SavedSearchesViewModel(private val generalRepository: GeneralRepository) :
                     // reported.
                     SearchManager.getInstance().updateCriteria(listSelectedSavedSearch[i])
                 } catch (e: Exception) {
-                    AppLogger.getLogger().logException(e)
+                    AppLogger.instance.logException(e)
                 }
             }
             refreshSearches()

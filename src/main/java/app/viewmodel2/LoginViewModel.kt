@@ -55,25 +55,25 @@ class LoginViewModel : BaseViewModel() {
      * Shares its analytics screen with ForgotPasswordAltCallback. The two differ only in the
      * outcome holder: forgotPasswordSent here, used by requestPasswordReset.
      */
-    private inner class ForgotPasswordCallback : BaseObserver(analyticsScreen = Screen("ForgotPassword", "account_resetpassword")) {
+    private inner class ForgotPasswordCallback : BaseObserver(requestInfo = Screen("ForgotPassword", "account_resetpassword")) {
         override fun onPostComplete() {
-            loading.setValue(SuccessResource.FACTORY.create())
+            loading.setValue(SuccessResource.create())
             username.setValue(account.getUsername())
-            forgotPasswordSent.setValue(SuccessResource.FACTORY.create())
+            forgotPasswordSent.setValue(SuccessResource.create())
         }
 
         // The Throwable is dropped, and forgotPasswordError receives null with no message.
         override fun handleError(e: Throwable) {
-            loading.setValue(SuccessResource.FACTORY.create())
+            loading.setValue(SuccessResource.create())
             forgotPasswordError.setValue( null)
         }
     }
 
-    private inner class ActivateUserCallback : BaseObserver(analyticsScreen = Screen("ActivateUser", "account_activateaccount")) {
+    private inner class ActivateUserCallback : BaseObserver(requestInfo = Screen("ActivateUser", "account_activateaccount")) {
         override fun onPostComplete() {
-            loading.setValue(SuccessResource.FACTORY.create())
+            loading.setValue(SuccessResource.create())
             username.setValue(account.getUsername())
-            activateSuccess.setValue(SuccessResource.FACTORY.create())
+            activateSuccess.setValue(SuccessResource.create())
         }
 
         /**
@@ -81,7 +81,7 @@ class LoginViewModel : BaseViewModel() {
          * resultType 4.
          */
         override fun handleError(e: Throwable) {
-            loading.setValue(SuccessResource.FACTORY.create())
+            loading.setValue(SuccessResource.create())
             passwordError.setValue( null)
         }
     }
@@ -90,27 +90,27 @@ class LoginViewModel : BaseViewModel() {
      * Used by forgotPassword. On completion it updates forgotPasswordSuccess instead of
      * forgotPasswordSent.
      */
-    private inner class ForgotPasswordAltCallback : BaseObserver(analyticsScreen = Screen("ForgotPassword", "account_resetpassword")) {
+    private inner class ForgotPasswordAltCallback : BaseObserver(requestInfo = Screen("ForgotPassword", "account_resetpassword")) {
         override fun onPostComplete() {
-            loading.setValue(SuccessResource.FACTORY.create())
+            loading.setValue(SuccessResource.create())
             username.setValue(account.getUsername())
-            forgotPasswordSuccess.setValue(SuccessResource.FACTORY.create())
+            forgotPasswordSuccess.setValue(SuccessResource.create())
         }
 
         override fun handleError(e: Throwable) {
-            loading.setValue(SuccessResource.FACTORY.create())
+            loading.setValue(SuccessResource.create())
             forgotPasswordError.setValue( null)
         }
     }
 
-    private inner class ResetPasswordCallback : BaseObserver(analyticsScreen = Screen("ResetPassword", "account_resetpassword")) {
+    private inner class ResetPasswordCallback : BaseObserver(requestInfo = Screen("ResetPassword", "account_resetpassword")) {
         override fun onPostComplete() {
-            loading.setValue(SuccessResource.FACTORY.create())
+            loading.setValue(SuccessResource.create())
             // Requires a non-null ActionResult with success set, or !! throws NullPointerException
             // inside the callback.
             if ((this.getResult() as ActionResult?)?.success!!) {
                 username.setValue(account.getUsername())
-                resetPasswordSuccess.setValue(SuccessResource.FACTORY.create())
+                resetPasswordSuccess.setValue(SuccessResource.create())
             } else {
                 // On failure the message must be non-null, or !! throws.
                 resetMessage.setValue( (this.getResult() as ActionResult?)?.message!! )
@@ -118,17 +118,17 @@ class LoginViewModel : BaseViewModel() {
         }
 
         override fun handleError(e: Throwable) {
-            loading.setValue(SuccessResource.FACTORY.create())
-            loginServiceError.setValue(SuccessResource.FACTORY.create())
+            loading.setValue(SuccessResource.create())
+            loginServiceError.setValue(SuccessResource.create())
         }
     }
 
-    private inner class RegisterCallback : BaseObserver(analyticsScreen = Screen("RegisterPassword", "account_signup")) {
+    private inner class RegisterCallback : BaseObserver(requestInfo = Screen("RegisterPassword", "account_signup")) {
         override fun onPostComplete() {
-            loading.setValue(SuccessResource.FACTORY.create())
+            loading.setValue(SuccessResource.create())
             if ((this.getResult() as ActionResult?)?.success!!) {
                 username.setValue(account.getUsername())
-                registerSuccess.setValue(SuccessResource.FACTORY.create())
+                registerSuccess.setValue(SuccessResource.create())
             } else {
                 // Registration failures land on resetMessage, which ResetPasswordCallback also
                 // uses, so getResetMessage() observers see both.
@@ -137,7 +137,7 @@ class LoginViewModel : BaseViewModel() {
         }
 
         override fun handleError(e: Throwable) {
-            loading.setValue(SuccessResource.FACTORY.create())
+            loading.setValue(SuccessResource.create())
             registerError.setValue( null)
         }
     }
@@ -146,9 +146,9 @@ class LoginViewModel : BaseViewModel() {
      * handleError is not overridden, so errors are left to BaseObserver. Only completed results
      * are mapped below.
      */
-    private inner class LoginCallback : BaseObserver(false, analyticsScreen = Screen("SignInEmail", "account_login")) {
+    private inner class LoginCallback : BaseObserver(false, requestInfo = Screen("SignInEmail", "account_login")) {
         override fun onPostComplete() {
-            loading.setValue(SuccessResource.FACTORY.create())
+            loading.setValue(SuccessResource.create())
             // A null result updates loading only, and no outcome holder changes.
             if (this.getResult() != null) {
                 val resultType = (this.getResult() as AuthenticationResult?)?.resultType
@@ -156,18 +156,18 @@ class LoginViewModel : BaseViewModel() {
                 // accountLocked, 3 loginServiceError, 99 sessionEnded, 4 passwordError. Any other
                 // value updates no outcome.
                 if (resultType == 0) {
-                    loginSuccess.setValue(SuccessResource.FACTORY.create())
+                    loginSuccess.setValue(SuccessResource.create())
                 } else if (resultType == 5) {
                     loginErrorMessage.setValue( (this.getResult() as AuthenticationResult?)?.message)
                 } else if (resultType == 1) {
-                    loginNotFound.setValue(SuccessResource.FACTORY.create())
+                    loginNotFound.setValue(SuccessResource.create())
                 } else if (resultType == 2) {
                     // accountLocked carries the current username, not a server message.
                     accountLocked.setValue(account.getUsername())
                 } else if (resultType == 3) {
-                    loginServiceError.setValue(SuccessResource.FACTORY.create())
+                    loginServiceError.setValue(SuccessResource.create())
                 } else if (resultType == 99) {
-                    sessionEnded.setValue(SuccessResource.FACTORY.create())
+                    sessionEnded.setValue(SuccessResource.create())
                 } else if (resultType == 4) {
                     passwordError.setValue( (this.getResult() as AuthenticationResult?)?.message )
                 }
@@ -282,13 +282,13 @@ class LoginViewModel : BaseViewModel() {
     private fun autoLogin() {
         // loginStarted is updated before the request chain is built, so it comes ahead of
         // LoginCallback's updates.
-        loginStarted.setValue(SuccessResource.FACTORY.create())
+        loginStarted.setValue(SuccessResource.create())
 
         account.loginAsync(true).subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { LoginCallback() })
     }
 
     private fun oauthLogin(oAuthLoginCredentials: OAuthLoginCredentials?) {
-        loginStarted.setValue(SuccessResource.FACTORY.create())
+        loginStarted.setValue(SuccessResource.create())
 
         account.loginOAuth(oAuthLoginCredentials, true).subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { LoginCallback() })
     }
@@ -324,7 +324,7 @@ class LoginViewModel : BaseViewModel() {
     }
 
     fun activateUser(email: CharSequence?) {
-        requestStarted.setValue(SuccessResource.FACTORY.create())
+        requestStarted.setValue(SuccessResource.create())
 
         // A null email becomes the string "null" via toString() and is stored as the username.
         account.setUsername(email.toString())
@@ -333,7 +333,7 @@ class LoginViewModel : BaseViewModel() {
     }
 
     fun resetPassword(email: String?, password: String?) {
-        resetPasswordStarted.setValue(SuccessResource.FACTORY.create())
+        resetPasswordStarted.setValue(SuccessResource.create())
 
         // resetPassword() takes no arguments, so password and email must be set on the account
         // before it is called.
@@ -345,7 +345,7 @@ class LoginViewModel : BaseViewModel() {
 
     override fun onFirstLoadDone() {
         // firstLoadDone is updated before the base class handles first load.
-        firstLoadDone.setValue(SuccessResource.FACTORY.create())
+        firstLoadDone.setValue(SuccessResource.create())
 
         super.onFirstLoadDone()
     }
@@ -354,11 +354,11 @@ class LoginViewModel : BaseViewModel() {
         // Only the remember-me flag is cleared, and no request is made before logoutStarted is
         // updated.
         account.setRememberMe(false)
-        logoutStarted.setValue(SuccessResource.FACTORY.create())
+        logoutStarted.setValue(SuccessResource.create())
     }
 
     fun forgotPassword(email: CharSequence?) {
-        requestStarted.setValue(SuccessResource.FACTORY.create())
+        requestStarted.setValue(SuccessResource.create())
         // forgotPassword and requestPasswordReset send the same checkCredentials() request. They
         // differ only in callback, and so in outcome holder.
         account.setUsername(email.toString())
@@ -366,13 +366,13 @@ class LoginViewModel : BaseViewModel() {
     }
 
     fun requestPasswordReset(email: CharSequence?) {
-        requestStarted.setValue(SuccessResource.FACTORY.create())
+        requestStarted.setValue(SuccessResource.create())
         account.setUsername(email.toString())
         account.checkCredentials().subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { ForgotPasswordCallback() })
     }
 
     fun registerUser(username: CharSequence?, password: CharSequence?) {
-        registerStarted.setValue(SuccessResource.FACTORY.create())
+        registerStarted.setValue(SuccessResource.create())
 
         account.setUsername(username)
         account.setPassword(password)

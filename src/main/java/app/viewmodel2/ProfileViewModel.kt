@@ -49,57 +49,57 @@ class ProfileViewModel(mSchedulerProvider : SchedulerProvider =  AppSchedulerPro
     /**
      * accountDeleted is updated only on completion, and errors are left to BaseObserver.
      */
-    private inner class DeleteAccountCallback : BaseObserver(analyticsScreen = Screen("DeleteAccount", "myproperty24_user_profile_deleted")) {
+    private inner class DeleteAccountCallback : BaseObserver(requestInfo = Screen("DeleteAccount", "myproperty24_user_profile_deleted")) {
 
         override fun onPostComplete() {
-            accountDeleted.setValue(SuccessResource.FACTORY.create())
+            accountDeleted.setValue(SuccessResource.create())
         }
 
     }
 
-    private inner class LoadUserSettingsCallback : BaseObserver(analyticsScreen = Screen("UpdateProfileDetails", "myproperty24_user_settings")) {
+    private inner class LoadUserSettingsCallback : BaseObserver(requestInfo = Screen("UpdateProfileDetails", "myproperty24_user_settings")) {
         /**
          * settingsSaved is updated when the load starts, after BaseObserver's own onStart.
          */
         override fun onStart()  {
             super.onStart()
-            settingsSaved.setValue(SuccessResource.FACTORY.create())
+            settingsSaved.setValue(SuccessResource.create())
         }
 
         override fun onPostComplete() {
-            settingsLoading.setValue(SuccessResource.FACTORY.create())
+            settingsLoading.setValue(SuccessResource.create())
             profileDetails.setValue(getResult())
         }
 
     }
 
-    private inner class UpdateProfileDetailsCallback(private var userDetails : UserDetails?) : BaseObserver(analyticsScreen = Screen("UpdateProfileDetails", "myproperty24_user_settings")) {
+    private inner class UpdateProfileDetailsCallback(private var userDetails : UserDetails?) : BaseObserver(requestInfo = Screen("UpdateProfileDetails", "myproperty24_user_settings")) {
 
         override fun onPostComplete() {
             // A value of 1 updates profileConflict, and 0 stores the new details and credentials.
             // A null result or any other value changes nothing.
             if ((getResult() as ResponseWithGoogleAnalytics<*>?)?.value as Int?  == 1)
-                profileConflict.setValue(SuccessResource.FACTORY.create())
+                profileConflict.setValue(SuccessResource.create())
             else if ((getResult() as ResponseWithGoogleAnalytics<*>?)?.value as Int?  == 0) {
                 // Non-null here because updateProfileDetails already applied !! to the same value.
                 credentialsManager.setUserDetails(userDetails!!)
                 // Read after setUserDetails, so getCredentials() is taken once the new details are
                 // set. It must be non-null.
                 userRepository.saveUserCredentials(credentialsManager.getCredentials()!!)
-                profileUpdated.setValue(SuccessResource.FACTORY.create())
+                profileUpdated.setValue(SuccessResource.create())
             }
         }
 
     }
 
-    private inner class UpdatePasswordCallback(private val newPassword : String) : BaseObserver(analyticsScreen = Screen("UpdatePassword", "myproperty24_user_password")) {
+    private inner class UpdatePasswordCallback(private val newPassword : String) : BaseObserver(requestInfo = Screen("UpdatePassword", "myproperty24_user_password")) {
 
         override fun onPostComplete() {
             // A null result updates nothing. A non-null one must carry success, or !! throws.
             if (this.getResult() != null) {
                 if ((this.getResult() as ActionResult?)?.success!!) {
                     credentialsManager.setUsername(newPassword)
-                    passwordUpdated.setValue(SuccessResource.FACTORY.create())
+                    passwordUpdated.setValue(SuccessResource.create())
                 } else {
                     passwordError.setValue( (getResult() as ActionResult?)?.message)
                 }
@@ -109,7 +109,7 @@ class ProfileViewModel(mSchedulerProvider : SchedulerProvider =  AppSchedulerPro
     }
 
     override fun onFirstLoadDone() {
-        loading.setValue(SuccessResource.FACTORY.create())
+        loading.setValue(SuccessResource.create())
     }
 
     fun deleteAccount() {

@@ -81,8 +81,8 @@ class ContactMessageViewModel : BaseViewModel {
 
         searchRepository
             .sendMessage(message)
-            .subscribeOn(getSchedulerProvider().io())
-            .observeOn(getSchedulerProvider().mainThread())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(createAndAddObserver { createDevelopmentCallback(positionOnPageParameter, message) })
     }
 
@@ -91,8 +91,8 @@ class ContactMessageViewModel : BaseViewModel {
 
         searchRepository
             .sendMessage(message)
-            .subscribeOn(getSchedulerProvider().io())
-            .observeOn(getSchedulerProvider().mainThread())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(createAndAddObserver { createListingCallback(positionOnPageParameter, message) })
     }
 
@@ -123,7 +123,7 @@ class ContactMessageViewModel : BaseViewModel {
 
         override fun handleError(e: Throwable) {
             // Failure publishes only a signal, and the throwable is not forwarded.
-            failureMessages.value = SuccessResource.FACTORY.create()
+            failureMessages.value = SuccessResource.create()
         }
 
         override fun onPostComplete() {
@@ -144,7 +144,7 @@ class ContactMessageViewModel : BaseViewModel {
                 iga.googleAnalyticsV4?.events =
                     listOf<GoogleAnalyticsV4Event>(GoogleAnalyticsV4Event(event, analyticsParameters))
 
-                val tracker = EventTrackerGroup.getInstance()
+                val tracker = EventTrackerGroup.instance
                 tracker.trackEvent(
                     iga,
                     analyticsParameters,

@@ -34,7 +34,7 @@ class ContactUsViewModel : BaseViewModel {
     val submittedContact = MutableLiveData<ContactUs?>()
     val saveState = MutableLiveData<SuccessResource?>()
 
-    constructor(schedulerProvider: SchedulerProvider, searchRepository: SearchRepository, userRepository: UserRepository, analyticsLogger: AnalyticsTracker = EventTrackerGroup.getInstance()) : super() {
+    constructor(schedulerProvider: SchedulerProvider, searchRepository: SearchRepository, userRepository: UserRepository, analyticsLogger: AnalyticsTracker = EventTrackerGroup.instance) : super() {
         schedulerProvider2 = schedulerProvider
         this.searchRepository = searchRepository
         this.userRepository = userRepository
@@ -64,7 +64,7 @@ class ContactUsViewModel : BaseViewModel {
     /**
      * Inner class so it can post to this view model's state holders.
      */
-    private inner class SubmitContactObserver(private val contactUs: ContactUs) : BaseObserver(analyticsLogger = analyticsLogger, analyticsScreen = Screen("ContactUs", "general_contactus")) {
+    private inner class SubmitContactObserver(private val contactUs: ContactUs) : BaseObserver(analyticsLogger = analyticsLogger, requestInfo = Screen("ContactUs", "general_contactus")) {
         override fun onStart() {
             super.onStart()
             saveState.setValue(SuccessResource.create())

@@ -50,16 +50,16 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
     val name = MutableLiveData<String?>()
     val townhouses = MutableLiveData<Int>()
     val listingNumber = MutableLiveData<String?>()
-    val shareInfo = MutableLiveData<Resource<DevelopmentShareInfo?>?>()
-    val imageGallery = MutableLiveData<Resource<Pair<ImageGallery?, Int>?>?>()
-    val planGallery = MutableLiveData<Resource<PlanImageGallery?>?>()
+    val shareInfo = MutableLiveData<Resource?>()
+    val imageGallery = MutableLiveData<Resource?>()
+    val planGallery = MutableLiveData<Resource?>()
     val nextListingEnabled = MutableLiveData<Boolean>()
     val previousListingEnabled = MutableLiveData<Boolean>()
-    val hideListingNavigation = MutableLiveData<Resource<*>?>()
+    val hideListingNavigation = MutableLiveData<Resource?>()
     val units = MutableLiveData<Pair<ArrayList<*>?, Int>?>()
     val propertyType = MutableLiveData<String?>()
     val noTransferDuty = MutableLiveData<Boolean?>()
-    val mapLocation = MutableLiveData<Resource<Pair<Coordinates?, String?>?>?>()
+    val mapLocation = MutableLiveData<Resource?>()
     /**
      * The three lateinit fields are set only by bindModel. onPrepare, the navigation, analytics
      * and sharing methods and developmentId2 throw UninitializedPropertyAccessException if it has
@@ -125,14 +125,14 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
     fun updateImageGallery(selectedImage: Int) {
         // No gallery value is emitted when the development has no images.
         if (model.images != null) {
-            imageGallery.value = Resource.FACTORY.withoutStatus(model.images!! to selectedImage)
+            imageGallery.value = Resource.withoutStatus(model.images!! to selectedImage)
         }
     }
 
     fun updatePlanGallery(currentPlan: Int, selectedImage: Int) {
         // A plan index with no gallery emits nothing.
         model.getPlanGallery(currentPlan)?.let {
-            planGallery.value = Resource.FACTORY.withoutStatus(PlanImageGallery(it, selectedImage, currentPlan))
+            planGallery.value = Resource.withoutStatus(PlanImageGallery(it, selectedImage, currentPlan))
         }
     }
 
@@ -180,7 +180,7 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
         // Emits only when the model has a location. A missing street address is sent as an empty
         // string.
         model.takeIf { it.hasLocation() }?.run {
-            mapLocation.value = Resource.FACTORY.withoutStatus(Pair(location!!, streetAddress ?: ""))
+            mapLocation.value = Resource.withoutStatus(Pair(location!!, streetAddress ?: ""))
         }
     }
 
@@ -188,7 +188,7 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
         // The current id is stored on pageDetails before the button state is read.
         pageDetails.setListingNumber(development.developmentId.toString())
         if (pageDetails.hideNextPreviousListingButtons()) {
-            hideListingNavigation.value = SuccessResource.FACTORY.create()
+            hideListingNavigation.value = SuccessResource.create()
         } else {
             // A null answer from pageDetails leaves the button disabled.
             nextListingEnabled.value = pageDetails.isNextListingButtonEnabled() ?: false
@@ -232,8 +232,8 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
         pageDetails.takeIf { it.mustDoPageSearchForNext() }
             ?.let {
                 val request = mSearchRepository.searchDevelopments(searchCriteria, pageDetails.startIndex, 20)
-                request.subscribeOn(BaseViewModel().schedulerProvider.subscribeScheduler())
-                    .observeOn(BaseViewModel().schedulerProvider.observeScheduler())
+                request.subscribeOn(BaseViewModel().schedulerProvider.io())
+                    .observeOn(BaseViewModel().schedulerProvider.mainThread())
                     .doOnNext { results -> pageDetails.updatePageDetails(results) }
                     .subscribe(createAndAddObserver { AdjacentListingRequest(false) })
             }
@@ -258,8 +258,8 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
         pageDetails.takeIf { it.mustDoPageSearchForPrevious() }
             ?.let {
                 val request = mSearchRepository.searchDevelopments(searchCriteria, pageDetails.startIndex, 20)
-                request.subscribeOn(BaseViewModel().schedulerProvider.subscribeScheduler())
-                    .observeOn(BaseViewModel().schedulerProvider.observeScheduler())
+                request.subscribeOn(BaseViewModel().schedulerProvider.io())
+                    .observeOn(BaseViewModel().schedulerProvider.mainThread())
                     .doOnNext { results -> pageDetails.updatePageDetails(results) }
                     .subscribe(createAndAddObserver { AdjacentListingRequest(true) })
             }
@@ -294,8 +294,8 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
             googleAnalyticsParameters,
             Screen("DevelopmentListingDetails", "newdevelopments_newdevelopment_newdevelopment")
         )
-            .subscribeOn(schedulerProvider.subscribeScheduler())
-            .observeOn(schedulerProvider.observeScheduler())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(createAndAddObserver {
                 DevelopmentAnalyticsRequest(
                     googleAnalyticsParameters,
@@ -322,8 +322,8 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
             context, contactNumber, developmentId, isFromMap,
             isFromAlert, listingPosition, developmentTypeId, createdFromLinkedAlert, googleAnalyticsParameters, screen
         )
-            .subscribeOn(schedulerProvider.subscribeScheduler())
-            .observeOn(schedulerProvider.observeScheduler())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(createAndAddObserver { DevelopmentAnalyticsRequest(googleAnalyticsParameters, screen) })
     }
 
@@ -351,8 +351,8 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
             googleAnalyticsParameters,
             screen
         )
-            .subscribeOn(schedulerProvider.subscribeScheduler())
-            .observeOn(schedulerProvider.observeScheduler())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(createAndAddObserver { DevelopmentAnalyticsRequest(googleAnalyticsParameters, screen) })
     }
 
@@ -369,7 +369,7 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
     fun shareListing() {
         // The listing number is passed as it is, so the share info may hold a null number.
         shareInfo.value = model.listingNumber.run {
-            Resource.FACTORY.withoutStatus(
+            Resource.withoutStatus(
                 DevelopmentShareInfo(
                     this,
                     model.developmentUrl,
@@ -394,7 +394,7 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
     }
 
     private inner class AdjacentListingRequest constructor(private val next: Boolean) : BaseObserver(
-        analyticsScreen = Screen("DevelopmentListingDetails", "newdevelopments_newdevelopment_newdevelopment")
+        requestInfo = Screen("DevelopmentListingDetails", "newdevelopments_newdevelopment_newdevelopment")
     ) {
 
         private var adjacentListingNumber: String? = null
@@ -437,7 +437,7 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
     private class DevelopmentAnalyticsRequest constructor(
         map: Map<String?, String?>?,
         analyticsScreen: Screen
-    ) : BaseObserver(googleAnalyticsParameters = map, analyticsScreen = analyticsScreen)
+    ) : BaseObserver(analyticsParams = map, requestInfo = analyticsScreen)
 
     companion object
 }

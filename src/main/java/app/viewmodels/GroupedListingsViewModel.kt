@@ -38,9 +38,9 @@ class GroupedListingsViewModel(private val searchRepository: SearchRepository) :
             .subscribe(createAndAddObserver { GroupedListingsObserver() })
     }
 
-    private inner class GroupedListingsObserver : BaseObserver(screen = Screen("GroupedListings", "results_grouped_listings")) {
+    private inner class GroupedListingsObserver : BaseObserver(requestInfo = Screen("GroupedListings", "results_grouped_listings")) {
         override fun handleError(throwable: Throwable) {
-            listingsData.value = SuccessResource.obtain()
+            listingsData.value = SuccessResource.create()
         }
 
         override fun onPostComplete() {

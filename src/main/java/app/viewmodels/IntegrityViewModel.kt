@@ -38,8 +38,8 @@ class IntegrityViewModel : BaseViewModel {
      */
     override fun onFirstLoadDone() {
         searchEnvironment.value = devTools.searchServiceEnvironment
-        environmentLiveData.value = SuccessResource.FACTORY.create()
-        hostLiveData.value = SuccessResource.FACTORY.create()
+        environmentLiveData.value = SuccessResource.create()
+        hostLiveData.value = SuccessResource.create()
     }
 
     val savedHost: String
@@ -124,13 +124,13 @@ class IntegrityViewModel : BaseViewModel {
     fun submitHost(host: String?) {
         if (host != null && !host.isEmpty()) {
             authenticationManager.requestRefresh(host)
-                .subscribeOn(getSchedulerProvider().io())
-                .observeOn(getSchedulerProvider().mainThread())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe(createAndAddObserver { checkCallback() })
         } else {
             // Set before the async fetch, so observers see an empty state until the outcome
             // arrives.
-            integrityResult.value = Resource.empty()
+            integrityResult.value = Resource.success(null)
             IntegrityTokenProvider.getInstance().fetchToken(
                 { result: String -> this.onIntegrityProvided(result) },
                 { error: Throwable -> this.onIntegrityFailed(error) })
@@ -152,8 +152,8 @@ class IntegrityViewModel : BaseViewModel {
         searchHostResult.value = it
 
         authenticationManager.requestRefresh(it)
-            .subscribeOn(getSchedulerProvider().io())
-            .observeOn(getSchedulerProvider().mainThread())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(createAndAddObserver { integrityCallback })
     }
 

@@ -19,7 +19,7 @@ class ReportViewModel @JvmOverloads constructor(private val searchRepository: Se
      * Both report kinds share this, so a success value does not say whether a listing or a
      * development report finished.
      */
-    private val reportProgress = MutableLiveData<Resource<*>>()
+    private val reportProgress = MutableLiveData<Resource>()
     private val listingReport = MutableLiveData<ReportListing?>()
 
     val developmentReportResult: LiveData<ReportDevelopment?>
@@ -28,27 +28,27 @@ class ReportViewModel @JvmOverloads constructor(private val searchRepository: Se
     val listingReportResult: LiveData<ReportListing?>
         get() = listingReport
 
-    val reportProgressResult: LiveData<Resource<*>>
+    val reportProgressResult: LiveData<Resource>
         get() = reportProgress
 
     fun reportDevelopment(development: ReportDevelopment) {
         searchRepository.reportDevelopment(development)
-            .subscribeOn(schedulerProvider.subscribeScheduler())
-            .observeOn(schedulerProvider.observeScheduler())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(createAndAddObserver { DevelopmentReportRequest(development) })
     }
 
     fun reportListing(listing: ReportListing) {
         searchRepository.reportListing(listing)
-            .subscribeOn(schedulerProvider.subscribeScheduler())
-            .observeOn(schedulerProvider.observeScheduler())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(createAndAddObserver { ListingReportRequest(listing) })
     }
 
     private inner class DevelopmentReportRequest(
         private val development: ReportDevelopment
     ) : BaseObserver(
-        analyticsScreen = Screen("ReportDevelopment", "newdevelopments_newdevelopment_report_development")
+        requestInfo = Screen("ReportDevelopment", "newdevelopments_newdevelopment_report_development")
     ) {
 
         /**
@@ -61,14 +61,14 @@ class ReportViewModel @JvmOverloads constructor(private val searchRepository: Se
         }
 
         override fun onPostComplete() {
-            reportProgress.value = SuccessResource.FACTORY.create<Any>()
+            reportProgress.value = SuccessResource.create()
         }
     }
 
     private inner class ListingReportRequest(
         private val listing: ReportListing
     ) : BaseObserver(
-        analyticsScreen = Screen("ReportListing", "listing_report_listing")
+        requestInfo = Screen("ReportListing", "listing_report_listing")
     ) {
 
         /**
@@ -79,7 +79,7 @@ class ReportViewModel @JvmOverloads constructor(private val searchRepository: Se
         }
 
         override fun onPostComplete() {
-            reportProgress.value = SuccessResource.FACTORY.create<Any>()
+            reportProgress.value = SuccessResource.create()
         }
     }
 }

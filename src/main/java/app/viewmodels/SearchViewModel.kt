@@ -54,7 +54,7 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
     }
 
     override fun onExpiryValid() {
-        results.value = SuccessResource.FACTORY.create()
+        results.value = SuccessResource.create()
     }
 
     override fun onExpiryFailed() {
@@ -66,11 +66,11 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
      * for these events too.
      */
     override fun showProgress() {
-        errors.setValue(SuccessResource.FACTORY.create())
+        errors.setValue(SuccessResource.create())
     }
 
     override fun onFirstLoadDone() {
-        errors.setValue(SuccessResource.FACTORY.create())
+        errors.setValue(SuccessResource.create())
         // The signal goes out before the base class handles first load.
         super.onFirstLoadDone()
     }
@@ -145,7 +145,7 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
     }
 
     override fun reset() {
-        status.setValue(SuccessResource.FACTORY.create())
+        status.setValue(SuccessResource.create())
     }
 
     /**
@@ -153,7 +153,7 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
      * value arrives on the main thread later.
      */
     override fun hideKeyboard() {
-        loading2.postValue(SuccessResource.FACTORY.create())
+        loading2.postValue(SuccessResource.create())
     }
 
     fun resetPreferences() {
@@ -191,7 +191,7 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
         }
 
         override fun handleError(e: Throwable) {
-            AppLogger.getInstance().logException(e)
+            AppLogger.instance.logException(e)
         }
     }
 

@@ -38,7 +38,7 @@ class SearchViewModel2(
     private val searchRepository: SearchRepository,
     private val appConfig: RemoteConfigSource,
     var searchCriteria: SearchCriteria,
-    private val analyticsLogger: AnalyticsTracker = EventTrackerGroup.getInstance(),
+    private val analyticsLogger: AnalyticsTracker = EventTrackerGroup.instance,
     schedulerProvider: SchedulerProvider = AppSchedulerProvider.getInstance()
 ) : BaseViewModel(schedulerProvider) {
 
@@ -252,7 +252,7 @@ class SearchViewModel2(
     }
 
     private inner class ListingResultsObserver(private val pageNumber: Int) :
-        BaseObserver(analyticsLogger = analyticsLogger, screen = Screen("SearchResults", "results_suburb")) {
+        BaseObserver(analyticsLogger = analyticsLogger, requestInfo = Screen("SearchResults", "results_suburb")) {
         private var results: MutableList<BaseSearchResult> = ArrayList()
 
         public override fun handleError(throwable: Throwable) {
@@ -311,7 +311,7 @@ class SearchViewModel2(
     }
 
     private inner class DevelopmentResultsObserver(private val pageNumber: Int) :
-        BaseObserver(analyticsLogger = analyticsLogger, screen = Screen("SearchResults", "results_suburb")) {
+        BaseObserver(analyticsLogger = analyticsLogger, requestInfo = Screen("SearchResults", "results_suburb")) {
         private val results: MutableList<BaseSearchResult> = ArrayList()
 
         public override fun handleError(throwable: Throwable) {

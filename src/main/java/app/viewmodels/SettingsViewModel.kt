@@ -44,7 +44,7 @@ class SettingsViewModel(private val generalRepository: GeneralRepository, privat
         userLiveData.value = userRepository.fetchUser()
         profileLiveData.value = userRepository.fetchProfile()
         preferencesLiveData.value = sharedPreferencesManager.fetchPreferences()
-        errorStateLiveData.value = SuccessResource.obtain()
+        errorStateLiveData.value = SuccessResource.create()
         loggedInLiveData.value = credentialsManager.isLoggedIn()
         super.onFirstLoadDone()
     }

@@ -17,7 +17,6 @@ class ListingDetailsViewModel : BaseViewModel {
     val stateLiveData = MutableLiveData<Any>()
 
     private val searchRepository: SearchRepository
-    private val schedulerProvider: SchedulerProvider
 
     /**
      * Uses ListingRepository and the app-wide scheduler provider; the other constructor takes both
@@ -25,19 +24,18 @@ class ListingDetailsViewModel : BaseViewModel {
      */
     constructor() : this(
         ListingRepository(),
-        AppSchedulerProvider.instance
+        AppSchedulerProvider.getInstance()
     )
 
     constructor(
         mSearchRepository: SearchRepository,
         mSchedulerProvider: SchedulerProvider
-    ) {
+    ) : super(mSchedulerProvider) {
         this.searchRepository = mSearchRepository
-        this.schedulerProvider = mSchedulerProvider
     }
 
     override fun onPrepare() {
-        stateLiveData.setValue(SuccessResource.FACTORY.create())
+        stateLiveData.setValue(SuccessResource.create())
     }
 
     fun loadListing(listingId: Int) {
@@ -49,7 +47,7 @@ class ListingDetailsViewModel : BaseViewModel {
             .subscribe(createAndAddObserver { createDetailsObserver(this) })
     }
 
-    private inner class DetailsObserver() : BaseObserver<Any?>(
+    private inner class DetailsObserver() : BaseObserver(
         requestInfo = Screen(
             "ListingDetails",
             "listing_listingview"
@@ -60,7 +58,7 @@ class ListingDetailsViewModel : BaseViewModel {
          * Posts to emptyLiveData when the request starts; details are posted only on completion.
          */
         override fun onStart() {
-            emptyLiveData.setValue(SuccessResource.FACTORY.create())
+            emptyLiveData.setValue(SuccessResource.create())
         }
 
         override fun onPostComplete() {
@@ -70,7 +68,7 @@ class ListingDetailsViewModel : BaseViewModel {
     }
 
     private fun createDetailsObserver(outer: ListingDetailsViewModel): DetailsObserver {
-        return app.listing.details.DetailsObserver()
+        return outer.DetailsObserver()
     }
 
 }

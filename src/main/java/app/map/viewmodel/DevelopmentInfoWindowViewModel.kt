@@ -55,11 +55,11 @@ class DevelopmentInfoWindowViewModel(private val searchRepository: SearchReposit
         override fun onStart() {
             super.onStart()
             // Success is signalled when the subscription starts, before any data arrives.
-            this@DevelopmentInfoWindowViewModel.successState.setValue(SuccessResource.FACTORY.create())
+            this@DevelopmentInfoWindowViewModel.successState.setValue(SuccessResource.create())
         }
 
         override fun handleError(e: Throwable) {
-            this@DevelopmentInfoWindowViewModel.errorState.setValue(SuccessResource.FACTORY.create())
+            this@DevelopmentInfoWindowViewModel.errorState.setValue(SuccessResource.create())
         }
 
         override fun onPostComplete() {
@@ -75,7 +75,7 @@ class DevelopmentInfoWindowViewModel(private val searchRepository: SearchReposit
                 }
             }
             // Sent on every completion, whether or not a detail was published.
-            this@DevelopmentInfoWindowViewModel.loadingState.setValue(SuccessResource.FACTORY.create())
+            this@DevelopmentInfoWindowViewModel.loadingState.setValue(SuccessResource.create())
         }
     }
 }

@@ -48,11 +48,11 @@ class GroupListingInfoViewModel(private val searchRepository: SearchRepository) 
         override fun onStart() {
             super.onStart()
             // Signalled when the subscription starts, before any data arrives.
-            this@GroupListingInfoViewModel.successState.setValue(SuccessResource.FACTORY.create())
+            this@GroupListingInfoViewModel.successState.setValue(SuccessResource.create())
         }
 
         override fun handleError(e: Throwable) {
-            this@GroupListingInfoViewModel.errorState.setValue(SuccessResource.FACTORY.create())
+            this@GroupListingInfoViewModel.errorState.setValue(SuccessResource.create())
         }
 
         override fun onPostComplete() {
@@ -62,7 +62,7 @@ class GroupListingInfoViewModel(private val searchRepository: SearchRepository) 
             this@GroupListingInfoViewModel.detailLiveData
                     .setValue((response?.value as List<*>?)!!)
             // Sent after the list, on every completion.
-            this@GroupListingInfoViewModel.loadingState.setValue(SuccessResource.FACTORY.create())
+            this@GroupListingInfoViewModel.loadingState.setValue(SuccessResource.create())
         }
     }
 }

@@ -54,11 +54,11 @@ class ListingInfoWindowViewModel(private val searchRepository: SearchRepository)
         override fun onStart() {
             super.onStart()
             // Success is signalled when the subscription starts, before any data arrives.
-            this@ListingInfoWindowViewModel.successState.setValue(SuccessResource.FACTORY.create())
+            this@ListingInfoWindowViewModel.successState.setValue(SuccessResource.create())
         }
 
         override fun handleError(e: Throwable) {
-            this@ListingInfoWindowViewModel.errorState.setValue(SuccessResource.FACTORY.create())
+            this@ListingInfoWindowViewModel.errorState.setValue(SuccessResource.create())
         }
 
         override fun onPostComplete() {
@@ -74,7 +74,7 @@ class ListingInfoWindowViewModel(private val searchRepository: SearchRepository)
                 }
             }
             // Sent on every completion, whether or not a detail was published.
-            this@ListingInfoWindowViewModel.loadingState.setValue(SuccessResource.FACTORY.create())
+            this@ListingInfoWindowViewModel.loadingState.setValue(SuccessResource.create())
         }
     }
 }

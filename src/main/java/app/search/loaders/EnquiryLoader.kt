@@ -43,7 +43,7 @@ constructor(private val viewModel: BaseSearchViewModel,
 
     private inner class EnquiryObserver
     internal constructor()
-        : BaseObserver(analyticsScreen = Screen("EnquiredProperties", "myproperty24_userfavourites_viewenquiries"))
+        : BaseObserver(requestInfo = Screen("EnquiredProperties", "myproperty24_userfavourites_viewenquiries"))
     {
         private val coordinates = mutableListOf<Coordinates>()
         private val areas = mutableListOf<SearchArea>()
@@ -83,7 +83,7 @@ constructor(private val viewModel: BaseSearchViewModel,
             else
                 HideLoadingTask(viewModel).run()
             // Sent after every completion, whichever branch ran.
-            viewModel.mapReadyEvent.setValue(SuccessResource.FACTORY.create())
+            viewModel.mapReadyEvent.setValue(SuccessResource.create())
         }
     }
 }

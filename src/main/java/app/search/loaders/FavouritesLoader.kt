@@ -82,7 +82,7 @@ constructor(private val viewModel: BaseSearchViewModel,
             else
                 HideLoadingTask(viewModel).run()
             // Sent on every completion, including the null-result path.
-            viewModel.mapReadyEvent.setValue(SuccessResource.FACTORY.create())
+            viewModel.mapReadyEvent.setValue(SuccessResource.create())
         }
     }
 }

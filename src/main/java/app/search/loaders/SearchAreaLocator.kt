@@ -138,17 +138,17 @@ open class SearchAreaLocator(
     private inner class AreaListCallback : BaseObserver(false) {
         override fun onStart() {
             super.onStart()
-            viewModel.getProgressEvent().setValue(SuccessResource.FACTORY.create())
+            viewModel.getProgressEvent().setValue(SuccessResource.create())
         }
 
         override fun handleError(throwable: Throwable) {
-            viewModel.getMapReadyEvent().setValue(SuccessResource.FACTORY.create())
+            viewModel.getMapReadyEvent().setValue(SuccessResource.create())
             viewModel.getPinEvent().setValue(Pair(ResourceIds.areaLoadError, throwable))
         }
 
         override fun onPostComplete() {
             // Map-ready is posted before the results are filtered, on success and on error alike.
-            viewModel.getMapReadyEvent().setValue(SuccessResource.FACTORY.create())
+            viewModel.getMapReadyEvent().setValue(SuccessResource.create())
             val validAreas = mutableListOf<SearchArea>()
             val response = result() as ResponseWithGoogleAnalytics?
             @Suppress("UNCHECKED_CAST")
@@ -163,11 +163,11 @@ open class SearchAreaLocator(
     private inner class SingleAreaCallback : BaseObserver(false) {
         override fun onStart() {
             super.onStart()
-            viewModel.getProgressEvent().setValue(SuccessResource.FACTORY.create())
+            viewModel.getProgressEvent().setValue(SuccessResource.create())
         }
 
         override fun handleError(throwable: Throwable) {
-            viewModel.getMapReadyEvent().setValue(SuccessResource.FACTORY.create())
+            viewModel.getMapReadyEvent().setValue(SuccessResource.create())
             viewModel.getPinEvent().setValue(Pair(ResourceIds.areaLoadError, throwable))
         }
 
@@ -178,7 +178,7 @@ open class SearchAreaLocator(
             // Map-ready is posted only when the fetched area has a valid location; otherwise
             // nothing is posted.
             if (isValidLocation(location)) {
-                viewModel.getMapReadyEvent().setValue(SuccessResource.FACTORY.create())
+                viewModel.getMapReadyEvent().setValue(SuccessResource.create())
                 viewModel.getSelectedEvent().setValue(Triple(
                     Coordinates(location!!.getLatitude(), location.getLongitude()),
                     getZoomForType(area.getAreaType(), area.getIsExtension()),

@@ -86,7 +86,7 @@ class SearchSuggestionsViewModel(private val searchRepository: ListingRepository
                 suggestions.addAll(searchRepository.searchSuggestions(query).subscribeOn(AppSchedulers.background()).b().value!!)
             }
         } catch (e: Exception) {
-            AppLogger.getInstance().logException(e)
+            AppLogger.instance.logException(e)
         }
         return suggestions
     }
