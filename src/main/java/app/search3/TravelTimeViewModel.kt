@@ -54,9 +54,9 @@ class TravelTimeViewModel(private val mGeneralRepository: GeneralRepository) : B
     private fun saveTravelTime() {
         model?.let {
             saveDisposable = mGeneralRepository.getTravelTimeFromModel(model = it)
-                .l(AppSchedulerProvider.getInstance().io())
-                .h(AppSchedulerProvider.getInstance().mainThread())
-                .i({ id ->
+                .subscribeOn(AppSchedulerProvider.getInstance().io())
+                .observeOn(AppSchedulerProvider.getInstance().mainThread())
+                .subscribe({ id ->
                     model?.id = id
                 }, { err ->
                     EventBus.getDefault().post(ThrowableHolder(DatabaseException(err.message)))
@@ -88,20 +88,20 @@ class TravelTimeViewModel(private val mGeneralRepository: GeneralRepository) : B
         if (location == null) return
 
         locationDisposable = mGeneralRepository.getTravelTimeFromLocation(location = location)
-            .l(AppSchedulerProvider.getInstance().io())
-            .h(AppSchedulerProvider.getInstance().mainThread())
-            .i({ result ->
+            .subscribeOn(AppSchedulerProvider.getInstance().io())
+            .observeOn(AppSchedulerProvider.getInstance().mainThread())
+            .subscribe({ result ->
                 model = result
                 // Posted after the model is assigned, so listeners can read travelTimeModel()
                 // straight away.
-                locationLoaded.setValue(SuccessResource.markSuccessful())
+                locationLoaded.setValue(SuccessResource.create())
             }, { err ->
                 EventBus.getDefault().post(ThrowableHolder(DatabaseException(err.message)))
             })
     }
 
     override fun refresh() {
-        refreshed.setValue(SuccessResource.markSuccessful())
+        refreshed.setValue(SuccessResource.create())
 
         super.refresh()
     }
@@ -120,10 +120,10 @@ class TravelTimeViewModel(private val mGeneralRepository: GeneralRepository) : B
                 saveTravelTime()
             }
             // Once the model is valid, the destination must be non-null.
-            if (model?.isValid == true && model!!.destination!!.isValid) {
+            if (model?.isValid() == true && model!!.destination!!.isValid) {
                 fetchDirections(isComingFromAnalytics)
             } else {
-                routeUnavailable.setValue(SuccessResource.markSuccessful())
+                routeUnavailable.setValue(SuccessResource.create())
             }
         }
     }
@@ -166,7 +166,7 @@ class TravelTimeViewModel(private val mGeneralRepository: GeneralRepository) : B
             if (result() != null) {
                 directionsData().setValue(Resource.success(Pair(result()!!, isComingFromAnalytics)))
             } else {
-                routeUnavailableData().setValue(SuccessResource.markSuccessful())
+                routeUnavailableData().setValue(SuccessResource.create())
             }
         }
 

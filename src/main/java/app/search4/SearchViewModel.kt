@@ -48,7 +48,7 @@ class SearchViewModel(private val mGeneralRepository : GeneralRepository, privat
 
     private fun loadSearchResults(){
         try {
-            val results = mGeneralRepository.getSearchesByType(criteria.searchType).b()
+            val results = mGeneralRepository.getSearchesByType(criteria.searchType).blockingGet()
 
             if (results.isNotEmpty()){
                 criteria = results.first()

@@ -1,7 +1,6 @@
 package app.search4
 
 import androidx.lifecycle.MutableLiveData
-import cf.Language
 import com.seltazo.App
 import com.seltazo.core.exceptions.ServiceReturnedNotFoundException
 import com.seltazo.core.models.AdvancedSearchFeatures
@@ -178,7 +177,7 @@ class SearchViewModel2(
     private fun checkListingCount() {
         if (criteria!!.hasAny()) {
             if (!isValidFlag!!) {
-                if (criteria!!.isValidToDisplayListingCount && !isFirstLoadingFlag!!) {
+                if (criteria!!.isValidToDisplayListingCount() && !isFirstLoadingFlag!!) {
                     // load listing count
                     loadListingCount(false)
                     return
@@ -287,7 +286,7 @@ class SearchViewModel2(
         }
         includeDevelopmentsLiveData.value = criteria.includeDevelopments
         parkingLiveData.value = Pair(criteria.parkingSpaces, criteria.parkingType)
-        furnishedLiveData.value = criteria.isFurnished()
+        furnishedLiveData.value = criteria.isFurnished
 
         featuresLiveData.value = AdvancedSearchFeatures(
                 criteria.hasFlatlet,
@@ -309,7 +308,7 @@ class SearchViewModel2(
 
         // Unlike checkListingCount, this load is marked as triggered by the user. It throws if
         // initialise has not been called.
-        if (criteria.isValidToDisplayListingCount && !isFirstLoadingFlag!!) {
+        if (criteria.isValidToDisplayListingCount() && !isFirstLoadingFlag!!) {
             loadListingCount(true)
         }
         if (criteria.searchType == 2 && criteria.isCommercialOrIndustrial()) {
@@ -331,7 +330,7 @@ class SearchViewModel2(
     }
 
     fun isNonResidentialSelected(): Boolean {
-        return criteria!!.isNonResidentialPropertyTypes()
+        return criteria!!.isNonResidentialPropertyTypes
     }
 
     /**
@@ -366,7 +365,7 @@ class SearchViewModel2(
     fun saveCriteria(criteria: SearchCriteria?) {
         if (!TextFormatter.isBlank(criteria!!.searchText)) {
             // search text that is a listing number opens that listing or development directly
-            if (Language.isNumeric(TextFormatter.parseListingNumber(criteria.searchText!!))) {
+            if (TextFormatter.isNumeric(TextFormatter.removeWebPrefix(criteria.searchText!!))) {
                 if (criteria.searchType == 3) {
                     loadDevelopmentSearch(criteria)
                     return
@@ -374,7 +373,7 @@ class SearchViewModel2(
                 searchTextResult.value = Resource.success(criteria.searchText!!)
                 return
             }
-            SearchManager.instance.addRecentSearch(criteria, true)
+            SearchManager.instance.saveRecentSearch(criteria, true)
             searchTextLiveData.value = Resource.success(criteria)
             return
         }
@@ -707,7 +706,7 @@ class SearchViewModel2(
     }
 
     fun setAdvancedOptions(searchCriteria: SearchCriteria) {
-        SearchManager.instance.addRecentSearch(searchCriteria, false)
+        SearchManager.instance.saveRecentSearch(searchCriteria, false)
     }
 
     /**
@@ -825,7 +824,7 @@ class SearchViewModel2(
         }
 
         override fun onPostComplete() = with(result as DevelopmentSearchResult?) {
-            SearchManager.instance.addRecentSearch(criteria, true)
+            SearchManager.instance.saveRecentSearch(criteria, true)
             // A null result or a missing development id also gives -1.
             searchResultForCriteria.value = Resource.success(this?.developmentId ?: -1)
         }

@@ -18,11 +18,11 @@ import resources.SuccessResource
  */
 class GroupedListingsViewModel(private val searchRepository: SearchRepository) : BaseViewModel() {
     private val listingsData = MutableLiveData<SuccessResource>()
-    private val analyticsData = MutableLiveData<ResponseWithGoogleAnalytics>()
+    private val analyticsData = MutableLiveData<ResponseWithGoogleAnalytics<*>>()
 
     val listingsLiveData: LiveData<SuccessResource>
         get() = listingsData
-    val analyticsLiveData: LiveData<ResponseWithGoogleAnalytics>
+    val analyticsLiveData: LiveData<ResponseWithGoogleAnalytics<*>>
         get() = analyticsData
 
     constructor() : this(ListingRepository())
@@ -44,7 +44,7 @@ class GroupedListingsViewModel(private val searchRepository: SearchRepository) :
         }
 
         override fun onPostComplete() {
-            val response = result as ResponseWithGoogleAnalytics?
+            val response = result as ResponseWithGoogleAnalytics<*>?
             analyticsData.value = if (response?.value != null) response else null
         }
     }

@@ -112,7 +112,7 @@ class SearchViewModel2(
     private fun fetchDevelopments(criteria: SearchCriteria): Observable<DevelopmentResults> {
         return searchRepository.searchDevelopments(criteria, currentPageDetails.startIndex, DEV_PAGE_SIZE)
             .observeOn(schedulerProvider.mainThread())
-            .n { results -> applyDevelopmentResults(this, results) }
+            .doOnNext { results -> applyDevelopmentResults(this, results) }
     }
 
     private fun fetchListings(criteria: SearchCriteria): Observable<ListingResults> {
@@ -123,7 +123,7 @@ class SearchViewModel2(
         }
         return searchRepository.searchListings(criteria, currentPageDetails.startIndex, LISTING_PAGE_SIZE)
             .observeOn(schedulerProvider.mainThread())
-            .n { results -> applyListingResults(this, results) }
+            .doOnNext { results -> applyListingResults(this, results) }
     }
 
     fun markLoaded() {
@@ -157,7 +157,7 @@ class SearchViewModel2(
             ++adCampaign
         }
         val criteria = searchCriteria
-        val isDevelopment = criteria.isDevelopmentSearchType
+        val isDevelopment = criteria.isDevelopmentSearchType()
         // Using >= lets an ad be appended at the end, for example after a list of exactly 3
         // results.
         if (searchResults.size >= alternateAddIndex) {
@@ -222,7 +222,7 @@ class SearchViewModel2(
     fun search(searchCriteria: SearchCriteria = this.searchCriteria) {
         loading = true
         if (searchCriteria.hasAny()) {
-            if (searchCriteria.isDevelopmentSearchType) {
+            if (searchCriteria.isDevelopmentSearchType()) {
                 loadDevelopments(searchCriteria)
             } else {
                 loadListings(searchCriteria)

@@ -39,8 +39,8 @@ class SettingsViewModel(private val generalRepository: GeneralRepository, privat
         // setValue is used throughout, so this must run on the main thread. super.onFirstLoadDone
         // runs only after every value is set.
         val provider = RemoteConfigProvider
-        configLiveData.value = provider.obtain().isAlertNotificationsActive()
-        featureLiveData.value = provider.obtain().isAllNotificationsActive()
+        configLiveData.value = provider.obtain().isAlertNotificationsActive
+        featureLiveData.value = provider.obtain().isAllNotificationsActive
         userLiveData.value = userRepository.fetchUser()
         profileLiveData.value = userRepository.fetchProfile()
         preferencesLiveData.value = sharedPreferencesManager.fetchPreferences()

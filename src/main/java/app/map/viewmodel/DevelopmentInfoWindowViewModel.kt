@@ -9,7 +9,6 @@ import app.viewmodels.BaseViewModel
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.models.map.DevelopmentMapInfoWindowDetail
 import com.seltazo.core.models.map.IListingMapPin
-import com.seltazo.core.utils.ValueCallback
 import resources.SuccessResource
 
 /**
@@ -23,7 +22,7 @@ class DevelopmentInfoWindowViewModel(private val searchRepository: SearchReposit
     val loadingState: MutableLiveData<SuccessResource> = MutableLiveData()
     val errorState: MutableLiveData<SuccessResource> = MutableLiveData()
     val itemsLiveData: MutableLiveData<List<Any>> = MutableLiveData()
-    val pinClickLiveData: MutableLiveData<ValueCallback<IListingMapPin>> = MutableLiveData()
+    val pinClickLiveData: MutableLiveData<(IListingMapPin) -> Unit> = MutableLiveData()
 
     constructor() : this(ListingRepository())
 
@@ -33,7 +32,7 @@ class DevelopmentInfoWindowViewModel(private val searchRepository: SearchReposit
             // LiveData setValue calls below are on the main thread.
             viewModel.searchRepository.fetchPinDetails(listingMapPin).subscribeOn(viewModel.schedulerProvider.io())
                     .observeOn(viewModel.schedulerProvider.mainThread()).subscribe(
-                    viewModel.createAndAddObserver { app.map.viewmodel.DevelopmentInfoWindowCallback() })
+                    viewModel.createAndAddObserver { viewModel.DevelopmentInfoWindowCallback() })
         }
     }
 
@@ -41,7 +40,7 @@ class DevelopmentInfoWindowViewModel(private val searchRepository: SearchReposit
         if (isFirstLoad) {
             // The pin callback is only set on the first load, so later loads keep the existing
             // callback.
-            pinClickLiveData.value = ValueCallback { pin -> handlePinClick(this@DevelopmentInfoWindowViewModel, pin) }
+            pinClickLiveData.value = { pin: IListingMapPin -> handlePinClick(this@DevelopmentInfoWindowViewModel, pin) }
         }
         super.onFirstLoadDone()
     }
@@ -65,13 +64,13 @@ class DevelopmentInfoWindowViewModel(private val searchRepository: SearchReposit
         override fun onPostComplete() {
             // A null response or a null value throws here. A list of size 0 or 2 or more leaves
             // detailLiveData unchanged.
-            val response = result as ResponseWithGoogleAnalytics?
+            val response = result as ResponseWithGoogleAnalytics<*>?
             val detailList = response?.value as List<*>?
             if (detailList!!.size == 1) {
                 // A single element of any other type is ignored.
-                val first = (result as ResponseWithGoogleAnalytics?)?.value as List<*>?
+                val first = (result as ResponseWithGoogleAnalytics<*>?)?.value as List<*>?
                 if (first!![0] is DevelopmentMapInfoWindowDetail) {
-                    this@DevelopmentInfoWindowViewModel.detailLiveData.setValue(((result as ResponseWithGoogleAnalytics?)?.value as List<*>?)!![0] as DevelopmentMapInfoWindowDetail)
+                    this@DevelopmentInfoWindowViewModel.detailLiveData.setValue(((result as ResponseWithGoogleAnalytics<*>?)?.value as List<*>?)!![0] as DevelopmentMapInfoWindowDetail)
                 }
             }
             // Sent on every completion, whether or not a detail was published.

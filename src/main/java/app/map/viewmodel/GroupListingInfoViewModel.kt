@@ -8,7 +8,6 @@ import app.observers.BaseObserver
 import app.viewmodels.BaseViewModel
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.models.map.IListingMapPin
-import com.seltazo.core.utils.ValueCallback
 import resources.SuccessResource
 
 /**
@@ -21,7 +20,7 @@ class GroupListingInfoViewModel(private val searchRepository: SearchRepository) 
     val loadingState: MutableLiveData<SuccessResource> = MutableLiveData()
     val errorState: MutableLiveData<SuccessResource> = MutableLiveData()
     val itemsLiveData: MutableLiveData<List<Any>> = MutableLiveData()
-    val pinClickLiveData: MutableLiveData<ValueCallback<IListingMapPin>> = MutableLiveData()
+    val pinClickLiveData: MutableLiveData<(IListingMapPin) -> Unit> = MutableLiveData()
 
     constructor() : this(ListingRepository())
 
@@ -30,14 +29,14 @@ class GroupListingInfoViewModel(private val searchRepository: SearchRepository) 
             // Fetched on the io scheduler and observed on the main thread, as setValue needs.
             viewModel.searchRepository.fetchPinDetails(listingMapPin).subscribeOn(viewModel.schedulerProvider.io())
                     .observeOn(viewModel.schedulerProvider.mainThread()).subscribe(
-                    viewModel.createAndAddObserver { app.map.viewmodel.GroupListingInfoCallback() })
+                    viewModel.createAndAddObserver { viewModel.GroupListingInfoCallback() })
         }
     }
 
     override fun onFirstLoadDone() {
         if (isFirstLoad) {
             // Only set on the first load, so later loads keep the existing callback.
-            pinClickLiveData.value = ValueCallback { pin -> handlePinClick(this@GroupListingInfoViewModel, pin) }
+            pinClickLiveData.value = { pin: IListingMapPin -> handlePinClick(this@GroupListingInfoViewModel, pin) }
         }
         super.onFirstLoadDone()
     }
@@ -58,7 +57,7 @@ class GroupListingInfoViewModel(private val searchRepository: SearchRepository) 
         override fun onPostComplete() {
             // Unlike the single-window models, any list is published, including an empty one. A
             // null value throws.
-            val response = result as ResponseWithGoogleAnalytics?
+            val response = result as ResponseWithGoogleAnalytics<*>?
             this@GroupListingInfoViewModel.detailLiveData
                     .setValue((response?.value as List<*>?)!!)
             // Sent after the list, on every completion.

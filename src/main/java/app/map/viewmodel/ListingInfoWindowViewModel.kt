@@ -9,7 +9,6 @@ import app.viewmodels.BaseViewModel
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.models.map.IListingMapPin
 import com.seltazo.core.models.map.ListingMapInfoWindowDetail
-import com.seltazo.core.utils.ValueCallback
 import resources.SuccessResource
 
 /**
@@ -23,7 +22,7 @@ class ListingInfoWindowViewModel(private val searchRepository: SearchRepository)
     val loadingState: MutableLiveData<SuccessResource> = MutableLiveData()
     val errorState: MutableLiveData<SuccessResource> = MutableLiveData()
     val itemsLiveData: MutableLiveData<List<Any>> = MutableLiveData()
-    val pinClickLiveData: MutableLiveData<ValueCallback<IListingMapPin>> = MutableLiveData()
+    val pinClickLiveData: MutableLiveData<(IListingMapPin) -> Unit> = MutableLiveData()
 
     constructor() : this(ListingRepository())
 
@@ -33,14 +32,14 @@ class ListingInfoWindowViewModel(private val searchRepository: SearchRepository)
             // setValue calls below are on the main thread.
             viewModel.searchRepository.fetchPinDetails(listingMapPin).subscribeOn(viewModel.schedulerProvider.io())
                     .observeOn(viewModel.schedulerProvider.mainThread()).subscribe(
-                    viewModel.createAndAddObserver { app.map.viewmodel.ListingInfoWindowCallback() })
+                    viewModel.createAndAddObserver { viewModel.ListingInfoWindowCallback() })
         }
     }
 
     override fun onFirstLoadDone() {
         if (isFirstLoad) {
             // Only set on the first load, so later loads keep the existing callback.
-            pinClickLiveData.value = ValueCallback { pin -> handlePinClick(this@ListingInfoWindowViewModel, pin) }
+            pinClickLiveData.value = { pin: IListingMapPin -> handlePinClick(this@ListingInfoWindowViewModel, pin) }
         }
         super.onFirstLoadDone()
     }
@@ -64,13 +63,13 @@ class ListingInfoWindowViewModel(private val searchRepository: SearchRepository)
         override fun onPostComplete() {
             // A null response or a null value throws here. A list of size 0 or 2 or more leaves
             // detailLiveData unchanged.
-            val response = result as ResponseWithGoogleAnalytics?
+            val response = result as ResponseWithGoogleAnalytics<*>?
             val detailList = response?.value as List<*>?
             if (detailList!!.size == 1) {
                 // A single element that is not a ListingMapInfoWindowDetail is ignored.
-                val first = (result as ResponseWithGoogleAnalytics?)?.value as List<*>?
+                val first = (result as ResponseWithGoogleAnalytics<*>?)?.value as List<*>?
                 if (first!![0] is ListingMapInfoWindowDetail) {
-                    this@ListingInfoWindowViewModel.detailLiveData.setValue(((result as ResponseWithGoogleAnalytics?)?.value as List<*>?)!![0] as ListingMapInfoWindowDetail)
+                    this@ListingInfoWindowViewModel.detailLiveData.setValue(((result as ResponseWithGoogleAnalytics<*>?)?.value as List<*>?)!![0] as ListingMapInfoWindowDetail)
                 }
             }
             // Sent on every completion, whether or not a detail was published.

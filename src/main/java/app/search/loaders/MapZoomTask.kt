@@ -29,19 +29,19 @@ constructor(
         {
             1 ->
                 if (animate)
-                    prefs.extensionZoomLevel
+                    prefs.getExtensionZoomLevel()
                 else
-                    prefs.suburbZoomLevel
+                    prefs.getSuburbZoomLevel()
 
             3 ->
-                prefs.cityZoomLevel
+                prefs.getCityZoomLevel()
 
             5,
             6 ->
-                prefs.provinceZoomLevel
+                prefs.getProvinceZoomLevel()
 
             else ->
-                BaseSearchViewModel.defaultZoomLevel
+                BaseSearchViewModel.getDefaultZoom().toFloat()
         }
     }
 }

@@ -29,7 +29,7 @@ open class SearchAreaLocator(
     /**
      * Read once, when the locator is built.
      */
-    protected val defaultZoom = RemoteConfigProvider.factory.get().getDefaultZoom()
+    protected val defaultZoom = RemoteConfigProvider.obtain().defaultZoom
     private val regionZoom = 11.5f
     private val districtZoom = 7f
 
@@ -51,8 +51,8 @@ open class SearchAreaLocator(
     private fun loadAreaIds(areas: List<SearchArea>) {
         val type7Ids = mutableListOf<Int>()
         for (area in areas) {
-            if (area.getAreaType() == 7)
-                type7Ids.add(area.getAreaId())
+            if (area.areaType == 7)
+                type7Ids.add(area.areaId)
         }
         searchRepository.getAreaIds(type7Ids, false)
             .subscribeOn(schedulers.io())
@@ -61,7 +61,7 @@ open class SearchAreaLocator(
     }
 
     private fun loadArea(area: SearchArea) {
-        searchRepository.getArea(area.getAreaId(), area.getAreaType())
+        searchRepository.getArea(area.areaId, area.areaType)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(SingleAreaCallback())
@@ -72,12 +72,12 @@ open class SearchAreaLocator(
         val collected = mutableListOf<Coordinates>()
         var count = 0
         for (area in areas) {
-            val loc = area.getLocation()
+            val loc = area.location
             // Invalid locations are skipped before the count check, so they never take one of the
             // 20 slots; with 25 valid areas, only the first 20 are kept.
             if (!isValidLocation(loc)) continue
             if (count == 20) break
-            collected.add(Coordinates(loc!!.getLatitude(), loc.getLongitude()))
+            collected.add(Coordinates(loc!!.latitude, loc.longitude))
             count++
         }
         return collected
@@ -86,17 +86,17 @@ open class SearchAreaLocator(
     private fun filterByAreaType(areas: List<SearchArea>, type: Int): List<SearchArea> {
         val filtered = mutableListOf<SearchArea>()
         for (area in areas) {
-            if (type == area.getAreaType()) filtered.add(area)
+            if (type == area.areaType) filtered.add(area)
         }
         return filtered
     }
 
     private fun dispatchArea(area: SearchArea) {
-        val loc = area.getLocation()
+        val loc = area.location
         if (isValidLocation(loc)) {
-            viewModel.getSelectedEvent().setValue(Triple(
-                Coordinates(loc!!.getLatitude(), loc.getLongitude()),
-                getZoomForType(area.getAreaType(), area.getIsExtension()),
+            viewModel.selectedEvent.setValue(Triple(
+                Coordinates(loc!!.latitude, loc.longitude),
+                getZoomForType(area.areaType, area.isExtension),
                 forRent
             ))
         } else {
@@ -118,7 +118,7 @@ open class SearchAreaLocator(
         } else {
             // Zero or several areas are posted as a failure event with up to 20 coordinates, so an
             // empty list gives an empty coordinate list.
-            viewModel.getFailureEvent().setValue(Pair(collectCoordinates(areas), forRent))
+            viewModel.failureEvent.setValue(Pair(collectCoordinates(areas), forRent))
         }
     }
 
@@ -127,7 +127,7 @@ open class SearchAreaLocator(
      * skipped.
      */
     private fun isValidLocation(loc: Coordinates?): Boolean =
-        loc != null && loc.getLatitude() != 0.toDouble() && loc.getLongitude() != 0.toDouble()
+        loc != null && loc.latitude != 0.toDouble() && loc.longitude != 0.toDouble()
 
     /**
      * A camera controller is also required, not just a non-empty area list.
@@ -138,23 +138,23 @@ open class SearchAreaLocator(
     private inner class AreaListCallback : BaseObserver(false) {
         override fun onStart() {
             super.onStart()
-            viewModel.getProgressEvent().setValue(SuccessResource.create())
+            viewModel.progressEvent.setValue(SuccessResource.create())
         }
 
         override fun handleError(throwable: Throwable) {
-            viewModel.getMapReadyEvent().setValue(SuccessResource.create())
-            viewModel.getPinEvent().setValue(Pair(ResourceIds.areaLoadError, throwable))
+            viewModel.mapReadyEvent.setValue(SuccessResource.create())
+            viewModel.pinEvent.setValue(Pair(ResourceIds.areaLoadError, throwable))
         }
 
         override fun onPostComplete() {
             // Map-ready is posted before the results are filtered, on success and on error alike.
-            viewModel.getMapReadyEvent().setValue(SuccessResource.create())
+            viewModel.mapReadyEvent.setValue(SuccessResource.create())
             val validAreas = mutableListOf<SearchArea>()
-            val response = result() as ResponseWithGoogleAnalytics?
+            val response = result as ResponseWithGoogleAnalytics<*>?
             @Suppress("UNCHECKED_CAST")
-            val resultAreas = if (response == null) null else response.getValue() as List<SearchArea>
+            val resultAreas = if (response == null) null else response.value as List<SearchArea>
             for (area in resultAreas!!) {
-                if (isValidLocation(area.getLocation())) validAreas.add(area)
+                if (isValidLocation(area.location)) validAreas.add(area)
             }
             dispatchAreas(validAreas)
         }
@@ -163,25 +163,25 @@ open class SearchAreaLocator(
     private inner class SingleAreaCallback : BaseObserver(false) {
         override fun onStart() {
             super.onStart()
-            viewModel.getProgressEvent().setValue(SuccessResource.create())
+            viewModel.progressEvent.setValue(SuccessResource.create())
         }
 
         override fun handleError(throwable: Throwable) {
-            viewModel.getMapReadyEvent().setValue(SuccessResource.create())
-            viewModel.getPinEvent().setValue(Pair(ResourceIds.areaLoadError, throwable))
+            viewModel.mapReadyEvent.setValue(SuccessResource.create())
+            viewModel.pinEvent.setValue(Pair(ResourceIds.areaLoadError, throwable))
         }
 
         override fun onPostComplete() {
-            val response = result() as ResponseWithGoogleAnalytics?
-            val area = if (response == null) null else response.getValue() as SearchArea?
-            val location = area!!.getLocation()
+            val response = result as ResponseWithGoogleAnalytics<*>?
+            val area = if (response == null) null else response.value as SearchArea?
+            val location = area!!.location
             // Map-ready is posted only when the fetched area has a valid location; otherwise
             // nothing is posted.
             if (isValidLocation(location)) {
-                viewModel.getMapReadyEvent().setValue(SuccessResource.create())
-                viewModel.getSelectedEvent().setValue(Triple(
-                    Coordinates(location!!.getLatitude(), location.getLongitude()),
-                    getZoomForType(area.getAreaType(), area.getIsExtension()),
+                viewModel.mapReadyEvent.setValue(SuccessResource.create())
+                viewModel.selectedEvent.setValue(Triple(
+                    Coordinates(location!!.latitude, location.longitude),
+                    getZoomForType(area.areaType, area.isExtension),
                     forRent
                 ))
             }

@@ -8,7 +8,7 @@ import app.adapters.DevelopmentSearchItem
 import app.adapters.SearchAreaItem
 import app.adapters.SearchItem
 import app.logging.AppLogger
-import app.schedulers.AppSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.text.Language
 import app.viewmodels.BaseViewModel
 import com.seltazo.R
@@ -81,9 +81,9 @@ class SearchSuggestionsViewModel(private val searchRepository: ListingRepository
         try {
             // option 3 is served by a separate repository search
             if (option == 3) {
-                suggestions.addAll(searchRepository.searchAlternateSuggestions(query).subscribeOn(AppSchedulers.background()).b().value!!)
+                suggestions.addAll(searchRepository.searchAlternateSuggestions(query).subscribeOn(Schedulers.io()).blockingFirst().value!!)
             } else {
-                suggestions.addAll(searchRepository.searchSuggestions(query).subscribeOn(AppSchedulers.background()).b().value!!)
+                suggestions.addAll(searchRepository.searchSuggestions(query).subscribeOn(Schedulers.io()).blockingFirst().value!!)
             }
         } catch (e: Exception) {
             AppLogger.instance.logException(e)
