@@ -1,7 +1,10 @@
 package app.search3
 
 import androidx.lifecycle.MutableLiveData
+import com.seltazo.core.models.Polygon
+import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.SearchCriteria
+import com.seltazo.core.models.map.MapMarkerResult
 import com.seltazo.core.models.map.IListingMapPin
 import com.seltazo.core.utilities.MapMarkerFactory
 import com.seltazo.core.utilities.MapPreferences
@@ -47,6 +50,29 @@ abstract class BaseSearchViewModel(val searchRepository: SearchRepository) : Bas
     val viewedPinEvent = MutableLiveData<Any>()
     val pinEvent = MutableLiveData<Any>()
     val polygonEvent = MutableLiveData<Any>()
+
+    // Requests: the view answers each with the value the delegate asks for.
+    val zoomRequest = MutableLiveData<DelegatingResource>()
+    val canSearchRequest = MutableLiveData<DelegatingResource>()
+    val searchEnabledRequest = MutableLiveData<DelegatingResource>()
+    val polygonSearchRequest = MutableLiveData<DelegatingResource>()
+    val drawnPolygonRequest = MutableLiveData<DelegatingResource>()
+    val searchPolygonRequest = MutableLiveData<DelegatingResource>()
+    val mapBoundsRequest = MutableLiveData<DelegatingResource>()
+
+    val criteriaChangedEvent = MutableLiveData<SuccessResource>()
+    val zoomTooFarEvent = MutableLiveData<SuccessResource>()
+    val searchDisabledEvent = MutableLiveData<SuccessResource>()
+    val loadingFinishedEvent = MutableLiveData<SuccessResource>()
+    val polygonData = MutableLiveData<Polygon>()
+    val markersData = MutableLiveData<MapMarkerResult>()
+    val errorData = MutableLiveData<Pair<Int, Throwable>>()
+
+    /**
+     * The search areas of the last markers loaded.
+     */
+    var searchAreas: List<SearchArea>? = null
+        private set
 
     /**
      * initSearchCriteria or updateSearchCriteria must run before any member that reads this, or
@@ -113,7 +139,13 @@ abstract class BaseSearchViewModel(val searchRepository: SearchRepository) : Bas
 
     // endregion
 
-    abstract fun onMapEnabledChanged(enabled: Boolean)
+    open fun onMapEnabledChanged(enabled: Boolean) {
+        // Override
+    }
+
+    fun updateSearchAreas(areas: List<SearchArea>?) {
+        searchAreas = areas
+    }
 
     /**
      * Sets the criteria without triggering a refresh, unlike updateSearchCriteria.

@@ -32,50 +32,50 @@ class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewMo
         showSavedPolygon()
     }
 
-    override fun saveCriteria() {
-        SavedSearchRepository.getLazyInstance().storeCriteria(searchCriteria(), true)
+    fun saveCriteria() {
+        SavedSearchRepository.getLazyInstance().storeCriteria(searchCriteria, true)
     }
 
-    override fun updateCriteria(searchCriteria: SearchCriteria) {
-        super.updateCriteria(searchCriteria)
+    override fun updateSearchCriteria(searchCriteria: SearchCriteria) {
+        super.updateSearchCriteria(searchCriteria)
 
-        criteriaChangedEvent().setValue(SuccessResource.markSuccessful())
+        criteriaChangedEvent.setValue(SuccessResource.create())
 
         // After a criteria change the current zoom is requested, and onZoomChanged reruns the
         // search only at a searchable zoom.
-        zoomRequest().setValue(DelegatingResource.withDelegate<Float> { onZoomChanged(zoom = it) })
+        zoomRequest.setValue(DelegatingResource.create { onZoomChanged(zoom = it as Float) })
     }
 
     /**
      * A false answer here ends the chain with no event. Later refusals post zoomTooFarEvent or
      * searchDisabledEvent instead.
      */
-    override fun search(moved: Boolean) {
-        canSearchRequest().setValue(DelegatingResource.withDelegate<Boolean> { requestZoomForSearch(moved = moved, shouldSearch = it) })
+    fun search(moved: Boolean) {
+        canSearchRequest.setValue(DelegatingResource.create { requestZoomForSearch(moved = moved, shouldSearch = it as Boolean) })
     }
 
-    override fun startPolygonSearch() {
-        polygonSearchRequest().setValue(DelegatingResource.withDelegate<Boolean> { onPolygonSearch(shouldSearch = it) })
+    fun startPolygonSearch() {
+        polygonSearchRequest.setValue(DelegatingResource.create { onPolygonSearch(shouldSearch = it as Boolean) })
     }
 
     private fun requestZoomForSearch(moved: Boolean, shouldSearch: Boolean) {
         if (shouldSearch) {
-            zoomRequest().setValue(DelegatingResource.withDelegate<Float> { checkZoom(
+            zoomRequest.setValue(DelegatingResource.create { checkZoom(
                 moved = moved,
-                zoom = it
+                zoom = it as Float
             ) })
         }
     }
 
     private fun checkZoom(moved: Boolean, zoom: Float) {
         if (!MapMarkerFactory.isSearchableZoom(zoom)) {
-            zoomTooFarEvent().setValue(SuccessResource.markSuccessful())
+            zoomTooFarEvent.setValue(SuccessResource.create())
         } else {
             // The moved flag is carried through every delegate and becomes appendResults when
             // markers load.
-            searchEnabledRequest().setValue(DelegatingResource.withDelegate<Boolean> { onSearchEnabled(
+            searchEnabledRequest.setValue(DelegatingResource.create { onSearchEnabled(
                 moved = moved,
-                enabled = it
+                enabled = it as Boolean
             ) })
         }
     }
@@ -84,7 +84,7 @@ class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewMo
         if (enabled) {
             searchVisibleArea(appendResults = moved)
         } else {
-            searchDisabledEvent().setValue(SuccessResource.markSuccessful())
+            searchDisabledEvent.setValue(SuccessResource.create())
         }
     }
 
@@ -94,25 +94,25 @@ class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewMo
             // fresh search.
             onCleared()
 
-            drawnPolygonRequest().setValue(DelegatingResource.withDelegate<List<Coordinates>?> { applyDrawnPolygon(coordinates = it) })
+            drawnPolygonRequest.setValue(DelegatingResource.create { applyDrawnPolygon(coordinates = it as List<Coordinates>?) })
         }
     }
 
     private fun applyDrawnPolygon(coordinates: List<Coordinates>?) {
         // toList gives the criteria their own list, apart from the one passed in. A null path
         // removes the polygon. The search date is reset for the new area.
-        searchCriteria().searchPolygon = coordinates?.toList()
-        searchCriteria().searchDate = null
+        searchCriteria.searchPolygon = coordinates?.toList()
+        searchCriteria.searchDate = null
         // Searching as moved means the returned search areas are written back into the criteria
         // and stored.
         search(true)
     }
 
     private fun searchMarkers(searchPolygon: SearchPolygon, mapBounds: MapBounds, zoom: Float) =
-        searchRepository().searchByPolygon(
+        searchRepository.searchByPolygon(
             searchPolygon = searchPolygon,
             mapBounds = mapBounds,
-            searchCriteria = searchCriteria().clone() as SearchCriteria,
+            searchCriteria = searchCriteria.clone() as SearchCriteria,
             zoom = zoom,
             defaultZoom = BaseSearchViewModel.defaultZoom,
             clusterZoom = BaseSearchViewModel.clusterZoom,
@@ -120,8 +120,8 @@ class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewMo
         )
 
     private fun showSavedPolygon() {
-        showPolygon(polygon = if (searchCriteria().searchPolygon != null) {
-            Polygon(path = searchCriteria().searchPolygon!!)
+        showPolygon(polygon = if (searchCriteria.searchPolygon != null) {
+            Polygon(path = searchCriteria.searchPolygon!!)
         } else {
             null
         })
@@ -133,35 +133,35 @@ class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewMo
     private fun showPolygon(polygon: Polygon?) {
         // With no saved polygon nothing is posted to polygonData.
         polygon?.let {
-            polygonData().setValue(polygon)
+            polygonData.setValue(polygon)
         }
     }
 
     private fun searchVisibleArea(appendResults: Boolean) {
         // The view is asked again whether searching is allowed before polygon, bounds and zoom are
         // collected.
-        canSearchRequest().setValue(DelegatingResource.withDelegate<Boolean> { requestSearchPolygon(appendResults = appendResults, enabled = it) })
+        canSearchRequest.setValue(DelegatingResource.create { requestSearchPolygon(appendResults = appendResults, enabled = it as Boolean) })
     }
 
     private fun requestSearchPolygon(appendResults: Boolean, enabled: Boolean) {
         if (enabled) {
-            searchPolygonRequest().setValue(DelegatingResource.withDelegate<SearchPolygon> { requestMapBounds(appendResults = appendResults, searchPolygon = it) })
+            searchPolygonRequest.setValue(DelegatingResource.create { requestMapBounds(appendResults = appendResults, searchPolygon = it as SearchPolygon) })
         }
     }
 
     private fun requestMapBounds(appendResults: Boolean, searchPolygon: SearchPolygon) {
-        mapBoundsRequest().setValue(DelegatingResource.withDelegate<MapBounds> { requestZoom(searchPolygon = searchPolygon, appendResults = appendResults, mapBounds = it) })
+        mapBoundsRequest.setValue(DelegatingResource.create { requestZoom(searchPolygon = searchPolygon, appendResults = appendResults, mapBounds = it as MapBounds) })
     }
 
     private fun requestZoom(searchPolygon: SearchPolygon, appendResults: Boolean, mapBounds: MapBounds) {
-        zoomRequest().setValue(DelegatingResource.withDelegate<Float> { loadMarkers(searchPolygon = searchPolygon, mapBounds = mapBounds, appendResults = appendResults, zoom = it) })
+        zoomRequest.setValue(DelegatingResource.create { loadMarkers(searchPolygon = searchPolygon, mapBounds = mapBounds, appendResults = appendResults, zoom = it as Float) })
     }
 
     private fun loadMarkers(searchPolygon: SearchPolygon, mapBounds: MapBounds, appendResults: Boolean, zoom: Float) {
         searchMarkers(searchPolygon = searchPolygon, mapBounds = mapBounds, zoom = zoom)
-            .subscribeOn(schedulers().io())
-            .E(schedulers().io())
-            .observeOn(schedulers().mainThread()).subscribe(createObserver { MarkersObserver(appendResults) })
+            .subscribeOn(schedulerProvider.io())
+            .E(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { MarkersObserver(appendResults) })
     }
 
     private fun onZoomChanged(zoom: Float) {
@@ -177,46 +177,46 @@ class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewMo
             "MapSearch",
             "explore")) {
 
-        override fun onSuccess() {
-            if (result() != null) {
-                val newCoordinates = (result() as MapMarkerResult?)?.searchAreas?.toList()
+        override fun onPostComplete() {
+            if (result != null) {
+                val newCoordinates = (result as MapMarkerResult?)?.searchAreas?.toList()
 
                 updateSearchAreas(newCoordinates)
 
                 // Search areas are always refreshed, but only appended searches copy them into the
                 // criteria and store them.
                 if (appendResults) {
-                    searchCriteria().searchAreas = searchAreas()
-                    SavedSearchRepository.getLazyInstance().storeCriteria(searchCriteria(), true)
+                    searchCriteria.searchAreas = searchAreas
+                    SavedSearchRepository.getLazyInstance().storeCriteria(searchCriteria, true)
                 }
 
-                markersData().setValue((result() as MapMarkerResult))
+                markersData.setValue((result as MapMarkerResult))
             }
             // Posted even for a null result, so the loadingEvent from onStarted is always matched.
-            loadingFinishedEvent().setValue(SuccessResource.markSuccessful())
+            loadingFinishedEvent.setValue(SuccessResource.create())
         }
 
-        override fun onStarted() {
-            super.onStarted()
+        override fun onStart() {
+            super.onStart()
 
-            loadingEvent().setValue(SuccessResource.markSuccessful())
+            loadingEvent.setValue(SuccessResource.create())
         }
 
         override fun onError(e: Throwable) {
-            loadingFinishedEvent().setValue(SuccessResource.markSuccessful())
+            loadingFinishedEvent.setValue(SuccessResource.create())
 
-            errorData().setValue(Pair(ResourceIds.UNKNOWN_GENERIC_ERROR, e))
+            errorData.setValue(Pair(ResourceIds.UNKNOWN_GENERIC_ERROR, e))
         }
 
         /**
          * Posts the same events as onError, then leaves the rest to the base handling.
          */
-        override fun onUnexpectedError(e: Throwable) {
-            loadingFinishedEvent().setValue(SuccessResource.markSuccessful())
+        override fun handleError(e: Throwable) {
+            loadingFinishedEvent.setValue(SuccessResource.create())
 
-            errorData().setValue(Pair(ResourceIds.UNKNOWN_GENERIC_ERROR, e))
+            errorData.setValue(Pair(ResourceIds.UNKNOWN_GENERIC_ERROR, e))
 
-            super.onUnexpectedError(e)
+            super.handleError(e)
         }
     }
 }

@@ -696,6 +696,6 @@ class SearchAreaMapViewModel(
         /**
          * Read once, when the companion object is first initialised.
          */
-        private val defaultZoom = RemoteConfigProvider.FeatureFlags.getInstance().getDefaultZoom()
+        private val defaultZoom = RemoteConfigProvider.obtain().defaultZoom
     }
 }

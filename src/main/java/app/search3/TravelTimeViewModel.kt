@@ -150,21 +150,21 @@ class TravelTimeViewModel(private val mGeneralRepository: GeneralRepository) : B
         )
             .subscribeOn(AppSchedulerProvider.getInstance().io())
             .observeOn(AppSchedulerProvider.getInstance().mainThread())
-            .subscribe(createObserver { DirectionsObserver(isComingFromAnalytics) })
+            .subscribe(createAndAddObserver { DirectionsObserver(isComingFromAnalytics) })
     }
 
     private inner class DirectionsObserver(private var isComingFromAnalytics: Boolean) : BaseObserver(false, requestInfo = Screen("ListingDetailsMapLocation", "listing_map")) {
 
-        override fun onStarted() {
-            super.onStarted()
+        override fun onStart() {
+            super.onStart()
 
             directionsData().setValue(Resource.loading())
         }
 
-        override fun onSuccess() {
+        override fun onPostComplete() {
             // A null result counts as no route, not as an error.
-            if (result() != null) {
-                directionsData().setValue(Resource.success(Pair(result()!!, isComingFromAnalytics)))
+            if (result != null) {
+                directionsData().setValue(Resource.success(Pair(result!!, isComingFromAnalytics)))
             } else {
                 routeUnavailableData().setValue(SuccessResource.create())
             }

@@ -30,37 +30,37 @@ class UserEnquiriesViewModel(private val userRepository: UserRepository, searchR
     /**
      * Saving searches is off for this enquiries map.
      */
-    override fun canSaveSearch(): Boolean {
+    fun canSaveSearch(): Boolean {
         return false
     }
 
     /**
      * The position is kept in the map favourites prefs rather than in search criteria.
      */
-    override fun saveMapPosition(lat: Double, lon: Double, zoom: Float) {
+    override fun validateLocation(lat: Double, lon: Double, zoom: Float) {
         MapFavouritesPrefs.saveMapLocation(latitude = lat, longitude = lon)
-        MapFavouritesPrefs.saveMapZoomLevel(zoom = zoom)
+        MapFavouritesPrefs.saveMapZoomLevel(zoomLevel = zoom)
     }
 
-    override fun isSavedListingsMap(): Boolean {
+    fun isSavedListingsMap(): Boolean {
         return true
     }
 
-    override fun detach() {
-        super.detach()
+    override fun onReset() {
+        super.onReset()
 
         EventBus.getDefault().unregister(this)
     }
 
-    override fun search(moved: Boolean) {
+    fun search(moved: Boolean) {
         // The view supplies the page number through pageRequest before enquiries are fetched.
-        canSearchRequest().setValue(DelegatingResource.withDelegate<Boolean> { onCanSearch(this, enabled = it) })
+        canSearchRequest.setValue(DelegatingResource.create { onCanSearch(this, enabled = it as Boolean) })
     }
 
     private fun onCanSearch(viewModel: UserEnquiriesViewModel, enabled: Boolean) {
         if (enabled) {
-            viewModel.pageRequest.setValue(DelegatingResource.withDelegate<Int> {
-                    onPage(viewModel, page = it)
+            viewModel.pageRequest.setValue(DelegatingResource.create {
+                    onPage(viewModel, page = it as Int)
 
             })
         }
@@ -75,19 +75,19 @@ class UserEnquiriesViewModel(private val userRepository: UserRepository, searchR
         if (AppSession.getInstance().currentUser().isGuest()) return
 
         // Pages hold 20 enquiries.
-        userRepository.fetchPage(pageNo = page, pageSize = 20).subscribeOn(schedulers().io())
-            .observeOn(schedulers().mainThread()).subscribe(createObserver { EnquiriesObserver() })
+        userRepository.fetchPage(pageNo = page, pageSize = 20).subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { EnquiriesObserver() })
     }
 
     private inner class EnquiriesObserver : BaseObserver(requestInfo = Screen(
         "EnquiredProperties",
         "myproperty24_userfavourites_viewenquiries")) {
 
-        override fun onSuccess() {
-            if (result() != null) {
+        override fun onPostComplete() {
+            if (result != null) {
                 val listCoordinates = ArrayList<ListingMapPinDetail>()
 
-                (result() as UserEnquiryDetailsResponse?)?.userEnquiryDetails!!.forEach {
+                (result as UserEnquiryDetailsResponse?)?.userEnquiryDetails!!.forEach {
                     // Enquiries without coordinates are skipped. For example, 20 enquiries with 3
                     // lacking coordinates give 17 markers and a count of 17.
                     if (it.listing?.coordinates != null) {
@@ -95,10 +95,10 @@ class UserEnquiriesViewModel(private val userRepository: UserRepository, searchR
                     }
                 }
 
-                markersData().setValue(MapMarkerResult(listCoordinates, listCoordinates.size))
+                markersData.setValue(MapMarkerResult(listCoordinates, listCoordinates.size))
             }
 
-            loadingFinishedEvent().setValue(SuccessResource.markSuccessful())
+            loadingFinishedEvent.setValue(SuccessResource.create())
         }
     }
 }

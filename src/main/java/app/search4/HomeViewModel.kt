@@ -35,7 +35,7 @@ class HomeViewModel(private val mSharedPrefManager: SharedPreferencesManager, pr
             searchRepository.heroImages
                 .subscribeOn(AppSchedulerProvider.getInstance().io())
                 .observeOn(AppSchedulerProvider.getInstance().ui())
-                .subscribe(createObserver { SavedListTask() })
+                .subscribe(createAndAddObserver { SavedListTask() })
         }else{
             // When no refresh is due, the stored URL is emitted without a request.
             savedListState.setValue(mSharedPrefManager.heroImageUrl)

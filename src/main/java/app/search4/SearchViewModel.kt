@@ -98,7 +98,7 @@ class SearchViewModel(private val mGeneralRepository : GeneralRepository, privat
         mSearchRepository.getNearbySearches(centerCoordinates!!, criteria.searchType)
             .observeOn(AppSchedulerProvider.getInstance().ui())
             .subscribeOn(AppSchedulerProvider.getInstance().io())
-            .subscribe(createObserver { SearchTask(SearchCriteria(criteria.searchType)) })
+            .subscribe(createAndAddObserver { SearchTask(SearchCriteria(criteria.searchType)) })
     }
 
     fun setCriteria(searchCriteria: SearchCriteria){

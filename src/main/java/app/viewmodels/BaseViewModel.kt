@@ -31,6 +31,8 @@ open class BaseViewModel @JvmOverloads constructor(
 
     open fun onReset() { }
 
+    open fun refresh() { }
+
     fun setLoading(isLoading: Boolean) {
         loading.setValue(isLoading)
     }

@@ -9,7 +9,7 @@ import app.account2.GeneralRepository
 import app.account2.ListingRepository
 import app.account2.SearchRepository
 import app.account2.SearchRepositoryImpl
-import app.config.FeatureFlags
+import app.config.RemoteConfigProvider
 import app.interactor.SearchInteractorImpl
 import app.listeners.SearchViewCallbacks
 import app.logging.AppLogger
@@ -58,7 +58,7 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
     }
 
     override fun onExpiryFailed() {
-        showMessage(App.getString(app.ids.R.string.expiry_check_failed))
+        showError(App.getString(app.ids.R.string.expiry_check_failed))
     }
 
     /**
@@ -102,7 +102,7 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
         return results
     }
 
-    override fun showMessage(message: String) {
+    override fun showError(message: String) {
         messages.value = message
     }
 
@@ -127,7 +127,7 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
     fun refreshIntegrity() {
         initUndeliverableHandler()
         // The night mode flag is copied from the stored preference on every refresh.
-        FeatureFlags.getInstance().setNightMode(sharedPreferencesManager.darkMode)
+        RemoteConfigProvider.obtain().setNightMode(sharedPreferencesManager.darkMode)
         IntegrityTokenProvider.getInstance().requestToken({ verdict ->
             this.onIntegrityVerdictSuccess(
                 verdict
