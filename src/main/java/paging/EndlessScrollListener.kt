@@ -31,8 +31,8 @@ class EndlessScrollListener(
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         when (newState) {
             RecyclerView.SCROLL_STATE_IDLE -> {
-                val totalItemCount = linearLayoutManager.i()
-                val lastVisibleItem = linearLayoutManager.p2()
+                val totalItemCount = linearLayoutManager.itemCount
+                val lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition()
 
                 // When the count drops below the baseline, the baseline follows it down so later
                 // growth is measured from the smaller list.

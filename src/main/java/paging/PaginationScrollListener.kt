@@ -30,7 +30,7 @@ class PaginationScrollListener(
      * lastPosition.
      */
     private fun hasNewPosition(): Boolean {
-        val currentPosition: Int = linearLayoutManager.j2()
+        val currentPosition: Int = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
         if (currentPosition >= 0) {
             if (lastPosition != currentPosition) {
                 lastPosition = currentPosition
@@ -46,15 +46,15 @@ class PaginationScrollListener(
         if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_SETTLING) {
             // The delta picks the edge to check: p2() after a positive delta, otherwise n2().
             val listPosition = if (scrollDy > 0) {
-                linearLayoutManager.p2()
+                linearLayoutManager.findLastVisibleItemPosition()
             } else {
-                linearLayoutManager.n2()
+                linearLayoutManager.findFirstVisibleItemPosition()
             }
 
-            val listItem = linearLayoutManager.R(listPosition)
+            val listItem = linearLayoutManager.findViewByPosition(listPosition)
             // A null view at that position is skipped, and onItemVisible fires only when K0
             // accepts the view.
-            if (listItem != null && linearLayoutManager.K0(listItem, false, true)) {
+            if (listItem != null && linearLayoutManager.isViewPartiallyVisible(listItem, false, true)) {
                 listener.onItemVisible(listPosition)
             }
 
@@ -66,8 +66,8 @@ class PaginationScrollListener(
 
     override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
         scrollDy = dx
-        val totalItemCount = linearLayoutManager.i()
-        val lastVisibleItem = linearLayoutManager.p2()
+        val totalItemCount = linearLayoutManager.itemCount
+        val lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition()
 
         // A smaller count lowers the baseline; an empty list also restarts the wait until items
         // arrive.

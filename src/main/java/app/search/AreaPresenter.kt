@@ -64,9 +64,9 @@ class AreaPresenter(private var page: Int, private var pageSize: Int) : SearchAr
 
         override fun onPostComplete() {
             // A null result or value becomes an empty list, so getData never returns null.
-            setData(result?.value?.toMutableList() ?: ArrayList())
+            setData(((result as ResponseWithGoogleAnalytics<*>?)?.value as List<SearchArea>?)?.toMutableList() ?: ArrayList())
 
-            EventTrackerGroup.getLazyInstance().trackScreen(
+            EventTrackerGroup.instance.trackScreen(
                     Screen("BrowseAreasByProvince", "home_browse_area")
             )
 

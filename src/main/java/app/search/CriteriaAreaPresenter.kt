@@ -49,7 +49,7 @@ class CriteriaAreaPresenter(private val criteria: SearchCriteria) : SearchAreaSo
         override fun onPostComplete() {
             // A null result or value becomes an empty list before the event is posted, so
             // subscribers never read null from getData.
-            setData(result?.value?.toMutableList() ?: ArrayList())
+            setData(((result as ResponseWithGoogleAnalytics<*>?)?.value as List<SearchArea>?)?.toMutableList() ?: ArrayList())
             EventBus.getDefault().post(AreasLoadedEvent())
         }
 

@@ -5,16 +5,15 @@ import android.os.Parcelable
 import app.page.SearchCriteriaStore
 import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.SearchCriteria
-import com.seltazo.core.utilities.SavedSearchRepository
+import com.seltazo.core.utilities.SearchManager
 
 class SearchAreaSelection(private var areaSetProvider: List<SearchArea>,
                           private var localSelection: HashSet<SearchArea>,
-                          private var criteria: SearchCriteria? = null) : SearchCriteriaStore<SearchArea>, Parcelable {
+                          private var criteria: SearchCriteria? = null) : SearchCriteriaStore, Parcelable {
 
     constructor() : this(ArrayList(), HashSet())
 
-    override val searchCriteria: SearchCriteria?
-        get() = criteria
+    override fun getSearchCriteria(): SearchCriteria? = criteria
 
     /**
      * Returns a copy, so changes by the caller don't alter the selection.
@@ -39,11 +38,11 @@ class SearchAreaSelection(private var areaSetProvider: List<SearchArea>,
     /**
      * Because this toggles, adding the same area twice leaves it unselected.
      */
-    override fun addCriteriaItem(item: SearchArea) {
-        toggleArea(item)
+    override fun addCriteriaItem(item: Any?) {
+        toggleArea(item as SearchArea)
     }
 
-    override fun contains(element: SearchArea) = isSelected(element)
+    override fun contains(element: Any?) = isSelected(element as SearchArea)
 
     override fun setSearchCriteria(criteria: SearchCriteria?) {
         this.criteria = criteria
@@ -53,12 +52,12 @@ class SearchAreaSelection(private var areaSetProvider: List<SearchArea>,
         // Requires criteria to be set. The current selection is added to the criteria's existing
         // areas, which are not removed, and the result is saved as a recent search. If searchAreas
         // is null, a new list is used.
-        val searchAreas = (searchCriteria!!.searchAreas ?: ArrayList())
+        val searchAreas = (getSearchCriteria()!!.searchAreas ?: ArrayList())
         searchAreas.addAll(localSelection)
 
-        searchCriteria!!.searchAreas = searchAreas
+        getSearchCriteria()!!.searchAreas = searchAreas
 
-        SavedSearchRepository.instance.saveRecentSearch(searchCriteria!!, true)
+        SearchManager.instance.saveRecentSearch(getSearchCriteria()!!, true)
     }
 
     override fun describeContents(): Int {

@@ -1,6 +1,9 @@
 package app.search3
 
 import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.maps.model.LatLng
+import com.seltazo.core.models.DeveloperSummary
+import com.seltazo.core.models.DevelopmentSummary
 import com.seltazo.core.models.Polygon
 import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.SearchCriteria
@@ -105,7 +108,7 @@ abstract class BaseSearchViewModel(val searchRepository: SearchRepository) : Bas
     }
 
     private fun onMapZoomLimit(mapZoom: Float) {
-        if (MapMarkerFactory.isDetailZoom(mapZoom = mapZoom)) {
+        if (MapMarkerFactory.isDetailZoom(zoomLevel = mapZoom)) {
             onMapEnabledChanged(false)
         }
     }
@@ -168,8 +171,8 @@ abstract class BaseSearchViewModel(val searchRepository: SearchRepository) : Bas
     }
 
     fun clearSearchFilters() {
-        searchCriteria.setSearchPolygon(null)
-        searchCriteria.setSearchTitle(null)
+        searchCriteria.searchPolygon = null
+        searchCriteria.searchTitle = null
     }
 
     fun clearSearchItems() {
@@ -183,7 +186,7 @@ abstract class BaseSearchViewModel(val searchRepository: SearchRepository) : Bas
 
         // refreshEvent fires either way. The recent search is saved and a refresh runs only when
         // areas were actually added.
-        if (searchCriteria.addSearchAreas(areas)) {
+        if (searchCriteria.addSearchAreas(areas as List<SearchArea>)) {
             SearchManager.instance.saveRecentSearch(searchCriteria, true)
 
             refreshSearch()
@@ -193,7 +196,7 @@ abstract class BaseSearchViewModel(val searchRepository: SearchRepository) : Bas
     private fun removeSearchAreas(areas: List<Any?>?) {
         refreshEvent.setValue(SuccessResource.create())
 
-        if (searchCriteria.deleteSearchAreas(areas)) {
+        if (searchCriteria.deleteSearchAreas(areas as List<SearchArea>)) {
             SearchManager.instance.saveRecentSearch(searchCriteria, true)
 
             refreshSearch()
@@ -227,10 +230,10 @@ abstract class BaseSearchViewModel(val searchRepository: SearchRepository) : Bas
             // The add or remove is applied to the current criteria first. Only if that changes
             // something is the event's criteria adopted and refreshed. Other page values are
             // ignored.
-            1 -> if (searchCriteria.addDeveloper(event.areas)) updateSearchCriteria(
+            1 -> if (searchCriteria.addDeveloper(event.areas as List<DeveloperSummary>)) updateSearchCriteria(
                 event.searchCriteria
             )
-            2 -> if (searchCriteria.removeDeveloper(event.areas)) updateSearchCriteria(
+            2 -> if (searchCriteria.removeDeveloper(event.areas as List<DeveloperSummary>)) updateSearchCriteria(
                 event.searchCriteria
             )
         }
@@ -240,10 +243,10 @@ abstract class BaseSearchViewModel(val searchRepository: SearchRepository) : Bas
     @Subscribe
     fun changeDevelopment(event: AreaSearchParams) {
         when (event.page) {
-            1 -> if (searchCriteria.addDevelopment(event.areas)) updateSearchCriteria(
+            1 -> if (searchCriteria.addDevelopment(event.areas as List<DevelopmentSummary>)) updateSearchCriteria(
                 event.searchCriteria
             )
-            2 -> if (searchCriteria.removeDevelopment(event.areas)) updateSearchCriteria(
+            2 -> if (searchCriteria.removeDevelopment(event.areas as List<DevelopmentSummary>)) updateSearchCriteria(
                 event.searchCriteria
             )
         }
@@ -261,7 +264,7 @@ abstract class BaseSearchViewModel(val searchRepository: SearchRepository) : Bas
 
     fun saveSearchAreas(areas: List<Any?>?) {
         // The areas are passed as a new list, and null stays null.
-        SearchManager.instance.updateSearchPolygon(searchCriteria, areas?.toList())
+        SearchManager.instance.updateSearchPolygon(searchCriteria, areas?.toList() as List<LatLng>?)
     }
 
     companion object {

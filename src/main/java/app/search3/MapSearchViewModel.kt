@@ -7,6 +7,7 @@ import app.analytics.Screen
 import app.observers.BaseObserver
 import app.observers.RequestObserver
 import app.viewmodels.BaseViewModel
+import com.seltazo.core.models.Coordinates
 import com.seltazo.core.models.DevelopmentResults
 import com.seltazo.core.models.ListingResults
 import com.seltazo.core.models.SearchCriteria
@@ -132,12 +133,12 @@ class MapSearchViewModel(
             // The search does not start here; it runs only when whoever handles searchRequest
             // invokes the delegate with a list.
             searchRequest.setValue(DelegatingResource.create { list ->
-                runSearch(searchCriteria, this, list)
+                runSearch(searchCriteria, this, list as List<Coordinates>?)
             })
         }
     }
 
-    private fun runSearch(searchCriteria: SearchCriteria, mapSearchViewModel: MapSearchViewModel, list: List<*>?) {
+    private fun runSearch(searchCriteria: SearchCriteria, mapSearchViewModel: MapSearchViewModel, list: List<Coordinates>?) {
         // The polygon is filled only when absent and is written into the caller's criteria, so it
         // sticks for later pages; a null list leaves it null.
         if (searchCriteria.searchPolygon == null) {
@@ -147,11 +148,11 @@ class MapSearchViewModel(
         if (searchCriteria.searchType == 3) {
             // Stored so loadPinDetails can cancel a page search still in flight; the cast assumes
             // createAndAddObserver returns the task it was given.
-            mapSearchViewModel.currentDisposable = mapSearchViewModel.createAndAddObserver { app.search3.DevelopmentSearchTask() }
+            mapSearchViewModel.currentDisposable = mapSearchViewModel.createAndAddObserver { mapSearchViewModel.DevelopmentSearchTask() }
             // Requests 20 items starting at loadedCount.
             mapSearchViewModel.searchRepository.searchDevelopments(searchCriteria, mapSearchViewModel.loadedCount, 20).subscribeOn(mapSearchViewModel.schedulerProvider.io()).observeOn(mapSearchViewModel.schedulerProvider.ui()).subscribe((mapSearchViewModel.currentDisposable as MapSearchViewModel.DevelopmentSearchTask?)!!)
         } else {
-            mapSearchViewModel.currentDisposable = mapSearchViewModel.createAndAddObserver { app.search3.ListingSearchTask() }
+            mapSearchViewModel.currentDisposable = mapSearchViewModel.createAndAddObserver { mapSearchViewModel.ListingSearchTask() }
             mapSearchViewModel.searchRepository.searchListings(searchCriteria, mapSearchViewModel.loadedCount, 20).subscribeOn(mapSearchViewModel.schedulerProvider.io()).observeOn(mapSearchViewModel.schedulerProvider.ui()).subscribe((mapSearchViewModel.currentDisposable as MapSearchViewModel.ListingSearchTask?)!!)
         }
     }

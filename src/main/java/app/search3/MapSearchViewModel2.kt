@@ -15,7 +15,7 @@ import com.seltazo.core.models.map.MapBounds
 import com.seltazo.core.models.map.MapMarkerResult
 import com.seltazo.core.models.map.SearchPolygon
 import com.seltazo.core.utilities.MapMarkerFactory
-import com.seltazo.core.utilities.SavedSearchRepository
+import com.seltazo.core.utilities.SearchManager
 import org.greenrobot.eventbus.EventBus
 import kotlin.Pair
 
@@ -33,7 +33,7 @@ class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewMo
     }
 
     fun saveCriteria() {
-        SavedSearchRepository.getLazyInstance().storeCriteria(searchCriteria, true)
+        SearchManager.instance.saveRecentSearch(searchCriteria, true)
     }
 
     override fun updateSearchCriteria(searchCriteria: SearchCriteria) {
@@ -114,14 +114,14 @@ class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewMo
             mapBounds = mapBounds,
             searchCriteria = searchCriteria.clone() as SearchCriteria,
             zoom = zoom,
-            defaultZoom = BaseSearchViewModel.defaultZoom,
-            clusterZoom = BaseSearchViewModel.clusterZoom,
+            defaultZoom = BaseSearchViewModel.getDefaultZoom(),
+            clusterZoom = BaseSearchViewModel.getClusterZoom(),
             search = false
         )
 
     private fun showSavedPolygon() {
         showPolygon(polygon = if (searchCriteria.searchPolygon != null) {
-            Polygon(path = searchCriteria.searchPolygon!!)
+            Polygon(coordinates = searchCriteria.searchPolygon!!)
         } else {
             null
         })
@@ -186,8 +186,8 @@ class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewMo
                 // Search areas are always refreshed, but only appended searches copy them into the
                 // criteria and store them.
                 if (appendResults) {
-                    searchCriteria.searchAreas = searchAreas
-                    SavedSearchRepository.getLazyInstance().storeCriteria(searchCriteria, true)
+                    searchCriteria.searchAreas = searchAreas?.toMutableList()
+                    SearchManager.instance.saveRecentSearch(searchCriteria, true)
                 }
 
                 markersData.setValue((result as MapMarkerResult))

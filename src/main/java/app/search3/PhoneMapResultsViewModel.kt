@@ -9,6 +9,7 @@ import app.observers.RequestObserver
 import app.util.scheduler.AppSchedulerProvider
 import app.util.scheduler.SchedulerProvider
 import app.viewmodels.BaseViewModel
+import com.seltazo.core.models.Coordinates
 import com.seltazo.core.models.DevelopmentResults
 import com.seltazo.core.models.ListingResults
 import com.seltazo.core.models.SearchCriteria
@@ -36,7 +37,7 @@ class PhoneMapResultsViewModel(mSchedulerProvider: SchedulerProvider, mSearchRep
     private val loadingPinState = MutableLiveData<Any>()
     private val searchRequest = MutableLiveData<Any>()
 
-    constructor(): this(AppSchedulerProvider.mainThread(), ListingRepository())
+    constructor(): this(AppSchedulerProvider.getInstance(), ListingRepository())
 
     private inner class ListingSearchTask : BaseObserver(requestInfo = Screen("PhoneMappedResultsActivity", "results_map")) {
 
@@ -116,7 +117,7 @@ class PhoneMapResultsViewModel(mSchedulerProvider: SchedulerProvider, mSearchRep
         loadingState.setValue(SuccessResource.create() )
         // runSearch writes the polygon into the object returned by clone(), not into the argument.
         val tmpCriteria = searchCriteria.clone() as SearchCriteria
-        searchRequest.setValue(DelegatingResource.create { list -> runSearch(tmpCriteria, this, list) })
+        searchRequest.setValue(DelegatingResource.create { list -> runSearch(tmpCriteria, this, list as List<Coordinates>) })
     }
 
     /**
@@ -175,7 +176,7 @@ class PhoneMapResultsViewModel(mSchedulerProvider: SchedulerProvider, mSearchRep
          * Kept in the companion, so it reaches instance state only through the view model passed
          * in.
          */
-        private fun runSearch(searchCriteria: SearchCriteria, mapResultsViewModel: PhoneMapResultsViewModel, list: List<*>) {
+        private fun runSearch(searchCriteria: SearchCriteria, mapResultsViewModel: PhoneMapResultsViewModel, list: List<Coordinates>) {
 
             // Always replaces the polygon with the supplied list, which must not be null.
             searchCriteria.searchPolygon = list.toMutableList()
@@ -183,10 +184,10 @@ class PhoneMapResultsViewModel(mSchedulerProvider: SchedulerProvider, mSearchRep
             if (searchCriteria.searchType == 3) {
                 // Stored so loadPinDetails can cancel it; requests 20 items starting at
                 // loadedCount.
-                mapResultsViewModel.currentDisposable = mapResultsViewModel.createAndAddObserver { app.search3.DevelopmentSearchTask() }
+                mapResultsViewModel.currentDisposable = mapResultsViewModel.createAndAddObserver { mapResultsViewModel.DevelopmentSearchTask() }
                 mapResultsViewModel.searchRepository.searchDevelopments(searchCriteria, mapResultsViewModel.loadedCount, 20).subscribeOn(mapResultsViewModel.schedulers.io()).observeOn(mapResultsViewModel.schedulers.ui()).subscribe((mapResultsViewModel.currentDisposable as PhoneMapResultsViewModel.DevelopmentSearchTask?)!!)
             } else {
-                mapResultsViewModel.currentDisposable = mapResultsViewModel.createAndAddObserver { app.search3.ListingSearchTask() }
+                mapResultsViewModel.currentDisposable = mapResultsViewModel.createAndAddObserver { mapResultsViewModel.ListingSearchTask() }
                 mapResultsViewModel.searchRepository.searchListings(searchCriteria, mapResultsViewModel.loadedCount, 20).subscribeOn(mapResultsViewModel.schedulers.io()).observeOn(mapResultsViewModel.schedulers.ui()).subscribe((mapResultsViewModel.currentDisposable as PhoneMapResultsViewModel.ListingSearchTask?)!!)
             }
         }

@@ -10,6 +10,9 @@ import resources.Resource
 import resources.SuccessResource
 import app.viewmodels.BaseViewModel
 import com.seltazo.App
+import com.seltazo.core.models.DeveloperSummary
+import com.seltazo.core.models.DevelopmentSummary
+import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.utilities.CollectionUtils
 import com.seltazo.core.utilities.ExpiryChecker
@@ -85,7 +88,7 @@ class SearchCriteriaViewModel(private val sharedPreferencesManager: SharedPrefer
     fun changeSearchType(type: Int) {
         // Choosing the type that is already set does nothing and saves nothing.
         if (this.getSearchCriteria().searchType != type) {
-            val newCriteria = SearchManager.getInstance().copyCriteria(getSearchCriteria(), type)
+            val newCriteria = SearchManager.instance.copyCriteria(getSearchCriteria(), type)
 
             // The clears below go through getSearchCriteria, so the copy must be stored first or
             // they would act on the old criteria.
@@ -103,7 +106,7 @@ class SearchCriteriaViewModel(private val sharedPreferencesManager: SharedPrefer
                 searchCriteria.bedrooms = null
             }
 
-            SearchManager.getInstance().saveRecentSearch(getSearchCriteria(), true)
+            SearchManager.instance.saveRecentSearch(getSearchCriteria(), true)
         }
     }
 
@@ -114,12 +117,12 @@ class SearchCriteriaViewModel(private val sharedPreferencesManager: SharedPrefer
 
         // Page 1 adds the areas; any other page value removes them.
         if (event.page == 1) {
-            getSearchCriteria().addDeveloper(event.areas)
+            getSearchCriteria().addDeveloper(event.areas as List<DeveloperSummary>)
         } else {
-            getSearchCriteria().removeDeveloper(event.areas)
+            getSearchCriteria().removeDeveloper(event.areas as List<DeveloperSummary>)
         }
 
-        SearchManager.getInstance().saveRecentSearch(getSearchCriteria(), true)
+        SearchManager.instance.saveRecentSearch(getSearchCriteria(), true)
         developerChanged.setValue(true)
     }
 
@@ -127,12 +130,12 @@ class SearchCriteriaViewModel(private val sharedPreferencesManager: SharedPrefer
         setSearchCriteria(event.searchCriteria.clone() as SearchCriteria)
 
         if (event.page == 1) {
-            getSearchCriteria().addDevelopment(event.areas)
+            getSearchCriteria().addDevelopment(event.areas as List<DevelopmentSummary>)
         } else {
-            getSearchCriteria().removeDevelopment(event.areas)
+            getSearchCriteria().removeDevelopment(event.areas as List<DevelopmentSummary>)
         }
 
-        SearchManager.getInstance().saveRecentSearch(getSearchCriteria(), true)
+        SearchManager.instance.saveRecentSearch(getSearchCriteria(), true)
         developerChanged.setValue(true)
     }
 
@@ -142,12 +145,12 @@ class SearchCriteriaViewModel(private val sharedPreferencesManager: SharedPrefer
         if (!CollectionUtils.isNullOrEmpty(event.areas)) {
 
             if (event.page == 1) {
-                getSearchCriteria().addSearchAreas(event.areas)
+                getSearchCriteria().addSearchAreas(event.areas as List<SearchArea>)
             } else {
-                getSearchCriteria().deleteSearchAreas(event.areas)
+                getSearchCriteria().deleteSearchAreas(event.areas as List<SearchArea>)
             }
 
-            SearchManager.getInstance().saveRecentSearch(getSearchCriteria(), true)
+            SearchManager.instance.saveRecentSearch(getSearchCriteria(), true)
             areaSelectionChanged.setValue(Triple(event.areas, event.page, true))
         }
     }

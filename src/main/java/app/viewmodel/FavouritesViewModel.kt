@@ -31,7 +31,7 @@ import app.viewmodels.BaseViewModel
  */
 class FavouritesViewModel(private var credentialsManager: UserSession, private var mSchedulerProvider: SchedulerProvider, private var mFavouritesRepository: FavouritesRepository,
                           private val dalService: DalService, private var mAnalyticsLogger: AnalyticsTracker, private var mFavouriteListingManager: SavedListings) : BaseViewModel() {
-    private var loading = false
+    private var loadingPage = false
     var pageDetails = PageDetails()
         private set
     val emptyState = MutableLiveData<Any>()
@@ -54,8 +54,8 @@ class FavouritesViewModel(private var credentialsManager: UserSession, private v
         AppSchedulerProvider.getInstance(),
         FavouritesRepositoryImpl(),
         LocalDataSource(),
-        EventTrackerGroup.getLazyInstance(),
-        FavouritesManager.getLazyInstance()
+        EventTrackerGroup.instance,
+        FavouritesManager.instance
     )
 
     /**
@@ -72,7 +72,7 @@ class FavouritesViewModel(private var credentialsManager: UserSession, private v
      * Returns without advancing or loading while loading is set.
      */
     fun next() {
-        if (loading) return
+        if (loadingPage) return
         pageDetails.increaseStartIndex()
         loadFavourites()
     }
@@ -81,13 +81,13 @@ class FavouritesViewModel(private var credentialsManager: UserSession, private v
      * Clears loading first, so stepping back is not held up by the check in next().
      */
     fun previous() {
-        loading = false
+        loadingPage = false
         pageDetails.decreaseStartIndex()
         loadFavourites()
     }
 
     fun loadFavourites() {
-        loadingState.value = SuccessResource.create<Any?>()
+        loadingState.value = SuccessResource.create()
         // The observer captures currentPage at request time, so its result is tied to the page
         // that was asked for.
         mFavouritesRepository.getPage(pageDetails.currentPage, Companion.ITEMS_PER_PAGE)
@@ -101,21 +101,21 @@ class FavouritesViewModel(private var credentialsManager: UserSession, private v
      */
     fun search(s: String?) {
         if (s == null || s.isEmpty()) {
-            emptyState.value = SuccessResource.create<Any?>()
+            emptyState.value = SuccessResource.create()
             return
         }
         searchQuery.value = s
         next()
         // On a 0 result, reports either an empty single page or a page change
         searchTrigger.setValue(
-            DelegatingResource.create { i: Int ->
+            DelegatingResource.create { i ->
                 if (i == 0) {
                     // A zero result on anything other than a single first page counts as a page
                     // change.
                     if (pageDetails.currentPage != 1 || pageDetails.totalPages != 1) {
-                        pageChangedState.setValue(SuccessResource.create<Any?>())
+                        pageChangedState.setValue(SuccessResource.create())
                     } else {
-                        emptyState.setValue(SuccessResource.create<Any?>())
+                        emptyState.setValue(SuccessResource.create())
                     }
                 }
             }
@@ -127,7 +127,7 @@ class FavouritesViewModel(private var credentialsManager: UserSession, private v
      * the page load follows on completion.
      */
     fun refreshFavourites() {
-        refreshingState.value = SuccessResource.create<Any?>()
+        refreshingState.value = SuccessResource.create()
         resetPagerAndResults()
         if (!credentialsManager.isLoggedIn) {
             loadFavourites()
@@ -138,13 +138,13 @@ class FavouritesViewModel(private var credentialsManager: UserSession, private v
 
     fun resetPagerAndResults() {
         pageDetails.resetPager()
-        loading = false
+        loadingPage = false
         // Throws if getSelectedIds() returns null.
         pageDetails.setResults(mFavouriteListingManager.getSelectedIds()!!)
     }
 
     fun loadRemoteFavourites() {
-        loadingState.value = SuccessResource.create<Any?>()
+        loadingState.value = SuccessResource.create()
         // loadingState has already been signalled even when this returns early for a guest.
         if (!credentialsManager.isLoggedIn) return
         val refreshFavouritesObserver = RefreshFavouritesObserver()
@@ -172,12 +172,12 @@ class FavouritesViewModel(private var credentialsManager: UserSession, private v
         }
 
         override fun onPostComplete() {
-            pageLoadingState.value = SuccessResource.create<Any?>()
+            pageLoadingState.value = SuccessResource.create()
             // An empty page at start index 0 means there are no favourites at all. Past index 0,
             // the pager is reset from that start index.
             if (result?.value == null || result?.value!!.isEmpty()) {
                 if (pageDetails.startIndex == 0) {
-                    noFavouritesState.value = SuccessResource.create<Any?>()
+                    noFavouritesState.value = SuccessResource.create()
                 } else {
                     pageDetails.resetPagerOnRemoveFavourite(pageDetails.startIndex)
                 }
@@ -190,7 +190,7 @@ class FavouritesViewModel(private var credentialsManager: UserSession, private v
          * Only errorState is signalled; the pager keeps its current state.
          */
         public override fun handleError(e: Throwable) {
-            errorState.value = SuccessResource.create<Any?>()
+            errorState.value = SuccessResource.create()
         }
 
         // Attaches the favourite group's id, size and listing numbers to the listing
@@ -224,7 +224,7 @@ class FavouritesViewModel(private var credentialsManager: UserSession, private v
 
         override fun handleError(e: Throwable) {
             // A failed sync signals removeErrorState and does not reload the page.
-            removeErrorState.value = SuccessResource.create<Any?>()
+            removeErrorState.value = SuccessResource.create()
         }
     }
 

@@ -49,9 +49,9 @@ class SavedSearchesViewModel(private val generalRepository: GeneralRepository) :
     fun onSavedSearchFetched(event: SavedSearchRemovedEvent?) {
         searchIds.value = event!!.searchIds
         // The fetch runs only when the callback receives 0.
-        val resource = DelegatingResource.create { i: Int ->
+        val resource = DelegatingResource.create { i ->
             if (i == 0) {
-                loadingState.value = SuccessResource.create<Any?>()
+                loadingState.value = SuccessResource.create()
                 fetchSavedSearches()
             }
         }
@@ -66,7 +66,7 @@ class SavedSearchesViewModel(private val generalRepository: GeneralRepository) :
     }
 
     fun refreshSearches() {
-        loadingState.value = SuccessResource.create<Any?>()
+        loadingState.value = SuccessResource.create()
         val userSavedSearches = generalRepository.getSavedSearches(savedOnly!!)
         if (!userSavedSearches.isEmpty()) {
             savedSearches.value = userSavedSearches
@@ -74,7 +74,7 @@ class SavedSearchesViewModel(private val generalRepository: GeneralRepository) :
             fetchSavedSearches()
         }
         // Runs on every refresh whenever the remote flag is set, whichever branch ran above.
-        if (RemoteConfigProvider.getInstance().shouldClearUserAlerts()) SearchManager.getInstance()
+        if (RemoteConfigProvider.obtain().shouldClearUserAlerts()) SearchManager.instance
             .clearUserAlerts()
     }
 
@@ -99,9 +99,9 @@ class SavedSearchesViewModel(private val generalRepository: GeneralRepository) :
         // Each deleted id is assigned to searchIds in turn.
         for (search: SavedSearch in event.getSearchesToDelete()) searchIds.value = search.id
         savedSearchEvent.value = event.getSearchesToAdd()
-        val resource = DelegatingResource.create { i: Int ->
+        val resource = DelegatingResource.create { i ->
             if (i == 0) {
-                loadingState.value = SuccessResource.create<Any?>()
+                loadingState.value = SuccessResource.create()
                 fetchSavedSearches()
             }
         }
@@ -121,7 +121,7 @@ class SavedSearchesViewModel(private val generalRepository: GeneralRepository) :
                 try {
                     // A failed update is logged and the loop carries on, so "Saved" is still
                     // reported.
-                    SearchManager.getInstance().updateCriteria(listSelectedSavedSearch[i])
+                    SearchManager.instance.updateCriteria(listSelectedSavedSearch[i])
                 } catch (e: Exception) {
                     AppLogger.instance.logException(e)
                 }
@@ -138,7 +138,7 @@ class SavedSearchesViewModel(private val generalRepository: GeneralRepository) :
             .observeOn(AppSchedulerProvider.getInstance().mainThread())
             .subscribe({ list ->
                 if (!list!!.isEmpty()) searchResults.setValue(list)
-                else emptyState.value = SuccessResource.create<Any?>()
+                else emptyState.value = SuccessResource.create()
             }, { throwable: Throwable ->
                 EventBus.getDefault().post(
                     ThrowableHolder(
@@ -152,7 +152,7 @@ class SavedSearchesViewModel(private val generalRepository: GeneralRepository) :
                 // fetch.
                 val data =
                     searchResults.value as MutableCollection<*>?
-                if (data == null || data.isEmpty()) emptyState.value = SuccessResource.create<Any?>()
+                if (data == null || data.isEmpty()) emptyState.value = SuccessResource.create()
             })
         addDisposable(disposable)
     }

@@ -46,9 +46,8 @@ class LoginViewModel : BaseViewModel() {
     private val registerStarted = MutableLiveData<SuccessResource>()
     private val requestStarted = MutableLiveData<SuccessResource>()
     private val resetPasswordStarted = MutableLiveData<SuccessResource>()
-    private val loading = MutableLiveData<SuccessResource>()
+    private val loadingState = MutableLiveData<SuccessResource>()
     private val logoutStarted = MutableLiveData<SuccessResource>()
-    private val schedulerProvider: SchedulerProvider = AppSchedulerProvider.Companion.getInstance()
     private val account = AccountViewModel()
 
     /**
@@ -57,21 +56,21 @@ class LoginViewModel : BaseViewModel() {
      */
     private inner class ForgotPasswordCallback : BaseObserver(requestInfo = Screen("ForgotPassword", "account_resetpassword")) {
         override fun onPostComplete() {
-            loading.setValue(SuccessResource.create())
+            loadingState.setValue(SuccessResource.create())
             username.setValue(account.getUsername())
             forgotPasswordSent.setValue(SuccessResource.create())
         }
 
         // The Throwable is dropped, and forgotPasswordError receives null with no message.
         override fun handleError(e: Throwable) {
-            loading.setValue(SuccessResource.create())
+            loadingState.setValue(SuccessResource.create())
             forgotPasswordError.setValue( null)
         }
     }
 
     private inner class ActivateUserCallback : BaseObserver(requestInfo = Screen("ActivateUser", "account_activateaccount")) {
         override fun onPostComplete() {
-            loading.setValue(SuccessResource.create())
+            loadingState.setValue(SuccessResource.create())
             username.setValue(account.getUsername())
             activateSuccess.setValue(SuccessResource.create())
         }
@@ -81,7 +80,7 @@ class LoginViewModel : BaseViewModel() {
          * resultType 4.
          */
         override fun handleError(e: Throwable) {
-            loading.setValue(SuccessResource.create())
+            loadingState.setValue(SuccessResource.create())
             passwordError.setValue( null)
         }
     }
@@ -92,52 +91,52 @@ class LoginViewModel : BaseViewModel() {
      */
     private inner class ForgotPasswordAltCallback : BaseObserver(requestInfo = Screen("ForgotPassword", "account_resetpassword")) {
         override fun onPostComplete() {
-            loading.setValue(SuccessResource.create())
+            loadingState.setValue(SuccessResource.create())
             username.setValue(account.getUsername())
             forgotPasswordSuccess.setValue(SuccessResource.create())
         }
 
         override fun handleError(e: Throwable) {
-            loading.setValue(SuccessResource.create())
+            loadingState.setValue(SuccessResource.create())
             forgotPasswordError.setValue( null)
         }
     }
 
     private inner class ResetPasswordCallback : BaseObserver(requestInfo = Screen("ResetPassword", "account_resetpassword")) {
         override fun onPostComplete() {
-            loading.setValue(SuccessResource.create())
+            loadingState.setValue(SuccessResource.create())
             // Requires a non-null ActionResult with success set, or !! throws NullPointerException
             // inside the callback.
-            if ((this.getResult() as ActionResult?)?.success!!) {
+            if ((result as ActionResult?)?.success!!) {
                 username.setValue(account.getUsername())
                 resetPasswordSuccess.setValue(SuccessResource.create())
             } else {
                 // On failure the message must be non-null, or !! throws.
-                resetMessage.setValue( (this.getResult() as ActionResult?)?.message!! )
+                resetMessage.setValue( (result as ActionResult?)?.message!! )
             }
         }
 
         override fun handleError(e: Throwable) {
-            loading.setValue(SuccessResource.create())
+            loadingState.setValue(SuccessResource.create())
             loginServiceError.setValue(SuccessResource.create())
         }
     }
 
     private inner class RegisterCallback : BaseObserver(requestInfo = Screen("RegisterPassword", "account_signup")) {
         override fun onPostComplete() {
-            loading.setValue(SuccessResource.create())
-            if ((this.getResult() as ActionResult?)?.success!!) {
+            loadingState.setValue(SuccessResource.create())
+            if ((result as ActionResult?)?.success!!) {
                 username.setValue(account.getUsername())
                 registerSuccess.setValue(SuccessResource.create())
             } else {
                 // Registration failures land on resetMessage, which ResetPasswordCallback also
                 // uses, so getResetMessage() observers see both.
-                resetMessage.setValue( (this.getResult() as ActionResult?)?.message!!)
+                resetMessage.setValue( (result as ActionResult?)?.message!!)
             }
         }
 
         override fun handleError(e: Throwable) {
-            loading.setValue(SuccessResource.create())
+            loadingState.setValue(SuccessResource.create())
             registerError.setValue( null)
         }
     }
@@ -148,17 +147,17 @@ class LoginViewModel : BaseViewModel() {
      */
     private inner class LoginCallback : BaseObserver(false, requestInfo = Screen("SignInEmail", "account_login")) {
         override fun onPostComplete() {
-            loading.setValue(SuccessResource.create())
+            loadingState.setValue(SuccessResource.create())
             // A null result updates loading only, and no outcome holder changes.
-            if (this.getResult() != null) {
-                val resultType = (this.getResult() as AuthenticationResult?)?.resultType
+            if (result != null) {
+                val resultType = (result as AuthenticationResult?)?.resultType
                 // resultType mapping: 0 loginSuccess, 5 loginErrorMessage, 1 loginNotFound, 2
                 // accountLocked, 3 loginServiceError, 99 sessionEnded, 4 passwordError. Any other
                 // value updates no outcome.
                 if (resultType == 0) {
                     loginSuccess.setValue(SuccessResource.create())
                 } else if (resultType == 5) {
-                    loginErrorMessage.setValue( (this.getResult() as AuthenticationResult?)?.message)
+                    loginErrorMessage.setValue( (result as AuthenticationResult?)?.message)
                 } else if (resultType == 1) {
                     loginNotFound.setValue(SuccessResource.create())
                 } else if (resultType == 2) {
@@ -169,7 +168,7 @@ class LoginViewModel : BaseViewModel() {
                 } else if (resultType == 99) {
                     sessionEnded.setValue(SuccessResource.create())
                 } else if (resultType == 4) {
-                    passwordError.setValue( (this.getResult() as AuthenticationResult?)?.message )
+                    passwordError.setValue( (result as AuthenticationResult?)?.message )
                 }
             }
         }
@@ -219,8 +218,8 @@ class LoginViewModel : BaseViewModel() {
         return requestStarted
     }
 
-    fun getLoading(): MutableLiveData<SuccessResource> {
-        return loading
+    fun getLoadingState(): MutableLiveData<SuccessResource> {
+        return loadingState
     }
 
     fun getLoginSuccess(): MutableLiveData<SuccessResource> {

@@ -23,13 +23,12 @@ import resources.SuccessResource
 class ProfileViewModel(mSchedulerProvider : SchedulerProvider =  AppSchedulerProvider.Companion.getInstance(),
                        mSearchRepository : SearchRepository =  ListingRepository(),
                        mCredentialsManager : UserSession =  CredentialsManagerImpl(),
-                       mUserRepository : UserRepository = AccountRepository() ) : BaseViewModel() {
+                       mUserRepository : UserRepository = AccountRepository() ) : BaseViewModel(mSchedulerProvider) {
 
-    private val schedulerProvider : SchedulerProvider
     private val searchRepository : SearchRepository
     private val credentialsManager : UserSession
     private val userRepository : UserRepository
-    private val loading = MutableLiveData<SuccessResource>()
+    private val loadingState = MutableLiveData<SuccessResource>()
     private val profileUpdated = MutableLiveData<SuccessResource>()
     private val profileConflict = MutableLiveData<SuccessResource>()
     private val passwordUpdated = MutableLiveData<SuccessResource>()
@@ -40,7 +39,6 @@ class ProfileViewModel(mSchedulerProvider : SchedulerProvider =  AppSchedulerPro
     private val accountDeleted = MutableLiveData<SuccessResource>()
 
     init {
-        schedulerProvider = mSchedulerProvider
         searchRepository = mSearchRepository
         credentialsManager = mCredentialsManager
         userRepository = mUserRepository
@@ -68,7 +66,7 @@ class ProfileViewModel(mSchedulerProvider : SchedulerProvider =  AppSchedulerPro
 
         override fun onPostComplete() {
             settingsLoading.setValue(SuccessResource.create())
-            profileDetails.setValue(getResult())
+            profileDetails.setValue(result)
         }
 
     }
@@ -78,9 +76,9 @@ class ProfileViewModel(mSchedulerProvider : SchedulerProvider =  AppSchedulerPro
         override fun onPostComplete() {
             // A value of 1 updates profileConflict, and 0 stores the new details and credentials.
             // A null result or any other value changes nothing.
-            if ((getResult() as ResponseWithGoogleAnalytics<*>?)?.value as Int?  == 1)
+            if ((result as ResponseWithGoogleAnalytics<*>?)?.value as Int?  == 1)
                 profileConflict.setValue(SuccessResource.create())
-            else if ((getResult() as ResponseWithGoogleAnalytics<*>?)?.value as Int?  == 0) {
+            else if ((result as ResponseWithGoogleAnalytics<*>?)?.value as Int?  == 0) {
                 // Non-null here because updateProfileDetails already applied !! to the same value.
                 credentialsManager.setUserDetails(userDetails!!)
                 // Read after setUserDetails, so getCredentials() is taken once the new details are
@@ -96,12 +94,12 @@ class ProfileViewModel(mSchedulerProvider : SchedulerProvider =  AppSchedulerPro
 
         override fun onPostComplete() {
             // A null result updates nothing. A non-null one must carry success, or !! throws.
-            if (this.getResult() != null) {
-                if ((this.getResult() as ActionResult?)?.success!!) {
+            if (result != null) {
+                if ((result as ActionResult?)?.success!!) {
                     credentialsManager.setUsername(newPassword)
                     passwordUpdated.setValue(SuccessResource.create())
                 } else {
-                    passwordError.setValue( (getResult() as ActionResult?)?.message)
+                    passwordError.setValue( (result as ActionResult?)?.message)
                 }
             }
         }
@@ -109,7 +107,7 @@ class ProfileViewModel(mSchedulerProvider : SchedulerProvider =  AppSchedulerPro
     }
 
     override fun onFirstLoadDone() {
-        loading.setValue(SuccessResource.create())
+        loadingState.setValue(SuccessResource.create())
     }
 
     fun deleteAccount() {
@@ -125,8 +123,8 @@ class ProfileViewModel(mSchedulerProvider : SchedulerProvider =  AppSchedulerPro
         return settingsLoading
     }
 
-    fun getLoading(): MutableLiveData<SuccessResource> {
-        return loading
+    fun getLoadingState(): MutableLiveData<SuccessResource> {
+        return loadingState
     }
 
     fun getProfileConflict(): MutableLiveData<SuccessResource> {

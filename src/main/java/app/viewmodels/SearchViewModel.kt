@@ -113,7 +113,7 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
         return errors
     }
 
-    val loading: MutableLiveData<Any?>
+    val loadingData: MutableLiveData<Any?>
         get() = loading2
 
     fun getStatus(): MutableLiveData<Any?> {

@@ -121,7 +121,7 @@ class SearchSuggestionsViewModel(private val searchRepository: ListingRepository
 
     private fun publishCriteria(criteria: SearchCriteria) {
         // Chips need a Context, so building them is passed on as a lambda that receives one.
-        criteriaState.value = DelegatingResource.create { context -> buildCriteriaItems(criteria, this, context) }
+        criteriaState.value = DelegatingResource.create { context -> buildCriteriaItems(criteria, this, context as Context) }
     }
 
     private fun buildCriteriaItems(criteria: SearchCriteria,
