@@ -530,11 +530,11 @@ class SearchViewModel2(
         updateCriteria()
     }
 
-    override fun getPriceFrom(): Double? {
+    override fun getMinPrice(): Double? {
         return criteria!!.priceFrom
     }
 
-    override fun getPriceTo(): Double? {
+    override fun getMaxPrice(): Double? {
         return criteria!!.priceTo
     }
 
@@ -562,7 +562,7 @@ class SearchViewModel2(
         return criteria!!.sizeTo
     }
 
-    override fun getPriceRangeOptions(initial: PriceRange?): List<PriceRange> {
+    override fun getMinPriceOptions(initial: PriceRange?): List<PriceRange> {
         return mGeneralRepository.getPriceRangeOptions(initial, criteria!!.searchContext)
     }
 
@@ -586,7 +586,7 @@ class SearchViewModel2(
      * In advanced mode the chosen PriceRange is kept for the current type, even one with value
      * 0.0.
      */
-    override fun setPriceFrom(selectedAmount: PriceRange?) {
+    override fun setPriceRange(selectedAmount: PriceRange?) {
         if (advancedFlag) {
             when (criteria!!.searchType) {
                 1 -> priceRangeOne = Pair(selectedAmount, priceRangeOne.second)
@@ -600,7 +600,7 @@ class SearchViewModel2(
         updateCriteria()
     }
 
-    override fun setPriceTo(selectedAmount: PriceRange?) {
+    override fun resetPriceRange(selectedAmount: PriceRange?) {
         if (advancedFlag) {
             when (criteria!!.searchType) {
                 1 -> priceRangeOne = Pair(priceRangeOne.first, selectedAmount)

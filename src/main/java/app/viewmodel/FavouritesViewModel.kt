@@ -15,8 +15,8 @@ import app.observers.BaseObserver
 import app.page.AnalyticsTracker
 import app.page.SavedListings
 import app.prefs.PreferenceSettings
-import repository.FavouritesRepository
-import repository.FavouritesRepositoryImpl
+import app.account2.FavouritesRepository
+import app.account2.FavouritesRepositoryImpl
 import resources.DelegatingResource
 import resources.SuccessResource
 import app.util.scheduler.AppSchedulerProvider

@@ -161,13 +161,13 @@ class SearchViewModel2(
         // Using >= lets an ad be appended at the end, for example after a list of exactly 3
         // results.
         if (searchResults.size >= alternateAddIndex) {
-            val identifier = if (isDevelopment) appConfig.getDevelopmentSearchResultsAdSlot4() else appConfig.searchResultsAdSlot4
+            val identifier = if (isDevelopment) appConfig.developmentSearchResultsAdSlot4 else appConfig.searchResultsAdSlot4
             if (!TextFormatter.isBlank(identifier)) {
                 searchResults.add(alternateAddIndex, DFPSearchResult(identifier, adCampaign, 1))
             }
         }
         if (searchResults.size >= alternateAdTwoIndex) {
-            val identifier = if (isDevelopment) appConfig.getDevelopmentSearchResultsAdSlot11() else appConfig.searchResultsAdSlot11
+            val identifier = if (isDevelopment) appConfig.developmentSearchResultsAdSlot11 else appConfig.searchResultsAdSlot11
             if (!TextFormatter.isBlank(identifier)) {
                 searchResults.add(alternateAdTwoIndex, DFPSearchResult(identifier, adCampaign, 2))
             }
@@ -175,7 +175,7 @@ class SearchViewModel2(
         // The third ad always goes last on any list that is not empty. A blank slot id from remote
         // config skips that ad.
         if (!searchResults.isEmpty()) {
-            val identifier = if (isDevelopment) appConfig.getDevelopmentSearchResultsAdSlot21() else appConfig.searchResultsAdSlot21
+            val identifier = if (isDevelopment) appConfig.developmentSearchResultsAdSlot21 else appConfig.searchResultsAdSlot21
             if (!TextFormatter.isBlank(identifier)) {
                 searchResults.add(DFPSearchResult(identifier, adCampaign, 3))
             }
@@ -220,7 +220,7 @@ class SearchViewModel2(
      * later on the main thread.
      */
     fun search(searchCriteria: SearchCriteria = this.searchCriteria) {
-        loading = true
+        setLoading(true)
         if (searchCriteria.hasAny()) {
             if (searchCriteria.isDevelopmentSearchType()) {
                 loadDevelopments(searchCriteria)
@@ -248,7 +248,7 @@ class SearchViewModel2(
     }
 
     fun setStartIndex(startIndex: Int) {
-        currentPageDetails.setStartIndex(startIndex)
+        currentPageDetails.startIndex = startIndex
     }
 
     private inner class ListingResultsObserver(private val pageNumber: Int) :
@@ -298,7 +298,7 @@ class SearchViewModel2(
                 if (!criteria.hasAgencyId()) {
                     insertAdvertisements(pageNumber, results)
                 }
-                DevelopmentTileView.ListingSelection.getInstance().setSelection(false, 0)
+                DevelopmentTileView.ListingSelection.instance.setSelection(false, 0)
             }
             listingResults = result as ListingResults?
             listingSearchUrl = listingResults?.listingSearchUrl
@@ -343,7 +343,7 @@ class SearchViewModel2(
         private fun applyListingResults(viewModel: SearchViewModel2, listingResults: ListingResults) {
             // A listing response also sets the showcased development total.
             viewModel.currentPageDetails.updatePageDetails(listingResults)
-            viewModel.currentPageDetails.setTotalShowcasedDevelopments(listingResults.totalDevelopments)
+            viewModel.currentPageDetails.totalShowcasedDevelopments = listingResults.totalDevelopments
         }
     }
 }
