@@ -320,7 +320,7 @@ class SearchAreaMapViewModel(
         }
     }
 
-    fun refresh() {
+    override fun refresh() {
         loadSelectedAreas()
     }
 
@@ -472,8 +472,7 @@ class SearchAreaMapViewModel(
     private inner class AreaInformationTask : BaseObserver(
         false,
         null,
-        null,
-        Screen("AddAreasMap", "home_map_area_search")
+        requestInfo = Screen("AddAreasMap", "home_map_area_search")
     ) {
         private var selectedInformation: AreaInformation? = null
 
@@ -522,8 +521,7 @@ class SearchAreaMapViewModel(
     private inner class AreaInformationListTask : BaseObserver(
         false,
         null,
-        null,
-        Screen("AddAreasMap", "home_map_area_search")
+        requestInfo = Screen("AddAreasMap", "home_map_area_search")
     ) {
         private val informations: MutableList<AreaInformation> = ArrayList()
 
@@ -570,8 +568,7 @@ class SearchAreaMapViewModel(
     private inner class AreaLocationTask(private val replaceSelection: Boolean) : BaseObserver(
         false,
         null,
-        null,
-        Screen("AddAreasMap", "home_map_area_search")
+        requestInfo = Screen("AddAreasMap", "home_map_area_search")
     ) {
 
         /**
@@ -630,8 +627,7 @@ class SearchAreaMapViewModel(
     private inner class AreaInformationSelectTask : BaseObserver(
         false,
         null,
-        null,
-        Screen("AddAreasMap", "home_map_area_search")
+        requestInfo = Screen("AddAreasMap", "home_map_area_search")
     ) {
         /**
          * Unlike the other tasks, this one uses the result directly as an AreaInformation instead
@@ -657,8 +653,7 @@ class SearchAreaMapViewModel(
     inner class AreaListTask(private val replaceSelection: Boolean) : BaseObserver(
         false,
         null,
-        null,
-        Screen("AddAreasMap", "home_map_area_search")
+        requestInfo = Screen("AddAreasMap", "home_map_area_search")
     ) {
 
         override fun onStart() {

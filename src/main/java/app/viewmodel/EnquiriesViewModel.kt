@@ -90,7 +90,7 @@ class EnquiriesViewModel(
         }
     }
 
-    fun refresh() {
+    override fun refresh() {
         showRefresh()
     }
 
@@ -115,7 +115,7 @@ class EnquiriesViewModel(
         // is already applied.
         val observable = userRepository.getEnquiries(
             pageDetails.getCurrentPage(),
-            pageDetails.getPageSize()
+            pageDetails.pageSize
         )
 
         observable.subscribeOn(mSchedulerProvider.io())
@@ -169,6 +169,7 @@ class EnquiriesViewModel(
             resultsLiveData.setValue(SuccessResource.create())
 
             // Results
+            val result = result as UserEnquiryDetailsResponse?
             if (result?.userEnquiryDetails != null && !result?.userEnquiryDetails!!.isEmpty()) {
                 val enquiries = result?.userEnquiryDetails
                 // totalResults may be null and is passed to setResults unchanged.

@@ -168,7 +168,7 @@ class FavouritesViewModel(private var credentialsManager: UserSession, private v
                 }
             }
             // Keeps the start index in line with the page that was loaded
-            pageDetails.startIndex = (page - 1) * Companion.ITEMS_PER_PAGE
+            pageDetails.startIndex = (page - 1) * ITEMS_PER_PAGE
         }
 
         override fun onPostComplete() {

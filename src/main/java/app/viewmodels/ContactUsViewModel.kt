@@ -24,9 +24,9 @@ class ContactUsViewModel : BaseViewModel {
     private val searchRepository: SearchRepository
     private val userRepository: UserRepository
     private val analyticsLogger: AnalyticsTracker
-    val profileData = MutableLiveData<Profile?>()
-    val agentData = MutableLiveData<Agent?>()
-    val preferencesData = MutableLiveData<Preferences?>()
+    val profileData = MutableLiveData<String?>()
+    val agentData = MutableLiveData<String?>()
+    val preferencesData = MutableLiveData<String?>()
     val sentState = MutableLiveData<SuccessResource?>()
     val duplicateState = MutableLiveData<SuccessResource?>()
     val loadingState = MutableLiveData<SuccessResource?>()

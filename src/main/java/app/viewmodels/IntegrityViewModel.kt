@@ -31,7 +31,7 @@ class IntegrityViewModel : BaseViewModel {
     private val searchHostResult: MutableLiveData<Any?> = MutableLiveData()
     private val integrityResult: MutableLiveData<Any?> = MutableLiveData()
 
-    constructor() : this(PreferenceSettings(),  AuthManager.getInstance())
+    constructor() : this(PreferenceSettings(),  AuthManager.instance)
 
     /**
      * Seeds the search environment from devTools, then signals the environment and host streams.
@@ -46,7 +46,7 @@ class IntegrityViewModel : BaseViewModel {
         get() = sharedPreferencesManager.getFcmToken()
 
     fun checkIntegrity() {
-        IntegrityTokenProvider.getInstance().fetchToken(
+        IntegrityTokenProvider.instance.fetchToken(
             { result: String -> this.onCheckSuccess(result) },
             { error: Throwable -> this.onCheckFailure(error) })
     }
@@ -131,7 +131,7 @@ class IntegrityViewModel : BaseViewModel {
             // Set before the async fetch, so observers see an empty state until the outcome
             // arrives.
             integrityResult.value = Resource.success(null)
-            IntegrityTokenProvider.getInstance().fetchToken(
+            IntegrityTokenProvider.instance.fetchToken(
                 { result: String -> this.onIntegrityProvided(result) },
                 { error: Throwable -> this.onIntegrityFailed(error) })
         }

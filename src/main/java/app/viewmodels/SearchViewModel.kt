@@ -128,7 +128,7 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
         initUndeliverableHandler()
         // The night mode flag is copied from the stored preference on every refresh.
         RemoteConfigProvider.obtain().setNightMode(sharedPreferencesManager.darkMode)
-        IntegrityTokenProvider.getInstance().requestToken({ verdict ->
+        IntegrityTokenProvider.instance.requestToken({ verdict ->
             this.onIntegrityVerdictSuccess(
                 verdict
             )
