@@ -5,7 +5,7 @@ import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.restservice.model.AreaSuggestionWithCount
 import com.seltazo.core.restservice.model.AreaSuggestionsWithCountResponse
 import com.seltazo.core.restservice.model.AreaType
-import lc.g_2
+import io.reactivex.functions.Function as g_2
 
 internal class AreaSuggestionsMapper : g_2<AreaSuggestionsWithCountResponse, ResponseWithGoogleAnalytics<List<SearchArea>>> {
 
@@ -49,7 +49,7 @@ internal class AreaSuggestionsMapper : g_2<AreaSuggestionsWithCountResponse, Res
 
         val googleAnalytics = searchAreasWithCount.googleAnalytics?.let { GoogleAnalyticsMapper().convert(it) }
 
-        return ResponseWithGoogleAnalytics(searchAreas, googleAnalytics = googleAnalytics)
+        return ResponseWithGoogleAnalytics(searchAreas, initialGoogleAnalyticsV4 = googleAnalytics)
     }
 
     override fun apply(searchAreasWithCount: AreaSuggestionsWithCountResponse) = convert(searchAreasWithCount)
