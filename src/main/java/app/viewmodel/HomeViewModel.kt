@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import analytics.AnalyticsManager
+import app.analytics.EventTrackerGroup
 import app.analytics.Screen
 import androidx.lifecycle.MutableLiveData
 import app.viewmodels.BaseViewModel
@@ -55,11 +55,11 @@ class HomeViewModel(
 
 
     /**
-     * The no-argument constructor wires the default repositories, AnalyticsManager and the shared
+     * The no-argument constructor wires the default repositories, the app-wide event tracker and the shared
      * scheduler provider.
      */
     constructor() : this(SearchRepositoryImpl(), NotificationRepositoryImpl(),
-            AnalyticsManager.getInstance(), AppSchedulerProvider.getInstance())
+            EventTrackerGroup.instance, AppSchedulerProvider.getInstance())
 
 
     private inner class LatestSubscriber :
