@@ -2,6 +2,7 @@ package app.search3
 
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.maps.model.LatLng
+import com.seltazo.core.models.Coordinates
 import com.seltazo.core.models.DeveloperSummary
 import com.seltazo.core.models.DevelopmentSummary
 import com.seltazo.core.models.Polygon
@@ -40,12 +41,12 @@ abstract class BaseSearchViewModel(val searchRepository: SearchRepository) : Bas
     val searchAreaEvent = MutableLiveData<Any>()
     val resultsEvent = MutableLiveData<Any>()
     val emptyEvent = MutableLiveData<Any>()
-    val loadingEvent = MutableLiveData<Any>()
+    val showLoadingEvent = MutableLiveData<Any>()
     val updateEvent = MutableLiveData<Any>()
     val removeAreaEvent = MutableLiveData<Any>()
     val onStartEvent = MutableLiveData<Any>()
     val failureEvent = MutableLiveData<Any>()
-    val selectedEvent = MutableLiveData<Any>()
+    val moveCameraEvent = MutableLiveData<Triple<Coordinates, Float, Boolean>>()
     val limitEvent = MutableLiveData<Any>()
     val progressEvent = MutableLiveData<Any>()
     val mapReadyEvent = MutableLiveData<Any>()
@@ -61,15 +62,15 @@ abstract class BaseSearchViewModel(val searchRepository: SearchRepository) : Bas
     val polygonSearchRequest = MutableLiveData<DelegatingResource>()
     val drawnPolygonRequest = MutableLiveData<DelegatingResource>()
     val searchPolygonRequest = MutableLiveData<DelegatingResource>()
-    val mapBoundsRequest = MutableLiveData<DelegatingResource>()
+    val visibleBoundsRequest = MutableLiveData<DelegatingResource>()
 
     val criteriaChangedEvent = MutableLiveData<SuccessResource>()
     val zoomTooFarEvent = MutableLiveData<SuccessResource>()
     val searchDisabledEvent = MutableLiveData<SuccessResource>()
-    val loadingFinishedEvent = MutableLiveData<SuccessResource>()
-    val polygonData = MutableLiveData<Polygon>()
-    val markersData = MutableLiveData<MapMarkerResult>()
-    val errorData = MutableLiveData<Pair<Int, Throwable>>()
+    val hideLoadingEvent = MutableLiveData<SuccessResource>()
+    val searchPolygonEvent = MutableLiveData<Polygon>()
+    val mapMarkersEvent = MutableLiveData<MapMarkerResult>()
+    val errorEvent = MutableLiveData<Pair<Int, Throwable>>()
 
     /**
      * The search areas of the last markers loaded.

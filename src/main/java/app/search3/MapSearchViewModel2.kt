@@ -131,9 +131,9 @@ class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewMo
     }
 
     private fun showPolygon(polygon: Polygon?) {
-        // With no saved polygon nothing is posted to polygonData.
+        // With no saved polygon nothing is posted to searchPolygonEvent.
         polygon?.let {
-            polygonData.setValue(polygon)
+            searchPolygonEvent.setValue(polygon)
         }
     }
 
@@ -150,7 +150,7 @@ class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewMo
     }
 
     private fun requestMapBounds(appendResults: Boolean, searchPolygon: SearchPolygon) {
-        mapBoundsRequest.setValue(DelegatingResource.create { requestZoom(searchPolygon = searchPolygon, appendResults = appendResults, mapBounds = it as MapBounds) })
+        visibleBoundsRequest.setValue(DelegatingResource.create { requestZoom(searchPolygon = searchPolygon, appendResults = appendResults, mapBounds = it as MapBounds) })
     }
 
     private fun requestZoom(searchPolygon: SearchPolygon, appendResults: Boolean, mapBounds: MapBounds) {
@@ -190,31 +190,31 @@ class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewMo
                     SearchManager.instance.saveRecentSearch(searchCriteria, true)
                 }
 
-                markersData.setValue((result as MapMarkerResult))
+                mapMarkersEvent.setValue((result as MapMarkerResult))
             }
-            // Posted even for a null result, so the loadingEvent from onStarted is always matched.
-            loadingFinishedEvent.setValue(SuccessResource.create())
+            // Posted even for a null result, so the showLoadingEvent from onStarted is always matched.
+            hideLoadingEvent.setValue(SuccessResource.create())
         }
 
         override fun onStart() {
             super.onStart()
 
-            loadingEvent.setValue(SuccessResource.create())
+            showLoadingEvent.setValue(SuccessResource.create())
         }
 
         override fun onError(e: Throwable) {
-            loadingFinishedEvent.setValue(SuccessResource.create())
+            hideLoadingEvent.setValue(SuccessResource.create())
 
-            errorData.setValue(Pair(ResourceIds.UNKNOWN_GENERIC_ERROR, e))
+            errorEvent.setValue(Pair(ResourceIds.UNKNOWN_GENERIC_ERROR, e))
         }
 
         /**
          * Posts the same events as onError, then leaves the rest to the base handling.
          */
         override fun handleError(e: Throwable) {
-            loadingFinishedEvent.setValue(SuccessResource.create())
+            hideLoadingEvent.setValue(SuccessResource.create())
 
-            errorData.setValue(Pair(ResourceIds.UNKNOWN_GENERIC_ERROR, e))
+            errorEvent.setValue(Pair(ResourceIds.UNKNOWN_GENERIC_ERROR, e))
 
             super.handleError(e)
         }

@@ -169,12 +169,12 @@ class MapSearchViewModel3(
     }
 
     /**
-     * A null list does nothing. Otherwise loadingEvent fires once, then each polygon is sent to
+     * A null list does nothing. Otherwise showLoadingEvent fires once, then each polygon is sent to
      * searchAreaEvent separately.
      */
     fun showPolygons(polygons: List<LatLngList>?) {
         if (polygons != null) {
-            loadingEvent.value = SuccessResource.create()
+            showLoadingEvent.value = SuccessResource.create()
 
             for (polygon in polygons) {
                 searchAreaEvent.value = polygon

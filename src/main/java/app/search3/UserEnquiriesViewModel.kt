@@ -71,7 +71,7 @@ class UserEnquiriesViewModel(private val userRepository: UserRepository, searchR
     }
 
     private fun fetchEnquiries(page: Int) {
-        // Guests get no request and so no loadingFinishedEvent.
+        // Guests get no request and so no hideLoadingEvent.
         if (AppSession.getInstance().currentUser().isGuest()) return
 
         // Pages hold 20 enquiries.
@@ -95,10 +95,10 @@ class UserEnquiriesViewModel(private val userRepository: UserRepository, searchR
                     }
                 }
 
-                markersData.setValue(MapMarkerResult(listCoordinates, listCoordinates.size))
+                mapMarkersEvent.setValue(MapMarkerResult(listCoordinates, listCoordinates.size))
             }
 
-            loadingFinishedEvent.setValue(SuccessResource.create())
+            hideLoadingEvent.setValue(SuccessResource.create())
         }
     }
 }

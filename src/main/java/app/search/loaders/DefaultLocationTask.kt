@@ -20,7 +20,7 @@ internal class DefaultLocationTask constructor(private val viewModel: BaseSearch
     override fun run()
     {
         // Uses the saved zoom with false as the third value, where the loaders pass true.
-        viewModel.selectedEvent.setValue(Triple(Coordinates(location.latitude, location.longitude), MapPreferences.getZoomLevel(), false))
+        viewModel.moveCameraEvent.setValue(Triple(Coordinates(location.latitude, location.longitude), MapPreferences.getZoomLevel(), false))
     }
 
 }

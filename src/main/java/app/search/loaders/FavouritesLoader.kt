@@ -70,7 +70,7 @@ constructor(private val viewModel: BaseSearchViewModel,
                 if (coordinates.size == 1)
                 {
                     val coordinates = coordinates[0]
-                    viewModel.selectedEvent.setValue(Triple(Coordinates(coordinates.latitude, coordinates.longitude), MapPreferences.getZoomLevel(), true))
+                    viewModel.moveCameraEvent.setValue(Triple(Coordinates(coordinates.latitude, coordinates.longitude), MapPreferences.getZoomLevel(), true))
                 }
                 else if (coordinates.size > 1)
                     viewModel.failureEvent.setValue(Pair(coordinates, true))

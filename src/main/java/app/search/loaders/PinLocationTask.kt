@@ -15,7 +15,7 @@ internal class PinLocationTask constructor(private val mapPresenter: MapCameraCo
         if (coordinates?.latLong != null)
             // Zoom is fixed at 16 here, not the saved level. Nothing is sent when no pin position
             // is selected.
-            viewModel.selectedEvent.setValue(Triple(Coordinates(coordinates.latLong!!.latitude, coordinates.latLong!!.longitude), 16.0f, false))
+            viewModel.moveCameraEvent.setValue(Triple(Coordinates(coordinates.latLong!!.latitude, coordinates.latLong!!.longitude), 16.0f, false))
     }
 
 }

@@ -94,7 +94,7 @@ open class SearchAreaLocator(
     private fun dispatchArea(area: SearchArea) {
         val loc = area.location
         if (isValidLocation(loc)) {
-            viewModel.selectedEvent.setValue(Triple(
+            viewModel.moveCameraEvent.setValue(Triple(
                 Coordinates(loc!!.latitude, loc.longitude),
                 getZoomForType(area.areaType, area.isExtension),
                 forRent
@@ -143,7 +143,7 @@ open class SearchAreaLocator(
 
         override fun handleError(throwable: Throwable) {
             viewModel.mapReadyEvent.setValue(SuccessResource.create())
-            viewModel.pinEvent.setValue(Pair(ResourceIds.areaLoadError, throwable))
+            viewModel.errorEvent.setValue(Pair(ResourceIds.areaLoadError, throwable))
         }
 
         override fun onPostComplete() {
@@ -168,7 +168,7 @@ open class SearchAreaLocator(
 
         override fun handleError(throwable: Throwable) {
             viewModel.mapReadyEvent.setValue(SuccessResource.create())
-            viewModel.pinEvent.setValue(Pair(ResourceIds.areaLoadError, throwable))
+            viewModel.errorEvent.setValue(Pair(ResourceIds.areaLoadError, throwable))
         }
 
         override fun onPostComplete() {
@@ -179,7 +179,7 @@ open class SearchAreaLocator(
             // nothing is posted.
             if (isValidLocation(location)) {
                 viewModel.mapReadyEvent.setValue(SuccessResource.create())
-                viewModel.selectedEvent.setValue(Triple(
+                viewModel.moveCameraEvent.setValue(Triple(
                     Coordinates(location!!.latitude, location.longitude),
                     getZoomForType(area.areaType, area.isExtension),
                     forRent
