@@ -4,9 +4,9 @@ import app.account.AccountViewModel
 import app.account2.AuthenticationService
 import app.account2.AuthenticationServiceImpl
 import app.logging.AppLogger
-import app.logging.CrashReporter
+import app.logging.CrashlyticsReporter
 import app.observers.BaseObserver
-import app.performance.PerformanceTracer
+import com.google.firebase.perf.FirebasePerformance as PerformanceTracer
 import app.prefs.PreferenceSettings
 import app.prefs.SharedPreferencesManager
 import app.session.CredentialsManagerImpl
@@ -43,11 +43,11 @@ class AuthManager(private val authService: AuthenticationService,
         val tokenResult: TokenResult =
                 when {
                     hasStoredToken() -> refreshTokens(callingClass)
-                    UserSessionHolder.instance.session.isLoggedIn() &&
-                            !UserSessionHolder.instance.session.credentials?.token.isNullOrEmpty() ->
+                    UserSessionHolder.getInstance().eventTracker.isLoggedIn() &&
+                            !UserSessionHolder.getInstance().eventTracker.credentials?.token.isNullOrEmpty() ->
                                 loginWithCredentials(
-                                        UserSessionHolder.instance.session.credentials?.username!!,
-                                        UserSessionHolder.instance.session.credentials?.token!!)
+                                        UserSessionHolder.getInstance().eventTracker.credentials?.username!!,
+                                        UserSessionHolder.getInstance().eventTracker.credentials?.token!!)
                                         .tokens
                     else -> loginWithDeviceToken().tokens
                 }
@@ -62,7 +62,7 @@ class AuthManager(private val authService: AuthenticationService,
     override fun logout() {
         // With an empty refresh token, hasStoredToken is false, so the next getAccessToken logs in
         // again instead of refreshing.
-        preferences.jwt = ""
+        preferences.setJwt("")
         preferences.refreshJwt = ""
     }
 
@@ -82,7 +82,7 @@ class AuthManager(private val authService: AuthenticationService,
     }
 
     private fun refreshTokens(url: String): TokenResult {
-        val trace = PerformanceTracer.start("refreshTokenWithIntegrity")
+        val trace = PerformanceTracer.startTrace("refreshTokenWithIntegrity")
         val tokenResult = requestRefreshToken(url, null)
         // Runs before saving: a logged-in session whose new access token fails validation has its
         // account data cleared.
@@ -93,19 +93,19 @@ class AuthManager(private val authService: AuthenticationService,
     }
 
     private fun saveTokens(tokenResult: TokenResult) {
-        preferences.jwt = tokenResult.accessToken
+        preferences.setJwt(tokenResult.accessToken)
         preferences.refreshJwt = tokenResult.refreshToken
     }
 
     private fun clearInvalidSession(tokenResult: TokenResult) {
         if (session.isLoggedIn() && !JWTUtils.isTokenValid(tokenResult.accessToken)) {
-            CrashReporter.instance.log("user data cleared - fixed bug where tokens were cleared but user still logged in.")
+            CrashlyticsReporter.instance2.logMessage("user data cleared - fixed bug where tokens were cleared but user still logged in.")
             AccountViewModel.clear()
         }
     }
 
     private fun requestRefreshToken(callingClass: String, oldAccessToken: String?): TokenResult {
-        val trace = PerformanceTracer.start("refreshToken")
+        val trace = PerformanceTracer.startTrace("refreshToken")
 
         // The stored refresh token is sent as it stands; refreshTokens passes null for
         // oldAccessToken.
@@ -113,15 +113,15 @@ class AuthManager(private val authService: AuthenticationService,
                 preferences.jasonWebToken, preferences.refreshJwt, oldAccessToken)
                 .subscribeOn(Schedulers.io())
                 .onErrorReturn {
-                    CrashReporter.instance.log("refreshToken failed when called from $callingClass")
-                    CrashReporter.instance.setCustomKey("URL", "refresh-token")
+                    CrashlyticsReporter.instance2.logMessage("refreshToken failed when called from $callingClass")
+                    CrashlyticsReporter.instance2.setCustomKey("URL", "refresh-token")
                     BaseObserver<TokenResult>().logError(it)
                     if (it is HttpException) {
                         // 401 or 403 clears the account and returns null-object tokens; any other
                         // failure returns the currently stored tokens, so saving them keeps the
                         // old values.
                         if (it.code() == 401 || it.code() == 403) {
-                            CrashReporter.instance.log("refreshToken called with invalid token")
+                            CrashlyticsReporter.instance2.logMessage("refreshToken called with invalid token")
                             AccountViewModel.clear()
                             TokenResult.nullObject()
                         } else {
@@ -168,7 +168,7 @@ class AuthManager(private val authService: AuthenticationService,
     }
 
     private fun logError(it: Throwable) {
-        AppLogger.logger.logException(Exception(String.format(
+        AppLogger.instance.logExceptionWithTag(Exception(String.format(
                 "'%s' error in %s", it.message, AuthManager::class.java.name), it), tag, App.getInstance())
     }
 
