@@ -34,7 +34,7 @@ class FavouritesViewModel(private val searchRepository: SearchRepository) : Base
     private fun loadFavourite(listingNumber: String) {
         searchRepository.getFavourite(listingNumber)
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe(createAndAddObserver { newFavouriteListCallback() })
     }
 
@@ -57,7 +57,7 @@ class FavouritesViewModel(private val searchRepository: SearchRepository) : Base
         // A null listingNumber throws here, before any request is made.
         searchRepository.toggleFavourite(listingNumber!!, fromPage, searchPosition, totalListings)
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe(createAndAddObserver { newSingleFavouriteCallback(listingNumber) })
     }
 

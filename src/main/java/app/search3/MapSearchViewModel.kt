@@ -150,10 +150,10 @@ class MapSearchViewModel(
             // createAndAddObserver returns the task it was given.
             mapSearchViewModel.currentDisposable = mapSearchViewModel.createAndAddObserver { mapSearchViewModel.DevelopmentSearchTask() }
             // Requests 20 items starting at loadedCount.
-            mapSearchViewModel.searchRepository.searchDevelopments(searchCriteria, mapSearchViewModel.loadedCount, 20).subscribeOn(mapSearchViewModel.schedulerProvider.io()).observeOn(mapSearchViewModel.schedulerProvider.ui()).subscribe((mapSearchViewModel.currentDisposable as MapSearchViewModel.DevelopmentSearchTask?)!!)
+            mapSearchViewModel.searchRepository.searchDevelopments(searchCriteria, mapSearchViewModel.loadedCount, 20).subscribeOn(mapSearchViewModel.schedulerProvider.io()).observeOn(mapSearchViewModel.schedulerProvider.mainThread()).subscribe((mapSearchViewModel.currentDisposable as MapSearchViewModel.DevelopmentSearchTask?)!!)
         } else {
             mapSearchViewModel.currentDisposable = mapSearchViewModel.createAndAddObserver { mapSearchViewModel.ListingSearchTask() }
-            mapSearchViewModel.searchRepository.searchListings(searchCriteria, mapSearchViewModel.loadedCount, 20).subscribeOn(mapSearchViewModel.schedulerProvider.io()).observeOn(mapSearchViewModel.schedulerProvider.ui()).subscribe((mapSearchViewModel.currentDisposable as MapSearchViewModel.ListingSearchTask?)!!)
+            mapSearchViewModel.searchRepository.searchListings(searchCriteria, mapSearchViewModel.loadedCount, 20).subscribeOn(mapSearchViewModel.schedulerProvider.io()).observeOn(mapSearchViewModel.schedulerProvider.mainThread()).subscribe((mapSearchViewModel.currentDisposable as MapSearchViewModel.ListingSearchTask?)!!)
         }
     }
 
@@ -166,7 +166,7 @@ class MapSearchViewModel(
         currentDisposable?.cancel()
         searchRepository.getPinDetails(selectedPin!!, searchType)
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe(createAndAddObserver { PinDetailTask() })
     }
 

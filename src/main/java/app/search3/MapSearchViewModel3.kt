@@ -68,7 +68,7 @@ class MapSearchViewModel3(
             prioritizeInView = true
         )
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(createAndAddObserver { newMapPinsCallback() })
 
         // Runs straight after subscribing, not after pins arrive, so polygon loading for the
@@ -110,7 +110,7 @@ class MapSearchViewModel3(
                 // Load polygons for the given zoom level; the callback stores the zoom level
                 searchRepository.getPolygons(areaRequests, zoomLevel)
                     .subscribeOn(schedulerProvider.io())
-                    .observeOn(schedulerProvider.ui())
+                    .observeOn(schedulerProvider.mainThread())
                     .subscribe(createAndAddObserver { newPolygonCallback(cacheKey, zoomLevel) })
             }
         }

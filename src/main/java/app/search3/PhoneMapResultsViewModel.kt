@@ -134,7 +134,7 @@ class PhoneMapResultsViewModel(mSchedulerProvider: SchedulerProvider, mSearchRep
         currentDisposable?.cancel()
         searchRepository.getPinDetails(selectedPin!!, searchType)
                 .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
+                .observeOn(schedulers.mainThread())
                 .subscribe(createAndAddObserver { PinDetailTask() })
     }
 
@@ -185,10 +185,10 @@ class PhoneMapResultsViewModel(mSchedulerProvider: SchedulerProvider, mSearchRep
                 // Stored so loadPinDetails can cancel it; requests 20 items starting at
                 // loadedCount.
                 mapResultsViewModel.currentDisposable = mapResultsViewModel.createAndAddObserver { mapResultsViewModel.DevelopmentSearchTask() }
-                mapResultsViewModel.searchRepository.searchDevelopments(searchCriteria, mapResultsViewModel.loadedCount, 20).subscribeOn(mapResultsViewModel.schedulers.io()).observeOn(mapResultsViewModel.schedulers.ui()).subscribe((mapResultsViewModel.currentDisposable as PhoneMapResultsViewModel.DevelopmentSearchTask?)!!)
+                mapResultsViewModel.searchRepository.searchDevelopments(searchCriteria, mapResultsViewModel.loadedCount, 20).subscribeOn(mapResultsViewModel.schedulers.io()).observeOn(mapResultsViewModel.schedulers.mainThread()).subscribe((mapResultsViewModel.currentDisposable as PhoneMapResultsViewModel.DevelopmentSearchTask?)!!)
             } else {
                 mapResultsViewModel.currentDisposable = mapResultsViewModel.createAndAddObserver { mapResultsViewModel.ListingSearchTask() }
-                mapResultsViewModel.searchRepository.searchListings(searchCriteria, mapResultsViewModel.loadedCount, 20).subscribeOn(mapResultsViewModel.schedulers.io()).observeOn(mapResultsViewModel.schedulers.ui()).subscribe((mapResultsViewModel.currentDisposable as PhoneMapResultsViewModel.ListingSearchTask?)!!)
+                mapResultsViewModel.searchRepository.searchListings(searchCriteria, mapResultsViewModel.loadedCount, 20).subscribeOn(mapResultsViewModel.schedulers.io()).observeOn(mapResultsViewModel.schedulers.mainThread()).subscribe((mapResultsViewModel.currentDisposable as PhoneMapResultsViewModel.ListingSearchTask?)!!)
             }
         }
     }

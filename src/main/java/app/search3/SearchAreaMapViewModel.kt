@@ -135,7 +135,7 @@ class SearchAreaMapViewModel(
         }
 
         searchRepository.getAreaInformation(requests)
-            .subscribeOn(schedulerProvider9.io()).observeOn(schedulerProvider9.ui())
+            .subscribeOn(schedulerProvider9.io()).observeOn(schedulerProvider9.mainThread())
             .subscribe(this.createAndAddObserver { AreaInformationListTask() })
     }
 
@@ -153,13 +153,13 @@ class SearchAreaMapViewModel(
         }
 
         searchRepository.getSearchAreas(areaIds, false)
-            .subscribeOn(schedulerProvider9.io()).observeOn(schedulerProvider9.ui())
+            .subscribeOn(schedulerProvider9.io()).observeOn(schedulerProvider9.mainThread())
             .subscribe(this.startAreaListTask(replaceSelection))
     }
 
     private fun fetchAreaLocation(area: SearchArea?, replaceSelection: Boolean) {
         areaInformationTask?.onDispose()
-        searchRepository.getSearchArea(area!!.areaId, area.areaType).subscribeOn(schedulerProvider9.io()).observeOn(schedulerProvider9.ui())
+        searchRepository.getSearchArea(area!!.areaId, area.areaType).subscribeOn(schedulerProvider9.io()).observeOn(schedulerProvider9.mainThread())
             .subscribe(this.startLocationTask(replaceSelection))
     }
 
@@ -377,7 +377,7 @@ class SearchAreaMapViewModel(
 
 
     fun fetchNearbyAreas(latitude: Double, longitude: Double, radius: Double) {
-        searchRepository.getNearbyAreaInformation(latitude, longitude, radius).subscribeOn(schedulerProvider9.io()).observeOn(schedulerProvider9.ui())
+        searchRepository.getNearbyAreaInformation(latitude, longitude, radius).subscribeOn(schedulerProvider9.io()).observeOn(schedulerProvider9.mainThread())
             .subscribe(this.createAndAddObserver { AreaInformationTask() })
     }
 
@@ -397,7 +397,7 @@ class SearchAreaMapViewModel(
         if (searchArea == null || !searchArea.isValidForAreaSelect) return
 
         searchRepository.getAreaInformationForArea(searchArea.areaId, searchArea.mapAreaType).subscribeOn(schedulerProvider9.io()).observeOn(
-            schedulerProvider9.ui()
+            schedulerProvider9.mainThread()
         )
             .subscribe(this.createAndAddObserver { AreaInformationSelectTask() })
     }

@@ -34,7 +34,7 @@ class HomeViewModel(private val mSharedPrefManager: SharedPreferencesManager, pr
         if(mSharedPrefManager.consumeHeroRefresh()){
             searchRepository.heroImages
                 .subscribeOn(AppSchedulerProvider.getInstance().io())
-                .observeOn(AppSchedulerProvider.getInstance().ui())
+                .observeOn(AppSchedulerProvider.getInstance().mainThread())
                 .subscribe(createAndAddObserver { SavedListTask() })
         }else{
             // When no refresh is due, the stored URL is emitted without a request.
@@ -58,7 +58,7 @@ class HomeViewModel(private val mSharedPrefManager: SharedPreferencesManager, pr
         override fun onPostComplete() {
             // A null result leaves the saved images and savedListState untouched.
             result?.let {
-                mSharedPrefManager.saveHeroImages(it)
+                mSharedPrefManager.saveHeroImages(it as List<String>)
                 savedListState.setValue(mSharedPrefManager.heroImageUrl)
             }
         }

@@ -96,7 +96,7 @@ class SearchViewModel(private val mGeneralRepository : GeneralRepository, privat
     fun searchNearby(centerCoordinates: Coordinates?){
         // A null centre throws here, before any request is made.
         mSearchRepository.getNearbySearches(centerCoordinates!!, criteria.searchType)
-            .observeOn(AppSchedulerProvider.getInstance().ui())
+            .observeOn(AppSchedulerProvider.getInstance().mainThread())
             .subscribeOn(AppSchedulerProvider.getInstance().io())
             .subscribe(createAndAddObserver { SearchTask(SearchCriteria(criteria.searchType)) })
     }

@@ -321,7 +321,7 @@ class SearchViewModel2(
     private fun loadListingCount(triggeredByUser: Boolean) {
         mSearchRepository.getListingCount(criteria!!)
                 .subscribeOn(mSchedulerProvider.io())
-                .observeOn(mSchedulerProvider.ui())
+                .observeOn(mSchedulerProvider.mainThread())
                 .subscribe(createAndAddObserver {
                     ListingCountObserver(triggeredByUser)
                 })
@@ -398,7 +398,7 @@ class SearchViewModel2(
         val searchText = criteria.searchText!!
         mSearchRepository.searchDevelopments(searchText, criteria.developmentType)
                 .subscribeOn(mSchedulerProvider.io())
-                .observeOn(mSchedulerProvider.ui())
+                .observeOn(mSchedulerProvider.mainThread())
                 .subscribe(
                         createAndAddObserver {
                             DevelopmentSearchObserver(criteria)

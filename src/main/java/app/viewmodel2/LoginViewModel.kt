@@ -283,13 +283,13 @@ class LoginViewModel : BaseViewModel() {
         // LoginCallback's updates.
         loginStarted.setValue(SuccessResource.create())
 
-        account.loginAsync(true).subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { LoginCallback() })
+        account.loginAsync(true).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { LoginCallback() })
     }
 
     private fun oauthLogin(oAuthLoginCredentials: OAuthLoginCredentials?) {
         loginStarted.setValue(SuccessResource.create())
 
-        account.loginOAuth(oAuthLoginCredentials, true).subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { LoginCallback() })
+        account.loginOAuth(oAuthLoginCredentials, true).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { LoginCallback() })
     }
 
     /**
@@ -328,7 +328,7 @@ class LoginViewModel : BaseViewModel() {
         // A null email becomes the string "null" via toString() and is stored as the username.
         account.setUsername(email.toString())
 
-        account.authenticate().subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { ActivateUserCallback() })
+        account.authenticate().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { ActivateUserCallback() })
     }
 
     fun resetPassword(email: String?, password: String?) {
@@ -339,7 +339,7 @@ class LoginViewModel : BaseViewModel() {
         account.setPassword(password)
         account.setEmail(email)
 
-        account.resetPassword().subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { ResetPasswordCallback() })
+        account.resetPassword().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { ResetPasswordCallback() })
     }
 
     override fun onFirstLoadDone() {
@@ -361,13 +361,13 @@ class LoginViewModel : BaseViewModel() {
         // forgotPassword and requestPasswordReset send the same checkCredentials() request. They
         // differ only in callback, and so in outcome holder.
         account.setUsername(email.toString())
-        account.checkCredentials().subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { ForgotPasswordAltCallback() })
+        account.checkCredentials().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { ForgotPasswordAltCallback() })
     }
 
     fun requestPasswordReset(email: CharSequence?) {
         requestStarted.setValue(SuccessResource.create())
         account.setUsername(email.toString())
-        account.checkCredentials().subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { ForgotPasswordCallback() })
+        account.checkCredentials().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { ForgotPasswordCallback() })
     }
 
     fun registerUser(username: CharSequence?, password: CharSequence?) {
@@ -376,7 +376,7 @@ class LoginViewModel : BaseViewModel() {
         account.setUsername(username)
         account.setPassword(password)
 
-        account.register().subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { RegisterCallback() })
+        account.register().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { RegisterCallback() })
     }
 
     fun setCredentialsAndAutoLogin(username: CharSequence?, password: CharSequence?) {
@@ -390,7 +390,7 @@ class LoginViewModel : BaseViewModel() {
     fun loadSearchFilters() {
         // A plain BaseObserver has no analytics screen, and no holder here receives the loaded
         // filters.
-        searchFilterRepository.loadFilters().subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { BaseObserver() })
+        searchFilterRepository.loadFilters().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { BaseObserver() })
     }
 
 }

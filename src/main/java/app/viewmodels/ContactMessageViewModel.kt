@@ -142,7 +142,7 @@ class ContactMessageViewModel : BaseViewModel {
                 val iga = result as IGoogleAnalytics
                 // Replaces any existing events with this single event.
                 iga.googleAnalyticsV4?.events =
-                    listOf<GoogleAnalyticsV4Event>(GoogleAnalyticsV4Event(event, analyticsParameters))
+                    mutableListOf<GoogleAnalyticsV4Event>(GoogleAnalyticsV4Event(event, analyticsParameters))
 
                 val tracker = EventTrackerGroup.instance
                 tracker.trackEvent(

@@ -187,7 +187,7 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
         override fun onPostComplete() {
             // The unchecked cast means any non-null result that is not a List throws
             // ClassCastException here.
-            if (result != null) sharedPreferencesManager.saveHeroImages(result as List<*>)
+            if (result != null) sharedPreferencesManager.saveHeroImages(result as List<String>)
         }
 
         override fun handleError(e: Throwable) {

@@ -43,7 +43,7 @@ class ListingDetailsViewModel : BaseViewModel {
         // where the request runs and where results arrive.
         searchRepository.getListing(listingId)
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(createAndAddObserver { createDetailsObserver(this) })
     }
 

@@ -38,7 +38,7 @@ constructor(private val viewModel: BaseSearchViewModel,
         // Fetches this loader's page with 20 enquiries per page, using the io and ui schedulers.
         userRepository.getUserEnquiries(page, 20)
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui()).subscribe(EnquiryObserver())
+                .observeOn(schedulerProvider.mainThread()).subscribe(EnquiryObserver())
     }
 
     private inner class EnquiryObserver

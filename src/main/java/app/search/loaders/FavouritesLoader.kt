@@ -32,7 +32,7 @@ constructor(private val viewModel: BaseSearchViewModel,
     {
         favouritesRepository.getFavourites(pageSize)
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui()).subscribe(FavouritesObserver())
+                .observeOn(schedulerProvider.mainThread()).subscribe(FavouritesObserver())
     }
 
     private inner class FavouritesObserver

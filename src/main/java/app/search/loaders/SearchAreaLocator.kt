@@ -56,14 +56,14 @@ open class SearchAreaLocator(
         }
         searchRepository.getAreaIds(type7Ids, false)
             .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.mainThread())
             .subscribe(AreaListCallback())
     }
 
     private fun loadArea(area: SearchArea) {
         searchRepository.getArea(area.areaId, area.areaType)
             .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.mainThread())
             .subscribe(SingleAreaCallback())
     }
 
