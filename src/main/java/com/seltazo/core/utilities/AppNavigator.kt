@@ -193,7 +193,7 @@ abstract class AppNavigator {
     }
 
     fun showAppUrlToast(context: Context) {
-        WhatsAppLauncher.launch(context, RemoteConfigProvider.getInstance().getAppUrl())
+        WhatsAppLauncher.launch(context, RemoteConfigProvider.obtain().getAppUrl())
     }
 
     fun showCustomToast(context: Context, text: String?) {
@@ -311,6 +311,10 @@ abstract class AppNavigator {
         fragment.startActivityForResult(intent, 101, opts.toBundle())
     }
 
+    fun showErrorDialog(context: Context) {
+        DialogUtils.showRetryDialog(context)
+    }
+
     fun showEnquiryDialog(context: Context) {
         // Falls back to the app-wide fragment manager when the context is not an
         // AppCompatActivity; if that is null too, nothing is shown.
@@ -339,7 +343,7 @@ abstract class AppNavigator {
 
         // Remote config decides whether the premium listings are downloaded or opened in a web
         // view.
-        if (RemoteConfigProvider.getInstance().isDownloadEnabled()) {
+        if (RemoteConfigProvider.obtain().isDownloadEnabled()) {
             val premiumListingsTitle = context.getString(ResourceIds.premiumListings)
             val premiumListingsPath = context.getString(ResourceIds.premiumListingsPath)
             AppNavigator2.downloadFile(context, premiumListingsTitle, premiumListingsPath)

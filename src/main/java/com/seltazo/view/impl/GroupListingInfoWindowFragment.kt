@@ -34,7 +34,7 @@ import app.map.viewmodel.GroupListingInfoViewModel
 import java.lang.reflect.Type
 
 @SuppressLint("NonConstantResourceId")
-class GroupListingInfoWindowFragment : BaseListingFragment<GroupListingInfoViewModel, ChildDialogPresenter>(), MapHost {
+class GroupListingInfoWindowFragment : BaseViewModelFragment2<GroupListingInfoViewModel, ChildDialogPresenter>(), MapHost {
 
     private var listingMapPin: IListingMapPin? = null
     private var listings: List<Parcelable>? = null
@@ -63,8 +63,8 @@ class GroupListingInfoWindowFragment : BaseListingFragment<GroupListingInfoViewM
      * UninitializedPropertyAccessException.
      */
     lateinit var viewModelProviderFactory: ViewModelProviderFactory
-    override val screenName: Screen
-        get() = Screen("GroupListingInfo", "")
+    override fun getScreenName(): Screen =
+        Screen("GroupListingInfo", "")
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ChildDialogPresenter {
         return ChildDialogPresenter.inflate(inflater, container, false)

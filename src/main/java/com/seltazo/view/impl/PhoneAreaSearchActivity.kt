@@ -18,12 +18,12 @@ import com.seltazo.view.impl.map.MapAreaSearchFragment
 /**
  * Supplies the map fragment with the current search criteria as its arguments when it attaches.
  */
-class PhoneAreaSearchActivity : AreaSearchActivity(), FragmentOnAttachListener {
+class PhoneAreaSearchActivity : AreaSearchActivity<AreaSearchActivityBinding>(), FragmentOnAttachListener {
 
     lateinit var viewModelProviderFactory: ViewModelProviderFactory
 
-    override val searchButton: Button
-        get() = binding.addAreas
+    override fun getSearchButton(): Button =
+        binding.addAreas
     val mapToolbar: Toolbar
         get() = binding.mapToolbarSection.mapToolbar
 
@@ -50,7 +50,7 @@ class PhoneAreaSearchActivity : AreaSearchActivity(), FragmentOnAttachListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Placed before super.onCreate, so this activity is handed to the fragment manager before
         // any fragments are created there.
-        supportFragmentManager.i(this)
+        supportFragmentManager.addFragmentOnAttachListener(this)
         super.onCreate(savedInstanceState)
         setSupportActionBar(mapToolbar)
         // Some layouts lack this view, hence the null check.

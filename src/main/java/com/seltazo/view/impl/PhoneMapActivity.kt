@@ -25,10 +25,13 @@ import app.ui.binding.NavigationDrawerBinding
 import viewmodel.ViewModelProviderFactory
 import com.seltazo.component.tokenAutoComplete.SearchOptions
 import com.seltazo.core.managers.LinearLayoutManagerWithSmoothScroller
+import com.seltazo.core.models.Coordinates
+import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.development.Development
 import com.seltazo.core.models.listing.ListingNotAvailable
 import com.seltazo.core.models.map.IListingMapPin
+import com.seltazo.core.models.map.ListingMapPin
 import com.seltazo.core.models.searchResults.BaseSearchResult
 import com.seltazo.core.models.searchResults.DevelopmentSearchResult
 import com.seltazo.core.models.searchResults.ListingSearchResult
@@ -42,7 +45,7 @@ import resources.DelegatingResource
 import resources.SuccessResource
 
 @SuppressLint("NonConstantResourceId")
-class PhoneMapActivity : MapHostFragment(),
+class PhoneMapActivity : MapHostFragment<NavigationDrawerBinding, MapSearchViewModel>(),
         BaseMapFragment.MapFragmentListener,
         PaginationScrollListener.PaginationListener,
         AutoCompleteFragment.AutoCompleteInteractionListener,
@@ -58,7 +61,7 @@ class PhoneMapActivity : MapHostFragment(),
          */
         private fun bindDevelopmentsChange(displayActivity: PhoneMapActivity, d: SuccessResource<Boolean>) {
             displayActivity.handleResource(d) {
-                handleMapSearchRequest(displayActivity, it)
+                handleMapSearchRequest(displayActivity, it as Boolean)
             }
         }
 
@@ -68,7 +71,7 @@ class PhoneMapActivity : MapHostFragment(),
 
         private fun bindListingsChange(displayActivity: PhoneMapActivity, d: SuccessResource<Boolean>) {
             displayActivity.handleResource(d) {
-                handlePolygonRequest(displayActivity, it)
+                handlePolygonRequest(displayActivity, it as Boolean)
             }
         }
 
@@ -78,7 +81,7 @@ class PhoneMapActivity : MapHostFragment(),
 
         private fun bindFiltersChange(displayActivity: PhoneMapActivity, d: SuccessResource<Boolean>) {
             displayActivity.handleResource(d) {
-                refreshSearchResults(displayActivity, it)
+                refreshSearchResults(displayActivity, it as Boolean)
             }
         }
 
@@ -88,7 +91,7 @@ class PhoneMapActivity : MapHostFragment(),
 
         private fun bindSearchCriteriaChange(displayActivity: PhoneMapActivity, d: SuccessResource<Boolean>) {
             displayActivity.handleResource(d) {
-                refreshMapPins(displayActivity, it)
+                refreshMapPins(displayActivity, it as Boolean)
             }
         }
 
@@ -98,7 +101,7 @@ class PhoneMapActivity : MapHostFragment(),
 
         private fun bindFilterChange(displayActivity: PhoneMapActivity, d: SuccessResource<Boolean>) {
             displayActivity.handleResource(d) {
-                refreshSearchArea(displayActivity, it)
+                refreshSearchArea(displayActivity, it as Boolean)
             }
         }
 
@@ -108,7 +111,7 @@ class PhoneMapActivity : MapHostFragment(),
 
         private fun bindMapStateChange(displayActivity: PhoneMapActivity, d: SuccessResource<Boolean>) {
             displayActivity.handleResource(d) {
-                resetMapSearch(displayActivity, it)
+                resetMapSearch(displayActivity, it as Boolean)
             }
         }
 
@@ -118,7 +121,7 @@ class PhoneMapActivity : MapHostFragment(),
 
         private fun bindCriteriaUpdate(displayActivity: PhoneMapActivity, d: SuccessResource<Boolean>) {
             displayActivity.handleResource(d) {
-                handleMapReloadRequest(displayActivity, it)
+                handleMapReloadRequest(displayActivity, it as Boolean)
             }
         }
 
@@ -137,11 +140,11 @@ class PhoneMapActivity : MapHostFragment(),
         private fun handleSearchAreaChange(displayActivity: PhoneMapActivity, it: MapSearchViewModel.MapSearchBase) {
         }
 
-        private fun applySearchAreas(displayActivity: PhoneMapActivity, it: Pair<Int, List<ISelectedSearchArea?>>) {
+        private fun applySearchAreas(displayActivity: PhoneMapActivity, it: Pair<Int, List<SearchArea?>>) {
             displayActivity.notifySearchAreasChanged(it.first, it.second)
         }
 
-        private fun applySearchAreasToMap(displayActivity: PhoneMapActivity, it: Pair<Int, List<ISelectedSearchArea?>>) {
+        private fun applySearchAreasToMap(displayActivity: PhoneMapActivity, it: Pair<Int, List<SearchArea?>>) {
             displayActivity.onDeveloperSummariesReceived(it.first, it.second)
         }
 
@@ -160,7 +163,7 @@ class PhoneMapActivity : MapHostFragment(),
         /**
          * The visible map points may be null when the map fragment has no visible bounds yet.
          */
-        private fun handleMapRequest(displayActivity: PhoneMapActivity, b: DelegatingResource<List<BaseSearchResult?>?, List<SearchPoint?>>) {
+        private fun handleMapRequest(displayActivity: PhoneMapActivity, b: DelegatingResource<List<BaseSearchResult?>?, List<Coordinates>>) {
             displayActivity.handleSuccess(b, displayActivity.getMapPoints())
         }
     }
@@ -172,7 +175,7 @@ class PhoneMapActivity : MapHostFragment(),
     private var mapToggleView: View? = null
     private var toolbar: Toolbar? = null
 
-    private var searchPolygon: MutableList<ICoordinate?>? = null
+    private var searchPolygon: List<Coordinates>? = null
     private var searchCriteria: SearchCriteria? = null
     private var searchOptions: SearchOptions? = null
     private var resultsAdapter: SearchResultsAdapter? = null
@@ -222,10 +225,10 @@ class PhoneMapActivity : MapHostFragment(),
     }
 
     override fun onItemVisible(position: Int) {
-        resultsRecycler!!.C1(position)
+        resultsRecycler!!.smoothScrollToPosition(position)
     }
 
-    override fun onResultClicked(position: Int) {
+    override fun onPositionChanged(position: Int) {
         val result = resultsAdapter!!.getResultAt(position)
         if (result != null) {
             val mapPinKeys: MutableList<String?> = ArrayList()
@@ -335,7 +338,7 @@ class PhoneMapActivity : MapHostFragment(),
         getMapFragment().clearSelectedMarker()
         resultsAdapter!!.clearResults()
         scrollListener!!.reset()
-        getMapFragment().animateControls(true)
+        getMapFragment().setMapButtonsVisible(true)
         resultsRecycler!!.visibility = View.GONE
         // The search area button comes back only when the criteria still hold a polygon.
         if (resultsRecycler!!.visibility == View.GONE && getSearchCriteria().searchPolygon != null)
@@ -384,7 +387,7 @@ class PhoneMapActivity : MapHostFragment(),
             searchAreaButton!!.visibility = View.VISIBLE
     }
 
-    override fun notifySearchAreasChanged(changeType: Int, searchAreas: MutableList<ISelectedSearchArea?>) {
+    override fun notifySearchAreasChanged(changeType: Int, searchAreas: List<*>) {
         // Only change type 1 is handled. An empty list skips the camera move but still clears the
         // autocomplete chips.
         if (changeType == 1) {
@@ -395,10 +398,10 @@ class PhoneMapActivity : MapHostFragment(),
         }
     }
 
-    override fun notifyDeveloperChanged(changeType: Int, developerSummaries: MutableList<DeveloperSummary?>) {
+    override fun notifyDeveloperChanged(changeType: Int, developerSummaries: List<*>) {
     }
 
-    override fun notifyDevelopmentChanged(changeType: Int, developmentSummaries: MutableList<DevelopmentSummary?>) {
+    override fun notifyDevelopmentChanged(changeType: Int, developmentSummaries: List<*>) {
     }
 
     fun addSearchResults(results: List<BaseSearchResult?>?) {
@@ -449,7 +452,7 @@ class PhoneMapActivity : MapHostFragment(),
         resultsRecycler!!.visibility = View.VISIBLE
         // Paired with animateControls(true) in isBusy, which runs when the results strip is
         // dismissed.
-        mapFragment.animateControls(false)
+        mapFragment.setMapButtonsVisible(false)
         return true
     }
 
@@ -476,7 +479,7 @@ class PhoneMapActivity : MapHostFragment(),
         return ViewModelProvider(this, viewModelProviderFactory).get(MapSearchViewModel::class.java)
     }
 
-    override fun getScreen() = Screen("TabExplore", "explore")
+    override val screen get() = Screen("TabExplore", "explore")
 
     //</editor-fold>
 
@@ -485,7 +488,7 @@ class PhoneMapActivity : MapHostFragment(),
 
     override fun isMapVisible() = true
 
-    override fun isExploreScreen() = true
+    override fun isSearchEnabled() = true
 
     override fun getMapFragment(): MapSearchFragment {
         // Throws if the fragment under mapFragment is missing or is not a MapSearchFragment.
@@ -526,8 +529,8 @@ class PhoneMapActivity : MapHostFragment(),
         getMapFragment().hideLoadingIndicator()
     }
 
-    fun getMapPoints(): MutableList<SearchPoint?>? {
-        return getMapFragment().visibleBounds?.points
+    fun getMapPoints(): List<Coordinates>? {
+        return getMapFragment().getVisibleBounds()?.points
     }
 
     override fun getSearchCriteria(): SearchCriteria {
@@ -539,15 +542,15 @@ class PhoneMapActivity : MapHostFragment(),
         return searchCriteria!!
     }
 
-    override fun getSearchOptions(): SearchOptions {
+    override fun getTokenConfig(): SearchOptions {
         if (searchOptions == null) {
             // Built once and cached, so later calls return the same instance.
-            searchOptions = SearchOptions().setMultiSelect(true).setShowRecent(true).setSearchCriteria(getSearchCriteria())
+            searchOptions = SearchOptions().setMultiSelect(true).setShowRecent(true).withSearchCriteria(getSearchCriteria())
         }
         return searchOptions!!
     }
 
-    override fun getSearchType(): Int {
+    override fun getSearchType2(): Int {
         return getSearchCriteria().searchType
     }
 
@@ -558,7 +561,7 @@ class PhoneMapActivity : MapHostFragment(),
         val criteria: SearchCriteria = getSearchCriteria().clone() as SearchCriteria
         if (criteria.searchType == 3) {
             val searchAreas = getMapFragment().searchAreas2
-            criteria.searchAreas = searchAreas?.toMutableList()
+            criteria.searchAreas = (searchAreas as List<SearchArea>?)?.toMutableList()
         } else {
             criteria.searchAreas = null
         }

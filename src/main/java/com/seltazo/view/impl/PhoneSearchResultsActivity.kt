@@ -35,12 +35,12 @@ open class PhoneSearchResultsActivity : BaseActivity<PhoneSearchResultsBinding>(
     private val resultsGate = SearchManager.getInstance()
     private var clickThrottler: Debouncer? = null
 
-    override val navigationBarId: Int
-        get() = -3
-    override val isMapVisible: Boolean
-        get() = false
-    override val isSearchEnabled: Boolean
-        get() = false
+    override fun getNavigationBarId(): Int =
+        -3
+    override fun isMapVisible(): Boolean =
+        false
+    override fun isSearchEnabled(): Boolean =
+        false
 
     override fun getSearchCriteria() = searchCriteria
 
@@ -75,7 +75,7 @@ open class PhoneSearchResultsActivity : BaseActivity<PhoneSearchResultsBinding>(
         // Null or empty criteria leave this screen for home instead of showing results.
         when(getSearchCriteria()) {
             null -> TrackerProvider.getAnalyticsTracker().navigateToHome(this)
-            else  -> when(getSearchCriteria()?.isEmpty) {
+            else  -> when(getSearchCriteria()?.isEmpty()) {
                 true, null -> TrackerProvider.getAnalyticsTracker().navigateToHome(this)
                 else -> showSearchDescription(getSearchCriteria()!!)
             }
@@ -86,7 +86,7 @@ open class PhoneSearchResultsActivity : BaseActivity<PhoneSearchResultsBinding>(
     fun onLocationIconClickEvent(event: MapPinState) {
         // Pins without a latLong are ignored.
         event.mapPin.latLong?.let {
-            LocationActivity.start(applicationContext, Coordinates(it.latitude, it.longitude), event.pinLabel, event.pinUrl, getString(ResourceIds.agencyDescriptionFormat, BaseListingFragment.getAgencyLogoName(applicationContext, event.pinCount)))
+            LocationActivity.start(applicationContext, Coordinates(it.latitude, it.longitude), event.pinLabel, event.pinUrl, getString(ResourceIds.agencyDescriptionFormat, ListingFragment.contactTypeName(applicationContext, event.pinCount)))
         }
     }
 
@@ -183,15 +183,15 @@ open class PhoneSearchResultsActivity : BaseActivity<PhoneSearchResultsBinding>(
     }
 
     private fun showSearchDescription(searchCriteria: SearchCriteria) {
-        binding.descriptionText.text = searchCriteria.getDescriptionString()
+        binding.descriptionText.text = searchCriteria.descriptionString
 
-        val remoteConfig = RemoteConfigProvider.getInstance()
+        val remoteConfig = RemoteConfigProvider.obtain()
         // Sharing is hidden when either remote config flag is set, for development searches, or
         // for polygon searches.
         binding.searchBar.postButton.visibility =
             when {
-                remoteConfig.isFeatureE() -> View.GONE
-                remoteConfig.isFlavorTwo() -> View.GONE
+                remoteConfig.isFeatureE -> View.GONE
+                remoteConfig.isFlavorTwo -> View.GONE
                 // disable sharing for development list types
                 searchCriteria.isDevelopmentSearchType() -> View.GONE
                 // disable sharing for searches using polygon

@@ -22,7 +22,7 @@ import com.seltazo.core.models.development.Development
 import com.seltazo.core.models.listing.Listing
 import com.seltazo.core.models.listing.ListingNotAvailable
 import com.seltazo.core.utilities.DialogUtils
-import com.seltazo.core.utilities.NavigatorProvider
+import com.seltazo.core.utilities.TrackerProvider
 import com.seltazo.core.utilities.SearchManager
 import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.view.impl.map.MapAreaSearchFragment
@@ -60,7 +60,7 @@ import app.search3.SearchCriteriaViewModel
  * the interface callbacks.
  */
 @SuppressLint("NonConstantResourceId")
-class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewModel>(),
+class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteriaViewModel>(),
     MapAreaSearchFragment.FragmentInteractionListener,
     ListingContainerFragment.IListingContainerFragmentInteractionListener,
     AutoCompleteFragment.AutoCompleteInteractionListener, SearchScreenState,
@@ -116,7 +116,7 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
      */
     private val searchTypePosition: Int
         private get() {
-            val searchType = SearchCriteria.getSearchTypeString(viewModel.getSearchCriteria().getSearchType(), false)
+            val searchType = SearchCriteria.getSearchTypeString(viewModel.getSearchCriteria().searchType, false)
             return (binding.footerBlock.searchTypeBlock.searchTypeSpinner.getAdapter() as ArrayAdapter<String>).getPosition(
                 TextFormatter.toTitleCase(
                     searchType
@@ -136,7 +136,7 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
         )
         replaceFragment(
             ViewIds.detailsContainer,
-            MapAreaSearchFragment.newInstance(viewModel.getSearchCriteria()),
+            MapAreaSearchFragment.createInstance(viewModel.getSearchCriteria()),
             2,
             MapAreaSearchFragment::class.java.name,
             false
@@ -194,7 +194,7 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
             SearchResultsFragment.newInstance(searchCriteria),
             tag
         )
-        fragmentTransaction.add(ViewIds.detailsContainer, AgencyDetailFragment.newInstance(searchCriteria.getAgencyId()), "Details")
+        fragmentTransaction.add(ViewIds.detailsContainer, AgencyDetailFragment.newInstance(searchCriteria.agencyId), "Details")
         fragmentTransaction.addToBackStack(tag)
         fragmentTransaction.commit()
     }
@@ -218,7 +218,7 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
 
         keepBackStack = true
         getAutoCompleteFragment()?.let {
-            it.selectArea(item, true)
+            it.addChipAndNotify(item, true)
         }
     }
 
@@ -242,8 +242,8 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
 
     private fun updateTitle() {
         if (isDetailsShown) {
-            val details: ViewBindingFragment? = findFragment("Details")
-            if (details != null) setTitle(details.screenTitle)
+            val details: ViewBindingFragment<*>? = findFragment("Details")
+            if (details != null) setTitle(details.getScreenTitle())
         }
     }
 
@@ -312,7 +312,7 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
     fun showSearchAreas(searchAreas: List<*>, changeType: Int, clearBackStack: Boolean) {
         val fragment: MapAreaSearchFragment? = findFragment(MapAreaSearchFragment::class.java.name)
         if (fragment != null) {
-            fragment.updateSearchAreas(searchAreas, changeType, !areaChangePending)
+            fragment.handleSearchAreasChanged(searchAreas as List<SearchArea>, changeType, !areaChangePending)
         }
         areaChangePending = false
         setResultsVisible(clearBackStack)
@@ -328,23 +328,21 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
         )
     }
 
-    override val isSearchEnabled: Boolean
-        get() = false
+    override fun isSearchEnabled(): Boolean = false
 
     override fun onListingReady(listing: Listing) {
         // A suburb search is seeded from the listing only when the criteria are empty and no
         // agency list is showing; otherwise the current search is left alone.
         if (!viewModel.getSearchCriteria().hasAny() && !isAgencyListShown) {
             searchSuburb(
-                listing.getSuburbId(),
-                listing.getSuburb(),
-                SearchCriteria.getSearchTypeFromListingType(listing.getListingType())
+                listing.suburbId,
+                listing.suburb,
+                SearchCriteria.getSearchTypeFromListingType(listing.listingType)
             )
         }
     }
 
-    override val searchType2: Int
-        get() {
+    override fun getSearchType2(): Int {
             val type: Int = viewModel.getSearchCriteria().searchType
             // Type 3 is reported as 1, so criteria of type 3 give 1 and all other types pass
             // through unchanged.
@@ -361,7 +359,7 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
             return autoCompleteConfig!!
         }
 
-    override fun getScreen(): Screen {
+    override val screen: Screen get() {
         return Screen("TabAddAreasMap", "home_map_area_search")
     }
 
@@ -391,7 +389,7 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
     }
 
     fun showSearchDialog() {
-        val navigator = NavigatorProvider.getNavigator()
+        val navigator = TrackerProvider.getAnalyticsTracker()
         navigator.showFilterDialog(supportFragmentManager, viewModel.getSearchCriteria(), false, true, true)
     }
 
@@ -435,11 +433,10 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
         binding.secondFrame.setVisibility(if (viewModel.getSearchCriteria().hasAny()) View.VISIBLE else View.GONE)
     }
 
-    override val isMapVisible: Boolean
-        get() = false
+    override fun isMapVisible(): Boolean = false
 
     override fun onSearchAreaChanged(
-        searchArea: SearchArea,
+        searchArea: SearchArea?,
         changeType: Int,
         listHasChanged: Boolean
     ) {
@@ -450,8 +447,8 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
         // Change type 1 adds the chip and 2 removes it; any other value only sets the pending
         // flag.
         when (changeType) {
-            1 -> getAutoCompleteFragment()?.addArea(item)
-            2 -> getAutoCompleteFragment()?.removeArea(item)
+            1 -> getAutoCompleteFragment()?.insertChip(item)
+            2 -> getAutoCompleteFragment()?.removeChip(item)
             else -> {}
         }
     }
@@ -497,13 +494,13 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
     @Subscribe
     fun locationClicked(event: MapPinState) {
         // A pin without a lat/long opens LocationActivity with null coordinates.
-        val coordinates: Coordinates? = if (event.mapPin.getLatLong() != null) Coordinates.fromLatLng(event.mapPin.getLatLong()!!) else null
+        val coordinates: Coordinates? = if (event.mapPin.latLong != null) Coordinates.fromLatLng(event.mapPin.latLong!!) else null
         LocationActivity.start(
             this,
             coordinates,
             event.pinLabel,
             event.pinUrl,
-            getString(ResourceIds.locationTitle, BaseListingFragment.formatPinCount(this, event.pinCount))
+            getString(ResourceIds.locationTitle, ListingFragment.contactTypeName(this, event.pinCount))
         )
     }
 
@@ -621,7 +618,7 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
     }
 
     fun onSaveSearchClicked(view: View?) {
-        val navigator = NavigatorProvider.getNavigator()
+        val navigator = TrackerProvider.getAnalyticsTracker()
         val searchCriteria = viewModel.getSearchCriteria()
         val criteriaView: SearchCriteriaView = SearchCriteriaView(this, viewModel.getSearchCriteria())
         // The view must be non-null; the click listener set in onResume passes the clicked button.
@@ -661,9 +658,9 @@ class TabAreaSearchActivity : BaseActivity<AppBarBinding, SearchCriteriaViewMode
             }
         })
         viewModel.expiryWarning.observe(this, Observer { warning ->
-            handleResource(warning!!) { messageRes: Int? ->
+            handleResource(warning!!) { messageRes ->
                 if (messageRes != null) {
-                    DialogUtils.showMessage(this, messageRes)
+                    DialogUtils.showMessage(this, messageRes as Int)
                 }
             }
         })
