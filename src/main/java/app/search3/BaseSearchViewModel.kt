@@ -1,7 +1,14 @@
 package app.search3
 
 import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.maps.model.LatLng
+import com.seltazo.core.models.Coordinates
+import com.seltazo.core.models.DeveloperSummary
+import com.seltazo.core.models.DevelopmentSummary
+import com.seltazo.core.models.Polygon
+import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.SearchCriteria
+import com.seltazo.core.models.map.MapMarkerResult
 import com.seltazo.core.models.map.IListingMapPin
 import com.seltazo.core.utilities.MapMarkerFactory
 import com.seltazo.core.utilities.MapPreferences
@@ -34,12 +41,12 @@ abstract class BaseSearchViewModel(val searchRepository: SearchRepository) : Bas
     val searchAreaEvent = MutableLiveData<Any>()
     val resultsEvent = MutableLiveData<Any>()
     val emptyEvent = MutableLiveData<Any>()
-    val loadingEvent = MutableLiveData<Any>()
+    val showLoadingEvent = MutableLiveData<Any>()
     val updateEvent = MutableLiveData<Any>()
     val removeAreaEvent = MutableLiveData<Any>()
     val onStartEvent = MutableLiveData<Any>()
     val failureEvent = MutableLiveData<Any>()
-    val selectedEvent = MutableLiveData<Any>()
+    val moveCameraEvent = MutableLiveData<Triple<Coordinates, Float, Boolean>>()
     val limitEvent = MutableLiveData<Any>()
     val progressEvent = MutableLiveData<Any>()
     val mapReadyEvent = MutableLiveData<Any>()
@@ -47,6 +54,29 @@ abstract class BaseSearchViewModel(val searchRepository: SearchRepository) : Bas
     val viewedPinEvent = MutableLiveData<Any>()
     val pinEvent = MutableLiveData<Any>()
     val polygonEvent = MutableLiveData<Any>()
+
+    // Requests: the view answers each with the value the delegate asks for.
+    val zoomRequest = MutableLiveData<DelegatingResource>()
+    val canSearchRequest = MutableLiveData<DelegatingResource>()
+    val searchEnabledRequest = MutableLiveData<DelegatingResource>()
+    val polygonSearchRequest = MutableLiveData<DelegatingResource>()
+    val drawnPolygonRequest = MutableLiveData<DelegatingResource>()
+    val searchPolygonRequest = MutableLiveData<DelegatingResource>()
+    val visibleBoundsRequest = MutableLiveData<DelegatingResource>()
+
+    val criteriaChangedEvent = MutableLiveData<SuccessResource>()
+    val zoomTooFarEvent = MutableLiveData<SuccessResource>()
+    val searchDisabledEvent = MutableLiveData<SuccessResource>()
+    val hideLoadingEvent = MutableLiveData<SuccessResource>()
+    val searchPolygonEvent = MutableLiveData<Polygon>()
+    val mapMarkersEvent = MutableLiveData<MapMarkerResult>()
+    val errorEvent = MutableLiveData<Pair<Int, Throwable>>()
+
+    /**
+     * The search areas of the last markers loaded.
+     */
+    var searchAreas: List<SearchArea>? = null
+        private set
 
     /**
      * initSearchCriteria or updateSearchCriteria must run before any member that reads this, or
@@ -79,7 +109,7 @@ abstract class BaseSearchViewModel(val searchRepository: SearchRepository) : Bas
     }
 
     private fun onMapZoomLimit(mapZoom: Float) {
-        if (MapMarkerFactory.isDetailZoom(mapZoom = mapZoom)) {
+        if (MapMarkerFactory.isDetailZoom(zoomLevel = mapZoom)) {
             onMapEnabledChanged(false)
         }
     }
@@ -113,7 +143,13 @@ abstract class BaseSearchViewModel(val searchRepository: SearchRepository) : Bas
 
     // endregion
 
-    abstract fun onMapEnabledChanged(enabled: Boolean)
+    open fun onMapEnabledChanged(enabled: Boolean) {
+        // Override
+    }
+
+    fun updateSearchAreas(areas: List<SearchArea>?) {
+        searchAreas = areas
+    }
 
     /**
      * Sets the criteria without triggering a refresh, unlike updateSearchCriteria.
@@ -136,8 +172,8 @@ abstract class BaseSearchViewModel(val searchRepository: SearchRepository) : Bas
     }
 
     fun clearSearchFilters() {
-        searchCriteria.setSearchPolygon(null)
-        searchCriteria.setSearchTitle(null)
+        searchCriteria.searchPolygon = null
+        searchCriteria.searchTitle = null
     }
 
     fun clearSearchItems() {
@@ -151,8 +187,8 @@ abstract class BaseSearchViewModel(val searchRepository: SearchRepository) : Bas
 
         // refreshEvent fires either way. The recent search is saved and a refresh runs only when
         // areas were actually added.
-        if (searchCriteria.addSearchAreas(areas)) {
-            SearchManager.getLazyInstance().saveRecentSearch(searchCriteria, true)
+        if (searchCriteria.addSearchAreas(areas as List<SearchArea>)) {
+            SearchManager.instance.saveRecentSearch(searchCriteria, true)
 
             refreshSearch()
         }
@@ -161,8 +197,8 @@ abstract class BaseSearchViewModel(val searchRepository: SearchRepository) : Bas
     private fun removeSearchAreas(areas: List<Any?>?) {
         refreshEvent.setValue(SuccessResource.create())
 
-        if (searchCriteria.deleteSearchAreas(areas)) {
-            SearchManager.getLazyInstance().saveRecentSearch(searchCriteria, true)
+        if (searchCriteria.deleteSearchAreas(areas as List<SearchArea>)) {
+            SearchManager.instance.saveRecentSearch(searchCriteria, true)
 
             refreshSearch()
         }
@@ -195,10 +231,10 @@ abstract class BaseSearchViewModel(val searchRepository: SearchRepository) : Bas
             // The add or remove is applied to the current criteria first. Only if that changes
             // something is the event's criteria adopted and refreshed. Other page values are
             // ignored.
-            1 -> if (searchCriteria.addDeveloper(event.areas)) updateSearchCriteria(
+            1 -> if (searchCriteria.addDeveloper(event.areas as List<DeveloperSummary>)) updateSearchCriteria(
                 event.searchCriteria
             )
-            2 -> if (searchCriteria.removeDeveloper(event.areas)) updateSearchCriteria(
+            2 -> if (searchCriteria.removeDeveloper(event.areas as List<DeveloperSummary>)) updateSearchCriteria(
                 event.searchCriteria
             )
         }
@@ -208,10 +244,10 @@ abstract class BaseSearchViewModel(val searchRepository: SearchRepository) : Bas
     @Subscribe
     fun changeDevelopment(event: AreaSearchParams) {
         when (event.page) {
-            1 -> if (searchCriteria.addDevelopment(event.areas)) updateSearchCriteria(
+            1 -> if (searchCriteria.addDevelopment(event.areas as List<DevelopmentSummary>)) updateSearchCriteria(
                 event.searchCriteria
             )
-            2 -> if (searchCriteria.removeDevelopment(event.areas)) updateSearchCriteria(
+            2 -> if (searchCriteria.removeDevelopment(event.areas as List<DevelopmentSummary>)) updateSearchCriteria(
                 event.searchCriteria
             )
         }
@@ -229,7 +265,7 @@ abstract class BaseSearchViewModel(val searchRepository: SearchRepository) : Bas
 
     fun saveSearchAreas(areas: List<Any?>?) {
         // The areas are passed as a new list, and null stays null.
-        SearchManager.getLazyInstance().updateSearchPolygon(searchCriteria, areas?.toList())
+        SearchManager.instance.updateSearchPolygon(searchCriteria, areas?.toList() as List<LatLng>?)
     }
 
     companion object {
@@ -237,9 +273,9 @@ abstract class BaseSearchViewModel(val searchRepository: SearchRepository) : Bas
          * Read once, when the companion is first used. Later remote config changes are not picked
          * up.
          */
-        private val defaultZoom: Int = RemoteConfigProvider.factory.obtain().defaultZoom
-        private val clusterZoom: Int = RemoteConfigProvider.factory.obtain().resultsPerPage
-        private val clusterDistance: Float = RemoteConfigProvider.factory.obtain().clusterDistance
+        private val defaultZoom: Int = RemoteConfigProvider.obtain().defaultZoom
+        private val clusterZoom: Int = RemoteConfigProvider.obtain().resultsPerPage
+        private val clusterDistance: Float = RemoteConfigProvider.obtain().clusterDistance
 
         fun getDefaultZoom(): Int {
             return defaultZoom

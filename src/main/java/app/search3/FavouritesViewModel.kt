@@ -34,7 +34,7 @@ class FavouritesViewModel(private val searchRepository: SearchRepository) : Base
     private fun loadFavourite(listingNumber: String) {
         searchRepository.getFavourite(listingNumber)
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe(createAndAddObserver { newFavouriteListCallback() })
     }
 
@@ -57,12 +57,12 @@ class FavouritesViewModel(private val searchRepository: SearchRepository) : Base
         // A null listingNumber throws here, before any request is made.
         searchRepository.toggleFavourite(listingNumber!!, fromPage, searchPosition, totalListings)
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe(createAndAddObserver { newSingleFavouriteCallback(listingNumber) })
     }
 
     private inner class FavouriteListCallback : BaseObserver(
-            analyticsScreen = Screen("SavedProperties", "myproperty24_userfavourites_viewfavourites")
+            requestInfo = Screen("SavedProperties", "myproperty24_userfavourites_viewfavourites")
     ) {
         override fun onPostComplete() {
 
@@ -89,7 +89,7 @@ class FavouritesViewModel(private val searchRepository: SearchRepository) : Base
     }
 
     private inner class SingleFavouriteCallback internal constructor(private val mListingNumber: String) : BaseObserver(
-            analyticsScreen = Screen("SavedProperties", "myproperty24_userfavourites_viewfavourites")
+            requestInfo = Screen("SavedProperties", "myproperty24_userfavourites_viewfavourites")
     ) {
 
         /**

@@ -135,7 +135,7 @@ class SearchAreaMapViewModel(
         }
 
         searchRepository.getAreaInformation(requests)
-            .subscribeOn(schedulerProvider9.io()).observeOn(schedulerProvider9.ui())
+            .subscribeOn(schedulerProvider9.io()).observeOn(schedulerProvider9.mainThread())
             .subscribe(this.createAndAddObserver { AreaInformationListTask() })
     }
 
@@ -153,13 +153,13 @@ class SearchAreaMapViewModel(
         }
 
         searchRepository.getSearchAreas(areaIds, false)
-            .subscribeOn(schedulerProvider9.io()).observeOn(schedulerProvider9.ui())
+            .subscribeOn(schedulerProvider9.io()).observeOn(schedulerProvider9.mainThread())
             .subscribe(this.startAreaListTask(replaceSelection))
     }
 
     private fun fetchAreaLocation(area: SearchArea?, replaceSelection: Boolean) {
         areaInformationTask?.onDispose()
-        searchRepository.getSearchArea(area!!.areaId, area.areaType).subscribeOn(schedulerProvider9.io()).observeOn(schedulerProvider9.ui())
+        searchRepository.getSearchArea(area!!.areaId, area.areaType).subscribeOn(schedulerProvider9.io()).observeOn(schedulerProvider9.mainThread())
             .subscribe(this.startLocationTask(replaceSelection))
     }
 
@@ -320,7 +320,7 @@ class SearchAreaMapViewModel(
         }
     }
 
-    fun refresh() {
+    override fun refresh() {
         loadSelectedAreas()
     }
 
@@ -377,7 +377,7 @@ class SearchAreaMapViewModel(
 
 
     fun fetchNearbyAreas(latitude: Double, longitude: Double, radius: Double) {
-        searchRepository.getNearbyAreaInformation(latitude, longitude, radius).subscribeOn(schedulerProvider9.io()).observeOn(schedulerProvider9.ui())
+        searchRepository.getNearbyAreaInformation(latitude, longitude, radius).subscribeOn(schedulerProvider9.io()).observeOn(schedulerProvider9.mainThread())
             .subscribe(this.createAndAddObserver { AreaInformationTask() })
     }
 
@@ -397,7 +397,7 @@ class SearchAreaMapViewModel(
         if (searchArea == null || !searchArea.isValidForAreaSelect) return
 
         searchRepository.getAreaInformationForArea(searchArea.areaId, searchArea.mapAreaType).subscribeOn(schedulerProvider9.io()).observeOn(
-            schedulerProvider9.ui()
+            schedulerProvider9.mainThread()
         )
             .subscribe(this.createAndAddObserver { AreaInformationSelectTask() })
     }
@@ -472,8 +472,7 @@ class SearchAreaMapViewModel(
     private inner class AreaInformationTask : BaseObserver(
         false,
         null,
-        null,
-        Screen("AddAreasMap", "home_map_area_search")
+        requestInfo = Screen("AddAreasMap", "home_map_area_search")
     ) {
         private var selectedInformation: AreaInformation? = null
 
@@ -522,8 +521,7 @@ class SearchAreaMapViewModel(
     private inner class AreaInformationListTask : BaseObserver(
         false,
         null,
-        null,
-        Screen("AddAreasMap", "home_map_area_search")
+        requestInfo = Screen("AddAreasMap", "home_map_area_search")
     ) {
         private val informations: MutableList<AreaInformation> = ArrayList()
 
@@ -570,8 +568,7 @@ class SearchAreaMapViewModel(
     private inner class AreaLocationTask(private val replaceSelection: Boolean) : BaseObserver(
         false,
         null,
-        null,
-        Screen("AddAreasMap", "home_map_area_search")
+        requestInfo = Screen("AddAreasMap", "home_map_area_search")
     ) {
 
         /**
@@ -630,8 +627,7 @@ class SearchAreaMapViewModel(
     private inner class AreaInformationSelectTask : BaseObserver(
         false,
         null,
-        null,
-        Screen("AddAreasMap", "home_map_area_search")
+        requestInfo = Screen("AddAreasMap", "home_map_area_search")
     ) {
         /**
          * Unlike the other tasks, this one uses the result directly as an AreaInformation instead
@@ -657,8 +653,7 @@ class SearchAreaMapViewModel(
     inner class AreaListTask(private val replaceSelection: Boolean) : BaseObserver(
         false,
         null,
-        null,
-        Screen("AddAreasMap", "home_map_area_search")
+        requestInfo = Screen("AddAreasMap", "home_map_area_search")
     ) {
 
         override fun onStart() {
@@ -696,6 +691,6 @@ class SearchAreaMapViewModel(
         /**
          * Read once, when the companion object is first initialised.
          */
-        private val defaultZoom = RemoteConfigProvider.FeatureFlags.getInstance().getDefaultZoom()
+        private val defaultZoom = RemoteConfigProvider.obtain().defaultZoom
     }
 }

@@ -18,11 +18,11 @@ import resources.SuccessResource
  */
 class GroupedListingsViewModel(private val searchRepository: SearchRepository) : BaseViewModel() {
     private val listingsData = MutableLiveData<SuccessResource>()
-    private val analyticsData = MutableLiveData<ResponseWithGoogleAnalytics>()
+    private val analyticsData = MutableLiveData<ResponseWithGoogleAnalytics<*>>()
 
     val listingsLiveData: LiveData<SuccessResource>
         get() = listingsData
-    val analyticsLiveData: LiveData<ResponseWithGoogleAnalytics>
+    val analyticsLiveData: LiveData<ResponseWithGoogleAnalytics<*>>
         get() = analyticsData
 
     constructor() : this(ListingRepository())
@@ -38,13 +38,13 @@ class GroupedListingsViewModel(private val searchRepository: SearchRepository) :
             .subscribe(createAndAddObserver { GroupedListingsObserver() })
     }
 
-    private inner class GroupedListingsObserver : BaseObserver(screen = Screen("GroupedListings", "results_grouped_listings")) {
+    private inner class GroupedListingsObserver : BaseObserver(requestInfo = Screen("GroupedListings", "results_grouped_listings")) {
         override fun handleError(throwable: Throwable) {
-            listingsData.value = SuccessResource.obtain()
+            listingsData.value = SuccessResource.create()
         }
 
         override fun onPostComplete() {
-            val response = result as ResponseWithGoogleAnalytics?
+            val response = result as ResponseWithGoogleAnalytics<*>?
             analyticsData.value = if (response?.value != null) response else null
         }
     }

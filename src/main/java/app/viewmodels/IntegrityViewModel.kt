@@ -31,22 +31,22 @@ class IntegrityViewModel : BaseViewModel {
     private val searchHostResult: MutableLiveData<Any?> = MutableLiveData()
     private val integrityResult: MutableLiveData<Any?> = MutableLiveData()
 
-    constructor() : this(PreferenceSettings(),  AuthManager.getInstance())
+    constructor() : this(PreferenceSettings(),  AuthManager.instance)
 
     /**
      * Seeds the search environment from devTools, then signals the environment and host streams.
      */
     override fun onFirstLoadDone() {
         searchEnvironment.value = devTools.searchServiceEnvironment
-        environmentLiveData.value = SuccessResource.FACTORY.create()
-        hostLiveData.value = SuccessResource.FACTORY.create()
+        environmentLiveData.value = SuccessResource.create()
+        hostLiveData.value = SuccessResource.create()
     }
 
     val savedHost: String
         get() = sharedPreferencesManager.getFcmToken()
 
     fun checkIntegrity() {
-        IntegrityTokenProvider.getInstance().fetchToken(
+        IntegrityTokenProvider.instance.fetchToken(
             { result: String -> this.onCheckSuccess(result) },
             { error: Throwable -> this.onCheckFailure(error) })
     }
@@ -124,14 +124,14 @@ class IntegrityViewModel : BaseViewModel {
     fun submitHost(host: String?) {
         if (host != null && !host.isEmpty()) {
             authenticationManager.requestRefresh(host)
-                .subscribeOn(getSchedulerProvider().io())
-                .observeOn(getSchedulerProvider().mainThread())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe(createAndAddObserver { checkCallback() })
         } else {
             // Set before the async fetch, so observers see an empty state until the outcome
             // arrives.
-            integrityResult.value = Resource.empty()
-            IntegrityTokenProvider.getInstance().fetchToken(
+            integrityResult.value = Resource.success(null)
+            IntegrityTokenProvider.instance.fetchToken(
                 { result: String -> this.onIntegrityProvided(result) },
                 { error: Throwable -> this.onIntegrityFailed(error) })
         }
@@ -152,8 +152,8 @@ class IntegrityViewModel : BaseViewModel {
         searchHostResult.value = it
 
         authenticationManager.requestRefresh(it)
-            .subscribeOn(getSchedulerProvider().io())
-            .observeOn(getSchedulerProvider().mainThread())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(createAndAddObserver { integrityCallback })
     }
 

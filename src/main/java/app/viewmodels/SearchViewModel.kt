@@ -9,7 +9,7 @@ import app.account2.GeneralRepository
 import app.account2.ListingRepository
 import app.account2.SearchRepository
 import app.account2.SearchRepositoryImpl
-import app.config.FeatureFlags
+import app.config.RemoteConfigProvider
 import app.interactor.SearchInteractorImpl
 import app.listeners.SearchViewCallbacks
 import app.logging.AppLogger
@@ -54,11 +54,11 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
     }
 
     override fun onExpiryValid() {
-        results.value = SuccessResource.FACTORY.create()
+        results.value = SuccessResource.create()
     }
 
     override fun onExpiryFailed() {
-        showMessage(App.getString(app.ids.R.string.expiry_check_failed))
+        showError(App.getString(app.ids.R.string.expiry_check_failed))
     }
 
     /**
@@ -66,11 +66,11 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
      * for these events too.
      */
     override fun showProgress() {
-        errors.setValue(SuccessResource.FACTORY.create())
+        errors.setValue(SuccessResource.create())
     }
 
     override fun onFirstLoadDone() {
-        errors.setValue(SuccessResource.FACTORY.create())
+        errors.setValue(SuccessResource.create())
         // The signal goes out before the base class handles first load.
         super.onFirstLoadDone()
     }
@@ -102,7 +102,7 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
         return results
     }
 
-    override fun showMessage(message: String) {
+    override fun showError(message: String) {
         messages.value = message
     }
 
@@ -113,7 +113,7 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
         return errors
     }
 
-    val loading: MutableLiveData<Any?>
+    val loadingData: MutableLiveData<Any?>
         get() = loading2
 
     fun getStatus(): MutableLiveData<Any?> {
@@ -127,8 +127,8 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
     fun refreshIntegrity() {
         initUndeliverableHandler()
         // The night mode flag is copied from the stored preference on every refresh.
-        FeatureFlags.getInstance().setNightMode(sharedPreferencesManager.darkMode)
-        IntegrityTokenProvider.getInstance().requestToken({ verdict ->
+        RemoteConfigProvider.obtain().setNightMode(sharedPreferencesManager.darkMode)
+        IntegrityTokenProvider.instance.requestToken({ verdict ->
             this.onIntegrityVerdictSuccess(
                 verdict
             )
@@ -145,7 +145,7 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
     }
 
     override fun reset() {
-        status.setValue(SuccessResource.FACTORY.create())
+        status.setValue(SuccessResource.create())
     }
 
     /**
@@ -153,7 +153,7 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
      * value arrives on the main thread later.
      */
     override fun hideKeyboard() {
-        loading2.postValue(SuccessResource.FACTORY.create())
+        loading2.postValue(SuccessResource.create())
     }
 
     fun resetPreferences() {
@@ -187,11 +187,11 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
         override fun onPostComplete() {
             // The unchecked cast means any non-null result that is not a List throws
             // ClassCastException here.
-            if (result != null) sharedPreferencesManager.saveHeroImages(result as List<*>)
+            if (result != null) sharedPreferencesManager.saveHeroImages(result as List<String>)
         }
 
         override fun handleError(e: Throwable) {
-            AppLogger.getInstance().logException(e)
+            AppLogger.instance.logException(e)
         }
     }
 

@@ -38,12 +38,12 @@ constructor(private val viewModel: BaseSearchViewModel,
         // Fetches this loader's page with 20 enquiries per page, using the io and ui schedulers.
         userRepository.getUserEnquiries(page, 20)
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui()).subscribe(EnquiryObserver())
+                .observeOn(schedulerProvider.mainThread()).subscribe(EnquiryObserver())
     }
 
     private inner class EnquiryObserver
     internal constructor()
-        : BaseObserver(analyticsScreen = Screen("EnquiredProperties", "myproperty24_userfavourites_viewenquiries"))
+        : BaseObserver(requestInfo = Screen("EnquiredProperties", "myproperty24_userfavourites_viewenquiries"))
     {
         private val coordinates = mutableListOf<Coordinates>()
         private val areas = mutableListOf<SearchArea>()
@@ -71,7 +71,7 @@ constructor(private val viewModel: BaseSearchViewModel,
                 if (coordinates.size == 1)
                 {
                     val coordinates = coordinates[0]
-                    viewModel.selectedEvent.setValue(Triple(Coordinates(coordinates.latitude, coordinates.longitude), MapPreferences.getZoomLevel(), true))
+                    viewModel.moveCameraEvent.setValue(Triple(Coordinates(coordinates.latitude, coordinates.longitude), MapPreferences.getZoomLevel(), true))
                 }
                 else if (coordinates.size > 1)
                     viewModel.failureEvent.setValue(Pair(coordinates, true))
@@ -83,7 +83,7 @@ constructor(private val viewModel: BaseSearchViewModel,
             else
                 HideLoadingTask(viewModel).run()
             // Sent after every completion, whichever branch ran.
-            viewModel.mapReadyEvent.setValue(SuccessResource.FACTORY.create())
+            viewModel.mapReadyEvent.setValue(SuccessResource.create())
         }
     }
 }
