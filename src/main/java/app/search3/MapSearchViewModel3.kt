@@ -68,7 +68,7 @@ class MapSearchViewModel3(
             prioritizeInView = true
         )
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(createAndAddObserver { newMapPinsCallback() })
 
         // Runs straight after subscribing, not after pins arrive, so polygon loading for the
@@ -110,7 +110,7 @@ class MapSearchViewModel3(
                 // Load polygons for the given zoom level; the callback stores the zoom level
                 searchRepository.getPolygons(areaRequests, zoomLevel)
                     .subscribeOn(schedulerProvider.io())
-                    .observeOn(schedulerProvider.ui())
+                    .observeOn(schedulerProvider.mainThread())
                     .subscribe(createAndAddObserver { newPolygonCallback(cacheKey, zoomLevel) })
             }
         }
@@ -169,12 +169,12 @@ class MapSearchViewModel3(
     }
 
     /**
-     * A null list does nothing. Otherwise loadingEvent fires once, then each polygon is sent to
+     * A null list does nothing. Otherwise showLoadingEvent fires once, then each polygon is sent to
      * searchAreaEvent separately.
      */
     fun showPolygons(polygons: List<LatLngList>?) {
         if (polygons != null) {
-            loadingEvent.value = SuccessResource.create()
+            showLoadingEvent.value = SuccessResource.create()
 
             for (polygon in polygons) {
                 searchAreaEvent.value = polygon
@@ -194,7 +194,7 @@ class MapSearchViewModel3(
         private val requestKey: String,
         private val zoomLevel: Double
     ) : BaseObserver(
-        analyticsScreen = Screen("PhoneMappedResultsActivity", "results_map")
+        requestInfo = Screen("PhoneMappedResultsActivity", "results_map")
     ) {
         /**
          * Filled in onResultReceived, then drawn and cached in onPostComplete.
@@ -240,7 +240,7 @@ class MapSearchViewModel3(
     // endregion
 
     private inner class ResultsMapCallback : BaseObserver(
-        analyticsScreen = Screen("PhoneMappedResultsActivity", "results_map")
+        requestInfo = Screen("PhoneMappedResultsActivity", "results_map")
     ) {
         override fun onPostComplete() {
             if (result != null) {

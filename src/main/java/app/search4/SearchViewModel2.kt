@@ -1,7 +1,6 @@
 package app.search4
 
 import androidx.lifecycle.MutableLiveData
-import cf.Language
 import com.seltazo.App
 import com.seltazo.core.exceptions.ServiceReturnedNotFoundException
 import com.seltazo.core.models.AdvancedSearchFeatures
@@ -42,7 +41,7 @@ class SearchViewModel2(
         private val mGeneralRepository: GeneralRepository,
         private val mSearchRepository: SearchRepository,
         private val mSchedulerProvider: SchedulerProvider,
-        private val analyticsLogger: AnalyticsTracker = EventTrackerGroup.of()
+        private val analyticsLogger: AnalyticsTracker = EventTrackerGroup.instance
 ) : BaseViewModel(), PriceRangeFilter, SizeRangeFilter {
 
     constructor() : this(SearchRepositoryImpl(), ListingRepository(), AppSchedulerProvider.getInstance())
@@ -87,10 +86,10 @@ class SearchViewModel2(
 
     val noSearchTextError = MutableLiveData<String?>()
 
-    val searchTextResult = MutableLiveData<Resource<String>>()
-    val listingResult = MutableLiveData<Resource<SearchCriteria>>()
+    val searchTextResult = MutableLiveData<Resource>()
+    val listingResult = MutableLiveData<Resource>()
 
-    val searchResultForCriteria = MutableLiveData<Resource<Int>>()
+    val searchResultForCriteria = MutableLiveData<Resource>()
     val developmentErrorLiveData = MutableLiveData<SuccessResource>()
     val commercialStatus = MutableLiveData<SuccessResource>()
     val residentialStatus = MutableLiveData<SuccessResource>()
@@ -126,7 +125,7 @@ class SearchViewModel2(
 
     val listingCountLiveData = MutableLiveData<Pair<Boolean, Int>>()
 
-    val searchTextLiveData = MutableLiveData<Resource<SearchCriteria>>()
+    val searchTextLiveData = MutableLiveData<Resource>()
 
     val sizeOptionsLiveData = MutableLiveData<SuccessResource>()
 
@@ -178,7 +177,7 @@ class SearchViewModel2(
     private fun checkListingCount() {
         if (criteria!!.hasAny()) {
             if (!isValidFlag!!) {
-                if (criteria!!.isValidToDisplayListingCount && !isFirstLoadingFlag!!) {
+                if (criteria!!.isValidToDisplayListingCount() && !isFirstLoadingFlag!!) {
                     // load listing count
                     loadListingCount(false)
                     return
@@ -287,7 +286,7 @@ class SearchViewModel2(
         }
         includeDevelopmentsLiveData.value = criteria.includeDevelopments
         parkingLiveData.value = Pair(criteria.parkingSpaces, criteria.parkingType)
-        furnishedLiveData.value = criteria.isFurnished()
+        furnishedLiveData.value = criteria.isFurnished
 
         featuresLiveData.value = AdvancedSearchFeatures(
                 criteria.hasFlatlet,
@@ -309,7 +308,7 @@ class SearchViewModel2(
 
         // Unlike checkListingCount, this load is marked as triggered by the user. It throws if
         // initialise has not been called.
-        if (criteria.isValidToDisplayListingCount && !isFirstLoadingFlag!!) {
+        if (criteria.isValidToDisplayListingCount() && !isFirstLoadingFlag!!) {
             loadListingCount(true)
         }
         if (criteria.searchType == 2 && criteria.isCommercialOrIndustrial()) {
@@ -322,7 +321,7 @@ class SearchViewModel2(
     private fun loadListingCount(triggeredByUser: Boolean) {
         mSearchRepository.getListingCount(criteria!!)
                 .subscribeOn(mSchedulerProvider.io())
-                .observeOn(mSchedulerProvider.ui())
+                .observeOn(mSchedulerProvider.mainThread())
                 .subscribe(createAndAddObserver {
                     ListingCountObserver(triggeredByUser)
                 })
@@ -331,7 +330,7 @@ class SearchViewModel2(
     }
 
     fun isNonResidentialSelected(): Boolean {
-        return criteria!!.isNonResidentialPropertyTypes()
+        return criteria!!.isNonResidentialPropertyTypes
     }
 
     /**
@@ -366,16 +365,16 @@ class SearchViewModel2(
     fun saveCriteria(criteria: SearchCriteria?) {
         if (!TextFormatter.isBlank(criteria!!.searchText)) {
             // search text that is a listing number opens that listing or development directly
-            if (Language.isNumeric(TextFormatter.parseListingNumber(criteria.searchText!!))) {
+            if (TextFormatter.isNumeric(TextFormatter.removeWebPrefix(criteria.searchText!!))) {
                 if (criteria.searchType == 3) {
                     loadDevelopmentSearch(criteria)
                     return
                 }
-                searchTextResult.value = Resource.of(criteria.searchText!!)
+                searchTextResult.value = Resource.success(criteria.searchText!!)
                 return
             }
-            SearchManager.instance().addRecentSearch(criteria, true)
-            searchTextLiveData.value = Resource.of(criteria)
+            SearchManager.instance.saveRecentSearch(criteria, true)
+            searchTextLiveData.value = Resource.success(criteria)
             return
         }
         // Only commercial or industrial searches keep sizeFrom and sizeTo, so other types never
@@ -388,7 +387,7 @@ class SearchViewModel2(
         if (!criteria.advancedFilterApplicable()) {
             criteria.resetAdvancedFilters()
         }
-        listingResult.value = Resource.of(criteria)
+        listingResult.value = Resource.success(criteria)
     }
 
     /**
@@ -399,7 +398,7 @@ class SearchViewModel2(
         val searchText = criteria.searchText!!
         mSearchRepository.searchDevelopments(searchText, criteria.developmentType)
                 .subscribeOn(mSchedulerProvider.io())
-                .observeOn(mSchedulerProvider.ui())
+                .observeOn(mSchedulerProvider.mainThread())
                 .subscribe(
                         createAndAddObserver {
                             DevelopmentSearchObserver(criteria)
@@ -531,11 +530,11 @@ class SearchViewModel2(
         updateCriteria()
     }
 
-    override fun getPriceFrom(): Double? {
+    override fun getMinPrice(): Double? {
         return criteria!!.priceFrom
     }
 
-    override fun getPriceTo(): Double? {
+    override fun getMaxPrice(): Double? {
         return criteria!!.priceTo
     }
 
@@ -563,7 +562,7 @@ class SearchViewModel2(
         return criteria!!.sizeTo
     }
 
-    override fun getPriceRangeOptions(initial: PriceRange?): List<PriceRange> {
+    override fun getMinPriceOptions(initial: PriceRange?): List<PriceRange> {
         return mGeneralRepository.getPriceRangeOptions(initial, criteria!!.searchContext)
     }
 
@@ -587,7 +586,7 @@ class SearchViewModel2(
      * In advanced mode the chosen PriceRange is kept for the current type, even one with value
      * 0.0.
      */
-    override fun setPriceFrom(selectedAmount: PriceRange?) {
+    override fun setPriceRange(selectedAmount: PriceRange?) {
         if (advancedFlag) {
             when (criteria!!.searchType) {
                 1 -> priceRangeOne = Pair(selectedAmount, priceRangeOne.second)
@@ -601,7 +600,7 @@ class SearchViewModel2(
         updateCriteria()
     }
 
-    override fun setPriceTo(selectedAmount: PriceRange?) {
+    override fun resetPriceRange(selectedAmount: PriceRange?) {
         if (advancedFlag) {
             when (criteria!!.searchType) {
                 1 -> priceRangeOne = Pair(priceRangeOne.first, selectedAmount)
@@ -697,17 +696,17 @@ class SearchViewModel2(
      * On first load only the first-load signal is sent. On later starts every LiveData is
      * republished from the current criteria.
      */
-    override fun onStart() {
-        if (isFirstLoad()) {
+    override fun onPrepare() {
+        if (isFirstLoad) {
             firstLoadLiveData.value = SuccessResource.create()
         } else {
             updateCriteriaLiveData()
         }
-        super.onStart()
+        super.onPrepare()
     }
 
     fun setAdvancedOptions(searchCriteria: SearchCriteria) {
-        SearchManager.instance().addRecentSearch(searchCriteria, false)
+        SearchManager.instance.saveRecentSearch(searchCriteria, false)
     }
 
     /**
@@ -790,7 +789,7 @@ class SearchViewModel2(
      * The first value of the pair says whether the user triggered the load. A missing or non-Int
      * response gives a count of 0.
      */
-    private inner class ListingCountObserver(private val triggeredByUser: Boolean) : BaseObserver(analyticsTracker = analyticsLogger, screen = Screen("Search", "home")) {
+    private inner class ListingCountObserver(private val triggeredByUser: Boolean) : BaseObserver(analyticsLogger = analyticsLogger, requestInfo = Screen("Search", "home")) {
         override fun onPostComplete() {
             val response = result as ResponseWithGoogleAnalytics<*>?
             listingCountLiveData.value = Pair(triggeredByUser, response?.value as Int? ?: 0)
@@ -813,21 +812,21 @@ class SearchViewModel2(
      * This criteria shadows the ViewModel's own, so the one passed in is recorded. It is added to
      * recent searches only on success.
      */
-    private inner class DevelopmentSearchObserver(private val criteria: SearchCriteria) : BaseObserver(analyticsTracker = analyticsLogger, screen = Screen("Search", "home")) {
+    private inner class DevelopmentSearchObserver(private val criteria: SearchCriteria) : BaseObserver(analyticsLogger = analyticsLogger, requestInfo = Screen("Search", "home")) {
         override fun postErrorEvent(error: Throwable) {
             // Not found is sent as a result of -1, not as an error, so it reaches the same
             // observer as a found development.
             if (error is ServiceReturnedNotFoundException) {
-                searchResultForCriteria.value = Resource.of(-1)
+                searchResultForCriteria.value = Resource.success(-1)
             } else {
                 developmentErrorLiveData.value = SuccessResource.create()
             }
         }
 
         override fun onPostComplete() = with(result as DevelopmentSearchResult?) {
-            SearchManager.instance().addRecentSearch(criteria, true)
+            SearchManager.instance.saveRecentSearch(criteria, true)
             // A null result or a missing development id also gives -1.
-            searchResultForCriteria.value = Resource.of(this?.developmentId ?: -1)
+            searchResultForCriteria.value = Resource.success(this?.developmentId ?: -1)
         }
     }
 

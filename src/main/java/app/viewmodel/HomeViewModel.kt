@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import analytics.AnalyticsManager
+import app.analytics.EventTrackerGroup
 import app.analytics.Screen
 import androidx.lifecycle.MutableLiveData
 import app.viewmodels.BaseViewModel
@@ -55,15 +55,15 @@ class HomeViewModel(
 
 
     /**
-     * The no-argument constructor wires the default repositories, AnalyticsManager and the shared
+     * The no-argument constructor wires the default repositories, the app-wide event tracker and the shared
      * scheduler provider.
      */
     constructor() : this(SearchRepositoryImpl(), NotificationRepositoryImpl(),
-            AnalyticsManager.getInstance(), AppSchedulerProvider.getInstance())
+            EventTrackerGroup.instance, AppSchedulerProvider.getInstance())
 
 
     private inner class LatestSubscriber :
-        BaseObserver<Any>(analyticsLogger = analyticsLogger, screen = Screen("Unspecified", null)) {
+        BaseObserver(analyticsLogger = analyticsLogger, requestInfo = Screen("Unspecified", null)) {
 
         // The empty override means a failed latest request posts nothing to either LiveData.
         override fun onError(throwable: Throwable) {
@@ -72,12 +72,12 @@ class HomeViewModel(
 
         // Completion posts a new success resource to feedLiveData.
         override fun onPostComplete() {
-            feedLiveData.setValue(SuccessResource.FACTORY.create())
+            feedLiveData.setValue(SuccessResource.create())
         }
     }
 
     private inner class FeedSubscriber :
-        BaseObserver<Any>(analyticsLogger = analyticsLogger, screen = Screen("Unspecified", null)) {
+        BaseObserver(analyticsLogger = analyticsLogger, requestInfo = Screen("Unspecified", null)) {
 
         override fun onPostComplete() {
             // `result` is forwarded unchanged, so observers may receive null.

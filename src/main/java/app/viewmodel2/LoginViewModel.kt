@@ -46,34 +46,33 @@ class LoginViewModel : BaseViewModel() {
     private val registerStarted = MutableLiveData<SuccessResource>()
     private val requestStarted = MutableLiveData<SuccessResource>()
     private val resetPasswordStarted = MutableLiveData<SuccessResource>()
-    private val loading = MutableLiveData<SuccessResource>()
+    private val loadingState = MutableLiveData<SuccessResource>()
     private val logoutStarted = MutableLiveData<SuccessResource>()
-    private val schedulerProvider: SchedulerProvider = AppSchedulerProvider.Companion.getInstance()
     private val account = AccountViewModel()
 
     /**
      * Shares its analytics screen with ForgotPasswordAltCallback. The two differ only in the
      * outcome holder: forgotPasswordSent here, used by requestPasswordReset.
      */
-    private inner class ForgotPasswordCallback : BaseObserver(analyticsScreen = Screen("ForgotPassword", "account_resetpassword")) {
+    private inner class ForgotPasswordCallback : BaseObserver(requestInfo = Screen("ForgotPassword", "account_resetpassword")) {
         override fun onPostComplete() {
-            loading.setValue(SuccessResource.FACTORY.create())
+            loadingState.setValue(SuccessResource.create())
             username.setValue(account.getUsername())
-            forgotPasswordSent.setValue(SuccessResource.FACTORY.create())
+            forgotPasswordSent.setValue(SuccessResource.create())
         }
 
         // The Throwable is dropped, and forgotPasswordError receives null with no message.
         override fun handleError(e: Throwable) {
-            loading.setValue(SuccessResource.FACTORY.create())
+            loadingState.setValue(SuccessResource.create())
             forgotPasswordError.setValue( null)
         }
     }
 
-    private inner class ActivateUserCallback : BaseObserver(analyticsScreen = Screen("ActivateUser", "account_activateaccount")) {
+    private inner class ActivateUserCallback : BaseObserver(requestInfo = Screen("ActivateUser", "account_activateaccount")) {
         override fun onPostComplete() {
-            loading.setValue(SuccessResource.FACTORY.create())
+            loadingState.setValue(SuccessResource.create())
             username.setValue(account.getUsername())
-            activateSuccess.setValue(SuccessResource.FACTORY.create())
+            activateSuccess.setValue(SuccessResource.create())
         }
 
         /**
@@ -81,7 +80,7 @@ class LoginViewModel : BaseViewModel() {
          * resultType 4.
          */
         override fun handleError(e: Throwable) {
-            loading.setValue(SuccessResource.FACTORY.create())
+            loadingState.setValue(SuccessResource.create())
             passwordError.setValue( null)
         }
     }
@@ -90,54 +89,54 @@ class LoginViewModel : BaseViewModel() {
      * Used by forgotPassword. On completion it updates forgotPasswordSuccess instead of
      * forgotPasswordSent.
      */
-    private inner class ForgotPasswordAltCallback : BaseObserver(analyticsScreen = Screen("ForgotPassword", "account_resetpassword")) {
+    private inner class ForgotPasswordAltCallback : BaseObserver(requestInfo = Screen("ForgotPassword", "account_resetpassword")) {
         override fun onPostComplete() {
-            loading.setValue(SuccessResource.FACTORY.create())
+            loadingState.setValue(SuccessResource.create())
             username.setValue(account.getUsername())
-            forgotPasswordSuccess.setValue(SuccessResource.FACTORY.create())
+            forgotPasswordSuccess.setValue(SuccessResource.create())
         }
 
         override fun handleError(e: Throwable) {
-            loading.setValue(SuccessResource.FACTORY.create())
+            loadingState.setValue(SuccessResource.create())
             forgotPasswordError.setValue( null)
         }
     }
 
-    private inner class ResetPasswordCallback : BaseObserver(analyticsScreen = Screen("ResetPassword", "account_resetpassword")) {
+    private inner class ResetPasswordCallback : BaseObserver(requestInfo = Screen("ResetPassword", "account_resetpassword")) {
         override fun onPostComplete() {
-            loading.setValue(SuccessResource.FACTORY.create())
+            loadingState.setValue(SuccessResource.create())
             // Requires a non-null ActionResult with success set, or !! throws NullPointerException
             // inside the callback.
-            if ((this.getResult() as ActionResult?)?.success!!) {
+            if ((result as ActionResult?)?.success!!) {
                 username.setValue(account.getUsername())
-                resetPasswordSuccess.setValue(SuccessResource.FACTORY.create())
+                resetPasswordSuccess.setValue(SuccessResource.create())
             } else {
                 // On failure the message must be non-null, or !! throws.
-                resetMessage.setValue( (this.getResult() as ActionResult?)?.message!! )
+                resetMessage.setValue( (result as ActionResult?)?.message!! )
             }
         }
 
         override fun handleError(e: Throwable) {
-            loading.setValue(SuccessResource.FACTORY.create())
-            loginServiceError.setValue(SuccessResource.FACTORY.create())
+            loadingState.setValue(SuccessResource.create())
+            loginServiceError.setValue(SuccessResource.create())
         }
     }
 
-    private inner class RegisterCallback : BaseObserver(analyticsScreen = Screen("RegisterPassword", "account_signup")) {
+    private inner class RegisterCallback : BaseObserver(requestInfo = Screen("RegisterPassword", "account_signup")) {
         override fun onPostComplete() {
-            loading.setValue(SuccessResource.FACTORY.create())
-            if ((this.getResult() as ActionResult?)?.success!!) {
+            loadingState.setValue(SuccessResource.create())
+            if ((result as ActionResult?)?.success!!) {
                 username.setValue(account.getUsername())
-                registerSuccess.setValue(SuccessResource.FACTORY.create())
+                registerSuccess.setValue(SuccessResource.create())
             } else {
                 // Registration failures land on resetMessage, which ResetPasswordCallback also
                 // uses, so getResetMessage() observers see both.
-                resetMessage.setValue( (this.getResult() as ActionResult?)?.message!!)
+                resetMessage.setValue( (result as ActionResult?)?.message!!)
             }
         }
 
         override fun handleError(e: Throwable) {
-            loading.setValue(SuccessResource.FACTORY.create())
+            loadingState.setValue(SuccessResource.create())
             registerError.setValue( null)
         }
     }
@@ -146,30 +145,30 @@ class LoginViewModel : BaseViewModel() {
      * handleError is not overridden, so errors are left to BaseObserver. Only completed results
      * are mapped below.
      */
-    private inner class LoginCallback : BaseObserver(false, analyticsScreen = Screen("SignInEmail", "account_login")) {
+    private inner class LoginCallback : BaseObserver(false, requestInfo = Screen("SignInEmail", "account_login")) {
         override fun onPostComplete() {
-            loading.setValue(SuccessResource.FACTORY.create())
+            loadingState.setValue(SuccessResource.create())
             // A null result updates loading only, and no outcome holder changes.
-            if (this.getResult() != null) {
-                val resultType = (this.getResult() as AuthenticationResult?)?.resultType
+            if (result != null) {
+                val resultType = (result as AuthenticationResult?)?.resultType
                 // resultType mapping: 0 loginSuccess, 5 loginErrorMessage, 1 loginNotFound, 2
                 // accountLocked, 3 loginServiceError, 99 sessionEnded, 4 passwordError. Any other
                 // value updates no outcome.
                 if (resultType == 0) {
-                    loginSuccess.setValue(SuccessResource.FACTORY.create())
+                    loginSuccess.setValue(SuccessResource.create())
                 } else if (resultType == 5) {
-                    loginErrorMessage.setValue( (this.getResult() as AuthenticationResult?)?.message)
+                    loginErrorMessage.setValue( (result as AuthenticationResult?)?.message)
                 } else if (resultType == 1) {
-                    loginNotFound.setValue(SuccessResource.FACTORY.create())
+                    loginNotFound.setValue(SuccessResource.create())
                 } else if (resultType == 2) {
                     // accountLocked carries the current username, not a server message.
                     accountLocked.setValue(account.getUsername())
                 } else if (resultType == 3) {
-                    loginServiceError.setValue(SuccessResource.FACTORY.create())
+                    loginServiceError.setValue(SuccessResource.create())
                 } else if (resultType == 99) {
-                    sessionEnded.setValue(SuccessResource.FACTORY.create())
+                    sessionEnded.setValue(SuccessResource.create())
                 } else if (resultType == 4) {
-                    passwordError.setValue( (this.getResult() as AuthenticationResult?)?.message )
+                    passwordError.setValue( (result as AuthenticationResult?)?.message )
                 }
             }
         }
@@ -219,8 +218,8 @@ class LoginViewModel : BaseViewModel() {
         return requestStarted
     }
 
-    fun getLoading(): MutableLiveData<SuccessResource> {
-        return loading
+    fun getLoadingState(): MutableLiveData<SuccessResource> {
+        return loadingState
     }
 
     fun getLoginSuccess(): MutableLiveData<SuccessResource> {
@@ -282,15 +281,15 @@ class LoginViewModel : BaseViewModel() {
     private fun autoLogin() {
         // loginStarted is updated before the request chain is built, so it comes ahead of
         // LoginCallback's updates.
-        loginStarted.setValue(SuccessResource.FACTORY.create())
+        loginStarted.setValue(SuccessResource.create())
 
-        account.loginAsync(true).subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { LoginCallback() })
+        account.loginAsync(true).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { LoginCallback() })
     }
 
     private fun oauthLogin(oAuthLoginCredentials: OAuthLoginCredentials?) {
-        loginStarted.setValue(SuccessResource.FACTORY.create())
+        loginStarted.setValue(SuccessResource.create())
 
-        account.loginOAuth(oAuthLoginCredentials, true).subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { LoginCallback() })
+        account.loginOAuth(oAuthLoginCredentials, true).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { LoginCallback() })
     }
 
     /**
@@ -324,28 +323,28 @@ class LoginViewModel : BaseViewModel() {
     }
 
     fun activateUser(email: CharSequence?) {
-        requestStarted.setValue(SuccessResource.FACTORY.create())
+        requestStarted.setValue(SuccessResource.create())
 
         // A null email becomes the string "null" via toString() and is stored as the username.
         account.setUsername(email.toString())
 
-        account.authenticate().subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { ActivateUserCallback() })
+        account.authenticate().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { ActivateUserCallback() })
     }
 
     fun resetPassword(email: String?, password: String?) {
-        resetPasswordStarted.setValue(SuccessResource.FACTORY.create())
+        resetPasswordStarted.setValue(SuccessResource.create())
 
         // resetPassword() takes no arguments, so password and email must be set on the account
         // before it is called.
         account.setPassword(password)
         account.setEmail(email)
 
-        account.resetPassword().subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { ResetPasswordCallback() })
+        account.resetPassword().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { ResetPasswordCallback() })
     }
 
     override fun onFirstLoadDone() {
         // firstLoadDone is updated before the base class handles first load.
-        firstLoadDone.setValue(SuccessResource.FACTORY.create())
+        firstLoadDone.setValue(SuccessResource.create())
 
         super.onFirstLoadDone()
     }
@@ -354,30 +353,30 @@ class LoginViewModel : BaseViewModel() {
         // Only the remember-me flag is cleared, and no request is made before logoutStarted is
         // updated.
         account.setRememberMe(false)
-        logoutStarted.setValue(SuccessResource.FACTORY.create())
+        logoutStarted.setValue(SuccessResource.create())
     }
 
     fun forgotPassword(email: CharSequence?) {
-        requestStarted.setValue(SuccessResource.FACTORY.create())
+        requestStarted.setValue(SuccessResource.create())
         // forgotPassword and requestPasswordReset send the same checkCredentials() request. They
         // differ only in callback, and so in outcome holder.
         account.setUsername(email.toString())
-        account.checkCredentials().subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { ForgotPasswordAltCallback() })
+        account.checkCredentials().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { ForgotPasswordAltCallback() })
     }
 
     fun requestPasswordReset(email: CharSequence?) {
-        requestStarted.setValue(SuccessResource.FACTORY.create())
+        requestStarted.setValue(SuccessResource.create())
         account.setUsername(email.toString())
-        account.checkCredentials().subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { ForgotPasswordCallback() })
+        account.checkCredentials().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { ForgotPasswordCallback() })
     }
 
     fun registerUser(username: CharSequence?, password: CharSequence?) {
-        registerStarted.setValue(SuccessResource.FACTORY.create())
+        registerStarted.setValue(SuccessResource.create())
 
         account.setUsername(username)
         account.setPassword(password)
 
-        account.register().subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { RegisterCallback() })
+        account.register().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { RegisterCallback() })
     }
 
     fun setCredentialsAndAutoLogin(username: CharSequence?, password: CharSequence?) {
@@ -391,7 +390,7 @@ class LoginViewModel : BaseViewModel() {
     fun loadSearchFilters() {
         // A plain BaseObserver has no analytics screen, and no holder here receives the loaded
         // filters.
-        searchFilterRepository.loadFilters().subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { BaseObserver() })
+        searchFilterRepository.loadFilters().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { BaseObserver() })
     }
 
 }

@@ -23,13 +23,12 @@ import resources.SuccessResource
 class ProfileViewModel(mSchedulerProvider : SchedulerProvider =  AppSchedulerProvider.Companion.getInstance(),
                        mSearchRepository : SearchRepository =  ListingRepository(),
                        mCredentialsManager : UserSession =  CredentialsManagerImpl(),
-                       mUserRepository : UserRepository = AccountRepository() ) : BaseViewModel() {
+                       mUserRepository : UserRepository = AccountRepository() ) : BaseViewModel(mSchedulerProvider) {
 
-    private val schedulerProvider : SchedulerProvider
     private val searchRepository : SearchRepository
     private val credentialsManager : UserSession
     private val userRepository : UserRepository
-    private val loading = MutableLiveData<SuccessResource>()
+    private val loadingState = MutableLiveData<SuccessResource>()
     private val profileUpdated = MutableLiveData<SuccessResource>()
     private val profileConflict = MutableLiveData<SuccessResource>()
     private val passwordUpdated = MutableLiveData<SuccessResource>()
@@ -40,7 +39,6 @@ class ProfileViewModel(mSchedulerProvider : SchedulerProvider =  AppSchedulerPro
     private val accountDeleted = MutableLiveData<SuccessResource>()
 
     init {
-        schedulerProvider = mSchedulerProvider
         searchRepository = mSearchRepository
         credentialsManager = mCredentialsManager
         userRepository = mUserRepository
@@ -49,59 +47,59 @@ class ProfileViewModel(mSchedulerProvider : SchedulerProvider =  AppSchedulerPro
     /**
      * accountDeleted is updated only on completion, and errors are left to BaseObserver.
      */
-    private inner class DeleteAccountCallback : BaseObserver(analyticsScreen = Screen("DeleteAccount", "myproperty24_user_profile_deleted")) {
+    private inner class DeleteAccountCallback : BaseObserver(requestInfo = Screen("DeleteAccount", "myproperty24_user_profile_deleted")) {
 
         override fun onPostComplete() {
-            accountDeleted.setValue(SuccessResource.FACTORY.create())
+            accountDeleted.setValue(SuccessResource.create())
         }
 
     }
 
-    private inner class LoadUserSettingsCallback : BaseObserver(analyticsScreen = Screen("UpdateProfileDetails", "myproperty24_user_settings")) {
+    private inner class LoadUserSettingsCallback : BaseObserver(requestInfo = Screen("UpdateProfileDetails", "myproperty24_user_settings")) {
         /**
          * settingsSaved is updated when the load starts, after BaseObserver's own onStart.
          */
         override fun onStart()  {
             super.onStart()
-            settingsSaved.setValue(SuccessResource.FACTORY.create())
+            settingsSaved.setValue(SuccessResource.create())
         }
 
         override fun onPostComplete() {
-            settingsLoading.setValue(SuccessResource.FACTORY.create())
-            profileDetails.setValue(getResult())
+            settingsLoading.setValue(SuccessResource.create())
+            profileDetails.setValue(result)
         }
 
     }
 
-    private inner class UpdateProfileDetailsCallback(private var userDetails : UserDetails?) : BaseObserver(analyticsScreen = Screen("UpdateProfileDetails", "myproperty24_user_settings")) {
+    private inner class UpdateProfileDetailsCallback(private var userDetails : UserDetails?) : BaseObserver(requestInfo = Screen("UpdateProfileDetails", "myproperty24_user_settings")) {
 
         override fun onPostComplete() {
             // A value of 1 updates profileConflict, and 0 stores the new details and credentials.
             // A null result or any other value changes nothing.
-            if ((getResult() as ResponseWithGoogleAnalytics<*>?)?.value as Int?  == 1)
-                profileConflict.setValue(SuccessResource.FACTORY.create())
-            else if ((getResult() as ResponseWithGoogleAnalytics<*>?)?.value as Int?  == 0) {
+            if ((result as ResponseWithGoogleAnalytics<*>?)?.value as Int?  == 1)
+                profileConflict.setValue(SuccessResource.create())
+            else if ((result as ResponseWithGoogleAnalytics<*>?)?.value as Int?  == 0) {
                 // Non-null here because updateProfileDetails already applied !! to the same value.
                 credentialsManager.setUserDetails(userDetails!!)
                 // Read after setUserDetails, so getCredentials() is taken once the new details are
                 // set. It must be non-null.
                 userRepository.saveUserCredentials(credentialsManager.getCredentials()!!)
-                profileUpdated.setValue(SuccessResource.FACTORY.create())
+                profileUpdated.setValue(SuccessResource.create())
             }
         }
 
     }
 
-    private inner class UpdatePasswordCallback(private val newPassword : String) : BaseObserver(analyticsScreen = Screen("UpdatePassword", "myproperty24_user_password")) {
+    private inner class UpdatePasswordCallback(private val newPassword : String) : BaseObserver(requestInfo = Screen("UpdatePassword", "myproperty24_user_password")) {
 
         override fun onPostComplete() {
             // A null result updates nothing. A non-null one must carry success, or !! throws.
-            if (this.getResult() != null) {
-                if ((this.getResult() as ActionResult?)?.success!!) {
+            if (result != null) {
+                if ((result as ActionResult?)?.success!!) {
                     credentialsManager.setUsername(newPassword)
-                    passwordUpdated.setValue(SuccessResource.FACTORY.create())
+                    passwordUpdated.setValue(SuccessResource.create())
                 } else {
-                    passwordError.setValue( (getResult() as ActionResult?)?.message)
+                    passwordError.setValue( (result as ActionResult?)?.message)
                 }
             }
         }
@@ -109,11 +107,11 @@ class ProfileViewModel(mSchedulerProvider : SchedulerProvider =  AppSchedulerPro
     }
 
     override fun onFirstLoadDone() {
-        loading.setValue(SuccessResource.FACTORY.create())
+        loadingState.setValue(SuccessResource.create())
     }
 
     fun deleteAccount() {
-        userRepository.deleteAccount().subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { DeleteAccountCallback() })
+        userRepository.deleteAccount().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { DeleteAccountCallback() })
 
     }
 
@@ -125,8 +123,8 @@ class ProfileViewModel(mSchedulerProvider : SchedulerProvider =  AppSchedulerPro
         return settingsLoading
     }
 
-    fun getLoading(): MutableLiveData<SuccessResource> {
-        return loading
+    fun getLoadingState(): MutableLiveData<SuccessResource> {
+        return loadingState
     }
 
     fun getProfileConflict(): MutableLiveData<SuccessResource> {
@@ -156,18 +154,18 @@ class ProfileViewModel(mSchedulerProvider : SchedulerProvider =  AppSchedulerPro
 
     fun loadUserSettings() {
         // Loaded settings reach profileDetails as untyped Any?.
-        searchRepository.loadUserSettings().subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { LoadUserSettingsCallback() })
+        searchRepository.loadUserSettings().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { LoadUserSettingsCallback() })
     }
 
     fun updateProfileDetails(updatedDetails: UserDetails?) {
         // A null updatedDetails throws NullPointerException before any request is made.
-        searchRepository.updateProfileDetails(updatedDetails!!).subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { UpdateProfileDetailsCallback(updatedDetails) })
+        searchRepository.updateProfileDetails(updatedDetails!!).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { UpdateProfileDetailsCallback(updatedDetails) })
     }
 
     fun updatePassword(password: String?, newPassword: String?, confirmedPassword: String?) {
         // All three passwords must be non-null. After newPassword!! it is smart-cast to String,
         // which UpdatePasswordCallback requires.
-        searchRepository.updatePassword(password!!, newPassword!!, confirmedPassword!!).subscribeOn(schedulerProvider.io2()).observeOn(schedulerProvider.mainThread2()).subscribe(createAndAddObserver { UpdatePasswordCallback(newPassword) })
+        searchRepository.updatePassword(password!!, newPassword!!, confirmedPassword!!).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { UpdatePasswordCallback(newPassword) })
     }
 
 }

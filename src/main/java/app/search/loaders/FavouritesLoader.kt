@@ -32,7 +32,7 @@ constructor(private val viewModel: BaseSearchViewModel,
     {
         favouritesRepository.getFavourites(pageSize)
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui()).subscribe(FavouritesObserver())
+                .observeOn(schedulerProvider.mainThread()).subscribe(FavouritesObserver())
     }
 
     private inner class FavouritesObserver
@@ -70,7 +70,7 @@ constructor(private val viewModel: BaseSearchViewModel,
                 if (coordinates.size == 1)
                 {
                     val coordinates = coordinates[0]
-                    viewModel.selectedEvent.setValue(Triple(Coordinates(coordinates.latitude, coordinates.longitude), MapPreferences.getZoomLevel(), true))
+                    viewModel.moveCameraEvent.setValue(Triple(Coordinates(coordinates.latitude, coordinates.longitude), MapPreferences.getZoomLevel(), true))
                 }
                 else if (coordinates.size > 1)
                     viewModel.failureEvent.setValue(Pair(coordinates, true))
@@ -82,7 +82,7 @@ constructor(private val viewModel: BaseSearchViewModel,
             else
                 HideLoadingTask(viewModel).run()
             // Sent on every completion, including the null-result path.
-            viewModel.mapReadyEvent.setValue(SuccessResource.FACTORY.create())
+            viewModel.mapReadyEvent.setValue(SuccessResource.create())
         }
     }
 }

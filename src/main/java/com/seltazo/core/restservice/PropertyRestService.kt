@@ -6,51 +6,52 @@ import app.localstore.DalService
 import app.localstore.LocalDataSource
 import app.config.RemoteConfigProvider
 import app.mapping.AliasesResponseMapper
-import mapping.AllFavouritesMapper
+import app.mapping.AppExpiredMapper
+import app.mapping.UserFavouritesMapper2 as AllFavouritesMapper
 import app.mapping.AreaInformationMapper
-import mapping.AuthenticationResultMapper
+import app.mapping.UserUpdateResultMapper as AuthenticationResultMapper
 import app.mapping.CityResponseMapper
 import app.mapping.ContactMessageMapper
 import app.mapping.DevelopmentAndAreaSuggestionsMapper
 import app.mapping.DevelopmentMapPinMapper
-import app.mapping.DevelopmentMapper
+import app.mapping.DevelopmentSearchResultMapper
 import app.mapping.DevelopmentResultsMapper
-import mapping.DevelopmentViewMapper
-import mapping.EnumMapper
-import mapping.FavouriteMapper
+import app.mapping.DevelopmentMapper as DevelopmentViewMapper
+import app.mapping.EnumMapper
+import app.mapping.GoogleAnalyticsMapper as FavouriteMapper
 import app.mapping.GoogleAnalyticsMapper
 import app.mapping.InitializationDataMapper
-import mapping.LeadsMapper
-import mapping.ListingMapPinMapper
+import app.mapping.BondCalculationMapper as LeadsMapper
+import app.mapping.ListingMapPinResultMapper as ListingMapPinMapper
 import app.mapping.ListingMapPinResultMapper
 import app.mapping.ListingNotAvailableMapper
-import mapping.ListingQueryResultMapper
-import app.mapping.ListingResultsMapper
-import mapping.ListingSearchPageMapper
-import mapping.ListingSearchResultsMapper
+import app.mapping.AreaSuggestionsMapper as ListingQueryResultMapper
+import app.mapping.NotificationResultMapper
+import app.mapping.ListingResultsMapper as ListingSearchPageMapper
+import app.mapping.SuburbsWithCountMapper as ListingSearchResultsMapper
 import app.mapping.ListingSummariesMapper
-import app.mapping.ListingSummaryMapper
-import mapping.LocalFavouritesMapper
+import app.mapping.ListingMapper
+import app.mapping.ListingSummariesWithFavouritesMapper as LocalFavouritesMapper
 import app.mapping.MapPinSearchResultMapper
 import app.mapping.MapPinsMapper
-import mapping.MessagesMapper
+import app.mapping.SearchAreasMapper2 as MessagesMapper
 import app.mapping.MultipleAreaInformationMapper
+import app.mapping.ProvinceResponseMapper
 import app.mapping.ReportDevelopmentMapper
 import app.mapping.ReportListingMapper
-import mapping.RequestMapper
+import app.mapping.SearchCriteriaMapper as RequestMapper
 import app.mapping.RouteInformationMapper
 import app.mapping.SearchAreasMapper
 import app.mapping.SuburbResponseMapper
 import app.mapping.TravelTimeMapper
-import mapping.UserAlertMapper
+import app.mapping.AgencyMapper as UserAlertMapper
 import app.mapping.UserAlertsResponseMapper
-import app.mapping.UserDetailsMapper
+import app.mapping.UserEnquiryDetailsMapper
 import app.mapping.UserFavouriteDetailsMapper
 import app.mapping.UserFavouritesMapper
-import mapping.UserNotificationsMapper
+import app.mapping.GoogleAnalyticsMapper as UserNotificationsMapper
 import app.mapping.UserResultMapper
-import mapping.UserResultTypeMapper
-import mapping.UserSettingsMapper
+import app.mapping.ModelCodeMapper as UserResultTypeMapper
 import app.mapping.UserStatusMapper
 import app.mapping.ZoomLevelListMapper
 import app.network.PropertyApi
@@ -72,6 +73,7 @@ import com.seltazo.core.models.authentication.UserRegistrationDetails
 import com.seltazo.core.models.development.DevelopmentContactMessage
 import com.seltazo.core.models.listing.BaseListingMessage
 import com.seltazo.core.models.listing.ReportListing
+import com.seltazo.core.models.map.AreaInformationRequest
 import com.seltazo.core.models.map.IListingMapPin
 import com.seltazo.core.models.map.MapBounds
 import com.seltazo.core.models.map.SearchPolygon
@@ -103,8 +105,8 @@ class PropertyRestService(
             .map(GoogleAnalyticsMapper())
     }
 
-    override fun fetchListingsByIds(aliasIds: ArrayList<Int?>, flag: Boolean): Observable<*> {
-        return mClient.getBulkListings(aliasIds, flag).map(
+    override fun fetchListingsByIds(aliasIds: ArrayList<*>, flag: Boolean): Observable<*> {
+        return mClient.getBulkListings(aliasIds as ArrayList<Int>, flag).map(
             AliasesResponseMapper()
         )
     }
@@ -148,11 +150,11 @@ class PropertyRestService(
     }
 
     override fun fetchSuburb(fcmToken: String): Observable<*> {
-        return mClient.registerPushDevice(fcmToken).toObservable()
+        return mClient.registerPushDevice(fcmToken).toObservable<Any>()
     }
 
     override fun fetchNearbyPins(requests: List<*>, distance: Double): Observable<*> {
-        return mClient.getAreasNearby(RequestMapper.toAreaInformationRequests(requests), distance)
+        return mClient.getAreasNearby(RequestMapper.toAreaInformationRequests(requests as List<AreaInformationRequest>), distance)
             .map(MultipleAreaInformationMapper())
     }
 
@@ -161,13 +163,13 @@ class PropertyRestService(
             .map { contactUsResponse: com.seltazo.core.restservice.model.ContactUsResponse ->
                 ContactUsResponse(
                     contactUsResponse.crmTicketNumber,
-                    UserResultTypeMapper.toUserResult(contactUsResponse.userResultType, null)
+                    UserResultTypeMapper.contactResultCode(contactUsResponse.userResultType, null)
                 )
             }
     }
 
     override fun deleteListing(id: Int): Observable<*> {
-        return mClient.deleteListing(id).map(GoogleAnalyticsMapper())
+        return mClient.getAlertById(id).map(GoogleAnalyticsMapper())
     }
 
     override fun submitLogin(username: String?, password: String?): Observable<*> {
@@ -194,7 +196,7 @@ class PropertyRestService(
     override fun fetchUserProfile(): Observable<*> {
         // Entries with a null or empty url are dropped first, so the later url!! never throws. The
         // remaining urls keep the server's order.
-        return mClient.getHeroImages().map { heroImages: HeroImages ->
+        return mClient.getUserNotifications().map { heroImages: HeroImages ->
             heroImages.images
                 .filter { !it.url.isNullOrEmpty() }
                 .map { it.url!! }
@@ -208,15 +210,15 @@ class PropertyRestService(
     fun searchAreasForCriteria(
         searchCriteria: SearchCriteria
     ): Observable<ResponseWithGoogleAnalytics<List<SearchArea>>> {
-        return mClient.getSearchAreas(RequestMapper.toAreaCriteria(searchCriteria, false))
-            .map(SearchAreasMapper())
+        return mClient.getRegionListings(RequestMapper.toRegion(searchCriteria, false))
+            .map(MessagesMapper())
     }
 
     override fun fetchFavourites(
         limit: Int,
         offset: Int
     ): Observable<*> {
-        return mClient.getPagedListings(limit, offset).map(ListingResultsMapper())
+        return mClient.getPagedListings(limit, offset).map(NotificationResultMapper())
     }
 
     override fun fetchLocationInfo(
@@ -231,10 +233,10 @@ class PropertyRestService(
         val developmentIds = ArrayList<Int>()
         // The request takes a list, so the single id is wrapped in a one-element list.
         developmentIds.add(id)
-        return mClient.getDevelopments(developmentIds, false).map(DevelopmentMapper())
+        return mClient.getListingsByNumbersFlagged(developmentIds, false).map(ProvinceResponseMapper())
     }
 
-    override fun fetchMapPins(
+    override fun fetchInPolygon(
         polygon: SearchPolygon?,
         bounds: MapBounds,
         searchCriteria: SearchCriteria,
@@ -248,7 +250,7 @@ class PropertyRestService(
         // sent separately as polygon?.points and is null otherwise.
         searchCriteria.searchPolygon = bounds.points.toMutableList()
         return if (searchCriteria.isDevelopmentSearchType) {
-            mClient.getDevelopmentMapPins(
+            mClient.searchDevelopmentsInPolygon(
                 RequestMapper.toDevelopmentPolygonCriteria(searchCriteria, polygon?.points),
                 zoomLevel,
                 pageNumber,
@@ -256,7 +258,7 @@ class PropertyRestService(
                 flag
             ).map(DevelopmentMapPinMapper())
         } else {
-            mClient.getListingMapPins(
+            mClient.searchListingsByPolygonWithRadius(
                 RequestMapper.toListingPolygonCriteria(searchCriteria, polygon?.points),
                 zoomLevel,
                 pageNumber,
@@ -267,7 +269,7 @@ class PropertyRestService(
     }
 
     override fun fetchSavedSearches(): Observable<*> {
-        return mClient.getSavedListings().map(ZoomLevelListMapper())
+        return mClient.getUserAlerts().map(AllFavouritesMapper())
     }
 
     override fun fetchNotifications(): Observable<*> {
@@ -276,7 +278,7 @@ class PropertyRestService(
     }
 
     override fun fetchSuggestions(searchText: String): Observable<*> {
-        return mClient.getSuggestions(searchText).map(DevelopmentAndAreaSuggestionsMapper())
+        return mClient.getListingsByAgent(searchText).map(DevelopmentAndAreaSuggestionsMapper())
     }
 
     override fun fetchByDate(date: Date?): Observable<*> {
@@ -285,25 +287,25 @@ class PropertyRestService(
             .map(LeadsMapper())
     }
 
-    override fun fetchListingsBatch(savedSearches: List<SavedSearch?>): Observable<*> {
-        return mClient.markUserActive(RequestMapper.toUserAlerts(savedSearches))
-            .map(UserAlertsResponseMapper())
-            .i { userAlertsResult: UserAlertsResult ->
+    override fun fetchListingsBatch(savedSearches: List<*>): Observable<*> {
+        return mClient.updateUserAlerts(RequestMapper.toUserAlerts(savedSearches as List<SavedSearch>))
+            .map(UserAlertsResponseMapper()).cast(UserAlertsResult::class.java)
+            .flatMap { userAlertsResult: UserAlertsResult ->
                 loadUserAlertsFlow(
                     userAlertsResult
                 )
             }
     }
 
-    override fun fetchFavouriteIds(notificationIds: List<Int?>): Observable<*> {
-        return mClient.markNotificationsRead(notificationIds).map(GoogleAnalyticsMapper())
+    override fun fetchFavouriteIds(notificationIds: List<*>): Observable<*> {
+        return mClient.markNotificationsRead(notificationIds as List<Number>).map(GoogleAnalyticsMapper())
     }
 
     override fun fetchPropertyType(
         url: String
     ): Observable<*> {
-        return mClient.getRouteInformation(url).map(RouteInformationMapper())
-            .i { information: RouteInformation? ->
+        return mClient.getRouteInformation(url).map(RouteInformationMapper()).cast(RouteInformation::class.java)
+            .flatMap { information: RouteInformation? ->
                 // Fill in the route's search areas before passing the route on
                 if (information?.results != null) {
                     // Search areas are loaded only when the route has results. The same route
@@ -327,21 +329,21 @@ class PropertyRestService(
     override fun saveFavourite(userFavourite: UserFavouriteSummary): Observable<*> {
         // The favourite is sent by listingNumber and groupId only; other fields of the summary are
         // not part of the request.
-        return mClient.addFavourite(userFavourite.listingNumber, userFavourite.groupId)
-            .map(GoogleAnalyticsMapper())
+        return mClient.fetchUserAlerts(userFavourite.listingNumber, userFavourite.groupId)
+            .map(UserFavouritesMapper())
     }
 
     override fun fetchSummary(id: Int): Observable<*> {
-        return mClient.getAlertById(id).map(UserAlertMapper())
+        return mClient.getAgentById(id).map(UserAlertMapper())
     }
 
     override fun fetchMessages(searchText: String): Observable<*> {
-        return mClient.getMessages(searchText).map(MessagesMapper())
+        return mClient.getSuggestions(searchText).map(MessagesMapper())
     }
 
     override fun updateUserDetails(userDetails: UserDetails): Observable<*> {
         return mClient.updateUserProfile(RequestMapper.toUserProfileDetails(userDetails))
-            .map(UserDetailsMapper())
+            .map(UserResultMapper())
     }
 
     override fun sendListingMessage(
@@ -358,7 +360,7 @@ class PropertyRestService(
     }
 
     override fun fetchPriceRange(min: Int?, max: Int?): Observable<*> {
-        return mClient.getPriceRange(min, max).map(UserResultMapper())
+        return mClient.getLocations(min, max).map(UserEnquiryDetailsMapper())
     }
 
     override fun logEnquiry(listingNumber: String, action: Int, message: String, firstName: String?, surname: String?, email: String?, logView: LogView): Observable<*> {
@@ -372,8 +374,8 @@ class PropertyRestService(
         // listingMapPin.latLong must be non-null, because both of its coordinates are read with
         // !!.
         return mClient.getListingsAndDevelopments(
-            RequestMapper.developmentIdsOfPin(listingMapPin),
-            RequestMapper.listingIdentifiers(listingMapPin)
+            RequestMapper.listingIdentifiers(listingMapPin),
+            RequestMapper.developmentIdsOfPin(listingMapPin)
         ).map(
             MapPinSearchResultMapper(
                 currentZoom,
@@ -395,11 +397,11 @@ class PropertyRestService(
     }
 
     override fun fetchRegion(fcmToken: String): Observable<*> {
-        return mClient.unregisterPushDevice(fcmToken).toObservable()
+        return mClient.unregisterPushDevice(fcmToken).toObservable<Any>()
     }
 
-    override fun fetchListings(searchCriteria: SearchCriteria, flag: Boolean): Observable<*> {
-        return mClient.getListings(RequestMapper.toListingCriteria(searchCriteria), flag)
+    override fun fetchCount(searchCriteria: SearchCriteria, flag: Boolean): Observable<*> {
+        return mClient.getListingsWithFlag(RequestMapper.toListingCriteria(searchCriteria), flag)
             .map(ListingSearchResultsMapper())
     }
 
@@ -411,7 +413,7 @@ class PropertyRestService(
     }
 
     override fun fetchConfig(): Observable<*> {
-        return mClient.getUserSettings().map(UserSettingsMapper())
+        return mClient.getAreaList().map(ZoomLevelListMapper())
     }
 
     override fun reportListing(reportListing: ReportListing): Observable<*> {
@@ -444,11 +446,11 @@ class PropertyRestService(
     }
 
     override fun fetchStatus(listingNumber: String): Observable<*> {
-        return mClient.getListingStatus(listingNumber).map(UserStatusMapper())
+        return mClient.updateUserStatus(listingNumber).map(UserStatusMapper())
     }
 
     override fun fetchAll(): Observable<*> {
-        return mClient.getAllFavourites().map(AllFavouritesMapper())
+        return mClient.getUserAlerts().map(AllFavouritesMapper())
     }
 
     override fun fetchDetails(id: Int, comment: String?): Observable<*> {
@@ -456,7 +458,7 @@ class PropertyRestService(
     }
 
     override fun deleteFavourites(requests: List<*>): Observable<*> {
-        return mClient.getAreasForRequests(RequestMapper.toAreaInformationRequests(requests))
+        return mClient.getAreasForRequests(RequestMapper.toAreaInformationRequests(requests as List<AreaInformationRequest>))
             .map(MultipleAreaInformationMapper())
     }
 
@@ -482,7 +484,7 @@ class PropertyRestService(
         newPassword: String,
         repeatNewPassword: String
     ): Observable<*> {
-        return mClient.changePassword(
+        return mClient.updatePassword(
             UserPassword(
                 currentPassword,
                 newPassword,
@@ -492,7 +494,7 @@ class PropertyRestService(
     }
 
     override fun fetchLink(emailAddress: String): Observable<*> {
-        return mClient.getUserNotifications(emailAddress).map(UserNotificationsMapper())
+        return mClient.markUserActive(emailAddress).map(UserNotificationsMapper())
     }
 
     override fun fetchSearchCount(
@@ -503,7 +505,7 @@ class PropertyRestService(
         // A search polygon selects the polygon request, with null passed as the separate polygon
         // points. Offset comes before limit in both calls.
         return if (searchCriteria.hasSearchPolygon()) {
-            mClient.searchListingsByPolygon(
+            mClient.searchPolygonPage(
                 RequestMapper.toListingPolygonCriteria(searchCriteria, null),
                 offset,
                 limit
@@ -525,7 +527,7 @@ class PropertyRestService(
             listingNumber,
             if (remoteConfigProvider.isAgencyRefUsed) ListingSearchField.Any else ListingSearchField.ListingNumber,
             RequestMapper.toLogViewDetail(logView)
-        ).map(ListingMapPinResultMapper())
+        ).map(ListingMapper())
     }
 
     override fun reportDevelopment(reportDevelopment: ReportDevelopment): Observable<*> {
@@ -544,10 +546,10 @@ class PropertyRestService(
         // When eventTracker.logout() returns true, favourites come from the server. Otherwise they
         // come from the listing numbers kept in dalService on the device.
         return if (sessionObserver.eventTracker.logout()) {
-            mClient.getUserFavourites(offset, limit).map(UserFavouriteDetailsMapper())
+            mClient.getNotifications(offset, limit).map(UserFavouriteDetailsMapper())
         } else {
             // Favourites kept on the device are looked up by their stored listing numbers
-            val map = dalService.getFavouriteMap(limit, offset)
+            val map = dalService.getFavouritePage(limit, offset)
             // With no stored favourites on this page, no listing request is made at all.
             if (map.size == 0) {
                 return Observable.empty<Any>()
@@ -558,38 +560,38 @@ class PropertyRestService(
     }
 
     override fun fetchLatest(): Observable<*> {
-        return mClient.getLatest().map(GoogleAnalyticsMapper())
+        return mClient.getListingTotals().map(GoogleAnalyticsMapper())
     }
 
-    override fun fetchByIds(listingNumbers: List<String>): Observable<*> {
-        return mClient.getListingsByNumbers(listingNumbers).map(UserFavouritesMapper())
+    override fun fetchByIds(listingNumbers: List<*>): Observable<*> {
+        return mClient.getListingsByNumbers(listingNumbers as List<String>).map(ListingSummariesMapper())
     }
 
     override fun fetchFavouritesPage(
-        listingNumbers: ArrayList<String>,
+        listingNumbers: ArrayList<*>,
         flag: Boolean
     ): Observable<*> {
-        return mClient.getListingSummariesByNumbers(listingNumbers).map(UserFavouritesMapper(flag))
+        return mClient.getListingsByIds(listingNumbers as List<String>).map(ListingSummariesMapper(flag))
     }
 
     override fun deleteFavourite(userFavourite: UserFavouriteSummary): Observable<*> {
         val listingNumber = userFavourite.listingNumber
         // Both listingNumber and groupId identify the favourite in the request.
         val groupId = userFavourite.groupId
-        return mClient.getFavourite(listingNumber, groupId).map(FavouriteMapper())
+        return mClient.updateUserSettings(listingNumber, groupId).map(FavouriteMapper())
     }
 
     override fun fetchPinInfo(
         listingMapPin: IListingMapPin
     ): Observable<*> {
         return mClient.getListingsAndDevelopments(
-            RequestMapper.developmentIdsOfPin(listingMapPin),
-            RequestMapper.listingIdentifiers(listingMapPin)
+            RequestMapper.listingIdentifiers(listingMapPin),
+            RequestMapper.developmentIdsOfPin(listingMapPin)
         ).map(MapPinsMapper(listingMapPin.latLong))
     }
 
     override fun fetchShareLink(url: String?): Observable<*> {
-        return mClient.getShareLink(url).map(GoogleAnalyticsMapper())
+        return mClient.resetPassword(url).map(GoogleAnalyticsMapper())
     }
 
     override fun fetchWithFilters(
@@ -598,9 +600,9 @@ class PropertyRestService(
         listingType: Int,
         limit: Int?
     ): Observable<*> {
-        return mClient.searchListingsByFilters(
+        return mClient.getDevelopmentLeads(
             areaId,
-            EnumMapper.toSearchListingType(areaType),
+            EnumMapper.toDevelopmentLeadType(areaType),
             RequestMapper.toListingType(listingType),
             limit
         ).map(GoogleAnalyticsMapper())
@@ -612,39 +614,39 @@ class PropertyRestService(
         // Both branches build the same ResponseWithGoogleAnalytics from the count. Analytics is
         // null when the response carries none.
         return if (criteria.hasSearchPolygon()) {
-            mClient.searchListingsByPolygonCount(
+            mClient.searchListingsByPolygon(
                 RequestMapper.toListingPolygonCriteria(criteria, null)
             ).map { listingsCountResponse: ListingsCountResponse ->
                 val googleAnalytics = listingsCountResponse.googleAnalytics
                 // GoogleAnalyticsMapper runs only when analytics are present.
                 ResponseWithGoogleAnalytics(
                     listingsCountResponse.count,
-                    if (googleAnalytics != null) GoogleAnalyticsMapper().mapGoogleAnalytics(googleAnalytics) else null
+                    if (googleAnalytics != null) GoogleAnalyticsMapper().convert(googleAnalytics) else null
                 )
             }
         } else {
-            mClient.searchListingsCount(RequestMapper.toListingCriteria(criteria))
+            mClient.searchListings(RequestMapper.toListingCriteria(criteria))
                 .map { listingsCountResponse: ListingsCountResponse ->
                     val googleAnalytics = listingsCountResponse.googleAnalytics
                     ResponseWithGoogleAnalytics(
                         listingsCountResponse.count,
-                        if (googleAnalytics != null) GoogleAnalyticsMapper().mapGoogleAnalytics(googleAnalytics) else null
+                        if (googleAnalytics != null) GoogleAnalyticsMapper().convert(googleAnalytics) else null
                     )
                 }
         }
     }
 
     override fun fetchRecent(): Observable<*> {
-        return mClient.getRecentSearches().map(ListingSummaryMapper())
+        return mClient.getUserInfo().map(AppExpiredMapper())
     }
 
     override fun fetchByType(listingNumber: String, propertyType: Int): Observable<*> {
-        return mClient.getPropertyTypes(listingNumber, RequestMapper.toListingType(propertyType))
-            .map(ListingSummariesMapper(propertyType))
+        return mClient.getDevelopmentsByName(listingNumber, RequestMapper.toListingType(propertyType))
+            .map(DevelopmentSearchResultMapper(propertyType))
     }
 
     override fun fetchDefaults(): Observable<*> {
-        return mClient.getInitializationData().map(InitializationDataMapper())
+        return mClient.getSummary().map(InitializationDataMapper())
     }
 
     override fun fetchSimilar(type: Int, suggestionType: Int, criteria: SearchCriteria): Observable<*> {
@@ -670,16 +672,16 @@ class PropertyRestService(
         // The polygon's points replace any polygon the new criteria had, and hasSearchPolygon is
         // not checked here.
         criteria.searchPolygon = polygon.points
-        return mClient.searchListingsByPolygonWithRadius(
+        return mClient.getPolygonSuggestions(
             RequestMapper.toListingPolygonCriteria(criteria, null),
             RemoteConfigProvider.Factory.obtain().nearbySearchRadius
-        ).map(SearchAreasMapper(true))
+        ).map(MessagesMapper(true))
     }
 
-    override fun fetchInArea(origin: Coordinates, destination: Coordinates, stops: List<Coordinates?>?, departureDateTime: Date): Observable<*> {
+    override fun fetchInArea(origin: Coordinates, destination: Coordinates, stops: List<*>?, departureDateTime: Date): Observable<*> {
         val geoLatLongOrigin = RequestMapper.toGeoLatLong(origin)
         val geoLatLongDest = RequestMapper.toGeoLatLong(destination)
-        val geoLatLongStops = RequestMapper.toGeoLatLongList(stops)
+        val geoLatLongStops = RequestMapper.toGeoLatLongList(stops as List<Coordinates>?)
         // The date given here is non-null, and the formatted result is asserted non-null with !!.
         val departureDateTimeOffset = RequestMapper.formatOffsetDateTime(departureDateTime)!!
         return mClient.getTravelTime(

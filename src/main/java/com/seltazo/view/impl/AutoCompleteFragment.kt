@@ -12,8 +12,11 @@ import com.seltazo.component.tokenAutoComplete.SearchOptions
 import com.seltazo.component.view.MaxHeightScrollView
 import com.seltazo.core.models.PageDetails
 import com.seltazo.core.models.SearchCriteria
+import com.seltazo.core.models.DeveloperSummary
+import com.seltazo.core.models.DevelopmentSummary
+import com.seltazo.core.models.SearchArea
 import com.seltazo.core.utilities.DialogUtils
-import com.seltazo.core.utilities.NavigatorProvider
+import com.seltazo.core.utilities.TrackerProvider
 import com.seltazo.core.utilities.TextFormatter
 import app.listeners.AutoCompleteView
 import databinding.FragmentAutoCompleteBinding
@@ -24,11 +27,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import resources.DelegatingResource
 import resources.SuccessResource
-import text.Language
 import app.search.viewmodel.SearchSuggestionsViewModel
 
 @SuppressLint("NonConstantResourceId")
-open class AutoCompleteFragment : BaseListingFragment<SearchSuggestionsViewModel, FragmentAutoCompleteBinding>(),
+open class AutoCompleteFragment : BaseViewModelFragment2<SearchSuggestionsViewModel, FragmentAutoCompleteBinding>(),
     AutoCompleteView {
 
     private var lastCriteria: SearchCriteria? = null
@@ -115,18 +117,18 @@ open class AutoCompleteFragment : BaseListingFragment<SearchSuggestionsViewModel
             // Posted to the coordinator, so the view may already be unbound when this runs. Hence
             // the isViewBound check.
             coordinator?.post {
-                if (isViewBound())
+                if (hasBinding())
                     binding.autoCompletionView.requestFocus()
             }
         }
         binding.saveButton.setOnClickListener {
             coordinator?.post { viewModel.getCriteria()?.also { searchCriteria ->
-                NavigatorProvider.getNavigator().navigateToSearchAreaFromFragment(requireContext(), searchCriteria, requireParentFragment())
+                TrackerProvider.getAnalyticsTracker().navigateToSearchAreaFromFragment(requireContext(), searchCriteria, requireParentFragment())
             } }
         }
         binding.clearButton.setOnClickListener {
             coordinator?.post {
-                if (isViewBound()) {
+                if (hasBinding()) {
                     context?.let {
                         // Only a confirmed dialog clears anything. It clears the chips and the
                         // criteria's search items, hides the button, then tells subscribers
@@ -186,24 +188,24 @@ open class AutoCompleteFragment : BaseListingFragment<SearchSuggestionsViewModel
         // only numeric text, after the web prefix is removed, does anything: it navigates, then
         // resets the view.
         if (    !getAutoCompleteListener().getTokenConfig().isListingNumberSearchEnabled() ||  searchText.isNullOrEmpty()) {
-            if (isViewBound())
+            if (hasBinding())
                 binding.autoCompletionView.setSearchText(searchText)
             return
         }
 
         val value = TextFormatter.removeWebPrefix(searchText)
 
-        if (Language.isNumeric(value)) {
+        if (TextFormatter.isNumeric(value)) {
             // Search type 3 opens property details for the stripped number. Other types pass the
             // unstripped text to the city listing search.
             if(getAutoCompleteListener().getSearchType2() == 3) {
                 viewModel.getCriteria()?.also { it ->
-                    NavigatorProvider.getNavigator().navigateToPropertyDetails(requireContext(), value.toInt(), PageDetails(), it)
+                    TrackerProvider.getAnalyticsTracker().navigateToPropertyDetails(requireContext(), value.toInt(), PageDetails(), it)
                 }
             }
             else {
                 viewModel.getCriteria()?.also { it ->
-                    NavigatorProvider.getNavigator().navigateToListingsByCity(requireContext(), searchText, 0, true, PageDetails(), it)
+                    TrackerProvider.getAnalyticsTracker().navigateToListingsByCity(requireContext(), searchText, 0, true, PageDetails(), it)
                 }
             }
             binding.autoCompletionView.resetView()
@@ -248,15 +250,15 @@ open class AutoCompleteFragment : BaseListingFragment<SearchSuggestionsViewModel
      * The view model is updated before the listener hears of it, and both get the same changeType.
      */
     override fun showSuggestions(changeType: Int, searchAreas: List<*>) {
-        viewModel.updateSearchAreas(changeType, searchAreas)
+        viewModel.updateSearchAreas(changeType, searchAreas as List<SearchArea>)
         getAutoCompleteListener().notifySearchAreasChanged(changeType, searchAreas)
     }
     override fun showMarkers(changeType: Int, developerSummaries: List<*>) {
-        viewModel.updateDevelopers( changeType, developerSummaries)
+        viewModel.updateDevelopers( changeType, developerSummaries as List<DeveloperSummary>)
         getAutoCompleteListener().notifyDeveloperChanged(changeType, developerSummaries)
     }
     override fun updateMarkers(changeType: Int, developmentSummaries: List<*>) {
-        viewModel.updateDevelopments(changeType, developmentSummaries)
+        viewModel.updateDevelopments(changeType, developmentSummaries as List<DevelopmentSummary>)
         getAutoCompleteListener().notifyDevelopmentChanged(changeType, developmentSummaries)
     }
     open fun getNonNullContext(): Context {

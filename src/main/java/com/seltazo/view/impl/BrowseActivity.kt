@@ -45,14 +45,14 @@ class BrowseActivity : BaseViewModelActivity<BrowseBinding, SearchViewModel>() {
 				extras.getParcelable("SearchCriteria")
 		areaId = extras.getInt("SELECTED_AREA_ID_KEY")
 		// Requires a "SearchCriteria" parcelable in the extras.
-		currentFragment = SearchAreaFragment.Factory.newInstance(
+		currentFragment = SearchAreaFragment.create(
 				searchCriteria!!,
 				SearchArea(areaId, areaName, suggestionType),
 				SearchAreaSelection(),
 				id
 		)
 		val fragmentManager = supportFragmentManager
-		fragmentManager.n().q(id, currentFragment!!).h()
+		fragmentManager.beginTransaction().replace(id, currentFragment!!).commit()
 	}
 
 	private fun showSearchFragment(extras: Bundle) {
@@ -62,14 +62,14 @@ class BrowseActivity : BaseViewModelActivity<BrowseBinding, SearchViewModel>() {
 			currentFragment = FragmentLookup.findFragment(supportFragmentManager, id) as SearchAreaListFragment?
 			if (currentFragment == null || currentFragment !is SuggestionListFragment) {
 				areaName = searchCriteria!!.searchText
-				currentFragment = SuggestionListFragment.FACTORY.newInstance(
+				currentFragment = SuggestionListFragment.newInstance(
 						searchCriteria!!,
 						areaName,
 						SearchAreaSelection(),
 						id
 				)
 				val fragmentManager = supportFragmentManager
-				fragmentManager.n().q(id, currentFragment!!).h()
+				fragmentManager.beginTransaction().replace(id, currentFragment!!).commit()
 			}
 		}
 	}

@@ -35,7 +35,7 @@ import app.ids.ViewIds
 import app.search3.PhoneMapResultsViewModel
 
 @SuppressLint("NonConstantResourceId")
-class PhoneMappedResultsActivity : BaseViewModelActivity<PhoneMapResultsViewModel, RecyclerAppBarBinding>(),
+class PhoneMappedResultsActivity : BaseViewModelActivity<RecyclerAppBarBinding, PhoneMapResultsViewModel>(),
 	BaseMapFragment.MapFragmentListener, PaginationScrollListener.PaginationListener, SearchScreenState {
 
 	private val mapFragment: MappedResultsFragment?
@@ -82,7 +82,7 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<PhoneMapResultsViewMode
 		return viewModelProvider[PhoneMapResultsViewModel::class.java]
 	}
 
-	override fun getScreen(): Screen? {
+	override val screen: Screen get() {
 		return Screen("PhoneMappedResultsActivity", "results_map")
 	}
 
@@ -99,7 +99,7 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<PhoneMapResultsViewMode
 		}
 	}
 
-	override fun onItemClick(position: Int) {
+	override fun onPositionChanged(position: Int) {
 		val item = adapter!!.getResultAt(position)
 		if (item != null) {
 			val ids = ArrayList<String>()
@@ -129,7 +129,7 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<PhoneMapResultsViewMode
 				// The camera moves only while the map fragment is in a layout. Otherwise the click
 				// just records the recent item.
 				if (mapFragment!!.isInLayout) {
-					mapFragment!!.moveCameraToMarkers(ids)
+					mapFragment!!.selectMarkerByIdentifiers(ids)
 				}
 			}
 		}
@@ -140,7 +140,7 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<PhoneMapResultsViewMode
 	}
 
 	override fun resetMapView() {
-		mapFragment!!.resetMap()
+		mapFragment!!.resetMapState()
 	}
 
 	override fun getLayoutResId(): Int =
@@ -165,7 +165,7 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<PhoneMapResultsViewMode
 		viewModel.reset()
 		viewModel.loadPinDetails(listingMapPin, getSearchCriteria().searchType)
 		binding.recyclerView.visibility = View.VISIBLE
-		fragment.animateControls(false)
+		fragment.setMapButtonsVisible(false)
 		return true
 	}
 
@@ -178,7 +178,7 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<PhoneMapResultsViewMode
 	override fun isBusy(): Boolean {
 		if (mapFragment != null) {
 			mapFragment!!.clearSelectedMarker()
-			mapFragment!!.animateControls(true)
+			mapFragment!!.setMapButtonsVisible(true)
 		}
 		adapter!!.clearResults()
 		scrollListener!!.reset()
@@ -262,7 +262,7 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<PhoneMapResultsViewMode
 	}
 
 	override fun onItemVisible(position: Int) {
-		binding.recyclerView.C1(position)
+		binding.recyclerView.smoothScrollToPosition(position)
 	}
 
 	override fun initViews() {
@@ -274,7 +274,7 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<PhoneMapResultsViewMode
 			val mapPoints = getVisiblePoints()
 			// Pin details are dropped while the map reports no visible bounds.
 			if (mapPoints != null) {
-				handleResource(listingMapPins!!, mapPoints)
+				handleSuccess(listingMapPins!!, mapPoints)
 			}
 		}
 	}

@@ -55,7 +55,7 @@ import viewmodel.ViewModelProviderFactory
  * when it is enabled in the remote configuration.
  */
 @SuppressLint("NonConstantResourceId")
-class PhoneSearchActivity : BaseViewModelActivity(), LocationProvider, BaseSearchFragment.FilterListener {
+class PhoneSearchActivity : BaseViewModelActivity<NavigationDrawerBinding, HomeViewModel>(), LocationProvider, BaseSearchFragment.FilterListener {
 
     companion object {
         private val TAG = PhoneSearchActivity::class.java.simpleName
@@ -139,7 +139,7 @@ class PhoneSearchActivity : BaseViewModelActivity(), LocationProvider, BaseSearc
         // order must follow tab order (see tabIndexForType).
         val sorted = supportFragmentManager.fragments
             .filterIsInstance<BaseSearchFragment>()
-            .sortedBy { it.searchType }
+            .sortedBy { it.getSearchType() }
         // Throws if index is not below the number of attached search fragments, for example a
         // saved index of 2 when only two tabs were created.
         return sorted[index]
@@ -148,7 +148,7 @@ class PhoneSearchActivity : BaseViewModelActivity(), LocationProvider, BaseSearc
     val currentSearchType: Int
         get() {
             val tabIndex: Int = AppPrefs.getPreference(SEARCH_TAB_INDEX, 0, Int::class.java)
-            return getFragmentAt(tabIndex).searchType
+            return getFragmentAt(tabIndex).getSearchType()
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -250,7 +250,7 @@ class PhoneSearchActivity : BaseViewModelActivity(), LocationProvider, BaseSearc
 
                 getFragmentAt(tab.position).let { fragment ->
                     fragment.updateFilterVisibility()
-                    showButtonText(fragment.buttonText, fragment.searchType)
+                    showButtonText(fragment.buttonText, fragment.getSearchType())
                 }
 
                 if (DeviceInfo.getSmallestScreenWidthDp() > 320) {
@@ -277,7 +277,7 @@ class PhoneSearchActivity : BaseViewModelActivity(), LocationProvider, BaseSearc
 
         actionButton?.setOnClickListener { onActionClicked() }
 
-        (binding2 as NavigationDrawerBinding).root.post { refreshSearchList() }
+        (binding as NavigationDrawerBinding).root.post { refreshSearchList() }
     }
 
 
@@ -433,7 +433,7 @@ class PhoneSearchActivity : BaseViewModelActivity(), LocationProvider, BaseSearc
     }
 
     private fun handleResourceEvent(resource: ListingResource) {
-        handleResource(resource) { daysLeft: Int? -> handleDaysLeftEvent(daysLeft) }
+        handleResource(resource) { daysLeft -> handleDaysLeftEvent(daysLeft as Int?) }
     }
 
     private fun handleDaysLeftEvent(daysLeft: Int?) {
@@ -447,7 +447,7 @@ class PhoneSearchActivity : BaseViewModelActivity(), LocationProvider, BaseSearc
 
     private fun handleLocationEvent(resource: SuccessResource?) {
         // Throws if the observed resource is null.
-        handleResource(resource!!) { loggedIn: Boolean? -> handleLoginEvent(loggedIn) }
+        handleResource(resource!!) { loggedIn -> handleLoginEvent(loggedIn as Boolean?) }
     }
 
     private fun handleLoginEvent(b: Boolean?) {

@@ -18,7 +18,7 @@ import app.search.SearchAreaSource
  * Lists the areas under one selected area. Tapping an item of area type 1 goes to onItemClick. Any
  * other item pushes a new instance of this fragment for that area onto the back stack.
  */
-class SearchAreaFragment : ListBaseFragment() {
+class SearchAreaFragment : SearchAreaListFragment() {
     companion object Factory {
 
         private fun bindArguments(
@@ -113,7 +113,7 @@ class SearchAreaFragment : ListBaseFragment() {
     fun populateIfReady() {
         // Does nothing until the presenter has non-empty data, so the loading state stays visible
         // on empty results.
-        if (source != null && !source?.data.isNullOrEmpty()) {
+        if (source != null && !source?.getData().isNullOrEmpty()) {
             updateProgressVisibility()
             interactive = true
             progressView?.hideLoading()
