@@ -14,29 +14,23 @@ import androidx.viewbinding.ViewBinding
  * Every constructor registers the view as a lifecycle observer of its context. On destroy it drops
  * the binding and unregisters itself.
  */
-abstract class BindingLinearLayout : LinearLayout, LifecycleObserver {
-    private var binding: ViewBinding? = null
+abstract class BindingLinearLayout<VB : ViewBinding> : LinearLayout, LifecycleObserver {
+    private var _binding: ViewBinding? = null
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    fun doCleanup() {
+    open fun doCleanup() {
         // r is called only when j returns true for this view.
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
-        binding = null
+        _binding = null
         AppHelper.unregisterLifecycleObserver(context, this)
     }
 
-    protected fun getBinding(): ViewBinding {
-        // Throws before setBinding or after doCleanup. Check getBindingIsSet first.
-        return binding!!
-    }
+    protected var binding: VB
+        get() = _binding!! as VB
+        set(value) { _binding = value }
 
-    protected fun getBindingIsSet(): Boolean {
-        return binding != null
-    }
-
-    protected fun setBinding(binding: ViewBinding) {
-        this.binding = binding
-    }
+    protected val bindingIsSet: Boolean
+        get() = _binding != null
 
     constructor(context: Context) : super(context) {
         AppHelper.registerLifecycleObserver(this.context, this)

@@ -10,9 +10,9 @@ import com.seltazo.core.utilities.AppHelper
 import org.greenrobot.eventbus.EventBus
 import androidx.viewbinding.ViewBinding
 
-abstract class BoundRelativeLayout : RelativeLayout, LifecycleObserver {
+abstract class BoundRelativeLayout<VB : ViewBinding> : RelativeLayout, LifecycleObserver {
 
-    private var binding: ViewBinding? = null
+    private var _binding: ViewBinding? = null
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         // Both constructors register with this.context, so doCleanup runs on ON_DESTROY however
@@ -33,22 +33,18 @@ abstract class BoundRelativeLayout : RelativeLayout, LifecycleObserver {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        binding = null
+        _binding = null
         AppHelper.unregisterLifecycleObserver(context, this)
     }
 
     /**
      * This throws before setBinding or after doCleanup; check bindingIsSet first.
      */
-    protected fun getBinding(): ViewBinding {
-        return binding!!
-    }
+    protected var binding: VB
+        get() = _binding!! as VB
+        set(value) { _binding = value }
 
     protected val bindingIsSet: Boolean
-        get() = binding != null
-
-    protected fun setBinding(binding: ViewBinding) {
-        this.binding = binding
-    }
+        get() = _binding != null
 
 }
