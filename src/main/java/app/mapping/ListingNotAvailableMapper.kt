@@ -21,7 +21,7 @@ class ListingNotAvailableMapper : Converter<Any, Any?> {
         return ListingNotAvailable(
             listingNumber = listings.listingNumber,
             listingType = ModelCodeMapper.listingTypeCode(
-                listingTypeName = listings.listingType
+                value = listings.listingType
             ),
             propertyType = PropertyType.getFromId(listings.propertyTypeId),
             displayPrice = listings.displayPrice,

@@ -45,7 +45,7 @@ class RouteInformationMapper : g_2<Any?, Any?> {
     }
 
     private fun applyPropertyTypes(criteria: ListingCriteria, searchCriteria: SearchCriteria) {
-        criteria.propertyTypeIds?.let { searchCriteria.propertyTypes = ModelConverter.toPropertyCategories(it) }
+        criteria.propertyCategories?.let { searchCriteria.propertyTypes = ModelConverter.toPropertyCategories(it) }
     }
 
     private fun applyRentalTerms(criteria: ListingCriteria, searchCriteria: SearchCriteria) {

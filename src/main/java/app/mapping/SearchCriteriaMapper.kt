@@ -234,16 +234,16 @@ object SearchCriteriaMapper {
         return ListingCriteria(
                 bathrooms = s.bathrooms,
                 bedrooms = nf.toLong(s.bedrooms),
-                onAuction = onAuctionFlag(s, isForSale),
-                onShow = onShowFlag(s),
-                repossessed = repossessedFlag(s, isForSale),
+                isOnAuction = onAuctionFlag(s, isForSale),
+                isOnShow = onShowFlag(s),
+                isRepossessed = repossessedFlag(s, isForSale),
                 isRetirement = nf.trueOrNull(s.isRetirement),
-                isSecurityEstate = nf.trueOrNull(s.isSecurityEstateOrCluster),
+                isInSecurityEstate = nf.trueOrNull(s.isSecurityEstateOrCluster),
                 hasPool = nf.trueOrNull(s.hasPool),
                 hasGarden = nf.trueOrNull(s.hasGarden),
                 hasFlatlet = nf.trueOrNull(s.hasFlatlet),
                 furnished = s.isFurnished.value,
-                petFriendly = nf.trueOrNull(s.isPetFriendly),
+                isPetFriendly = nf.trueOrNull(s.isPetFriendly),
                 parkingSpaces = s.parkingSpaces,
                 parkingType = toParkingType(s),
                 priceFrom = s.priceFrom,
@@ -265,7 +265,7 @@ object SearchCriteriaMapper {
                 cityIds = region.cityIds,
                 countryIds = region.countryIds,
                 provinceIds = region.provinceIds,
-                regionIds = region.aliasIds,
+                aliasIds = region.aliasIds,
                 suburbIds = region.suburbIds,
                 developerIds = developerIdList(s),
                 agencyIds = agencyIds(s),
@@ -424,13 +424,13 @@ object SearchCriteriaMapper {
 
         // Empty id lists become null rather than empty. City ids are capped at the first 50 unless
         // searchPincluded is true, so 70 city areas send 50 here but all 70 from the polygon and
-        // alert paths, which pass true. The third slot is always null.
+        // alert paths, which pass true.
         return Region(
-                if (countryIds.isEmpty()) null else countryIds,
-                if (provinceIds.isEmpty()) null else provinceIds,
-                null,
-                if (suburbIds.isEmpty()) null else suburbIds,
-                if (cityIds.isEmpty()) null else if (!searchPincluded) ListUtils.takeFirst(cityIds, 50) else cityIds
+                countryIds = if (countryIds.isEmpty()) null else countryIds,
+                provinceIds = if (provinceIds.isEmpty()) null else provinceIds,
+                aliasIds = null,
+                suburbIds = if (suburbIds.isEmpty()) null else suburbIds,
+                cityIds = if (cityIds.isEmpty()) null else if (!searchPincluded) ListUtils.takeFirst(cityIds, 50) else cityIds
         )
     }
 

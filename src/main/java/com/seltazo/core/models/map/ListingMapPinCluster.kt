@@ -35,14 +35,14 @@ class ListingMapPinCluster(
         return isEnquiredListingValue
     }
 
-    override fun getIdentifiers(): ArrayList<String>? {
+    override val identifiers: ArrayList<String>? get() {
         // The list is built once and then cached. Later changes to listings are not reflected in
         // it.
         if (listingNumbers == null) {
             listingNumbers = ArrayList()
 
             listings?.forEach {
-                val identifiers = it.getIdentifiers()
+                val identifiers = it.identifiers
                 if (identifiers != null)
                     listingNumbers?.addAll(identifiers)
             }
@@ -54,13 +54,13 @@ class ListingMapPinCluster(
         return listings
     }
 
-    override fun isMultiple(): Boolean {
+    override val isMultiple: Boolean get() {
         return true
     }
 
     override fun markAsViewed() {
         // Records the identifiers of every member pin, not only the first pin.
-        RecentListings.getInstance().addAll(getIdentifiers())
+        RecentListings.getInstance().addAll(identifiers)
     }
 
     override fun setIsViewed() {

@@ -29,17 +29,17 @@ class ListingMapPinDetail(
     private fun setKey() {
         // The key is hashed from the group numbers when there are any, otherwise from the single
         // listing number.
-        key = MapMarkerFactory.hashGroupedListingNumbers(getIdentifiers())
+        key = MapMarkerFactory.hashGroupedListingNumbers(identifiers)
     }
 
     override fun isEnquiredListing(): Boolean? {
         return isEnquiredListingValue
     }
 
-    override fun getIdentifiers(): ArrayList<String> {
+    override val identifiers: ArrayList<String> get() {
         if (listingNumbers == null) {
             // A single pin yields a one-element list, or an empty list when listingNumber is null.
-            if (!isMultiple()) {
+            if (!isMultiple) {
                 listingNumbers = ArrayList()
                 listingNumber?.let { listingNumbers!!.add(it) }
                 return listingNumbers ?: ArrayList()
@@ -51,7 +51,7 @@ class ListingMapPinDetail(
         return listingNumbers ?: ArrayList()
     }
 
-    override fun isMultiple(): Boolean {
+    override val isMultiple: Boolean get() {
         // A null or empty group list means this pin is a single listing.
         return mGroupListingNumbers?.isNotEmpty() ?: false
     }
