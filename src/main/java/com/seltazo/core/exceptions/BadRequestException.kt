@@ -24,9 +24,9 @@ class BadRequestException(
      */
     override fun showError(context: Context) {
         val dialog = AlertDialog.Builder(context, StyleRes.dialog_theme)
-            .s(ResourceIds.bad_request_title)
-            .i(mResponseBody)
-            .o(ResourceIds.generic_dialog_positive_text, null)
+            .setTitle(ResourceIds.bad_request_title)
+            .setMessage(mResponseBody)
+            .setPositiveButton(ResourceIds.generic_dialog_positive_text, null)
             .create()
         dialog.show()
     }

@@ -23,7 +23,7 @@ class ServiceConnectionException(
         // The dialog is built with the first caller's context and reused afterwards.
         if (dialog == null) {
             dialog = ReconnectDialog(context)
-            dialog!!.m(
+            dialog!!.setButton(
                 DialogInterface.BUTTON_POSITIVE,
                 context.
                     getString(ResourceIds.generic_dialog_positive_text)
@@ -56,8 +56,8 @@ class ServiceConnectionException(
             if (dialog != null) {
                 // Returns without dismissing while the owning activity is unusable, so the field
                 // stays set.
-                if(dialog!!.context  is BaseActivity<*>) {
-                    val activity = dialog!!.context as BaseActivity<*>
+                if(dialog!!.context  is BaseActivity) {
+                    val activity = dialog!!.context as BaseActivity
                     if (activity.isActivityUnusable) {
                         return
                     }

@@ -26,10 +26,10 @@ class ServiceMaintenanceException
     // opens phone search.
     override fun showError(context: Context) {
         val dialog = AlertDialog.Builder(context, StyleRes.dialog_theme)
-            .s(ResourceIds.maintenance_title)
-            .h(ResourceIds.maintenance_message)
-            .o(ResourceIds.generic_dialog_positive_text, null)
-            .j(ResourceIds.maintenance_button) {
+            .setTitle(ResourceIds.maintenance_title)
+            .setMessage(ResourceIds.maintenance_message)
+            .setPositiveButton(ResourceIds.generic_dialog_positive_text, null)
+            .setNegativeButton(ResourceIds.maintenance_button) {
                     _: DialogInterface?,
                     _: Int -> onConfirmClicked(context)
             }

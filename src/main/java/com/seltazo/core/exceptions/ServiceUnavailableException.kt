@@ -34,10 +34,10 @@ class ServiceUnavailableException
     // an email that includes it.
     override fun showError(context: Context) {
         val dialog = AlertDialog.Builder(context, StyleRes.dialog_theme)
-            .s(ResourceIds.service_unavailable_title)
-            .h(ResourceIds.service_unavailable_message)
-            .o(ResourceIds.generic_dialog_positive_text, null)
-            .j(ResourceIds.service_unavailable_button)
+            .setTitle(ResourceIds.service_unavailable_title)
+            .setMessage(ResourceIds.service_unavailable_message)
+            .setPositiveButton(ResourceIds.generic_dialog_positive_text, null)
+            .setNegativeButton(ResourceIds.service_unavailable_button)
             { _: DialogInterface?, _: Int -> retryIpLookup(this@ServiceUnavailableException, context) }
         dialog.create().show()
     }
@@ -70,8 +70,8 @@ class ServiceUnavailableException
 
         private fun handleIpResponse(e: ServiceUnavailableException, context: Context, call: Call, response: Response) {
             // The body may be null, and null is then passed on as the IP.
-            val body = response.e()
-            e.showIpError(context, body?.o())
+            val body = response.body
+            e.showIpError(context, body?.string())
         }
 
         private fun handleIpFailure(e: ServiceUnavailableException, context: Context, call: Call, error: IOException) {

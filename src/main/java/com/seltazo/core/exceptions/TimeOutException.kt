@@ -26,11 +26,11 @@ class TimeOutException
         // App.instance.
         if (timeOutDialog == null) {
             timeOutDialog = AlertDialog.Builder(context, StyleRes.dialog_theme)
-                .s(ResourceIds.timeout_title)
-                .i(
-                    App.instance.getString(ResourceIds.timeout_message)
+                .setTitle(ResourceIds.timeout_title)
+                .setMessage(
+                    App.getInstance().getString(ResourceIds.timeout_message)
                 )
-                .o(ResourceIds.generic_dialog_positive_text
+                .setPositiveButton(ResourceIds.generic_dialog_positive_text
                 ) { _: DialogInterface?, _: Int -> dismissTimeOutDialog() }
                 .create()
         }

@@ -29,9 +29,9 @@ class UnauthorizedException
         synchronized(sLock) {
             if (authenticationDialog == null) {
                 authenticationDialog = AlertDialog.Builder(context, StyleRes.dialog_theme)
-                    .s(ResourceIds.unauthorized_title)
-                    .h(ResourceIds.unauthorized_message)
-                    .o(ResourceIds.generic_dialog_positive_text
+                    .setTitle(ResourceIds.unauthorized_title)
+                    .setMessage(ResourceIds.unauthorized_message)
+                    .setPositiveButton(ResourceIds.generic_dialog_positive_text
                     ) { _: DialogInterface?, _: Int -> dismissAuthenticationDialog() }
                     .create()
             }
