@@ -1,6 +1,6 @@
 package app.observers
 
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.analytics.EventTrackerGroup
 import app.events.ThrowableHolder
 import app.json.adapters.GsonHolder
@@ -38,7 +38,7 @@ open class BaseObserver(
     private val reportErrors: Boolean = true,
     private val analyticsParams: Map<*, *>? = null,
     private val analyticsLogger: AnalyticsTracker = EventTrackerGroup.instance,
-    private val requestInfo: AnalyticsScreen? = AnalyticsScreen("Unspecified", null)
+    private val requestInfo: Screen? = Screen("Unspecified", null)
 ) : b_2<Any>(),
     RequestObserver {
 
@@ -85,9 +85,9 @@ open class BaseObserver(
         // a() runs only after onStart; anything it throws is logged, never rethrown.
         if (started) {
             try {
-                a()
+                dispose()
             } catch (exception: Exception) {
-                AppLogger.logger.logException(exception)
+                AppLogger.instance.logException(exception)
             }
         }
     }
@@ -98,8 +98,8 @@ open class BaseObserver(
         }
     }
 
-    protected open fun postErrorEvent(e: Throwable) = c_2.c()
-        .l(ThrowableHolder(e))
+    protected open fun postErrorEvent(e: Throwable) = c_2.getDefault()
+        .post(ThrowableHolder(e))
 
     /**
      * Stores the result for use in onComplete
@@ -125,14 +125,14 @@ open class BaseObserver(
     }
 
     private fun handleHttpException(e: HttpException) {
-        val errorBody = getResponseBody(e.c())
+        val errorBody = getResponseBody(e.response())
         // 404 goes through handleError, so it honours reportErrors and handleError overrides, and
         // is not logged; the codes below call postErrorEvent directly.
-        if (e.a() == 404) {
+        if (e.code() == 404) {
             handleError(ServiceReturnedNotFoundException(errorBody))
         } else {
             logError(e)
-            when (e.a()) {
+            when (e.code()) {
                 401, 403 -> postErrorEvent(UnauthorizedException(e))
 
                 503 -> handleUnavailable(e)
@@ -148,8 +148,8 @@ open class BaseObserver(
 
     private fun handleUnavailable(e: HttpException) {
         // headers is null when the exception carries no response.
-        val headers = if (e.c() != null) e.c()?.e() else null
-        val maintenance = headers?.a(maintenanceHeader)
+        val headers = if (e.response() != null) e.response()?.headers() else null
+        val maintenance = headers?.get(maintenanceHeader)
         if (maintenance != null) {
             postErrorEvent(ServiceMaintenanceException(e))
         } else {
@@ -245,7 +245,7 @@ open class BaseObserver(
     private fun parseBadRequest(body: String): BadRequestModel? {
         // Any failure yields null so the JSON key lookups run instead.
         return try {
-            GsonHolder.gson.j(
+            GsonHolder.gson.fromJson(
                 body,
                 BadRequestModel::class.java
             )
@@ -285,10 +285,10 @@ open class BaseObserver(
      * @return The URL that was requested
      */
     private fun getRequestUrl(retrofitResponse: v_2<*>?): String {
-        return if (retrofitResponse == null || retrofitResponse.h() == null) {
+        return if (retrofitResponse == null || retrofitResponse.raw() == null) {
             "No request url"
         } else {
-            retrofitResponse.h().U().j().toString()
+            retrofitResponse.raw().request.url.toString()
         }
     }
 
@@ -302,8 +302,8 @@ open class BaseObserver(
         try {
             return when {
                 retrofitResponse == null -> "No http response"
-                retrofitResponse.d() == null -> retrofitResponse.b().toString()
-                else -> retrofitResponse.d()?.o()
+                retrofitResponse.errorBody() == null -> retrofitResponse.code().toString()
+                else -> retrofitResponse.errorBody()?.string()
             }
         } catch (e: IOException) {
             // A body that cannot be read becomes null, which buildErrorMessage treats like a
@@ -320,37 +320,37 @@ open class BaseObserver(
      */
     fun logError(e: Throwable) {
         if (e is HttpException) {
-            val errorBody = getResponseBody(e.c())
-            val url = getRequestUrl(e.c())
+            val errorBody = getResponseBody(e.response())
+            val url = getRequestUrl(e.response())
             // URL and status code are stored as custom keys before the exception is logged.
-            CrashlyticsReporter.instance.run {
+            CrashlyticsReporter.instance2.run {
                 setCustomKey("URL", url)
-                setCustomKey("HTTPCode", e.a().toString())
+                setCustomKey("HTTPCode", e.code().toString())
             }
 
-            AppLogger.logger.logExceptionWithTag(
+            AppLogger.instance.logExceptionWithTag(
                 Exception(
                     String.format(
                         "%s\r\nHTTP %s - %s",
                         url,
-                        e.c()?.b(),
+                        e.response()?.code(),
                         buildErrorMessage(errorBody, false)
                     ),
                     e
                 ),
                 TAG,
-                App.instance
+                App.getInstance()
             )
         } else {
             // Names the concrete observer class, so subclasses are told apart in logs.
-            AppLogger.logger.logExceptionWithTag(
+            AppLogger.instance.logExceptionWithTag(
                 Exception(
                     String.format(
                         "'%s' error in %s",
                         e.message,
                         this.javaClass.name
                     ), e
-                ), TAG, App.instance
+                ), TAG, App.getInstance()
             )
         }
     }

@@ -1,33 +1,33 @@
 package app.observers
 
 import androidx.lifecycle.MutableLiveData as n0_2
-import app.analytics.AnalyticsScreen
+import app.analytics.Screen
 import app.analytics.EventTrackerGroup
 import app.page.AnalyticsTracker
 import resources.Resource
 
 abstract class ResourceObserver(
-    private val resource: n0_2,
+    private val resource: n0_2<Any?>,
     reportErrors: Boolean = true,
     analyticsParams: Map<*, *>? = null,
     analyticsLogger: AnalyticsTracker = EventTrackerGroup.instance,
-    requestInfo: AnalyticsScreen? = AnalyticsScreen.unspecified
+    requestInfo: Screen? = Screen.instance
 ) : BaseObserver(reportErrors, analyticsParams, analyticsLogger, requestInfo) {
     override fun onStart() {
         super.onStart()
-        resource.n(Resource.loading())
+        resource.setValue(Resource.loading())
     }
 
     override fun onComplete() {
         super.onComplete()
         // Published after the base class tracks analytics and runs onPostComplete; result stays
         // null when onNext never fired.
-        resource.n(Resource.success(result))
+        resource.setValue(Resource.success(result))
     }
 
     override fun handleError(e: Throwable) {
         super.handleError(e)
         // Posted even when reportErrors is false.
-        resource.n(Resource.error(e))
+        resource.setValue(Resource.errorFrom(e))
     }
 }
