@@ -93,7 +93,7 @@ class DevelopmentMapper(private var agencyId: Int) : Converter<Any, Any?> {
     private fun toContactNumber(response: com.seltazo.core.restservice.model.ContactNumber): com.seltazo.core.models.ContactNumber {
         return com.seltazo.core.models.ContactNumber(response.internationalNumber,
                 response.displayNumber,
-                EnumConverter.contactNumberTypeCode(response.numberType!!.value))
+                ModelCodeMapper.contactNumberTypeCode(response.numberType!!.value))
     }
 
     private fun toWhatsappContact(contact: DevelopmentWhatsAppContact?): WhatsappContact? {
@@ -197,7 +197,7 @@ class DevelopmentMapper(private var agencyId: Int) : Converter<Any, Any?> {
             for (response in developmentPlanResponses) {
                 // Plan images are looked up by the plan's id, so they must be grouped before this
                 // runs in map.
-                val developmentImages = developmentPlanImages.f(response.id)
+                val developmentImages = developmentPlanImages.get(response.id)
                 val developmentPlan = toDevelopmentPlan(response, developmentImages)
                 if (developmentPlan != null) {
                     developmentPlans.add(developmentPlan)
@@ -226,10 +226,10 @@ class DevelopmentMapper(private var agencyId: Int) : Converter<Any, Any?> {
                     // Images without a planId are skipped. When f yields no list for a planId, a
                     // new list is passed to a and then filled, so each plan's images accumulate in
                     // one list.
-                    var images = developmentPlanImages.f(image.planId!!)
+                    var images = developmentPlanImages.get(image.planId!!)
                     if (images == null) {
                         images = ArrayList()
-                        developmentPlanImages.a(image.planId!!, images)
+                        developmentPlanImages.put(image.planId!!, images)
                     }
                     images.add(image)
                 }
