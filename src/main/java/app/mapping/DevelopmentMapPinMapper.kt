@@ -12,13 +12,13 @@ class DevelopmentMapPinMapper : Converter<Any, Any?> {
         val mapPinMapper = MapPinListMapper()
         // A null map pin list throws NullPointerException, while null search areas below become an
         // empty list.
-        val mapPins = mapPinMapper.toMapPins(developmentMapPinResult.getMapPins()!!)
+        val mapPins = mapPinMapper.toMapPins(developmentMapPinResult.mapPins!!)
 
         val searchAreaMapper = SearchAreaListMapper()
-        val searchAreaResponses = developmentMapPinResult.getSearchAreas() ?: ArrayList()
+        val searchAreaResponses = developmentMapPinResult.searchAreas ?: ArrayList()
 
         val searchAreas = searchAreaMapper.toSearchAreas(searchAreaResponses)
-        val total = developmentMapPinResult.getTotalDevelopments()
+        val total = developmentMapPinResult.totalDevelopments
         val googleAnalytics = developmentMapPinResult.googleAnalytics
         val ga = if (googleAnalytics != null) GoogleAnalyticsMapper().convert(googleAnalytics) else null
 

@@ -3,6 +3,8 @@ package app.mapping
 import io.reactivex.functions.Function as Converter
 import com.seltazo.core.exceptions.NotSupportedException
 import com.seltazo.core.models.map.DevelopmentMapPinDetail
+import com.seltazo.core.models.map.IListingMapPin
+import com.seltazo.core.models.map.ListingMapPin
 import com.seltazo.core.models.map.ListingMapPinCluster
 import com.seltazo.core.models.map.ListingMapPinDetail
 import com.seltazo.core.restservice.model.MapPin
@@ -10,9 +12,9 @@ import com.seltazo.core.restservice.model.MapPinType
 
 /**
  * The output mixes listing, development and cluster pins in input order, so the element type is
- * Any.
+ * IListingMapPin.
  */
-class MapPinListMapper : Converter<List<MapPin>, List<Any>> {
+class MapPinListMapper : Converter<List<MapPin>, List<IListingMapPin>> {
     private fun toListingPin(pin: MapPin): ListingMapPinDetail {
         // A missing duplicate group or number list gives an empty mutable list, so fellowListings
         // is never null.
@@ -22,7 +24,7 @@ class MapPinListMapper : Converter<List<MapPin>, List<Any>> {
             pin.duplicateGroupDetails?.listingNumbers!!.toMutableList()
         }
 
-        return ListingMapPinDetail(fellowListings = fellowListings,
+        return ListingMapPinDetail(mGroupListingNumbers = ArrayList(fellowListings),
                 listingNumber = pin.listingNumber,
                 coordinates = GeoLatLongMapper().mapCoordinates(pin.location!!),
                 inAreas = pin.inAreas!!)
@@ -40,7 +42,7 @@ class MapPinListMapper : Converter<List<MapPin>, List<Any>> {
      */
     private fun toClusterPin(pin: MapPin): ListingMapPinCluster {
         var hasInAreas = false
-        val items = mutableListOf<Any>()
+        val items = ArrayList<ListingMapPin>()
 
         pin.clusterItems!!.forEach {
             if (MapPinType.Listing == it.mapPinType) {
@@ -53,16 +55,16 @@ class MapPinListMapper : Converter<List<MapPin>, List<Any>> {
             }
         }
         return ListingMapPinCluster(coordinates = GeoLatLongMapper().mapCoordinates(pin.location!!),
-                listingMapPins = items,
-                hasInAreas = hasInAreas)
+                listings = items,
+                inAreas = hasInAreas)
     }
 
-    override fun apply(t: List<MapPin>): List<Any> {
+    override fun apply(t: List<MapPin>): List<IListingMapPin> {
         return toMapPins(t)
     }
 
-    fun toMapPins(listingMapPins: List<MapPin>): List<Any> {
-        val coreMapPins = mutableListOf<Any>()
+    fun toMapPins(listingMapPins: List<MapPin>): List<IListingMapPin> {
+        val coreMapPins = mutableListOf<IListingMapPin>()
 
         listingMapPins.forEach {
             if (MapPinType.Listing == it.mapPinType) {
