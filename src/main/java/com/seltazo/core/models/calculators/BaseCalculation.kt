@@ -1,6 +1,6 @@
 package com.seltazo.core.models.calculators
 
-import java.lang.Math as MathUtils
+import java.lang.Math
 import com.seltazo.core.models.bond.FeeBracket
 import com.seltazo.core.models.bond.LevyBracket
 import com.seltazo.core.models.bond.TransferDutyBracket
@@ -198,7 +198,7 @@ open class BaseCalculation {
             mGrossMonthlyIncome: BigDecimal): BigDecimal {
         // Gross 20000 caps repayment at 6000, so disposable income of 7000 gives 6000.
         val limit = mGrossMonthlyIncome.multiply(BigDecimal(GROSS_INCOME_LIMIT_FRACTION))
-        return BigDecimal(MathUtils.min(disposableIncome.toDouble(), limit.toDouble()))
+        return BigDecimal(Math.min(disposableIncome.toDouble(), limit.toDouble()))
     }
 
     /**

@@ -8,6 +8,7 @@ import com.seltazo.core.models.bond.BondAndTransferCosts
 import com.seltazo.core.models.bond.BondCalculationData
 import java.math.BigDecimal
 import java.math.RoundingMode
+import kotlin.math.pow
 
 class BondCalculation(private val mGeneralRepository: GeneralRepository = SearchRepositoryImpl()) : BaseCalculation() {
 
@@ -29,10 +30,10 @@ class BondCalculation(private val mGeneralRepository: GeneralRepository = Search
      * longValue drops any fractional part.
      */
     val purchaseAmountAsLong: Long
-        get() = purchaseAmount.longValue()
+        get() = purchaseAmount.toLong()
 
     val depositAmountAsLong: Long
-        get() = depositAmount.longValue()
+        get() = depositAmount.toLong()
 
     init {
 
@@ -69,7 +70,7 @@ class BondCalculation(private val mGeneralRepository: GeneralRepository = Search
             // ArithmeticException.
             monthlyPayment = loanAmount.multiply(monthlyInterestRateBigDecimal).divide(MonthlyInterestRateBasePowMinus1, 10, RoundingMode.HALF_UP)
         } else {
-            AppLogger.getLogger().logWithContext("BondCalc should not divide by 0. mPurchasePrice=$purchaseAmount mDepositAmount=$depositAmount loanAmount=$loanAmount mYears=$years mCustomInterestRate=$customInterestRate numberOfMonths=$numberOfMonths monthlyInterestRate=$monthlyInterestRate"
+            AppLogger.instance.logWithContext("BondCalc should not divide by 0. mPurchasePrice=$purchaseAmount mDepositAmount=$depositAmount loanAmount=$loanAmount mYears=$years mCustomInterestRate=$customInterestRate numberOfMonths=$numberOfMonths monthlyInterestRate=$monthlyInterestRate"
                     , BondCalculation::class.java.name, App.getInstance())
             monthlyPayment = BigDecimal.ZERO
         }
