@@ -50,7 +50,7 @@ data class DeveloperContacts(val developerName: String?,
                 // ContactPerson records that follow.
                 contacts = ArrayList<ContactPerson>(count)
                 for( i in 0 until count){
-                    contacts.add(ContactPerson.createFromParcel(parcel))
+                    contacts.add(ContactPerson.CREATOR.createFromParcel(parcel))
                 }
             }
             val contactNumber = parcel.readString()
@@ -60,7 +60,7 @@ data class DeveloperContacts(val developerName: String?,
             if(parcel.readInt() == 0) {
                 whatsappContact = null
             } else {
-                whatsappContact = WhatsappContact.createFromParcel(parcel)
+                whatsappContact = WhatsappContact.CREATOR.createFromParcel(parcel)
             }
             return DeveloperContacts(developerName,
                     developerLogoUrl,

@@ -29,7 +29,7 @@ data class DevelopmentPlan(val developmentPlan: com.seltazo.core.models.developm
         override fun createFromParcel(parcel: Parcel): DevelopmentPlan {
             // The fully qualified name is needed because this class has the same simple name as
             // the nested plan type.
-            val developmentPlan = com.seltazo.core.models.development.DevelopmentPlan.createFromParcel(parcel)
+            val developmentPlan = com.seltazo.core.models.development.DevelopmentPlan.CREATOR.createFromParcel(parcel)
             val shouldExpand = parcel.readInt() != 0
             val addSeperater = parcel.readInt() != 0
             val developmentName = parcel.readString()

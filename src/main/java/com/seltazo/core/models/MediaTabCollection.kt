@@ -19,7 +19,7 @@ class MediaTabCollection {
      * Whether this collection contains the given MediaTabType.
      */
     private fun containsKey(@MediaTabType mediaTabType: Int): Boolean {
-        return tabs.f(mediaTabType) !=  null
+        return tabs.get(mediaTabType) !=  null
     }
 
     /**
@@ -80,7 +80,7 @@ class MediaTabCollection {
     private fun tryAddTab(visibleTabs: MutableList<MediaTab>, mediaTabType: Int) {
         // The slot count drops only when a tab is actually added, so absent types use no slot.
         if (containsKey(mediaTabType) && maxNumberOfTabs > 0) {
-            tabs.f(mediaTabType)?.let { visibleTabs.add(it) }
+            tabs.get(mediaTabType)?.let { visibleTabs.add(it) }
 
             maxNumberOfTabs -= 1
         }
@@ -100,7 +100,7 @@ class MediaTabCollection {
             // Clears the cache so the next visibleTabs read rebuilds the list with the new tab.
             resetVisibleTabs()
 
-            tabs.i(tab.type,tab)
+            tabs.put(tab.type,tab)
         }
     }
 

@@ -17,6 +17,7 @@ import app.config.RemoteConfigProvider
 import app.ids.ResourceIds
 import java.util.Date
 import java.util.Locale
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * A model class representing a property development.
@@ -145,7 +146,7 @@ class Development : IGoogleAnalytics, Parcelable {
             val facilitiesCount = `in`.readInt()
             facilities = ArrayList()
             for (i in 0 until facilitiesCount) {
-                facilities!!.add(DevelopmentFacilityCategory.CREATOR.createFromParcel(`in`))
+                facilities!!.add(parcelableCreator<DevelopmentFacilityCategory>().createFromParcel(`in`))
             }
         }
         houses = `in`.readInt()
@@ -173,12 +174,12 @@ class Development : IGoogleAnalytics, Parcelable {
         if (`in`.readInt() == 0) {
             priceFrom = null
         } else {
-            priceFrom = Price.CREATOR.createFromParcel(`in`)
+            priceFrom = parcelableCreator<Price>().createFromParcel(`in`)
         }
         if (`in`.readInt() == 0) {
             priceTo = null
         } else {
-            priceTo = Price.CREATOR.createFromParcel(`in`)
+            priceTo = parcelableCreator<Price>().createFromParcel(`in`)
         }
         streetAddress = `in`.readString()
         suburb = `in`.readString()

@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.seltazo.core.models.ImageGallery
 import com.seltazo.core.models.Price
+import kotlinx.parcelize.parcelableCreator
 
 @SuppressLint("ParcelCreator")
 class DevelopmentPlan(
@@ -133,8 +134,8 @@ class DevelopmentPlan(
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                if (parcel.readInt() == 0) null else Price.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Price.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Price>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Price>().createFromParcel(parcel),
                 parcel.readString()
             )
         }

@@ -17,8 +17,7 @@ class ListingAttendAuctionMessage(
     firstContactPerson: ContactPerson?
 ) : BaseListingMessage() {
 
-    @ListingType
-    var listingType: Int = listingType
+    var listingType: @ListingType Int = listingType
 
     var date: Date? = date
     val agencyName: String? = agencyName

@@ -18,8 +18,7 @@ class ListingAttendShowDayMessage(
     firstContactPerson: ContactPerson?
 ) : BaseListingMessage() {
 
-    @ListingType
-    var listingType: Int = listingType
+    var listingType: @ListingType Int = listingType
     var date: DateRange? = date
     var hasStreetAddress: Boolean = hasStreetAddress
     val agencyName: String? = agencyName

@@ -13,7 +13,7 @@ import com.seltazo.core.models.ContactPerson
 @SuppressLint("ParcelCreator")
 class ListingContactMessage(
     listingTitle: String?,
-    @get:ListingType var listingType: Int,
+    var listingType: @ListingType Int,
     contactCount: Int,
     agencyName: String?,
     firstContactPerson: ContactPerson?

@@ -35,7 +35,7 @@ data class ShowDay(var showDate: DateRange?) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<ShowDay> {
         override fun createFromParcel(parcel: Parcel): ShowDay {
-            return ShowDay(if (parcel.readInt() == 0) null else DateRange.createFromParcel(parcel))
+            return ShowDay(if (parcel.readInt() == 0) null else DateRange.CREATOR.createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<ShowDay?> {

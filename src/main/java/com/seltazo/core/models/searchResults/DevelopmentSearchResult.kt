@@ -8,6 +8,7 @@ import com.seltazo.core.models.DevelopmentUnit
 import com.seltazo.core.models.Price
 import com.seltazo.core.models.analytics.GoogleAnalyticsV4
 import com.seltazo.core.models.analytics.IGoogleAnalytics
+import kotlinx.parcelize.parcelableCreator
 
 @SuppressLint("ParcelCreator")
 open class DevelopmentSearchResult(
@@ -177,10 +178,10 @@ open class DevelopmentSearchResult(
                 source.readInt(),
                 source.readInt(),
                 source.readInt(),
-                if (source.readInt() == 0) null else Price.CREATOR.createFromParcel(
+                if (source.readInt() == 0) null else parcelableCreator<Price>().createFromParcel(
                     source
                 ) as Price,
-                if (source.readInt() == 0) null else Price.CREATOR.createFromParcel(
+                if (source.readInt() == 0) null else parcelableCreator<Price>().createFromParcel(
                     source
                 ) as Price,
                 if (source.readInt() == 0) null else source.readInt() != 0,
