@@ -72,33 +72,33 @@ class PropertyType : Parcelable, Cloneable {
     /**
      * Matches only id 5. isApartment also accepts id 23.
      */
-    fun isApartmenOrFlat(): Boolean {
+    val isApartmenOrFlat: Boolean get() {
         return id == LegacyPropertyTypeApartmentOrFlat
     }
 
     /**
      * True for both ids 23 and 5.
      */
-    fun isApartment(): Boolean {
+    val isApartment: Boolean get() {
         return id == LegacyPropertyTypeApartment || id == LegacyPropertyTypeApartmentOrFlat
     }
 
-    fun isCommercial(): Boolean {
+    val isCommercial: Boolean get() {
         return id == LegacyPropertyTypeCommercial
     }
 
-    fun isFarm(): Boolean {
+    val isFarm: Boolean get() {
         return id == LegacyPropertyTypeFarm
     }
 
-    fun isHouse(): Boolean {
+    val isHouse: Boolean get() {
         return id == LegacyPropertyTypeHouse
     }
 
     /**
      * Either industrial id counts, 12 or 24.
      */
-    fun isIndustrial(): Boolean {
+    val isIndustrial: Boolean get() {
         return id == LegacyPropertyTypeIndustrial || id == LegacyPropertyTypeIndustrialPH
     }
 
@@ -106,14 +106,14 @@ class PropertyType : Parcelable, Cloneable {
      * Covers ids 4, 5 and 6.
      */
     fun isResidential(): Boolean {
-        return isHouse() || isApartmenOrFlat() || isTownhouse()
+        return isHouse || isApartmenOrFlat || isTownhouse
     }
 
-    fun isTownhouse(): Boolean {
+    val isTownhouse: Boolean get() {
         return id == LegacyPropertyTypeTownhouse
     }
 
-    fun isVacantLand(): Boolean {
+    val isVacantLand: Boolean get() {
         return id == LegacyPropertyTypeVacantLandOrPlot
     }
 

@@ -295,8 +295,7 @@ open class SearchCriteria(
     val includeRandomShowcasedDevelopment: Boolean
         get() = CollectionUtils.isNullOrEmpty(searchPolygon) && !hasAgencyId() && RemoteConfigProvider.getInstance().isDevelopmentSearchEnabled
 
-    override val isOnShow: Boolean
-        get() = onShow
+    override fun isOnShow(): Boolean = onShow
 
     // True when there is no upper price or when it equals priceToMax.
     val isPriceToMax: Boolean
@@ -682,7 +681,7 @@ open class SearchCriteria(
         if (developmentSummaries != null && developmentSummaries?.isNotEmpty() == true) {
             if (developmentSummaries != null) {
                 for (devSummary in developmentSummaries ?: emptyList()) {
-                    descList.add(devSummary.name)
+                    descList.add(devSummary.name.toString())
                 }
             }
         }
@@ -692,7 +691,7 @@ open class SearchCriteria(
         if (developerSummaries != null && developerSummaries?.isNotEmpty() == true) {
             if (developerSummaries != null) {
                 for (devSummary in developerSummaries ?: emptyList()) {
-                    descList.add(devSummary.name)
+                    descList.add(devSummary.name.toString())
                 }
             }
         }

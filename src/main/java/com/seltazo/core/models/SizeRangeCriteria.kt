@@ -11,7 +11,7 @@ import android.os.Parcelable
 @SuppressLint("ParcelCreator")
 class SizeRangeCriteria(var sizeFrom: Int? = null, var sizeTo: Int? = null) : Parcelable, Cloneable {
     @Throws(CloneNotSupportedException::class)
-    override fun clone(): SizeRangeCriteria {
+    public override fun clone(): SizeRangeCriteria {
         return super.clone() as SizeRangeCriteria
     }
 
@@ -36,7 +36,7 @@ class SizeRangeCriteria(var sizeFrom: Int? = null, var sizeTo: Int? = null) : Pa
         return true
     }
 
-    fun hasFilters(): Boolean {
+    val hasFilters: Boolean get() {
         // Null and non-positive bounds both count as unset, so (0, null) has no filters while
         // (null, 50) has one.
         if ((sizeFrom ?: 0) <= 0) {

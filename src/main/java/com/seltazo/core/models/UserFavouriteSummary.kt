@@ -127,7 +127,7 @@ class UserFavouriteSummary(var id: Int?,
             // Clears the stored listings first, then passes a FavouriteState with both values null
             // and false.
             FavouritesManager.getInstance().clearListings()
-            c_2.c().l(FavouriteState(null, null, false))
+            c_2.getDefault().post(FavouriteState(null, null, false))
         }
 
         @JvmStatic

@@ -36,7 +36,7 @@ class TravelTimeSummary(override var googleAnalyticsV4: GoogleAnalyticsV4?) : IG
      * GeoUtils.formatDistance.
      */
     val distanceUserFriendly: String
-        get() = if (distanceInKm == 0L) DEFAULT_Distance else GeoUtils.formatDistance(distanceInKm)
+        get() = if (distanceInKm == 0L) DEFAULT_Distance else GeoUtils.formatDistance(distanceInKm.toFloat())
 
     /**
      * A zero duration yields an empty string. Any other value is rounded by
