@@ -17,7 +17,7 @@ open class SavedSearch : SearchCriteria, Cloneable, Parcelable, ISavedSearch {
     constructor() : this(0, 1)
 
     constructor(id: Int, searchType: Int, developmentType: Int, @OrderType orderType: Int) : super(
-        searchType = searchType,
+        localSearchType = searchType,
         developmentType = developmentType,
         orderType = orderType
     ) {
@@ -35,9 +35,9 @@ open class SavedSearch : SearchCriteria, Cloneable, Parcelable, ISavedSearch {
         emailEnabled: Boolean,
         isSentDaily: Boolean,
         searchType: Int,
-        searchAreas: List<SearchArea?>?,
-        developerIdentifiers: List<DeveloperSummary?>?,
-        developmentIdentifiers: List<DevelopmentSummary?>?
+        searchAreas: MutableList<SearchArea>?,
+        developerIdentifiers: MutableList<DeveloperSummary>?,
+        developmentIdentifiers: MutableList<DevelopmentSummary>?
     ) : this(id, searchType) {
         this.searchAreas = searchAreas
         this.developerSummaries = developerIdentifiers
@@ -54,7 +54,7 @@ open class SavedSearch : SearchCriteria, Cloneable, Parcelable, ISavedSearch {
      */
     private constructor(input: Parcel) : this(
         input.readInt(),
-        SavedSearchParcelReader.getSearchCriteria(input)
+        SearchCriteria.CREATOR.createFromParcel(input)
     )
 
     /**
@@ -124,7 +124,7 @@ open class SavedSearch : SearchCriteria, Cloneable, Parcelable, ISavedSearch {
     }
 
     override fun clone(): Any {
-        return super.clone()
+        return super<SearchCriteria>.clone()
     }
 
     /**
@@ -133,7 +133,7 @@ open class SavedSearch : SearchCriteria, Cloneable, Parcelable, ISavedSearch {
     fun cloneCriteria(id: Int): SearchCriteria {
         // The copy keeps every criteria field but takes the new id and drops alertId, so it is not
         // linked to the original's alert.
-        val clone = super.clone() as SavedSearch
+        val clone = super<SearchCriteria>.clone() as SavedSearch
         clone.id = id
         clone.alertId = null
         return clone
@@ -167,8 +167,9 @@ open class SavedSearch : SearchCriteria, Cloneable, Parcelable, ISavedSearch {
         return pushEnabled == other.pushEnabled && emailEnabled == other.emailEnabled && isSentDaily == other.isSentDaily && super.equals(other)
     }
 
-    override val searchDate: Date?
+    override var searchDate: Date?
         get() = super.searchDate
+        set(value) { super.searchDate = value }
 
     override fun hashCode(): Int {
         return super.hashCode()
