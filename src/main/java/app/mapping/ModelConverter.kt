@@ -103,7 +103,7 @@ object ModelConverter {
         }
     }
 
-    fun toPropertyCategories(propertyCategories: List<PropertyCategory>?): List<Int>? {
+    fun toPropertyCategories(propertyCategories: List<PropertyCategory>?): List<PropertyType>? {
         if (propertyCategories == null) {
             return null
         }

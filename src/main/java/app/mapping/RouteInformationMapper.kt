@@ -141,15 +141,15 @@ class RouteInformationMapper : g_2<Any?, Any?> {
         searchCriteria.erfSizeTo = criteria.erfSizeTo
         searchCriteria.floorSizeFrom = criteria.floorSizeFrom
         searchCriteria.floorSizeTo = criteria.floorSizeTo
-        searchCriteria.hasPool = NumberFormatUtils.instance.isTrue(criteria.hasPool)
-        searchCriteria.hasGarden = NumberFormatUtils.instance.isTrue(criteria.hasGarden)
-        searchCriteria.petFriendly = NumberFormatUtils.instance.isTrue(criteria.isPetFriendly)
-        searchCriteria.hasFlatlet = NumberFormatUtils.instance.isTrue(criteria.hasFlatlet)
-        searchCriteria.retirement = NumberFormatUtils.instance.isTrue(criteria.isRetirement)
-        searchCriteria.repossessed = NumberFormatUtils.instance.isTrue(criteria.isRepossessed)
-        searchCriteria.onShow = NumberFormatUtils.instance.isTrue(criteria.isOnShow)
-        searchCriteria.onAuction = NumberFormatUtils.instance.isTrue(criteria.isOnAuction)
-        searchCriteria.securityEstateOrCluster = NumberFormatUtils.instance.isTrue(criteria.isInSecurityEstate)
+        searchCriteria.hasPool = NumberFormatUtils.isTrue(criteria.hasPool)
+        searchCriteria.hasGarden = NumberFormatUtils.isTrue(criteria.hasGarden)
+        searchCriteria.isPetFriendly = NumberFormatUtils.isTrue(criteria.isPetFriendly)
+        searchCriteria.hasFlatlet = NumberFormatUtils.isTrue(criteria.hasFlatlet)
+        searchCriteria.isRetirement = NumberFormatUtils.isTrue(criteria.isRetirement)
+        searchCriteria.repossessed = NumberFormatUtils.isTrue(criteria.isRepossessed)
+        searchCriteria.onShow = NumberFormatUtils.isTrue(criteria.isOnShow)
+        searchCriteria.onAuction = NumberFormatUtils.isTrue(criteria.isOnAuction)
+        searchCriteria.isSecurityEstateOrCluster = NumberFormatUtils.isTrue(criteria.isInSecurityEstate)
 
         // These steps run after the base fields. Apart from bathrooms, each overwrites a field
         // only when the response value is present, so absent values keep the SearchCriteria
@@ -181,7 +181,7 @@ class RouteInformationMapper : g_2<Any?, Any?> {
                 results = results,
                 routeDescriptor = routeDescriptorCode,
                 listingCategory = listingCategoryCode,
-                googleAnalytics = analytics,
+                googleAnalyticsV4 = analytics,
                 token = token,
                 agencyName = agencyName,
                 developerName = developerName
