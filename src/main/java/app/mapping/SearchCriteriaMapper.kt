@@ -161,7 +161,7 @@ object SearchCriteriaMapper {
             propertyType.isApartmenOrFlat -> PropertyTypeIdsEnum.APARTMENTORFLAT
             propertyType.isCommercial -> PropertyTypeIdsEnum.COMMERCIAL
             propertyType.isFarm -> PropertyTypeIdsEnum.FARM
-            propertyType.isIndustrial -> if (RemoteConfigProvider.getFactory().isFlavorThree) {
+            propertyType.isIndustrial -> if (RemoteConfigProvider.obtain().isFlavorThree) {
                 PropertyTypeIdsEnum.INDUSTRIALPH
             } else {
                 PropertyTypeIdsEnum.INDUSTRIAL
@@ -472,7 +472,7 @@ object SearchCriteriaMapper {
                 convertEnum(it.id, AvailabilityType::class.java) as AvailabilityType?
             }
 
-            userAlert.furnished = s.isFurnished.value
+            userAlert.isFurnished = s.isFurnished.value
 
             userAlert.rentalTerms = toRentalTerms(s)?.toList()
         }
@@ -529,7 +529,7 @@ object SearchCriteriaMapper {
             }
 
             aliasIds = region.aliasIds
-            sentDaily = s.isSentDaily
+            isSentDaily = s.isSentDaily
             cityIds = region.cityIds
 
             priceLowerBound = s.priceFrom
@@ -572,12 +572,12 @@ object SearchCriteriaMapper {
             floorSizeUpperBound = s.floorSizeTo
 
             //Various flags
-            retirement = s.isRetirement
-            petFriendly = s.isPetFriendly
-            onAuction = s.onAuction
+            isRetirement = s.isRetirement
+            isPetFriendly = s.isPetFriendly
+            isOnAuction = s.onAuction
             hasFlatlet = s.hasFlatlet
-            inSecurityEstate = s.isSecurityEstateOrCluster
-            repossessed = s.repossessed
+            isInSecurityEstate = s.isSecurityEstateOrCluster
+            isRepossessed = s.repossessed
             hasPool = s.hasPool
             hasGarden = s.hasGarden
 
@@ -628,8 +628,8 @@ object SearchCriteriaMapper {
         if (pin is DevelopmentMapPinDetail) {
             add(pin.developmentId)
         } else if (pin is ListingMapPinCluster) {
-            if (pin.mapPins != null && pin.mapPins!!.isNotEmpty()) {
-                pin.mapPins!!.forEach { it ->
+            if (pin.getMapPins() != null && pin.getMapPins()!!.isNotEmpty()) {
+                pin.getMapPins()!!.forEach { it ->
                     if (it is DevelopmentMapPinDetail) {
                         add(it.developmentId)
                     }
@@ -641,12 +641,12 @@ object SearchCriteriaMapper {
     /**
      * Same one-level walk as developmentIdsOfPin, collecting identifiers from listing pins only.
      */
-    fun listingIdentifiers(fromDomain: IListingMapPin): ArrayList<Int> = ArrayList<Int>().apply {
+    fun listingIdentifiers(fromDomain: IListingMapPin): ArrayList<String> = ArrayList<String>().apply {
         if (fromDomain is ListingMapPinDetail) {
             addAll(fromDomain.identifiers)
         } else if (fromDomain is ListingMapPinCluster) {
-            if (fromDomain.mapPins != null && fromDomain.mapPins!!.isNotEmpty()) {
-                fromDomain.mapPins!!.forEach { it ->
+            if (fromDomain.getMapPins() != null && fromDomain.getMapPins()!!.isNotEmpty()) {
+                fromDomain.getMapPins()!!.forEach { it ->
                     if (it is ListingMapPinDetail) {
                         addAll(it.identifiers)
                     }
@@ -687,12 +687,12 @@ object SearchCriteriaMapper {
             ContactMessageType.Listing
 
         return ContactMessage(
-                fullName = listingContactMessage.name,
-                message = listingContactMessage.message,
+                name = listingContactMessage.name,
+                content = listingContactMessage.message,
                 cellNumber = listingContactMessage.mobileNumber,
                 emailAddress = listingContactMessage.emailAddress,
                 logViewDetail = toLogViewDetail(logView),
-                type = contactMessageType,
+                contactMessageType = contactMessageType,
                 isWhatsAppLead = listingContactMessage.isWhatsAppLead
         )
     }

@@ -18,7 +18,11 @@ data class UserProfileDetails (
     @SerializedName("twoStepVerificationMethod")
     var twoStepVerificationMethod: TwoStepVerificationMethodType? = null,
     @SerializedName("hasPassword")
-    var hasPassword: Boolean? = null
+    var hasPassword: Boolean? = null,
+    @SerializedName("profilePictureBase64")
+    var profilePictureBase64: String? = null,
+    @SerializedName("profilePictureName")
+    var profilePictureName: String? = null
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 123L
