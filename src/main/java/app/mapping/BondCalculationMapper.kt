@@ -52,14 +52,14 @@ internal class BondCalculationMapper : Converter<Any, Any?> {
      */
     private fun mapBondAndTransferCosts(costs: com.seltazo.core.restservice.model.BondAndTransferCosts): BondAndTransferCosts {
         return BondAndTransferCosts(
-            bondFees = mapFeeBrackets(costs.bondFeeBrackets!!),
-            bondLevies = mapLevyBrackets(costs.bondLevyBrackets!!),
-            transferDuties = mapTransferDutyBrackets(costs.transferDutyBrackets!!),
-            transferFees = mapFeeBrackets(costs.transferFeeBrackets!!),
-            transferLevies = mapLevyBrackets(costs.transferLevyBrackets!!),
+            bondFeeBrackets = mapFeeBrackets(costs.bondFeeBrackets!!),
+            bondLevyBrackets = mapLevyBrackets(costs.bondLevyBrackets!!),
+            transferDutyBrackets = mapTransferDutyBrackets(costs.transferDutyBrackets!!),
+            transferFeeBrackets = mapFeeBrackets(costs.transferFeeBrackets!!),
+            transferLevyBrackets = mapLevyBrackets(costs.transferLevyBrackets!!),
             bondApplicationFeesTotal = costs.bondApplicationFeesTotal!!,
             transferApplicationFeesTotal = costs.transferApplicationFeesTotal!!,
-            bankInitiationFee = costs.bankInitiationFee!!,
+            bankInitiationFees = costs.bankInitiationFee!!,
             obdaTiaEffectiveFrom = costs.obdaTiaEffectiveFrom
         )
     }

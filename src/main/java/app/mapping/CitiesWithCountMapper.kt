@@ -30,7 +30,7 @@ internal class CitiesWithCountMapper : Converter<Any, Any?> {
         )
     }
 
-    fun map(citiesWithCountResponse: CitiesWithCountResponse): ResponseWithGoogleAnalytics<SearchArea> {
+    fun map(citiesWithCountResponse: CitiesWithCountResponse): ResponseWithGoogleAnalytics<List<SearchArea>> {
         return mapCities(
             citiesWithCountResponse.cities,
             citiesWithCountResponse.googleAnalytics
@@ -41,7 +41,7 @@ internal class CitiesWithCountMapper : Converter<Any, Any?> {
      * A null or empty list yields an empty result list, never null. Analytics map to null when
      * absent.
      */
-    fun mapCities(list: List<CityWithCount>?, googleAnalyticsData: GoogleAnalyticsV4?): ResponseWithGoogleAnalytics<SearchArea> {
+    fun mapCities(list: List<CityWithCount>?, googleAnalyticsData: GoogleAnalyticsV4?): ResponseWithGoogleAnalytics<List<SearchArea>> {
         val list1 = ArrayList<SearchArea>()
         if (!list.isNullOrEmpty()) {
             for(city in list){

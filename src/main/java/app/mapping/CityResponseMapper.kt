@@ -12,9 +12,9 @@ class CityResponseMapper : g_2<Any?, Any?> {
         // Without a province, parentId is 0 and parentName is null. The count is always 0 and
         // isExtension is false.
         val city = SearchArea(
-                areaCode = 1,
-                id = r.id,
-                name = r.name,
+                areaType = 1,
+                areaId = r.id,
+                areaName = r.name,
                 parentId = r.province?.id ?: 0,
                 parentName = r.province?.name ?: null,
                 location = ModelConverter.toCoordinates(r.location),

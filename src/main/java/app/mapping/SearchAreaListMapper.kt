@@ -12,9 +12,9 @@ class SearchAreaListMapper : g_2<Any?, Any?> {
         for ((propertyCount, name, id, parentId, parentName, areaType, location, _, isExtension) in searchAreaWithCounts) {
             // areaType, id and isExtension are required. A missing parentId becomes 0.
             val searchArea = SearchArea(
-                areaCode = ModelCodeMapper.areaTypeCode(areaType!!),
-                id = id!!,
-                name = name,
+                areaType = ModelCodeMapper.areaTypeCode(areaType!!),
+                areaId = id!!,
+                areaName = name,
                 parentId = parentId ?: 0,
                 parentName = parentName,
                 location = ModelConverter.toCoordinates(location),

@@ -10,14 +10,14 @@ class SearchAreaMapper : g_2<Any?, Any?> {
         // Place areas read only the id, name and area type. Parent, location, count and extension
         // may be null for them.
         if (searchArea.areaType == AreaType.Place) {
-            return SearchArea(id = searchArea.id!!, name = searchArea.name, areaCode = ModelConverter.toAreaCode(searchArea.areaType))
+            return SearchArea(id = searchArea.id!!, name = searchArea.name, type = ModelConverter.toAreaCode(searchArea.areaType))
         } else {
             // For all other types, id, parentId, propertyCount and isExtension must be present,
             // otherwise this throws a NullPointerException.
             return SearchArea(
-                    areaCode = ModelConverter.toAreaCode(searchArea.areaType),
-                    id = searchArea.id!!,
-                    name = searchArea.name,
+                    areaType = ModelConverter.toAreaCode(searchArea.areaType),
+                    areaId = searchArea.id!!,
+                    areaName = searchArea.name,
                     parentId = searchArea.parentId!!,
                     parentName = searchArea.parentName,
                     location = ModelConverter.toCoordinates(searchArea.location),

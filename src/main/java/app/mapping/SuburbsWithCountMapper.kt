@@ -21,12 +21,12 @@ class SuburbsWithCountMapper : g_2<SuburbsWithCountResponse, ResponseWithGoogleA
      */
     fun toSearchArea(searchArea: SuburbWithCount) = SearchArea(
             1, // suburb area type
-            id = searchArea.id,
-            name = searchArea.name,
-            cityId = searchArea.cityId,
-            cityName = searchArea.cityName,
-            geoLatLong = GeoLatLongMapper().mapCoordinates(searchArea.location!!),
-            propertySalesCount = searchArea.count!!,
+            areaId = searchArea.id,
+            areaName = searchArea.name,
+            parentId = searchArea.cityId,
+            parentName = searchArea.cityName,
+            location = GeoLatLongMapper().mapCoordinates(searchArea.location!!),
+            propertyCount = searchArea.count!!,
             isExtension = searchArea.isExtension)
 
     /**

@@ -11,7 +11,7 @@ import io.reactivex.functions.Function as Converter
 
 class TravelTimeMapper: Converter<Any?, Any?> {
 
-    private val coordinatesConverter = CoordinatesMapper()
+    private val coordinatesConverter = GeoLatLongMapper()
 
     /**
      * An empty list comes back as null, the same as a missing list.
@@ -19,7 +19,7 @@ class TravelTimeMapper: Converter<Any?, Any?> {
     private fun mapLegs(legs: List<Leg>?): List<com.seltazo.core.models.travelTime.Leg>? {
         if (legs != null && legs.isNotEmpty()) {
             return legs.map {
-                com.seltazo.core.models.travelTime.Leg(it.duration, it.distance, mapSteps(it.steps))
+                com.seltazo.core.models.travelTime.Leg(it.duration.toLong(), it.distance.toLong(), mapSteps(it.steps))
             }
         }
         return null
@@ -56,9 +56,9 @@ class TravelTimeMapper: Converter<Any?, Any?> {
             result = TravelTimeSummary(
                 travelTimeResponse.googleAnalytics?.let { GoogleAnalyticsMapper().convert(it) }
             )
-            result?.durationInSeconds = travelTimeResponse.duration
+            result?.durationInSeconds = travelTimeResponse.duration.toLong()
             result?.routeDescription = travelTimeResponse.routeDescription
-            result?.distanceInKm = travelTimeResponse.distance
+            result?.distanceInKm = travelTimeResponse.distance.toLong()
             result?.legs = mapLegs(travelTimeResponse.legs)
             result?.polyline = mapPolyline(travelTimeResponse.polyline)
 

@@ -59,7 +59,7 @@ class UserAlertsResponseMapper : Converter<Any?, Any?> {
     ): SearchCriteria {
         // A missing searchType throws.
         val searchCriteria = SearchCriteria(
-                ListingTypeConverter.toCriteriaType(userAlert.searchType!!.value))
+                ModelCodeMapper.searchTypeCode(userAlert.searchType!!.value))
         searchCriteria.alertId = userAlert.id
         // Missing bathrooms or bedrooms become 0, and a missing yes/no flag becomes false. Price
         // and size bounds stay null.
@@ -70,13 +70,13 @@ class UserAlertsResponseMapper : Converter<Any?, Any?> {
         searchCriteria.priceTo = userAlert.priceUpperBound
         searchCriteria.onAuction = userAlert.isOnAuction ?: false
         searchCriteria.repossessed = userAlert.isRepossessed ?: false
-        searchCriteria.petFriendly = userAlert.isPetFriendly ?: false
+        searchCriteria.isPetFriendly = userAlert.isPetFriendly ?: false
         searchCriteria.hasGarden = userAlert.hasGarden ?: false
         searchCriteria.hasPool = userAlert.hasPool ?: false
         searchCriteria.hasFlatlet = userAlert.hasFlatlet ?: false
-        searchCriteria.furnished = FurnishedEnum.fromBoolean(userAlert.isFurnished)
-        searchCriteria.retirement = userAlert.isRetirement ?: false
-        searchCriteria.securityEstateOrCluster = userAlert.isInSecurityEstate ?: false
+        searchCriteria.isFurnished = FurnishedEnum.fromBoolean(userAlert.isFurnished)
+        searchCriteria.isRetirement = userAlert.isRetirement ?: false
+        searchCriteria.isSecurityEstateOrCluster = userAlert.isInSecurityEstate ?: false
         searchCriteria.erfSizeFrom = userAlert.erfSizeLowerBound
         searchCriteria.erfSizeTo = userAlert.erfSizeUpperBound
         searchCriteria.floorSizeFrom = userAlert.floorSizeLowerBound
@@ -87,7 +87,7 @@ class UserAlertsResponseMapper : Converter<Any?, Any?> {
         // These three flags have no default, and a missing one throws.
         searchCriteria.emailEnabled = userAlert.emailsEnabled!!
         searchCriteria.pushEnabled = userAlert.notificationsEnabled!!
-        searchCriteria.sentDaily = userAlert.isSentDaily!!
+        searchCriteria.isSentDaily = userAlert.isSentDaily!!
         searchCriteria.sizeFrom = userAlert.sizeLowerBound
         searchCriteria.sizeTo = userAlert.sizeUpperBound
         searchCriteria.searchDate = ModelConverter.toDate(userAlert.creationDate)
