@@ -6,7 +6,7 @@ import com.seltazo.core.models.map.AreaInformation
 import com.seltazo.core.restservice.model.AreaInformationResponse
 import com.seltazo.core.restservice.model.GeoLatLong
 import com.seltazo.core.restservice.model.GeographicPolygon
-import com.seltazo.core.utilities.isNullOrEmpty
+import com.seltazo.core.utilities.CollectionUtils.isNullOrEmpty
 import io.reactivex.functions.Function as Converter
 
 class AreaInformationMapper : Converter<Any, Any?> {

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function as Converter
 /**
  * By default, enabled is false and is passed through to toSearchResults.
  */
-class ListingSummariesMapper(private val enabled: Boolean = false): ListingSummaryMapper(), Converter {
+class ListingSummariesMapper(private val enabled: Boolean = false): ListingSummaryMapper(), Converter<Any, Any?> {
 
     override fun apply(o: Any): Any {
         return mapResponse(o as ListingSummariesResponse)

@@ -18,17 +18,17 @@ class NotificationMapper : Converter<Any?, Any?> {
             id = model.id!!,
             listingNumber = model.listingNumber,
             alertId = model.alertId,
-            isViewed = model.read,
-            isDelivered = model.delivered,
+            read = model.read,
+            delivered = model.delivered,
             url = model.url,
             imageUrl = model.imageUrl,
-            bedrooms = model.bedrooms?.toDouble() ?: 0.0,
+            beds = model.bedrooms?.toDouble() ?: 0.0,
             bathrooms = model.bathrooms?.toDouble() ?: 0.0,
-            priceFormatted = model.price,
-            areaFormatted = model.area,
+            price = model.price,
+            area = model.area,
             notifyText = model.notifyText,
-            createdDate = ModelConverter.toDate(model.createdDate),
-            notifyCode = ModelCodeMapper.notificationReasonCode(model.notificationReason)
+            created = ModelConverter.toDate(model.createdDate),
+            mReason = ModelCodeMapper.notificationReasonCode(model.notificationReason)
         )
 
     /**

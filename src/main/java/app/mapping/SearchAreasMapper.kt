@@ -10,7 +10,7 @@ class SearchAreasMapper : Converter<SearchAreasResponse, ResponseWithGoogleAnaly
     /**
      * A single list mapper is kept and reused for every conversion on this instance.
      */
-    private var analyticsState: SearchAreaListMapper = SearchAreaListMapper()
+    private var analyticsState: SearchAreasMapper2 = SearchAreasMapper2()
 
     override fun apply(o: SearchAreasResponse): ResponseWithGoogleAnalytics<List<SearchAreaItem>> {
         return toSearchAreasResponse(o)
