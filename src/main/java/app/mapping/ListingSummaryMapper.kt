@@ -31,44 +31,44 @@ abstract class ListingSummaryMapper  {
                listingNumber = model.listingNumber!!,
                listingType = ModelCodeMapper.listingTypeCode(model.listingType),
                propertyType = propertyType,
-               listingStatus = ModelCodeMapper.statusCode(
+               status = ModelCodeMapper.statusCode(
                        model.status.value,
                        model.onShow,
                        model.repossessed,
                        model.auction),
-               priceFormatted = model.displayPrice,
-               privateListing = model.isPrivateListing,
-               listingImageUrlString = model.midSizeImageUrl,
-               agencyLogoUrlString= model.agencyBrandingLogoUrl,
+               price = model.displayPrice,
+               isPrivateListing = model.isPrivateListing,
+               thumbnailUrl = model.midSizeImageUrl,
+               brandingImageUrl= model.agencyBrandingLogoUrl,
                bedrooms = model.bedrooms,
                bathrooms = model.bathrooms,
                garages = model.garages,
-               suburb = model.suburbName,
+               suburbName = model.suburbName,
                suburbId = model.suburbId,
                streetAddress = model.streetAddress,
                listingNumbers = if (model.hasGroupedDuplicates) ArrayList(model.duplicateGroupDetails!!.listingNumbers!!) else null,
-               groupCount = if (model.hasGroupedDuplicates) model.duplicateGroupDetails!!.agencyCount else null,
+               groupAgencyCount = if (model.hasGroupedDuplicates) model.duplicateGroupDetails!!.agencyCount else null,
                groupId = if (model.hasGroupedDuplicates) model.duplicateGroupDetails!!.groupId else null,
-               propertySize = ModelConverter.toMeasurement(model.propertySize, model.sizeType!!.value),
-               geographicLocation = ModelConverter.toCoordinates(model.geographicLocation),
+               size = ModelConverter.toMeasurement(model.propertySize, model.sizeType!!.value),
+               coordinates = ModelConverter.toCoordinates(model.geographicLocation),
                cityName = model.cityName,
                banners = ModelConverter.toBannersModel(model.banners),
                badges = ModelConverter.toBadgesModel(model.badges, propertyType),
-               backgroundImagesUrlStrings = model.newFeaturedListingAgencyBranding!!.thumbImageUrls,
-               promotedLogoType = ModelCodeMapper.promotedLogoCode(model.agencyBrandingLogoType!!.value),
+               thumbs = model.newFeaturedListingAgencyBranding!!.thumbImageUrls,
+               agencyLogoType = ModelCodeMapper.promotedLogoCode(model.agencyBrandingLogoType!!.value),
                rentalTermDescription = model.rentalTermDescription,
 
-               backgroundColor = ColourConverter.rgbToColour(
+               backColour = ColourConverter.rgbToColour(
                        model.newFeaturedListingAgencyBranding!!.backgroundColourRGB),
                parkingSpaces = model.parkingSpaces,
 
-               agentName = model.newFeaturedListingAgencyBranding!!.agentName ?: "",
-               textColourRgb = model.newFeaturedListingAgencyBranding!!.textColourRGB,
-               upperCropAgentLogoImageUrlString = model.newFeaturedListingAgencyBranding!!.upperCropAgentLogoUrl ?:
+               boostedAgentName = model.newFeaturedListingAgencyBranding!!.agentName ?: "",
+               agentLogoTextColor = model.newFeaturedListingAgencyBranding!!.textColourRGB,
+               agentLogoUrl = model.newFeaturedListingAgencyBranding!!.upperCropAgentLogoUrl ?:
                        "",
 
                promotedListingId = model.promotedListingId,
-               isInFolder = isInFolder
+               isSponsored = isInFolder
         )
         // Runs after construction in every mapper here; a new tile model needs the same call
         // before it is returned.
@@ -89,37 +89,37 @@ abstract class ListingSummaryMapper  {
                 listingNumber = model.listingNumber!!,
                 listingType = ModelCodeMapper.listingTypeCode(model.listingType),
                 propertyType = propertyType,
-                listingStatus = ModelCodeMapper.statusCode(
+                status = ModelCodeMapper.statusCode(
                         model.status.value,
                         model.onShow,
                         model.repossessed,
                         model.auction),
-                priceFormatted = model.displayPrice,
-                privateListing = model.isPrivateListing,
-                listingImageUrlString = model.midSizeImageUrl,
-                agencyLogoUrlString= model.agencyBrandingLogoUrl,
+                price = model.displayPrice,
+                isPrivateListing = model.isPrivateListing,
+                thumbnailUrl = model.midSizeImageUrl,
+                brandingImageUrl= model.agencyBrandingLogoUrl,
                 bedrooms = model.bedrooms,
                 bathrooms = model.bathrooms,
                 garages = model.garages,
-                suburb = model.suburbName,
+                suburbName = model.suburbName,
                 suburbId = model.suburbId,
                 streetAddress = model.streetAddress,
                 listingNumbers = if (model.hasGroupedDuplicates) ArrayList(model.duplicateGroupDetails!!.listingNumbers!!) else null,
-                groupCount = if (model.hasGroupedDuplicates) model.duplicateGroupDetails!!.agencyCount else null,
+                groupAgencyCount = if (model.hasGroupedDuplicates) model.duplicateGroupDetails!!.agencyCount else null,
                 groupId = if (model.hasGroupedDuplicates) model.duplicateGroupDetails!!.groupId else null,
-                propertySize = ModelConverter.toMeasurement(model.propertySize, model.sizeType!!.value),
-                geographicLocation = ModelConverter.toCoordinates(model.geographicLocation),
+                size = ModelConverter.toMeasurement(model.propertySize, model.sizeType!!.value),
+                coordinates = ModelConverter.toCoordinates(model.geographicLocation),
                 cityName = model.cityName,
                 banners = ModelConverter.toBannersModel(model.banners),
                 badges = ModelConverter.toBadgesModel(model.badges, propertyType),
 
-               promotedLogoType = ModelCodeMapper.promotedLogoCode(model.agencyBrandingLogoType!!.value),
+               agencyLogoType = ModelCodeMapper.promotedLogoCode(model.agencyBrandingLogoType!!.value),
                rentalTermDescription = model.rentalTermDescription,
 
                parkingSpaces = model.parkingSpaces,
 
                promotedListingId = model.promotedListingId,
-                isInFolder = isInFolder
+                isSponsored = isInFolder
         )
         result.setListingDescription()
 
@@ -137,45 +137,45 @@ abstract class ListingSummaryMapper  {
                 listingNumber = model.listingNumber!!,
                 listingType = ModelCodeMapper.listingTypeCode(model.listingType),
                 propertyType = propertyType,
-                listingStatus = ModelCodeMapper.statusCode(
+                status = ModelCodeMapper.statusCode(
                         model.status.value,
                         model.onShow,
                         model.repossessed,
                         model.auction),
-                priceFormatted = model.displayPrice,
-                privateListing = model.isPrivateListing,
-                listingImageUrlString = model.midSizeImageUrl,
-                agencyLogoUrlString= model.agencyBrandingLogoUrl,
+                price = model.displayPrice,
+                isPrivateListing = model.isPrivateListing,
+                thumbnailUrl = model.midSizeImageUrl,
+                brandingImageUrl= model.agencyBrandingLogoUrl,
                 bedrooms = model.bedrooms,
                 bathrooms = model.bathrooms,
                 garages = model.garages,
-                suburb = model.suburbName,
+                suburbName = model.suburbName,
                 suburbId = model.suburbId,
                 streetAddress = model.streetAddress,
                 listingNumbers = if (model.hasGroupedDuplicates) ArrayList(model.duplicateGroupDetails!!.listingNumbers!!) else null,
-                groupCount = if (model.hasGroupedDuplicates) model.duplicateGroupDetails!!.agencyCount else null,
+                groupAgencyCount = if (model.hasGroupedDuplicates) model.duplicateGroupDetails!!.agencyCount else null,
                 groupId = if (model.hasGroupedDuplicates) model.duplicateGroupDetails!!.groupId else null,
 
                backgroundColor = ColourConverter.rgbToColour(
                        model.newFeaturedListingAgencyBranding!!.backgroundColourRGB),
-               textColor = ColourConverter.rgbToColour(
+               mTextColourRGB = ColourConverter.rgbToColour(
                        model.newFeaturedListingAgencyBranding!!.textColourRGB),
 
-               propertySize = ModelConverter.toMeasurement(model.propertySize, model.sizeType!!.value),
-                geographicLocation = ModelConverter.toCoordinates(model.geographicLocation),
+               size = ModelConverter.toMeasurement(model.propertySize, model.sizeType!!.value),
+                coordinates = ModelConverter.toCoordinates(model.geographicLocation),
                 cityName = model.cityName,
                 banners = ModelConverter.toBannersModel(model.banners),
                 badges = ModelConverter.toBadgesModel(model.badges, propertyType),
-                backgroundImagesUrlStrings = model.newFeaturedListingAgencyBranding!!.thumbImageUrls,
+                thumbs = model.newFeaturedListingAgencyBranding!!.thumbImageUrls,
 
-               promotedLogoType = ModelCodeMapper.promotedLogoCode(model.agencyBrandingLogoType!!.value),
+               agencyLogoType = ModelCodeMapper.promotedLogoCode(model.agencyBrandingLogoType!!.value),
 
                rentalTermDescription = model.rentalTermDescription,
 
                parkingSpaces = model.parkingSpaces,
 
                promotedListingId = model.promotedListingId,
-                isInFolder = isInFolder
+                showSponsored = isInFolder
         )
         result.setListingDescription()
 
@@ -195,41 +195,41 @@ abstract class ListingSummaryMapper  {
                listingNumber = serviceType.listingNumber!!,
                listingType = ModelCodeMapper.listingTypeCode(serviceType.listingType),
                propertyType = propertyType,
-               listingStatus = ModelCodeMapper.statusCode(
+               status = ModelCodeMapper.statusCode(
                        serviceType.status.value,
                        serviceType.onShow,
                        serviceType.repossessed,
                        serviceType.auction),
-               priceFormatted = serviceType.displayPrice,
-               privateListing = serviceType.isPrivateListing,
-               listingImageUrlString = serviceType.midSizeImageUrl,
-               agencyLogoUrlString= serviceType.agencyBrandingLogoUrl,
+               price = serviceType.displayPrice,
+               isPrivateListing = serviceType.isPrivateListing,
+               imageUrl = serviceType.midSizeImageUrl,
+               brandingImageUrl= serviceType.agencyBrandingLogoUrl,
                bedrooms = serviceType.bedrooms,
                bathrooms = serviceType.bathrooms,
                garages = serviceType.garages,
-               suburb = serviceType.suburbName,
+               suburbName = serviceType.suburbName,
                suburbId = serviceType.suburbId,
                streetAddress = serviceType.streetAddress,
                listingNumbers = if(serviceType.hasGroupedDuplicates) ArrayList(serviceType.duplicateGroupDetails!!.listingNumbers!!) else null,
-               groupCount = if (serviceType.hasGroupedDuplicates) serviceType.duplicateGroupDetails!!.agencyCount else null,
+               groupedAgencyCount = if (serviceType.hasGroupedDuplicates) serviceType.duplicateGroupDetails!!.agencyCount else null,
                groupId = if (serviceType.hasGroupedDuplicates) serviceType.duplicateGroupDetails!!.groupId else null,
-               offPortal = serviceType.isOffPortal,
-               isInFolder = false,
+               isOffPortal = serviceType.isOffPortal,
+               isPremiumListing = false,
 
-               propertySize = ModelConverter.toMeasurement(serviceType.propertySize, serviceType.sizeType!!.value),
-                geographicLocation = ModelConverter.toCoordinates(serviceType.geographicLocation),
+               size = ModelConverter.toMeasurement(serviceType.propertySize, serviceType.sizeType!!.value),
+                coordinates = ModelConverter.toCoordinates(serviceType.geographicLocation),
                 cityName = serviceType.cityName,
                 banners = ModelConverter.toBannersModel(serviceType.banners),
                 badges = ModelConverter.toBadgesModel(serviceType.badges, propertyType),
 
-               promotedLogoType = ModelCodeMapper.promotedLogoCode(serviceType.agencyBrandingLogoType!!.value),
+               agencyLogoType = ModelCodeMapper.promotedLogoCode(serviceType.agencyBrandingLogoType!!.value),
 
                rentalTermDescription = serviceType.rentalTermDescription,
 
                parkingSpaces = serviceType.parkingSpaces,
 
                promotedListingId = serviceType.promotedListingId,
-               isAddedForAnalytics = false
+               showSponsored = false
 
         )
         ret.setListingDescription()

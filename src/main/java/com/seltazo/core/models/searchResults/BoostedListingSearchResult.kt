@@ -45,7 +45,7 @@ class BoostedListingSearchResult(
   agentLogoUrl: String,
   promotedListingId: Int?,
   isSponsored: Boolean,
-  googleAnalyticsV4: GoogleAnalyticsV4?)
+  googleAnalyticsV4: GoogleAnalyticsV4? = null)
   : PromotedListingSearchResult(
   listingNumber,
   listingType,

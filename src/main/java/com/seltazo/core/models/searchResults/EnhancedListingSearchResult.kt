@@ -41,7 +41,7 @@ class EnhancedListingSearchResult(
         parkingSpaces: Float?,
         promotedListingId: Int?,
         isSponsored: Boolean,
-        googleAnalyticsV4: GoogleAnalyticsV4?
+        googleAnalyticsV4: GoogleAnalyticsV4? = null
 ) : PromotedListingSearchResult(
         listingNumber,
         listingType,

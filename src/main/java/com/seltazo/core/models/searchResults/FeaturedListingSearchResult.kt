@@ -42,7 +42,7 @@ class FeaturedListingSearchResult(
     parkingSpaces: Float?,
     promotedListingId: Int?,
     showSponsored: Boolean,
-    googleAnalyticsV4: GoogleAnalyticsV4?
+    googleAnalyticsV4: GoogleAnalyticsV4? = null
 ) : PromotedListingSearchResult(
     listingNumber,
     listingType,

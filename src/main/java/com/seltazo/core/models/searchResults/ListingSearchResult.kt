@@ -49,7 +49,7 @@ open class ListingSearchResult(
         var parkingSpaces: Float?,
         var promotedListingId: Int?,
         var showSponsored: Boolean,
-        override var googleAnalyticsV4: GoogleAnalyticsV4?
+        override var googleAnalyticsV4: GoogleAnalyticsV4? = null
         ) : BaseSearchResult(), IGoogleAnalytics {
 
     var listingDescription: String? = null
