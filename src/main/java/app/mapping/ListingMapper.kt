@@ -36,7 +36,7 @@ class ListingMapper : Converter<Any, Any?> {
         // The response must carry a listing. A missing one throws here before any field is read.
         val apiListing = listingResponse.listing!!
 
-        val propertyType: PropertyType = PropertyType.getFromId(apiListing.propertyTypeId)
+        val propertyType: PropertyType? = PropertyType.getFromId(apiListing.propertyTypeId)
 
         val listingNumber = apiListing.listingNumber
 
@@ -100,7 +100,7 @@ class ListingMapper : Converter<Any, Any?> {
             apiListing.floorPlans
         )
 
-        val location: Coordinates = ModelConverter.toCoordinates(apiListing.geographicLocation)
+        val location: Coordinates? = ModelConverter.toCoordinates(apiListing.geographicLocation)
 
         val pointOfInterestCategories = toPointOfInterestCategories(apiListing.pointsOfInterest)
 
@@ -121,7 +121,7 @@ class ListingMapper : Converter<Any, Any?> {
         }
 
         val bannersModel = ModelConverter.toBannersModel(apiListing.banners)
-        val badgesModel: BadgesModel =
+        val badgesModel: BadgesModel? =
             ModelConverter.toBadgesModel(apiListing.badges, propertyType)
 
         val listingKeyFeaturesLeft =

@@ -110,7 +110,7 @@ internal class PremiumDevelopmentMapper(enabled: Boolean) : Converter<Any, Any?>
      * A null list gives an empty list, not null. Every unit must carry a sizeType, or the mapping
      * throws.
      */
-    private fun mapUnits(list: List<DevelopmentUnitModel>?): List<DevelopmentUnit> {
+    private fun mapUnits(list: List<DevelopmentUnitModel>?): MutableList<DevelopmentUnit> {
         val list1: MutableList<DevelopmentUnit> = ArrayList<DevelopmentUnit>()
         list?.forEach{ (unitName, _, minPrice, maxPrice, minSize, _, _, maxSize, size, sizeType) ->
             list1.add(DevelopmentUnit(
@@ -135,7 +135,7 @@ internal class PremiumDevelopmentMapper(enabled: Boolean) : Converter<Any, Any?>
          * ModelCodeMapper returns no code are dropped, so the result can be shorter than the
          * input.
          */
-        fun mapSubTypes(types: List<DevelopmentSubType>?): List<Int>? {
+        fun mapSubTypes(types: List<DevelopmentSubType>?): MutableList<Int>? {
             if (types == null) return null
 
             val codes = mutableListOf<Int>()
@@ -155,7 +155,7 @@ internal class PremiumDevelopmentMapper(enabled: Boolean) : Converter<Any, Any?>
         fun buildSubTypeCodes(
             subTypes: List<DevelopmentSubType>?,
             noTransferCost: Boolean?
-        ): List<Int> {
+        ): MutableList<Int> {
             val subTypeCodes: MutableList<Int> = mutableListOf<Int>()
             if (!subTypes.isNullOrEmpty() && subTypes.contains(DevelopmentSubType.Retirement)) {
                 subTypeCodes.add(3)

@@ -14,14 +14,14 @@ internal class PremiumListingMapper(private val enabled: Boolean) : Converter<An
 
     fun map(apiModel: PremiumListingSummary): PremiumListingSearchResult {
         // listingNumber and sizeType are required. getFromId receives propertyTypeId unchecked.
-        val propertyType: PropertyType = PropertyType.getFromId(apiModel.propertyTypeId)
+        val propertyType: PropertyType? = PropertyType.getFromId(apiModel.propertyTypeId)
         val propertySizeModel =
             ModelConverter.toMeasurement(apiModel.propertySize, apiModel.sizeType!!.value)
         val model = PremiumListingSearchResult(
             apiModel.listingNumber!!,
             ModelCodeMapper.listingTypeCode(apiModel.listingType),
             propertyType,
-            ModelCodeMapper.listingStatusCode(
+            ModelCodeMapper.statusCode(
                 apiModel.status.value, apiModel.onShow, apiModel.repossessed, apiModel.auction
             ),
             apiModel.displayPrice,

@@ -12,7 +12,7 @@ class ReportDevelopmentMapper : Converter<Any, Any?> {
      */
     fun map(reportListingResponse: ReportDevelopmentResponse): ReportListingResponse {
         val success = reportListingResponse.isSuccess
-        val text = reportListingResponse.getText() ?: ""
+        val text = reportListingResponse.text ?: ""
         val googleAnalytics = reportListingResponse.googleAnalytics
 
         val ga: GoogleAnalyticsV4? = if (googleAnalytics != null) GoogleAnalyticsMapper().convert(googleAnalytics) else null

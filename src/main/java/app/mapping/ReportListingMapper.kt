@@ -7,7 +7,7 @@ import io.reactivex.functions.Function as Converter
 class ReportListingMapper : Converter<Any, Any?> {
     fun map(reportListingResponse: ReportListingResponse): com.seltazo.core.models.listing.ReportListingResponse {
         val success = reportListingResponse.isSuccess
-        val text = reportListingResponse.getText() ?: ""
+        val text = reportListingResponse.text ?: ""
         val googleAnalytics = reportListingResponse.googleAnalytics
 
         val ga: GoogleAnalyticsV4? = if (googleAnalytics != null) GoogleAnalyticsMapper().convert(googleAnalytics) else null

@@ -122,7 +122,13 @@ data class ListingSummary(
     var badges: BadgesModel? = null,
 
     @c_2("promotedListingId")
-    var promotedListingId: Int? = null
+    var promotedListingId: Int? = null,
+
+    @c_2("backgroundColourRGB")
+    var backgroundColourRGB: Int = 0,
+
+    @c_2("overlayColourRGB")
+    var overlayColourRGB: Int = 0
 ) : Serializable {
     // Java serialization writes every non-transient property, so each non-null nested value (for
     // example propertySize, banners or badges) must itself be Serializable, or writing this
