@@ -27,7 +27,7 @@ class DevelopmentAndAreaSuggestionsMapper : Converter<DevelopmentAndAreaSuggesti
             DevelopmentSearchSuggestionType.City,
             DevelopmentSearchSuggestionType.Suburb,
             DevelopmentSearchSuggestionType.Alias,
-            DevelopmentSearchSuggestionType.Province -> SearchAreaItem(area = SearchArea(suggestionTypeToId(suggestion.suggestionType),
+            DevelopmentSearchSuggestionType.Province -> SearchAreaItem(searchArea = SearchArea(suggestionTypeToId(suggestion.suggestionType),
                     suggestion.id,
                     suggestion.shortName,
                     suggestion.parentId ?: 0,
@@ -35,14 +35,14 @@ class DevelopmentAndAreaSuggestionsMapper : Converter<DevelopmentAndAreaSuggesti
                     null,
                     0,
                     suggestion.isExtension))
-            DevelopmentSearchSuggestionType.Developer -> DeveloperSearchItem(id = suggestion.id,
-                    name = suggestion.name ?: "",
-                    shortName = suggestion.shortName ?: "",
-                    parentName = suggestion.parentName)
-            DevelopmentSearchSuggestionType.Development -> DevelopmentSearchItem(id = suggestion.id,
-                    name = suggestion.name ?: "",
-                    shortName = suggestion.shortName ?: "",
-                    suburb = suggestion.parentName)
+            DevelopmentSearchSuggestionType.Developer -> DeveloperSearchItem(developerId = suggestion.id,
+                    mName = suggestion.name ?: "",
+                    mShortName = suggestion.shortName ?: "",
+                    location = suggestion.parentName)
+            DevelopmentSearchSuggestionType.Development -> DevelopmentSearchItem(developmentId = suggestion.id,
+                    mName = suggestion.name ?: "",
+                    mShortName = suggestion.shortName ?: "",
+                    location = suggestion.parentName)
             else -> null
         }
     }
