@@ -115,7 +115,7 @@ object ModelConverter {
         return ModelCodeMapper.mapPropertyTypes(propertyTypes)
     }
 
-    fun toRentalTerm(termType: RentalTermType): RentalTerm? {
+    fun toRentalTerm(termType: RentalTermType): RentalTerm {
         return ModelCodeMapper.rentalTermFor(termType)
     }
 

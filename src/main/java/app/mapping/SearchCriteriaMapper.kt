@@ -58,7 +58,7 @@ object SearchCriteriaMapper {
      * RuntimeException. For ParkingType and AvailabilityType the id is first resolved through the
      * domain enum's fromId.
      */
-    private fun convertEnum(i: Int, clz: Class<*>): Any {
+    private fun convertEnum(i: Int, clz: Class<*>): Any? {
         return when (clz) {
             OrderType::class.java -> EnumMapper.toOrderType(i)
             DevelopmentType::class.java -> EnumMapper.toDevelopmentType(i)
@@ -217,7 +217,7 @@ object SearchCriteriaMapper {
 
         val nf = NumberFormatUtils
 
-        val isForSale = s.isForSaleSearchType
+        val isForSale = s.isForSaleSearchType()
 
         val includeRandomShowcased = s.includeRandomShowcasedDevelopment
 
@@ -430,7 +430,7 @@ object SearchCriteriaMapper {
                 provinceIds = if (provinceIds.isEmpty()) null else provinceIds,
                 aliasIds = null,
                 suburbIds = if (suburbIds.isEmpty()) null else suburbIds,
-                cityIds = if (cityIds.isEmpty()) null else if (!searchPincluded) ListUtils.takeFirst(cityIds, 50) else cityIds
+                cityIds = if (cityIds.isEmpty()) null else if (!searchPincluded) ListUtils.INSTANCE.takeFirst(cityIds, 50) else cityIds
         )
     }
 
@@ -448,7 +448,7 @@ object SearchCriteriaMapper {
             // switched off and sets the shared alerts rule flag. This code only ever sets that
             // flag to true, never back to false.
             if (alertsUpdated) {
-                NotificationRuleManager.instance.alertsRule.alertsUpdated = true
+                NotificationRuleManager.getInstance().alertsRule.alertsUpdated = true
             }
 
             userAlert.apply {

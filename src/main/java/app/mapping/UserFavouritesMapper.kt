@@ -13,7 +13,7 @@ class UserFavouritesMapper : Converter<Any?, Any?> {
     override fun apply(userFavouritesResponse: Any?): Any? =
         (userFavouritesResponse as AddFavouriteResponse).toFavourites()
 
-    fun AddFavouriteResponse.toFavourites(): ResponseWithGoogleAnalytics<UserFavouriteSummary?>? {
+    fun AddFavouriteResponse.toFavourites(): ResponseWithGoogleAnalytics<List<UserFavouriteSummary>>? {
         val userFavourites: MutableList<UserFavouriteSummary> = java.util.ArrayList()
         // A null or empty favourites list yields an empty summary list, not null.
         if (!this.userFavourites.isNullOrEmpty()) {
