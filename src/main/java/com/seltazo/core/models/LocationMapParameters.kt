@@ -1,6 +1,8 @@
 package com.seltazo.core.models
 
+import com.seltazo.core.models.listing.ListingContactsType
+
 data class LocationMapParameters(val location: Coordinates?,
                                  val address: String?,
                                  val fullAddress: String,
-                                 @ContactType val contactType: Int)
+                                 @ListingContactsType val contactType: Int)

@@ -7,14 +7,14 @@ import android.view.animation.Transformation
 import android.widget.ImageButton
 import android.widget.TextView
 import org.greenrobot.eventbus.EventBus
-import compat.DrawableLoader
-import events.ExpanderEvent
+import androidx.core.content.ContextCompat as DrawableLoader
+import events.ExpanderChangeFinishedEvent
 import app.ids.DrawableRes
 import app.ids.ResourceIds
 
 /**
- * Collapses or expands a view, swaps the button icon and label, and posts ExpanderEvent with the
- * new state.
+ * Collapses or expands a view, swaps the button icon and label, and posts
+ * ExpanderChangeFinishedEvent with the new state.
  */
 object ExpanderHelper {
     @JvmStatic
@@ -61,7 +61,7 @@ object ExpanderHelper {
 
         // Posted immediately, even when animating, whereas expand posts only when its animation
         // ends.
-        EventBus.getInstance().post(ExpanderEvent(false))
+        EventBus.getDefault().post(ExpanderChangeFinishedEvent(false))
     }
 
     @JvmStatic
@@ -105,7 +105,7 @@ object ExpanderHelper {
                 override fun onAnimationRepeat(arg0: Animation) {}
 
                 override fun onAnimationEnd(arg0: Animation) {
-                    EventBus.getInstance().post(ExpanderEvent(true))
+                    EventBus.getDefault().post(ExpanderChangeFinishedEvent(true))
                 }
             })
             button.setImageDrawable(DrawableLoader.getDrawable(view.context, DrawableRes.expandedIcon))
@@ -116,7 +116,7 @@ object ExpanderHelper {
             view.requestLayout()
             button.setImageDrawable(DrawableLoader.getDrawable(view.context, DrawableRes.expandedIcon))
 
-            EventBus.getInstance().post(ExpanderEvent(true))
+            EventBus.getDefault().post(ExpanderChangeFinishedEvent(true))
         }
     }
 }
