@@ -1,9 +1,9 @@
 package app.mapping2
 
-import app.obdatia.bundle.BondAndTransferCosts2
-import app.obdatia.bundle.InitializationData2
+import app.obdatia.bundle.BondAndTransferCosts as BondAndTransferCosts2
+import app.obdatia.bundle.InitializationData as InitializationData2
 import app.obdatia.bundle.RecentSearch
-import app.obdatia.bundle.SavedSearch2
+import app.obdatia.bundle.SavedSearch as SavedSearch2
 import app.obdatia.bundle.TravelTime
 import app.obdatia.model.AreaEntity
 import app.obdatia.model.DeveloperEntity

@@ -1,6 +1,6 @@
 package app.obdatia.dao
 
-import app.obdatia.bundle.InitializationData2
+import app.obdatia.bundle.InitializationData as InitializationData2
 import app.obdatia.model.AreaEntity
 import app.obdatia.model.CountryConfigRecord
 import app.obdatia.model.FloorAreaEntity
