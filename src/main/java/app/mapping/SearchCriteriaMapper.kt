@@ -430,7 +430,7 @@ object SearchCriteriaMapper {
                 provinceIds = if (provinceIds.isEmpty()) null else provinceIds,
                 aliasIds = null,
                 suburbIds = if (suburbIds.isEmpty()) null else suburbIds,
-                cityIds = if (cityIds.isEmpty()) null else if (!searchPincluded) ListUtils.INSTANCE.takeFirst(cityIds, 50) else cityIds
+                cityIds = if (cityIds.isEmpty()) null else if (!searchPincluded) ListUtils.INSTANCE.takeFirst(cityIds, 50) as ArrayList<Int> else cityIds
         )
     }
 
@@ -448,7 +448,7 @@ object SearchCriteriaMapper {
             // switched off and sets the shared alerts rule flag. This code only ever sets that
             // flag to true, never back to false.
             if (alertsUpdated) {
-                NotificationRuleManager.getInstance().alertsRule.alertsUpdated = true
+                NotificationRuleManager.getInstance().alertsRule.setAlertsUpdated(true)
             }
 
             userAlert.apply {
