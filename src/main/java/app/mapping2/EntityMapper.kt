@@ -202,7 +202,7 @@ object EntityMapper {
             includeDevelopments = savedSearch.savedSearchEntity.includeDevelopments
             // orderType is fixed at 1 and is not read from the saved entity.
             orderType = 1
-            searchDate = DateHelper.instance.toDate(savedSearch.savedSearchEntity.searchDate)
+            searchDate = DateHelper.toDate(savedSearch.savedSearchEntity.searchDate)
             parkingSpaces = savedSearch.savedSearchEntity.parkingSpaces
             parkingType = savedSearch.savedSearchEntity.parkingType
             petFriendly = savedSearch.savedSearchEntity.petFriendly
@@ -261,8 +261,8 @@ object EntityMapper {
                 userFavourite.listingNumber,
                 userFavourite.groupId,
                 userFavourite.isPrimary,
-                DateHelper.instance.toDate(userFavourite.dateAdded),
-                DateHelper.instance.toDate(userFavourite.dateDeleted),
+                DateHelper.toDate(userFavourite.dateAdded),
+                DateHelper.toDate(userFavourite.dateDeleted),
                 userFavourite.comments
         )
     }
@@ -370,7 +370,7 @@ object EntityMapper {
                 developers = recentSearch.developers?.map { mapDeveloperSummary(it) }?.toList(),
                 developments = recentSearch.developments?.map { mapDevelopmentSummary(it) }?.toList(),
                 searchType = 1,
-                searchDate = DateHelper.instance.toDate(recentSearch.recentSearchEntity.searchDate),
+                searchDate = DateHelper.toDate(recentSearch.recentSearchEntity.searchDate),
                 parkingSpaces = recentSearch.recentSearchEntity.parkingSpaces,
                 parkingType = recentSearch.recentSearchEntity.parkingType,
                 petFriendly = recentSearch.recentSearchEntity.petFriendly,
@@ -425,7 +425,7 @@ object EntityMapper {
                                     Coordinates(latitude = it.latitude, longitude = it.longitude)
                             )
                         },
-                DateHelper.instance.toDate(travelTime.travelRoute.lastUpdated),
+                DateHelper.toDate(travelTime.travelRoute.lastUpdated),
                 travelTime.travelRoute.name
         )
     }

@@ -164,8 +164,8 @@ object ModelMapper {
             savedSearch.searchDate?.let {
                     // A missing searchDate falls back to the current time. Milliseconds are
                     // cleared either way, so the stored value has whole-second precision.
-                    DateHelper.instance.toLocalDateTime(DateHelper.instance.clearMillis(it))
-            } ?: DateHelper.instance.toLocalDateTime(DateHelper.instance.clearMillis(Date())),
+                    DateHelper.toLocalDateTime(DateHelper.clearMillis(it))
+            } ?: DateHelper.toLocalDateTime(DateHelper.clearMillis(Date())),
             savedSearch.alertId,
             savedSearch.pushEnabled,
             savedSearch.emailEnabled,
@@ -273,8 +273,8 @@ object ModelMapper {
             userSearch.searchDate?.let {
                 // Same date rule as toSavedSearch: the current time is used when searchDate is
                 // null, and milliseconds are cleared.
-                DateHelper.instance.toLocalDateTime(DateHelper.instance.clearMillis(it))
-            } ?: DateHelper.instance.toLocalDateTime(DateHelper.instance.clearMillis(Date())),
+                DateHelper.toLocalDateTime(DateHelper.clearMillis(it))
+            } ?: DateHelper.toLocalDateTime(DateHelper.clearMillis(Date())),
             userSearch.alertId,
             userSearch.pushEnabled,
             userSearch.emailEnabled,
@@ -314,8 +314,8 @@ object ModelMapper {
         id = userFavourite.listingNumber.let { number ->
             if (!number.startsWith("P24-")) "P24-$number" else number
         },
-        dateAdded = DateHelper.instance.toLocalDateTime(userFavourite.dateAdded),
-        dateMarkedForDelete = DateHelper.instance.toLocalDateTime(userFavourite.dateMarkedForDelete),
+        dateAdded = DateHelper.toLocalDateTime(userFavourite.dateAdded),
+        dateMarkedForDelete = DateHelper.toLocalDateTime(userFavourite.dateMarkedForDelete),
         groupId = userFavourite.groupId,
         isPrimary = userFavourite.isPrimary,
         comments = userFavourite.comments
@@ -380,8 +380,8 @@ object ModelMapper {
             userSearch.searchDate?.let {
                 // Same date rule as the saved-search mappers: the current time is used when
                 // searchDate is null, and milliseconds are cleared.
-                DateHelper.instance.toLocalDateTime(DateHelper.instance.clearMillis(it))
-            } ?: DateHelper.instance.toLocalDateTime(DateHelper.instance.clearMillis(Date())),
+                DateHelper.toLocalDateTime(DateHelper.clearMillis(it))
+            } ?: DateHelper.toLocalDateTime(DateHelper.clearMillis(Date())),
             userSearch.erfSizeFrom,
             userSearch.erfSizeTo,
             userSearch.floorSizeFrom,
@@ -426,7 +426,7 @@ object ModelMapper {
 
         val route = TravelRoute(
             travelTimeModel.id,
-            DateHelper.instance.toLocalDateTime(travelTimeModel.customDepartureTime),
+            DateHelper.toLocalDateTime(travelTimeModel.customDepartureTime),
             travelTimeModel.departureDay
         )
 

@@ -49,7 +49,7 @@ open class UserFavouriteDetail (var favourite: UserFavouriteSummary? = null, var
     /**
      * Returns 1 only for a listing whose listingType is 1. A missing listing also gives 2.
      */
-    override fun getSearchType(): Int {
+    override val searchType: Int get() {
         if(listing != null && listing!!.listingType == 1)
             return 1
         return 2
