@@ -912,7 +912,7 @@ open class SearchCriteria(
         if (searchType != SEARCH_TYPE_RENTAL) {
             return true
         }
-        if (!ListUtils2.areListsEqual(rentalTypes?.toMutableList(), p.rentalTypes?.toMutableList())) {
+        if (!ListUtils2.areListsEqual(rentalTypes as MutableList<RentalTerm>?, p.rentalTypes as MutableList<RentalTerm>?)) {
             return false
         }
         if (availability != p.availability) {
