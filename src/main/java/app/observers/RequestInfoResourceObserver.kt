@@ -7,5 +7,5 @@ import app.analytics.Screen
  */
 open class RequestInfoResourceObserver(
     analyticsParams: Map<*, *>? = null,
-    requestInfo: Screen? = Screen.instance
+    requestInfo: Screen? = Screen.unspecified
 ) : BaseObserver(analyticsParams = analyticsParams, requestInfo = requestInfo)

@@ -11,7 +11,7 @@ abstract class ResourceObserver(
     reportErrors: Boolean = true,
     analyticsParams: Map<*, *>? = null,
     analyticsLogger: AnalyticsTracker = EventTrackerGroup.instance,
-    requestInfo: Screen? = Screen.instance
+    requestInfo: Screen? = Screen.unspecified
 ) : BaseObserver(reportErrors, analyticsParams, analyticsLogger, requestInfo) {
     override fun onStart() {
         super.onStart()

@@ -56,8 +56,8 @@ class ServiceConnectionException(
             if (dialog != null) {
                 // Returns without dismissing while the owning activity is unusable, so the field
                 // stays set.
-                if(dialog!!.context  is BaseActivity) {
-                    val activity = dialog!!.context as BaseActivity
+                if(dialog!!.context  is BaseActivity<*>) {
+                    val activity = dialog!!.context as BaseActivity<*>
                     if (activity.isActivityUnusable) {
                         return
                     }
