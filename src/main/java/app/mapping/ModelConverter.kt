@@ -103,7 +103,7 @@ object ModelConverter {
         }
     }
 
-    fun toPropertyCategories(propertyCategories: List<PropertyCategory>?): List<Int>? {
+    fun toPropertyCategories(propertyCategories: List<PropertyCategory>?): List<PropertyType>? {
         if (propertyCategories == null) {
             return null
         }
@@ -115,7 +115,7 @@ object ModelConverter {
         return ModelCodeMapper.mapPropertyTypes(propertyTypes)
     }
 
-    fun toRentalTerm(termType: RentalTermType): RentalTerm? {
+    fun toRentalTerm(termType: RentalTermType): RentalTerm {
         return ModelCodeMapper.rentalTermFor(termType)
     }
 

@@ -58,7 +58,7 @@ object SearchCriteriaMapper {
      * RuntimeException. For ParkingType and AvailabilityType the id is first resolved through the
      * domain enum's fromId.
      */
-    private fun convertEnum(i: Int, clz: Class<*>): Any {
+    private fun convertEnum(i: Int, clz: Class<*>): Any? {
         return when (clz) {
             OrderType::class.java -> EnumMapper.toOrderType(i)
             DevelopmentType::class.java -> EnumMapper.toDevelopmentType(i)
@@ -161,7 +161,7 @@ object SearchCriteriaMapper {
             propertyType.isApartmenOrFlat -> PropertyTypeIdsEnum.APARTMENTORFLAT
             propertyType.isCommercial -> PropertyTypeIdsEnum.COMMERCIAL
             propertyType.isFarm -> PropertyTypeIdsEnum.FARM
-            propertyType.isIndustrial -> if (RemoteConfigProvider.getFactory().isFlavorThree) {
+            propertyType.isIndustrial -> if (RemoteConfigProvider.obtain().isFlavorThree) {
                 PropertyTypeIdsEnum.INDUSTRIALPH
             } else {
                 PropertyTypeIdsEnum.INDUSTRIAL
@@ -217,7 +217,7 @@ object SearchCriteriaMapper {
 
         val nf = NumberFormatUtils
 
-        val isForSale = s.isForSaleSearchType
+        val isForSale = s.isForSaleSearchType()
 
         val includeRandomShowcased = s.includeRandomShowcasedDevelopment
 
@@ -234,16 +234,16 @@ object SearchCriteriaMapper {
         return ListingCriteria(
                 bathrooms = s.bathrooms,
                 bedrooms = nf.toLong(s.bedrooms),
-                onAuction = onAuctionFlag(s, isForSale),
-                onShow = onShowFlag(s),
-                repossessed = repossessedFlag(s, isForSale),
+                isOnAuction = onAuctionFlag(s, isForSale),
+                isOnShow = onShowFlag(s),
+                isRepossessed = repossessedFlag(s, isForSale),
                 isRetirement = nf.trueOrNull(s.isRetirement),
-                isSecurityEstate = nf.trueOrNull(s.isSecurityEstateOrCluster),
+                isInSecurityEstate = nf.trueOrNull(s.isSecurityEstateOrCluster),
                 hasPool = nf.trueOrNull(s.hasPool),
                 hasGarden = nf.trueOrNull(s.hasGarden),
                 hasFlatlet = nf.trueOrNull(s.hasFlatlet),
                 furnished = s.isFurnished.value,
-                petFriendly = nf.trueOrNull(s.isPetFriendly),
+                isPetFriendly = nf.trueOrNull(s.isPetFriendly),
                 parkingSpaces = s.parkingSpaces,
                 parkingType = toParkingType(s),
                 priceFrom = s.priceFrom,
@@ -265,7 +265,7 @@ object SearchCriteriaMapper {
                 cityIds = region.cityIds,
                 countryIds = region.countryIds,
                 provinceIds = region.provinceIds,
-                regionIds = region.aliasIds,
+                aliasIds = region.aliasIds,
                 suburbIds = region.suburbIds,
                 developerIds = developerIdList(s),
                 agencyIds = agencyIds(s),
@@ -424,13 +424,13 @@ object SearchCriteriaMapper {
 
         // Empty id lists become null rather than empty. City ids are capped at the first 50 unless
         // searchPincluded is true, so 70 city areas send 50 here but all 70 from the polygon and
-        // alert paths, which pass true. The third slot is always null.
+        // alert paths, which pass true.
         return Region(
-                if (countryIds.isEmpty()) null else countryIds,
-                if (provinceIds.isEmpty()) null else provinceIds,
-                null,
-                if (suburbIds.isEmpty()) null else suburbIds,
-                if (cityIds.isEmpty()) null else if (!searchPincluded) ListUtils.takeFirst(cityIds, 50) else cityIds
+                countryIds = if (countryIds.isEmpty()) null else countryIds,
+                provinceIds = if (provinceIds.isEmpty()) null else provinceIds,
+                aliasIds = null,
+                suburbIds = if (suburbIds.isEmpty()) null else suburbIds,
+                cityIds = if (cityIds.isEmpty()) null else if (!searchPincluded) ListUtils.INSTANCE.takeFirst(cityIds, 50) as ArrayList<Int> else cityIds
         )
     }
 
@@ -448,7 +448,7 @@ object SearchCriteriaMapper {
             // switched off and sets the shared alerts rule flag. This code only ever sets that
             // flag to true, never back to false.
             if (alertsUpdated) {
-                NotificationRuleManager.instance.alertsRule.alertsUpdated = true
+                NotificationRuleManager.getInstance().alertsRule.setAlertsUpdated(true)
             }
 
             userAlert.apply {
@@ -472,7 +472,7 @@ object SearchCriteriaMapper {
                 convertEnum(it.id, AvailabilityType::class.java) as AvailabilityType?
             }
 
-            userAlert.furnished = s.isFurnished.value
+            userAlert.isFurnished = s.isFurnished.value
 
             userAlert.rentalTerms = toRentalTerms(s)?.toList()
         }
@@ -529,7 +529,7 @@ object SearchCriteriaMapper {
             }
 
             aliasIds = region.aliasIds
-            sentDaily = s.isSentDaily
+            isSentDaily = s.isSentDaily
             cityIds = region.cityIds
 
             priceLowerBound = s.priceFrom
@@ -572,12 +572,12 @@ object SearchCriteriaMapper {
             floorSizeUpperBound = s.floorSizeTo
 
             //Various flags
-            retirement = s.isRetirement
-            petFriendly = s.isPetFriendly
-            onAuction = s.onAuction
+            isRetirement = s.isRetirement
+            isPetFriendly = s.isPetFriendly
+            isOnAuction = s.onAuction
             hasFlatlet = s.hasFlatlet
-            inSecurityEstate = s.isSecurityEstateOrCluster
-            repossessed = s.repossessed
+            isInSecurityEstate = s.isSecurityEstateOrCluster
+            isRepossessed = s.repossessed
             hasPool = s.hasPool
             hasGarden = s.hasGarden
 
@@ -628,8 +628,8 @@ object SearchCriteriaMapper {
         if (pin is DevelopmentMapPinDetail) {
             add(pin.developmentId)
         } else if (pin is ListingMapPinCluster) {
-            if (pin.mapPins != null && pin.mapPins!!.isNotEmpty()) {
-                pin.mapPins!!.forEach { it ->
+            if (pin.getMapPins() != null && pin.getMapPins()!!.isNotEmpty()) {
+                pin.getMapPins()!!.forEach { it ->
                     if (it is DevelopmentMapPinDetail) {
                         add(it.developmentId)
                     }
@@ -641,12 +641,12 @@ object SearchCriteriaMapper {
     /**
      * Same one-level walk as developmentIdsOfPin, collecting identifiers from listing pins only.
      */
-    fun listingIdentifiers(fromDomain: IListingMapPin): ArrayList<Int> = ArrayList<Int>().apply {
+    fun listingIdentifiers(fromDomain: IListingMapPin): ArrayList<String> = ArrayList<String>().apply {
         if (fromDomain is ListingMapPinDetail) {
             addAll(fromDomain.identifiers)
         } else if (fromDomain is ListingMapPinCluster) {
-            if (fromDomain.mapPins != null && fromDomain.mapPins!!.isNotEmpty()) {
-                fromDomain.mapPins!!.forEach { it ->
+            if (fromDomain.getMapPins() != null && fromDomain.getMapPins()!!.isNotEmpty()) {
+                fromDomain.getMapPins()!!.forEach { it ->
                     if (it is ListingMapPinDetail) {
                         addAll(it.identifiers)
                     }
@@ -687,12 +687,12 @@ object SearchCriteriaMapper {
             ContactMessageType.Listing
 
         return ContactMessage(
-                fullName = listingContactMessage.name,
-                message = listingContactMessage.message,
+                name = listingContactMessage.name,
+                content = listingContactMessage.message,
                 cellNumber = listingContactMessage.mobileNumber,
                 emailAddress = listingContactMessage.emailAddress,
                 logViewDetail = toLogViewDetail(logView),
-                type = contactMessageType,
+                contactMessageType = contactMessageType,
                 isWhatsAppLead = listingContactMessage.isWhatsAppLead
         )
     }

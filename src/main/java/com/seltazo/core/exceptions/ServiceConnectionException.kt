@@ -23,7 +23,7 @@ class ServiceConnectionException(
         // The dialog is built with the first caller's context and reused afterwards.
         if (dialog == null) {
             dialog = ReconnectDialog(context)
-            dialog!!.m(
+            dialog!!.setButton(
                 DialogInterface.BUTTON_POSITIVE,
                 context.
                     getString(ResourceIds.generic_dialog_positive_text)
