@@ -6,7 +6,7 @@ import android.os.Looper
 /**
  * Runs a task on the main thread once calls have paused for delayMillis: each call drops the task
  * still waiting from the call before, so repeated taps run it once. Callers reach it under several
- * names, which all do the same (util.Debouncer has the same behaviour).
+ * names, which all do the same.
  */
 class Debouncer(private val delayMillis: Long = 300L) {
     private val handler = Handler(Looper.getMainLooper())

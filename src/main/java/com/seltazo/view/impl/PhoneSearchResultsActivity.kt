@@ -16,7 +16,7 @@ import app.ids.ResourceIds
 import app.page.SearchScreenState
 import app.config.RemoteConfigProvider
 import app.ui.binding.PhoneSearchResultsBinding
-import app.util.Debouncer
+import debounce.Debouncer
 import com.seltazo.core.models.Coordinates
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.utilities.SearchManager

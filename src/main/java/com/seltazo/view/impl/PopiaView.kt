@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.config.RemoteConfigProvider
 import app.ui.binding.PopiaBinding
-import app.util.Debouncer
+import debounce.Debouncer
 import com.seltazo.core.utilities.AppHelper
 import com.seltazo.core.utilities.TrackerProvider
 

@@ -22,7 +22,7 @@ import app.page.SearchScreenState
 import app.ids.ViewIds
 import app.session.UserSession
 import app.data.AppSessionObserver
-import util.Debouncer
+import debounce.Debouncer
 
 /**
  * The lint suppression covers resource ids that are not compile-time constants in this module.

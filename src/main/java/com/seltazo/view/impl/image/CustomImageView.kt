@@ -13,7 +13,7 @@ import app.ids.StyleableIds
 import app.image.ImageLoadCallback
 import app.image.ImageLoader
 import app.ui.binding.ProgressImageBinding
-import util.Debouncer
+import debounce.Debouncer
 import com.seltazo.core.utilities.DisplayUtils
 import com.seltazo.view.impl.BaseActivity
 import com.seltazo.view.impl.BaseBindingLayout
