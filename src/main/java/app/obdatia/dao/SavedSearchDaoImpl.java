@@ -209,7 +209,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                 // The rental terms list is stored as the converter's text in one column. A null
                 // result from the converter becomes NULL, so an absent list and whatever text the
                 // converter produces for an empty list may differ.
-                String _tmp = getConverter(SavedSearchDaoImpl.this).fromRentalTerms(entity.getRentalTerms());
+                String _tmp = getConverter(SavedSearchDaoImpl.this).listToJson(entity.getRentalTerms());
                 if (_tmp == null) {
                     statement.bindNull(14);
                 } else {
@@ -225,7 +225,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                 // The polygon is taken from the searchPolygon field, not through a getter, and
                 // stored as converter text in search_polygon. NULL here reads back through
                 // toSearchPolygon(null).
-                String _tmp_1 = getConverter(SavedSearchDaoImpl.this).fromSearchPolygon(entity.searchPolygon);
+                String _tmp_1 = getConverter(SavedSearchDaoImpl.this).listToJson(entity.searchPolygon);
                 if (_tmp_1 == null) {
                     statement.bindNull(19);
                 } else {
@@ -241,7 +241,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                 // search_date is stored as the converter's text. The list queries sort on this
                 // column, so their order is the text order of whatever format the converter
                 // writes.
-                String _tmp_2 = getConverter(SavedSearchDaoImpl.this).fromLocalDateTime(entity.getSearchDate());
+                String _tmp_2 = getConverter(SavedSearchDaoImpl.this).dateTimeToString(entity.getSearchDate());
                 if (_tmp_2 == null) {
                     statement.bindNull(21);
                 } else {
@@ -267,7 +267,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
 
                 // Parking type is stored as the Integer the converter returns, and a null result
                 // is stored as NULL, the same as an absent value.
-                Integer _tmp_3 = getConverter(SavedSearchDaoImpl.this).fromParkingType(entity.getParkingType());
+                Integer _tmp_3 = getConverter(SavedSearchDaoImpl.this).parkingTypeToId(entity.getParkingType());
                 if (_tmp_3 == null) {
                     statement.bindNull(27);
                 } else {
@@ -298,7 +298,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                 statement.bindLong(34, entity.isSecurityEstateOrCluster() ? 1L : 0L);
                 // Availability is stored as the converter's Integer, and a null result is stored
                 // as NULL. The read side passes NULL back into toAvailability as null.
-                Integer _tmp_5 = getConverter(SavedSearchDaoImpl.this).fromAvailability(entity.getAvailability());
+                Integer _tmp_5 = getConverter(SavedSearchDaoImpl.this).availabilityToId(entity.getAvailability());
                 if (_tmp_5 == null) {
                     statement.bindNull(35);
                 } else {
@@ -853,47 +853,47 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                 // SELECT * leaves the column order to the table definition, so every index is
                 // resolved from its column name here, unlike the fixed indices in the relation
                 // loaders.
-                final int _cursorIndexOfSavedSearchId = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "saved_search_id");
-                final int _cursorIndexOfSearchType = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_type");
-                final int _cursorIndexOfDevelopmentType = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "development_type");
-                final int _cursorIndexOfPriceFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "price_from");
-                final int _cursorIndexOfPriceTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "price_to");
-                final int _cursorIndexOfSizeFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "size_from");
-                final int _cursorIndexOfSizeTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "size_to");
-                final int _cursorIndexOfErfSizeFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_from");
-                final int _cursorIndexOfErfSizeTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_to");
-                final int _cursorIndexOfFloorSizeFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_from");
-                final int _cursorIndexOfFloorSizeTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_to");
-                final int _cursorIndexOfBedrooms = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "bedrooms");
-                final int _cursorIndexOfBathrooms = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "bathrooms");
-                final int _cursorIndexOfRentalTerms = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "rental_terms");
-                final int _cursorIndexOfIsOnShow = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "on_show");
-                final int _cursorIndexOfIsOnAuction = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "on_auction");
-                final int _cursorIndexOfIsRepossessed = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "repossessed");
-                final int _cursorIndexOfIncludeDevelopments = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "include_developments");
-                final int _cursorIndexOfSearchPolygon = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_polygon");
-                final int _cursorIndexOfSearchTitle = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_title");
-                final int _cursorIndexOfSearchDate = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_date");
-                final int _cursorIndexOfAlertId = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "alert_id");
-                final int _cursorIndexOfIsPushEnabled = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "push_enabled");
-                final int _cursorIndexOfIsEmailEnabled = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "email_enabled");
-                final int _cursorIndexOfIsSentDaily = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_sent_daily");
-                final int _cursorIndexOfParkingSpaces = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "parking_spaces");
-                final int _cursorIndexOfParkingType = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "parking_type");
-                final int _cursorIndexOfIsPetFriendly = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_pet_friendly");
-                final int _cursorIndexOfHasGarden = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "has_garden");
-                final int _cursorIndexOfHasPool = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "has_pool");
-                final int _cursorIndexOfHasFlatlet = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "has_flatlet");
-                final int _cursorIndexOfIsFurnished = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_furnished");
-                final int _cursorIndexOfIsRetirement = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_retirement");
-                final int _cursorIndexOfIsSecurityEstateOrCluster = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_security_estate_or_cluster");
-                final int _cursorIndexOfAvailability = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "availability");
+                final int _cursorIndexOfSavedSearchId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saved_search_id");
+                final int _cursorIndexOfSearchType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "search_type");
+                final int _cursorIndexOfDevelopmentType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "development_type");
+                final int _cursorIndexOfPriceFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "price_from");
+                final int _cursorIndexOfPriceTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "price_to");
+                final int _cursorIndexOfSizeFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "size_from");
+                final int _cursorIndexOfSizeTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "size_to");
+                final int _cursorIndexOfErfSizeFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_from");
+                final int _cursorIndexOfErfSizeTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_to");
+                final int _cursorIndexOfFloorSizeFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_from");
+                final int _cursorIndexOfFloorSizeTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_to");
+                final int _cursorIndexOfBedrooms = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bedrooms");
+                final int _cursorIndexOfBathrooms = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bathrooms");
+                final int _cursorIndexOfRentalTerms = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rental_terms");
+                final int _cursorIndexOfIsOnShow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "on_show");
+                final int _cursorIndexOfIsOnAuction = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "on_auction");
+                final int _cursorIndexOfIsRepossessed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "repossessed");
+                final int _cursorIndexOfIncludeDevelopments = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "include_developments");
+                final int _cursorIndexOfSearchPolygon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "search_polygon");
+                final int _cursorIndexOfSearchTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "search_title");
+                final int _cursorIndexOfSearchDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "search_date");
+                final int _cursorIndexOfAlertId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "alert_id");
+                final int _cursorIndexOfIsPushEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "push_enabled");
+                final int _cursorIndexOfIsEmailEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "email_enabled");
+                final int _cursorIndexOfIsSentDaily = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_sent_daily");
+                final int _cursorIndexOfParkingSpaces = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "parking_spaces");
+                final int _cursorIndexOfParkingType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "parking_type");
+                final int _cursorIndexOfIsPetFriendly = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_pet_friendly");
+                final int _cursorIndexOfHasGarden = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_garden");
+                final int _cursorIndexOfHasPool = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_pool");
+                final int _cursorIndexOfHasFlatlet = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_flatlet");
+                final int _cursorIndexOfIsFurnished = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_furnished");
+                final int _cursorIndexOfIsRetirement = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_retirement");
+                final int _cursorIndexOfIsSecurityEstateOrCluster = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_security_estate_or_cluster");
+                final int _cursorIndexOfAvailability = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "availability");
                 // Four maps keyed by saved_search_id, one per relation. They are filled by the
                 // first pass and the load... calls, then read while building each result.
-                final androidx.collection.h_2<ArrayList<SearchAreaEntity>> _collectionSearchAreas = new androidx.collection.h_2<>();
-                final androidx.collection.h_2<ArrayList<DeveloperEntity>> _collectionDevelopers = new androidx.collection.h_2<>();
-                final androidx.collection.h_2<ArrayList<DevelopmentEntity>> _collectionDevelopments = new androidx.collection.h_2<>();
-                final androidx.collection.h_2<ArrayList<PropertyTypeEntity>> _collectionPropertyTypes = new androidx.collection.h_2<>();
+                final androidx.collection.LongSparseArray<ArrayList<SearchAreaEntity>> _collectionSearchAreas = new androidx.collection.LongSparseArray<>();
+                final androidx.collection.LongSparseArray<ArrayList<DeveloperEntity>> _collectionDevelopers = new androidx.collection.LongSparseArray<>();
+                final androidx.collection.LongSparseArray<ArrayList<DevelopmentEntity>> _collectionDevelopments = new androidx.collection.LongSparseArray<>();
+                final androidx.collection.LongSparseArray<ArrayList<PropertyTypeEntity>> _collectionPropertyTypes = new androidx.collection.LongSparseArray<>();
                 // First pass over the result. Every saved_search_id in the cursor gets an entry
                 // with a fresh list in all four maps, and the d() check keeps a repeated id from
                 // replacing a list already registered.
@@ -1008,7 +1008,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                     }
                     // A NULL rental_terms column is handed to toRentalTerms as null, and the
                     // entity gets whatever the converter returns for that.
-                    final List _tmpRentalTerms = getConverter(this).toRentalTerms(_tmp);
+                    final List _tmpRentalTerms = getConverter(this).jsonToIntegerList(_tmp);
                     final boolean _tmpIsOnShow;
                     final int _tmp_1;
                     _tmp_1 = _cursor.getInt(_cursorIndexOfIsOnShow);
@@ -1035,7 +1035,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                     }
                     // NULL search_polygon reaches toSearchPolygon as null, mirroring the null
                     // check on the write side.
-                    final List _tmpSearchPolygon = getConverter(this).toSearchPolygon(_tmp_5);
+                    final List _tmpSearchPolygon = getConverter(this).jsonToCoordinatesList(_tmp_5);
                     final String _tmpSearchTitle;
                     if (_cursor.isNull(_cursorIndexOfSearchTitle)) {
                         _tmpSearchTitle = null;
@@ -1050,7 +1050,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                     }
                     // The date text goes back through the same converter that wrote it. A NULL
                     // column passes null to toLocalDateTime.
-                    final LocalDateTime _tmpSearchDate = getConverter(this).toLocalDateTime(_tmp_6);
+                    final LocalDateTime _tmpSearchDate = getConverter(this).stringToDateTime(_tmp_6);
                     final Integer _tmpAlertId;
                     if (_cursor.isNull(_cursorIndexOfAlertId)) {
                         _tmpAlertId = null;
@@ -1084,7 +1084,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                     }
                     // NULL parking_type passes null into toParkingType. The converter alone
                     // decides what ParkingType, if any, that becomes.
-                    _tmpParkingType = getConverter(this).toParkingType(_tmp_10);
+                    _tmpParkingType = getConverter(this).idToParkingType(_tmp_10);
                     final boolean _tmpIsPetFriendly;
                     final int _tmp_11;
                     _tmp_11 = _cursor.getInt(_cursorIndexOfIsPetFriendly);
@@ -1128,7 +1128,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                     }
                     // NULL availability passes null into toAvailability, matching how a null
                     // converter result was written.
-                    _tmpAvailability = getConverter(this).toAvailability(_tmp_18);
+                    _tmpAvailability = getConverter(this).idToAvailability(_tmp_18);
                     // Arguments follow the entity constructor's parameter order, which here
                     // matches the insert's column list. A field added to the entity has to be
                     // placed in both orders.
@@ -1173,45 +1173,45 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
         try {
             final Cursor _cursor = DBUtil.query(database, _statement, true, null);
             try {
-                final int _cursorIndexOfSavedSearchId = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "saved_search_id");
-                final int _cursorIndexOfSearchType = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_type");
-                final int _cursorIndexOfDevelopmentType = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "development_type");
-                final int _cursorIndexOfPriceFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "price_from");
-                final int _cursorIndexOfPriceTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "price_to");
-                final int _cursorIndexOfSizeFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "size_from");
-                final int _cursorIndexOfSizeTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "size_to");
-                final int _cursorIndexOfErfSizeFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_from");
-                final int _cursorIndexOfErfSizeTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_to");
-                final int _cursorIndexOfFloorSizeFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_from");
-                final int _cursorIndexOfFloorSizeTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_to");
-                final int _cursorIndexOfBedrooms = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "bedrooms");
-                final int _cursorIndexOfBathrooms = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "bathrooms");
-                final int _cursorIndexOfRentalTerms = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "rental_terms");
-                final int _cursorIndexOfIsOnShow = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "on_show");
-                final int _cursorIndexOfIsOnAuction = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "on_auction");
-                final int _cursorIndexOfIsRepossessed = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "repossessed");
-                final int _cursorIndexOfIncludeDevelopments = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "include_developments");
-                final int _cursorIndexOfSearchPolygon = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_polygon");
-                final int _cursorIndexOfSearchTitle = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_title");
-                final int _cursorIndexOfSearchDate = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_date");
-                final int _cursorIndexOfAlertId = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "alert_id");
-                final int _cursorIndexOfIsPushEnabled = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "push_enabled");
-                final int _cursorIndexOfIsEmailEnabled = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "email_enabled");
-                final int _cursorIndexOfIsSentDaily = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_sent_daily");
-                final int _cursorIndexOfParkingSpaces = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "parking_spaces");
-                final int _cursorIndexOfParkingType = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "parking_type");
-                final int _cursorIndexOfIsPetFriendly = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_pet_friendly");
-                final int _cursorIndexOfHasGarden = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "has_garden");
-                final int _cursorIndexOfHasPool = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "has_pool");
-                final int _cursorIndexOfHasFlatlet = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "has_flatlet");
-                final int _cursorIndexOfIsFurnished = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_furnished");
-                final int _cursorIndexOfIsRetirement = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_retirement");
-                final int _cursorIndexOfIsSecurityEstateOrCluster = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_security_estate_or_cluster");
-                final int _cursorIndexOfAvailability = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "availability");
-                final androidx.collection.h_2<ArrayList<SearchAreaEntity>> _collectionSearchAreas = new androidx.collection.h_2<>();
-                final androidx.collection.h_2<ArrayList<DeveloperEntity>> _collectionDevelopers = new androidx.collection.h_2<>();
-                final androidx.collection.h_2<ArrayList<DevelopmentEntity>> _collectionDevelopments = new androidx.collection.h_2<>();
-                final androidx.collection.h_2<ArrayList<PropertyTypeEntity>> _collectionPropertyTypes = new androidx.collection.h_2<>();
+                final int _cursorIndexOfSavedSearchId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saved_search_id");
+                final int _cursorIndexOfSearchType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "search_type");
+                final int _cursorIndexOfDevelopmentType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "development_type");
+                final int _cursorIndexOfPriceFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "price_from");
+                final int _cursorIndexOfPriceTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "price_to");
+                final int _cursorIndexOfSizeFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "size_from");
+                final int _cursorIndexOfSizeTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "size_to");
+                final int _cursorIndexOfErfSizeFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_from");
+                final int _cursorIndexOfErfSizeTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_to");
+                final int _cursorIndexOfFloorSizeFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_from");
+                final int _cursorIndexOfFloorSizeTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_to");
+                final int _cursorIndexOfBedrooms = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bedrooms");
+                final int _cursorIndexOfBathrooms = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bathrooms");
+                final int _cursorIndexOfRentalTerms = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rental_terms");
+                final int _cursorIndexOfIsOnShow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "on_show");
+                final int _cursorIndexOfIsOnAuction = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "on_auction");
+                final int _cursorIndexOfIsRepossessed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "repossessed");
+                final int _cursorIndexOfIncludeDevelopments = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "include_developments");
+                final int _cursorIndexOfSearchPolygon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "search_polygon");
+                final int _cursorIndexOfSearchTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "search_title");
+                final int _cursorIndexOfSearchDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "search_date");
+                final int _cursorIndexOfAlertId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "alert_id");
+                final int _cursorIndexOfIsPushEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "push_enabled");
+                final int _cursorIndexOfIsEmailEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "email_enabled");
+                final int _cursorIndexOfIsSentDaily = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_sent_daily");
+                final int _cursorIndexOfParkingSpaces = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "parking_spaces");
+                final int _cursorIndexOfParkingType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "parking_type");
+                final int _cursorIndexOfIsPetFriendly = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_pet_friendly");
+                final int _cursorIndexOfHasGarden = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_garden");
+                final int _cursorIndexOfHasPool = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_pool");
+                final int _cursorIndexOfHasFlatlet = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_flatlet");
+                final int _cursorIndexOfIsFurnished = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_furnished");
+                final int _cursorIndexOfIsRetirement = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_retirement");
+                final int _cursorIndexOfIsSecurityEstateOrCluster = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_security_estate_or_cluster");
+                final int _cursorIndexOfAvailability = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "availability");
+                final androidx.collection.LongSparseArray<ArrayList<SearchAreaEntity>> _collectionSearchAreas = new androidx.collection.LongSparseArray<>();
+                final androidx.collection.LongSparseArray<ArrayList<DeveloperEntity>> _collectionDevelopers = new androidx.collection.LongSparseArray<>();
+                final androidx.collection.LongSparseArray<ArrayList<DevelopmentEntity>> _collectionDevelopments = new androidx.collection.LongSparseArray<>();
+                final androidx.collection.LongSparseArray<ArrayList<PropertyTypeEntity>> _collectionPropertyTypes = new androidx.collection.LongSparseArray<>();
                 while (_cursor.moveToNext()) {
                     final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfSavedSearchId);
                     if (!_collectionSearchAreas.containsKey(_tmpKey_1)) {
@@ -1312,7 +1312,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                     } else {
                         _tmp = _cursor.getString(_cursorIndexOfRentalTerms);
                     }
-                    final List _tmpRentalTerms = getConverter(this).toRentalTerms(_tmp);
+                    final List _tmpRentalTerms = getConverter(this).jsonToIntegerList(_tmp);
                     final boolean _tmpIsOnShow;
                     final int _tmp_1;
                     _tmp_1 = _cursor.getInt(_cursorIndexOfIsOnShow);
@@ -1335,7 +1335,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                     } else {
                         _tmp_5 = _cursor.getString(_cursorIndexOfSearchPolygon);
                     }
-                    final List _tmpSearchPolygon = getConverter(this).toSearchPolygon(_tmp_5);
+                    final List _tmpSearchPolygon = getConverter(this).jsonToCoordinatesList(_tmp_5);
                     final String _tmpSearchTitle;
                     if (_cursor.isNull(_cursorIndexOfSearchTitle)) {
                         _tmpSearchTitle = null;
@@ -1348,7 +1348,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                     } else {
                         _tmp_6 = _cursor.getString(_cursorIndexOfSearchDate);
                     }
-                    final LocalDateTime _tmpSearchDate = getConverter(this).toLocalDateTime(_tmp_6);
+                    final LocalDateTime _tmpSearchDate = getConverter(this).stringToDateTime(_tmp_6);
                     final Integer _tmpAlertId;
                     if (_cursor.isNull(_cursorIndexOfAlertId)) {
                         _tmpAlertId = null;
@@ -1380,7 +1380,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                     } else {
                         _tmp_10 = _cursor.getInt(_cursorIndexOfParkingType);
                     }
-                    _tmpParkingType = getConverter(this).toParkingType(_tmp_10);
+                    _tmpParkingType = getConverter(this).idToParkingType(_tmp_10);
                     final boolean _tmpIsPetFriendly;
                     final int _tmp_11;
                     _tmp_11 = _cursor.getInt(_cursorIndexOfIsPetFriendly);
@@ -1420,7 +1420,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                     } else {
                         _tmp_18 = _cursor.getInt(_cursorIndexOfAvailability);
                     }
-                    _tmpAvailability = getConverter(this).toAvailability(_tmp_18);
+                    _tmpAvailability = getConverter(this).idToAvailability(_tmp_18);
                     _tmpSavedSearch = new SavedSearchEntity(_tmpSavedSearchId,_tmpSearchType,_tmpDevelopmentType,_tmpPriceFrom,_tmpPriceTo,_tmpSizeFrom,_tmpSizeTo,_tmpErfSizeFrom,_tmpErfSizeTo,_tmpFloorSizeFrom,_tmpFloorSizeTo,_tmpBedrooms,_tmpBathrooms,_tmpRentalTerms,_tmpIsOnShow,_tmpIsOnAuction,_tmpIsRepossessed,_tmpIncludeDevelopments,_tmpSearchPolygon,_tmpSearchTitle,_tmpSearchDate,_tmpAlertId,_tmpIsPushEnabled,_tmpIsEmailEnabled,_tmpIsSentDaily,_tmpParkingSpaces,_tmpParkingType,_tmpIsPetFriendly,_tmpHasGarden,_tmpHasPool,_tmpHasFlatlet,_tmpIsFurnished,_tmpIsRetirement,_tmpIsSecurityEstateOrCluster,_tmpAvailability);
                     final ArrayList<SearchAreaEntity> _tmpSearchAreasCollection = _collectionSearchAreas.get(_cursor.getLong(_cursorIndexOfSavedSearchId));
                     final ArrayList<DeveloperEntity> _tmpDevelopersCollection = _collectionDevelopers.get(_cursor.getLong(_cursorIndexOfSavedSearchId));
@@ -1454,45 +1454,45 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
         try {
             final Cursor _cursor = DBUtil.query(database, _statement, true, null);
             try {
-                final int _cursorIndexOfSavedSearchId = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "saved_search_id");
-                final int _cursorIndexOfSearchType = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_type");
-                final int _cursorIndexOfDevelopmentType = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "development_type");
-                final int _cursorIndexOfPriceFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "price_from");
-                final int _cursorIndexOfPriceTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "price_to");
-                final int _cursorIndexOfSizeFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "size_from");
-                final int _cursorIndexOfSizeTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "size_to");
-                final int _cursorIndexOfErfSizeFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_from");
-                final int _cursorIndexOfErfSizeTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_to");
-                final int _cursorIndexOfFloorSizeFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_from");
-                final int _cursorIndexOfFloorSizeTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_to");
-                final int _cursorIndexOfBedrooms = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "bedrooms");
-                final int _cursorIndexOfBathrooms = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "bathrooms");
-                final int _cursorIndexOfRentalTerms = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "rental_terms");
-                final int _cursorIndexOfIsOnShow = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "on_show");
-                final int _cursorIndexOfIsOnAuction = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "on_auction");
-                final int _cursorIndexOfIsRepossessed = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "repossessed");
-                final int _cursorIndexOfIncludeDevelopments = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "include_developments");
-                final int _cursorIndexOfSearchPolygon = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_polygon");
-                final int _cursorIndexOfSearchTitle = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_title");
-                final int _cursorIndexOfSearchDate = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_date");
-                final int _cursorIndexOfAlertId = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "alert_id");
-                final int _cursorIndexOfIsPushEnabled = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "push_enabled");
-                final int _cursorIndexOfIsEmailEnabled = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "email_enabled");
-                final int _cursorIndexOfIsSentDaily = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_sent_daily");
-                final int _cursorIndexOfParkingSpaces = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "parking_spaces");
-                final int _cursorIndexOfParkingType = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "parking_type");
-                final int _cursorIndexOfIsPetFriendly = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_pet_friendly");
-                final int _cursorIndexOfHasGarden = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "has_garden");
-                final int _cursorIndexOfHasPool = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "has_pool");
-                final int _cursorIndexOfHasFlatlet = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "has_flatlet");
-                final int _cursorIndexOfIsFurnished = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_furnished");
-                final int _cursorIndexOfIsRetirement = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_retirement");
-                final int _cursorIndexOfIsSecurityEstateOrCluster = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_security_estate_or_cluster");
-                final int _cursorIndexOfAvailability = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "availability");
-                final androidx.collection.h_2<ArrayList<SearchAreaEntity>> _collectionSearchAreas = new androidx.collection.h_2<>();
-                final androidx.collection.h_2<ArrayList<DeveloperEntity>> _collectionDevelopers = new androidx.collection.h_2<>();
-                final androidx.collection.h_2<ArrayList<DevelopmentEntity>> _collectionDevelopments = new androidx.collection.h_2<>();
-                final androidx.collection.h_2<ArrayList<PropertyTypeEntity>> _collectionPropertyTypes = new androidx.collection.h_2<>();
+                final int _cursorIndexOfSavedSearchId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saved_search_id");
+                final int _cursorIndexOfSearchType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "search_type");
+                final int _cursorIndexOfDevelopmentType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "development_type");
+                final int _cursorIndexOfPriceFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "price_from");
+                final int _cursorIndexOfPriceTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "price_to");
+                final int _cursorIndexOfSizeFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "size_from");
+                final int _cursorIndexOfSizeTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "size_to");
+                final int _cursorIndexOfErfSizeFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_from");
+                final int _cursorIndexOfErfSizeTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_to");
+                final int _cursorIndexOfFloorSizeFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_from");
+                final int _cursorIndexOfFloorSizeTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_to");
+                final int _cursorIndexOfBedrooms = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bedrooms");
+                final int _cursorIndexOfBathrooms = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bathrooms");
+                final int _cursorIndexOfRentalTerms = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rental_terms");
+                final int _cursorIndexOfIsOnShow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "on_show");
+                final int _cursorIndexOfIsOnAuction = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "on_auction");
+                final int _cursorIndexOfIsRepossessed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "repossessed");
+                final int _cursorIndexOfIncludeDevelopments = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "include_developments");
+                final int _cursorIndexOfSearchPolygon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "search_polygon");
+                final int _cursorIndexOfSearchTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "search_title");
+                final int _cursorIndexOfSearchDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "search_date");
+                final int _cursorIndexOfAlertId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "alert_id");
+                final int _cursorIndexOfIsPushEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "push_enabled");
+                final int _cursorIndexOfIsEmailEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "email_enabled");
+                final int _cursorIndexOfIsSentDaily = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_sent_daily");
+                final int _cursorIndexOfParkingSpaces = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "parking_spaces");
+                final int _cursorIndexOfParkingType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "parking_type");
+                final int _cursorIndexOfIsPetFriendly = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_pet_friendly");
+                final int _cursorIndexOfHasGarden = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_garden");
+                final int _cursorIndexOfHasPool = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_pool");
+                final int _cursorIndexOfHasFlatlet = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_flatlet");
+                final int _cursorIndexOfIsFurnished = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_furnished");
+                final int _cursorIndexOfIsRetirement = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_retirement");
+                final int _cursorIndexOfIsSecurityEstateOrCluster = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_security_estate_or_cluster");
+                final int _cursorIndexOfAvailability = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "availability");
+                final androidx.collection.LongSparseArray<ArrayList<SearchAreaEntity>> _collectionSearchAreas = new androidx.collection.LongSparseArray<>();
+                final androidx.collection.LongSparseArray<ArrayList<DeveloperEntity>> _collectionDevelopers = new androidx.collection.LongSparseArray<>();
+                final androidx.collection.LongSparseArray<ArrayList<DevelopmentEntity>> _collectionDevelopments = new androidx.collection.LongSparseArray<>();
+                final androidx.collection.LongSparseArray<ArrayList<PropertyTypeEntity>> _collectionPropertyTypes = new androidx.collection.LongSparseArray<>();
                 while (_cursor.moveToNext()) {
                     final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfSavedSearchId);
                     if (!_collectionSearchAreas.containsKey(_tmpKey_1)) {
@@ -1598,7 +1598,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                     } else {
                         _tmp = _cursor.getString(_cursorIndexOfRentalTerms);
                     }
-                    final List _tmpRentalTerms = getConverter(this).toRentalTerms(_tmp);
+                    final List _tmpRentalTerms = getConverter(this).jsonToIntegerList(_tmp);
                     final boolean _tmpIsOnShow;
                     final int _tmp_1;
                     _tmp_1 = _cursor.getInt(_cursorIndexOfIsOnShow);
@@ -1621,7 +1621,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                     } else {
                         _tmp_5 = _cursor.getString(_cursorIndexOfSearchPolygon);
                     }
-                    final List _tmpSearchPolygon = getConverter(this).toSearchPolygon(_tmp_5);
+                    final List _tmpSearchPolygon = getConverter(this).jsonToCoordinatesList(_tmp_5);
                     final String _tmpSearchTitle;
                     if (_cursor.isNull(_cursorIndexOfSearchTitle)) {
                         _tmpSearchTitle = null;
@@ -1634,7 +1634,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                     } else {
                         _tmp_6 = _cursor.getString(_cursorIndexOfSearchDate);
                     }
-                    final LocalDateTime _tmpSearchDate = getConverter(this).toLocalDateTime(_tmp_6);
+                    final LocalDateTime _tmpSearchDate = getConverter(this).stringToDateTime(_tmp_6);
                     final Integer _tmpAlertId;
                     if (_cursor.isNull(_cursorIndexOfAlertId)) {
                         _tmpAlertId = null;
@@ -1666,7 +1666,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                     } else {
                         _tmp_10 = _cursor.getInt(_cursorIndexOfParkingType);
                     }
-                    _tmpParkingType = getConverter(this).toParkingType(_tmp_10);
+                    _tmpParkingType = getConverter(this).idToParkingType(_tmp_10);
                     final boolean _tmpIsPetFriendly;
                     final int _tmp_11;
                     _tmp_11 = _cursor.getInt(_cursorIndexOfIsPetFriendly);
@@ -1706,7 +1706,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                     } else {
                         _tmp_18 = _cursor.getInt(_cursorIndexOfAvailability);
                     }
-                    _tmpAvailability = getConverter(this).toAvailability(_tmp_18);
+                    _tmpAvailability = getConverter(this).idToAvailability(_tmp_18);
                     _tmpSavedSearch = new SavedSearchEntity(_tmpSavedSearchId,_tmpSearchType,_tmpDevelopmentType,_tmpPriceFrom,_tmpPriceTo,_tmpSizeFrom,_tmpSizeTo,_tmpErfSizeFrom,_tmpErfSizeTo,_tmpFloorSizeFrom,_tmpFloorSizeTo,_tmpBedrooms,_tmpBathrooms,_tmpRentalTerms,_tmpIsOnShow,_tmpIsOnAuction,_tmpIsRepossessed,_tmpIncludeDevelopments,_tmpSearchPolygon,_tmpSearchTitle,_tmpSearchDate,_tmpAlertId,_tmpIsPushEnabled,_tmpIsEmailEnabled,_tmpIsSentDaily,_tmpParkingSpaces,_tmpParkingType,_tmpIsPetFriendly,_tmpHasGarden,_tmpHasPool,_tmpHasFlatlet,_tmpIsFurnished,_tmpIsRetirement,_tmpIsSecurityEstateOrCluster,_tmpAvailability);
                     // Each row fetches its own lists by id. Rows are distinct by saved_search_id,
                     // so no two results share a list.
@@ -1739,45 +1739,45 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
         try {
             final Cursor _cursor = DBUtil.query(database, _statement, true, null);
             try {
-                final int _cursorIndexOfSavedSearchId = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "saved_search_id");
-                final int _cursorIndexOfSearchType = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_type");
-                final int _cursorIndexOfDevelopmentType = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "development_type");
-                final int _cursorIndexOfPriceFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "price_from");
-                final int _cursorIndexOfPriceTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "price_to");
-                final int _cursorIndexOfSizeFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "size_from");
-                final int _cursorIndexOfSizeTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "size_to");
-                final int _cursorIndexOfErfSizeFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_from");
-                final int _cursorIndexOfErfSizeTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_to");
-                final int _cursorIndexOfFloorSizeFrom = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_from");
-                final int _cursorIndexOfFloorSizeTo = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_to");
-                final int _cursorIndexOfBedrooms = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "bedrooms");
-                final int _cursorIndexOfBathrooms = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "bathrooms");
-                final int _cursorIndexOfRentalTerms = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "rental_terms");
-                final int _cursorIndexOfIsOnShow = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "on_show");
-                final int _cursorIndexOfIsOnAuction = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "on_auction");
-                final int _cursorIndexOfIsRepossessed = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "repossessed");
-                final int _cursorIndexOfIncludeDevelopments = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "include_developments");
-                final int _cursorIndexOfSearchPolygon = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_polygon");
-                final int _cursorIndexOfSearchTitle = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_title");
-                final int _cursorIndexOfSearchDate = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "search_date");
-                final int _cursorIndexOfAlertId = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "alert_id");
-                final int _cursorIndexOfIsPushEnabled = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "push_enabled");
-                final int _cursorIndexOfIsEmailEnabled = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "email_enabled");
-                final int _cursorIndexOfIsSentDaily = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_sent_daily");
-                final int _cursorIndexOfParkingSpaces = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "parking_spaces");
-                final int _cursorIndexOfParkingType = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "parking_type");
-                final int _cursorIndexOfIsPetFriendly = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_pet_friendly");
-                final int _cursorIndexOfHasGarden = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "has_garden");
-                final int _cursorIndexOfHasPool = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "has_pool");
-                final int _cursorIndexOfHasFlatlet = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "has_flatlet");
-                final int _cursorIndexOfIsFurnished = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_furnished");
-                final int _cursorIndexOfIsRetirement = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_retirement");
-                final int _cursorIndexOfIsSecurityEstateOrCluster = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "is_security_estate_or_cluster");
-                final int _cursorIndexOfAvailability = f1.CursorUtil.getColumnIndexOrThrow(_cursor, "availability");
-                final androidx.collection.h_2<ArrayList<SearchAreaEntity>> _collectionSearchAreas = new androidx.collection.h_2<>();
-                final androidx.collection.h_2<ArrayList<DeveloperEntity>> _collectionDevelopers = new androidx.collection.h_2<>();
-                final androidx.collection.h_2<ArrayList<DevelopmentEntity>> _collectionDevelopments = new androidx.collection.h_2<>();
-                final androidx.collection.h_2<ArrayList<PropertyTypeEntity>> _collectionPropertyTypes = new androidx.collection.h_2<>();
+                final int _cursorIndexOfSavedSearchId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saved_search_id");
+                final int _cursorIndexOfSearchType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "search_type");
+                final int _cursorIndexOfDevelopmentType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "development_type");
+                final int _cursorIndexOfPriceFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "price_from");
+                final int _cursorIndexOfPriceTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "price_to");
+                final int _cursorIndexOfSizeFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "size_from");
+                final int _cursorIndexOfSizeTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "size_to");
+                final int _cursorIndexOfErfSizeFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_from");
+                final int _cursorIndexOfErfSizeTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "erf_size_to");
+                final int _cursorIndexOfFloorSizeFrom = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_from");
+                final int _cursorIndexOfFloorSizeTo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "floor_size_to");
+                final int _cursorIndexOfBedrooms = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bedrooms");
+                final int _cursorIndexOfBathrooms = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bathrooms");
+                final int _cursorIndexOfRentalTerms = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "rental_terms");
+                final int _cursorIndexOfIsOnShow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "on_show");
+                final int _cursorIndexOfIsOnAuction = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "on_auction");
+                final int _cursorIndexOfIsRepossessed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "repossessed");
+                final int _cursorIndexOfIncludeDevelopments = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "include_developments");
+                final int _cursorIndexOfSearchPolygon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "search_polygon");
+                final int _cursorIndexOfSearchTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "search_title");
+                final int _cursorIndexOfSearchDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "search_date");
+                final int _cursorIndexOfAlertId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "alert_id");
+                final int _cursorIndexOfIsPushEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "push_enabled");
+                final int _cursorIndexOfIsEmailEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "email_enabled");
+                final int _cursorIndexOfIsSentDaily = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_sent_daily");
+                final int _cursorIndexOfParkingSpaces = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "parking_spaces");
+                final int _cursorIndexOfParkingType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "parking_type");
+                final int _cursorIndexOfIsPetFriendly = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_pet_friendly");
+                final int _cursorIndexOfHasGarden = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_garden");
+                final int _cursorIndexOfHasPool = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_pool");
+                final int _cursorIndexOfHasFlatlet = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_flatlet");
+                final int _cursorIndexOfIsFurnished = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_furnished");
+                final int _cursorIndexOfIsRetirement = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_retirement");
+                final int _cursorIndexOfIsSecurityEstateOrCluster = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "is_security_estate_or_cluster");
+                final int _cursorIndexOfAvailability = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "availability");
+                final androidx.collection.LongSparseArray<ArrayList<SearchAreaEntity>> _collectionSearchAreas = new androidx.collection.LongSparseArray<>();
+                final androidx.collection.LongSparseArray<ArrayList<DeveloperEntity>> _collectionDevelopers = new androidx.collection.LongSparseArray<>();
+                final androidx.collection.LongSparseArray<ArrayList<DevelopmentEntity>> _collectionDevelopments = new androidx.collection.LongSparseArray<>();
+                final androidx.collection.LongSparseArray<ArrayList<PropertyTypeEntity>> _collectionPropertyTypes = new androidx.collection.LongSparseArray<>();
                 while (_cursor.moveToNext()) {
                     final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfSavedSearchId);
                     if (!_collectionSearchAreas.containsKey(_tmpKey_1)) {
@@ -1881,7 +1881,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                     } else {
                         _tmp = _cursor.getString(_cursorIndexOfRentalTerms);
                     }
-                    final List _tmpRentalTerms = getConverter(this).toRentalTerms(_tmp);
+                    final List _tmpRentalTerms = getConverter(this).jsonToIntegerList(_tmp);
                     final boolean _tmpIsOnShow;
                     final int _tmp_1;
                     _tmp_1 = _cursor.getInt(_cursorIndexOfIsOnShow);
@@ -1904,7 +1904,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                     } else {
                         _tmp_5 = _cursor.getString(_cursorIndexOfSearchPolygon);
                     }
-                    final List _tmpSearchPolygon = getConverter(this).toSearchPolygon(_tmp_5);
+                    final List _tmpSearchPolygon = getConverter(this).jsonToCoordinatesList(_tmp_5);
                     final String _tmpSearchTitle;
                     if (_cursor.isNull(_cursorIndexOfSearchTitle)) {
                         _tmpSearchTitle = null;
@@ -1917,7 +1917,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                     } else {
                         _tmp_6 = _cursor.getString(_cursorIndexOfSearchDate);
                     }
-                    final LocalDateTime _tmpSearchDate = getConverter(this).toLocalDateTime(_tmp_6);
+                    final LocalDateTime _tmpSearchDate = getConverter(this).stringToDateTime(_tmp_6);
                     final Integer _tmpAlertId;
                     if (_cursor.isNull(_cursorIndexOfAlertId)) {
                         _tmpAlertId = null;
@@ -1949,7 +1949,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                     } else {
                         _tmp_10 = _cursor.getInt(_cursorIndexOfParkingType);
                     }
-                    _tmpParkingType = getConverter(this).toParkingType(_tmp_10);
+                    _tmpParkingType = getConverter(this).idToParkingType(_tmp_10);
                     final boolean _tmpIsPetFriendly;
                     final int _tmp_11;
                     _tmp_11 = _cursor.getInt(_cursorIndexOfIsPetFriendly);
@@ -1989,7 +1989,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                     } else {
                         _tmp_18 = _cursor.getInt(_cursorIndexOfAvailability);
                     }
-                    _tmpAvailability = getConverter(this).toAvailability(_tmp_18);
+                    _tmpAvailability = getConverter(this).idToAvailability(_tmp_18);
                     _tmpSavedSearch = new SavedSearchEntity(_tmpSavedSearchId,_tmpSearchType,_tmpDevelopmentType,_tmpPriceFrom,_tmpPriceTo,_tmpSizeFrom,_tmpSizeTo,_tmpErfSizeFrom,_tmpErfSizeTo,_tmpFloorSizeFrom,_tmpFloorSizeTo,_tmpBedrooms,_tmpBathrooms,_tmpRentalTerms,_tmpIsOnShow,_tmpIsOnAuction,_tmpIsRepossessed,_tmpIncludeDevelopments,_tmpSearchPolygon,_tmpSearchTitle,_tmpSearchDate,_tmpAlertId,_tmpIsPushEnabled,_tmpIsEmailEnabled,_tmpIsSentDaily,_tmpParkingSpaces,_tmpParkingType,_tmpIsPetFriendly,_tmpHasGarden,_tmpHasPool,_tmpHasFlatlet,_tmpIsFurnished,_tmpIsRetirement,_tmpIsSecurityEstateOrCluster,_tmpAvailability);
                     final ArrayList<SearchAreaEntity> _tmpSearchAreasCollection = _collectionSearchAreas.get(_cursor.getLong(_cursorIndexOfSavedSearchId));
                     final ArrayList<DeveloperEntity> _tmpDevelopersCollection = _collectionDevelopers.get(_cursor.getLong(_cursorIndexOfSavedSearchId));
@@ -2013,7 +2013,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
      * Fills the lists in _map with the search areas linked to each saved_search_id key. Rows whose
      * search area is missing from SearchAreaEntity are dropped by the INNER JOIN.
      */
-    private void loadSearchAreas(androidx.collection.h_2<ArrayList<SearchAreaEntity>> _map) {
+    private void loadSearchAreas(androidx.collection.LongSparseArray<ArrayList<SearchAreaEntity>> _map) {
         // With no keys there is nothing to query, and an IN () list would be empty.
         if (_map.isEmpty()) {
             return;
@@ -2025,7 +2025,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
             // to the callback holds at most 999 keys, since otherwise it lands back on this
             // branch.
             RelationUtil.recursiveFetchLongSparseArray(_map, true, (map) -> {
-                loadSearchAreasChunk((androidx.collection.h_2) map);
+                loadSearchAreasChunk((androidx.collection.LongSparseArray) map);
                 return Unit.INSTANCE;
             });
             return;
@@ -2135,7 +2135,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
      * Callback target for the chunked branch. It feeds each part back into loadSearchAreas, which
      * applies the same empty and 999 checks again.
      */
-    private Unit loadSearchAreasChunk(androidx.collection.h_2<ArrayList<SearchAreaEntity>> p0) {
+    private Unit loadSearchAreasChunk(androidx.collection.LongSparseArray<ArrayList<SearchAreaEntity>> p0) {
         loadSearchAreas(p0);
         return Unit.INSTANCE;
     }
@@ -2144,14 +2144,14 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
      * Same scheme as loadSearchAreas for developers. Links whose developer_id has no
      * DeveloperEntity row are dropped by the INNER JOIN.
      */
-    private void loadDevelopers(androidx.collection.h_2<ArrayList<DeveloperEntity>> _map) {
+    private void loadDevelopers(androidx.collection.LongSparseArray<ArrayList<DeveloperEntity>> _map) {
         if (_map.isEmpty()) {
             return;
         }
         // The same 999-parameter limit as in loadSearchAreas, one ? per key.
         if (_map.size() > 999) {
             RelationUtil.recursiveFetchLongSparseArray(_map, true, (map) -> {
-                loadDevelopersChunk((androidx.collection.h_2) map);
+                loadDevelopersChunk((androidx.collection.LongSparseArray) map);
                 return Unit.INSTANCE;
             });
             return;
@@ -2199,7 +2199,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
         }
     }
 
-    private Unit loadDevelopersChunk(androidx.collection.h_2<ArrayList<DeveloperEntity>> p0) {
+    private Unit loadDevelopersChunk(androidx.collection.LongSparseArray<ArrayList<DeveloperEntity>> p0) {
         loadDevelopers(p0);
         return Unit.INSTANCE;
     }
@@ -2208,13 +2208,13 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
      * Same scheme for developments. Links without a DevelopmentEntity row are dropped by the INNER
      * JOIN.
      */
-    private void loadDevelopments(androidx.collection.h_2<ArrayList<DevelopmentEntity>> _map) {
+    private void loadDevelopments(androidx.collection.LongSparseArray<ArrayList<DevelopmentEntity>> _map) {
         if (_map.isEmpty()) {
             return;
         }
         if (_map.size() > 999) {
             RelationUtil.recursiveFetchLongSparseArray(_map, true, (map) -> {
-                loadDevelopmentsChunk((androidx.collection.h_2) map);
+                loadDevelopmentsChunk((androidx.collection.LongSparseArray) map);
                 return Unit.INSTANCE;
             });
             return;
@@ -2261,7 +2261,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
         }
     }
 
-    private Unit loadDevelopmentsChunk(androidx.collection.h_2<ArrayList<DevelopmentEntity>> p0) {
+    private Unit loadDevelopmentsChunk(androidx.collection.LongSparseArray<ArrayList<DevelopmentEntity>> p0) {
         loadDevelopments(p0);
         return Unit.INSTANCE;
     }
@@ -2270,13 +2270,13 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
      * Same scheme for property types. Links without a PropertyTypeEntity row are dropped by the
      * INNER JOIN.
      */
-    private void loadPropertyTypes(androidx.collection.h_2<ArrayList<PropertyTypeEntity>> _map) {
+    private void loadPropertyTypes(androidx.collection.LongSparseArray<ArrayList<PropertyTypeEntity>> _map) {
         if (_map.isEmpty()) {
             return;
         }
         if (_map.size() > 999) {
             RelationUtil.recursiveFetchLongSparseArray(_map, true, (map) -> {
-                loadPropertyTypesChunk((androidx.collection.h_2) map);
+                loadPropertyTypesChunk((androidx.collection.LongSparseArray) map);
                 return Unit.INSTANCE;
             });
             return;
@@ -2348,7 +2348,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
         }
     }
 
-    private Unit loadPropertyTypesChunk(androidx.collection.h_2<ArrayList<PropertyTypeEntity>> p0) {
+    private Unit loadPropertyTypesChunk(androidx.collection.LongSparseArray<ArrayList<PropertyTypeEntity>> p0) {
         loadPropertyTypes(p0);
         return Unit.INSTANCE;
     }
