@@ -249,6 +249,54 @@ public interface Navigator {
         openUpgrade(context);
     }
 
+    default void showFeedbackPrompt(Context context) {
+        showBlankPopup(context);
+    }
+
+    default void showRulePrompt(Context context) {
+        showRatingPrompt(context);
+    }
+
+    default void handleRedirect(Context context) {
+        navigateToHome(context);
+    }
+
+    default void handleLauncherResult(Context context) {
+        navigateToHome(context);
+    }
+
+    default void navigateToSearch(Context context) {
+        navigateToHome(context);
+    }
+
+    default void onErrorDialogConfirmed(Context context) {
+        navigateToHome(context);
+    }
+
+    default void showPrivacyNotice(Context context) {
+        navigateToPrivacyPolicy(context);
+    }
+
+    default void openAboutPage(Context context) {
+        navigateToHelp(context);
+    }
+
+    default void navigateToListingsWithFilters(Context context, String term, int toPrice) {
+        navigateToListingsWithFilters(context, term, toPrice, null, null, null, null, null);
+    }
+
+    default void trackMapDirections(Context context, Coordinates coordinates, String address) {
+        navigateToNearby(context, coordinates, address);
+    }
+
+    default void startIntegrityCheck(Context context) {
+        navigateToDeepLink(context, null, null, null, null);
+    }
+
+    default void openUrl(Context context, String url) {
+        UrlHelper.INSTANCE.openInBrowser(context, url);
+    }
+
     default void restart(Context context) {
         AppHelper.INSTANCE.restartApp(context);
     }
