@@ -16,9 +16,9 @@ public final class ContactBarContainerBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final View contactBar;
+    public final com.seltazo.view.impl.result.ListingBottomContactBarView contactBar;
 
-    private ContactBarContainerBinding(@NonNull LinearLayout rootView, @NonNull View contactBar) {
+    private ContactBarContainerBinding(@NonNull LinearLayout rootView, @NonNull com.seltazo.view.impl.result.ListingBottomContactBarView contactBar) {
         this.rootView = rootView;
         this.contactBar = contactBar;
     }
@@ -51,7 +51,7 @@ public final class ContactBarContainerBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.contactBar;
-            View contactBar = ViewBindings.findChildViewById(rootView, id);
+            com.seltazo.view.impl.result.ListingBottomContactBarView contactBar = ViewBindings.findChildViewById(rootView, id);
             if (contactBar == null) {
                 break missingId;
             }

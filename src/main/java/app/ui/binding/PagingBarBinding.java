@@ -16,9 +16,9 @@ public final class PagingBarBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final View buttonBar;
+    public final com.seltazo.component.view.FilterSearchResultsButton buttonBar;
 
-    private PagingBarBinding(@NonNull LinearLayout rootView, @NonNull View buttonBar) {
+    private PagingBarBinding(@NonNull LinearLayout rootView, @NonNull com.seltazo.component.view.FilterSearchResultsButton buttonBar) {
         this.rootView = rootView;
         this.buttonBar = buttonBar;
     }
@@ -51,7 +51,7 @@ public final class PagingBarBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.buttonBar;
-            View buttonBar = ViewBindings.findChildViewById(rootView, id);
+            com.seltazo.component.view.FilterSearchResultsButton buttonBar = ViewBindings.findChildViewById(rootView, id);
             if (buttonBar == null) {
                 break missingId;
             }
