@@ -8,7 +8,7 @@ public abstract class AdFragmentInjector {
      * Sets viewModelProviderFactory directly. A later call replaces the earlier factory.
      */
     public static void injectViewModelFactory(
-            ListingFragment instance, ViewModelProviderFactory viewModelProviderFactory) {
+            BaseListingFragment instance, ViewModelProviderFactory viewModelProviderFactory) {
         instance.viewModelProviderFactory = viewModelProviderFactory;
     }
 }
