@@ -328,6 +328,59 @@ open class RemoteConfigProvider private constructor() : RemoteConfigSource {
     override val defaultExtensionZoomLevel: Float
         get() = remoteConfig!!.getDouble("EXTENSION_ZOOM_LEVEL").toFloat()
 
+    /**
+     * The values below are read by the map, search, navigation and listing screens; their keys
+     * have defaults in remote_config_defaults.xml.
+     */
+    override val defaultZoom: Float
+        get() = remoteConfig!!.getDouble("DEFAULT_ZOOM_LEVEL").toFloat()
+
+    override val clusterDistance: Float
+        get() = remoteConfig!!.getDouble("CLUSTER_DISTANCE").toFloat()
+
+    override val searchRadius: Float
+        get() = remoteConfig!!.getDouble("SEARCH_RADIUS").toFloat()
+
+    override val nearbyPolygonRadius: Double
+        get() = remoteConfig!!.getDouble("NEARBY_POLYGON_RADIUS")
+
+    override val nearbySearchRadius: Float
+        get() = remoteConfig!!.getDouble("NEARBY_SEARCH_RADIUS").toFloat()
+
+    override val minPrice: Long
+        get() = remoteConfig!!.getLong("MIN_PRICE")
+
+    override val isTutorialTileShown: Boolean
+        get() = remoteConfig!!.getBoolean("SHOW_TUTORIAL_TILE")
+
+    override val isPremiumAndFeaturedEnabled: Boolean
+        get() = remoteConfig!!.getBoolean("ENABLE_PREMIUM_AND_FEATURED")
+
+    override val isHeroImageDisabled: Boolean
+        get() = remoteConfig!!.getBoolean("DISABLE_HERO_IMAGE")
+
+    override fun shouldClearUserAlerts(): Boolean = remoteConfig!!.getBoolean("CLEAR_USER_ALERTS")
+
+    override fun isEnquiryDashboardEnabled(): Boolean = remoteConfig!!.getBoolean("ENABLE_ENQUIRY_DASHBOARD")
+
+    override fun isNotificationPollingEnabled(): Boolean = remoteConfig!!.getBoolean("ENABLE_NOTIFICATION_POLLING")
+
+    override fun isEnquiryDialogEnabled(): Boolean = remoteConfig!!.getBoolean("ENABLE_ENQUIRY_DIALOG")
+
+    override fun isMapOptionEnabled(): Boolean = remoteConfig!!.getBoolean("ENABLE_MAP_OPTION")
+
+    override fun isFeedbackScreenEnabled(): Boolean = remoteConfig!!.getBoolean("ENABLE_FEEDBACK_SCREEN")
+
+    override fun isDownloadEnabled(): Boolean = remoteConfig!!.getBoolean("ENABLE_DOWNLOAD")
+
+    override fun isStartupPromptEnabled(): Boolean = remoteConfig!!.getBoolean("ENABLE_STARTUP_PROMPT")
+
+    override fun getAppUrl(): String = remoteConfig!!.getString("APP_URL")
+
+    override fun setSettings(settings: FirebaseRemoteConfigSettings) {
+        remoteConfig!!.setConfigSettingsAsync(settings)
+    }
+
     // Initializes Firebase first when no instance can be obtained yet
     fun createRemoteConfig(): FirebaseRemoteConfig? {
         var remoteConfig: FirebaseRemoteConfig? = null
@@ -356,6 +409,12 @@ open class RemoteConfigProvider private constructor() : RemoteConfigSource {
          * Synchronized so that concurrent first calls build one provider only. The constructor is
          * private, so obtain is the only way to get an instance.
          */
+        // Callers reach the provider under these names too.
+        fun getInstance(): RemoteConfigSource = obtain()
+
+        val factory: Factory
+            get() = this
+
         @Synchronized
         fun obtain(): RemoteConfigSource {
             if (instance == null) {

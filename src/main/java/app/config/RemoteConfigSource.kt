@@ -2,6 +2,7 @@ package app.config
 
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.maps.model.LatLng
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 /**
  * The app's configuration: remote feature flags, ad slots and urls, and the values fixed per build.
@@ -74,4 +75,23 @@ interface RemoteConfigSource {
     val defaultProvinceZoomLevel: Float
     val defaultSuburbZoomLevel: Float
     val defaultExtensionZoomLevel: Float
+    val defaultZoom: Float
+    val clusterDistance: Float
+    val searchRadius: Float
+    val nearbyPolygonRadius: Double
+    val nearbySearchRadius: Float
+    val minPrice: Long
+    val isTutorialTileShown: Boolean
+    val isPremiumAndFeaturedEnabled: Boolean
+    val isHeroImageDisabled: Boolean
+    fun shouldClearUserAlerts(): Boolean
+    fun isEnquiryDashboardEnabled(): Boolean
+    fun isNotificationPollingEnabled(): Boolean
+    fun isEnquiryDialogEnabled(): Boolean
+    fun isMapOptionEnabled(): Boolean
+    fun isFeedbackScreenEnabled(): Boolean
+    fun isDownloadEnabled(): Boolean
+    fun isStartupPromptEnabled(): Boolean
+    fun getAppUrl(): String
+    fun setSettings(settings: FirebaseRemoteConfigSettings)
 }

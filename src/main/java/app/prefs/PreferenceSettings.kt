@@ -16,6 +16,8 @@ import com.seltazo.core.utilities.JsonKeyFormatter
 import com.seltazo.core.utilities.TextFormatter
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.TimeUnit
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 /**
  * Stores app and user settings in the shared preferences.
@@ -145,6 +147,17 @@ class PreferenceSettings: SharedPreferencesManager {
       editor.apply()
     }
   }
+
+  // A start of the app counts as a load for the feedback prompt rules.
+  fun onAppStarted() = incrementLoads()
+
+  /**
+   * The remote config fetch settings the search screen applies on start: at most one fetch per
+   * 12 hours, as RemoteConfigProvider sets up.
+   */
+  fun getConfigSettings(): FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder()
+    .setMinimumFetchIntervalInSeconds(TimeUnit.HOURS.toSeconds(12))
+    .build()
 
   override fun isAllNotifications(): Boolean = AppPrefs.getPreference("Settings.AllNotifications", false, Boolean::class.javaPrimitiveType)
   override fun isAppUpgradePopupShown(): Boolean = AppPrefs.getPreference("AppUpgrade.Popup.Shown", false, Boolean::class.javaPrimitiveType)

@@ -142,6 +142,11 @@ class App : MultiDexApplication(), OnMapsSdkInitializedCallback, HasAndroidInjec
         app.applicationContext.getString(ResourceIds.pushTokenFormat, token)
     }
 
+    // Callers read string resources on the instance under these names.
+    fun localizedString(@StringRes id: Int): String = getString(id)
+
+    fun getResourceString(@StringRes id: Int): String = getString(id)
+
     enum class AppStartStatus {
         FirstLaunch,
         NewVersion,
@@ -197,6 +202,11 @@ class App : MultiDexApplication(), OnMapsSdkInitializedCallback, HasAndroidInjec
         fun requireActivity(): Activity {
             return currentActivity!!
         }
+
+        // Callers ask for the current activity under this name too; it throws like requireActivity.
+        fun getCurrentActivity(): Activity = requireActivity()
+
+        fun currentFragmentManager(): FragmentManager? = getFragmentManager()
 
         fun getFragmentManager(): FragmentManager? {
             return if(currentActivity != null) {
@@ -274,8 +284,29 @@ class App : MultiDexApplication(), OnMapsSdkInitializedCallback, HasAndroidInjec
             }
         }
 
-        // Callers read string resources under this name too.
+        // Callers read string resources under these names too.
         fun getString(@StringRes id: Int): String = getStringRes(id)
+
+        fun getStringResource(@StringRes id: Int): String = getStringRes(id)
+
+        fun getResourceString(@StringRes id: Int): String = getStringRes(id)
+
+        fun string(@StringRes id: Int): String = getStringRes(id)
+
+        // ... and integer resources under these.
+        fun getInt(@IntegerRes id: Int): Int = getIntegerRes(id)
+
+        fun getInteger(@IntegerRes id: Int): Int = getIntegerRes(id)
+
+        fun getAppContext(): Context = getContext()
+
+        @get:JvmName("appContext")
+        val appContext: Context
+            get() = getContext()
+
+        @get:JvmName("context")
+        val context: Context
+            get() = getContext()
 
         fun getResources(): Resources {
             return getContext().resources
@@ -292,6 +323,8 @@ class App : MultiDexApplication(), OnMapsSdkInitializedCallback, HasAndroidInjec
             private set
 
         @SuppressLint("StaticFieldLeak")
-        private var currentActivity: AppCompatActivity? = null
+        @get:JvmName("currentActivityOrNull")
+        var currentActivity: AppCompatActivity? = null
+            private set
     }
 }

@@ -31,7 +31,7 @@ import app.ids.ViewIds
  * listens on EventBus from inflation or attach until doCleanup.
  */
 @SuppressLint("NonConstantResourceId")
-class OptionsButton(context: Context, attrs: AttributeSet?) : BaseBindingLayout<OptionsButtonBinding>(context, attrs) {
+class OptionsButton(context: Context, attrs: AttributeSet?) : BaseBindingLayout(context, attrs) {
 
     private var searchCriteria: SearchCriteria? = null
 

@@ -289,8 +289,12 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         transaction.commit()
     }
 
+    @get:JvmName("getActivityUnusable")
     val isActivityUnusable: Boolean
         get() = stateSaved || isFinishing || isDestroyed
+
+    // Callers ask for it in the call form too.
+    fun isActivityUnusable(): Boolean = isActivityUnusable
 
     protected fun popBackStackByName(fragmentName: String?) {
         val fragmentManager = supportFragmentManager

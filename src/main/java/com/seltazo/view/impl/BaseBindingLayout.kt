@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * Both constructors register the lifecycle observer, so doCleanup runs whichever one is used.
  */
-abstract class BaseBindingLayout<VB : ViewBinding> : FrameLayout, LifecycleObserver {
+abstract class BaseBindingLayout : FrameLayout, LifecycleObserver {
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         AppHelper.registerLifecycleObserver(context, this)
@@ -33,8 +33,8 @@ abstract class BaseBindingLayout<VB : ViewBinding> : FrameLayout, LifecycleObser
      * Throws NullPointerException if read before assignment or after doCleanup; bindingIsSet tells
      * whether a value is present.
      */
-    protected var binding: VB
-        get() = bindingValue!! as VB
+    protected var binding: ViewBinding
+        get() = bindingValue!!
         set(value) {
             bindingValue = value
         }

@@ -102,7 +102,7 @@ abstract class BaseViewModelActivity<B : ViewBinding, VM : BaseViewModel> : Base
     }
 
     protected fun handleSuccess(resource: DelegatingResource, o: Any?) {
-        if (resource.hasCallback()) {
+        if (resource.hasDelegate()) {
             resource.delegate.invoke(o)
         }
     }

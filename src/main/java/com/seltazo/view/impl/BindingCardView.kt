@@ -12,7 +12,7 @@ import com.seltazo.core.utilities.AppHelper
 /**
  * A card view that holds a binding and drops it when the observed lifecycle reaches ON_DESTROY.
  */
-abstract class BindingCardView(
+abstract class BindingCardView<VB : ViewBinding>(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : CardView(context, attrs, defStyleAttr), LifecycleObserver {
     private var viewBinding: ViewBinding? = null
@@ -20,8 +20,8 @@ abstract class BindingCardView(
     /**
      * Throws before the binding is set or after doCleanup. Check bindingIsSet first.
      */
-    protected var binding: ViewBinding
-        get() = viewBinding!!
+    protected var binding: VB
+        get() = viewBinding!! as VB
         set(value) {
             this.viewBinding = value
         }

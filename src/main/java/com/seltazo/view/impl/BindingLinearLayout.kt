@@ -25,9 +25,18 @@ abstract class BindingLinearLayout<VB : ViewBinding> : LinearLayout, LifecycleOb
         AppHelper.unregisterLifecycleObserver(context, this)
     }
 
+    @get:JvmName("requireViewBinding")
+    @set:JvmName("assignViewBinding")
     protected var binding: VB
         get() = _binding!! as VB
         set(value) { _binding = value }
+
+    // Callers read and set the binding in the call form too.
+    protected fun getBinding(): VB = binding
+
+    protected fun setBinding(binding: VB) {
+        this.binding = binding
+    }
 
     protected val bindingIsSet: Boolean
         get() = _binding != null

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.analytics.Screen
 import app.analytics.EventTrackerGroup
-import timing.Debouncer
+import debounce.Debouncer
 import com.seltazo.App
 import androidx.viewbinding.ViewBinding
 
@@ -73,12 +73,27 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 
+    @get:JvmName("requireViewBinding")
     protected val binding: VB
         get() = viewBinding!!
+
+    // Callers reach the binding under these names too; they throw like binding.
+    protected fun getBinding(): VB = binding
+
+    protected fun requireBinding(): VB = binding
 
     protected fun hasBinding(): Boolean {
         return viewBinding != null
     }
+
+    protected val isBindingAvailable: Boolean
+        get() = hasBinding()
+
+    /**
+     * The fragment's root view, which work is posted to; null once the view is gone.
+     */
+    protected val coordinator: View?
+        get() = view
 
     protected val wasStateSaved: Boolean
         get() = stateSaved

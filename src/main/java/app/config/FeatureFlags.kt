@@ -1,0 +1,6 @@
+package app.config
+
+/**
+ * The menu and price code read the remote flags under this name: RemoteConfigProvider.
+ */
+typealias FeatureFlags = RemoteConfigProvider
