@@ -98,7 +98,7 @@ class AuthManager(private val authService: AuthenticationService,
     }
 
     private fun clearInvalidSession(tokenResult: TokenResult) {
-        if (session.isLoggedIn() && !JWTUtils.isTokenValid(tokenResult.accessToken)) {
+        if (session.isLoggedIn() && !JWTUtils.hasUid(tokenResult.accessToken)) {
             CrashlyticsReporter.instance2.logMessage("user data cleared - fixed bug where tokens were cleared but user still logged in.")
             AccountViewModel.clear()
         }

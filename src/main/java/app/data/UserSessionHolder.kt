@@ -34,6 +34,13 @@ class UserSessionHolder(
 
     override val eventTracker: UserSession = CredentialsManagerImpl(preferences)
 
+    // Callers read the session under these names too.
+    val userSession: UserSession
+        get() = eventTracker
+
+    val session: UserSession
+        get() = eventTracker
+
     /**
      * The user id is stored as empty rather than removed. LogoutEvent is posted to the default
      * EventBus for subscribers.
@@ -81,6 +88,10 @@ class UserSessionHolder(
 
         @Synchronized
         fun getInstance(): UserSessionHolder = lazyInstance.value
+
+        @get:JvmName("instance")
+        val instance: UserSessionHolder
+            get() = getInstance()
 
         private fun createInstance(): UserSessionHolder = UserSessionHolder()
     }

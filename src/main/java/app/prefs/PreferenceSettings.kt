@@ -377,6 +377,18 @@ class PreferenceSettings: SharedPreferencesManager {
   }
 
   override fun getJasonWebToken(): String = AppPrefs.getPreference("JASON_WEB_TOKEN", "", String::class.java)
+  /**
+   * The search screens' current criteria, kept like the map's under its own key; null until saved.
+   */
+  override fun loadSearchCriteria(): SearchCriteria? {
+    val json = AppPrefs.getPreference("Search.Criteria", "", String::class.java)
+    return if (json.isEmpty()) null else Gson().fromJson(json, SearchCriteria::class.java)
+  }
+
+  override fun saveSearchCriteria(criteria: SearchCriteria?) {
+    AppPrefs.sharedPreferences.edit().putString("Search.Criteria", Gson().toJson(criteria)).apply()
+  }
+
   override fun getLastName(): String = AppPrefs.getPreference("UserCredentials.lastName", "", String::class.java)
   override fun getLeads(): Int = AppPrefs.getPreference("AppFeedBack.leads", 0, Int::class.javaPrimitiveType)
   override fun getLoads(): Int = AppPrefs.getPreference("AppFeedBack.loads", 0, Int::class.javaPrimitiveType)

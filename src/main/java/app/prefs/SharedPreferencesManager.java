@@ -55,6 +55,8 @@ public interface SharedPreferencesManager {
 	int getLeads();
 	int getLoads();
 	SearchCriteria getMapCriteria();
+	SearchCriteria loadSearchCriteria();
+	void saveSearchCriteria(SearchCriteria criteria);
 	String getMapTileUrl();
 	String getMobileNumber();
 	String getName();

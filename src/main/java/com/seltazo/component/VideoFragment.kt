@@ -82,7 +82,7 @@ class VideoFragment : YouTubePlayerSupportFragment(), YouTubePlayer.OnInitialize
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initialize(RemoteConfigProvider.obtain().getYouTubeApiKey(), this)
+        initialize(RemoteConfigProvider.obtain().googleApiId, this)
     }
 
     override fun onInitializationFailure(provider: YouTubePlayer.Provider, initializationResult: YouTubeInitializationResult) {

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 @SuppressLint("NonConstantResourceId")
-class FilterSearchResultsButton : BaseBindingLayout<FilterButtonBinding> {
+class FilterSearchResultsButton : BaseBindingLayout {
     private var searchCriteria: SearchCriteria? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -33,17 +33,17 @@ class FilterSearchResultsButton : BaseBindingLayout<FilterButtonBinding> {
     private fun updateBadge() {
 
         // Hidden first, so every path without a positive count ends hidden.
-        binding.frameLayout.visibility = View.GONE
+        (binding as FilterButtonBinding).frameLayout.visibility = View.GONE
 
         val numberOfFilters = searchCriteria?.numberOfFilters
 
         // Elvis binds tighter than >, so a null count is treated as 0. For example, 3 filters
         // shows "3" on a visible badge.
         if (numberOfFilters ?: 0 > 0) {
-            binding.titleText.text = numberOfFilters.toString()
-            binding.frameLayout.visibility = View.VISIBLE
+            (binding as FilterButtonBinding).titleText.text = numberOfFilters.toString()
+            (binding as FilterButtonBinding).frameLayout.visibility = View.VISIBLE
 
-            binding.iconView.setOnClickListener { _ -> this.showFilterDialog() }
+            (binding as FilterButtonBinding).iconView.setOnClickListener { _ -> this.showFilterDialog() }
         }
 
     }

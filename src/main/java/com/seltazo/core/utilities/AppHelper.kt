@@ -98,7 +98,7 @@ object AppHelper {
 
         // The FCM token is only included for a logged-in user, and the identifier only when it is
         // non-empty.
-        if (SavedSearchSyncer.lazyInstance.isLoggedIn ) {
+        if (SavedSearchSyncer.getInstance().isLoggedIn() ) {
             bugreportText += "FCM Token " + sharedPreferencesManager.fcmToken
             bugreportText += "\n"
         }

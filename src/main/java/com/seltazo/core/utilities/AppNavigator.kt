@@ -60,7 +60,7 @@ abstract class AppNavigator {
 
         // The listener needs the built dialog, so it is attached after create() and before show(),
         // letting the card close its own popup.
-        safeContextView.setFeedbackListener(DismissCallback(dialog))
+        safeContextView.feedbackListener = DismissCallback(dialog)
         dialog.show()
     }
 
@@ -183,7 +183,7 @@ abstract class AppNavigator {
     fun openSearchResults(context: Context, searchCriteria: SearchCriteria) {
         // The search is recorded in recents before the results screen opens, unless the criteria
         // are marked as excluded.
-        if (!searchCriteria.getExcludeFromRecents()) {
+        if (!searchCriteria.excludeFromRecents) {
             SearchManager.getInstance().saveRecentSearch(searchCriteria, true)
         }
 
@@ -242,7 +242,7 @@ abstract class AppNavigator {
             btnPositive.setOnClickListener {
                 // A blank title puts an error on the title field and focuses it; the criteria and
                 // the calling view stay unchanged.
-                if (TextFormatter.isBlank(searchCriteriaView.getSearchTitle())) {
+                if (TextFormatter.isBlank(searchCriteriaView.searchTitle)) {
                     val saveSearchTitle = searchCriteriaView.findViewById<TextInputLayout>(ViewIds.searchTitleLayout)
                     saveSearchTitle.error = context.resources.getString(ResourceIds.searchTitleError)
                     saveSearchTitle.isErrorEnabled = true
@@ -250,7 +250,7 @@ abstract class AppNavigator {
                 } else {
                     // The title is set before updateCriteria() so the stored criteria carry it;
                     // the calling view is hidden only after a successful save.
-                    searchCriteria.setSearchTitle(searchCriteriaView.getSearchTitle())
+                    searchCriteria.searchTitle = searchCriteriaView.searchTitle
                     SearchManager.getInstance().updateCriteria(searchCriteria)
                     callingView.visibility = View.GONE
                     dialog.dismiss()
@@ -298,9 +298,9 @@ abstract class AppNavigator {
         val intent = Intent(context, BrowseActivity::class.java)
         // Without an area, the intent carries neither area extras nor the search criteria.
         if (area != null) {
-            intent.putExtra("SELECTED_AREA_ID_KEY", area.getAreaId())
-            intent.putExtra("SELECTED_AREA_SUGGESTION_TYPE_KEY", area.getAreaType())
-            intent.putExtra("SELECTED_AREA_NAME_KEY", area.getAreaName())
+            intent.putExtra("SELECTED_AREA_ID_KEY", area.areaId)
+            intent.putExtra("SELECTED_AREA_SUGGESTION_TYPE_KEY", area.areaType)
+            intent.putExtra("SELECTED_AREA_NAME_KEY", area.areaName)
             intent.putExtra("SearchCriteria", searchCriteria)
         }
 
@@ -365,7 +365,7 @@ abstract class AppNavigator {
      * Holds the dialog so the prompt card can close it through its feedback callback.
      */
     private class DismissCallback(private val dialog: AlertDialog) : PromptCardView.FeedbackListener {
-        override fun onDismiss() {
+        override fun onFinished() {
             this.dialog.dismiss()
         }
     }

@@ -47,7 +47,7 @@ object AppNavigator2 {
         if (view != null) {
             // The input method service comes from the current activity, not from the view's
             // context.
-            val inputMethodManager = App.currentActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            val inputMethodManager = App.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
         }
     }

@@ -164,7 +164,7 @@ class AppNavigator3(
 
 
     override fun navigateToHelp(context: Context) {
-        val criteria = SearchManager.getInstance().getCurrentCriteria()
+        val criteria = SearchManager.getInstance().currentCriteria
         val intent = Intent(context, TabExploreActivity::class.java)
         val bundle = ActivityOptions.makeCustomAnimation(context, 0, 0).toBundle()
         intent.putExtra("TabExploreActivity.gotoResults", false)

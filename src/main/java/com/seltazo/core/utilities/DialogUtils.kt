@@ -281,11 +281,11 @@ object DialogUtils {
         val alertDialog = dialogBuilder.create()
         // The listener needs the created dialog, so it is attached after create(). A dismiss from
         // the card closes the dialog.
-        upgradeView.setFeedbackListener(object : PromptCardView.FeedbackListener {
-            override fun onDismiss() {
+        upgradeView.feedbackListener = object : PromptCardView.FeedbackListener {
+            override fun onFinished() {
                 alertDialog.dismiss()
             }
-        })
+        }
         alertDialog.show()
     }
 

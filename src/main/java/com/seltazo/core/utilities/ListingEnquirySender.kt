@@ -1,7 +1,7 @@
 package com.seltazo.core.utilities
 
 import app.account2.AccountRepository
-import account.AccountRepositoryImpl
+import app.account2.AccountRepository as AccountRepositoryImpl
 import app.account2.SearchRepositoryImpl
 import app.analytics.Screen
 import analytics.ListingEventResource
@@ -159,7 +159,7 @@ object ListingEnquirySender {
     ): Observable<GoogleAnalyticsV4> {
         val accountRepository: AccountRepository = AccountRepositoryImpl()
         val session = UserRepository.getInstance().getSession()
-        val tracker = ListingSearchTracker.getInstance()
+        val tracker = ListingSearchTracker.instance
 
         val userName = accountRepository.getUserName()
         val sid = accountRepository.getSessionId()

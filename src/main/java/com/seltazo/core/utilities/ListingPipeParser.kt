@@ -7,7 +7,7 @@ object ListingPipeParser {
     fun getFirstPipeSegment(listingResults: ListingResults): String? {
         // Gives the text before the first "|", or the whole id when it contains no "|"; null when
         // there is no id.
-        return Tools.getRandomizationId(listingResults)?.split("|")?.let {
+        return listingResults.responseID?.split("|")?.let {
             it[0]
         }
     }

@@ -64,8 +64,8 @@ object MapMarkerFactory {
 
         val composedMarker = scaledIcon
         val canvas = Canvas(composedMarker)
-        // count is used as a drawable resource id; a null count throws.
-        val overlayResource = loadDrawableBitmap(info.count!!)
+        // price is used as a drawable resource id; a null price throws.
+        val overlayResource = loadDrawableBitmap(info.price!!)
 
         // Scale overlay to 65% of the canvas height
         val overlay = overlayResource.scaleIcon(canvas, 0.65f, false)
@@ -229,8 +229,8 @@ object MapMarkerFactory {
     private fun getMarkerSize(marker: PricePoint): Int {
         // Grows as 1.4^(price/2), clamped between minRadius and maxRadius. E.g. price 10 gives
         // 1.4^5 ≈ 5.38, truncated to 5 before the dp conversion.
-        val countMultiplier = if (isClusterMode(marker.price.toFloat())) {
-            maxOf(minOf(dpToPx(1.4.pow(marker.price / 2).toInt().toFloat()).toInt(), maxRadius), minRadius)
+        val countMultiplier = if (isClusterMode(marker.count)) {
+            maxOf(minOf(dpToPx(1.4.pow(marker.count.toInt() / 2).toInt().toFloat()).toInt(), maxRadius), minRadius)
         } else {
             minRadius
         }
@@ -332,7 +332,7 @@ object MapMarkerFactory {
     ) {
         val density = App.instance.resources.displayMetrics.density
         val canvas = Canvas(bitmap)
-        val overlayResource = loadDrawableBitmap(markerInfo.count!!)
+        val overlayResource = loadDrawableBitmap(markerInfo.price!!)
         // Scaled to 80% of the bitmap in both directions, centred, then moved down by half a dp
         // (density / 2 px).
         val overlay = overlayResource.scaleIcon(canvas, 0.8f, true)

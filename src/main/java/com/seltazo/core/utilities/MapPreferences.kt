@@ -14,7 +14,7 @@ object MapPreferences {
 
     @JvmStatic
     fun getZoomLevel(): Float {
-        val recentlyUsedZoom = RemoteConfigProvider.obtain().defaultZoomLevel
+        val recentlyUsedZoom = RemoteConfigProvider.obtain().defaultZoom
         // The remote config default applies until saveZoomLevel has stored a value.
         return AppPrefs.getPreference("MapSearch.ZOOM_LEVEL", recentlyUsedZoom, Float::class.java) as Float
     }
@@ -41,7 +41,7 @@ object MapPreferences {
 
     fun getDefaultLatLng(): LatLng {
         // The fallback location comes from remote config.
-        val location= RemoteConfigProvider.obtain().getDefaultLatLng()
+        val location= RemoteConfigProvider.obtain().defaultLatLng
         return LatLng(location.latitude, location.longitude)
     }
 

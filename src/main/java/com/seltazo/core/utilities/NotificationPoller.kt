@@ -92,7 +92,7 @@ class NotificationPoller private constructor() {
     }
 
     val isLoggedIn: Boolean
-        get() = AppSessionObserver.getInstance().eventTracker.logout()
+        get() = AppSessionObserver.getInstance().eventTracker.isLoggedIn()
 
     fun logMessage(message: String?) {
         // The message is only null-checked; nothing is written out.
@@ -119,9 +119,9 @@ class NotificationPoller private constructor() {
 
         override fun onPostComplete() {
             // A null result leaves the held count as it was.
-            if (getResult() != null) {
-                logMessage("Polled for notification - " + getResult())
-                setNotificationCount(getResult()!!)
+            if (result != null) {
+                logMessage("Polled for notification - " + result)
+                setNotificationCount(result!!)
             }
 
         }

@@ -9,6 +9,7 @@ import app.account2.UserAlertsRepository
 import org.greenrobot.eventbus.EventBus
 import app.data.SavedSearchSyncer
 import app.data.SessionHolder
+import com.seltazo.core.models.Coordinates
 import app.events.SavedSearchRemovedEvent
 import app.events.SavedSearchesChangedEvent
 import app.events.SearchCriteriaState
@@ -186,7 +187,7 @@ class SearchManager(private val generalRepository: GeneralRepository, private va
     }
 
     fun updateSearchPolygon(searchCriteria: SearchCriteria, polygon: List<LatLng>?) {
-        searchCriteria.searchPolygon = polygon
+        searchCriteria.searchPolygon = polygon?.map { Coordinates(it.latitude, it.longitude) }
         // Persisted before the event, so listeners that reload from preferences see the new
         // polygon.
         sharedPreferencesManager.saveSearchCriteria(searchCriteria)
@@ -205,7 +206,7 @@ class SearchManager(private val generalRepository: GeneralRepository, private va
             SearchManager(generalRepository = SearchRepositoryImpl(),
                 userAlertsRepository = SavedSearchRepository(),
                 searchStorage = AppSchedulerProvider.getInstance(),
-                credentialsManager = SessionHolder.getInstance().getCredentialsManager(),
+                credentialsManager = SessionHolder.getInstance().eventTracker,
                 pushDeviceManager = SavedSearchSyncer.getInstance(),
                 sharedPreferencesManager = PreferenceSettings())
         }

@@ -24,7 +24,7 @@ class EnjoyAppPromptView @JvmOverloads constructor(
     protected override val positiveButtonText: String
         get() = App.getStringResource( ResourceIds.enjoyAppPositiveButton)
 
-    protected override fun getQuestion(): String {
+    protected override val question: String get() {
         // The question resource is formatted with the subject string as its argument.
         return resources.getString( ResourceIds.enjoyAppQuestion, App.getStringResource( ResourceIds.enjoyAppQuestionSubject))
     }

@@ -14,15 +14,15 @@ import app.config.RemoteConfigProvider
  */
 class NegativeFeedbackPrompt(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     PromptCardView(context, attrs, defStyleAttr, false) {
-    override fun getNegativeButtonText(): String {
+    override val negativeButtonText: String get() {
         return App.getStringResource(ResourceIds.feedbackNegativeButton)
     }
 
-    override fun getPositiveButtonText(): String {
+    override val positiveButtonText: String get() {
         return App.getStringResource(ResourceIds.feedbackPositiveButton)
     }
 
-    override fun getQuestion(): String? {
+    override val question: String get() {
         return App.getStringResource(ResourceIds.feedbackQuestion)
     }
 

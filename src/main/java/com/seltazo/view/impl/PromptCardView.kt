@@ -90,8 +90,11 @@ abstract class PromptCardView(
         EventBus.getDefault().post(PromptDismissedEvent())
     }
 
+    @get:JvmName("getPopup")
     val isPopup: Boolean
         get() = popup
+
+    fun isPopup(): Boolean = popup
 
     fun fireNegative() {
         onNegativeClick()
