@@ -31,7 +31,7 @@ class EventTrackerGroup private constructor() : AnalyticsTracker {
 
     override fun trackEvent(
         googleAnalytics: IGoogleAnalytics,
-        map: Map<String, String>?,
+        map: Map<*, *>?,
         screen: Screen?
     ) {
         trackers.forEach {

@@ -94,7 +94,7 @@ class FirebaseTracker(
         }
     }
 
-    constructor() : this(RestEndpoint.createServiceConfig(PreferenceSettings()),
+    constructor() : this(RestEndpoint.fromPreferences(PreferenceSettings()),
         CredentialsManagerImpl())
 
     /**
@@ -138,14 +138,14 @@ class FirebaseTracker(
 
     override fun trackEvent(
         googleAnalytics: IGoogleAnalytics,
-        map: Map<String, String>?,
+        map: Map<*, *>?,
         screen: Screen?
     ) {
         val googleAnalyticsV4 = googleAnalytics.googleAnalyticsV4
         googleAnalyticsV4?.let { googleAnalytics ->
             if (googleAnalytics.hasEvents) {
                 googleAnalyticsV4.events!!.forEach {
-                    trackEvent(it.name, it.parameters, map, screen)
+                    trackEvent(it.name, it.parameters, map as Map<String, String>?, screen)
                 }
             }
         }

@@ -27,7 +27,7 @@ class NinjaAnalyticsTracker private constructor() : AnalyticsTracker {
         }
     }
 
-    override fun trackEvent(googleAnalytics: IGoogleAnalytics, event: Map<String, String>?,
+    override fun trackEvent(googleAnalytics: IGoogleAnalytics, event: Map<*, *>?,
                             analyticsScreen: Screen?) {
 
         // Nothing is sent when there is no V4 data or it has no events.
@@ -43,10 +43,10 @@ class NinjaAnalyticsTracker private constructor() : AnalyticsTracker {
                     val ninjaEvent: MutableMap<String, String> = ArrayMap()
 
                     // combine the parameters
-                    mergeParameters(googleAnalyticsEvent.parameters, event, ninjaEvent, googleAnalyticsEvent.name)
+                    mergeParameters(googleAnalyticsEvent.parameters, event as Map<String, String>?, ninjaEvent, googleAnalyticsEvent.name)
 
                     // copy all the event values over (do not override keys already in ninjaEvent)
-                    copyNonEmptyEntries(event, ninjaEvent)
+                    copyNonEmptyEntries(event as Map<String, String>?, ninjaEvent)
 
                     // track the screen name
                     analyticsScreen?.ninjaScreenName?.let { screenName ->

@@ -2,7 +2,7 @@ package app.data
 
 import androidx.collection.ArraySet
 import app.account2.FavouritesRepository
-import app.account2.ListingResource
+import app.account2.FavouritesRepositoryImpl as ListingResource
 import app.events.FavouriteState
 import app.observers.BaseObserver
 import app.page.SavedListings

@@ -3,28 +3,28 @@ package app.page;
 import java.util.ArrayList;
 
 /**
- * Add, remove and update all take a String, a raw ArrayList and a nullable Integer.
+ * Add, remove and update all take a String, a list of listing numbers and a nullable Integer.
  */
 public interface SavedListings {
     java.util.ArrayList getSavedListings();
 
     boolean containsListing(String str);
 
-    void addListings(String str, ArrayList arrayList, Integer num);
+    void addListings(String str, ArrayList<String> arrayList, Integer num);
 
     void clearListings();
 
-    void removeListings(String str, ArrayList arrayList, Integer num);
+    void removeListings(String str, ArrayList<String> arrayList, Integer num);
 
     androidx.collection.ArraySet getSelectedIds();
 
-    void addListingsToGroup(ArrayList arrayList, Integer num);
+    void addListingsToGroup(ArrayList<String> arrayList, Integer num);
 
     Integer getGroupId();
 
-    void updateListings(String str, ArrayList arrayList, Integer num);
+    void updateListings(String str, ArrayList<String> arrayList, Integer num);
 
     void reloadListings();
 
-    boolean hasAllListings(ArrayList arrayList);
+    boolean hasAllListings(ArrayList<String> arrayList);
 }

@@ -100,6 +100,14 @@ class SearchManager(private val generalRepository: GeneralRepository, private va
             return criteria
         }
 
+    /**
+     * Reads the current criteria once, so a first start stores the default SearchCriteria(1)
+     * before any screen reads it.
+     */
+    fun initialize() {
+        currentCriteria
+    }
+
     fun hasSearchableCriteria(searchCriteria: SearchCriteria): Boolean {
         // Searchable means it has items, has no agency id, and equals no saved search.
         return searchCriteria.hasAny() && !searchCriteria.hasAgencyId() && isNewCriteria(searchCriteria)

@@ -166,7 +166,7 @@ open class LauncherActivity : BaseViewModelActivity<ActivityLauncherBinding, Sea
             // A RuntimeException from the expiry or search steps is logged and shown as a generic
             // error, and launch does not continue.
             AppLogger.getInstance().logException(e)
-            DialogUtils.showGenericError(this)
+            DialogUtils.showRetryDialog(this)
         }
     }
 
