@@ -58,6 +58,10 @@ class EventTrackerGroup private constructor() : AnalyticsTracker {
          * The instance is exposed only as the interface, so callers cannot add trackers.
          */
         @get:Synchronized
+        @get:JvmName("instance")
         val instance: AnalyticsTracker by lazyInstance
+
+        // Callers reach it in the call form too.
+        fun getInstance(): AnalyticsTracker = instance
     }
 }

@@ -3,6 +3,7 @@ package app.analytics
 import app.account2.ListingRepository
 import app.account2.SearchRepository
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
+import com.seltazo.core.models.analytics.GoogleAnalyticsV4
 import io.reactivex.Observable
 
 /**
@@ -21,8 +22,8 @@ class ListingSearchTracker private constructor() {
     fun fetchListingWithAnalytics(searchViewType: Int, listingNumber: String,
                                   metaTag: String?, title: String?, defaultQuery: String?, columnProvenance: Int?,
                                   isById: Boolean, params: Int, filterModePrice: Int,
-                                  googleAnalyticsParameters: Map<String, String>, screen: Screen):
-            Observable<ResponseWithGoogleAnalytics<*>?> {
+                                  googleAnalyticsParameters: Map<String, String?>, screen: Screen):
+            Observable<GoogleAnalyticsV4> {
         // The by-id path needs listingNumber to be a decimal integer ("123" gives 123). Anything
         // else throws NumberFormatException. Only the other path maps a null columnProvenance to
         // 0.
@@ -38,6 +39,10 @@ class ListingSearchTracker private constructor() {
         private val TAG = ListingSearchTracker::class.java.simpleName
 
         @get:Synchronized
+        @get:JvmName("instance")
         val instance: ListingSearchTracker by lazy { ListingSearchTracker() }
+
+        // Callers reach it in the call form too.
+        fun getInstance(): ListingSearchTracker = instance
     }
 }

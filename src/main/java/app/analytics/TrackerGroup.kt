@@ -53,6 +53,16 @@ class TrackerGroup private constructor() : Tracker {
         }
     }
 
+    /**
+     * A contact sent from a listing (a message, a WhatsApp chat or a form) is reported like the
+     * launch conversion, under the same remote flag.
+     */
+    fun trackContactSent() = trackAppLaunch()
+
+    fun onWhatsAppCompleted() = trackAppLaunch()
+
+    fun trackFormSubmit() = trackAppLaunch()
+
     companion object {
 
         private val lazyInstance = lazy { TrackerGroup() }
@@ -61,6 +71,12 @@ class TrackerGroup private constructor() : Tracker {
          * The lazy delegate and the synchronized getter together give one shared instance.
          */
         @get:Synchronized
+        @get:JvmName("instance")
         val instance: TrackerGroup by lazyInstance
+
+        // Callers reach the group under these names too.
+        fun getInstance(): TrackerGroup = instance
+
+        fun sharedInstance(): TrackerGroup = instance
     }
 }

@@ -33,5 +33,8 @@ class CrashlyticsReporter : CrashReporter {
          */
         val instance2: CrashlyticsReporter
             @Synchronized get() = instanceLazy.value
+
+        // Callers reach it in the call form too.
+        fun getInstance(): CrashlyticsReporter = instance2
     }
 }

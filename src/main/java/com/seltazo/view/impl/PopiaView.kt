@@ -34,7 +34,7 @@ class PopiaView @JvmOverloads constructor(
         if (!isInEditMode) {
             // Flavor three hides the info container and the first link. The first link's listener
             // is still set.
-            if (RemoteConfigProvider.getInstance().isFlavorThree()) {
+            if (RemoteConfigProvider.getInstance().isFlavorThree) {
                 binding.infoContainer.visibility = View.GONE
                 binding.firstLink.visibility = View.GONE
             }
