@@ -51,7 +51,7 @@ open class BaseReportDevelopmentFragment : BaseToolbarFragment<ReportDevelopment
             "newdevelopments_newdevelopment_report_development"
         )
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ReportDevelopmentBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ReportDevelopmentBinding {
         return ReportDevelopmentBinding.inflate(inflater, container, false)
     }
 

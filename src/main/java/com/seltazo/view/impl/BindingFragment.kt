@@ -22,6 +22,9 @@ abstract class BindingFragment<VB : ViewBinding> : DialogFragment() {
     protected val binding: VB
         get() = viewBinding!!
 
+    // Callers reach the binding in the call form too.
+    protected fun requireBinding(): VB = binding
+
     protected fun closeIfActive() {
         // v0 runs only while attached to an activity that is not finishing.
         if (activity != null && !requireActivity().isFinishing) {
@@ -36,11 +39,11 @@ abstract class BindingFragment<VB : ViewBinding> : DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        viewBinding = inflateBinding(inflater, container)
+        viewBinding = createBinding(inflater, container)
         return binding.root
     }
 
-    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 
     override fun onDestroy() {
         viewBinding = null

@@ -24,7 +24,7 @@ class DevelopmentFragment : BaseViewModelFragment<DevelopmentViewModel, FrameRoo
     private var contactBar: ListingContactBar? = null
     private var isPagingShown = false
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FrameRootBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FrameRootBinding {
         return FrameRootBinding.inflate(inflater, container, false)
     }
 

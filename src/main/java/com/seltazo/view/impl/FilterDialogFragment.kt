@@ -227,7 +227,7 @@ class FilterDialogFragment : BindingFragment<FilterDialogBinding>() {
         binding.resultsButton.setOnClickListener { view -> onSearchClicked(view) }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FilterDialogBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FilterDialogBinding {
         return FilterDialogBinding.inflate(inflater, container, false)
     }
 

@@ -37,7 +37,7 @@ open class ListingReportFragment : BaseToolbarFragment<FragmentListingReportBind
     override val toolbar: Toolbar?
         get() = binding.toolbar
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentListingReportBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentListingReportBinding {
         return FragmentListingReportBinding.inflate(inflater, container, false)
     }
 
