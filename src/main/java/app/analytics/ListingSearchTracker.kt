@@ -14,7 +14,7 @@ class ListingSearchTracker private constructor() {
     private val repository: SearchRepository = ListingRepository()
 
     fun fetchListingByNumber(number: String?, filter: Int?, mode: Int):
-            Observable<ResponseWithGoogleAnalytics<*>?> {
+            Observable<ResponseWithGoogleAnalytics<*>> {
         // A null number throws NullPointerException before any request is made.
         return repository.fetchByNumber(number!!, filter, mode)
     }

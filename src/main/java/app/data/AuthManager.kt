@@ -15,6 +15,7 @@ import com.seltazo.App
 import com.seltazo.core.models.analytics.GoogleAnalyticsV4
 import com.seltazo.core.models.authentication.LoginCredentials
 import com.seltazo.core.models.authentication.LoginResult
+import com.seltazo.core.models.authentication.AuthenticationResultType
 import com.seltazo.core.models.authentication.OAuthLoginCredentials
 import com.seltazo.core.models.authentication.TokenResult
 import com.seltazo.core.utilities.JWTUtils
@@ -100,7 +101,7 @@ class AuthManager(private val authService: AuthenticationService,
     private fun clearInvalidSession(tokenResult: TokenResult) {
         if (session.isLoggedIn() && !JWTUtils.hasUid(tokenResult.accessToken)) {
             CrashlyticsReporter.instance2.logMessage("user data cleared - fixed bug where tokens were cleared but user still logged in.")
-            AccountViewModel.clear()
+            AccountViewModel.clearUserData()
         }
     }
 
@@ -115,14 +116,14 @@ class AuthManager(private val authService: AuthenticationService,
                 .onErrorReturn {
                     CrashlyticsReporter.instance2.logMessage("refreshToken failed when called from $callingClass")
                     CrashlyticsReporter.instance2.setCustomKey("URL", "refresh-token")
-                    BaseObserver<TokenResult>().logError(it)
+                    BaseObserver().logError(it)
                     if (it is HttpException) {
                         // 401 or 403 clears the account and returns null-object tokens; any other
                         // failure returns the currently stored tokens, so saving them keeps the
                         // old values.
                         if (it.code() == 401 || it.code() == 403) {
                             CrashlyticsReporter.instance2.logMessage("refreshToken called with invalid token")
-                            AccountViewModel.clear()
+                            AccountViewModel.clearUserData()
                             TokenResult.nullObject()
                         } else {
                             TokenResult(preferences.jasonWebToken, preferences.refreshJwt)
@@ -146,13 +147,13 @@ class AuthManager(private val authService: AuthenticationService,
             if (httpError.code() == 401) {
                 logError(it)
             } else if (httpError.code() == 403) {
-                authResult.authenticationResultType = LoginResult.AuthResultType.AccountServiceReturnedForbidden
+                authResult.authenticationResultType = AuthenticationResultType.FORBIDDEN
                 val body = httpError.response()
                 // An OkHttp response body can be read only once, so the error body is consumed
                 // here.
                 authResult.message = body?.errorBody()?.string()
             } else {
-                BaseObserver<LoginResult>().onError(it)
+                BaseObserver().onError(it)
                 logError(it)
             }
         } else {

@@ -128,8 +128,12 @@ class FavouritesManager constructor(private val repository: FavouritesRepository
         var favourites: ArraySet<String>? = null
             private set
 
+        @get:JvmName("instance")
         val instance: SavedListings
             @Synchronized get() = lazyInstance.value
+
+        // Callers reach it in the call form too.
+        fun getInstance(): SavedListings = instance
 
         private fun createInstance(): FavouritesManager {
             return FavouritesManager()

@@ -52,6 +52,11 @@ class NotificationRuleManager(private val preferences: SharedPreferencesManager)
         return false
     }
 
+    // Callers ask under these names too.
+    fun isRuleActive(context: Context): Boolean = isAnyRuleActive(context)
+
+    fun getRuleState(context: Context): Int = getDisplayType(context)
+
     /**
      * Showing the popup records the current date. Any of the three answer events marks rating as
      * handled. Other event names are ignored.

@@ -398,11 +398,11 @@ object DialogUtils {
                 context, StringRes.dialog_alert_not_found_title,
                 StringRes.dialog_alert_not_found
             )
-            // handleForbidden runs only when OK is pressed. No other button is offered.
+            // logout runs only when OK is pressed. No other button is offered.
             ExceptionType.HTTP_FORBIDDEN -> showCallbackDialog(
                 context,
                 StringRes.dialog_alert_app_data_forbidden_title, StringRes.dialog_alert_app_data_forbidden
-            ) { _: DialogInterface, _: Int -> AccountViewModel.handleForbidden() }
+            ) { _: DialogInterface, _: Int -> AccountViewModel.logout() }
             // In showDialogWithCallbacks the first lambda is bound to the neutral button and the
             // trailing lambda to the positive one. This holds for this branch and the two below.
             ExceptionType.HTTP_GONE -> showDialogWithCallbacks(

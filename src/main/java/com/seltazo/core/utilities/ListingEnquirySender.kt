@@ -13,7 +13,7 @@ import com.seltazo.core.exceptions.ServiceConnectionException
 import com.seltazo.core.models.analytics.GoogleAnalyticsV4
 import io.reactivex.Observable
 import app.ids.ResourceIds
-import app.account2.UserRepository
+import app.data.UserSessionHolder
 import com.seltazo.core.utilities.TextFormatter.isBlank
 
 /**
@@ -158,11 +158,11 @@ object ListingEnquirySender {
         sourceScreen: Screen
     ): Observable<GoogleAnalyticsV4> {
         val accountRepository: AccountRepository = AccountRepositoryImpl()
-        val session = UserRepository.getInstance().getSession()
+        val session = UserSessionHolder.getInstance().session
         val tracker = ListingSearchTracker.instance
 
         val userName = accountRepository.getUserName()
-        val sid = accountRepository.getSessionId()
+        val sid = accountRepository.getPhone()
         val accessToken = accountRepository.getAccessToken()
         // Anonymous users send a null userId. A logged-in session must carry credentials, or this
         // throws.

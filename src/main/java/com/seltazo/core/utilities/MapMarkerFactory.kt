@@ -260,6 +260,9 @@ object MapMarkerFactory {
         return if (coreSize >= haloThreshold) haloWidth else 0
     }
 
+    // The map's info windows sit this far above their marker.
+    fun getInfoWindowOffset(markerInfo: PricePoint): Int = getMarkerBitmapSize(markerInfo)
+
     @JvmStatic
     fun getMarkerBitmapSize(markerInfo: PricePoint): Int {
         val core = getMarkerSize(markerInfo)

@@ -115,13 +115,13 @@ class NotificationPoller private constructor() {
         pollCooldownMillis = TimeUnit.MINUTES.toMillis(mins.toLong())
     }
 
-    private inner class PollTask : BaseObserver<Int>() {
+    private inner class PollTask : BaseObserver() {
 
         override fun onPostComplete() {
             // A null result leaves the held count as it was.
             if (result != null) {
                 logMessage("Polled for notification - " + result)
-                setNotificationCount(result!!)
+                setNotificationCount(result as Int)
             }
 
         }

@@ -140,6 +140,12 @@ object TouchTargetUtils {
         return childOnScreenCords[1] <= scrollViewOnScreenCords[1]
     }
 
+    // The search screens ask under these names: scrolled out is above the top, scrolled in is fully
+    // visible.
+    fun isViewScrolledOut(scrollView: NestedScrollView, childView: View): Boolean = isChildAboveScrollTop(scrollView, childView)
+
+    fun isViewScrolledIn(scrollView: NestedScrollView, childView: View): Boolean = isChildFullyVisible(scrollView, childView)
+
     /**
      * Returns true if a view is on visible within a ScrollView
      * @param scrollView The scroll view to check in.

@@ -358,7 +358,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         binding = inflateBinding(layoutInflater)
         setContentView(binding.root)
         App.setCurrentActivity(this)
-        ServiceConnectionException.reset()
+        ServiceConnectionException.dismissDialogIfSafe()
         setAdjustResize()
         if (savedInstanceState != null) {
             // Replaces the fresh set so keys tracked before recreation are still cleared on

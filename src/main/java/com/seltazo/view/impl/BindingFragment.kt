@@ -32,6 +32,11 @@ abstract class BindingFragment<VB : ViewBinding> : DialogFragment() {
         }
     }
 
+    // Callers use these names too.
+    protected fun closeFragment() = closeIfActive()
+
+    fun isActivityUnavailable(activity: Activity?): Boolean = isFinishedOrDestroyed(activity)
+
     fun isFinishedOrDestroyed(activity: Activity?): Boolean {
         return activity == null || activity.isFinishing || activity.isDestroyed
     }
@@ -50,7 +55,7 @@ abstract class BindingFragment<VB : ViewBinding> : DialogFragment() {
         super.onDestroy()
     }
 
-    open fun tryTrackScreen(screenName: Screen, listingType: Int? = null) {
+    open fun trackScreen(screenName: Screen, listingType: Int? = null) {
         // A screen named "Unspecified" is not tracked. Subclasses override screen to be tracked on
         // every resume.
         if (screenName.analyticsScreenName == "Unspecified") return
@@ -59,6 +64,6 @@ abstract class BindingFragment<VB : ViewBinding> : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        tryTrackScreen(screen)
+        trackScreen(screen)
     }
 }

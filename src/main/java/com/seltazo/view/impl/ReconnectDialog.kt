@@ -51,7 +51,7 @@ class ReconnectDialog
         // Runs on the main thread, so the dialog can be cancelled here directly. The connection
         // error state is then reset.
         cancel()
-        ServiceConnectionException.reset()
+        ServiceConnectionException.dismissDialogIfSafe()
     }
 
     override fun onStop() {
