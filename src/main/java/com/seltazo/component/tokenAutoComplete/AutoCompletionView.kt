@@ -87,6 +87,11 @@ open class AutoCompletionView(context: Context, mAttrs: AttributeSet) :
     }
 
 
+    // The auto-complete fragment connects and starts the view under these names.
+    fun attach(autocompleteFragmentView: AutoCompleteView?, parentView: View?) = attachTo(autocompleteFragmentView, parentView)
+
+    fun initialize() = resetView()
+
     /** Removes the first chip equal to [item], if any */
     fun removeChipIfPresent(item: Chip) {
         // Matching uses equals, so an equal but distinct instance also matches. Only the first

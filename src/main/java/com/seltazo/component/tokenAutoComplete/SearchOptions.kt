@@ -87,4 +87,47 @@ class SearchOptions {
     fun getSearchCriteria(): SearchCriteria? {
         return this.searchCriteria
     }
+
+    /*
+     * The search screens build and read the options under these names too. Listings on means the
+     * box also takes listing numbers (and shows the extended hint); phone mode shows the alternate
+     * hint; options built with criteria keep the fragment synced to them; a visible search bar is
+     * the text search mode; the feature flag turns on polygon search.
+     */
+    private var listings = false
+    private var developments = false
+    private var areas = false
+    private var savedSearches = false
+    private var recent = false
+    private var phoneMode = false
+    private var searchBarVisible = false
+    private var featureFlagged = false
+    private var showLocation = false
+    private var compact = false
+
+    fun setSearchCriteria(searchCriteria: SearchCriteria?) = apply { this.searchCriteria = searchCriteria }
+    fun getDefaultCriteria(): SearchCriteria? = searchCriteria
+    fun isCriteriaSynced(): Boolean = searchCriteria != null
+    fun setMultiSelect(multiSelect: Boolean) = withChipsEnabled(multiSelect)
+    fun enableListings(enabled: Boolean) = apply { listings = enabled }
+    fun showListings(show: Boolean) = enableListings(show)
+    fun enableDevelopments(enabled: Boolean) = apply { developments = enabled }
+    fun showDevelopments(show: Boolean) = enableDevelopments(show)
+    fun enableAreas(enabled: Boolean) = apply { areas = enabled }
+    fun showSuburbs(show: Boolean) = enableAreas(show)
+    fun showSavedSearches(show: Boolean) = apply { savedSearches = show }
+    fun setShowRecent(show: Boolean) = apply { recent = show }
+    fun showRecentSearches(show: Boolean) = setShowRecent(show)
+    fun setPhoneMode(phone: Boolean) = apply { phoneMode = phone }
+    fun setSearchBarVisible(visible: Boolean) = apply { searchBarVisible = visible }
+    fun setFeatureFlagged(flagged: Boolean) = apply { featureFlagged = flagged }
+    fun setShowLocation(show: Boolean) = apply { showLocation = show }
+    fun setCompact(compact: Boolean) = apply { this.compact = compact }
+    fun isListingNumberSearchEnabled(): Boolean = listings
+    fun usesExtendedHint(): Boolean = listings
+    fun usesAlternateHint(): Boolean = phoneMode
+    fun isSearchEnabled(): Boolean = searchBarVisible
+    fun showsDevelopmentAreas(): Boolean = developments
+    fun allowsDevelopmentSearch(): Boolean = developments
+    fun isPolygonEnabled(): Boolean = featureFlagged
 }

@@ -81,6 +81,9 @@ class MaxHeightScrollView(
             return TouchListener()
         }
 
+        @JvmStatic
+        fun scrollTouchListener(): OnTouchListener = getOnTouchListener()
+
         /**
          * Returns the nearest MaxHeightScrollView ancestor, or null when none is found.
          */
