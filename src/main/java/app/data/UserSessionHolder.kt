@@ -41,6 +41,8 @@ class UserSessionHolder(
     val session: UserSession
         get() = eventTracker
 
+    fun getCurrentUser(): UserSession = eventTracker
+
     /**
      * The user id is stored as empty rather than removed. LogoutEvent is posted to the default
      * EventBus for subscribers.

@@ -69,6 +69,9 @@ class PreferenceSettings: SharedPreferencesManager {
     return getSearchHostUrl().replace("api.", "www.", false)
   }
 
+  // The listing views ask for the image host under this name.
+  fun imageBaseUrl(): String = getApiUrl()
+
   fun getEnvironmentName() = SearchServiceEnvironment.getEnvironmentName(getSearchEnvironment())
 
   fun getSearchBaseUrl(): String {

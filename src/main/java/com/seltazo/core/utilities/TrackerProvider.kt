@@ -22,4 +22,19 @@ object TrackerProvider {
 
         return this.provider!!
     }
+
+    // Callers reach the navigator under these names too.
+    @JvmStatic
+    fun getNavigator(): Navigator = getAnalyticsTracker()
+
+    @JvmStatic
+    fun get(): Navigator = getAnalyticsTracker()
+
+    @get:JvmName("navigator")
+    val navigator: Navigator
+        get() = getAnalyticsTracker()
+
+    @get:JvmName("analyticsTracker")
+    val analyticsTracker: Navigator
+        get() = getAnalyticsTracker()
 }
