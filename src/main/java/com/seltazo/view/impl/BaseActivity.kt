@@ -151,9 +151,9 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     protected lateinit var binding: B
     protected val isBindingInitialized get() = this::binding.isInitialized
 
-    protected fun findFragment(tag: String?): Any? {
+    protected fun findFragment(tag: String?): Fragment? {
         val fragment = supportFragmentManager.findFragmentByTag(tag)
-        return unwrapFragment(fragment)
+        return unwrapFragment(fragment) as Fragment?
     }
 
     protected open fun shouldLockOrientation(): Boolean {
