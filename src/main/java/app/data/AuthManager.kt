@@ -201,8 +201,12 @@ class AuthManager(private val authService: AuthenticationService,
         /**
          * Exposed as the interface type, so callers see only AuthenticationManager members.
          */
+        @get:JvmName("instance")
         val instance: AuthenticationManager
             @Synchronized get() = lazyInstance.value
+
+        // Callers reach it in the call form too.
+        fun getInstance(): AuthenticationManager = instance
 
         private fun createInstance(): AuthManager {
             return AuthManager()

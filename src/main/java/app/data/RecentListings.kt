@@ -68,8 +68,12 @@ class RecentListings private constructor() {
 
         private val lazyInstance: Lazy<RecentListings> = lazy { createInstance() }
 
+        @get:JvmName("instance")
         val instance: RecentListings
             @Synchronized get() = lazyInstance.value
+
+        // Callers reach it in the call form too.
+        fun getInstance(): RecentListings = instance
 
         private fun createInstance(): RecentListings {
             return RecentListings()

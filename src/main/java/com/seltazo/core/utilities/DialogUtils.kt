@@ -181,6 +181,12 @@ object DialogUtils {
     }
 
     /**
+     * A message-only dialog: the area search shows its expiry warning with this.
+     */
+    @JvmStatic
+    fun showMessage(context: Context, message: Int) = showTextDialog(context, null, context.getString(message))
+
+    /**
      * Displays an alert dialog when location services are disabled.
      *
      * @param context

@@ -72,6 +72,16 @@ object TextFormatter {
         return equalsMaybeIgnoreCase(text1, text2, false)
     }
 
+    // The listing and sign-in screens ask under these names too.
+    @JvmStatic
+    fun formatNumber(value: Float): String = formatFloat(value)
+
+    @JvmStatic
+    fun isEmpty(value: CharSequence?): Boolean = isEmptyText(value)
+
+    @JvmStatic
+    fun isBlankText(value: CharSequence?): Boolean = isBlank(value)
+
     @JvmStatic
     fun isBlank(value: CharSequence?): Boolean {
     return value == null || value.toString().trim { it <= ' ' }.isEmpty()

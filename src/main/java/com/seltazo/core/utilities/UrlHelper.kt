@@ -20,6 +20,9 @@ object UrlHelper {
         }
     }
 
+    // The listing screen opens links under this name.
+    fun open(context: Context, url: String?) = openInBrowser(context, url)
+
     fun openInBrowser(context: Context, url: String?) {
         val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         try {
