@@ -2,7 +2,7 @@ package com.seltazo
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import com.seltazo.view.impl.result.ContactDialogFragment
+import com.seltazo.view.impl.result.ContactUsFragment
 import xa.R
 
 class ContactUsActivity : FragmentActivity() {
@@ -12,7 +12,7 @@ class ContactUsActivity : FragmentActivity() {
         setContentView(R.layout.activity_contact_us)
         // A finishing activity is about to be torn down, so no dialog is shown on it.
         if (!isFinishing) {
-            ContactDialogFragment.newInstance(null).show(supportFragmentManager, "dialog")
+            ContactUsFragment.newInstance().show(supportFragmentManager, "dialog")
         }
     }
 }

@@ -324,7 +324,7 @@ abstract class AppNavigator {
 
     fun openAuthentication(context: Context) {
         val intent = Intent(context, AuthenticationActivity::class.java)
-        AuthenticationActivity.start(context, intent)
+        AuthenticationActivity.launch(context, intent)
     }
 
     fun openUpgrade(context: Context) {

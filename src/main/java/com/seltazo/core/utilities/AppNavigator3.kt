@@ -133,7 +133,7 @@ class AppNavigator3(
 
     override fun navigateToSavedSearchList(context: Context) {
 
-        TabProfileActivity.launch(context)
+        TabProfileActivity.start(context)
     }
 
     override fun navigateToFragmentById(fm: FragmentManager, developmentId: Int) {
@@ -247,9 +247,9 @@ class AppNavigator3(
     override fun navigateToValleTia(context: Context, bondAmount: Long?, term: Int?, model: ListingValleTiaModel?, isFixed: Boolean) {
         // Without a bond amount, term, model and isFixed are not passed on.
         if (bondAmount == null) {
-            TabValleTiaActivity.launchDefault(context)
+            TabValleTiaActivity.start(context)
         } else {
-            TabValleTiaActivity.launch(context, bondAmount, term, model, isFixed)
+            TabValleTiaActivity.startWithParams(context, bondAmount, term, model, isFixed)
         }
     }
 

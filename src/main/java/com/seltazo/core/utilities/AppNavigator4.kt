@@ -137,7 +137,7 @@ class AppNavigator4 : AppNavigator(), Navigator {
         // With no launcher, position is passed on as the id and the listing opens without a result
         // callback.
         eventResource?.let {
-            PhoneListingActivity.startForResult(
+            PhoneListingActivity.launchDevelopment(
                     it,
                     context,
                     position,
@@ -155,7 +155,7 @@ class AppNavigator4 : AppNavigator(), Navigator {
             searchCriteria: SearchCriteria
     ) {
         // The fourth flag is true for every search type except 3.
-        PhoneListingActivity.start(
+        PhoneListingActivity.startDevelopmentOptions(
                 context,
                 id,
                 fromResults,
@@ -172,7 +172,7 @@ class AppNavigator4 : AppNavigator(), Navigator {
             searchCriteria: SearchCriteria
     ) {
         // fromResults is always false and the following flag always true, whatever the criteria.
-        PhoneListingActivity.start(
+        PhoneListingActivity.startDevelopmentOptions(
                 context,
                 position,
                 false,
@@ -234,7 +234,7 @@ class AppNavigator4 : AppNavigator(), Navigator {
         // With no launcher, this falls back to navigateToListingsWithFilters with the same
         // arguments.
         eventResource?.let {
-            PhoneListingActivity.startForResultFiltered(
+            PhoneListingActivity.launchGroupedListing(
                     it,
                     context,
                     areaTitle,
@@ -271,7 +271,7 @@ class AppNavigator4 : AppNavigator(), Navigator {
             listingNumbers: ArrayList<String>?
     ) {
         // A null maxPrice is passed as 0, while a null minPrice is passed through unchanged.
-        PhoneListingActivity.startForArea(
+        PhoneListingActivity.startGroupedListing(
                 context,
                 areaTitle,
                 id,
@@ -310,7 +310,7 @@ class AppNavigator4 : AppNavigator(), Navigator {
             pageDetails: ListingPageState,
             searchCriteria: SearchCriteria
     ) {
-        PhoneListingActivity.startAt(context, id, pageDetails, searchCriteria)
+        PhoneListingActivity.startDevelopment(context, id, pageDetails, searchCriteria)
     }
 
     override fun navigateToDeepLink(context: Context, action: String?, data: Uri?, referrer: Uri?, extraArgs: Bundle?) {
@@ -344,7 +344,7 @@ class AppNavigator4 : AppNavigator(), Navigator {
         val listingCount = BaseListingFragment.formatCount(context, listingDrawableResource)
         val title = context.getString(ResourceIds.contact_enquiry_header_1, listingCount)
         context.startActivity(
-                LocationActivity.createIntentWithName(
+                LocationActivity.createIntentWithFullAddress(
                         context,
                         latLng,
                         areaTitle,
@@ -367,7 +367,7 @@ class AppNavigator4 : AppNavigator(), Navigator {
     }
 
     override fun navigateToHome(context: Context) {
-        PhoneSearchActivity.start(context)
+        PhoneSearchActivity.launch(context)
     }
 
     override fun navigateToNearby(context: Context, latLng: Coordinates?, address: String?) {
@@ -413,7 +413,7 @@ class AppNavigator4 : AppNavigator(), Navigator {
             pageDetails: ListingPageState,
             searchCriteria: SearchCriteria
     ) {
-        PhoneListingActivity.startWithNumber(
+        PhoneListingActivity.startListing(
                 context,
                 listingNumber,
                 id,
@@ -432,7 +432,7 @@ class AppNavigator4 : AppNavigator(), Navigator {
             searchCriteria: SearchCriteria
     ) {
         // Text search has no position, so 0 is passed as the id.
-        PhoneListingActivity.startWithNumber(
+        PhoneListingActivity.startListing(
                 context,
                 listingNumber,
                 0,
