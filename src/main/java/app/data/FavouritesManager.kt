@@ -2,7 +2,7 @@ package app.data
 
 import androidx.collection.ArraySet
 import app.account2.FavouritesRepository
-import app.account2.ListingResource
+import app.account2.FavouritesRepositoryImpl as ListingResource
 import app.events.FavouriteState
 import app.observers.BaseObserver
 import app.page.SavedListings
@@ -128,8 +128,12 @@ class FavouritesManager constructor(private val repository: FavouritesRepository
         var favourites: ArraySet<String>? = null
             private set
 
+        @get:JvmName("instance")
         val instance: SavedListings
             @Synchronized get() = lazyInstance.value
+
+        // Callers reach it in the call form too.
+        fun getInstance(): SavedListings = instance
 
         private fun createInstance(): FavouritesManager {
             return FavouritesManager()

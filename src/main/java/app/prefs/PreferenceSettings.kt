@@ -16,6 +16,8 @@ import com.seltazo.core.utilities.JsonKeyFormatter
 import com.seltazo.core.utilities.TextFormatter
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.TimeUnit
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 /**
  * Stores app and user settings in the shared preferences.
@@ -66,6 +68,9 @@ class PreferenceSettings: SharedPreferencesManager {
   fun getApiUrl(): String {
     return getSearchHostUrl().replace("api.", "www.", false)
   }
+
+  // The listing views ask for the image host under this name.
+  fun imageBaseUrl(): String = getApiUrl()
 
   fun getEnvironmentName() = SearchServiceEnvironment.getEnvironmentName(getSearchEnvironment())
 
@@ -145,6 +150,17 @@ class PreferenceSettings: SharedPreferencesManager {
       editor.apply()
     }
   }
+
+  // A start of the app counts as a load for the feedback prompt rules.
+  fun onAppStarted() = incrementLoads()
+
+  /**
+   * The remote config fetch settings the search screen applies on start: at most one fetch per
+   * 12 hours, as RemoteConfigProvider sets up.
+   */
+  fun getConfigSettings(): FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder()
+    .setMinimumFetchIntervalInSeconds(TimeUnit.HOURS.toSeconds(12))
+    .build()
 
   override fun isAllNotifications(): Boolean = AppPrefs.getPreference("Settings.AllNotifications", false, Boolean::class.javaPrimitiveType)
   override fun isAppUpgradePopupShown(): Boolean = AppPrefs.getPreference("AppUpgrade.Popup.Shown", false, Boolean::class.javaPrimitiveType)
@@ -364,6 +380,18 @@ class PreferenceSettings: SharedPreferencesManager {
   }
 
   override fun getJasonWebToken(): String = AppPrefs.getPreference("JASON_WEB_TOKEN", "", String::class.java)
+  /**
+   * The search screens' current criteria, kept like the map's under its own key; null until saved.
+   */
+  override fun loadSearchCriteria(): SearchCriteria? {
+    val json = AppPrefs.getPreference("Search.Criteria", "", String::class.java)
+    return if (json.isEmpty()) null else Gson().fromJson(json, SearchCriteria::class.java)
+  }
+
+  override fun saveSearchCriteria(criteria: SearchCriteria?) {
+    AppPrefs.sharedPreferences.edit().putString("Search.Criteria", Gson().toJson(criteria)).apply()
+  }
+
   override fun getLastName(): String = AppPrefs.getPreference("UserCredentials.lastName", "", String::class.java)
   override fun getLeads(): Int = AppPrefs.getPreference("AppFeedBack.leads", 0, Int::class.javaPrimitiveType)
   override fun getLoads(): Int = AppPrefs.getPreference("AppFeedBack.loads", 0, Int::class.javaPrimitiveType)

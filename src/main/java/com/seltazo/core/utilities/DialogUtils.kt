@@ -181,6 +181,12 @@ object DialogUtils {
     }
 
     /**
+     * A message-only dialog: the area search shows its expiry warning with this.
+     */
+    @JvmStatic
+    fun showMessage(context: Context, message: Int) = showTextDialog(context, null, context.getString(message))
+
+    /**
      * Displays an alert dialog when location services are disabled.
      *
      * @param context
@@ -281,11 +287,11 @@ object DialogUtils {
         val alertDialog = dialogBuilder.create()
         // The listener needs the created dialog, so it is attached after create(). A dismiss from
         // the card closes the dialog.
-        upgradeView.setFeedbackListener(object : PromptCardView.FeedbackListener {
-            override fun onDismiss() {
+        upgradeView.feedbackListener = object : PromptCardView.FeedbackListener {
+            override fun onFinished() {
                 alertDialog.dismiss()
             }
-        })
+        }
         alertDialog.show()
     }
 
@@ -398,11 +404,11 @@ object DialogUtils {
                 context, StringRes.dialog_alert_not_found_title,
                 StringRes.dialog_alert_not_found
             )
-            // handleForbidden runs only when OK is pressed. No other button is offered.
+            // logout runs only when OK is pressed. No other button is offered.
             ExceptionType.HTTP_FORBIDDEN -> showCallbackDialog(
                 context,
                 StringRes.dialog_alert_app_data_forbidden_title, StringRes.dialog_alert_app_data_forbidden
-            ) { _: DialogInterface, _: Int -> AccountViewModel.handleForbidden() }
+            ) { _: DialogInterface, _: Int -> AccountViewModel.logout() }
             // In showDialogWithCallbacks the first lambda is bound to the neutral button and the
             // trailing lambda to the positive one. This holds for this branch and the two below.
             ExceptionType.HTTP_GONE -> showDialogWithCallbacks(

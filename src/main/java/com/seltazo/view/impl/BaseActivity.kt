@@ -151,9 +151,9 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     protected lateinit var binding: B
     protected val isBindingInitialized get() = this::binding.isInitialized
 
-    protected fun findFragment(tag: String?): Any? {
+    protected fun findFragment(tag: String?): Fragment? {
         val fragment = supportFragmentManager.findFragmentByTag(tag)
-        return unwrapFragment(fragment)
+        return unwrapFragment(fragment) as Fragment?
     }
 
     protected open fun shouldLockOrientation(): Boolean {
@@ -289,8 +289,12 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         transaction.commit()
     }
 
+    @get:JvmName("getActivityUnusable")
     val isActivityUnusable: Boolean
         get() = stateSaved || isFinishing || isDestroyed
+
+    // Callers ask for it in the call form too.
+    fun isActivityUnusable(): Boolean = isActivityUnusable
 
     protected fun popBackStackByName(fragmentName: String?) {
         val fragmentManager = supportFragmentManager
@@ -354,7 +358,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         binding = inflateBinding(layoutInflater)
         setContentView(binding.root)
         App.setCurrentActivity(this)
-        ServiceConnectionException.reset()
+        ServiceConnectionException.dismissDialogIfSafe()
         setAdjustResize()
         if (savedInstanceState != null) {
             // Replaces the fresh set so keys tracked before recreation are still cleared on

@@ -22,12 +22,20 @@ abstract class BindingFragment<VB : ViewBinding> : DialogFragment() {
     protected val binding: VB
         get() = viewBinding!!
 
+    // Callers reach the binding in the call form too.
+    protected fun requireBinding(): VB = binding
+
     protected fun closeIfActive() {
         // v0 runs only while attached to an activity that is not finishing.
         if (activity != null && !requireActivity().isFinishing) {
             dismiss()
         }
     }
+
+    // Callers use these names too.
+    protected fun closeFragment() = closeIfActive()
+
+    fun isActivityUnavailable(activity: Activity?): Boolean = isFinishedOrDestroyed(activity)
 
     fun isFinishedOrDestroyed(activity: Activity?): Boolean {
         return activity == null || activity.isFinishing || activity.isDestroyed
@@ -36,18 +44,18 @@ abstract class BindingFragment<VB : ViewBinding> : DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        viewBinding = inflateBinding(inflater, container)
+        viewBinding = createBinding(inflater, container)
         return binding.root
     }
 
-    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 
     override fun onDestroy() {
         viewBinding = null
         super.onDestroy()
     }
 
-    open fun tryTrackScreen(screenName: Screen, listingType: Int? = null) {
+    open fun trackScreen(screenName: Screen, listingType: Int? = null) {
         // A screen named "Unspecified" is not tracked. Subclasses override screen to be tracked on
         // every resume.
         if (screenName.analyticsScreenName == "Unspecified") return
@@ -56,6 +64,6 @@ abstract class BindingFragment<VB : ViewBinding> : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        tryTrackScreen(screen)
+        trackScreen(screen)
     }
 }
