@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference
  */
 class GroupBoostedListingTileView(
         context: Context?, attrs: AttributeSet?
-) : BindingLinearLayout(context, attrs)
+) : BindingLinearLayout<BoostedListingTileBinding>(context!!, attrs)
         , SearchTileContract {
 
     private var boostedTile: BoostedListingTileView? = null

@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference
  */
 class GroupEnhancedListingTileView(
         context: Context?, attrs: AttributeSet?
-) : BindingLinearLayout(context, attrs)
+) : BindingLinearLayout<EnhancedListingTileBinding>(context!!, attrs)
         , SearchTileContract {
 
     /**

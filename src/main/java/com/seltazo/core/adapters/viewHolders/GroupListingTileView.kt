@@ -16,7 +16,7 @@ import com.seltazo.view.impl.savedScreen.SavedScreenActivity
 import com.seltazo.view.impl.savedScreen.TabSavedActivity
 import java.lang.ref.WeakReference
 
-class GroupListingTileView(context: Context, attrs: AttributeSet?) : BindingLinearLayout(context, attrs), SearchTileContract {
+class GroupListingTileView(context: Context, attrs: AttributeSet?) : BindingLinearLayout<GroupListingTileBinding>(context, attrs), SearchTileContract {
 
     private var listingTileView: ListingTileView? = null
     protected var debounce: Debouncer? = null

@@ -15,7 +15,7 @@ import com.seltazo.core.models.UserFavouriteSummary
 import com.seltazo.core.utilities.QuantityStrings
 import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.core.utilities.TrackerProvider
-import com.seltazo.view.impl.BindingCardView
+import com.seltazo.view.impl.BaseCardView
 import app.config.RemoteConfigProvider
 import app.data.FavouritesManager
 import app.data.WorkExecutor
@@ -39,7 +39,7 @@ import java.lang.ref.WeakReference
  * Map tile for one listing or a group of listings. Favourite state is kept in sync through
  * EventBus events delivered on the main thread.
  */
-class MappedResultListingTileView(context: Context, attrs: AttributeSet?) : BindingCardView<ListingTileBinding3>(context, attrs), SearchTileContract {
+class MappedResultListingTileView(context: Context, attrs: AttributeSet?) : BaseCardView<ListingTileBinding3>(context, attrs), SearchTileContract {
     /**
      * Stays null until onFinishInflate, so every taskQueue?.execute call before inflation is a
      * no-op.

@@ -16,7 +16,7 @@ import com.seltazo.core.utilities.DeviceInfo
 import com.seltazo.core.utilities.Navigator
 import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.core.utilities.TrackerProvider
-import com.seltazo.view.impl.BindingCardView
+import com.seltazo.view.impl.BaseCardView
 import app.data.RecentListings
 import databinding.PremiumDevelopmentTileBinding
 import app.events.DevelopmentIdHolder
@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference
  * so its selected indicator follows the development being opened or closed.
  */
 class PremiumDevelopmentTileView(context: Context, attrs: AttributeSet?) :
-    BindingCardView<PremiumDevelopmentTileBinding>(context, attrs), DetailsViewHolder {
+    BaseCardView<PremiumDevelopmentTileBinding>(context, attrs), DetailsViewHolder {
 
     var developmentId: Int = 0
     private var items: List<*>? = null

@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference
  * Wraps an inner BoostedListingTileView with a sponsored label. Cleanup and binding are forwarded
  * to the inner tile.
  */
-class SponsoredBoostedListingTileView(context: Context?, attrs: AttributeSet?) : BindingLinearLayout(context, attrs), SearchTileContract {
+class SponsoredBoostedListingTileView(context: Context?, attrs: AttributeSet?) : BindingLinearLayout<SponsoredBoostedTileBinding>(context!!, attrs), SearchTileContract {
 
     private var tileView: BoostedListingTileView? = null
     private var searchCriteria: SearchCriteria? = null

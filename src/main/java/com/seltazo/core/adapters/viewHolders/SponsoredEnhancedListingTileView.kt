@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
  * to the inner tile.
  */
 class SponsoredEnhancedListingTileView(context: Context?,
-                                       attrs: AttributeSet?) : BindingLinearLayout(context, attrs), SearchTileContract {
+                                       attrs: AttributeSet?) : BindingLinearLayout<SponsoredTileBinding>(context!!, attrs), SearchTileContract {
 
     private var tileView: EnhancedListingTileView? = null
     private var searchCriteria: SearchCriteria? = null

@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
  * to the inner tile, which is exposed publicly.
  */
 class SponsoredFeaturedListingTileView(context: Context?,
-                                       attrs: AttributeSet?) : BindingLinearLayout(context, attrs), SearchTileContract {
+                                       attrs: AttributeSet?) : BindingLinearLayout<SponsoredFeaturedTileBinding>(context!!, attrs), SearchTileContract {
 
     var tileView: FeaturedListingTileView? = null
     private var searchCriteria: SearchCriteria? = null

@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference
  * Wraps a premium development tile under a sponsored header, and keeps search criteria and page
  * details here until bindListing hands them to the inner tile.
  */
-class SponsoredPremiumDevelopmentTileView(context: Context?, attrs: AttributeSet?) : BindingLinearLayout(context, attrs), SearchTileContract {
+class SponsoredPremiumDevelopmentTileView(context: Context?, attrs: AttributeSet?) : BindingLinearLayout<SponsoredPremiumDevelopmentTileBinding>(context!!, attrs), SearchTileContract {
 
     private var tileView: PremiumDevelopmentTileView? = null
 

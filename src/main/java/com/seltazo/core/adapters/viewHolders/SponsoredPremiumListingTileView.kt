@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference
  * Wraps a premium listing tile under a sponsored header, and keeps search criteria and page
  * details here until bindListing hands them to the inner tile.
  */
-class SponsoredPremiumListingTileView(context: Context?, attrs: AttributeSet?) : BindingLinearLayout(context, attrs), SearchTileContract {
+class SponsoredPremiumListingTileView(context: Context?, attrs: AttributeSet?) : BindingLinearLayout<SponsoredPremiumListingTileBinding>(context!!, attrs), SearchTileContract {
 
     private var tileView: PremiumListingTileView? = null
 
