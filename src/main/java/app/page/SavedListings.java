@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Add, remove and update all take a String, a raw ArrayList and a nullable Integer.
  */
 public interface SavedListings {
-    java.util.ArrayList getSavedListings();
+    java.util.ArrayList<String> getSavedListings();
 
     boolean containsListing(String str);
 

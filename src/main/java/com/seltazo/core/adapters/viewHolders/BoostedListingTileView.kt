@@ -46,7 +46,7 @@ open class BoostedListingTileView(context: Context, attrs: AttributeSet?) : Feat
         super.bindListing(boostedListing, startForIndexLauncher)
 
         with(boostedListing) {
-            applyBackgroundColour(boostedListing, backgroundColour)
+            bindListing(boostedListing, backgroundColour)
 
             setAgentName(this)
             setAgentLogo(this)
@@ -55,7 +55,7 @@ open class BoostedListingTileView(context: Context, attrs: AttributeSet?) : Feat
 
     private fun setAgentLogo(listing: BoostedListingSearchResult) {
         (binding as ListingTileBinding).includedTile.apply {
-            agentLogo.setImageUrl(listing.agentLogoUrl)
+            agentLogo.loadImage(listing.agentLogoUrl)
             agentLogo.visibility = View.VISIBLE
         }
     }

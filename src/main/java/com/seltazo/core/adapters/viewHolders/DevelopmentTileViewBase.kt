@@ -6,7 +6,7 @@ import android.view.View
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.searchResults.DevelopmentSearchResult
 import com.seltazo.view.impl.BaseCardView
-import com.seltazo.core.utilities.DeviceInfo
+import hc.FeatureFlags
 import com.seltazo.core.utilities.TextFormatter as ListingValidator
 import com.seltazo.core.utilities.AppHelper
 import app.ui.binding.DevelopmentTileBinding
@@ -70,7 +70,7 @@ constructor(context: Context, attrs: AttributeSet?) : BaseCardView<DevelopmentTi
 
         // With selection disabled, the event is ignored entirely and onNoListing is not called
         // either.
-        if (DeviceInfo.isPrimaryFlagEnabled) {
+        if (FeatureFlags.isSelectionDisabled()) {
             return
         }
 
@@ -133,7 +133,7 @@ constructor(context: Context, attrs: AttributeSet?) : BaseCardView<DevelopmentTi
 
     protected fun setListingSelected(listingNumber: String?) {
 
-        if (DeviceInfo.isPrimaryFlagEnabled) {
+        if (FeatureFlags.isSelectionDisabled()) {
             binding.selectionIndicator.visibility = View.GONE
             return
         }

@@ -9,19 +9,20 @@ import com.seltazo.core.models.searchResults.EnhancedListingSearchResult
 import com.seltazo.core.models.searchResults.ListingSearchResult
 import androidx.core.content.ContextCompat
 import app.ui.binding.ListingTileBinding
-import functions.ObserverFactory
+import app.observers.ObserverFactory
 import app.image.ImageLoader
 import app.observers.WeakObserverCollection
 import resources.DrawableIds
 import app.util.scheduler.SchedulerProvider
-import tracking.ServerSideListingTracker
+import app.util.scheduler.AppSchedulerProvider
+import app.analytics.ListingSearchTracker
 
 /**
  * base View to promote listing
  */
 open class EnhancedListingTileView(context: Context, attrs: AttributeSet?) : BaseListingTileView(context, attrs) {
     private val disposables: WeakObserverCollection = WeakObserverCollection()
-    private val scheduler: SchedulerProvider = SchedulerProvider.getInstance()
+    private val scheduler: SchedulerProvider = AppSchedulerProvider.getInstance()
     private fun createDefaultObserver(): DefaultEnhancedObserver = DefaultEnhancedObserver()
 
     /**
@@ -37,7 +38,7 @@ open class EnhancedListingTileView(context: Context, attrs: AttributeSet?) : Bas
      * matches promotedListingType.
      */
     override fun onListingOpening() {
-        ServerSideListingTracker.getInstance().fetchListingByNumber(
+        ListingSearchTracker.instance.fetchListingByNumber(
             listingNumber, promotedListingId, 5
         ).subscribeOn(scheduler.io())
             .observeOn(scheduler.mainThread())
@@ -58,7 +59,7 @@ open class EnhancedListingTileView(context: Context, attrs: AttributeSet?) : Bas
         val brandingUrl = listing.brandingImageUrl
 
         if (ImageLoader.isRealImageUrl(brandingUrl)) {
-            (binding as ListingTileBinding).includedTile.brandingImage.loadUrl(brandingUrl)
+            (binding as ListingTileBinding).includedTile.brandingImage.loadImage(brandingUrl)
             return
         }
 
@@ -78,7 +79,7 @@ open class EnhancedListingTileView(context: Context, attrs: AttributeSet?) : Bas
     fun bindEnhanced(
             enhancedListing: EnhancedListingSearchResult, startForIndexLauncher: ActivityResultLauncher<Intent>?
     ) {
-        super.bind(
+        super.bindListing(
                 enhancedListing, startForIndexLauncher
         )
 

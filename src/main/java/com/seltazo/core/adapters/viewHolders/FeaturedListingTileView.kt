@@ -9,11 +9,12 @@ import com.seltazo.core.models.searchResults.FeaturedListingSearchResult
 import com.seltazo.core.models.searchResults.ListingSearchResult
 import com.seltazo.core.utilities.TextFormatter
 import app.ui.binding.ListingTileBinding
-import functions.ObserverFactory
+import app.observers.ObserverFactory
 import app.observers.WeakObserverCollection
 import app.util.scheduler.SchedulerProvider
+import app.util.scheduler.AppSchedulerProvider
 import debounce.Debouncer
-import tracking.ServerSideListingTracker
+import app.analytics.ListingSearchTracker
 
 /**
  * base View to promote listings
@@ -30,7 +31,7 @@ open class FeaturedListingTileView(context: Context, attrs: AttributeSet?) :
         get() = 2
 
     private val disposables: WeakObserverCollection = WeakObserverCollection()
-    private val scheduler: SchedulerProvider = SchedulerProvider.getInstance()
+    private val scheduler: SchedulerProvider = AppSchedulerProvider.getInstance()
 
     private fun createDefaultObserver(): DefaultFeaturedObserver = DefaultFeaturedObserver()
 
@@ -66,7 +67,7 @@ open class FeaturedListingTileView(context: Context, attrs: AttributeSet?) :
      * promotedListingType.
      */
     override fun onListingOpening() {
-        ServerSideListingTracker.getInstance().fetchListingByNumber(
+        ListingSearchTracker.instance.fetchListingByNumber(
             listingNumber, promotedListingId, 2
         ).subscribeOn(scheduler.io())
             .observeOn(scheduler.mainThread())
@@ -79,7 +80,7 @@ open class FeaturedListingTileView(context: Context, attrs: AttributeSet?) :
      * @param featuredListing [FeaturedListingSearchResult] the listing
      */
     fun bindFeatured(featuredListing: FeaturedListingSearchResult, startForIndexLauncher: ActivityResultLauncher<Intent>?) {
-        super.bind(featuredListing, startForIndexLauncher)
+        super.bindListing(featuredListing, startForIndexLauncher)
         bindListing(featuredListing, featuredListing.backgroundColour)
     }
 
@@ -108,13 +109,13 @@ open class FeaturedListingTileView(context: Context, attrs: AttributeSet?) :
         } else {
             (binding as ListingTileBinding).includedTile.stripContainer.visibility = View.VISIBLE
             (binding as ListingTileBinding).includedTile.stripImage1.visibility = View.VISIBLE
-            (binding as ListingTileBinding).includedTile.stripImage1.loadUrl(listing.stripImage1Url)
+            (binding as ListingTileBinding).includedTile.stripImage1.loadImage(listing.stripImage1Url)
             (binding as ListingTileBinding).includedTile.stripImage1.setOnClickListener { v -> onStripOneClick(this, v) }
             (binding as ListingTileBinding).includedTile.stripImage2.visibility = View.VISIBLE
-            (binding as ListingTileBinding).includedTile.stripImage2.loadUrl(listing.stripImage2Url)
+            (binding as ListingTileBinding).includedTile.stripImage2.loadImage(listing.stripImage2Url)
             (binding as ListingTileBinding).includedTile.stripImage2.setOnClickListener { v -> onStripTwoClick(this, v) }
             (binding as ListingTileBinding).includedTile.stripImage3.visibility = View.VISIBLE
-            (binding as ListingTileBinding).includedTile.stripImage3.loadUrl(listing.stripImage3Url)
+            (binding as ListingTileBinding).includedTile.stripImage3.loadImage(listing.stripImage3Url)
             (binding as ListingTileBinding).includedTile.stripImage3.setOnClickListener { v -> onStripThreeClick(this, v) }
         }
     }

@@ -157,9 +157,9 @@ open class ListingTileView(context: Context, attrs: AttributeSet?) :
         // Start hidden so a reused tile does not keep the previous listing's branding. Only the
         // private-listing fallback makes the view visible here.
         binding.includedTile.brandingImage.visibility = View.GONE
-        val imageUrl = listing.getBrandingImageUrl()
+        val imageUrl = listing.brandingImageUrl
         if (ImageLoader.isRealImageUrl(imageUrl)) {
-            binding.includedTile.brandingImage.loadUrl(imageUrl)
+            binding.includedTile.brandingImage.loadImage(imageUrl)
         } else if (listing.isPrivateListing) {
             binding.includedTile.brandingImage.setImageDrawable(
                 ContextCompat.getDrawable(context, DrawableRes.privateListingBranding)
@@ -207,7 +207,7 @@ open class ListingTileView(context: Context, attrs: AttributeSet?) :
     }
 
     private fun bindImageAndPrice(listing: ListingSearchResult) {
-        binding.includedTile.listingImage.loadUrl(listing.getImageUrl())
+        binding.includedTile.listingImage.loadImage(listing.imageUrl)
         binding.includedTile.details.price.text = listing.price
     }
 
@@ -217,7 +217,7 @@ open class ListingTileView(context: Context, attrs: AttributeSet?) :
     }
 
     private fun bindBedrooms(listing: ListingSearchResult) {
-        val isResidential = listing.propertyType?.isResidential == true
+        val isResidential = listing.propertyType?.isResidential() == true
         val bedrooms = listing.bedrooms
         // A feature is hidden for non-residential types and for a null or zero count.
         if (isResidential && bedrooms != null && bedrooms != 0f) {
@@ -232,7 +232,7 @@ open class ListingTileView(context: Context, attrs: AttributeSet?) :
     }
 
     private fun bindBathrooms(listing: ListingSearchResult) {
-        val isResidential = listing.propertyType?.isResidential == true
+        val isResidential = listing.propertyType?.isResidential() == true
         val bathrooms = listing.bathrooms
         if (isResidential && bathrooms != null && bathrooms != 0f) {
             binding.includedTile.details.features.bathroomsText.text =
@@ -246,7 +246,7 @@ open class ListingTileView(context: Context, attrs: AttributeSet?) :
     }
 
     private fun bindParking(listing: ListingSearchResult) {
-        val isResidential = listing.propertyType?.isResidential == true
+        val isResidential = listing.propertyType?.isResidential() == true
         val parkingSpaces = listing.parkingSpaces
         if (isResidential && parkingSpaces != null && parkingSpaces != 0f) {
             binding.includedTile.details.features.parkingText.text =
@@ -287,7 +287,7 @@ open class ListingTileView(context: Context, attrs: AttributeSet?) :
 
     private fun bindDescriptionAndSuburb(listing: ListingSearchResult) {
         streetAddress = listing.streetAddress
-        listingDescription = listing.getListingDescription()
+        listingDescription = listing.listingDescription
         // The suburb is shown only together with a non-blank description.
         if (!TextFormatter.isBlank(listingDescription)) {
             binding.includedTile.details.description.text = listingDescription
@@ -583,7 +583,7 @@ open class ListingTileView(context: Context, attrs: AttributeSet?) :
                 onListingOpening()
                 // Only single listings are added to recent listings. Grouped listings skip this
                 // step and onListingOpening.
-                RecentListings.getInstance().add(listingNumber)
+                RecentListings.instance.add(listingNumber)
                 TrackerProvider.getAnalyticsTracker().navigateToListingGallery(
                     indexLauncher, App.instance, listingNumber, promotedListingType,
                     openWithImageIndex, 0,

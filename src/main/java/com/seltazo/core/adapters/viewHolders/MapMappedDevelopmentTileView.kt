@@ -91,7 +91,7 @@ class MapMappedDevelopmentTileView(context: Context, attrs: AttributeSet?) : Bas
             return
         }
 
-        val analyticsTracker = TrackerProvider.analyticsTracker
+        val analyticsTracker = TrackerProvider.getAnalyticsTracker()
         analyticsTracker.navigateToSearchResultsForResult(context, developmentId, pageDetails, searchCriteria)
         notifyCloseListener()
     }

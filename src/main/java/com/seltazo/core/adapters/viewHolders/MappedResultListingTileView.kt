@@ -109,7 +109,7 @@ class MappedResultListingTileView(context: Context, attrs: AttributeSet?) : Base
     }
 
     private fun openMap(location: LatLng, streetAddress: String?) {
-        val analyticsTracker = TrackerProvider.analyticsTracker
+        val analyticsTracker = TrackerProvider.getAnalyticsTracker()
         analyticsTracker.navigateToNearby(
             App.instance,
             Coordinates(location.latitude, location.longitude),
@@ -137,12 +137,12 @@ class MappedResultListingTileView(context: Context, attrs: AttributeSet?) : Base
 
         val groups = groupedNumbers
         if (groups?.isNotEmpty() == true) {
-            val analyticsTracker = TrackerProvider.analyticsTracker
+            val analyticsTracker = TrackerProvider.getAnalyticsTracker()
             analyticsTracker.navigateToGroupedListings(
                 context, groups, groupId, false, pageDetails, searchCriteria
             )
         } else {
-            val analyticsTracker = TrackerProvider.analyticsTracker
+            val analyticsTracker = TrackerProvider.getAnalyticsTracker()
             analyticsTracker.navigateToAreaResults(
                 context, listingNumber, 0, pageDetails, searchCriteria, null
             )

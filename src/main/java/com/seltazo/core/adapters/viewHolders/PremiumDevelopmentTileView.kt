@@ -211,7 +211,7 @@ class PremiumDevelopmentTileView(context: Context, attrs: AttributeSet?) :
     fun openDevelopment() {
         // Recorded as recent even when navigation is skipped because page details or search
         // criteria are missing.
-        RecentListings.getInstance().addId(developmentId)
+        RecentListings.instance.addId(developmentId)
         // Copied into locals so the mutable properties can be smart-cast after the null check.
         val pageDetails = pageDetails
         val searchCriteria = searchCriteria

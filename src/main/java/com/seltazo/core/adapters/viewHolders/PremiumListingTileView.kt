@@ -6,7 +6,7 @@ import android.content.Intent
 import android.util.AttributeSet
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
-import callbacks.ObserverFactory
+import app.observers.ObserverFactory
 import com.seltazo.core.models.searchResults.ListingSearchResult
 import com.seltazo.core.models.searchResults.PremiumListingSearchResult
 import app.observers.BaseObserver
@@ -28,7 +28,7 @@ open class PremiumListingTileView(context: Context, attrs: AttributeSet?) :
         return DefaultObserver()
     }
 
-    private fun registerObserver(createObserver: ObserverFactory<DefaultObserver>): RequestObserver {
+    private fun registerObserver(createObserver: ObserverFactory): RequestObserver {
         val observerSubscriber = createObserver.create()
         disposables.add(observerSubscriber)
         return observerSubscriber
@@ -36,10 +36,10 @@ open class PremiumListingTileView(context: Context, attrs: AttributeSet?) :
 
     override fun bindBrandingImage(listing: ListingSearchResult) {
         // Premium tiles never show the branding image.
-        binding.content.brandingImage.setVisibility(View.GONE)
+        binding.includedTile.brandingImage.setVisibility(View.GONE)
     }
 
-    override fun getPromotedListingType(): Int {
+    override val promotedListingType: Int get() {
         return 1
     }
 
@@ -52,7 +52,7 @@ open class PremiumListingTileView(context: Context, attrs: AttributeSet?) :
     override fun onListingOpening() {
         // The fetch runs on the io scheduler and the result is delivered on the main thread. The
         // observer is registered so that detaching can reach it.
-        ListingSearchTracker.getInstance().fetchListingByNumber(listingNumber, promotedListingId, 1)
+        ListingSearchTracker.instance.fetchListingByNumber(listingNumber, promotedListingId, 1)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
             .subscribe(registerObserver { createObserver() })
@@ -60,7 +60,7 @@ open class PremiumListingTileView(context: Context, attrs: AttributeSet?) :
 
     fun bindPremiumListing(listing: PremiumListingSearchResult, startForIndexLauncher: ActivityResultLauncher<Intent>?) {
         super.bindListing(listing,startForIndexLauncher)
-        this.applyBackgroundColour(listing, listing.getBackgroundColour())
+        this.bindListing(listing, listing.backgroundColour)
     }
 
 

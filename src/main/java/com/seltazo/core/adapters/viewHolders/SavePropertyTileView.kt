@@ -141,7 +141,7 @@ class SavePropertyTileView(context: Context, attrs: AttributeSet?) :
             if (TextFormatter.isBlank(userFavouriteDetail?.comments))
                 context.getString(R.string.noCommentText)
             else
-                TextFormatter.instance.removeTrailingChar(userFavouriteDetail?.comments, '.')
+                TextFormatter.removeTrailingChar(userFavouriteDetail?.comments, '.')
     }
 
     private fun onSaveClick() {

@@ -45,7 +45,7 @@ class SavedSearchViewHolder(itemView: SavedSearchTileBinding) : ViewBindingViewH
     private val delayedRunner = Debouncer()
 
     private fun updatePushToggle() {
-        if (savedSearch != null && savedSearch!!.getPushEnabled()) {
+        if (savedSearch != null && savedSearch!!.pushEnabled) {
             binding<SavedSearchTileBinding>().alertSettings.pushToggleGroup.check(ViewIds.pushButton)
             setSelectedStyle(binding<SavedSearchTileBinding>().alertSettings.pushToggleGroup, ViewIds.pushButton)
         } else {
@@ -74,7 +74,7 @@ class SavedSearchViewHolder(itemView: SavedSearchTileBinding) : ViewBindingViewH
             // opened on the map.
             val criteria = savedSearch!!.cloneCriteria(savedSearch!!.id)
 
-            criteria.setAlertId(savedSearch!!.alertId)
+            criteria.alertId = savedSearch!!.alertId
             TrackerProvider.getAnalyticsTracker().navigateToSearchMap(itemView.context, criteria)
         }
     }
@@ -107,7 +107,7 @@ class SavedSearchViewHolder(itemView: SavedSearchTileBinding) : ViewBindingViewH
      * Daily and instant exclude each other, so choosing one selects it and unselects the other.
      */
     private fun onDailyClick(button: View) {
-        savedSearch?.setSentDaily(true)
+        savedSearch?.isSentDaily = true
         persistSearch()
         setSelectedStyle(binding<SavedSearchTileBinding>().alertSettings.dailyInstantToggleGroup, ViewIds.dailyButton)
         setUnselectedStyle(binding<SavedSearchTileBinding>().alertSettings.dailyInstantToggleGroup, ViewIds.instantButton)
@@ -138,7 +138,7 @@ class SavedSearchViewHolder(itemView: SavedSearchTileBinding) : ViewBindingViewH
     }
 
     private fun onInstantClick(button: View) {
-        savedSearch?.setSentDaily(false)
+        savedSearch?.isSentDaily = false
         persistSearch()
         setSelectedStyle(binding<SavedSearchTileBinding>().alertSettings.dailyInstantToggleGroup, ViewIds.instantButton)
         setUnselectedStyle(binding<SavedSearchTileBinding>().alertSettings.dailyInstantToggleGroup, ViewIds.dailyButton)
@@ -161,9 +161,9 @@ class SavedSearchViewHolder(itemView: SavedSearchTileBinding) : ViewBindingViewH
             return
         }
         // Push flips on each click, and the button style then follows the new value.
-        savedSearch!!.setPushEnabled(!savedSearch!!.getPushEnabled())
+        savedSearch!!.pushEnabled = !savedSearch!!.pushEnabled
         persistSearch()
-        if (savedSearch != null && savedSearch!!.getPushEnabled()) {
+        if (savedSearch != null && savedSearch!!.pushEnabled) {
             setSelectedStyle(binding<SavedSearchTileBinding>().alertSettings.pushToggleGroup, ViewIds.pushButton)
         } else {
             setUnselectedStyle(binding<SavedSearchTileBinding>().alertSettings.pushToggleGroup, ViewIds.pushButton)
@@ -171,7 +171,7 @@ class SavedSearchViewHolder(itemView: SavedSearchTileBinding) : ViewBindingViewH
     }
 
     private fun persistSearch() {
-        SavedSearchRepository.getInstance().removeAlert(savedSearch!!)
+        SavedSearchRepository.getInstance().deleteAlert(savedSearch!!)
     }
 
     private fun onRootClick(button: View) {
@@ -205,7 +205,7 @@ class SavedSearchViewHolder(itemView: SavedSearchTileBinding) : ViewBindingViewH
     }
 
     private fun updateDailyToggle() {
-        if (savedSearch != null && savedSearch!!.isSentDaily()) {
+        if (savedSearch != null && savedSearch!!.isSentDaily) {
             binding<SavedSearchTileBinding>().alertSettings.dailyInstantToggleGroup.check(ViewIds.dailyButton)
             setSelectedStyle(binding<SavedSearchTileBinding>().alertSettings.dailyInstantToggleGroup, ViewIds.dailyButton)
             setUnselectedStyle(binding<SavedSearchTileBinding>().alertSettings.dailyInstantToggleGroup, ViewIds.instantButton)
@@ -273,9 +273,9 @@ class SavedSearchViewHolder(itemView: SavedSearchTileBinding) : ViewBindingViewH
         // Only the tile showing the same search id reacts, so other tiles that receive the event
         // ignore it.
         if (savedSearch != null && (syncSuccessful.id == savedSearch!!.id)) {
-            savedSearch?.setPushEnabled(syncSuccessful.pushEnabled)
+            savedSearch?.pushEnabled = syncSuccessful.pushEnabled
             savedSearch?.emailEnabled = syncSuccessful.emailEnabled
-            savedSearch?.setSentDaily(syncSuccessful.isSentDaily)
+            savedSearch?.isSentDaily = syncSuccessful.isSentDaily
             refreshToggles()
         }
     }
@@ -291,7 +291,7 @@ class SavedSearchViewHolder(itemView: SavedSearchTileBinding) : ViewBindingViewH
         binding<SavedSearchTileBinding>().descriptionText.text = savedSearch.descriptionString
         binding<SavedSearchTileBinding>().searchDetails.searchDetailsView.setSearchCriteria(savedSearch as SearchCriteria, false)
         // Alert settings are only shown to logged-in users for searches that can carry an alert
-        binding<SavedSearchTileBinding>().alertSettings.alertSettingsContainer.visibility = if (AppSessionObserver.getInstance().eventTracker.isLoggedIn && isValidForUserAlert(savedSearch) && TouchTargetUtils.isAlertsScreen(context)) View.VISIBLE else View.GONE
+        binding<SavedSearchTileBinding>().alertSettings.alertSettingsContainer.visibility = if (AppSessionObserver.getInstance().eventTracker.isLoggedIn && savedSearch!!.isValidForUserAlert() && TouchTargetUtils.isAlertsScreen(context)) View.VISIBLE else View.GONE
         binding<SavedSearchTileBinding>().root.setOnClickListener { v: View -> onRootClick(v) }
         binding<SavedSearchTileBinding>().deleteButton.setOnClickListener { v: View -> onDeleteClick(v) }
         binding<SavedSearchTileBinding>().editButton.setOnClickListener { v: View -> onShareClick(v) }

@@ -376,7 +376,7 @@ class ShowcasedDevelopmentTileView : BindingCardView, SearchTileContract {
     fun openDevelopmentSearch() {
         // The id is recorded as recent even when navigation is skipped for missing page details or
         // criteria.
-        RecentListings.getInstance().addId(developmentId)
+        RecentListings.instance.addId(developmentId)
         if (pageDetails != null && searchCriteria != null) {
             TrackerProvider.getAnalyticsTracker().navigateToListingDetails(context, developmentId, pageDetails!!, searchCriteria!!)
         }
