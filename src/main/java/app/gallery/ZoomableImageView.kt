@@ -60,7 +60,7 @@ class ZoomableImageView(
     }
 
     fun setZoomable(zoomable: Boolean) {
-        binding.photoView.isZoomable = zoomable
+        binding.photoView.setZoomable(zoomable)
     }
 
     private fun reloadImage() {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,10 +22,14 @@ public final class GroupListingTileHeaderBinding implements ViewBinding {
     @NonNull
     public final View groupBadge;
 
-    private GroupListingTileHeaderBinding(@NonNull LinearLayout rootView, @NonNull ListingSummaryBinding listingSummary, @NonNull View groupBadge) {
+    @NonNull
+    public final TextView title;
+
+    private GroupListingTileHeaderBinding(@NonNull LinearLayout rootView, @NonNull ListingSummaryBinding listingSummary, @NonNull View groupBadge, @NonNull TextView title) {
         this.rootView = rootView;
         this.listingSummary = listingSummary;
         this.groupBadge = groupBadge;
+        this.title = title;
     }
 
     @Override
@@ -67,7 +72,13 @@ public final class GroupListingTileHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new GroupListingTileHeaderBinding((LinearLayout) rootView, binding_listingSummary, groupBadge);
+            id = ViewIds.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            return new GroupListingTileHeaderBinding((LinearLayout) rootView, binding_listingSummary, groupBadge, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

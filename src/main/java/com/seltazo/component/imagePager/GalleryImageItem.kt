@@ -2,12 +2,12 @@ package com.seltazo.component.imagePager
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.appcompat.widget.AppCompatImageView
 import app.ui.binding.GalleryItemBinding
 import org.greenrobot.eventbus.EventBus
 import app.gallery.GalleryClickEvent
 
-class GalleryImageItem(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(context, attrs) {
+class GalleryImageItem(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
 
     lateinit var binding: GalleryItemBinding
     var position: Int = 0

@@ -105,7 +105,7 @@ open class DevelopmentTileView(
                        , searchCriteria: SearchCriteria, startForIndexLauncher: ActivityResultLauncher<Intent>?) {
         super.bind2(development, searchCriteria, startForIndexLauncher)
 
-        (binding as DevelopmentTileBinding).detailsBinding.logoImage.loadUrl(development.developmentLogoUrl)
+        (binding as DevelopmentTileBinding).detailsBinding.logoImage.loadImage(development.developmentLogoUrl)
         // A missing price bound is passed as Price.ZERO rather than null.
         DevelopmentPriceHelper.setDevelopmentPrice(
                 development.priceFrom ?: Price.ZERO,
@@ -145,7 +145,7 @@ open class DevelopmentTileView(
                             , development.developmentId, false, it, getMSearchCriteria()!!)
                     (binding as DevelopmentTileBinding).detailsBinding.unitsBinding.unitsContainer.addView(childView)
                 }
-                (binding as DevelopmentTileBinding).detailsBinding.unitsBinding.unitsLayout.visibility = View.VISIBLE
+                (binding as DevelopmentTileBinding).detailsBinding.unitsBinding.unitsSection.visibility = View.VISIBLE
                 if (ListingSelection.instance.isSelectedListing(developmentId)) {
                     setListingSelected("" + developmentId)
                 } else {

@@ -11,7 +11,7 @@ class ListingActionViewHolder(itemView: ButtonRowBinding) :
      * Calling this again replaces the previous click listener, so only the latest context is used.
      */
     fun bindClickListener(context: Context) {
-        (binding as ButtonRowBinding).button.setOnClickListener { openNotificationSettings(context) }
+        (getBinding() as ButtonRowBinding).button.setOnClickListener { openNotificationSettings(context) }
     }
 
     /**

@@ -138,8 +138,8 @@ class MappedResultListingTileView(context: Context, attrs: AttributeSet?) : Base
         val groups = groupedNumbers
         if (groups?.isNotEmpty() == true) {
             val analyticsTracker = TrackerProvider.getAnalyticsTracker()
-            analyticsTracker.navigateToGroupedListings(
-                context, groups, groupId, false, pageDetails, searchCriteria
+            analyticsTracker.openGroupedListings(
+                context, groups, groupId, false, pageDetails, searchCriteria, false
             )
         } else {
             val analyticsTracker = TrackerProvider.getAnalyticsTracker()

@@ -111,14 +111,14 @@ class PremiumDevelopmentTileView(context: Context, attrs: AttributeSet?) :
                         startForIndexLauncher: ActivityResultLauncher<Intent>?){
         this.startForIndexLauncher = startForIndexLauncher
         this.searchCriteria = searchCriteria
-        developmentId = development.getDevelopmentId()
-        binding.content.mainImage.setImageWithUrl(development.getImageUrl())
-        binding.content.developerBrandingLogo.setImageWithUrl(development.getDeveloperBrandingLogoUrl())
-        binding.content.developmentName.text = development.getDevelopmentName()
+        developmentId = development.developmentId
+        binding.content.mainImage.loadImage(development.imageUrl)
+        binding.content.developerBrandingLogo.loadImage(development.developerBrandingLogoUrl)
+        binding.content.developmentName.text = development.developmentName
         // The initial selection is set only for developments without units. It needs
         // setPageDetails to have been called before binding; otherwise the indicator is left as it
         // was.
-        if (development.getDevelopmentUnits() == null){
+        if (development.developmentUnits == null){
             pageDetails?.also {
                 setListingSelected(it.listingNumber)
             }
@@ -138,13 +138,13 @@ class PremiumDevelopmentTileView(context: Context, attrs: AttributeSet?) :
             onSuburbClick(it)
         }
 
-        binding.developmentLogo.setImageWithUrl(development.getDevelopmentLogoUrl())
+        binding.developmentLogo.loadImage(development.developmentLogoUrl)
 
         // Color.parseColor throws IllegalArgumentException if the colour string is malformed.
         binding.premiumBackground.setBackgroundColor(Color.parseColor(development.getPremiumBackgroundColour()))
         // A price shows as the no-price label only when both values are present and exactly 0.0.
         // If either price is null, this comparison is false and the else branch runs.
-        if (development.getPriceFrom()?.value == 0.0 && development.getPriceTo()?.value == 0.0){
+        if (development.priceFrom?.value == 0.0 && development.priceTo?.value == 0.0){
             binding.content.priceLayout.priceLabel.text = App.getInstance().getString(ResourceIds.noPriceText)
             binding.content.priceLayout.priceFrom.visibility = View.GONE
             binding.content.priceLayout.priceTo.visibility = View.GONE
@@ -152,22 +152,22 @@ class PremiumDevelopmentTileView(context: Context, attrs: AttributeSet?) :
         }else{
             // Equal prices are shown once as a single value, without the label, the "to" value or
             // the separator.
-            if (development.getPriceFrom() == development.getPriceTo()){
-                binding.content.priceLayout.priceFrom.text = development.getPriceFrom().toString()
+            if (development.priceFrom == development.priceTo){
+                binding.content.priceLayout.priceFrom.text = development.priceFrom.toString()
                 binding.content.priceLayout.priceTo.visibility = View.GONE
                 binding.content.priceLayout.priceLabel.visibility = View.GONE
                 binding.content.priceLayout.priceSeparator.visibility = View.GONE
             }else{
-                binding.content.priceLayout.priceFrom.text = development.getPriceFrom().toString()
-                binding.content.priceLayout.priceTo.text = development.getPriceTo().toString()
+                binding.content.priceLayout.priceFrom.text = development.priceFrom.toString()
+                binding.content.priceLayout.priceTo.text = development.priceTo.toString()
             }
         }
-        binding.content.suburbName.setText(development.getSuburbName())
+        binding.content.suburbName.setText(development.suburbName)
 
         // Cleared first because a recycled tile would otherwise keep the badges from its previous
         // bind.
         binding.content.badgesContainer.removeAllViews()
-        development.getBadges()?.forEach {
+        development.badges?.forEach {
             BadgeColorView(context).also {view ->
                 view.setBadge(it.toInt(), null, null)
                 binding.content.badgesContainer.addView(view)

@@ -102,7 +102,7 @@ class PropertyEnquiryTile(context: Context?, attrs: AttributeSet?) : BaseCardVie
         binding!!.commentLayout.enquiryDate.visibility = View.VISIBLE
         binding!!.commentLayout.enquiryDate.text = context.getString(ResourceIds.enquiryDateFormat, DateHelper.formatShortDate(userEnquiryDetail.enquiry?.date!!))
         binding!!.commentLayout.toggleEditorButton.setOnClickListener { onToggleClick(this, it) }
-        binding!!.commentLayout.resetButton.setOnClickListener { onResetClick(this, it) }
+        binding!!.commentLayout.cancelButton.setOnClickListener { onResetClick(this, it) }
     }
 
     private fun bindListingTile(userEnquiryDetail: UserEnquiryDetail){
@@ -131,7 +131,7 @@ class PropertyEnquiryTile(context: Context?, attrs: AttributeSet?) : BaseCardVie
     private fun bindListing(userEnquiryDetail: UserEnquiryDetail){
         // Off-portal enquiries show comments read-only, with no editor toggle or favourite icon.
         if (userEnquiryDetail.listing?.isOffPortal == true) {
-            binding!!.offPortalLayout.offPortalCommentView.bind(listing = userEnquiryDetail.listing!!, comments = userEnquiryDetail.enquiry?.comments)
+            binding!!.offPortalLayout.offPortalCommentView.bind(listing = userEnquiryDetail.listing!!, comment = userEnquiryDetail.enquiry?.comments)
             binding!!.offPortalLayout.offPortalCommentView.visibility = VISIBLE
             binding!!.commentLayout.toggleEditorButton.visibility = View.GONE
             binding!!.listingLayout.listingTile.favouriteImage.visibility = View.GONE
@@ -206,7 +206,7 @@ class PropertyEnquiryTile(context: Context?, attrs: AttributeSet?) : BaseCardVie
                     .subscribeOn(AppSchedulerProvider.getInstance().io())
                     .observeOn(AppSchedulerProvider.getInstance().mainThread())
                     .subscribe({
-                        EventTrackerGroup.getInstance().trackEvent(
+                        EventTrackerGroup.instance.trackEvent(
                             Screen("EnquiredProperties", "myproperty24_userfavourites_viewenquiries"))
                         enquiryDetail?.enquiry?.setComment(newComment)
                         binding!!.commentLayout.commentInput.tag = binding!!.commentLayout.commentInput.text.toString()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
-import account.FavouriteCommentService
+import com.seltazo.core.restservice.RestServiceClient
 import app.ui.binding.SavePropertyTileBinding
 import ids.R
 import app.page.ListingPageState
@@ -29,7 +29,7 @@ class SavePropertyTileView(context: Context, attrs: AttributeSet?) :
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        setBinding(SavePropertyTileBinding.bind(this))
+        binding = SavePropertyTileBinding.bind(this)
     }
 
     /**
@@ -54,7 +54,7 @@ class SavePropertyTileView(context: Context, attrs: AttributeSet?) :
     }
 
     private fun bindFavourite(userFavouriteDetail: UserFavouriteDetail) {
-        if (userFavouriteDetail.isOffPortal) {
+        if (userFavouriteDetail.isOffPortal()) {
             userFavouriteDetail.listing?.let {
                 binding.offPortalLayout.offPortalCommentView.bind(
                     it,
@@ -63,7 +63,7 @@ class SavePropertyTileView(context: Context, attrs: AttributeSet?) :
             }
             binding.offPortalLayout.offPortalCommentView.visibility = VISIBLE
             binding.commentLayout.commentToggle.visibility = GONE
-            binding.listingLayout.listingView.getFavouriteImage().visibility = GONE
+            binding.listingLayout.listingView.favouriteImage.visibility = GONE
         } else {
             // Reset so that cancelling on a recycled tile never restores another item's comment.
             binding.commentLayout.commentInput.tag = ""
@@ -71,7 +71,7 @@ class SavePropertyTileView(context: Context, attrs: AttributeSet?) :
             // id.
             if (userFavouriteDetail.id != null) {
                 binding.commentLayout.commentToggle.visibility = VISIBLE
-                binding.listingLayout.listingView.getFavouriteImage().visibility = VISIBLE
+                binding.listingLayout.listingView.favouriteImage.visibility = VISIBLE
                 binding.commentLayout.commentInput.setText(userFavouriteDetail.comments)
                 showComments(userFavouriteDetail)
                 // The input's tag holds the last saved comment, restored on cancel
@@ -91,16 +91,16 @@ class SavePropertyTileView(context: Context, attrs: AttributeSet?) :
         val searchCriteria = searchCriteria
         if (pageDetails != null && searchCriteria != null) {
             // Off-portal favourites always use the plain listing view, even when grouped.
-            if (!userFavouriteDetail.isOffPortal && userFavouriteDetail.listing?.isGroupedListing == true) {
+            if (!userFavouriteDetail.isOffPortal() && userFavouriteDetail.listing?.isGroupedListing == true) {
                 binding.groupedListingLayout.groupedListingView.setPageDetails(pageDetails)
                 binding.groupedListingLayout.groupedListingView.setSearchCriteria(searchCriteria)
-                userFavouriteDetail.listing?.let { binding.groupedListingLayout.groupedListingView.bind(it) }
+                userFavouriteDetail.listing?.let { binding.groupedListingLayout.groupedListingView.bindListing(it) }
                 binding.groupedListingLayout.groupedListingView.visibility = VISIBLE
             } else {
                 binding.listingLayout.listingView.setPageDetails(pageDetails)
                 binding.listingLayout.listingView.setSearchCriteria(searchCriteria)
-                userFavouriteDetail.listing?.let { binding.listingLayout.listingView.bind(it, null) }
-                binding.listingLayout.listingView.getLocationImage().visibility = GONE
+                userFavouriteDetail.listing?.let { binding.listingLayout.listingView.bindListing(it, null) }
+                binding.listingLayout.listingView.locationImage.visibility = GONE
                 binding.listingLayout.listingView.visibility = VISIBLE
             }
         }
@@ -157,13 +157,13 @@ class SavePropertyTileView(context: Context, attrs: AttributeSet?) :
         // The input is trimmed before this check, so whitespace-only edits of a saved comment send
         // no request.
         if (userFavouriteDetail?.comments != comment) {
-            val service = FavouriteCommentService()
+            val service = RestServiceClient()
             // Any earlier save still in flight is dropped, so only the latest response updates the
             // tile.
             saveDisposable?.dispose()
             // No request is made when the favourite has no id. saveDisposable then stays null.
             saveDisposable = userFavouriteDetail?.id?.toInt()?.let {
-                service.updateComment(it, comment)
+                service.addSanitizedComment(it, comment)
                     .subscribeOn(AppSchedulerProvider.getInstance().io())
                     .observeOn(AppSchedulerProvider.getInstance().mainThread())
                     .subscribe(

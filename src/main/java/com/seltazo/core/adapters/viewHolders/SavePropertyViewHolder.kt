@@ -10,6 +10,6 @@ class SavePropertyViewHolder(view: SavePropertyTileView, lifecycleOwner: Lifecyc
      * The data needs no cast because it already has the right type. Only the item view is cast.
      */
     fun bind(userFavouriteDetail: UserFavouriteDetail) {
-        (itemView as SavePropertyTileView).bindFavouriteDetail(userFavouriteDetail)
+        (itemView as SavePropertyTileView).bind(userFavouriteDetail)
     }
 }

@@ -26,7 +26,7 @@ class SavedPropertyOffPortalCommentView(context: Context, attrs: AttributeSet?) 
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        setBinding(SavedPropertyOffPortalCommentBinding.bind(this))
+        binding = SavedPropertyOffPortalCommentBinding.bind(this)
         debouncer = Debouncer()
     }
 

@@ -280,7 +280,7 @@ class ShowcasedDevelopmentTileView : BindingCardView, SearchTileContract {
             bindingOf(this).content.suburbText.text = App.getContext().getString(R.string.suburb_location, development.suburbName)
         }
 
-        coordinates = development.getCoordinates()
+        coordinates = development.coordinates
 
         if (coordinates != null) {
             bindingOf(this).content.mapButton.visibility = View.VISIBLE
@@ -291,7 +291,7 @@ class ShowcasedDevelopmentTileView : BindingCardView, SearchTileContract {
         // A recycled tile may still hold the previous development's unit views.
         bindingOf(this).content.unitsBinding.unitsContainer.removeAllViews()
 
-        if (development.developmentUnits != null && !development.developmentUnits.isEmpty()) {
+        if (development.developmentUnits != null && !development.developmentUnits!!.isEmpty()) {
             val developmentUnitListView = DevelopmentUnitListView.DevelopmentUnitListBuilder(context)
 
             // Units are added only when both page details and criteria are present. The section is

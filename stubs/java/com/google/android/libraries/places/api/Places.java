@@ -7,6 +7,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.libraries.places.api.net.FetchPlaceRequest;
 import com.google.android.libraries.places.api.net.FetchPlaceResponse;
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
 /** Entry point of the Places API. There is no Places service here: every lookup fails. */
@@ -29,6 +31,13 @@ public final class Places {
             public Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request) {
                 return Tasks.forException(new IllegalStateException(
                         "No Places service: place " + request.getPlaceId() + " not found."));
+            }
+
+            @Override
+            public Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(
+                    FindAutocompletePredictionsRequest request) {
+                return Tasks.forException(new IllegalStateException(
+                        "No Places service: no suggestions for " + request.getQuery() + "."));
             }
         };
     }

@@ -6,4 +6,6 @@ import com.google.android.gms.tasks.Task;
 /** Looks places up; made by Places.createClient. */
 public interface PlacesClient {
     Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request);
+
+    Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(FindAutocompletePredictionsRequest request);
 }
