@@ -264,7 +264,7 @@ class MappedResultListingTileView(context: Context, attrs: AttributeSet?) : Base
         // The map button needs both coordinates and the remote feature flag. Otherwise it is
         // hidden and keeps any listener set by an earlier bind.
         if (latLng != null) {
-            if (RemoteConfigProvider.obtain().isFeatureEnabled()) {
+            if (RemoteConfigProvider.obtain().isMapShown) {
                 binding.mapButton.setOnClickListener { onMapClicked(latLng, streetAddress) }
                 binding.mapButton.visibility = View.VISIBLE
             } else {

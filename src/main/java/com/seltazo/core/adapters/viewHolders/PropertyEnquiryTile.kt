@@ -206,8 +206,8 @@ class PropertyEnquiryTile(context: Context?, attrs: AttributeSet?) : BaseCardVie
                     .subscribeOn(AppSchedulerProvider.getInstance().io())
                     .observeOn(AppSchedulerProvider.getInstance().mainThread())
                     .subscribe({
-                        EventTrackerGroup.instance.trackEvent(
-                            Screen("EnquiredProperties", "myproperty24_userfavourites_viewenquiries"))
+                        EventTrackerGroup.instance.trackScreen(
+                            Screen("EnquiredProperties", "myproperty24_userfavourites_viewenquiries"), null)
                         enquiryDetail?.enquiry?.setComment(newComment)
                         binding!!.commentLayout.commentInput.tag = binding!!.commentLayout.commentInput.text.toString()
                         bindCommentText(enquiryDetail!!)

@@ -11,7 +11,7 @@ import app.page.ListingPageState
 import app.util.scheduler.AppSchedulerProvider
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.UserFavouriteDetail
-import com.seltazo.core.models.analytics.GoogleAnalyticsV4
+import com.seltazo.core.restservice.model.GoogleAnalyticsV4
 import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.view.impl.BaseCardView
 import io.reactivex.disposables.Disposable
