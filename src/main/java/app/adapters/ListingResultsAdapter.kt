@@ -68,26 +68,26 @@ class ListingResultsAdapter(private val mListings: List<BaseSearchResult>, resul
         val fragmentReference = resultsFragment.get()
 
         return when (viewType) {
-            // Only viewModel tolerates a cleared fragment; pageState is read with !!, so creating
+            // Only lifecycleOwner tolerates a cleared fragment; pageState is read with !!, so creating
             // a holder after the fragment is gone throws.
             BOOSTED_LISTING_TYPE -> SponsoredBoostedListingViewHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.sponsored_boosted_listing_tile, parent, false) as SponsoredBoostedListingTileView,
-                fragmentReference?.viewModel,
+                fragmentReference?.lifecycleOwner,
                 fragmentReference!!.pageState,
                 fragmentReference.searchCriteria
             )
             ENHANCED_LISTING_TYPE -> SponsoredEnhancedListingViewHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.sponsored_enhanced_listing_tile, parent, false) as SponsoredEnhancedListingTileView,
-                fragmentReference?.viewModel,
+                fragmentReference?.lifecycleOwner,
                 fragmentReference!!.pageState,
                 fragmentReference.searchCriteria
             )
             else -> ListingViewHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.listing_list_view_tile, parent, false) as ListingTileView,
-                fragmentReference?.viewModel,
+                fragmentReference?.lifecycleOwner,
                 fragmentReference!!.pageState,
                 fragmentReference.searchCriteria
             )

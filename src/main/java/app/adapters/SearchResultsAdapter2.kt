@@ -105,7 +105,7 @@ class SearchResultsAdapter2(
         // Returns null when the fragment has been collected, which leaves that slot's holder
         // unset.
         val fragment = fragmentRef?.get() ?: return null
-        return AdViewHolder(adTileView, fragment.viewModel, fragment.pageState, fragment.searchCriteria)
+        return AdViewHolder(adTileView, fragment.lifecycleOwner, fragment.pageState, fragment.searchCriteria)
     }
 
     /**
@@ -319,7 +319,7 @@ class SearchResultsAdapter2(
         // shared holders instead of inflating new ones.
         ensureAdViewHolders(parent)
         val fragment = fragmentRef?.get()!!
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.lifecycleOwner
         val viewHolder: TileViewHolder? = when (viewType) {
             PREMIUM_LISTING -> {
                 val view = inflater.inflate(

@@ -11,7 +11,7 @@ public interface SearchFragmentHost {
 
     androidx.activity.result.ActivityResultLauncher<android.content.Intent> getActivityResultLauncher();
 
-    LifecycleOwner getViewModel();
+    LifecycleOwner getLifecycleOwner();
 
     ListingPageState getPageState();
 
