@@ -15,7 +15,7 @@ import com.seltazo.core.models.UserFavouriteSummary
 import com.seltazo.core.utilities.QuantityStrings
 import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.core.utilities.TrackerProvider
-import com.seltazo.view.impl.BindingCardView
+import com.seltazo.view.impl.BaseCardView
 import app.config.RemoteConfigProvider
 import app.data.FavouritesManager
 import app.data.WorkExecutor
@@ -39,7 +39,7 @@ import java.lang.ref.WeakReference
  * Map tile for one listing or a group of listings. Favourite state is kept in sync through
  * EventBus events delivered on the main thread.
  */
-class MappedResultListingTileView(context: Context, attrs: AttributeSet?) : BindingCardView<ListingTileBinding3>(context, attrs), SearchTileContract {
+class MappedResultListingTileView(context: Context, attrs: AttributeSet?) : BaseCardView<ListingTileBinding3>(context, attrs), SearchTileContract {
     /**
      * Stays null until onFinishInflate, so every taskQueue?.execute call before inflation is a
      * no-op.
@@ -109,7 +109,7 @@ class MappedResultListingTileView(context: Context, attrs: AttributeSet?) : Bind
     }
 
     private fun openMap(location: LatLng, streetAddress: String?) {
-        val analyticsTracker = TrackerProvider.analyticsTracker
+        val analyticsTracker = TrackerProvider.getAnalyticsTracker()
         analyticsTracker.navigateToNearby(
             App.instance,
             Coordinates(location.latitude, location.longitude),
@@ -137,12 +137,12 @@ class MappedResultListingTileView(context: Context, attrs: AttributeSet?) : Bind
 
         val groups = groupedNumbers
         if (groups?.isNotEmpty() == true) {
-            val analyticsTracker = TrackerProvider.analyticsTracker
-            analyticsTracker.navigateToGroupedListings(
-                context, groups, groupId, false, pageDetails, searchCriteria
+            val analyticsTracker = TrackerProvider.getAnalyticsTracker()
+            analyticsTracker.openGroupedListings(
+                context, groups, groupId, false, pageDetails, searchCriteria, false
             )
         } else {
-            val analyticsTracker = TrackerProvider.analyticsTracker
+            val analyticsTracker = TrackerProvider.getAnalyticsTracker()
             analyticsTracker.navigateToAreaResults(
                 context, listingNumber, 0, pageDetails, searchCriteria, null
             )
@@ -264,7 +264,7 @@ class MappedResultListingTileView(context: Context, attrs: AttributeSet?) : Bind
         // The map button needs both coordinates and the remote feature flag. Otherwise it is
         // hidden and keeps any listener set by an earlier bind.
         if (latLng != null) {
-            if (RemoteConfigProvider.obtain().isFeatureEnabled()) {
+            if (RemoteConfigProvider.obtain().isMapShown) {
                 binding.mapButton.setOnClickListener { onMapClicked(latLng, streetAddress) }
                 binding.mapButton.visibility = View.VISIBLE
             } else {

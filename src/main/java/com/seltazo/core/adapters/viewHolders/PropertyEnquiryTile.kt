@@ -13,7 +13,7 @@ import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.UserEnquiryDetail
 import com.seltazo.core.utilities.DateHelper
 import com.seltazo.core.utilities.TextFormatter
-import com.seltazo.view.impl.BindingCardView
+import com.seltazo.view.impl.BaseCardView
 import app.ids.DrawableRes
 import app.ids.ResourceIds
 import io.reactivex.disposables.Disposable
@@ -21,7 +21,7 @@ import app.page.ListingPageState
 import app.util.scheduler.AppSchedulerProvider
 import java.lang.ref.WeakReference
 
-class PropertyEnquiryTile(context: Context?, attrs: AttributeSet?) : BindingCardView<PropertyEnquiryTileBinding?>(
+class PropertyEnquiryTile(context: Context?, attrs: AttributeSet?) : BaseCardView<PropertyEnquiryTileBinding>(
     context!!, attrs
 ), DetailsViewHolder {
     private var pageDetails: ListingPageState? = null
@@ -102,7 +102,7 @@ class PropertyEnquiryTile(context: Context?, attrs: AttributeSet?) : BindingCard
         binding!!.commentLayout.enquiryDate.visibility = View.VISIBLE
         binding!!.commentLayout.enquiryDate.text = context.getString(ResourceIds.enquiryDateFormat, DateHelper.formatShortDate(userEnquiryDetail.enquiry?.date!!))
         binding!!.commentLayout.toggleEditorButton.setOnClickListener { onToggleClick(this, it) }
-        binding!!.commentLayout.resetButton.setOnClickListener { onResetClick(this, it) }
+        binding!!.commentLayout.cancelButton.setOnClickListener { onResetClick(this, it) }
     }
 
     private fun bindListingTile(userEnquiryDetail: UserEnquiryDetail){
@@ -131,7 +131,7 @@ class PropertyEnquiryTile(context: Context?, attrs: AttributeSet?) : BindingCard
     private fun bindListing(userEnquiryDetail: UserEnquiryDetail){
         // Off-portal enquiries show comments read-only, with no editor toggle or favourite icon.
         if (userEnquiryDetail.listing?.isOffPortal == true) {
-            binding!!.offPortalLayout.offPortalCommentView.bind(listing = userEnquiryDetail.listing!!, comments = userEnquiryDetail.enquiry?.comments)
+            binding!!.offPortalLayout.offPortalCommentView.bind(listing = userEnquiryDetail.listing!!, comment = userEnquiryDetail.enquiry?.comments)
             binding!!.offPortalLayout.offPortalCommentView.visibility = VISIBLE
             binding!!.commentLayout.toggleEditorButton.visibility = View.GONE
             binding!!.listingLayout.listingTile.favouriteImage.visibility = View.GONE
@@ -206,8 +206,8 @@ class PropertyEnquiryTile(context: Context?, attrs: AttributeSet?) : BindingCard
                     .subscribeOn(AppSchedulerProvider.getInstance().io())
                     .observeOn(AppSchedulerProvider.getInstance().mainThread())
                     .subscribe({
-                        EventTrackerGroup.getInstance().trackEvent(
-                            Screen("EnquiredProperties", "myproperty24_userfavourites_viewenquiries"))
+                        EventTrackerGroup.instance.trackScreen(
+                            Screen("EnquiredProperties", "myproperty24_userfavourites_viewenquiries"), null)
                         enquiryDetail?.enquiry?.setComment(newComment)
                         binding!!.commentLayout.commentInput.tag = binding!!.commentLayout.commentInput.text.toString()
                         bindCommentText(enquiryDetail!!)
