@@ -53,11 +53,11 @@ object EntityMapper {
      */
     private fun mapBondFeeBracket(entity: QuoteLine): FeeBracket {
         return FeeBracket(
-            upper = entity.rowId,
-            baseFee = entity.amount,
-            lowerDeductible = entity.baseCost,
-            percentageAmount = entity.partCost,
-            upperDeductible = entity.partAmount
+            id = entity.rowId,
+            amount = entity.amount,
+            baseCost = entity.baseCost,
+            partCost = entity.partCost,
+            partAmount = entity.partAmount
         )
     }
 
@@ -66,9 +66,9 @@ object EntityMapper {
      */
     private fun mapBondLevyBracket(entity: LevyLine): LevyBracket {
         return LevyBracket(
-                upper = entity.rowId,
-                baseFee = entity.amount,
-                cents = entity.levyCost
+                id = entity.rowId,
+                amount = entity.amount,
+                levyCost = entity.levyCost
         )
     }
 
@@ -78,10 +78,10 @@ object EntityMapper {
      */
     private fun mapTransferDutyBracket(entity: RateLine): TransferDutyBracket {
         return TransferDutyBracket(
-                upper = entity.rowId,
-                baseFee = entity.amount,
-                lowerDeductible = entity.baseCost,
-                percentageAmount = entity.rate
+                id = entity.rowId,
+                amount = entity.amount,
+                baseCost = entity.baseCost,
+                percentage = entity.lineRate
         )
     }
 
@@ -90,32 +90,32 @@ object EntityMapper {
      */
     private fun mapOtherFeeBracket(entity: QuotePartLine): FeeBracket {
         return FeeBracket(
-                upper = entity.rowId,
-                baseFee = entity.amount,
-                lowerDeductible = entity.baseCost,
-                percentageAmount = entity.partCost,
-                upperDeductible = entity.partAmount
+                id = entity.rowId,
+                amount = entity.amount,
+                baseCost = entity.baseCost,
+                partCost = entity.partCost,
+                partAmount = entity.partAmount
         )
     }
 
     private fun mapOtherLevyBracket(entity: SimpleLevyLine): LevyBracket {
         return LevyBracket(
-                upper = entity.rowId,
-                baseFee = entity.amount,
-                cents = entity.levyCost
+                id = entity.rowId,
+                amount = entity.amount,
+                levyCost = entity.levyCost
         )
     }
 
     private fun mapDeveloperSummary(entity: DeveloperEntity): DeveloperSummary {
         return DeveloperSummary(
-                developerId = entity.id,
+                id = entity.id,
                 name = entity.name
         )
     }
 
     private fun mapDevelopmentSummary(entity: DevelopmentEntity): DevelopmentSummary {
         return DevelopmentSummary(
-                developmentId = entity.id,
+                id = entity.id,
                 name = entity.name
         )
     }
@@ -129,22 +129,22 @@ object EntityMapper {
     }
 
     /**
-     * round is always null and polygonPoints is always 0, whatever the entity holds. A missing
-     * sortIndex becomes 0. Missing latitude or longitude becomes 0.0, so absent coordinates cannot
+     * provinceName is always null and propertyCount is always 0, whatever the entity holds. A missing
+     * parentAreaId becomes 0. Missing latitude or longitude becomes 0.0, so absent coordinates cannot
      * be told apart from real zero values after mapping.
      */
     private fun mapSearchArea(entity: SearchAreaEntity): SearchArea {
         return SearchArea(
-                searchAreaId = entity.id,
-                name = entity.name,
-                cityId = entity.cityId,
-                regionId = entity.regionId,
-                round = null,
-                polygonPoints = 0,
-                isPopular = entity.isPopular,
-                sortIndex = entity.sortIndex ?: 0,
-                slug = entity.slug,
-                coordinates = Coordinates(
+                id = entity.id,
+                areaName = entity.areaName,
+                areaType = entity.areaType,
+                areaId = entity.areaId,
+                provinceName = null,
+                propertyCount = 0,
+                isExtension = entity.isExtension,
+                parentId = entity.parentAreaId ?: 0,
+                parentName = entity.parentAreaName,
+                location = Coordinates(
                         latitude = entity.latitude ?: 0.0,
                         longitude = entity.longitude ?: 0.0
                 )
@@ -161,19 +161,19 @@ object EntityMapper {
      */
     fun mapSavedSearch(savedSearch: SavedSearch2): SavedSearch {
         return SavedSearch(
-                savedSearch.savedSearchEntity.id.toInt(),
-                savedSearch.savedSearchEntity.maxResults,
-                savedSearch.savedSearchEntity.isActive,
-                savedSearch.savedSearchEntity.isEmailAlerts,
-                savedSearch.savedSearchEntity.isPushAlerts,
-                savedSearch.savedSearchEntity.frequency,
-                savedSearch.searchAreas?.map { mapSearchArea(it) }?.toList(),
-                savedSearch.developers?.map { mapDeveloperSummary(it) }?.toList(),
-                savedSearch.developments?.map { mapDevelopmentSummary(it) }?.toList()
+                savedSearch.savedSearchEntity.savedSearchId.toInt(),
+                savedSearch.savedSearchEntity.alertId,
+                savedSearch.savedSearchEntity.isPushEnabled,
+                savedSearch.savedSearchEntity.isEmailEnabled,
+                savedSearch.savedSearchEntity.isSentDaily,
+                savedSearch.savedSearchEntity.searchType,
+                savedSearch.searchAreas?.map { mapSearchArea(it as SearchAreaEntity) }?.toMutableList(),
+                savedSearch.developers?.map { mapDeveloperSummary(it as DeveloperEntity) }?.toMutableList(),
+                savedSearch.developments?.map { mapDevelopmentSummary(it as DevelopmentEntity) }?.toMutableList()
         ).apply {
-            onShow = savedSearch.savedSearchEntity.onShow
-            onAuction = savedSearch.savedSearchEntity.onAuction
-            repossessed = savedSearch.savedSearchEntity.repossessed
+            onShow = savedSearch.savedSearchEntity.isOnShow
+            onAuction = savedSearch.savedSearchEntity.isOnAuction
+            repossessed = savedSearch.savedSearchEntity.isRepossessed
             developmentType = savedSearch.savedSearchEntity.developmentType
             searchPolygon = savedSearch.savedSearchEntity.searchPolygon?.toList()
             priceFrom = savedSearch.savedSearchEntity.priceFrom
@@ -194,26 +194,26 @@ object EntityMapper {
             )
             bedrooms = savedSearch.savedSearchEntity.bedrooms
             bathrooms = savedSearch.savedSearchEntity.bathrooms
-            propertyTypes = savedSearch.propertyTypes?.map { mapPropertyType(it) }
+            propertyTypes = savedSearch.propertyTypes?.map { mapPropertyType(it as PropertyTypeEntity) }
             // Each stored rental term is narrowed with toInt() into a RentalTerm code. A null list
             // stays null.
-            rentalTypes = savedSearch.savedSearchEntity.rentalTerms?.map { RentalTerm(code = it.toInt()) }
+            rentalTypes = savedSearch.savedSearchEntity.rentalTerms?.map { RentalTerm(rentalTerm = it.toInt()) }
             availability = savedSearch.savedSearchEntity.availability
-            includeDevelopments = savedSearch.savedSearchEntity.includeDevelopments
+            includeDevelopments = savedSearch.savedSearchEntity.isIncludeDevelopments
             // orderType is fixed at 1 and is not read from the saved entity.
             orderType = 1
             searchDate = DateHelper.toDate(savedSearch.savedSearchEntity.searchDate)
             parkingSpaces = savedSearch.savedSearchEntity.parkingSpaces
             parkingType = savedSearch.savedSearchEntity.parkingType
-            petFriendly = savedSearch.savedSearchEntity.petFriendly
+            isPetFriendly = savedSearch.savedSearchEntity.isPetFriendly
             hasGarden = savedSearch.savedSearchEntity.hasGarden
             hasPool = savedSearch.savedSearchEntity.hasPool
             hasFlatlet = savedSearch.savedSearchEntity.hasFlatlet
             // The stored furnished value is converted through FurnishedEnum.fromBoolean. The
             // mapping is decided there.
-            furnished = FurnishedEnum.fromBoolean(savedSearch.savedSearchEntity.furnished)
-            retirement = savedSearch.savedSearchEntity.retirement
-            securityEstateOrCluster = savedSearch.savedSearchEntity.securityEstateOrCluster
+            isFurnished = FurnishedEnum.fromBoolean(savedSearch.savedSearchEntity.isFurnished)
+            isRetirement = savedSearch.savedSearchEntity.isRetirement
+            isSecurityEstateOrCluster = savedSearch.savedSearchEntity.isSecurityEstateOrCluster
             searchTitle = savedSearch.savedSearchEntity.searchTitle
         }
     }
@@ -229,16 +229,16 @@ object EntityMapper {
         } else {
             return BondAndTransferCosts(
                     bondAndTransferCosts2.bondAndTransferCostsEntity.id,
-                    bondAndTransferCosts2.bondFeeBrackets?.map { mapBondFeeBracket(it) } ?: ArrayList(),
-                    bondAndTransferCosts2.bondLevyBrackets?.map { mapBondLevyBracket(it) } ?: ArrayList(),
-                    bondAndTransferCosts2.bondTransferDutyBrackets?.map { mapTransferDutyBracket(it) }
+                    bondAndTransferCosts2.bondFeeBrackets?.map { mapBondFeeBracket(it as QuoteLine) }?.toMutableList() ?: ArrayList(),
+                    bondAndTransferCosts2.bondLevyBrackets?.map { mapBondLevyBracket(it as LevyLine) }?.toMutableList() ?: ArrayList(),
+                    bondAndTransferCosts2.bondTransferDutyBrackets?.map { mapTransferDutyBracket(it as RateLine) }?.toMutableList()
                             ?: ArrayList(),
-                    bondAndTransferCosts2.bondTransferFeeBrackets?.map { mapOtherFeeBracket(it) } ?: ArrayList(),
-                    bondAndTransferCosts2.bondTransferLevyBrackets?.map { mapOtherLevyBracket(it) } ?: ArrayList(),
-                    bondAndTransferCosts2.bondAndTransferCostsEntity.transferFeeRate,
-                    bondAndTransferCosts2.bondAndTransferCostsEntity.bondFeeRate,
-                    bondAndTransferCosts2.bondAndTransferCostsEntity.levyRate,
-                    bondAndTransferCosts2.bondAndTransferCostsEntity.currencyCode
+                    bondAndTransferCosts2.bondTransferFeeBrackets?.map { mapOtherFeeBracket(it as QuotePartLine) }?.toMutableList() ?: ArrayList(),
+                    bondAndTransferCosts2.bondTransferLevyBrackets?.map { mapOtherLevyBracket(it as SimpleLevyLine) }?.toMutableList() ?: ArrayList(),
+                    bondAndTransferCosts2.bondAndTransferCostsEntity.bondApplicationFeesTotal,
+                    bondAndTransferCosts2.bondAndTransferCostsEntity.transferApplicationFeesTotal,
+                    bondAndTransferCosts2.bondAndTransferCostsEntity.bankInitiationFees,
+                    bondAndTransferCosts2.bondAndTransferCostsEntity.obdaTiaEffectiveFrom
             )
         }
 
@@ -282,39 +282,39 @@ object EntityMapper {
         // InitializationData never receives a null list. sizeRanges, floorSizeRanges and
         // erfSizeRanges hold the raw Int value of each row, not SizeRange objects.
         return InitializationData(
-                version = initializationData2.initializationDataEntity.version,
-                minimumPrice = initializationData2.initializationDataEntity.minimumPrice,
-                propertyTypes = initializationData2.propertyTypes?.map { mapPropertyType(it) }
+                countryId = initializationData2.initializationDataEntity.countryId,
+                interestRate = initializationData2.initializationDataEntity.interestRate,
+                propertyTypes = initializationData2.propertyTypes?.map { mapPropertyType(it as PropertyTypeEntity) }
                         ?: ArrayList(),
-                salePriceRanges = initializationData2.salePriceRanges?.map { mapSalePriceRange(it) }
+                salePriceRanges = initializationData2.salePriceRanges?.map { mapSalePriceRange(it as PriceRangeEntity) }
                         ?: ArrayList(),
                 rentalPriceRanges = initializationData2.rentalPriceRanges?.map {
                     // Rental price ranges come from PriceEntity rows, while sale ranges come from
                     // PriceRangeEntity.
                     mapRentalPriceRange(
-                            it
+                            it as PriceEntity
                     )
                 } ?: ArrayList(),
                 reportListingReasons = initializationData2.reportListingReasons?.map {
                     // Report listing reasons are read from PropertyTypeNameEntity rows, using only
-                    // id and name.
+                    // reasonTypeId and description.
                     mapReportListingReason(
-                            it
+                            it as PropertyTypeNameEntity
                     )
                 } ?: ArrayList(),
-                sizeRanges = initializationData2.sizeRanges?.map { readRentalTermCode(it) }
+                sizeRanges = initializationData2.sizeRanges?.map { readRentalTermCode(it as FloorAreaEntity) }
                         ?: ArrayList(),
-                countryCode = initializationData2.initializationDataEntity.countryCode,
+                mappingTileUrl = initializationData2.initializationDataEntity.mapTileUrl,
                 floorSizeRanges = initializationData2.floorSizeRanges?.map {
                     // Floor size values are read from AreaEntity rows.
                     readValueRangeCount(
-                            it
+                            it as AreaEntity
                     )
                 } ?: ArrayList(),
                 erfSizeRanges = initializationData2.erfSizeRanges?.map {
                     // Erf size values are read from SizeRangeEntity rows.
                     readSizeRangeCount(
-                            it
+                            it as SizeRangeEntity
                     )
                 } ?: ArrayList()
         )
@@ -324,13 +324,13 @@ object EntityMapper {
         return PropertyType(
                 id = propertyTypeEntity.id,
                 name = propertyTypeEntity.name,
-                group = propertyTypeEntity.group,
-                code = propertyTypeEntity.code
+                description = propertyTypeEntity.description,
+                shortDescription = propertyTypeEntity.shortDescription
         )
     }
 
     /**
-     * searchType is fixed at 1, while orderType and pageNumber come from the stored entity. Null
+     * orderType is fixed at 1, while searchType and developmentType come from the stored entity. Null
      * lists stay null. Each SizeRangeCriteria is always created, even when both of its bounds are
      * null.
      */
@@ -339,9 +339,9 @@ object EntityMapper {
                 onShow = recentSearch.recentSearchEntity.onShow,
                 onAuction = recentSearch.recentSearchEntity.onAuction,
                 repossessed = recentSearch.recentSearchEntity.repossessed,
-                orderType = recentSearch.recentSearchEntity.orderType,
-                pageNumber = recentSearch.recentSearchEntity.pageNumber,
-                searchAreas = recentSearch.searchAreas?.map { mapSearchArea(it) }?.toList(),
+                localSearchType = recentSearch.recentSearchEntity.searchType,
+                developmentType = recentSearch.recentSearchEntity.developmentType,
+                searchAreas = recentSearch.searchAreas?.map { mapSearchArea(it as SearchAreaEntity) }?.toMutableList(),
                 searchPolygon = recentSearch.recentSearchEntity.searchPolygon?.toList(),
                 priceFrom = recentSearch.recentSearchEntity.priceFrom,
                 priceTo = recentSearch.recentSearchEntity.priceTo,
@@ -359,7 +359,7 @@ object EntityMapper {
                 ),
                 bedrooms = recentSearch.recentSearchEntity.bedrooms,
                 bathrooms = recentSearch.recentSearchEntity.bathrooms,
-                propertyTypes = recentSearch.propertyTypes?.map { mapPropertyType(it) },
+                propertyTypes = recentSearch.propertyTypes?.map { mapPropertyType(it as PropertyTypeEntity) },
                 rentalTypes = recentSearch.recentSearchEntity.rentalTerms?.map {
                     // The code is passed positionally here, while mapSavedSearch names the code
                     // parameter. Both narrow the stored value with toInt().
@@ -367,19 +367,19 @@ object EntityMapper {
                 },
                 availability = recentSearch.recentSearchEntity.availability,
                 includeDevelopments = recentSearch.recentSearchEntity.includeDevelopments,
-                developers = recentSearch.developers?.map { mapDeveloperSummary(it) }?.toList(),
-                developments = recentSearch.developments?.map { mapDevelopmentSummary(it) }?.toList(),
-                searchType = 1,
-                searchDate = DateHelper.toDate(recentSearch.recentSearchEntity.searchDate),
+                developerSummaries = recentSearch.developers?.map { mapDeveloperSummary(it as DeveloperEntity) }?.toMutableList(),
+                developmentSummaries = recentSearch.developments?.map { mapDevelopmentSummary(it as DevelopmentEntity) }?.toMutableList(),
+                orderType = 1,
+                localSearchDate = DateHelper.toDate(recentSearch.recentSearchEntity.searchDate),
                 parkingSpaces = recentSearch.recentSearchEntity.parkingSpaces,
                 parkingType = recentSearch.recentSearchEntity.parkingType,
-                petFriendly = recentSearch.recentSearchEntity.petFriendly,
+                isPetFriendly = recentSearch.recentSearchEntity.isPetFriendly,
                 hasGarden = recentSearch.recentSearchEntity.hasGarden,
                 hasFlatlet = recentSearch.recentSearchEntity.hasFlatlet,
                 hasPool = recentSearch.recentSearchEntity.hasPool,
-                furnished = FurnishedEnum.fromBoolean(recentSearch.recentSearchEntity.furnished),
-                retirement = recentSearch.recentSearchEntity.retirement,
-                securityEstateOrCluster = recentSearch.recentSearchEntity.securityEstateOrCluster
+                isFurnished = FurnishedEnum.fromBoolean(recentSearch.recentSearchEntity.isFurnished),
+                isRetirement = recentSearch.recentSearchEntity.isRetirement,
+                isSecurityEstateOrCluster = recentSearch.recentSearchEntity.isSecurityEstateOrCluster
         )
     }
 
@@ -391,15 +391,15 @@ object EntityMapper {
     }
 
     fun mapRentalPriceRange(rentalPriceRangeEntity: PriceEntity): PriceRange {
-        return PriceRange(rentalPriceRangeEntity.from, rentalPriceRangeEntity.to)
+        return PriceRange(rentalPriceRangeEntity.value.toDouble(), rentalPriceRangeEntity.displayValue)
     }
 
     fun mapReportListingReason(reportListingReasonEntity: PropertyTypeNameEntity): ReportListingReason {
-        return ReportListingReason(reportListingReasonEntity.id, reportListingReasonEntity.name)
+        return ReportListingReason(reportListingReasonEntity.reasonTypeId, reportListingReasonEntity.description)
     }
 
     fun mapSalePriceRange(salePriceRangeEntity: PriceRangeEntity): PriceRange {
-        return PriceRange(salePriceRangeEntity.from, salePriceRangeEntity.to)
+        return PriceRange(salePriceRangeEntity.value.toDouble(), salePriceRangeEntity.displayValue)
     }
 
     fun mapSizeRange(sizeRangeEntity: FloorAreaEntity): SizeRange {
@@ -416,7 +416,7 @@ object EntityMapper {
                 travelTime.travelRoute.id,
                 location,
                 // Destinations without a latitude or longitude are skipped
-                travelTime.destinations?.filter { it.latitude != 0.0 && it.longitude != 0.0 }
+                travelTime.destinations?.map { it as TravelDestinationEntity }?.filter { it.latitude != 0.0 && it.longitude != 0.0 }
                         ?.map {
                             // Only the coordinates, id and name of each kept destination are
                             // carried over.
@@ -425,8 +425,8 @@ object EntityMapper {
                                     Coordinates(latitude = it.latitude, longitude = it.longitude)
                             )
                         },
-                DateHelper.toDate(travelTime.travelRoute.lastUpdated),
-                travelTime.travelRoute.name
+                DateHelper.toDate(travelTime.travelRoute.departureDate),
+                travelTime.travelRoute.departureDay
         )
     }
 }

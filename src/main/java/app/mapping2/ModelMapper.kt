@@ -5,11 +5,11 @@ import app.obdatia.bundle.InitializationData as InitializationData2
 import app.obdatia.bundle.RecentSearch
 import app.obdatia.bundle.SavedSearch as SavedSearch2
 import app.obdatia.bundle.TravelTime
+import app.obdatia.model.AreaEntity
 import app.obdatia.model.BondAndTransferCostsEntity
 import app.obdatia.model.CountryConfigRecord
 import app.obdatia.model.DeveloperEntity
 import app.obdatia.model.DevelopmentEntity
-import app.obdatia.model.ErfSizeRangeEntity
 import app.obdatia.model.FavouriteEntity
 import app.obdatia.model.FloorAreaEntity
 import app.obdatia.model.LevyLine
@@ -54,12 +54,12 @@ object ModelMapper {
      * field pairing, so a change to one should be mirrored in the other.
      */
     private fun toBondFeeBracket(bracket: FeeBracket, groupId: Long) = QuoteLine(
-        id = bracket.id,
+        rowId = bracket.id,
         groupId = groupId,
-        maxPrice = bracket.amount,
-        baseQuote = bracket.baseCost,
-        partPercentage = bracket.partCost,
-        partAbove = bracket.partAmount
+        amount = bracket.amount,
+        baseCost = bracket.baseCost,
+        partCost = bracket.partCost,
+        partAmount = bracket.partAmount
     )
 
     /**
@@ -67,10 +67,10 @@ object ModelMapper {
      * toTransferLevyBracket.
      */
     private fun toBondLevyBracket(bracket: LevyBracket, groupId: Long) = LevyLine(
-        id = bracket.id,
+        rowId = bracket.id,
         groupId = groupId,
-        maxPrice = bracket.amount,
-        quoteAmount = bracket.levyCost
+        amount = bracket.amount,
+        levyCost = bracket.levyCost
     )
 
     /**
@@ -78,29 +78,29 @@ object ModelMapper {
      * percentage carry over, so a RateLine has no partAbove.
      */
     private fun toTransferDutyBracket(bracket: TransferDutyBracket, groupId: Long) = RateLine(
-        id = bracket.id,
+        rowId = bracket.id,
         groupId = groupId,
-        maxPrice = bracket.amount,
-        baseQuote = bracket.baseCost,
-        partPercentage = bracket.percentage
+        amount = bracket.amount,
+        baseCost = bracket.baseCost,
+        lineRate = bracket.percentage
     )
 
     private fun toTransferFeeBracket(bracket: FeeBracket, groupId: Long) =
         QuotePartLine(
-            id = bracket.id,
+            rowId = bracket.id,
             groupId = groupId,
-            maxPrice = bracket.amount,
-            baseQuote = bracket.baseCost,
-            partPercentage = bracket.partCost,
-            partAbove = bracket.partAmount
+            amount = bracket.amount,
+            baseCost = bracket.baseCost,
+            partCost = bracket.partCost,
+            partAmount = bracket.partAmount
         )
 
     private fun toTransferLevyBracket(bracket: LevyBracket, groupId: Long) =
         SimpleLevyLine(
-            id = bracket.id,
+            rowId = bracket.id,
             groupId = groupId,
-            maxPrice = bracket.amount,
-            quoteAmount = bracket.levyCost
+            amount = bracket.amount,
+            levyCost = bracket.levyCost
         )
 
     private fun toDeveloperSummary(summary: DeveloperSummary) =
@@ -110,29 +110,29 @@ object ModelMapper {
         DevelopmentEntity(summary.id, summary.name)
 
     /**
-     * The id is widened with toLong(), and the type's name is stored as its type.
+     * The id is stored as it is, and the type's name as its name.
      */
     private fun toPropertyType(type: PropertyType) =
         PropertyTypeEntity(
-            id = type.id.toLong(),
+            propertyTypeId = type.id,
             description = type.description,
             shortDescription = type.shortDescription,
-            type = type.name)
+            name = type.name)
 
     /**
-     * A missing location is stored as 0.0, 0.0 rather than null. The radius is always written as
+     * A missing location is stored as 0.0, 0.0 rather than null. The property count is always written as
      * 0, whatever the source holds.
      */
     private fun toSearchArea(area: SearchArea): SearchAreaEntity = SearchAreaEntity(
-        id = area.id,
+        searchAreaId = area.id,
         areaType = area.areaType,
         areaId = area.areaId,
         areaName = area.areaName,
-        parentId = area.parentId,
-        parentName = area.parentName,
-        lon = area.location?.longitude ?: 0.0,
-        lat = area.location?.latitude ?: 0.0,
-        radius = 0,
+        parentAreaId = area.parentId,
+        parentAreaName = area.parentName,
+        longitude = area.location?.longitude ?: 0.0,
+        latitude = area.location?.latitude ?: 0.0,
+        propertyCount = 0,
         isExtension = area.isExtension
     )
 
@@ -141,7 +141,7 @@ object ModelMapper {
         // The arguments are positional, so their order must match SavedSearchEntity's constructor
         // exactly. Null rentalTypes stays null, and isFurnished is stored by its value.
         val searchEntity = SavedSearchEntity(
-            savedSearch.id,
+            savedSearch.id.toLong(),
             savedSearch.searchType,
             savedSearch.developmentType,
             savedSearch.priceFrom,
@@ -235,11 +235,11 @@ object ModelMapper {
 
         return BondAndTransferCosts2(
             bondAndTransferCostsEntity = bondAndTransferCosts,
-            bondFeeBracket = bondFeeBracket,
-            bondLevyBracket = bondLevyBracket,
-            transferDutyBrackets = transferDutyBrackets,
-            transferFeeBracket = transferFeeBracket,
-            transferLeviesBracket = transferLevyBracket
+            bondFeeBrackets = bondFeeBracket,
+            bondLevyBrackets = bondLevyBracket,
+            bondTransferDutyBrackets = transferDutyBrackets,
+            bondTransferFeeBrackets = transferFeeBracket,
+            bondTransferLevyBrackets = transferLevyBracket
         )
     }
 
@@ -311,11 +311,12 @@ object ModelMapper {
      */
     fun toUserFavourite(userFavourite: UserFavouriteSummary) = FavouriteEntity(
         // Listing numbers are stored with the "P24-" prefix
-        id = userFavourite.listingNumber.let { number ->
+        listingNumber = userFavourite.listingNumber.let { number ->
             if (!number.startsWith("P24-")) "P24-$number" else number
         },
+        id = userFavourite.id ?: 0,
         dateAdded = DateHelper.toLocalDateTime(userFavourite.dateAdded),
-        dateMarkedForDelete = DateHelper.toLocalDateTime(userFavourite.dateMarkedForDelete),
+        dateDeleted = DateHelper.toLocalDateTime(userFavourite.dateMarkedForDelete),
         groupId = userFavourite.groupId,
         isPrimary = userFavourite.isPrimary,
         comments = userFavourite.comments
@@ -326,31 +327,31 @@ object ModelMapper {
      * 1500.75 becomes 1500). Size, floor and erf ranges stay null when the source lists are null.
      */
     fun toInitializationData(data: InitializationData) = InitializationData2(
-        config = CountryConfigRecord(
+        initializationDataEntity = CountryConfigRecord(
             countryId = data.countryId,
             interestRate = data.interestRate,
             mapTileUrl = data.mappingTileUrl
         ),
         propertyTypes = data.propertyTypes.map(::toPropertyType),
-        priceRange = data.salePriceRanges.map { PriceEntity(
+        salePriceRanges = data.salePriceRanges.map { PriceRangeEntity(
             value = it.value.toLong(),
             displayValue = it.displayValue
         ) },
-        rentalRange = data.rentalPriceRanges.map { PriceRangeEntity(
+        rentalPriceRanges = data.rentalPriceRanges.map { PriceEntity(
             value = it.value.toLong(),
             displayValue = it.displayValue
         ) },
-        listingReasonType = data.reportListingReasons.map { PropertyTypeNameEntity(
+        reportListingReasons = data.reportListingReasons.map { PropertyTypeNameEntity(
             reasonTypeId = it.reasonTypeId,
             description = it.description
         ) },
-        sizeRange = data.sizeRanges?.map { SizeRangeEntity(
-            sizeRange = it
+        sizeRanges = data.sizeRanges?.map { FloorAreaEntity(
+            value = it
         ) },
-        floorSizeRange = data.floorSizeRanges?.map { FloorAreaEntity(
-            floorRange = it
+        floorSizeRanges = data.floorSizeRanges?.map { AreaEntity(
+            value = it
         ) },
-        erfSizeRange = data.erfSizeRanges?.map { ErfSizeRangeEntity(
+        erfSizeRanges = data.erfSizeRanges?.map { SizeRangeEntity(
             0L, 0L, it
         ) }
     )
@@ -412,8 +413,8 @@ object ModelMapper {
         return RecentSearch(
             recentSearchEntity = snapshot,
             searchAreas = searchAreas,
-            developerSummaries = searchDeveloper,
-            developmentSummaries = searchDevelopment,
+            developers = searchDeveloper,
+            developments = searchDevelopment,
             propertyTypes = propertyTypes
         )
     }
@@ -434,9 +435,9 @@ object ModelMapper {
             TravelDestinationEntity(
                 id = travelTimeLocation.id,
                 name = travelTimeLocation.name,
-                lat = travelTimeLocation.location?.latitude ?: 0.0,
-                lon = travelTimeLocation.location?.longitude ?: 0.0,
-                routeId = travelTimeModel.id
+                latitude = travelTimeLocation.location?.latitude ?: 0.0,
+                longitude = travelTimeLocation.location?.longitude ?: 0.0,
+                travelRouteId = travelTimeModel.id
             )
         }
 

@@ -19,24 +19,24 @@ data class SavedSearch(
 ) : ISearchCriteriaAlertable {
 
     /**
-     * False when s is null or empty.
+     * False when searchPolygon is null or empty.
      */
     override fun hasSearchPolygon(): Boolean {
-        return !savedSearchEntity.s.isNullOrEmpty()
+        return !savedSearchEntity.searchPolygon.isNullOrEmpty()
     }
 
     // search type 3 is the development search
-    override fun isDevelopmentSearchType(): Boolean = savedSearchEntity.A() == 3
+    override fun isDevelopmentSearchType(): Boolean = savedSearchEntity.searchType == 3
 
     /**
-     * q() is also one of the flags in hasFlagCriteria, so an on-show search always passes the
+     * isOnShow is also one of the flags in hasFlagCriteria, so an on-show search always passes the
      * province check.
      */
-    override fun isOnShow(): Boolean = savedSearchEntity.q()
+    override fun isOnShow(): Boolean = savedSearchEntity.isOnShow
 
     override fun isValidProvinceAlert(): Boolean {
         // area type 5 is a province
-        val provinces: List<*>? = searchAreas?.filter { (it as SearchAreaEntity).c() == 5 }
+        val provinces: List<*>? = searchAreas?.filter { (it as SearchAreaEntity).areaType == 5 }
         return if ((provinces?.size ?: 0) > 0) {
             hasAnyCriteria()
         } else {
@@ -51,22 +51,22 @@ data class SavedSearch(
      */
     private fun hasAnyCriteria() : Boolean {
         // Only positive values count; null, zero or negative are treated as unset.
-        if(savedSearchEntity.t() != null && savedSearchEntity.t()!! > 0){
+        if(savedSearchEntity.priceFrom != null && savedSearchEntity.priceFrom!! > 0){
             return true
         }
-        if(savedSearchEntity.u() != null && savedSearchEntity.u()!! > 0){
+        if(savedSearchEntity.priceTo != null && savedSearchEntity.priceTo!! > 0){
             return true
         }
-        if(savedSearchEntity.B() != null && savedSearchEntity.B()!! > 0){
+        if(savedSearchEntity.sizeFrom != null && savedSearchEntity.sizeFrom!! > 0){
             return true
         }
-        if(savedSearchEntity.C() != null && savedSearchEntity.C()!! > 0){
+        if(savedSearchEntity.sizeTo != null && savedSearchEntity.sizeTo!! > 0){
             return true
         }
-        if(savedSearchEntity.d() != null && savedSearchEntity.d()!! > 0){
+        if(savedSearchEntity.bedrooms != null && savedSearchEntity.bedrooms!! > 0){
             return true
         }
-        if(savedSearchEntity.c() != null && savedSearchEntity.c()!! > 0){
+        if(savedSearchEntity.bathrooms != null && savedSearchEntity.bathrooms!! > 0){
             return true
         }
         // An empty list counts as no property type.
@@ -80,26 +80,26 @@ data class SavedSearch(
         if(hasFlagCriteria()){
             return true
         }
-        // Unlike the other checks, s() and b() count whenever non-null, even at zero.
-        if(savedSearchEntity.s() != null){
+        // Unlike the other checks, parkingType and availability count whenever non-null, even at zero.
+        if(savedSearchEntity.parkingType != null){
             return true
         }
-        if(savedSearchEntity.r() != null && savedSearchEntity.r()!! > 0){
+        if(savedSearchEntity.parkingSpaces != null && savedSearchEntity.parkingSpaces!! > 0){
             return true
         }
-        if(savedSearchEntity.g() != null && savedSearchEntity.g()!! > 0){
+        if(savedSearchEntity.erfSizeFrom != null && savedSearchEntity.erfSizeFrom!! > 0){
             return true
         }
-        if(savedSearchEntity.h() != null && savedSearchEntity.h()!! > 0){
+        if(savedSearchEntity.erfSizeTo != null && savedSearchEntity.erfSizeTo!! > 0){
             return true
         }
-        if(savedSearchEntity.i() != null && savedSearchEntity.i()!! > 0){
+        if(savedSearchEntity.floorSizeFrom != null && savedSearchEntity.floorSizeFrom!! > 0){
             return true
         }
-        if(savedSearchEntity.j() != null && savedSearchEntity.j()!! > 0){
+        if(savedSearchEntity.floorSizeTo != null && savedSearchEntity.floorSizeTo!! > 0){
             return true
         }
-        if(savedSearchEntity.b() != null){
+        if(savedSearchEntity.availability != null){
             return true
         }
         return false
@@ -109,31 +109,31 @@ data class SavedSearch(
      * Any single true flag is enough to count as a criterion.
      */
     private fun hasFlagCriteria(): Boolean {
-        if(savedSearchEntity.p()){
+        if(savedSearchEntity.isOnAuction){
             return true
         }
-        if(savedSearchEntity.q()){
+        if(savedSearchEntity.isOnShow){
             return true
         }
-        if(savedSearchEntity.x()){
+        if(savedSearchEntity.isRepossessed){
             return true
         }
-        if(savedSearchEntity.F()){
+        if(savedSearchEntity.isRetirement){
             return true
         }
-        if(savedSearchEntity.m()){
+        if(savedSearchEntity.hasPool){
             return true
         }
-        if(savedSearchEntity.l()){
+        if(savedSearchEntity.hasGarden){
             return true
         }
-        if(savedSearchEntity.k()){
+        if(savedSearchEntity.hasFlatlet){
             return true
         }
-        if(savedSearchEntity.E()){
+        if(savedSearchEntity.isPetFriendly){
             return true
         }
-        if(savedSearchEntity.G()){
+        if(savedSearchEntity.isSecurityEstateOrCluster){
             return true
         }
         return false

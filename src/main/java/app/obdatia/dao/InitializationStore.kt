@@ -53,45 +53,45 @@ interface InitializationStore
             // A non-positive id from nextId leaves the entity's own id in place.
             val newId = store.nextId()
             if (newId > 0)
-                initializationData.initializationDataEntity.setId(newId)
+                initializationData.initializationDataEntity.id = newId
             val initializationId = store.saveRoot(initializationData.initializationDataEntity)
 
-            for (item in initializationData.propertyTypes ?: listOf())
+            for (item in initializationData.propertyTypes ?: listOf<Any?>())
             {
-                item.setGroupId(initializationId)
+                (item as PropertyTypeEntity).initializationDataId = initializationId
                 store.saveRecord(item)
             }
-            for (item in initializationData.sizeRanges ?: listOf())
+            for (item in initializationData.sizeRanges ?: listOf<Any?>())
             {
-                item.setGroupId(initializationId)
+                (item as FloorAreaEntity).groupId = initializationId
                 // Each list has its own save call, and the pairing is fixed by each method's
                 // parameter type. For example, sizeRanges go to saveSummary and erfSizeRanges to
                 // saveTag. Do not match them by name.
                 store.saveSummary(item)
             }
-            for (item in initializationData.rentalPriceRanges ?: listOf())
+            for (item in initializationData.rentalPriceRanges ?: listOf<Any?>())
             {
-                item.setGroupId(initializationId)
+                (item as PriceEntity).groupId = initializationId
                 store.saveBoundary(item)
             }
-            for (item in initializationData.salePriceRanges ?: listOf())
+            for (item in initializationData.salePriceRanges ?: listOf<Any?>())
             {
-                item.setGroupId(initializationId)
+                (item as PriceRangeEntity).groupId = initializationId
                 store.saveSearchItem(item)
             }
-            for (item in initializationData.reportListingReasons ?: listOf())
+            for (item in initializationData.reportListingReasons ?: listOf<Any?>())
             {
-                item.setGroupId(initializationId)
+                (item as PropertyTypeNameEntity).groupId = initializationId
                 store.saveEntry(item)
             }
-            for (item in initializationData.floorSizeRanges ?: listOf())
+            for (item in initializationData.floorSizeRanges ?: listOf<Any?>())
             {
-                item.setGroupId(initializationId)
+                (item as AreaEntity).groupId = initializationId
                 store.saveMeta(item)
             }
-            for (item in initializationData.erfSizeRanges ?: listOf())
+            for (item in initializationData.erfSizeRanges ?: listOf<Any?>())
             {
-                item.setGroupId(initializationId)
+                (item as SizeRangeEntity).groupId = initializationId
                 store.saveTag(item)
             }
             // Returns the id saveRoot gave, which all children now carry as their group id.

@@ -5,7 +5,7 @@ package app.obdatia.model
  */
 data class PropertyTypeEntity(
     val propertyTypeId: Int,
-    val initializationDataId: Long?,
+    var initializationDataId: Long? = null,
     val description: String?,
     val shortDescription: String?,
     val name: String?

@@ -46,12 +46,12 @@ abstract class P24Database : RoomDatabase() {
             // Needs App.context to be set before the first getInstance call. Migrations.MIGRATIONS
             // is applied when an older schema version is opened.
             return Room.databaseBuilder<P24Database>(
-                App.context,
+                App.getContext(),
                 P24Database::class.java,
                 "p24-database"
             )
-                .addMigrations(*Migrations.MIGRATIONS).e()
-                .c()
+                .addMigrations(*Migrations.MIGRATIONS).fallbackToDestructiveMigration()
+                .allowMainThreadQueries()
                 .build()
         }
     }

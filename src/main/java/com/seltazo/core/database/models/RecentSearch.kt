@@ -6,8 +6,8 @@ import com.seltazo.core.models.Coordinates
 import com.seltazo.core.models.ISearchCriteriaAlertable
 import com.seltazo.core.models.enums.Availability
 import com.seltazo.core.models.enums.ParkingType
-import helpers.ContactActionListener
-import helpers.JsonStringHelper
+import com.seltazo.core.utilities.DateHelper
+import com.seltazo.core.utilities.JsonKeyFormatter
 import io.realm.RealmList
 import io.realm.RealmObject
 import java.util.Date
@@ -27,9 +27,9 @@ open class RecentSearch() : RealmObject(), SearchCriteria.ISearchCriteria, ISear
     private var Availability: Int? = null
     private var Bathrooms: Double? = null
     private var Bedrooms: Int? = null
-    private var Developers: RealmList<String>? = null
+    private var Developers: RealmList<Developer>? = null
     private var DevelopmentType: Int = 0
-    private var Developments: RealmList<String>? = null
+    private var Developments: RealmList<Development>? = null
     private var ErfSizeFrom: Int? = null
     private var ErfSizeTo: Int? = null
     private var FloorSizeFrom: Int? = null
@@ -50,7 +50,7 @@ open class RecentSearch() : RealmObject(), SearchCriteria.ISearchCriteria, ISear
     private var ParkingType: Int? = null
     private var PriceFrom: Double? = null
     private var PriceTo: Double? = null
-    private var PropertyTypes: RealmList<String>? = null
+    private var PropertyTypes: RealmList<PropertyType>? = null
     private var Repossessed: Boolean = false
     private var SearchAreas: RealmList<SearchArea>? = null
     /**
@@ -62,7 +62,7 @@ open class RecentSearch() : RealmObject(), SearchCriteria.ISearchCriteria, ISear
     private var SizeTo: Int? = null
 
     private var SearchDate: Date? = null
-    private var RentalTerms: RealmList<String>? = null
+    private var RentalTerms: RealmList<RentalTerm>? = null
     private var IsPetFriendly: Boolean = false
     private var IsFurnished: Boolean? = null
 
@@ -114,9 +114,9 @@ open class RecentSearch() : RealmObject(), SearchCriteria.ISearchCriteria, ISear
         this.Bedrooms = bedrooms
     }
 
-    override fun getDevelopers(): RealmList<String>? = Developers
+    override fun getDevelopers(): RealmList<Developer>? = Developers
 
-    override fun setDevelopers(developers: RealmList<String>?) {
+    override fun setDevelopers(developers: RealmList<Developer>?) {
         this.Developers = developers
     }
 
@@ -126,9 +126,9 @@ open class RecentSearch() : RealmObject(), SearchCriteria.ISearchCriteria, ISear
         this.DevelopmentType = type
     }
 
-    override fun getDevelopments(): RealmList<String>? = this.Developments
+    override fun getDevelopments(): RealmList<Development>? = this.Developments
 
-    override fun setDevelopments(developments: RealmList<String>?) {
+    override fun setDevelopments(developments: RealmList<Development>?) {
         this.Developments = developments
     }
 
@@ -234,9 +234,9 @@ open class RecentSearch() : RealmObject(), SearchCriteria.ISearchCriteria, ISear
         this.PriceTo = priceTo
     }
 
-    override fun getPropertyTypes(): RealmList<String>? = PropertyTypes
+    override fun getPropertyTypes(): RealmList<PropertyType>? = PropertyTypes
 
-    override fun setPropertyTypes(propertyTypes: RealmList<String>?) {
+    override fun setPropertyTypes(propertyTypes: RealmList<PropertyType>?) {
         this.PropertyTypes = propertyTypes
     }
 
@@ -260,7 +260,7 @@ open class RecentSearch() : RealmObject(), SearchCriteria.ISearchCriteria, ISear
     override fun getSearchPolygon(): ArrayList<Coordinates> {
         val gson = Gson()
         return if (SearchPolygon != null) {
-            val searchPolygonString = JsonStringHelper.prepare(SearchPolygon)
+            val searchPolygonString = JsonKeyFormatter.quoteMemberNames(SearchPolygon)
             gson.fromJson<ArrayList<Coordinates>>(
                 searchPolygonString,
                 TypeToken.getParameterized(List::class.java, Coordinates::class.java).type
@@ -322,21 +322,21 @@ open class RecentSearch() : RealmObject(), SearchCriteria.ISearchCriteria, ISear
     override fun hasSearchPolygon(): Boolean = getSearchPolygon().isNotEmpty()
 
     // A search over province areas (area type 5) is only a valid alert when it also has a filter
-    override fun isValidProvinceAlert(): Boolean = getSearchAreas()?.filter { it.areaType == 5 }?.size ?: 0 <= 0 || hasFilters()
+    override fun isValidProvinceAlert(): Boolean = getSearchAreas()?.filter { it.AreaType == 5 }?.size ?: 0 <= 0 || hasFilters()
 
     override fun getSearchDate(): Date? = SearchDate
 
     /**
-     * The stored date is the result of ContactActionListener.convertDate, which may differ from
+     * The stored date is the result of DateHelper.clearMillis, which may differ from
      * the argument.
      */
     override fun setSearchDate(searchDate: Date?) {
-        this.SearchDate = ContactActionListener.convertDate(searchDate)
+        this.SearchDate = DateHelper.clearMillis(searchDate)
     }
 
-    override fun getRentalTerms(): RealmList<String>? = RentalTerms
+    override fun getRentalTerms(): RealmList<RentalTerm>? = RentalTerms
 
-    override fun setRentalTerms(terms: RealmList<String>?) {
+    override fun setRentalTerms(terms: RealmList<RentalTerm>?) {
         this.RentalTerms = terms
     }
 

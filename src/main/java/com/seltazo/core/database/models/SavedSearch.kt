@@ -6,8 +6,8 @@ import com.seltazo.core.models.ISearchCriteriaAlertable
 import com.seltazo.core.models.enums.Availability
 import com.seltazo.core.models.enums.ParkingType
 import com.google.gson.reflect.TypeToken as a_2
-import hc.ContactActionListener
-import hc.StringDecoder
+import com.seltazo.core.utilities.DateHelper
+import com.seltazo.core.utilities.JsonKeyFormatter
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
@@ -89,8 +89,8 @@ open class SavedSearch() : RealmObject(), SearchCriteria.ISearchCriteria, ISearc
         val gson = Gson()
         return if (SearchPolygon != null) {
             gson.fromJson<ArrayList<Coordinates>>(
-                StringDecoder.decode(SearchPolygon!!),
-                a_2.c(List::class.java, Coordinates::class.java).e()
+                JsonKeyFormatter.quoteMemberNames(SearchPolygon!!),
+                a_2.getParameterized(List::class.java, Coordinates::class.java).type
             ) ?: arrayListOf()
         } else {
             arrayListOf()
@@ -146,7 +146,7 @@ open class SavedSearch() : RealmObject(), SearchCriteria.ISearchCriteria, ISearc
     }
 
     override fun setSearchDate(date: Date?) {
-        SearchDate = ContactActionListener.toStored(date)
+        SearchDate = DateHelper.clearMillis(date)
     }
 
     override fun setSearchTitle(title: String?) {
@@ -296,7 +296,7 @@ open class SavedSearch() : RealmObject(), SearchCriteria.ISearchCriteria, ISearc
 
     // An alert that covers any area of type 5 is only valid when at least one filter is set
     override fun isValidProvinceAlert(): Boolean {
-        val suburbCount = getSearchAreas()?.filter { it.areaType == 5 }?.size ?: 0
+        val suburbCount = getSearchAreas()?.filter { it.AreaType == 5 }?.size ?: 0
         return if (suburbCount > 0) hasFilters() else true
     }
 

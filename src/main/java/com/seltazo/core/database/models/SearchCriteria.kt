@@ -66,70 +66,107 @@ object SearchCriteria {
      * Base Search Criteria interface
      */
     interface ISearchCriteria {
-        var id: Int
-        var alertId: Int?
-        var searchTitle: String?
-        var searchPolygon: List<Coordinates>?
-        var searchDate: Date?
-        var searchType: Int
+        fun getId(): Int
+        fun setId(id: Int)
+        fun getAlertId(): Int?
+        fun setAlertId(alertId: Int?)
+        fun getSearchTitle(): String?
+        fun setSearchTitle(searchTitle: String?)
+        fun getSearchPolygon(): List<Coordinates>?
+        fun setSearchPolygon(searchPolygon: List<Coordinates>?)
+        fun getSearchDate(): Date?
+        fun setSearchDate(searchDate: Date?)
+        fun getSearchType(): Int
+        fun setSearchType(searchType: Int)
 
-        var onShow: Boolean
-        var repossessed: Boolean
-        var IsRetirement: Boolean
-        var IsPetFriendly: Boolean
-        var IsSecurityEstateOrCluster: Boolean
+        fun getOnShow(): Boolean
+        fun setOnShow(onShow: Boolean)
+        fun getRepossessed(): Boolean
+        fun setRepossessed(repossessed: Boolean)
+        fun getIsRetirement(): Boolean
+        fun setIsRetirement(isRetirement: Boolean)
+        fun getIsPetFriendly(): Boolean
+        fun setIsPetFriendly(isPetFriendly: Boolean)
+        fun getIsSecurityEstateOrCluster(): Boolean
+        fun setIsSecurityEstateOrCluster(isSecurityEstateOrCluster: Boolean)
 
-        var hasGarden: Boolean
-        var hasPool: Boolean
-        var hasFlatlet: Boolean
+        fun getHasGarden(): Boolean
+        fun setHasGarden(hasGarden: Boolean)
+        fun getHasPool(): Boolean
+        fun setHasPool(hasPool: Boolean)
+        fun getHasFlatlet(): Boolean
+        fun setHasFlatlet(hasFlatlet: Boolean)
 
         /**
          * Nullable, unlike the Boolean flags above, so it has a third, unset state.
          */
-        var IsFurnished: Boolean?
+        fun getIsFurnished(): Boolean?
+        fun setIsFurnished(isFurnished: Boolean?)
 
-        var priceFrom: Double?
-        var priceTo: Double?
+        fun getPriceFrom(): Double?
+        fun setPriceFrom(priceFrom: Double?)
+        fun getPriceTo(): Double?
+        fun setPriceTo(priceTo: Double?)
 
-        var bathrooms: Double?
-        var bedrooms: Int?
-        var parkingSpaces: Int?
+        fun getBathrooms(): Double?
+        fun setBathrooms(bathrooms: Double?)
+        fun getBedrooms(): Int?
+        fun setBedrooms(bedrooms: Int?)
+        fun getParkingSpaces(): Int?
+        fun setParkingSpaces(parkingSpaces: Int?)
 
-        var sizeFrom: Int?
-        var sizeTo: Int?
-        var erfSizeFrom: Int?
-        var erfSizeTo: Int?
+        fun getSizeFrom(): Int?
+        fun setSizeFrom(sizeFrom: Int?)
+        fun getSizeTo(): Int?
+        fun setSizeTo(sizeTo: Int?)
+        fun getErfSizeFrom(): Int?
+        fun setErfSizeFrom(erfSizeFrom: Int?)
+        fun getErfSizeTo(): Int?
+        fun setErfSizeTo(erfSizeTo: Int?)
 
-        var floorSizeFrom: Int?
-        var floorSizeTo: Int?
+        fun getFloorSizeFrom(): Int?
+        fun setFloorSizeFrom(floorSizeFrom: Int?)
+        fun getFloorSizeTo(): Int?
+        fun setFloorSizeTo(floorSizeTo: Int?)
 
-        var developmentType: Int
+        fun getDevelopmentType(): Int
+        fun setDevelopmentType(developmentType: Int)
 
         /**
          * These lists hold Realm objects and belong to Realm.
          */
-        var searchAreas: RealmList<SearchArea>
-        var rentalTerms: RealmList<RentalTerm>
-        var propertyTypes: RealmList<PropertyType>
-        var developers: RealmList<Developer>
-        var developments: RealmList<Development>
+        fun getSearchAreas(): RealmList<SearchArea>?
+        fun setSearchAreas(searchAreas: RealmList<SearchArea>?)
+        fun getRentalTerms(): RealmList<RentalTerm>?
+        fun setRentalTerms(rentalTerms: RealmList<RentalTerm>?)
+        fun getPropertyTypes(): RealmList<PropertyType>?
+        fun setPropertyTypes(propertyTypes: RealmList<PropertyType>?)
+        fun getDevelopers(): RealmList<Developer>?
+        fun setDevelopers(developers: RealmList<Developer>?)
+        fun getDevelopments(): RealmList<Development>?
+        fun setDevelopments(developments: RealmList<Development>?)
 
-        var orderType: Int
+        fun getOrderType(): Int
+        fun setOrderType(orderType: Int)
 
-        var includeDevelopments: Boolean
-        var emailEnabled: Boolean
-        var pushEnabled: Boolean
+        fun getIncludeDevelopments(): Boolean
+        fun setIncludeDevelopments(includeDevelopments: Boolean)
+        fun getEmailEnabled(): Boolean
+        fun setEmailEnabled(emailEnabled: Boolean)
+        fun getPushEnabled(): Boolean
+        fun setPushEnabled(pushEnabled: Boolean)
 
         /**
          * Read-only here. They are changed only through setParkingType and setAvailability, which
          * take the enum types.
          */
-        val parkingType: Int?
-        val availability: Int?
-        var onAuction: Boolean
+        fun getParkingType(): Int?
+        fun getAvailability(): Int?
+        fun getOnAuction(): Boolean
+        fun setOnAuction(onAuction: Boolean)
 
-        fun setAvailability(avail: Availability)
-        fun setParkingType(parkType: ParkingType)
+        fun setAvailability(avail: Availability?)
+        fun setParkingType(parkType: ParkingType?)
     }
 
 }
