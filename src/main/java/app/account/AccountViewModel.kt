@@ -46,7 +46,7 @@ class AccountViewModel {
         AccountRepository(), 
         SearchManager.getInstance(), 
         CrashlyticsReporter.getInstance(),
-        AuthManager.getInstance()
+        AuthManager.instance
     )
     
     companion object
@@ -63,7 +63,7 @@ class AccountViewModel {
             UserFavouriteSummary.deleteAllFavourites()
 
             // Auth manager logout runs last, after local favourites and session data are gone.
-            AuthManager.getInstance().logout()
+            AuthManager.instance.logout()
         }
         
         fun logout() {
@@ -168,7 +168,7 @@ class AccountViewModel {
     // Blocks until the repository reports the account state for the current username.
     private fun authState() : Int {
         // Blocks the subscribing thread. Errors propagate to the catch in emitLoginResult.
-        return userRepository.fetchProfile(username.toString()).blockingFirst()
+        return userRepository.fetchProfile(username.toString()).blockingFirst() as Int
     }
     
     private fun emitLoginResult(syncSearches: Boolean, emitter: ObservableEmitter<AuthenticationResult>) {
@@ -248,7 +248,7 @@ class AccountViewModel {
         // The match is checked before setCredentials replaces the stored user. Reversing the two
         // would compare the user with itself.
         if (credentialsManager.matchesCredentials(user))
-            searchCriteriaManager.clearAlerts()
+            searchCriteriaManager.clearAllAlertIds()
 
         credentialsManager.setCredentials(user)
 
@@ -276,10 +276,10 @@ class AccountViewModel {
 
         override fun onPostComplete() {
             // Posts nothing when there is no result or no locally updated list. Otherwise it posts
-            // one FavouriteState per pair, marked fromSync.
+            // one FavouriteState per pair, marked isPending.
             if ((result as SyncFavouritesResult?)?.favouritesUpdatedLocally != null) {
                 for (entry in (result as SyncFavouritesResult?)?.favouritesUpdatedLocally!!)
-                    EventBus.getDefault().post(FavouriteState(entry.first, null, entry.second, fromSync = true))
+                    EventBus.getDefault().post(FavouriteState(entry.first, null, entry.second, isPending = true))
             }
         }
     }

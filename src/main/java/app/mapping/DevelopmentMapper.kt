@@ -20,6 +20,7 @@ import com.seltazo.core.restservice.model.DevelopmentResponse
 import com.seltazo.core.restservice.model.DevelopmentUnitModel
 import com.seltazo.core.restservice.model.DevelopmentWhatsAppContact
 import com.seltazo.core.utilities.TextFormatter
+import com.seltazo.core.utilities.isEmptyText
 import io.reactivex.functions.Function as Converter
 import java.util.ArrayList
 
@@ -302,9 +303,9 @@ class DevelopmentMapper(private var agencyId: Int) : Converter<Any, Any?> {
         val streetAddress = developmentResponse.developmentStreetAddress
         val suburbName = developmentResponse.suburb
         val suburbId = developmentResponse.suburbId
-        // Falls back to rentalUrl whenever TextFormatter.isEmpty reports salesUrl as empty.
+        // Falls back to rentalUrl whenever isEmptyText reports salesUrl as empty.
         val salesOrRentalUrl =
-                if (!TextFormatter.isEmpty(developmentResponse.salesUrl)) developmentResponse.salesUrl
+                if (!isEmptyText(developmentResponse.salesUrl)) developmentResponse.salesUrl
                 else developmentResponse.rentalUrl
         val developmentUnits =
                 toDevelopmentUnits(developmentResponse.developmentUnits)

@@ -268,7 +268,7 @@ open class BaseObserver(
         } else if (e is SocketTimeoutException) {
             handleError(TimeOutException(e))
         } else {
-            val activity = App.currentActivity
+            val activity = App.requireActivity()
             // Failures of unknown type while offline are reported as connection problems.
             if (!NetworkUtils2.isNetworkAvailable(activity)) {
                 postErrorEvent(ServiceConnectionException(Exception(e)))

@@ -15,6 +15,6 @@ class ServiceUpgradeRequiredException(ex: Exception?) : ServiceException(ex)
     override fun showError(context: Context)
     {
         // The upgrade prompt comes from the analytics tracker rather than a dialog built here.
-        TrackerProvider.analyticsTracker.showUpgradeRequired(context)
+        TrackerProvider.getAnalyticsTracker().showUpgradeRequired(context)
     }
 }

@@ -19,17 +19,15 @@ class DevelopmentResults(developmentResults: List<DevelopmentSearchResult>,
         this.developmentResults = developmentResults
     }
 
-    override fun getSearchResults(): List<BaseSearchResult> {
-        return developmentResults
-    }
+    override val searchResults: List<BaseSearchResult>
+        get() = developmentResults
 
     /**
      * This is the totalDevelopments passed in, not developmentResults.size, so it can differ from
      * the number of results held here.
      */
-    override fun getTotalResults(): Int {
-        return totalDevelopments
-    }
+    override val totalResults: Int
+        get() = totalDevelopments
 
     /**
      * The ids come back as strings, in the same order as developmentResults.

@@ -30,7 +30,7 @@ class ListingResults(
      * new empty list, so this is never null.
      */
     val premiumListingIds: List<PremiumListingId>
-        get() = if (premiumListingIdList != null) ListUtils.INSTANCE.takeFirstFromList(premiumListingIdList, 50) ?: ArrayList() else ArrayList()
+        get() = if (premiumListingIdList != null) (ListUtils.INSTANCE.takeFirstFromList(premiumListingIdList, 50) as List<PremiumListingId>?) ?: ArrayList() else ArrayList()
 
     val showcasedDevelopment: ShowcasedDevelopmentSearchResult?
         get() = showcasedDevelopmentSearchResult

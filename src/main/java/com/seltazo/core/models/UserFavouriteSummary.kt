@@ -126,16 +126,16 @@ class UserFavouriteSummary(var id: Int?,
         fun deleteAllFavourites() {
             // Clears the stored listings first, then passes a FavouriteState with both values null
             // and false.
-            FavouritesManager.getInstance().clearListings()
+            FavouritesManager.instance.clearListings()
             c_2.getDefault().post(FavouriteState(null, null, false))
         }
 
         @JvmStatic
         fun toggleFavourite(listingNumber: String, groupedListingNumbers: ArrayList<String>?, shouldFavourite: Boolean, groupId: Int?) {
             if (shouldFavourite)
-                FavouritesManager.getInstance().updateListings(listingNumber, groupedListingNumbers, groupId)
+                FavouritesManager.instance.updateListings(listingNumber, groupedListingNumbers, groupId)
             else
-                FavouritesManager.getInstance().addListings(listingNumber, groupedListingNumbers, groupId)
+                FavouritesManager.instance.addListings(listingNumber, groupedListingNumbers, groupId)
         }
     }
 }

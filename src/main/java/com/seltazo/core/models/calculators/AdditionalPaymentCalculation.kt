@@ -14,7 +14,7 @@ class AdditionalPaymentCalculation @JvmOverloads constructor(
 ) : BaseCalculation() {
 
     // Inputs
-    val primeInterestRate = generalRepository.primeRate
+    val primeInterestRate = generalRepository.getPrimeRate()
     private var currentBondDebt = BigDecimal.ZERO
     private var currentBondRepayment = BigDecimal.ZERO
     private var additionalRepayment = BigDecimal.ZERO

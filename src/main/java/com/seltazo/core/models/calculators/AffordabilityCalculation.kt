@@ -10,7 +10,7 @@ class AffordabilityCalculation(private val mGeneralRepository: GeneralRepository
     private var grossMonthlyIncome = BigDecimal.ZERO
     private var netMonthlyIncome = BigDecimal.ZERO
     private var totalMonthlyExpenses = BigDecimal.ZERO
-    val primeInterestRate = mGeneralRepository.primeRate
+    val primeInterestRate = mGeneralRepository.getPrimeRate()
     var years = 20
     /**
      * Defaults to the prime rate, which is read once at construction. Set it to model a different

@@ -11,8 +11,8 @@ class BondAndTransferCalculation(private val mGeneralRepository: GeneralReposito
     var transferDutyExcluded = false
     var loanAmount: BigDecimal = BigDecimal.ZERO
     var purchaseAmount: BigDecimal = BigDecimal.ZERO
-    var vatPercentage = mGeneralRepository.primeRate
-    private var bondAndTransferCosts: BondAndTransferCosts? = mGeneralRepository.bondAndTransferCosts
+    var vatPercentage = mGeneralRepository.getVatPercentage()
+    private var bondAndTransferCosts: BondAndTransferCosts? = mGeneralRepository.getBondAndTransferCosts()
     var obdaTiaEffectiveFrom = bondAndTransferCosts?.obdaTiaEffectiveFrom
 
     fun setLoanAmount(loanAmount: Long) {
@@ -114,7 +114,7 @@ class BondAndTransferCalculation(private val mGeneralRepository: GeneralReposito
      * data become empty lists. obdaTiaEffectiveFrom keeps its construction-time value.
      */
     fun saveBondCalculationData(data: BondCalculationData) {
-        mGeneralRepository.bondCalculationData = data
+        mGeneralRepository.setBondCalculationData(data)
         val dataCosts = data.bondAndTransferCosts
 
         if (bondAndTransferCosts != null)

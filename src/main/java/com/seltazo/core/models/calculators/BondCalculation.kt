@@ -39,10 +39,10 @@ class BondCalculation(private val mGeneralRepository: GeneralRepository = Search
 
         // Repository values are read once. The custom rate starts at prime until setInterestRate
         // changes it.
-        primeInterestRate = mGeneralRepository.primeRate
+        primeInterestRate = mGeneralRepository.getPrimeRate()
         customInterestRate = primeInterestRate
-        vatPercentage = mGeneralRepository.vatPercentage
-        bondAndTransferCosts = mGeneralRepository.bondAndTransferCosts
+        vatPercentage = mGeneralRepository.getVatPercentage()
+        bondAndTransferCosts = mGeneralRepository.getBondAndTransferCosts()
     }
 
     fun setPurchaseAmount(purchaseAmount: Long) {
@@ -123,7 +123,7 @@ class BondCalculation(private val mGeneralRepository: GeneralRepository = Search
      * Saves the updated bond calculation data and copies its brackets into the current costs.
      */
     fun saveBondCalculationData(data: BondCalculationData) {
-        mGeneralRepository.bondCalculationData = data
+        mGeneralRepository.setBondCalculationData(data)
         // Brackets are applied only when costs were loaded at construction. A list missing from
         // data replaces the current one with an empty list. VAT is updated either way.
         if (bondAndTransferCosts != null) {

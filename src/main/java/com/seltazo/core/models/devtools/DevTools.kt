@@ -49,10 +49,10 @@ class DevTools {
     }
 
     /**
-     * Every persisted change also calls reset on AccountViewModel.instance.
+     * Every persisted change also logs out through AccountViewModel.logout.
      */
     fun persistSearchServiceEnvironment(@SearchServiceEnvironment environment: Int) {
         sharedPrefs.setSearchEnvironment(environment)
-        AccountViewModel.instance.reset()
+        AccountViewModel.logout()
     }
 }

@@ -85,7 +85,7 @@ class Listing(override var listingNumber: String?,
                 // shareUrl is treated as a format pattern, with sourceRef as its single argument.
                 return String.format(remoteConfigProvider.obtain().shareUrl, this.sourceRef)
             } else if (remoteConfigProvider.obtain().isFlavorTwo) {
-                return String.format(PreferenceSettings().searchBaseUrl, listingNumber)
+                return String.format(PreferenceSettings().getSearchBaseUrl(), listingNumber)
             }
         }
 
@@ -101,7 +101,7 @@ class Listing(override var listingNumber: String?,
 
         // Looked up once when the object is built; later changes in FavouritesManager show up only
         // if this property is set again.
-        isFavourited = FavouritesManager.getInstance().containsListing(listingNumber)
+        isFavourited = FavouritesManager.instance.containsListing(listingNumber)
 
         //Add the youTube tour (if there's any)
         if (!TextFormatter.isBlank(this.youTubeVideoTourId)) {

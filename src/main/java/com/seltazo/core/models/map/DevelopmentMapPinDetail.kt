@@ -41,11 +41,11 @@ class DevelopmentMapPinDetail(
     }
 
     override fun markAsViewed() {
-        RecentListings.getInstance().add(developmentId.toString())
+        RecentListings.instance.add(developmentId.toString())
     }
 
     override fun setIsViewed() {
-        RecentListings.getInstance().addId(developmentId)
+        RecentListings.instance.addId(developmentId)
     }
 
     /**

@@ -78,7 +78,7 @@ class ListingMapInfoWindowDetail(
      * Looked up live on each access and never parcelled, so it reflects the current favourites.
      */
     val isFavourited: Boolean
-        get() = FavouritesManager.getInstance().containsListing(listingNumber)
+        get() = FavouritesManager.instance.containsListing(listingNumber)
 
     /**
      * Follows the primary constructor's parameter order, with suburbName before thumbnailUrl,

@@ -31,13 +31,13 @@ abstract class ListingMapPin(
      * Requires every identifier to be favourited; null identifiers are checked as an empty list.
      */
     override val isFavourited: Boolean
-        get() = FavouritesManager.getInstance()
+        get() = FavouritesManager.instance
             .hasAllListings(this.identifiers ?: ArrayList())
 
     /**
      * True as soon as any single identifier is among recent listings.
      */
     override val isViewed: Boolean
-        get() = RecentListings.getInstance().containsAny(this.identifiers ?: ArrayList())
+        get() = RecentListings.instance.containsAny(this.identifiers ?: ArrayList())
 
 }

@@ -60,7 +60,7 @@ class ListingMapPinCluster(
 
     override fun markAsViewed() {
         // Records the identifiers of every member pin, not only the first pin.
-        RecentListings.getInstance().addAll(identifiers)
+        RecentListings.instance.addAll(identifiers)
     }
 
     override fun setIsViewed() {

@@ -57,11 +57,11 @@ class ListingMapPinDetail(
     }
 
     override fun markAsViewed() {
-        RecentListings.getInstance().add(listingNumber)
+        RecentListings.instance.add(listingNumber)
     }
 
     override fun setIsViewed() {
-        RecentListings.getInstance().add(listingNumber)
+        RecentListings.instance.add(listingNumber)
     }
 
     override fun describeContents(): Int {

@@ -19,7 +19,7 @@ class FeedbackNotificationRule(
     private val daysSincePopupDisplayed: Long
         get() {
             return mSharedPreferences.popupDisplayed?.run {
-                DateHelper.instance.daysBetween(this, Date())
+                DateHelper.daysBetween(this, Date())
             } ?: 0
         }
 
@@ -65,7 +65,7 @@ class FeedbackNotificationRule(
 
         // Needs more than 10 days since install (day 10 is not enough), and at least 5 loads or 2
         // leads, with no response yet.
-        return AppHelper.instance.daysSinceInstall(context) > DAYS_SINCE_APP_INSTALLED_BEFORE_FEEDBACK_REQUEST
+        return AppHelper.daysSinceInstall(context) > DAYS_SINCE_APP_INSTALLED_BEFORE_FEEDBACK_REQUEST
                 && (mSharedPreferences.loads >= APP_LOADS_BEFORE_FEEDBACK_REQUEST
                 || mSharedPreferences.leads >= LEADS_LOGGED_BEFORE_FEEDBACK_REQUEST)
                 && !mSharedPreferences.hasUserResponded()
