@@ -10,6 +10,11 @@ class DelegatingResource : ValleTiaInputs(null) {
     var delegate: (Any?) -> Unit = {}
         private set
 
+    /**
+     * Only create() sets the SUCCESS status, together with the delegate.
+     */
+    fun hasDelegate(): Boolean = status == Status.SUCCESS
+
     private fun withDelegate(newDelegate: (Any?) -> Unit): DelegatingResource {
         // The superclass constructor takes only data, so the status is set afterwards.
         this.status = Status.SUCCESS

@@ -22,6 +22,11 @@ open class Resource(protected var status: Status, open val data: Any?) {
     val isSuccess: Boolean
         get() = status == Status.SUCCESS && data != null
 
+    /**
+     * True when the resource carries data, whatever its status.
+     */
+    fun hasValue(): Boolean = data != null
+
     companion object Factory {
 
         /**
