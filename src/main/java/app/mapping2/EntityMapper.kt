@@ -47,9 +47,9 @@ import com.seltazo.core.utilities.DateHelper
 
 object EntityMapper {
     /**
-     * The entity columns pair with bracket fields by position in the table, not by name: rowId is
-     * the upper bound, baseCost the lower deductible, partCost the percentage and partAmount the
-     * upper deductible. mapOtherFeeBracket must keep the same pairing.
+     * The entity columns pair with the bracket fields of the same name, and rowId becomes the
+     * id. ModelMapper.toBondFeeBracket writes them back the same way.
+     * mapOtherFeeBracket must keep the same pairing.
      */
     private fun mapBondFeeBracket(entity: QuoteLine): FeeBracket {
         return FeeBracket(
@@ -62,7 +62,7 @@ object EntityMapper {
     }
 
     /**
-     * rowId is the upper bound and levyCost fills cents.
+     * rowId becomes the id; amount and levyCost carry over.
      */
     private fun mapBondLevyBracket(entity: LevyLine): LevyBracket {
         return LevyBracket(
@@ -73,8 +73,8 @@ object EntityMapper {
     }
 
     /**
-     * rowId is the upper bound and rate is the percentage. Transfer duty brackets have no upper
-     * deductible.
+     * rowId becomes the id and lineRate the percentage. Transfer duty brackets have no part
+     * amount.
      */
     private fun mapTransferDutyBracket(entity: RateLine): TransferDutyBracket {
         return TransferDutyBracket(

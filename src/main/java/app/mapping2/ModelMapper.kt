@@ -74,8 +74,8 @@ object ModelMapper {
     )
 
     /**
-     * The amount becomes maxPrice, as in the other bracket mappers. Only the base cost and
-     * percentage carry over, so a RateLine has no partAbove.
+     * The amount stays the amount, as in the other bracket mappers. Only the base cost and
+     * percentage carry over, so a RateLine has no partAmount.
      */
     private fun toTransferDutyBracket(bracket: TransferDutyBracket, groupId: Long) = RateLine(
         rowId = bracket.id,
