@@ -61,7 +61,7 @@ object UrlRouter {
     @JvmStatic
     fun handleUrl(url: String, referrer: Uri?) {
         // Runs before any early return, so every handled URL starts the tracker group.
-        EventTrackerGroup.instance.start()
+        EventTrackerGroup.instance.startSession()
         var localUrl = url
         // Used only in the unsupported-URL log message.
         val referrerUrl = if (referrer != null) referrer.toString() else "<none>"

@@ -53,7 +53,7 @@ class EndlessScrollListener(
                     // With a threshold of 3 and 20 items, this loads once the last visible
                     // position is 18 or 19, because 3 + 18 = 21 > 20.
                     if ((visibleThreshold + lastVisibleItem) > totalItemCount) {
-                        searchResultsAdapter.loadMore()
+                        searchResultsAdapter.refreshAlerts()
                         loading = true
                     }
                     // the end of the page has been reached, show the loading view

@@ -3,6 +3,7 @@ package app.account2
 import com.seltazo.core.models.Coordinates
 import com.seltazo.core.models.PriceRange
 import com.seltazo.core.models.PropertyType
+import com.seltazo.core.models.ReportListingReason
 import com.seltazo.core.models.SavedSearch
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.SizeRange
@@ -52,6 +53,6 @@ interface GeneralRepository {
     fun addSavedSearch(search: SavedSearch?)
     fun formatLastUpdateDate(date: Date?): String?
     fun getSuburbs(integer: Int?): Maybe<*>
-    fun getRecentSearches(): List<SearchCriteria>
+    fun getRecentSearches(): List<ReportListingReason>
     fun getDirections( origin: Coordinates, destination: Coordinates, queryModes: List<String?>?, departureDateTime: Date, ): Observable<*>
 }

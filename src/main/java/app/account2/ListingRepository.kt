@@ -198,7 +198,7 @@ class ListingRepository(private val mRestServiceManager: PropertyApi = PropertyR
         // The criteria hold exactly one area: the listing's suburb with area type 1.
         searchAreas.add((SearchArea(listing.suburbId, listing.suburb, 1)))
         val criteria = SearchCriteria(listingType)
-        criteria.setSearchAreas(searchAreas)
+        criteria.searchAreas = searchAreas
 
         // Blocks until the counts for the listing's suburb have been fetched
         val response = mRestServiceManager.fetchCount(criteria, true).blockingFirst() as ResponseWithGoogleAnalytics<*>

@@ -40,7 +40,7 @@ class SavedSearchRepository(private val mCredentialsManager: UserSession = AppSe
                             private val pushDeviceManager: PushDeviceManager = SavedSearchSyncer.getInstance(),
                             private val mEventBus: org.greenrobot.eventbus.EventBus = org.greenrobot.eventbus.EventBus.getDefault(),
                             private val mSessionManager: AppLifecycleCallbacks = AppSessionObserver.getInstance(),
-                            private val analyticsLogger: AnalyticsTracker<*> = EventTrackerGroup.getInstance(), private val dalService: DalService = LocalDataSource()) : UserAlertsRepository {
+                            private val analyticsLogger: AnalyticsTracker = EventTrackerGroup.instance, private val dalService: DalService = LocalDataSource()) : UserAlertsRepository {
 
     /**
      * Does nothing for a search without an alert id. On success the stored copy is updated and
@@ -60,7 +60,7 @@ class SavedSearchRepository(private val mCredentialsManager: UserSession = AppSe
      */
     override fun createAlert(criteria: SearchCriteria) {
         if (!criteria.hasAlertId() && criteria.isValidForUserAlert()) {
-            mSearchServiceManager.createAlert(criteria)
+            mSearchServiceManager.saveSearchCriteria(criteria)
                     .subscribeOn(mSchedulerProvider.io())
                     .observeOn(mSchedulerProvider.mainThread())
                     .subscribe(CreateAlertObserver(criteria))
@@ -86,7 +86,7 @@ class SavedSearchRepository(private val mCredentialsManager: UserSession = AppSe
      */
     override fun refreshSavedSearches() {
         mSearchServiceManager.fetchLatest().subscribeOn(mSchedulerProvider.io())
-                .observeOn(mSchedulerProvider.mainThread()).subscribe(object : BaseObserver<Any>(analyticsLogger = analyticsLogger) {
+                .observeOn(mSchedulerProvider.mainThread()).subscribe(object : BaseObserver(analyticsLogger = analyticsLogger) {
                     override fun onPostComplete() {
                         dalService.clearSavedSearches()
                     }
@@ -99,7 +99,7 @@ class SavedSearchRepository(private val mCredentialsManager: UserSession = AppSe
      */
     override fun syncSavedSearches() {
         if (mCredentialsManager.isLoggedIn()) {
-            pushDeviceManager.refresh()
+            pushDeviceManager.syncSavedSearches()
             val alertFilters = dalService.getAlertSearches()
             mSearchServiceManager.fetchListingsBatch(alertFilters)
                     .subscribeOn(mSchedulerProvider.io())
@@ -125,19 +125,19 @@ class SavedSearchRepository(private val mCredentialsManager: UserSession = AppSe
 
 
 
-    private inner class CreateAlertObserver(var criteria: SearchCriteria) : BaseObserver<Any>(analyticsLogger = analyticsLogger) {
+    private inner class CreateAlertObserver(var criteria: SearchCriteria) : BaseObserver(analyticsLogger = analyticsLogger) {
 
         override fun onPostComplete() {
             // The server's result becomes the alert id before saving, so the stored search carries
             // it.
-            criteria.setAlertId(result as Int?)
+            criteria.alertId = result as Int?
             dalService.saveSearch(criteria)
             mEventBus.post(SavedSearchesChangedEvent())
 
         }
     }
 
-    private inner class DeleteAlertObserver(var savedSearch: SavedSearch) : BaseObserver<Any>(analyticsLogger = analyticsLogger) {
+    private inner class DeleteAlertObserver(var savedSearch: SavedSearch) : BaseObserver(analyticsLogger = analyticsLogger) {
         override fun onPostComplete() {
             val searchId = savedSearch.id
             dalService.deleteSavedSearch(searchId)
@@ -145,7 +145,7 @@ class SavedSearchRepository(private val mCredentialsManager: UserSession = AppSe
         }
     }
 
-    private inner class UpdateSavedSearchObserver(var savedSearch: SavedSearch) : BaseObserver<Any>(analyticsLogger = analyticsLogger) {
+    private inner class UpdateSavedSearchObserver(var savedSearch: SavedSearch) : BaseObserver(analyticsLogger = analyticsLogger) {
 
         override fun handleError(t: Throwable) {
             super.handleError(t)
@@ -164,7 +164,7 @@ class SavedSearchRepository(private val mCredentialsManager: UserSession = AppSe
 
     }
 
-    private inner class PersistSavedSearchObserver(var savedSearch: SavedSearch) : BaseObserver<Any>(analyticsLogger = analyticsLogger) {
+    private inner class PersistSavedSearchObserver(var savedSearch: SavedSearch) : BaseObserver(analyticsLogger = analyticsLogger) {
 
         override fun onPostComplete() {
             dalService.updateSavedSearch(savedSearch)
@@ -173,7 +173,7 @@ class SavedSearchRepository(private val mCredentialsManager: UserSession = AppSe
 
     }
 
-    private inner class SyncSavedSearchObserver : BaseObserver<Any>(analyticsLogger = analyticsLogger) {
+    private inner class SyncSavedSearchObserver : BaseObserver(analyticsLogger = analyticsLogger) {
 
         private val alertsById: MutableMap<Int?, SearchCriteria> = HashMap()
         /**
@@ -181,11 +181,11 @@ class SavedSearchRepository(private val mCredentialsManager: UserSession = AppSe
          * so the snapshot predates the server reply.
          */
         private val storedSearches: List<SavedSearch> = dalService.getSavedSearches(false)
-        private val alertsToSync = ArrayList<SearchCriteria?>()
-        private val alertsToSave = ArrayList<SearchCriteria>()
+        private val alertsToSync = ArrayList<SavedSearch>()
+        private val alertsToSave = ArrayList<SavedSearch>()
         override fun handleError(t: Throwable) {
             Log.e("SyncSavedSearchObserver", t.toString())
-            super.handleError(BadRequestException(Exception(t), App.getStringResource(ResourceIds.savedSearchSyncError)))
+            super.handleError(BadRequestException(Exception(t), App.getStringRes(ResourceIds.savedSearchSyncError)))
         }
 
         /**

@@ -12,6 +12,8 @@ import com.seltazo.core.models.Coordinates
 import com.seltazo.core.models.InitializationData
 import com.seltazo.core.models.PriceRange
 import com.seltazo.core.models.PropertyType
+import com.seltazo.core.models.ReportListingReason
+import com.seltazo.core.models.ZoomLevel
 import com.seltazo.core.models.SavedSearch
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.SizeRange
@@ -142,7 +144,7 @@ class SearchRepositoryImpl(
     }
 
     override fun saveZoomLevels(zoomLevels: List<*>) {
-        mSharedPreferencesManager.saveZoomLevels(zoomLevel = zoomLevels)
+        mSharedPreferencesManager.saveZoomLevels(zoomLevels as List<ZoomLevel>)
     }
 
     fun setVatPercentage(vatPercentage: Double) {
@@ -179,7 +181,7 @@ class SearchRepositoryImpl(
             return true
         }
         val shouldSupportTravelTime: Boolean =
-            RemoteConfigProvider.getInstance().isTravelTimeSupported()
+            RemoteConfigProvider.obtain().isTravelTimeSupported
         return if (shouldSupportTravelTime) {
             if (TextFormatter.isBlank(mSharedPreferencesManager.getMapTileUrl())) {
                 true
@@ -294,7 +296,7 @@ class SearchRepositoryImpl(
         return dalService.getRecentSearches(integer)
     }
 
-    override fun getRecentSearches(): List<SearchCriteria> {
+    override fun getRecentSearches(): List<ReportListingReason> {
         return dalService.propertyTypeOptions
     }
 

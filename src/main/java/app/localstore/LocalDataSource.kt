@@ -21,6 +21,14 @@ import io.reactivex.Maybe
 import java.time.LocalDateTime
 import java.util.Date
 import app.obdatia.model.ListingNumberEntity
+import app.obdatia.bundle.SavedSearch as SavedSearch2
+import app.obdatia.bundle.TravelTime
+import app.obdatia.model.AreaEntity
+import app.obdatia.model.FloorAreaEntity
+import app.obdatia.model.PriceEntity
+import app.obdatia.model.PriceRangeEntity
+import app.obdatia.model.PropertyTypeEntity
+import app.obdatia.model.PropertyTypeNameEntity
 
 /**
  * DalService backed by the P24Database singleton, which each call fetches through getInstance.
@@ -29,17 +37,17 @@ import app.obdatia.model.ListingNumberEntity
  */
 class LocalDataSource : DalService {
     override val allFavourites: List<UserFavouriteSummary>
-        get() = P24Database.getInstance().getPropertyDao().getFavourites()
+        get() = P24Database.getInstance().getPropertyDao().getAll()
             .map { EntityMapper.mapUserFavourite(it) }
 
     override fun getFavourite(listingNo: String): UserFavouriteSummary? {
-        return P24Database.getInstance().getPropertyDao().getFavourite(listingNo)?.let {
+        return P24Database.getInstance().getPropertyDao().findByName(listingNo)?.let {
             EntityMapper.mapUserFavourite(it)
         }
     }
 
     override fun getFavouritesByGroup(groupId: Int): List<UserFavouriteSummary> {
-        return P24Database.getInstance().getPropertyDao().getFavouritesByGroup(groupId)
+        return P24Database.getInstance().getPropertyDao().getPage(groupId)
             .map { EntityMapper.mapUserFavourite(it) }
     }
 
@@ -54,17 +62,17 @@ class LocalDataSource : DalService {
     }
 
     override fun addFavourite(favourite: UserFavouriteSummary) {
-        P24Database.getInstance().getPropertyDao().insertFavourite(
+        P24Database.getInstance().getPropertyDao().insert(
             ModelMapper.toUserFavourite(favourite)
         )
     }
 
     override fun clearFavourites() {
-        P24Database.getInstance().getPropertyDao().clearFavourites()
+        P24Database.getInstance().getPropertyDao().deleteAll()
     }
 
     override fun removeFavourite(favourite: UserFavouriteSummary) {
-        P24Database.getInstance().getPropertyDao().deleteFavourite(favourite.listingNumber)
+        P24Database.getInstance().getPropertyDao().deleteByName(favourite.listingNumber)
     }
 
     /**
@@ -76,7 +84,7 @@ class LocalDataSource : DalService {
      */
     override fun getFavouritePage(pageCount: Int, offset: Int): HashMap<String, UserFavouriteSummary> {
         val items = HashMap<String, UserFavouriteSummary>()
-        val dbFavourites = P24Database.getInstance().getPropertyDao().getFavourites()
+        val dbFavourites = P24Database.getInstance().getPropertyDao().getAll()
 
         var page = offset
         if (page < 1) {
@@ -104,7 +112,7 @@ class LocalDataSource : DalService {
      * coerceAtMost keeps subList within bounds when there are fewer rows than pageSize.
      */
     override fun getFavouriteListingNumbers(pageSize: Int, includeOnlyFirstInGroup: Boolean): List<String> {
-        val favourites = P24Database.getInstance().getPropertyDao().getFavourites()
+        val favourites = P24Database.getInstance().getPropertyDao().getAll()
         val filtered = if (includeOnlyFirstInGroup) {
             favourites.filter { (it.groupId != null && it.groupId!! > 0 && it.isPrimary) || it.groupId == null }
         } else {
@@ -145,10 +153,10 @@ class LocalDataSource : DalService {
      */
     override fun addRecentSearch(search: SearchCriteria) {
         val searchSnapshot = ModelMapper.toSearchCriteriaSnapshot(search)
-        searchSnapshot.recentSearchEntity.searchHash = search.calculateRecentSearchHash()
+        searchSnapshot.recentSearchEntity.recentSearchId = search.calculateRecentSearchHash()
 
         val dao = P24Database.getInstance().getSavedSearchDao()
-        dao.deleteRecentSearch(searchSnapshot.recentSearchEntity.recentSearchKey)
+        dao.deleteRecentSearch(searchSnapshot.recentSearchEntity.recentSearchId)
 
         searchSnapshot.recentSearchEntity.searchDate = LocalDateTime.now()
         dao.saveRecentSearch(searchSnapshot)
@@ -178,11 +186,11 @@ class LocalDataSource : DalService {
     override fun getPriceRange(sellingPrice: Double, advertType: Int): PriceRange? {
         when (advertType) {
             2 -> {
-                return P24Database.getInstance().getFavouriteDao().getRentalPriceRange(sellingPrice)
+                return P24Database.getInstance().getFavouriteDao().findBoundary(sellingPrice)
                     ?.let { EntityMapper.mapRentalPriceRange(it) }
             }
             1, 3 -> {
-                return P24Database.getInstance().getFavouriteDao().getSalePriceRange(sellingPrice)
+                return P24Database.getInstance().getFavouriteDao().findRegion(sellingPrice)
                     ?.let { EntityMapper.mapSalePriceRange(it) }
             }
             else -> return null
@@ -199,21 +207,21 @@ class LocalDataSource : DalService {
      */
     override fun getBedroomCounts(bedrooms: SizeRange?): List<SizeRange> {
         if (bedrooms != null && !bedrooms.isAny) {
-            return P24Database.getInstance().getFavouriteDao().getBedroomCountsFrom(bedrooms.value)
-                .map { EntityMapper.mapRoomCountRange(it) }
+            return P24Database.getInstance().getFavouriteDao().getPageItems(bedrooms.value)
+                .map { EntityMapper.mapSizeRange(it as FloorAreaEntity) }
         }
-        return P24Database.getInstance().getFavouriteDao().getRoomCounts()
-            .map { EntityMapper.mapRoomCountRange(it) }
+        return P24Database.getInstance().getFavouriteDao().getAllEntries()
+            .map { EntityMapper.mapSizeRange(it as FloorAreaEntity) }
     }
 
     override fun getBathroomCounts(bathrooms: SizeRange?): List<SizeRange> {
         if (bathrooms != null && !bathrooms.isAny) {
             return P24Database.getInstance().getFavouriteDao()
-                .getBathroomCountsFrom(bathrooms.value)
-                .map { EntityMapper.mapRoomCountRange(it) }
+                .listByPage(bathrooms.value)
+                .map { EntityMapper.mapSizeRange(it as FloorAreaEntity) }
         }
-        return P24Database.getInstance().getFavouriteDao().getRoomCounts()
-            .map { EntityMapper.mapRoomCountRange(it) }
+        return P24Database.getInstance().getFavouriteDao().getAllEntries()
+            .map { EntityMapper.mapSizeRange(it as FloorAreaEntity) }
     }
 
     /**
@@ -222,21 +230,21 @@ class LocalDataSource : DalService {
     override fun getGarageCounts(garages: SizeRange?): List<SizeRange> {
         if (garages != null && !garages.isAny) {
             return P24Database.getInstance().getFavouriteDao()
-                .getGarageCountsFrom(garages.value)
-                .map { EntityMapper.mapParkingRange(it) }
+                .getRecentItems(garages.value)
+                .map { EntityMapper.mapSizeRange(it as FloorAreaEntity) }
         }
-        return P24Database.getInstance().getFavouriteDao().getVehicleBayCounts()
-            .map { EntityMapper.mapParkingRange(it) }
+        return P24Database.getInstance().getFavouriteDao().getAllItems()
+            .map { EntityMapper.mapSizeRange(it as FloorAreaEntity) }
     }
 
     override fun getParkingCounts(parkingBays: SizeRange?): List<SizeRange> {
         if (parkingBays != null && !parkingBays.isAny) {
             return P24Database.getInstance().getFavouriteDao()
-                .getParkingCountsFrom(parkingBays.value)
-                .map { EntityMapper.mapParkingRange(it) }
+                .getTopItems(parkingBays.value)
+                .map { EntityMapper.mapSizeRange(it as FloorAreaEntity) }
         }
-        return P24Database.getInstance().getFavouriteDao().getVehicleBayCounts()
-            .map { EntityMapper.mapParkingRange(it) }
+        return P24Database.getInstance().getFavouriteDao().getAllItems()
+            .map { EntityMapper.mapSizeRange(it as FloorAreaEntity) }
     }
 
     /**
@@ -245,26 +253,26 @@ class LocalDataSource : DalService {
     override fun getFloorAreas(floorArea: SizeRange?): List<SizeRange> {
         if (floorArea != null && !floorArea.isAny) {
             return P24Database.getInstance().getFavouriteDao()
-                .getFloorAreasFrom(floorArea.value)
-                .map { EntityMapper.mapAreaRange(it) }
+                .getPage(floorArea.value)
+                .map { EntityMapper.mapFloorSizeRange(it as AreaEntity) }
         }
-        return P24Database.getInstance().getFavouriteDao().getAreaSizes()
-            .map { EntityMapper.mapAreaRange(it) }
+        return P24Database.getInstance().getFavouriteDao().getAllRecords()
+            .map { EntityMapper.mapFloorSizeRange(it as AreaEntity) }
     }
 
     override fun getLandAreas(landArea: SizeRange?): List<SizeRange> {
         if (landArea != null && !landArea.isAny) {
             return P24Database.getInstance().getFavouriteDao()
-                .getLandAreasFrom(landArea.value)
-                .map { EntityMapper.mapAreaRange(it) }
+                .getSlice(landArea.value)
+                .map { EntityMapper.mapFloorSizeRange(it as AreaEntity) }
         }
-        return P24Database.getInstance().getFavouriteDao().getAreaSizes()
-            .map { EntityMapper.mapAreaRange(it) }
+        return P24Database.getInstance().getFavouriteDao().getAllRecords()
+            .map { EntityMapper.mapFloorSizeRange(it as AreaEntity) }
     }
 
     override val propertyTypes: List<PropertyType>
-        get() = P24Database.getInstance().getFavouriteDao().getPropertyTypes()
-            .map { EntityMapper.mapPropertyType(it) }
+        get() = P24Database.getInstance().getFavouriteDao().getItems()
+            .map { EntityMapper.mapPropertyType(it as PropertyTypeEntity) }
 
     /**
      * Uses the same advertType split as getPriceRange, but an unknown type gives an empty list. A
@@ -276,20 +284,20 @@ class LocalDataSource : DalService {
             2 -> {
                 if (priceRange != null && !priceRange.isAny()) {
                     return P24Database.getInstance().getFavouriteDao()
-                        .getRentalPricesFrom(priceRange.value)
-                        .map { EntityMapper.mapRentalPriceRange(it) }
+                        .listBoundary(priceRange.value)
+                        .map { EntityMapper.mapRentalPriceRange(it as PriceEntity) }
                 }
-                return P24Database.getInstance().getFavouriteDao().getRentalPrices()
-                    .map { EntityMapper.mapRentalPriceRange(it) }
+                return P24Database.getInstance().getFavouriteDao().getPendingEntries()
+                    .map { EntityMapper.mapRentalPriceRange(it as PriceEntity) }
             }
             1, 3 -> {
                 if (priceRange != null && !priceRange.isAny()) {
                     return P24Database.getInstance().getFavouriteDao()
-                        .getSalePricesFrom(priceRange.value)
-                        .map { EntityMapper.mapSalePriceRange(it) }
+                        .listWithinRadius(priceRange.value)
+                        .map { EntityMapper.mapSalePriceRange(it as PriceRangeEntity) }
                 }
-                return P24Database.getInstance().getFavouriteDao().getSalePrices()
-                    .map { EntityMapper.mapSalePriceRange(it) }
+                return P24Database.getInstance().getFavouriteDao().getAllSearchResults()
+                    .map { EntityMapper.mapSalePriceRange(it as PriceRangeEntity) }
             }
             else -> return emptyList()
         }
@@ -304,38 +312,38 @@ class LocalDataSource : DalService {
             2 -> {
                 if (priceRange != null && !priceRange.isAny()) {
                     return P24Database.getInstance().getFavouriteDao()
-                        .getRentalPriceOptionsFrom(priceRange.value)
-                        .map { EntityMapper.mapRentalPriceRange(it) }
+                        .findNear(priceRange.value)
+                        .map { EntityMapper.mapRentalPriceRange(it as PriceEntity) }
                 }
-                return P24Database.getInstance().getFavouriteDao().getRentalPrices()
-                    .map { EntityMapper.mapRentalPriceRange(it) }
+                return P24Database.getInstance().getFavouriteDao().getPendingEntries()
+                    .map { EntityMapper.mapRentalPriceRange(it as PriceEntity) }
             }
             1, 3 -> {
                 if (priceRange != null && !priceRange.isAny()) {
                     return P24Database.getInstance().getFavouriteDao()
-                        .getSalePriceOptionsFrom(priceRange.value)
-                        .map { EntityMapper.mapSalePriceRange(it) }
+                        .findWithin(priceRange.value)
+                        .map { EntityMapper.mapSalePriceRange(it as PriceRangeEntity) }
                 }
-                return P24Database.getInstance().getFavouriteDao().getSalePrices()
-                    .map { EntityMapper.mapSalePriceRange(it) }
+                return P24Database.getInstance().getFavouriteDao().getAllSearchResults()
+                    .map { EntityMapper.mapSalePriceRange(it as PriceRangeEntity) }
             }
             else -> return emptyList()
         }
     }
 
     override fun getPropertyType(propertyTypeId: Int): PropertyType? {
-        return P24Database.getInstance().getFavouriteDao().getPropertyType(propertyTypeId)
+        return P24Database.getInstance().getFavouriteDao().getRecordById(propertyTypeId.toLong())
             ?.let { EntityMapper.mapPropertyType(it) }
     }
 
     override fun getRecentSearches(itemsPerPage: Int?): Maybe<List<SearchCriteria>> {
         if (itemsPerPage == null) {
             return P24Database.getInstance().getSavedSearchDao().getRecentSearchFlow(5)
-                .g { Companion.toDomainListings(it) }
+                .map { Companion.toDomainListings(it as List<RecentSearch>) }
         }
 
         return P24Database.getInstance().getSavedSearchDao().getRecentSearchesPage(itemsPerPage, 5)
-            .g { Companion.toDomainListingsCopy(it) }
+            .map { Companion.toDomainListingsCopy(it as List<RecentSearch>) }
     }
 
     override fun clearRecentSearches() {
@@ -348,11 +356,11 @@ class LocalDataSource : DalService {
      */
     override fun saveObdaTia(obdaTia: BondAndTransferCosts) {
         val entity = ModelMapper.toBondAndTransferCosts(obdaTia)
-        obdaTia.id = P24Database.getInstance().getSearchDao().insertObdaTia(entity)
+        obdaTia.id = P24Database.getInstance().getSearchDao().saveCosts(entity)
     }
 
     override val bondAndTransferCosts: BondAndTransferCosts?
-        get() = P24Database.getInstance().getSearchDao().getObdaTia()
+        get() = P24Database.getInstance().getSearchDao().getCosts()
             .let { EntityMapper.mapBondAndTransferCosts(it) }
 
     /**
@@ -362,26 +370,26 @@ class LocalDataSource : DalService {
     override fun saveSearch(search: SearchCriteria): SavedSearch {
         val entity = ModelMapper.toSearchCriteria(search)
         val searchId = P24Database.getInstance().getTravelTimeDao().saveSavedSearch(entity)
-        entity.savedSearchEntity.id = searchId
+        entity.savedSearchEntity.savedSearchId = searchId
         return EntityMapper.mapSavedSearch(entity)
     }
 
     override val lastSearchCriteria: SearchCriteria?
-        get() = P24Database.getInstance().getSavedSearchDao().recentSearch
+        get() = P24Database.getInstance().getSavedSearchDao().getRecentSearch()
             ?.let { EntityMapper.mapRecentSearch(it) }
 
     override fun getAlertSearches(): List<SavedSearch> {
-        return P24Database.getInstance().getTravelTimeDao().getSavedSearchesForAlerts()
-            .filter { it.isValidForUserAlert }
+        return (P24Database.getInstance().getTravelTimeDao().getSavedSearchList() as List<SavedSearch2>)
+            .filter { it.isValidForUserAlert() }
             .map { EntityMapper.mapSavedSearch(it) }
     }
 
     override fun getSavedSearches(includeAlertsOnly: Boolean): List<SavedSearch> {
-        val savedSearches = P24Database.getInstance().getTravelTimeDao().getSavedSearches()
+        val savedSearches = P24Database.getInstance().getTravelTimeDao().getSavedSearches() as List<SavedSearch2>
 
         return if (includeAlertsOnly) {
             savedSearches
-                .filter { it.isValidForUserAlert }
+                .filter { it.isValidForUserAlert() }
                 .map { EntityMapper.mapSavedSearch(it) }
         } else {
             savedSearches
@@ -414,7 +422,7 @@ class LocalDataSource : DalService {
     override fun saveInitializationData(initializationData: InitializationData) {
         val initData = ModelMapper.toInitializationData(initializationData)
 
-        P24Database.getInstance().getFavouriteDao().saveInitializationData(initData)
+        P24Database.getInstance().getFavouriteDao().saveInitialization(initData)
     }
 
     override val initializationData: InitializationData?
@@ -427,10 +435,10 @@ class LocalDataSource : DalService {
      */
     override val propertyTypeOptions: List<ReportListingReason>
         get() {
-            val propertyTypes = P24Database.getInstance().getFavouriteDao().getReportListingReasons().toMutableList()
+            val propertyTypes = (P24Database.getInstance().getFavouriteDao().getAllSearches() as List<PropertyTypeNameEntity>).toMutableList()
 
             // Move "Other" to last position
-            val otherReason = propertyTypes.firstOrNull { it.reason?.lowercase() == "other" }
+            val otherReason = propertyTypes.firstOrNull { it.name?.lowercase() == "other" }
             otherReason?.let {
                 propertyTypes.remove(it)
                 propertyTypes.add(it)
@@ -449,16 +457,16 @@ class LocalDataSource : DalService {
 
         val entity = ModelMapper.toTravelTimeBundle(model)
         return Maybe.fromCallable {
-            P24Database.getInstance().getViewedListingDao().insertTravelTime(entity)
+            P24Database.getInstance().getViewedListingDao().saveTravelSummary(entity)
         }
     }
 
     override fun getTravelTimeModel(block: TravelTimeLocation): Maybe<TravelTimeModel?>? {
-        return P24Database.getInstance().getViewedListingDao().getTravelTime()
-            .g { travelTime ->
+        return (P24Database.getInstance().getViewedListingDao().getTravelTimes() as Maybe<TravelTime>)
+            .map { travelTime ->
                 EntityMapper.mapTravelTimeModel(travelTime, block)
             }
-            .c(TravelTimeModel(block, ArrayList(), null, "MONDAY"))
+            .defaultIfEmpty(TravelTimeModel(block, ArrayList(), null, "MONDAY"))
     }
 
     /**
@@ -469,7 +477,7 @@ class LocalDataSource : DalService {
      */
     private fun updateSearchHistory(searchType: Int) {
         val dao = P24Database.getInstance().getSavedSearchDao()
-        val recentSearches = dao.getRecentSearchesByCount(searchType).b()
+        val recentSearches = dao.getRecentSearchesByCount(searchType).blockingGet() as List<RecentSearch>
         val listSize = recentSearches.size
         val oldSearches = ArrayList<RecentSearch>()
 

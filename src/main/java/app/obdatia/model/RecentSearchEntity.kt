@@ -10,7 +10,7 @@ import java.time.LocalDateTime
  * row. Constructor order follows the table's column order.
  */
 data class RecentSearchEntity(
-    val recentSearchId: Int,
+    var recentSearchId: Int,
     val searchType: Int,
     val developmentType: Int,
     val priceFrom: Double?,
@@ -25,7 +25,7 @@ data class RecentSearchEntity(
     val repossessed: Boolean,
     val includeDevelopments: Boolean,
     @JvmField val searchPolygon: List<Coordinates>?,
-    val searchDate: LocalDateTime?,
+    var searchDate: LocalDateTime?,
     val erfSizeFrom: Int?,
     val erfSizeTo: Int?,
     val floorSizeFrom: Int?,

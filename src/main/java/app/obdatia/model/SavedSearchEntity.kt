@@ -10,7 +10,7 @@ import java.time.LocalDateTime
  * Constructor order follows the table's column order.
  */
 data class SavedSearchEntity(
-    val savedSearchId: Long,
+    var savedSearchId: Long,
     val searchType: Int,
     val developmentType: Int,
     val priceFrom: Double?,

@@ -5,4 +5,4 @@ import androidx.core.util.Pair as c_2
 /**
  * Holds favourites changed locally by a sync and any error raised. Both fields may be null.
  */
-data class SyncFavouritesResult(var favouritesUpdatedLocally: List<c_2<Int, Boolean>>? = null, var error: Throwable? = null)
+data class SyncFavouritesResult(var favouritesUpdatedLocally: List<c_2<String, Boolean>>? = null, var error: Throwable? = null)

@@ -173,7 +173,7 @@ class PropertyRestService(
     }
 
     override fun submitLogin(username: String?, password: String?): Observable<*> {
-        return mClient.login(RequestMapper.toLoginRequest(username, password)).map(
+        return mClient.changePassword(RequestMapper.toPasswordChange(username!!, password!!)).map(
             AuthenticationResultMapper()
         )
     }
@@ -204,7 +204,7 @@ class PropertyRestService(
     }
 
     override fun fetchHomeData(): Observable<*> {
-        return mClient.getUserInfo().map(GoogleAnalyticsMapper())
+        return mClient.getUserInfo().map(AppExpiredMapper())
     }
 
     fun searchAreasForCriteria(
@@ -274,7 +274,7 @@ class PropertyRestService(
 
     override fun fetchNotifications(): Observable<*> {
         // No mapper is applied; the client result is returned as it is.
-        return mClient.getUserAlerts()
+        return mClient.getDevelopmentTotals()
     }
 
     override fun fetchSuggestions(searchText: String): Observable<*> {
@@ -389,7 +389,7 @@ class PropertyRestService(
     }
 
     override fun fetchCategories(): Observable<*> {
-        return mClient.getDevelopmentTotals().map(GoogleAnalyticsMapper())
+        return mClient.getDevelopmentTotals()
     }
 
     override fun fetchTrackingInfo(id: Int, comment: String): Observable<*> {
@@ -542,7 +542,7 @@ class PropertyRestService(
     override fun fetchRange(offset: Int, limit: Int): Observable<*> {
         // The session is read through AppSessionObserver.Instance on every call, so the branch
         // follows the state at call time.
-        val sessionObserver = AppSessionObserver.Instance
+        val sessionObserver = AppSessionObserver.getInstance()
         // When eventTracker.logout() returns true, favourites come from the server. Otherwise they
         // come from the listing numbers kept in dalService on the device.
         return if (sessionObserver.eventTracker.logout()) {

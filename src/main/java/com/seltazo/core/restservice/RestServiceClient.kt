@@ -249,7 +249,7 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
      */
     fun getUserInfo(): Observable<AppExpired> {
         return createAuthClient().createService(InitializationService::class.java)
-                .getAppVersionExpired(restServiceConfiguration.version, AppSessionObserver.instance.getUserToken()
+                .getAppVersionExpired(restServiceConfiguration.version, AppSessionObserver.getInstance().userToken
                         ?: "000000000000000000000000")
                 .toObservable()
     }

@@ -199,11 +199,11 @@ class FirebaseNotificationService(private val credentialsManager: UserSession = 
         // is registered again only for a logged-in user.
         if (preferenceSettings.fcmToken != token)
         {
-            pushDeviceManager.unregisterDevice()
-            preferenceSettings.fcmToken = token
+            pushDeviceManager.fetchSavedSearches()
+            preferenceSettings.setFcmToken(token)
             if (credentialsManager.isLoggedIn())
             {
-                pushDeviceManager.registerDevice()
+                pushDeviceManager.syncSavedSearches()
             }
         }
     }
@@ -268,7 +268,7 @@ class FirebaseNotificationService(private val credentialsManager: UserSession = 
                                     })
                         }
                     }
-                    LoggerProvider.getLogger().createListingIntent(context, listingId, 5, 0, true,
+                    LoggerProvider.getLogger().createSearchResultsIntent(context, listingId, 5, 0, true,
                             true, PageDetails(), SearchCriteria(1))
                 }
                 else if (!listingUrl.isNullOrEmpty())
