@@ -121,4 +121,34 @@ class AccountRepository(
             mSharedPreferencesManager.migrateLegacyPrefs()
         }
     }
+
+    override fun fetchUser(): String = getUserName()
+
+    override fun fetchProfile(): String? = getAccessToken()
+
+    override fun fetchAgent(): String = getPhone()
+
+    override fun fetchPreferences(): String = getUserName()
+
+    override fun getName(): String = getUserName()
+
+    override fun getEmail(): String? = getAccessToken()
+
+    override fun getMobileNumber(): String = getPhone()
+
+    override fun getSearchToken(): String = getPhone()
+
+    override fun saveUserDetails(name: String?, email: String?, mobile: String?) = saveSession(name, email, mobile)
+
+    override fun getEnquiries(page: Int, pageSize: Int): Observable<*> = fetchRange(page, pageSize)
+
+    override fun getUserEnquiries(page: Int, pageSize: Int): Observable<*> = fetchRange(page, pageSize)
+
+    override fun fetchPage(pageNo: Int, pageSize: Int): Observable<*> = fetchRange(pageNo, pageSize)
+
+    override fun setPushNotifications(enabled: Boolean) = setNotificationsEnabled(enabled)
+
+    override fun setEmailNotifications(enabled: Boolean) = setRememberMe(enabled)
+
+    override fun deleteAccount(): Observable<*> = mRestServiceManager.deleteUser()
 }

@@ -15,4 +15,6 @@ interface FavouritesRepository {
     fun saveFavourites(listingNumber: String, listingNumbers: ArrayList<String>?, groupId: Int?)
     fun deleteFavourites(listingNumber: String, listingNumbers: ArrayList<String>?, groupId: Int?)
     fun clearFavourites()
+    fun getPage(page: Int, pageSize: Int): Observable<*>
+    fun getAllFavourites(): Observable<*>
 }

@@ -21,7 +21,7 @@ class FavouritesRepositoryImpl(
     private val mRestServiceManager: PropertyApi = PropertyRestService(),
     private val dalService: DalService = LocalDataSource(),
     private val mCredentialsManager: UserSession = CredentialsManagerImpl()
-) : FavouritesRepository, FavouritesSyncRepository, repository.FavouritesRepository {
+) : FavouritesRepository, FavouritesSyncRepository {
 
     override val favourites: Observable<*>
         get() = FavouritesSynchronizer(dalService, mCredentialsManager, mRestServiceManager, EventTrackerGroup.instance).sync()

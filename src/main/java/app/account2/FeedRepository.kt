@@ -9,4 +9,6 @@ interface FeedRepository {
     fun getNotifications(): Observable<*>
     fun getNotificationPage(page: Int, pageSize: Int): Observable<*>
     fun getUnreadCount(): Observable<*>
+    fun getFeed(page: Int, pageSize: Int): Observable<*>
+    fun getLatest(): Observable<*>
 }

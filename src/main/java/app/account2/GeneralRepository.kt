@@ -54,5 +54,23 @@ interface GeneralRepository {
     fun formatLastUpdateDate(date: Date?): String?
     fun getSuburbs(integer: Int?): Maybe<*>
     fun getRecentSearches(): List<ReportListingReason>
-    fun getDirections( origin: Coordinates, destination: Coordinates, queryModes: List<String?>?, departureDateTime: Date, ): Observable<*>
+    fun getDirections( origin: Coordinates, destination: Coordinates, queryModes: List<*>?, departureDateTime: Date, ): Observable<*>
+
+    // The names the view models and calculators call; each is one of the members above.
+    fun refresh()
+    fun fetchGeneralData()
+    fun getGeneralList(isLoggedIn: Boolean): List<SavedSearch>
+    fun getSearchesByType(searchType: Int): Maybe<*>
+    fun getMinBedroomsOptions(range: SizeRange?): List<SizeRange>
+    fun getMaxBedroomsOptions(range: SizeRange?): List<SizeRange>
+    fun getMinBathroomsOptions(range: SizeRange?): List<SizeRange>
+    fun getMaxBathroomsOptions(range: SizeRange?): List<SizeRange>
+    fun getMinParkingOptions(range: SizeRange?): List<SizeRange>
+    fun getMaxParkingOptions(range: SizeRange?): List<SizeRange>
+    fun getPriceRangeOptions(range: PriceRange?, searchContext: Int): List<PriceRange>
+    fun getMaxPriceOptions(range: PriceRange?, searchContext: Int): List<PriceRange>
+    fun getReportReasons(): List<ReportListingReason>?
+    fun findReportListing(date: Date?): String
+    fun loadListingNumbers(): List<String>
+    fun saveListingNumber(listingNumber: String)
 }

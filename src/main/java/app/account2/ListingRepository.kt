@@ -1,5 +1,6 @@
 package app.account2
 
+import app.adapters.SearchItem
 import com.seltazo.core.models.ContactUs
 import com.seltazo.core.models.Coordinates
 import com.seltazo.core.models.LogView
@@ -317,4 +318,102 @@ class ListingRepository(private val mRestServiceManager: PropertyApi = PropertyR
         }
     }
 
+
+    override fun getGroupedListings(ids: ArrayList<*>, batchRequest: Boolean): Observable<*> = fetchFavouritesPage(ids, batchRequest)
+
+    override fun fetchPinDetails(listingMapPin: IListingMapPin): Observable<*> = fetchPinInfo(listingMapPin)
+
+    override fun getPinDetails(listingMapPin: IListingMapPin, searchType: Int): Observable<*> = fetchPinDetails(listingMapPin, searchType)
+
+    override fun getListing(listingId: Int): Observable<*> = fetchSummary(listingId)
+
+    override fun getListing(listingNumber: String): Observable<*> = fetchByName(listingNumber)
+
+    override fun getListingByNumber(listingNumber: String, userId: Int, reportType: Int, promotedListingType: Int): Observable<*> =
+        logAction(listingNumber, userId, reportType, promotedListingType)
+
+    override fun getListingsByRegion(developmentId: Int, developmentType: Int, userId: Int): Observable<*> =
+        logPageView(developmentId, developmentType, userId)
+
+    override fun sendMessage(message: BaseListingMessage): Observable<*> = sendListingMessage(message)
+
+    override fun sendContactUs(contactUs: ContactUs): Observable<*> = submitContactUs(contactUs)
+
+    override fun searchDevelopments(criteria: SearchCriteria, startIndex: Int, pageSize: Int): Observable<*> =
+        fetchSearchPage(criteria, startIndex, pageSize)
+
+    override fun searchDevelopments(searchText: String, developmentType: Int): Observable<*> = fetchByType(searchText, developmentType)
+
+    override fun searchListings(criteria: SearchCriteria, startIndex: Int, pageSize: Int): Observable<*> =
+        fetchSearchCount(criteria, startIndex, pageSize)
+
+    override fun getListingCount(criteria: SearchCriteria): Observable<*> = fetchTotal(criteria)
+
+    override fun getNearbySearches(center: Coordinates, searchType: Int): Observable<*> = fetchNearby(center, searchType)
+
+    override val heroImages: Observable<*>
+        get() = fetchUserProfile()
+
+    override val searchResults: Observable<*>
+        get() = fetchUserProfile()
+
+    override fun getMapPins(gridSize: Int?, bounds: MapBounds, searchCriteria: SearchCriteria, mapZoom: Float, defaultZoom: Int, clusterZoom: Int, prioritizeInView: Boolean): Observable<*> =
+        fetchInPolygon(null, bounds, searchCriteria, mapZoom, defaultZoom, clusterZoom, prioritizeInView)
+
+    override fun getPolygons(areaRequests: List<*>, zoomLevel: Double): Observable<*> = fetchNearbyPins(areaRequests, zoomLevel)
+
+    override fun searchByPolygon(searchPolygon: SearchPolygon?, mapBounds: MapBounds, searchCriteria: SearchCriteria, zoom: Float, defaultZoom: Int, clusterZoom: Int, search: Boolean): Observable<*> =
+        fetchInPolygon(searchPolygon, mapBounds, searchCriteria, zoom, defaultZoom, clusterZoom, search)
+
+    override fun getArea(areaId: Int, areaType: Int): Observable<*> = fetchSearchArea(areaId, areaType)
+
+    override fun getSearchArea(areaId: Int, areaType: Int): Observable<*> = fetchSearchArea(areaId, areaType)
+
+    override fun getAreaIds(ids: List<Int>, showPromoted: Boolean): Observable<*> = fetchListingsByIds(ArrayList(ids), showPromoted)
+
+    override fun getSearchAreas(areaIds: List<Int>, showPromoted: Boolean): Observable<*> = fetchListingsByIds(ArrayList(areaIds), showPromoted)
+
+    override fun getAreaInformation(requests: List<*>): Observable<*> = deleteFavourites(requests)
+
+    override fun getNearbyAreaInformation(latitude: Double, longitude: Double, radius: Double): Observable<*> =
+        fetchLocationInfo(latitude, longitude, radius)
+
+    override fun getAreaInformationForArea(areaId: Int, mapAreaType: Int): Observable<*> = fetchListingRange(areaId, mapAreaType)
+
+    override fun getAreas(page: Int, pageSize: Int, criteria: SearchCriteria): Observable<*> = fetchSimilar(page, pageSize, criteria)
+
+    override fun getCriteriaAreas(criteria: SearchCriteria): Observable<*> = fetchResults(criteria)
+
+    override fun getFavourite(listingNumber: String): Observable<*> = fetchByName(listingNumber)
+
+    override fun toggleFavourite(listingNumber: String, fromPage: Int, searchPosition: Int, totalListings: Int): Observable<*> =
+        logAction(listingNumber, fromPage, searchPosition, totalListings)
+
+    override fun loadUserSettings(): Observable<*> = mRestServiceManager.fetchProfileDetails()
+
+    override fun updateProfileDetails(userDetails: UserDetails): Observable<*> = updateUserDetails(userDetails)
+
+    override fun updatePassword(password: String, newPassword: String, confirmedPassword: String): Observable<*> =
+        fetchWithKeys(password, newPassword, confirmedPassword)
+
+    override fun fetchByNumber(listingNumber: String, filter: Int?, mode: Int): Observable<ResponseWithGoogleAnalytics<*>?> =
+        logView(listingNumber, filter, mode) as Observable<ResponseWithGoogleAnalytics<*>?>
+
+    override fun fetchListing(listingNumber: String, enquiryType: Int, message: String, contactName: String?, contactEmail: String?, contactNumber: String?, userId: Int, promotedListingType: Int): Observable<ResponseWithGoogleAnalytics<*>?> =
+        logEnquiry(listingNumber, enquiryType, message, contactName, contactEmail, contactNumber, userId, promotedListingType) as Observable<ResponseWithGoogleAnalytics<*>?>
+
+    override fun fetchListingById(developmentId: Int, searchViewType: Int, filterModePrice: Int, pageSize: Int?): Observable<ResponseWithGoogleAnalytics<*>?> =
+        fetchWithFilters(developmentId, searchViewType, filterModePrice, pageSize) as Observable<ResponseWithGoogleAnalytics<*>?>
+
+    override fun getSavedSearches2(fcmToken: String): Observable<*> = fetchSuburb(fcmToken)
+
+    override fun getSavedSearchesFromServer2(fcmToken: String): Observable<*> = fetchRegion(fcmToken)
+
+    fun fetchListings(listingNumbers: List<String>): Observable<*> = mRestServiceManager.fetchByIds(listingNumbers)
+
+    fun searchSuggestions(query: String): Observable<ResponseWithGoogleAnalytics<List<SearchItem>>> =
+        fetchMessages(query) as Observable<ResponseWithGoogleAnalytics<List<SearchItem>>>
+
+    fun searchAlternateSuggestions(query: String): Observable<ResponseWithGoogleAnalytics<List<SearchItem>>> =
+        fetchSuggestions(query) as Observable<ResponseWithGoogleAnalytics<List<SearchItem>>>
 }

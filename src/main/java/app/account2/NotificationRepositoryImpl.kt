@@ -53,4 +53,8 @@ class NotificationRepositoryImpl(
         }
         return mRestServiceManager.fetchNotifications()
     }
+
+    override fun getFeed(page: Int, pageSize: Int): Observable<*> = getNotificationPage(page, pageSize)
+
+    override fun getLatest(): Observable<*> = getNotifications()
 }

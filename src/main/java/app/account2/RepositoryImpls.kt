@@ -2,8 +2,10 @@ package app.account2
 
 /**
  * The names callers construct the repositories under: SearchRepositoryImpl serves GeneralRepository,
- * AccountRepository serves UserRepository.
+ * AccountRepository serves UserRepository, NotificationRepositoryImpl serves FeedRepository.
  */
 typealias GeneralRepositoryImpl = SearchRepositoryImpl
 
 typealias UserRepositoryImpl = AccountRepository
+
+typealias INotificationRepository = FeedRepository

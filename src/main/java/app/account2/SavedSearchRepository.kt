@@ -125,6 +125,26 @@ class SavedSearchRepository(private val mCredentialsManager: UserSession = AppSe
 
 
 
+    fun deleteSavedSearch(savedSearch: SavedSearch?) = deleteAlert(savedSearch!!)
+
+    fun updateCriteria(criteria: SearchCriteria) = updateSavedSearch(criteria as SavedSearch)
+
+    /**
+     * Stored like GeneralRepository.updateSearch; the flag is not read.
+     */
+    fun saveRecentSearch(criteria: SearchCriteria, notify: Boolean) = dalService.addRecentSearch(criteria)
+
+    /**
+     * Compared with equals on the stored searches, as SearchRepositoryImpl.saveSearch finds duplicates.
+     */
+    fun isNewCriteria(criteria: SearchCriteria): Boolean? = !dalService.getSavedSearches(false).contains(criteria)
+
+    companion object {
+        private val lazyInstance = lazy { SavedSearchRepository() }
+
+        fun getInstance(): SavedSearchRepository = lazyInstance.value
+    }
+
     private inner class CreateAlertObserver(var criteria: SearchCriteria) : BaseObserver(analyticsLogger = analyticsLogger) {
 
         override fun onPostComplete() {

@@ -1,5 +1,6 @@
 package app.account2
 
+import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.models.ContactUs
 import com.seltazo.core.models.Coordinates
 import com.seltazo.core.models.ReportDevelopment
@@ -51,4 +52,44 @@ interface SearchRepository {
     fun fetchByType(listingNumber: String, dev_id: Int): Observable<*>
     fun fetchSimilar(globalAreaId: Int, listingType: Int, criteria: SearchCriteria): Observable<*>
     fun fetchNearby(coordinates: Coordinates, propertyType: Int): Observable<*>
+
+    // The names the view models call; each is one of the requests above.
+    fun getGroupedListings(ids: ArrayList<*>, batchRequest: Boolean): Observable<*>
+    fun fetchPinDetails(listingMapPin: IListingMapPin): Observable<*>
+    fun getPinDetails(listingMapPin: IListingMapPin, searchType: Int): Observable<*>
+    fun getListing(listingId: Int): Observable<*>
+    fun getListing(listingNumber: String): Observable<*>
+    fun getListingByNumber(listingNumber: String, userId: Int, reportType: Int, promotedListingType: Int): Observable<*>
+    fun getListingsByRegion(developmentId: Int, developmentType: Int, userId: Int): Observable<*>
+    fun sendMessage(message: BaseListingMessage): Observable<*>
+    fun sendContactUs(contactUs: ContactUs): Observable<*>
+    fun searchDevelopments(criteria: SearchCriteria, startIndex: Int, pageSize: Int): Observable<*>
+    fun searchDevelopments(searchText: String, developmentType: Int): Observable<*>
+    fun searchListings(criteria: SearchCriteria, startIndex: Int, pageSize: Int): Observable<*>
+    fun getListingCount(criteria: SearchCriteria): Observable<*>
+    fun getNearbySearches(center: Coordinates, searchType: Int): Observable<*>
+    val heroImages: Observable<*>
+    val searchResults: Observable<*>
+    fun getMapPins(gridSize: Int?, bounds: MapBounds, searchCriteria: SearchCriteria, mapZoom: Float, defaultZoom: Int, clusterZoom: Int, prioritizeInView: Boolean): Observable<*>
+    fun getPolygons(areaRequests: List<*>, zoomLevel: Double): Observable<*>
+    fun searchByPolygon(searchPolygon: SearchPolygon?, mapBounds: MapBounds, searchCriteria: SearchCriteria, zoom: Float, defaultZoom: Int, clusterZoom: Int, search: Boolean): Observable<*>
+    fun getArea(areaId: Int, areaType: Int): Observable<*>
+    fun getSearchArea(areaId: Int, areaType: Int): Observable<*>
+    fun getAreaIds(ids: List<Int>, showPromoted: Boolean): Observable<*>
+    fun getSearchAreas(areaIds: List<Int>, showPromoted: Boolean): Observable<*>
+    fun getAreaInformation(requests: List<*>): Observable<*>
+    fun getNearbyAreaInformation(latitude: Double, longitude: Double, radius: Double): Observable<*>
+    fun getAreaInformationForArea(areaId: Int, mapAreaType: Int): Observable<*>
+    fun getAreas(page: Int, pageSize: Int, criteria: SearchCriteria): Observable<*>
+    fun getCriteriaAreas(criteria: SearchCriteria): Observable<*>
+    fun getFavourite(listingNumber: String): Observable<*>
+    fun toggleFavourite(listingNumber: String, fromPage: Int, searchPosition: Int, totalListings: Int): Observable<*>
+    fun loadUserSettings(): Observable<*>
+    fun updateProfileDetails(userDetails: UserDetails): Observable<*>
+    fun updatePassword(password: String, newPassword: String, confirmedPassword: String): Observable<*>
+    fun fetchByNumber(listingNumber: String, filter: Int?, mode: Int): Observable<ResponseWithGoogleAnalytics<*>?>
+    fun fetchListing(listingNumber: String, enquiryType: Int, message: String, contactName: String?, contactEmail: String?, contactNumber: String?, userId: Int, promotedListingType: Int): Observable<ResponseWithGoogleAnalytics<*>?>
+    fun fetchListingById(developmentId: Int, searchViewType: Int, filterModePrice: Int, pageSize: Int?): Observable<ResponseWithGoogleAnalytics<*>?>
+    fun getSavedSearches2(fcmToken: String): Observable<*>
+    fun getSavedSearchesFromServer2(fcmToken: String): Observable<*>
 }

@@ -112,6 +112,13 @@ class SearchRepositoryImpl(
 
     fun noOp() {}
 
+    /**
+     * A WhatsApp message counts as a lead, like the enquiries that ListingRepository sends.
+     */
+    fun addAgentToDailyLeadLimit() = mSharedPreferencesManager.incrementLeads()
+
+    fun updateContactedListings() = noOp()
+
     override fun getTravelTimeFromModel(model: TravelTimeModel): Maybe<*>? {
         return dalService.saveTravelTimeModel(model)
     }
@@ -303,7 +310,7 @@ class SearchRepositoryImpl(
     override fun getDirections(
         origin: Coordinates,
         destination: Coordinates,
-        queryModes: List<String?>?,
+        queryModes: List<*>?,
         departureDateTime: Date,
     ): Observable<*> {
         return mRestServiceManager.fetchInArea(
@@ -313,6 +320,41 @@ class SearchRepositoryImpl(
             departureDateTime
         )
     }
+
+
+    override fun refresh() = clearSearches()
+
+    override fun fetchGeneralData() = syncInitializationData()
+
+    override fun getGeneralList(isLoggedIn: Boolean): List<SavedSearch> = getSavedSearches(isLoggedIn)
+
+    override fun getSearchesByType(searchType: Int): Maybe<*> = getSuburbs(searchType)
+
+    override fun getMinBedroomsOptions(range: SizeRange?): List<SizeRange> = getBedroomOptions(range).filterNotNull()
+
+    override fun getMaxBedroomsOptions(range: SizeRange?): List<SizeRange> = getBathroomOptions(range).filterNotNull()
+
+    override fun getMinBathroomsOptions(range: SizeRange?): List<SizeRange> = getBedroomOptions(range).filterNotNull()
+
+    override fun getMaxBathroomsOptions(range: SizeRange?): List<SizeRange> = getBathroomOptions(range).filterNotNull()
+
+    override fun getMinParkingOptions(range: SizeRange?): List<SizeRange> = getParkingOptions(range).filterNotNull()
+
+    override fun getMaxParkingOptions(range: SizeRange?): List<SizeRange> = getFloorSizeOptions(range).filterNotNull()
+
+    override fun getPriceRangeOptions(range: PriceRange?, searchContext: Int): List<PriceRange> =
+        getSalePriceOptions(range, searchContext).filterNotNull()
+
+    override fun getMaxPriceOptions(range: PriceRange?, searchContext: Int): List<PriceRange> =
+        getRentalPriceOptions(range, searchContext).filterNotNull()
+
+    override fun getReportReasons(): List<ReportListingReason>? = getRecentSearches()
+
+    override fun findReportListing(date: Date?): String = formatLastUpdateDate(date) ?: ""
+
+    override fun loadListingNumbers(): List<String> = dalService.getListingViewNumbers()
+
+    override fun saveListingNumber(listingNumber: String) = removeFavouriteListing(listingNumber)
 
     companion object
 }

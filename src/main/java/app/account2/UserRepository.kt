@@ -26,4 +26,21 @@ interface UserRepository {
     fun setNotificationsEnabled(isEnabled: Boolean)
     fun isRememberMe(): Boolean
     fun logout()
+
+    // The names the view models and screens call; each is one of the members above.
+    fun fetchUser(): String
+    fun fetchProfile(): String?
+    fun fetchAgent(): String
+    fun fetchPreferences(): String
+    fun getName(): String
+    fun getEmail(): String?
+    fun getMobileNumber(): String
+    fun getSearchToken(): String
+    fun saveUserDetails(name: String?, email: String?, mobile: String?)
+    fun getEnquiries(page: Int, pageSize: Int): Observable<*>
+    fun getUserEnquiries(page: Int, pageSize: Int): Observable<*>
+    fun fetchPage(pageNo: Int, pageSize: Int): Observable<*>
+    fun setPushNotifications(enabled: Boolean)
+    fun setEmailNotifications(enabled: Boolean)
+    fun deleteAccount(): Observable<*>
 }

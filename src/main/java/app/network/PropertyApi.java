@@ -177,4 +177,8 @@ public interface PropertyApi {
     Observable fetchNearby(Coordinates coordinates, int i);
 
     Observable fetchInArea(Coordinates coordinates, Coordinates coordinates2, List list, Date date);
+
+    Observable fetchProfileDetails();
+
+    Observable deleteUser();
 }

@@ -46,6 +46,7 @@ import app.mapping.SuburbResponseMapper
 import app.mapping.TravelTimeMapper
 import app.mapping.AgencyMapper as UserAlertMapper
 import app.mapping.UserAlertsResponseMapper
+import app.mapping.UserDetailsMapper
 import app.mapping.UserEnquiryDetailsMapper
 import app.mapping.UserFavouriteDetailsMapper
 import app.mapping.UserFavouritesMapper
@@ -543,9 +544,9 @@ class PropertyRestService(
         // The session is read through AppSessionObserver.Instance on every call, so the branch
         // follows the state at call time.
         val sessionObserver = AppSessionObserver.getInstance()
-        // When eventTracker.logout() returns true, favourites come from the server. Otherwise they
+        // When eventTracker.isLoggedIn() returns true, favourites come from the server. Otherwise they
         // come from the listing numbers kept in dalService on the device.
-        return if (sessionObserver.eventTracker.logout()) {
+        return if (sessionObserver.eventTracker.isLoggedIn()) {
             mClient.getNotifications(offset, limit).map(UserFavouriteDetailsMapper())
         } else {
             // Favourites kept on the device are looked up by their stored listing numbers
@@ -643,6 +644,14 @@ class PropertyRestService(
     override fun fetchByType(listingNumber: String, propertyType: Int): Observable<*> {
         return mClient.getDevelopmentsByName(listingNumber, RequestMapper.toListingType(propertyType))
             .map(DevelopmentSearchResultMapper(propertyType))
+    }
+
+    override fun fetchProfileDetails(): Observable<*> {
+        return mClient.getProfileDetails().map(UserDetailsMapper())
+    }
+
+    override fun deleteUser(): Observable<*> {
+        return mClient.getSavedListings().map(GoogleAnalyticsMapper())
     }
 
     override fun fetchDefaults(): Observable<*> {
