@@ -21,11 +21,11 @@ import java.util.Date
 interface GeneralRepository {
     fun getSavedSearch(id: Int): SavedSearch?
     fun getSavedSearches(all: Boolean): List<SavedSearch>
-    fun getTravelTimeFromLocation(location: TravelTimeLocation?): Maybe<*>?
+    fun getTravelTimeFromLocation(location: TravelTimeLocation?): Maybe<TravelTimeModel>
     fun setBondCalculationData(data: BondCalculationData?)
     fun getBondAndTransferCosts(): BondAndTransferCosts?
     fun syncInitializationData()
-    fun getTravelTimeFromModel(model: TravelTimeModel): Maybe<*>?
+    fun getTravelTimeFromModel(model: TravelTimeModel): Maybe<Long>
     fun getUpdatesSinceLastSync(): Observable<*>
     fun addFavouriteListing(listingNumber: String)
     fun formatPriceRange(city: Double?, province: Int): PriceRange?

@@ -31,7 +31,7 @@ class SearchRepositoryImpl(
     private val mRestServiceManager: PropertyApi = PropertyRestService(),
     private val mSharedPreferencesManager: SharedPreferencesManager = PreferenceSettings(),
     private val dalService: DalService = LocalDataSource()
-) : GeneralRepository {
+) : GeneralRepository, SearchRepository by ListingRepository(mRestServiceManager, mSharedPreferencesManager, dalService) {
 
     fun getLastUpdateDate(): Date? {
         return mSharedPreferencesManager.getBondDataDate()
@@ -74,8 +74,8 @@ class SearchRepositoryImpl(
         return dalService.getSavedSearches(all)
     }
 
-    override fun getTravelTimeFromLocation(location: TravelTimeLocation?): Maybe<*>? {
-        return dalService.getTravelTimeModel(location!!)
+    override fun getTravelTimeFromLocation(location: TravelTimeLocation?): Maybe<TravelTimeModel> {
+        return dalService.getTravelTimeModel(location!!) as Maybe<TravelTimeModel>
     }
 
     override fun setBondCalculationData(data: BondCalculationData?) {
@@ -119,8 +119,8 @@ class SearchRepositoryImpl(
 
     fun updateContactedListings() = noOp()
 
-    override fun getTravelTimeFromModel(model: TravelTimeModel): Maybe<*>? {
-        return dalService.saveTravelTimeModel(model)
+    override fun getTravelTimeFromModel(model: TravelTimeModel): Maybe<Long> {
+        return dalService.saveTravelTimeModel(model) as Maybe<Long>
     }
 
     fun setLastUpdateDate(date: Date?) {

@@ -438,7 +438,7 @@ class LocalDataSource : DalService {
             val propertyTypes = (P24Database.getInstance().getFavouriteDao().getAllSearches() as List<PropertyTypeNameEntity>).toMutableList()
 
             // Move "Other" to last position
-            val otherReason = propertyTypes.firstOrNull { it.name?.lowercase() == "other" }
+            val otherReason = propertyTypes.firstOrNull { it.description?.lowercase() == "other" }
             otherReason?.let {
                 propertyTypes.remove(it)
                 propertyTypes.add(it)
