@@ -67,11 +67,21 @@ class IntegrityTokenProvider : ListenerRegistry {
             }
     }
 
+    /**
+     * A token request with no earlier attempt, as ListenerRegistryDefaults fills in the attempt.
+     */
+    fun fetchToken(onSuccess: (String) -> Unit, onError: (Throwable) -> Unit) = attach(onSuccess, onError, 0)
+
+    /**
+     * Prepares the token provider ahead of the first request.
+     */
+    fun requestToken(onSuccess: (StandardIntegrityTokenProvider) -> Unit, onError: (Throwable) -> Unit) = detach(onSuccess, onError)
+
     companion object {
         private val className = IntegrityTokenProvider::class.java.name
         private val lazyInstance: Lazy<IntegrityTokenProvider> = lazy(::IntegrityTokenProvider)
         @get:Synchronized
-        val instance: ListenerRegistry
+        val instance: IntegrityTokenProvider
             get() = lazyInstance.value
     }
 
