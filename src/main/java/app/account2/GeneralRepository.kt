@@ -3,6 +3,7 @@ package app.account2
 import com.seltazo.core.models.Coordinates
 import com.seltazo.core.models.PriceRange
 import com.seltazo.core.models.PropertyType
+import com.seltazo.core.models.ReportListingReason
 import com.seltazo.core.models.SavedSearch
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.SizeRange
@@ -20,11 +21,11 @@ import java.util.Date
 interface GeneralRepository {
     fun getSavedSearch(id: Int): SavedSearch?
     fun getSavedSearches(all: Boolean): List<SavedSearch>
-    fun getTravelTimeFromLocation(location: TravelTimeLocation?): Maybe<*>?
+    fun getTravelTimeFromLocation(location: TravelTimeLocation?): Maybe<TravelTimeModel>
     fun setBondCalculationData(data: BondCalculationData?)
     fun getBondAndTransferCosts(): BondAndTransferCosts?
     fun syncInitializationData()
-    fun getTravelTimeFromModel(model: TravelTimeModel): Maybe<*>?
+    fun getTravelTimeFromModel(model: TravelTimeModel): Maybe<Long>
     fun getUpdatesSinceLastSync(): Observable<*>
     fun addFavouriteListing(listingNumber: String)
     fun formatPriceRange(city: Double?, province: Int): PriceRange?
@@ -52,6 +53,24 @@ interface GeneralRepository {
     fun addSavedSearch(search: SavedSearch?)
     fun formatLastUpdateDate(date: Date?): String?
     fun getSuburbs(integer: Int?): Maybe<*>
-    fun getRecentSearches(): List<SearchCriteria>
-    fun getDirections( origin: Coordinates, destination: Coordinates, queryModes: List<String?>?, departureDateTime: Date, ): Observable<*>
+    fun getRecentSearches(): List<ReportListingReason>
+    fun getDirections( origin: Coordinates, destination: Coordinates, queryModes: List<*>?, departureDateTime: Date, ): Observable<*>
+
+    // The names the view models and calculators call; each is one of the members above.
+    fun refresh()
+    fun fetchGeneralData()
+    fun getGeneralList(isLoggedIn: Boolean): List<SavedSearch>
+    fun getSearchesByType(searchType: Int): Maybe<*>
+    fun getMinBedroomsOptions(range: SizeRange?): List<SizeRange>
+    fun getMaxBedroomsOptions(range: SizeRange?): List<SizeRange>
+    fun getMinBathroomsOptions(range: SizeRange?): List<SizeRange>
+    fun getMaxBathroomsOptions(range: SizeRange?): List<SizeRange>
+    fun getMinParkingOptions(range: SizeRange?): List<SizeRange>
+    fun getMaxParkingOptions(range: SizeRange?): List<SizeRange>
+    fun getPriceRangeOptions(range: PriceRange?, searchContext: Int): List<PriceRange>
+    fun getMaxPriceOptions(range: PriceRange?, searchContext: Int): List<PriceRange>
+    fun getReportReasons(): List<ReportListingReason>?
+    fun findReportListing(date: Date?): String
+    fun loadListingNumbers(): List<String>
+    fun saveListingNumber(listingNumber: String)
 }

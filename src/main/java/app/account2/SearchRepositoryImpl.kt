@@ -12,6 +12,8 @@ import com.seltazo.core.models.Coordinates
 import com.seltazo.core.models.InitializationData
 import com.seltazo.core.models.PriceRange
 import com.seltazo.core.models.PropertyType
+import com.seltazo.core.models.ReportListingReason
+import com.seltazo.core.models.ZoomLevel
 import com.seltazo.core.models.SavedSearch
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.SizeRange
@@ -29,7 +31,7 @@ class SearchRepositoryImpl(
     private val mRestServiceManager: PropertyApi = PropertyRestService(),
     private val mSharedPreferencesManager: SharedPreferencesManager = PreferenceSettings(),
     private val dalService: DalService = LocalDataSource()
-) : GeneralRepository {
+) : GeneralRepository, SearchRepository by ListingRepository(mRestServiceManager, mSharedPreferencesManager, dalService) {
 
     fun getLastUpdateDate(): Date? {
         return mSharedPreferencesManager.getBondDataDate()
@@ -72,8 +74,8 @@ class SearchRepositoryImpl(
         return dalService.getSavedSearches(all)
     }
 
-    override fun getTravelTimeFromLocation(location: TravelTimeLocation?): Maybe<*>? {
-        return dalService.getTravelTimeModel(location!!)
+    override fun getTravelTimeFromLocation(location: TravelTimeLocation?): Maybe<TravelTimeModel> {
+        return dalService.getTravelTimeModel(location!!) as Maybe<TravelTimeModel>
     }
 
     override fun setBondCalculationData(data: BondCalculationData?) {
@@ -110,8 +112,15 @@ class SearchRepositoryImpl(
 
     fun noOp() {}
 
-    override fun getTravelTimeFromModel(model: TravelTimeModel): Maybe<*>? {
-        return dalService.saveTravelTimeModel(model)
+    /**
+     * A WhatsApp message counts as a lead, like the enquiries that ListingRepository sends.
+     */
+    fun addAgentToDailyLeadLimit() = mSharedPreferencesManager.incrementLeads()
+
+    fun updateContactedListings() = noOp()
+
+    override fun getTravelTimeFromModel(model: TravelTimeModel): Maybe<Long> {
+        return dalService.saveTravelTimeModel(model) as Maybe<Long>
     }
 
     fun setLastUpdateDate(date: Date?) {
@@ -142,7 +151,7 @@ class SearchRepositoryImpl(
     }
 
     override fun saveZoomLevels(zoomLevels: List<*>) {
-        mSharedPreferencesManager.saveZoomLevels(zoomLevel = zoomLevels)
+        mSharedPreferencesManager.saveZoomLevels(zoomLevels as List<ZoomLevel>)
     }
 
     fun setVatPercentage(vatPercentage: Double) {
@@ -179,7 +188,7 @@ class SearchRepositoryImpl(
             return true
         }
         val shouldSupportTravelTime: Boolean =
-            RemoteConfigProvider.getInstance().isTravelTimeSupported()
+            RemoteConfigProvider.obtain().isTravelTimeSupported
         return if (shouldSupportTravelTime) {
             if (TextFormatter.isBlank(mSharedPreferencesManager.getMapTileUrl())) {
                 true
@@ -294,14 +303,14 @@ class SearchRepositoryImpl(
         return dalService.getRecentSearches(integer)
     }
 
-    override fun getRecentSearches(): List<SearchCriteria> {
+    override fun getRecentSearches(): List<ReportListingReason> {
         return dalService.propertyTypeOptions
     }
 
     override fun getDirections(
         origin: Coordinates,
         destination: Coordinates,
-        queryModes: List<String?>?,
+        queryModes: List<*>?,
         departureDateTime: Date,
     ): Observable<*> {
         return mRestServiceManager.fetchInArea(
@@ -311,6 +320,41 @@ class SearchRepositoryImpl(
             departureDateTime
         )
     }
+
+
+    override fun refresh() = clearSearches()
+
+    override fun fetchGeneralData() = syncInitializationData()
+
+    override fun getGeneralList(isLoggedIn: Boolean): List<SavedSearch> = getSavedSearches(isLoggedIn)
+
+    override fun getSearchesByType(searchType: Int): Maybe<*> = getSuburbs(searchType)
+
+    override fun getMinBedroomsOptions(range: SizeRange?): List<SizeRange> = getBedroomOptions(range).filterNotNull()
+
+    override fun getMaxBedroomsOptions(range: SizeRange?): List<SizeRange> = getBathroomOptions(range).filterNotNull()
+
+    override fun getMinBathroomsOptions(range: SizeRange?): List<SizeRange> = getBedroomOptions(range).filterNotNull()
+
+    override fun getMaxBathroomsOptions(range: SizeRange?): List<SizeRange> = getBathroomOptions(range).filterNotNull()
+
+    override fun getMinParkingOptions(range: SizeRange?): List<SizeRange> = getParkingOptions(range).filterNotNull()
+
+    override fun getMaxParkingOptions(range: SizeRange?): List<SizeRange> = getFloorSizeOptions(range).filterNotNull()
+
+    override fun getPriceRangeOptions(range: PriceRange?, searchContext: Int): List<PriceRange> =
+        getSalePriceOptions(range, searchContext).filterNotNull()
+
+    override fun getMaxPriceOptions(range: PriceRange?, searchContext: Int): List<PriceRange> =
+        getRentalPriceOptions(range, searchContext).filterNotNull()
+
+    override fun getReportReasons(): List<ReportListingReason>? = getRecentSearches()
+
+    override fun findReportListing(date: Date?): String = formatLastUpdateDate(date) ?: ""
+
+    override fun loadListingNumbers(): List<String> = dalService.getListingViewNumbers()
+
+    override fun saveListingNumber(listingNumber: String) = removeFavouriteListing(listingNumber)
 
     companion object
 }

@@ -46,6 +46,7 @@ import app.mapping.SuburbResponseMapper
 import app.mapping.TravelTimeMapper
 import app.mapping.AgencyMapper as UserAlertMapper
 import app.mapping.UserAlertsResponseMapper
+import app.mapping.UserDetailsMapper
 import app.mapping.UserEnquiryDetailsMapper
 import app.mapping.UserFavouriteDetailsMapper
 import app.mapping.UserFavouritesMapper
@@ -173,7 +174,7 @@ class PropertyRestService(
     }
 
     override fun submitLogin(username: String?, password: String?): Observable<*> {
-        return mClient.login(RequestMapper.toLoginRequest(username, password)).map(
+        return mClient.changePassword(RequestMapper.toPasswordChange(username!!, password!!)).map(
             AuthenticationResultMapper()
         )
     }
@@ -204,7 +205,7 @@ class PropertyRestService(
     }
 
     override fun fetchHomeData(): Observable<*> {
-        return mClient.getUserInfo().map(GoogleAnalyticsMapper())
+        return mClient.getUserInfo().map(AppExpiredMapper())
     }
 
     fun searchAreasForCriteria(
@@ -274,7 +275,7 @@ class PropertyRestService(
 
     override fun fetchNotifications(): Observable<*> {
         // No mapper is applied; the client result is returned as it is.
-        return mClient.getUserAlerts()
+        return mClient.getDevelopmentTotals()
     }
 
     override fun fetchSuggestions(searchText: String): Observable<*> {
@@ -389,7 +390,7 @@ class PropertyRestService(
     }
 
     override fun fetchCategories(): Observable<*> {
-        return mClient.getDevelopmentTotals().map(GoogleAnalyticsMapper())
+        return mClient.getDevelopmentTotals()
     }
 
     override fun fetchTrackingInfo(id: Int, comment: String): Observable<*> {
@@ -542,10 +543,10 @@ class PropertyRestService(
     override fun fetchRange(offset: Int, limit: Int): Observable<*> {
         // The session is read through AppSessionObserver.Instance on every call, so the branch
         // follows the state at call time.
-        val sessionObserver = AppSessionObserver.Instance
-        // When eventTracker.logout() returns true, favourites come from the server. Otherwise they
+        val sessionObserver = AppSessionObserver.getInstance()
+        // When eventTracker.isLoggedIn() returns true, favourites come from the server. Otherwise they
         // come from the listing numbers kept in dalService on the device.
-        return if (sessionObserver.eventTracker.logout()) {
+        return if (sessionObserver.eventTracker.isLoggedIn()) {
             mClient.getNotifications(offset, limit).map(UserFavouriteDetailsMapper())
         } else {
             // Favourites kept on the device are looked up by their stored listing numbers
@@ -643,6 +644,14 @@ class PropertyRestService(
     override fun fetchByType(listingNumber: String, propertyType: Int): Observable<*> {
         return mClient.getDevelopmentsByName(listingNumber, RequestMapper.toListingType(propertyType))
             .map(DevelopmentSearchResultMapper(propertyType))
+    }
+
+    override fun fetchProfileDetails(): Observable<*> {
+        return mClient.getProfileDetails().map(UserDetailsMapper())
+    }
+
+    override fun deleteUser(): Observable<*> {
+        return mClient.getSavedListings().map(GoogleAnalyticsMapper())
     }
 
     override fun fetchDefaults(): Observable<*> {
