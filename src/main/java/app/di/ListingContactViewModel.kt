@@ -31,9 +31,9 @@ class ListingContactViewModel(private val searchRepository: SearchRepository) : 
 
     fun sendContactMessage(message: BaseListingMessage?, positionOnPageParameter: Map<String, String?>) {
         // A null message throws here, before any request is made.
-        searchRepository.sendMessage(message!!)
-            .subscribeOn(schedulerProvider.io2())
-            .observeOn(schedulerProvider.mainThread2())
+        searchRepository.sendListingMessage(message!!)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(createAndAddObserver { createContactTask(message, positionOnPageParameter) })
     }
 
@@ -41,10 +41,10 @@ class ListingContactViewModel(private val searchRepository: SearchRepository) : 
         return ContactMessageTask(message, positionOnPageParameter)
     }
 
-    private inner class ContactMessageTask(private val message: BaseListingMessage?, private val googleAnalyticsParameters: Map<String, String?>) : BaseObserver<ContactMessageResult>(googleAnalyticsParameters = googleAnalyticsParameters, screen = Screen("MessageAgent", "listing_contact_message")) {
+    private inner class ContactMessageTask(private val message: BaseListingMessage?, private val googleAnalyticsParameters: Map<String, String?>) : BaseObserver(analyticsParams = googleAnalyticsParameters, requestInfo = Screen("MessageAgent", "listing_contact_message")) {
         override fun handleError(e: Throwable) {
             // The Throwable is dropped, so observers only learn that sending failed.
-            _errorLiveData.value = SuccessResource.FACTORY.create()
+            _errorLiveData.value = SuccessResource.create()
         }
 
         override fun onPostComplete() {
@@ -52,7 +52,7 @@ class ListingContactViewModel(private val searchRepository: SearchRepository) : 
             // not 0, and null results.
             _resultLiveData.value = result
             // A result type of 0 means the message was accepted
-            if (result != null && result!!.getContactMessageResultType() == 0) {
+            if (result != null && (result as ContactMessageResult).getContactMessageResultType() == 0) {
                 if (message != null &&
                         message.isWhatsAppLead) {
                     val whatsAppEvent = if (message is DevelopmentContactMessage) {
@@ -64,8 +64,8 @@ class ListingContactViewModel(private val searchRepository: SearchRepository) : 
                     val analytics = result as IGoogleAnalytics
                     // Replaces any existing events with the single WhatsApp event. When
                     // googleAnalyticsV4 is null nothing is replaced, but tracking still runs.
-                    analytics.googleAnalyticsV4?.apply { events = mutableListOf(GoogleAnalyticsV4Event(whatsAppEvent, googleAnalyticsParameters)) }
-                    EventTrackerGroup.getInstance().trackEvent(analytics, googleAnalyticsParameters, Screen("MessageAgent", "listing_contact_message"))
+                    analytics.googleAnalyticsV4?.apply { events = mutableListOf(GoogleAnalyticsV4Event(whatsAppEvent, googleAnalyticsParameters as Map<String, String>)) }
+                    EventTrackerGroup.instance.trackEvent(analytics, googleAnalyticsParameters, Screen("MessageAgent", "listing_contact_message"))
                 }
             }
         }

@@ -39,13 +39,13 @@ class ListingDetailsViewModel(private val mSchedulerProvider: SchedulerProvider,
 
     override fun onPrepare() {
         // Emits the retry signal every time onPrepare runs.
-        retryState.setValue(SuccessResource.FACTORY.create())
+        retryState.setValue(SuccessResource.create())
     }
 
     fun loadListingsByRegion(regionId: Int, cityId: Int, suburbId: Int) {
-        mSearchRepository.getListingsByRegion(regionId, cityId, suburbId)
-            .subscribeOn(mSchedulerProvider.io2())
-            .observeOn(mSchedulerProvider.mainThread2())
+        mSearchRepository.logPageView(regionId, cityId, suburbId)
+            .subscribeOn(mSchedulerProvider.io())
+            .observeOn(mSchedulerProvider.mainThread())
             .subscribe(createAndAddObserver { createDetailsTask() })
     }
 
@@ -54,9 +54,9 @@ class ListingDetailsViewModel(private val mSchedulerProvider: SchedulerProvider,
      * ListingAvailabilityTask instead of numberLoadedState.
      */
     fun loadListingByNumber(listingNumber: String, regionId: Int, cityId: Int, suburbId: Int) {
-        mSearchRepository.getListingByNumber(listingNumber, regionId, cityId, suburbId)
-            .subscribeOn(mSchedulerProvider.io2())
-            .observeOn(mSchedulerProvider.mainThread2())
+        mSearchRepository.logAction(listingNumber, regionId, cityId, suburbId)
+            .subscribeOn(mSchedulerProvider.io())
+            .observeOn(mSchedulerProvider.mainThread())
             .subscribe(createAndAddObserver { createNumberTask(listingNumber) })
     }
 
@@ -64,9 +64,9 @@ class ListingDetailsViewModel(private val mSchedulerProvider: SchedulerProvider,
      * Reached only from the not-found fallback in ListingNumberTask.
      */
     private fun fetchListing(listingNumber: String) {
-        mSearchRepository.getListing(listingNumber)
-            .subscribeOn(mSchedulerProvider.io2())
-            .observeOn(mSchedulerProvider.mainThread2())
+        mSearchRepository.fetchByName(listingNumber)
+            .subscribeOn(mSchedulerProvider.io())
+            .observeOn(mSchedulerProvider.mainThread())
             .subscribe(createAndAddObserver { createAvailabilityTask() })
     }
 
@@ -82,19 +82,19 @@ class ListingDetailsViewModel(private val mSchedulerProvider: SchedulerProvider,
         return ListingAvailabilityTask()
     }
 
-    private inner class ListingDetailsTask : BaseObserver<Any>(screen = Screen("ListingDetails", "listing_listingview")) {
+    private inner class ListingDetailsTask : BaseObserver(requestInfo = Screen("ListingDetails", "listing_listingview")) {
         public override fun handleError(e: Throwable) {
             if (e is ServiceReturnedNotFoundException) {
-                notFoundState.setValue(SuccessResource.FACTORY.create())
+                notFoundState.setValue(SuccessResource.create())
             } else {
-                listingErrorState.setValue(SuccessResource.FACTORY.create())
+                listingErrorState.setValue(SuccessResource.create())
             }
         }
 
         override fun onPostComplete() {
             // An empty response is treated like a not-found error.
             if (result == null) {
-                notFoundState.setValue(SuccessResource.FACTORY.create())
+                notFoundState.setValue(SuccessResource.create())
             } else {
                 listingLoadedState.setValue(result!!)
             }
@@ -103,45 +103,45 @@ class ListingDetailsViewModel(private val mSchedulerProvider: SchedulerProvider,
         override fun postErrorEvent(e: Throwable) {
             // Set before delegating to the base handler, so the error state is visible before any
             // base reporting runs.
-            listingErrorState.setValue(SuccessResource.FACTORY.create())
+            listingErrorState.setValue(SuccessResource.create())
             super.postErrorEvent(e)
         }
     }
 
-    private inner class ListingAvailabilityTask : BaseObserver<ListingNotAvailable>(screen = Screen("ListingDetails", "listing_listingview")) {
+    private inner class ListingAvailabilityTask : BaseObserver(requestInfo = Screen("ListingDetails", "listing_listingview")) {
 
         public override fun handleError(e: Throwable) {
             if (e is ServiceReturnedNotFoundException) {
-                notFoundByNumberState.setValue(SuccessResource.FACTORY.create())
+                notFoundByNumberState.setValue(SuccessResource.create())
             } else {
-                detailsErrorState.setValue(SuccessResource.FACTORY.create())
+                detailsErrorState.setValue(SuccessResource.create())
             }
         }
 
         override fun onPostComplete() {
             // An unavailable listing with no properties in its area is reported the same way as
             // one that was not found.
-            if (result != null && result!!.hasPropertiesInArea()) {
+            if (result != null && (result as ListingNotAvailable).hasPropertiesInArea()) {
                 availableState.setValue(result!!)
             } else {
-                notFoundByNumberState.setValue(SuccessResource.FACTORY.create())
+                notFoundByNumberState.setValue(SuccessResource.create())
             }
         }
 
         override fun postErrorEvent(e: Throwable) {
-            detailsErrorState.setValue(SuccessResource.FACTORY.create())
+            detailsErrorState.setValue(SuccessResource.create())
             super.postErrorEvent(e)
         }
     }
 
-    private inner class ListingNumberTask(private val mListingNumber: String) : BaseObserver<Any>(screen = Screen("ListingDetails", "listing_listingview")) {
+    private inner class ListingNumberTask(private val mListingNumber: String) : BaseObserver(requestInfo = Screen("ListingDetails", "listing_listingview")) {
         public override fun handleError(e: Throwable) {
             // A listing missing by number is looked up again by its number alone
             if (e is ServiceReturnedNotFoundException) {
                 // Starts a second request. This task sets no state for the not-found case.
                 fetchListing(mListingNumber)
             } else {
-                detailsErrorState.setValue(SuccessResource.FACTORY.create())
+                detailsErrorState.setValue(SuccessResource.create())
             }
         }
 
@@ -154,7 +154,7 @@ class ListingDetailsViewModel(private val mSchedulerProvider: SchedulerProvider,
         }
 
         override fun postErrorEvent(e: Throwable) {
-            detailsErrorState.setValue(SuccessResource.FACTORY.create())
+            detailsErrorState.setValue(SuccessResource.create())
             super.postErrorEvent(e)
         }
     }

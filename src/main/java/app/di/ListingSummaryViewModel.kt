@@ -32,20 +32,20 @@ class ListingSummaryViewModel : BaseViewModel() {
 
     private fun populateSummary(mNotAvailable: ListingNotAvailable) {
         imageUrlState.value = mNotAvailable.imageUrl
-        val propertyType: PropertyType? = mNotAvailable.getPropertyType()
+        val propertyType: PropertyType? = mNotAvailable.propertyType
         // Without a property type, or with a blank short description, locationState keeps its
         // previous value.
         if (propertyType != null) {
-            val shortDescription = propertyType.getShortDescription()
+            val shortDescription = propertyType.shortDescription
             if (!TextFormatter.isBlank(shortDescription)) {
-                locationState.value = Pair(shortDescription!!.lowercase(Locale.getDefault()), mNotAvailable.getSuburb())
+                locationState.value = Pair(shortDescription!!.lowercase(Locale.getDefault()), mNotAvailable.suburb)
             }
         }
-        priceState.value = mNotAvailable.getPriceString()
+        priceState.value = mNotAvailable.priceString
         // Checks mModel rather than the parameter. Both are the same object when called from
         // onPrepare.
         if (mModel.hasPropertiesInArea() && DeviceInfo.isPrimaryFlagEnabled) {
-            suburbState.setValue(mNotAvailable.getSuburb())
+            suburbState.setValue(mNotAvailable.suburb)
         }
     }
 

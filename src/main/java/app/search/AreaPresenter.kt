@@ -38,7 +38,7 @@ class AreaPresenter(private var page: Int, private var pageSize: Int) : SearchAr
      * load. The request runs on io and results are handled on the main thread.
      */
     fun load() {
-        repository.getAreas(page, pageSize, SearchCriteria(searchMode))
+        repository.fetchSimilar(page, pageSize, SearchCriteria(searchMode))
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.mainThread())
                 .subscribe(LoadObserver())
@@ -67,7 +67,7 @@ class AreaPresenter(private var page: Int, private var pageSize: Int) : SearchAr
             setData(((result as ResponseWithGoogleAnalytics<*>?)?.value as List<SearchArea>?)?.toMutableList() ?: ArrayList())
 
             EventTrackerGroup.instance.trackScreen(
-                    Screen("BrowseAreasByProvince", "home_browse_area")
+                    Screen("BrowseAreasByProvince", "home_browse_area"), null
             )
 
             // Posted after data is replaced, so subscribers calling getData see the new list.
@@ -75,7 +75,7 @@ class AreaPresenter(private var page: Int, private var pageSize: Int) : SearchAr
         }
 
         override fun handleError(e: Throwable) {
-            val currentActivity = App.getCurrentActivity() as Activity
+            val currentActivity = App.requireActivity() as Activity
             // No dialog is shown for an activity that is finishing.
             if (!currentActivity.isFinishing) {
                 AlertDialog.Builder(currentActivity, StyleRes.AlertDialogTheme)

@@ -35,7 +35,7 @@ class CriteriaAreaPresenter(private val criteria: SearchCriteria) : SearchAreaSo
      * request finishes last sets the data.
      */
     fun load() {
-        repository.getCriteriaAreas(criteria)
+        repository.fetchResults(criteria)
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.mainThread())
                 .subscribe(LoadObserver())
@@ -54,7 +54,7 @@ class CriteriaAreaPresenter(private val criteria: SearchCriteria) : SearchAreaSo
         }
 
         override fun handleError(e: Throwable) {
-            val currentActivity = App.getCurrentActivity() as Activity
+            val currentActivity = App.requireActivity() as Activity
             // The error dialog is skipped when the current activity is finishing.
             if (!currentActivity.isFinishing) {
                 AlertDialog.Builder(currentActivity, StyleRes.AlertDialogTheme)

@@ -32,7 +32,7 @@ class FavouritesViewModel(private val searchRepository: SearchRepository) : Base
     }
 
     private fun loadFavourite(listingNumber: String) {
-        searchRepository.getFavourite(listingNumber)
+        searchRepository.fetchByName(listingNumber)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
                 .subscribe(createAndAddObserver { newFavouriteListCallback() })
@@ -55,7 +55,7 @@ class FavouritesViewModel(private val searchRepository: SearchRepository) : Base
 
     fun toggleFavourite(listingNumber: String?, fromPage: Int, searchPosition: Int, totalListings: Int) {
         // A null listingNumber throws here, before any request is made.
-        searchRepository.toggleFavourite(listingNumber!!, fromPage, searchPosition, totalListings)
+        searchRepository.logAction(listingNumber!!, fromPage, searchPosition, totalListings)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
                 .subscribe(createAndAddObserver { newSingleFavouriteCallback(listingNumber) })

@@ -150,10 +150,10 @@ class MapSearchViewModel(
             // createAndAddObserver returns the task it was given.
             mapSearchViewModel.currentDisposable = mapSearchViewModel.createAndAddObserver { mapSearchViewModel.DevelopmentSearchTask() }
             // Requests 20 items starting at loadedCount.
-            mapSearchViewModel.searchRepository.searchDevelopments(searchCriteria, mapSearchViewModel.loadedCount, 20).subscribeOn(mapSearchViewModel.schedulerProvider.io()).observeOn(mapSearchViewModel.schedulerProvider.mainThread()).subscribe((mapSearchViewModel.currentDisposable as MapSearchViewModel.DevelopmentSearchTask?)!!)
+            mapSearchViewModel.searchRepository.fetchSearchPage(searchCriteria, mapSearchViewModel.loadedCount, 20).subscribeOn(mapSearchViewModel.schedulerProvider.io()).observeOn(mapSearchViewModel.schedulerProvider.mainThread()).subscribe((mapSearchViewModel.currentDisposable as MapSearchViewModel.DevelopmentSearchTask?)!!)
         } else {
             mapSearchViewModel.currentDisposable = mapSearchViewModel.createAndAddObserver { mapSearchViewModel.ListingSearchTask() }
-            mapSearchViewModel.searchRepository.searchListings(searchCriteria, mapSearchViewModel.loadedCount, 20).subscribeOn(mapSearchViewModel.schedulerProvider.io()).observeOn(mapSearchViewModel.schedulerProvider.mainThread()).subscribe((mapSearchViewModel.currentDisposable as MapSearchViewModel.ListingSearchTask?)!!)
+            mapSearchViewModel.searchRepository.fetchSearchCount(searchCriteria, mapSearchViewModel.loadedCount, 20).subscribeOn(mapSearchViewModel.schedulerProvider.io()).observeOn(mapSearchViewModel.schedulerProvider.mainThread()).subscribe((mapSearchViewModel.currentDisposable as MapSearchViewModel.ListingSearchTask?)!!)
         }
     }
 
@@ -161,10 +161,10 @@ class MapSearchViewModel(
         loadingSearch.setValue(SuccessResource.create() )
 
         // A cluster is resolved to its firstisting pin; a null pin throws at getPinDetails.
-        val selectedPin = if (pin is ListingMapPinCluster) pin.firstisting else pin
+        val selectedPin = if (pin is ListingMapPinCluster) pin.getFirstisting() else pin
         // Any pending page search is cancelled before pin details load.
         currentDisposable?.cancel()
-        searchRepository.getPinDetails(selectedPin!!, searchType)
+        searchRepository.fetchPinDetails(selectedPin!!, searchType)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
                 .subscribe(createAndAddObserver { PinDetailTask() })

@@ -5,7 +5,7 @@ import app.events.MapSearchEvent
 import app.ids.ResourceIds
 import app.observers.BaseObserver
 import app.account2.SearchRepository
-import app.account2.SearchRepositoryImpl
+import app.account2.ListingRepository
 import resources.DelegatingResource
 import resources.SuccessResource
 import com.seltazo.core.models.Coordinates
@@ -24,7 +24,7 @@ import kotlin.Pair
  * answers with the next value (zoom, bounds, polygon or a flag).
  */
 class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewModel(searchRepository) {
-    constructor() : this(searchRepository = SearchRepositoryImpl())
+    constructor() : this(searchRepository = ListingRepository())
 
     override fun onMapReady() {
         super.onMapReady()
@@ -68,7 +68,7 @@ class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewMo
     }
 
     private fun checkZoom(moved: Boolean, zoom: Float) {
-        if (!MapMarkerFactory.isSearchableZoom(zoom)) {
+        if (!MapMarkerFactory.isClusterMode(zoom)) {
             zoomTooFarEvent.setValue(SuccessResource.create())
         } else {
             // The moved flag is carried through every delegate and becomes appendResults when
@@ -109,14 +109,14 @@ class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewMo
     }
 
     private fun searchMarkers(searchPolygon: SearchPolygon, mapBounds: MapBounds, zoom: Float) =
-        searchRepository.searchByPolygon(
-            searchPolygon = searchPolygon,
-            mapBounds = mapBounds,
+        searchRepository.fetchInPolygon(
+            polygon = searchPolygon,
+            bounds = mapBounds,
             searchCriteria = searchCriteria.clone() as SearchCriteria,
-            zoom = zoom,
-            defaultZoom = BaseSearchViewModel.getDefaultZoom(),
-            clusterZoom = BaseSearchViewModel.getClusterZoom(),
-            search = false
+            propertyIndex = zoom,
+            fixedPrimaryCount = BaseSearchViewModel.getDefaultZoom(),
+            fixedRentalCount = BaseSearchViewModel.getClusterZoom(),
+            showSales = false
         )
 
     private fun showSavedPolygon() {
@@ -160,12 +160,12 @@ class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewMo
     private fun loadMarkers(searchPolygon: SearchPolygon, mapBounds: MapBounds, appendResults: Boolean, zoom: Float) {
         searchMarkers(searchPolygon = searchPolygon, mapBounds = mapBounds, zoom = zoom)
             .subscribeOn(schedulerProvider.io())
-            .E(schedulerProvider.io())
+            .unsubscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { MarkersObserver(appendResults) })
     }
 
     private fun onZoomChanged(zoom: Float) {
-        if (MapMarkerFactory.isSearchableZoom(zoom)) {
+        if (MapMarkerFactory.isClusterMode(zoom)) {
             onCleared()
 
             // A zoom change does not append, so search areas are updated but not stored.

@@ -58,14 +58,14 @@ class MapSearchViewModel3(
         searchCriteria: SearchCriteria,
         mapZoom: Float
     ) {
-        searchRepository.getMapPins(
-            gridSize = null,
+        searchRepository.fetchInPolygon(
+            polygon = null,
             bounds = bounds,
             searchCriteria = searchCriteria,
-            mapZoom = mapZoom,
-            defaultZoom = getDefaultZoom(),
-            clusterZoom = getClusterZoom(),
-            prioritizeInView = true
+            propertyIndex = mapZoom,
+            fixedPrimaryCount = getDefaultZoom(),
+            fixedRentalCount = getClusterZoom(),
+            showSales = true
         )
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
@@ -108,7 +108,7 @@ class MapSearchViewModel3(
                 showPolygons(areaCache[cacheKey])
             } else {
                 // Load polygons for the given zoom level; the callback stores the zoom level
-                searchRepository.getPolygons(areaRequests, zoomLevel)
+                searchRepository.fetchNearbyPins(areaRequests, zoomLevel)
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.mainThread())
                     .subscribe(createAndAddObserver { newPolygonCallback(cacheKey, zoomLevel) })

@@ -128,11 +128,11 @@ class PhoneMapResultsViewModel(mSchedulerProvider: SchedulerProvider, mSearchRep
 
         var selectedPin = pin
         if (pin is ListingMapPinCluster) {
-            selectedPin = pin.firstisting
+            selectedPin = pin.getFirstisting()
         }
         // Any pending page search is cancelled before pin details load.
         currentDisposable?.cancel()
-        searchRepository.getPinDetails(selectedPin!!, searchType)
+        searchRepository.fetchPinDetails(selectedPin!!, searchType)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
                 .subscribe(createAndAddObserver { PinDetailTask() })
@@ -185,10 +185,10 @@ class PhoneMapResultsViewModel(mSchedulerProvider: SchedulerProvider, mSearchRep
                 // Stored so loadPinDetails can cancel it; requests 20 items starting at
                 // loadedCount.
                 mapResultsViewModel.currentDisposable = mapResultsViewModel.createAndAddObserver { mapResultsViewModel.DevelopmentSearchTask() }
-                mapResultsViewModel.searchRepository.searchDevelopments(searchCriteria, mapResultsViewModel.loadedCount, 20).subscribeOn(mapResultsViewModel.schedulers.io()).observeOn(mapResultsViewModel.schedulers.mainThread()).subscribe((mapResultsViewModel.currentDisposable as PhoneMapResultsViewModel.DevelopmentSearchTask?)!!)
+                mapResultsViewModel.searchRepository.fetchSearchPage(searchCriteria, mapResultsViewModel.loadedCount, 20).subscribeOn(mapResultsViewModel.schedulers.io()).observeOn(mapResultsViewModel.schedulers.mainThread()).subscribe((mapResultsViewModel.currentDisposable as PhoneMapResultsViewModel.DevelopmentSearchTask?)!!)
             } else {
                 mapResultsViewModel.currentDisposable = mapResultsViewModel.createAndAddObserver { mapResultsViewModel.ListingSearchTask() }
-                mapResultsViewModel.searchRepository.searchListings(searchCriteria, mapResultsViewModel.loadedCount, 20).subscribeOn(mapResultsViewModel.schedulers.io()).observeOn(mapResultsViewModel.schedulers.mainThread()).subscribe((mapResultsViewModel.currentDisposable as PhoneMapResultsViewModel.ListingSearchTask?)!!)
+                mapResultsViewModel.searchRepository.fetchSearchCount(searchCriteria, mapResultsViewModel.loadedCount, 20).subscribeOn(mapResultsViewModel.schedulers.io()).observeOn(mapResultsViewModel.schedulers.mainThread()).subscribe((mapResultsViewModel.currentDisposable as PhoneMapResultsViewModel.ListingSearchTask?)!!)
             }
         }
     }

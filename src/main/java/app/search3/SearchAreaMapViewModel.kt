@@ -131,10 +131,10 @@ class SearchAreaMapViewModel(
         val requests = ArrayList<AreaInformationRequest>()
 
         for (area in areas) {
-            requests.add(AreaInformationRequest(area!!.areaId, area.mapAreaType))
+            requests.add(AreaInformationRequest(area!!.areaId, area.getMapAreaType()))
         }
 
-        searchRepository.getAreaInformation(requests)
+        searchRepository.deleteFavourites(requests)
             .subscribeOn(schedulerProvider9.io()).observeOn(schedulerProvider9.mainThread())
             .subscribe(this.createAndAddObserver { AreaInformationListTask() })
     }
@@ -152,14 +152,14 @@ class SearchAreaMapViewModel(
             }
         }
 
-        searchRepository.getSearchAreas(areaIds, false)
+        searchRepository.fetchListingsByIds(areaIds, false)
             .subscribeOn(schedulerProvider9.io()).observeOn(schedulerProvider9.mainThread())
             .subscribe(this.startAreaListTask(replaceSelection))
     }
 
     private fun fetchAreaLocation(area: SearchArea?, replaceSelection: Boolean) {
         areaInformationTask?.onDispose()
-        searchRepository.getSearchArea(area!!.areaId, area.areaType).subscribeOn(schedulerProvider9.io()).observeOn(schedulerProvider9.mainThread())
+        searchRepository.fetchSearchArea(area!!.areaId, area.areaType).subscribeOn(schedulerProvider9.io()).observeOn(schedulerProvider9.mainThread())
             .subscribe(this.startLocationTask(replaceSelection))
     }
 
@@ -241,10 +241,10 @@ class SearchAreaMapViewModel(
      * not seen by this instance.
      */
     init {
-        libraryZoom = sharedPreferencesManager.em5Level
-        developmentZoom = sharedPreferencesManager.getdLevel()
-        nearbyZoom = sharedPreferencesManager.zoom
-        extensionZoom = sharedPreferencesManager.zoomd
+        libraryZoom = sharedPreferencesManager.provinceZoomLevel
+        developmentZoom = sharedPreferencesManager.cityZoomLevel
+        nearbyZoom = sharedPreferencesManager.suburbZoomLevel
+        extensionZoom = sharedPreferencesManager.extensionZoomLevel
     }
 
     /**
@@ -377,7 +377,7 @@ class SearchAreaMapViewModel(
 
 
     fun fetchNearbyAreas(latitude: Double, longitude: Double, radius: Double) {
-        searchRepository.getNearbyAreaInformation(latitude, longitude, radius).subscribeOn(schedulerProvider9.io()).observeOn(schedulerProvider9.mainThread())
+        searchRepository.fetchLocationInfo(latitude, longitude, radius).subscribeOn(schedulerProvider9.io()).observeOn(schedulerProvider9.mainThread())
             .subscribe(this.createAndAddObserver { AreaInformationTask() })
     }
 
@@ -396,7 +396,7 @@ class SearchAreaMapViewModel(
         // Null areas and areas not valid for selection are skipped without sending a request.
         if (searchArea == null || !searchArea.isValidForAreaSelect) return
 
-        searchRepository.getAreaInformationForArea(searchArea.areaId, searchArea.mapAreaType).subscribeOn(schedulerProvider9.io()).observeOn(
+        searchRepository.fetchListingRange(searchArea.areaId, searchArea.getMapAreaType()).subscribeOn(schedulerProvider9.io()).observeOn(
             schedulerProvider9.mainThread()
         )
             .subscribe(this.createAndAddObserver { AreaInformationSelectTask() })

@@ -53,11 +53,11 @@ class TravelTimeViewModel(private val mGeneralRepository: GeneralRepository) : B
      */
     private fun saveTravelTime() {
         model?.let {
-            saveDisposable = mGeneralRepository.getTravelTimeFromModel(model = it)
+            saveDisposable = mGeneralRepository.getTravelTimeFromModel(model = it)!!
                 .subscribeOn(AppSchedulerProvider.getInstance().io())
                 .observeOn(AppSchedulerProvider.getInstance().mainThread())
                 .subscribe({ id ->
-                    model?.id = id
+                    model?.id = id as Long
                 }, { err ->
                     EventBus.getDefault().post(ThrowableHolder(DatabaseException(err.message)))
                 })
@@ -80,18 +80,18 @@ class TravelTimeViewModel(private val mGeneralRepository: GeneralRepository) : B
     }
 
     fun setTravelLocations(locations: List<TravelTimeLocation>?) {
-        model!!.travelLocations = locations
+        model!!.setTravelLocations(locations)
     }
 
     fun loadTravelTime(location: TravelTimeLocation?) {
         // A null location is ignored and no locationLoaded event is posted.
         if (location == null) return
 
-        locationDisposable = mGeneralRepository.getTravelTimeFromLocation(location = location)
+        locationDisposable = mGeneralRepository.getTravelTimeFromLocation(location = location)!!
             .subscribeOn(AppSchedulerProvider.getInstance().io())
             .observeOn(AppSchedulerProvider.getInstance().mainThread())
             .subscribe({ result ->
-                model = result
+                model = result as TravelTimeModel?
                 // Posted after the model is assigned, so listeners can read travelTimeModel()
                 // straight away.
                 locationLoaded.setValue(SuccessResource.create())
@@ -115,7 +115,7 @@ class TravelTimeViewModel(private val mGeneralRepository: GeneralRepository) : B
 
     fun refreshRoute(haveTravelTimesLoaded: Boolean, isComingFromAnalytics: Boolean) {
         // With no model or the remote flag off, neither directions nor routeUnavailable is posted.
-        if (model != null && RemoteConfigProvider.instance.enableFewground()) {
+        if (model != null && RemoteConfigProvider.obtain().isTravelTimeSupported) {
             if (haveTravelTimesLoaded) {
                 saveTravelTime()
             }

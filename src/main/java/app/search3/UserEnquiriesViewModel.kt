@@ -3,13 +3,13 @@ package app.search3
 import androidx.lifecycle.MutableLiveData
 import app.account2.AccountRepository
 import app.account2.SearchRepository
-import app.account2.SearchRepositoryImpl
+import app.account2.ListingRepository
 import app.account2.UserRepository
 import app.analytics.Screen
 import app.observers.BaseObserver
 import resources.DelegatingResource
 import resources.SuccessResource
-import app.session.AppSession
+import app.data.AppSessionObserver
 import com.seltazo.core.models.UserEnquiryDetailsResponse
 import com.seltazo.core.models.map.ListingMapPinDetail
 import com.seltazo.core.models.map.MapMarkerResult
@@ -25,7 +25,7 @@ class UserEnquiriesViewModel(private val userRepository: UserRepository, searchR
 
     fun getUserRepository(): UserRepository = userRepository
 
-    constructor() : this(userRepository = AccountRepository(), searchRepository = SearchRepositoryImpl())
+    constructor() : this(userRepository = AccountRepository(), searchRepository = ListingRepository())
 
     /**
      * Saving searches is off for this enquiries map.
@@ -72,10 +72,10 @@ class UserEnquiriesViewModel(private val userRepository: UserRepository, searchR
 
     private fun fetchEnquiries(page: Int) {
         // Guests get no request and so no hideLoadingEvent.
-        if (AppSession.getInstance().currentUser().isGuest()) return
+        if (!AppSessionObserver.getInstance().eventTracker.isLoggedIn()) return
 
         // Pages hold 20 enquiries.
-        userRepository.fetchPage(pageNo = page, pageSize = 20).subscribeOn(schedulerProvider.io())
+        userRepository.fetchRange(page, 20).subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { EnquiriesObserver() })
     }
 

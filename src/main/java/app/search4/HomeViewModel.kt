@@ -32,7 +32,7 @@ class HomeViewModel(private val mSharedPrefManager: SharedPreferencesManager, pr
         RemoteConfigProvider.obtain().setNightMode(mSharedPrefManager.darkMode)
 
         if(mSharedPrefManager.consumeHeroRefresh()){
-            searchRepository.heroImages
+            searchRepository.fetchUserProfile()
                 .subscribeOn(AppSchedulerProvider.getInstance().io())
                 .observeOn(AppSchedulerProvider.getInstance().mainThread())
                 .subscribe(createAndAddObserver { SavedListTask() })

@@ -43,12 +43,12 @@ class SearchViewModel(private val mGeneralRepository : GeneralRepository, privat
 
     companion object {
         // Read once when the companion is first used, so later config changes are not picked up.
-        val defaultSearchRadius : Float = RemoteConfigProvider.obtain().searchRadius
+        val defaultSearchRadius : Float = RemoteConfigProvider.obtain().searchRadiusScale
     }
 
     private fun loadSearchResults(){
         try {
-            val results = mGeneralRepository.getSearchesByType(criteria.searchType).blockingGet()
+            val results = mGeneralRepository.getSuburbs(criteria.searchType).blockingGet() as List<SearchCriteria>
 
             if (results.isNotEmpty()){
                 criteria = results.first()
@@ -95,7 +95,7 @@ class SearchViewModel(private val mGeneralRepository : GeneralRepository, privat
 
     fun searchNearby(centerCoordinates: Coordinates?){
         // A null centre throws here, before any request is made.
-        mSearchRepository.getNearbySearches(centerCoordinates!!, criteria.searchType)
+        mSearchRepository.fetchNearby(centerCoordinates!!, criteria.searchType)
             .observeOn(AppSchedulerProvider.getInstance().mainThread())
             .subscribeOn(AppSchedulerProvider.getInstance().io())
             .subscribe(createAndAddObserver { SearchTask(SearchCriteria(criteria.searchType)) })

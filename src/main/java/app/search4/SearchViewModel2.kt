@@ -104,7 +104,7 @@ class SearchViewModel2(
     val floorSizeFromLiveData = MutableLiveData<Int?>()
     val floorSizeToLiveData = MutableLiveData<Int?>()
     val parkingLiveData = MutableLiveData<Pair<Int?, ParkingType?>>()
-    val furnishedLiveData = MutableLiveData<Boolean>()
+    val furnishedLiveData = MutableLiveData<FurnishedEnum>()
     val featuresLiveData = MutableLiveData<AdvancedSearchFeatures>()
     val listingCountCleared = MutableLiveData<SuccessResource>()
     val listingCountLoading = MutableLiveData<SuccessResource>()
@@ -319,7 +319,7 @@ class SearchViewModel2(
     }
 
     private fun loadListingCount(triggeredByUser: Boolean) {
-        mSearchRepository.getListingCount(criteria!!)
+        mSearchRepository.fetchTotal(criteria!!)
                 .subscribeOn(mSchedulerProvider.io())
                 .observeOn(mSchedulerProvider.mainThread())
                 .subscribe(createAndAddObserver {
@@ -396,7 +396,7 @@ class SearchViewModel2(
      */
     private fun loadDevelopmentSearch(criteria: SearchCriteria) {
         val searchText = criteria.searchText!!
-        mSearchRepository.searchDevelopments(searchText, criteria.developmentType)
+        mSearchRepository.fetchByType(searchText, criteria.developmentType)
                 .subscribeOn(mSchedulerProvider.io())
                 .observeOn(mSchedulerProvider.mainThread())
                 .subscribe(
@@ -562,12 +562,12 @@ class SearchViewModel2(
         return criteria!!.sizeTo
     }
 
-    override fun getMinPriceOptions(initial: PriceRange?): List<PriceRange> {
-        return mGeneralRepository.getPriceRangeOptions(initial, criteria!!.searchContext)
+    override fun getMinPriceOptions(initial: PriceRange?): List<PriceRange?> {
+        return mGeneralRepository.getSalePriceOptions(initial, criteria!!.searchContext)
     }
 
-    override fun getMaxPriceOptions(priceFrom: PriceRange?): List<PriceRange> {
-        return mGeneralRepository.getMaxPriceOptions(priceFrom, criteria!!.searchContext)
+    override fun getMaxPriceOptions(priceFrom: PriceRange?): List<PriceRange?> {
+        return mGeneralRepository.getRentalPriceOptions(priceFrom, criteria!!.searchContext)
     }
 
     override fun setMinParking(from: Int?) {
@@ -743,6 +743,14 @@ class SearchViewModel2(
     }
 
     /**
+     * Empties the criteria's search areas, then updates as for any filter change.
+     */
+    fun clearSearchAreas() {
+        criteria!!.searchAreas?.clear()
+        updateCriteria()
+    }
+
+    /**
      * Sets the bedrooms filter value
      */
     fun setBedroomCount(count: Int?) {
@@ -761,28 +769,28 @@ class SearchViewModel2(
         updateCriteria()
     }
 
-    override fun getMinBedroomsOptions(bedroomFrom: SizeRange?): List<SizeRange> {
-        return mGeneralRepository.getMinBedroomsOptions(bedroomFrom)
+    override fun getBedroomOptions(bedroomFrom: SizeRange?): List<SizeRange?> {
+        return mGeneralRepository.getBedroomOptions(bedroomFrom)
     }
 
-    override fun getMaxBedroomsOptions(bedroomTo: SizeRange?): List<SizeRange> {
-        return mGeneralRepository.getMaxBedroomsOptions(bedroomTo)
+    override fun getBathroomOptions(bedroomTo: SizeRange?): List<SizeRange?> {
+        return mGeneralRepository.getBathroomOptions(bedroomTo)
     }
 
-    override fun getMinBathroomsOptions(bathroomFrom: SizeRange?): List<SizeRange> {
-        return mGeneralRepository.getMinBathroomsOptions(bathroomFrom)
+    override fun getParkingOptions(bathroomFrom: SizeRange?): List<SizeRange?> {
+        return mGeneralRepository.getParkingOptions(bathroomFrom)
     }
 
-    override fun getMaxBathroomsOptions(bathroomTo: SizeRange?): List<SizeRange> {
-        return mGeneralRepository.getMaxBathroomsOptions(bathroomTo)
+    override fun getFloorSizeOptions(bathroomTo: SizeRange?): List<SizeRange?> {
+        return mGeneralRepository.getFloorSizeOptions(bathroomTo)
     }
 
-    override fun getMinParkingOptions(parkingFrom: SizeRange?): List<SizeRange> {
-        return mGeneralRepository.getMinParkingOptions(parkingFrom)
+    override fun getLandSizeOptions(parkingFrom: SizeRange?): List<SizeRange?> {
+        return mGeneralRepository.getLandSizeOptions(parkingFrom)
     }
 
-    override fun getMaxParkingOptions(parkingTo: SizeRange?): List<SizeRange> {
-        return mGeneralRepository.getMaxParkingOptions(parkingTo)
+    override fun getUnitOptions(parkingTo: SizeRange?): List<SizeRange?> {
+        return mGeneralRepository.getErfSizeOptions(parkingTo)
     }
 
     /**

@@ -113,7 +113,7 @@ class EnquiriesViewModel(
 
         // Page and size are read when the call is made, so a page change made just before reload
         // is already applied.
-        val observable = userRepository.getEnquiries(
+        val observable = userRepository.fetchRange(
             pageDetails.getCurrentPage(),
             pageDetails.pageSize
         )

@@ -15,7 +15,7 @@ import app.observers.BaseObserver
 import app.page.AnalyticsTracker
 import app.page.SavedListings
 import app.prefs.PreferenceSettings
-import app.account2.FavouritesRepository
+import repository.FavouritesRepository
 import app.account2.FavouritesRepositoryImpl
 import resources.DelegatingResource
 import resources.SuccessResource
@@ -140,7 +140,7 @@ class FavouritesViewModel(private var credentialsManager: UserSession, private v
         pageDetails.resetPager()
         loadingPage = false
         // Throws if getSelectedIds() returns null.
-        pageDetails.setResults(mFavouriteListingManager.getSelectedIds()!!)
+        pageDetails.setResults(mFavouriteListingManager.getSelectedIds()!! as androidx.collection.ArraySet<String>)
     }
 
     fun loadRemoteFavourites() {
@@ -162,6 +162,7 @@ class FavouritesViewModel(private var credentialsManager: UserSession, private v
          * Page 3 with 20 items per page gives a start index of 40.
          */
         override fun onResultReceived() {
+            val result = result as ResponseWithGoogleAnalytics<List<UserFavouriteDetail>>?
             if (result?.value != null) {
                 for (favouriteDetail: UserFavouriteDetail in result!!.value!!) {
                     attachGroupInfo(favouriteDetail.listing)
@@ -172,6 +173,7 @@ class FavouritesViewModel(private var credentialsManager: UserSession, private v
         }
 
         override fun onPostComplete() {
+            val result = result as ResponseWithGoogleAnalytics<List<UserFavouriteDetail>>?
             pageLoadingState.value = SuccessResource.create()
             // An empty page at start index 0 means there are no favourites at all. Past index 0,
             // the pager is reset from that start index.
@@ -201,7 +203,7 @@ class FavouritesViewModel(private var credentialsManager: UserSession, private v
 
             // The group id comes from the first summary, while the size and ids cover every
             // summary.
-            val groupedIds: MutableList<String> = ArrayList<String>()
+            val groupedIds: ArrayList<String> = ArrayList<String>()
             for (summary: UserFavouriteSummary in favouriteGroup) groupedIds.add(summary.listingNumber)
             result.setGroupInfo(
                 favouriteGroup.get(0).groupId,

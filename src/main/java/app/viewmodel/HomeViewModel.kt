@@ -28,7 +28,7 @@ class HomeViewModel(
     fun loadFeed() {
         // The fixed arguments 1 and 20 are sent on every call, so repeated calls repeat the same
         // request.
-        val observable = feedRepository.getFeed(1, 20)
+        val observable = feedRepository.getNotificationPage(1, 20)
         // Schedulers come from the injected provider, so the primary constructor can supply
         // others.
         observable.subscribeOn(scheduler.io())
@@ -39,10 +39,10 @@ class HomeViewModel(
     /**
      * The repository result is returned as is, without the scheduling applied to the feed calls.
      */
-    fun fetchGeneralList(isLoggedIn: Boolean) = generalRepository.getGeneralList(isLoggedIn)
+    fun fetchGeneralList(isLoggedIn: Boolean) = generalRepository.getSavedSearches(isLoggedIn)
 
     fun loadLatest() {
-        val observable = feedRepository.getLatest()
+        val observable = feedRepository.getNotifications()
         observable.subscribeOn(scheduler.io())
             .observeOn(scheduler.mainThread())
             .subscribe(createAndAddObserver { newLatestSubscriber() })

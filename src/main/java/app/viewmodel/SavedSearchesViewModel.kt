@@ -97,8 +97,8 @@ class SavedSearchesViewModel(private val generalRepository: GeneralRepository) :
         if (!event.hasChanges()) return
 
         // Each deleted id is assigned to searchIds in turn.
-        for (search: SavedSearch in event.getSearchesToDelete()) searchIds.value = search.id
-        savedSearchEvent.value = event.getSearchesToAdd()
+        for (search in event.searchesToDelete) searchIds.value = search!!.id
+        savedSearchEvent.value = event.searchesToAdd
         val resource = DelegatingResource.create { i ->
             if (i == 0) {
                 loadingState.value = SuccessResource.create()
@@ -137,7 +137,7 @@ class SavedSearchesViewModel(private val generalRepository: GeneralRepository) :
             .subscribeOn(AppSchedulerProvider.getInstance().io())
             .observeOn(AppSchedulerProvider.getInstance().mainThread())
             .subscribe({ list ->
-                if (!list!!.isEmpty()) searchResults.setValue(list)
+                if (!(list as List<*>).isEmpty()) searchResults.setValue(list)
                 else emptyState.value = SuccessResource.create()
             }, { throwable: Throwable ->
                 EventBus.getDefault().post(

@@ -57,7 +57,7 @@ class LoginViewModel : BaseViewModel() {
     private inner class ForgotPasswordCallback : BaseObserver(requestInfo = Screen("ForgotPassword", "account_resetpassword")) {
         override fun onPostComplete() {
             loadingState.setValue(SuccessResource.create())
-            username.setValue(account.getUsername())
+            username.setValue(account.getUsername()?.toString())
             forgotPasswordSent.setValue(SuccessResource.create())
         }
 
@@ -71,7 +71,7 @@ class LoginViewModel : BaseViewModel() {
     private inner class ActivateUserCallback : BaseObserver(requestInfo = Screen("ActivateUser", "account_activateaccount")) {
         override fun onPostComplete() {
             loadingState.setValue(SuccessResource.create())
-            username.setValue(account.getUsername())
+            username.setValue(account.getUsername()?.toString())
             activateSuccess.setValue(SuccessResource.create())
         }
 
@@ -92,7 +92,7 @@ class LoginViewModel : BaseViewModel() {
     private inner class ForgotPasswordAltCallback : BaseObserver(requestInfo = Screen("ForgotPassword", "account_resetpassword")) {
         override fun onPostComplete() {
             loadingState.setValue(SuccessResource.create())
-            username.setValue(account.getUsername())
+            username.setValue(account.getUsername()?.toString())
             forgotPasswordSuccess.setValue(SuccessResource.create())
         }
 
@@ -108,7 +108,7 @@ class LoginViewModel : BaseViewModel() {
             // Requires a non-null ActionResult with success set, or !! throws NullPointerException
             // inside the callback.
             if ((result as ActionResult?)?.success!!) {
-                username.setValue(account.getUsername())
+                username.setValue(account.getUsername()?.toString())
                 resetPasswordSuccess.setValue(SuccessResource.create())
             } else {
                 // On failure the message must be non-null, or !! throws.
@@ -126,7 +126,7 @@ class LoginViewModel : BaseViewModel() {
         override fun onPostComplete() {
             loadingState.setValue(SuccessResource.create())
             if ((result as ActionResult?)?.success!!) {
-                username.setValue(account.getUsername())
+                username.setValue(account.getUsername()?.toString())
                 registerSuccess.setValue(SuccessResource.create())
             } else {
                 // Registration failures land on resetMessage, which ResetPasswordCallback also
@@ -162,7 +162,7 @@ class LoginViewModel : BaseViewModel() {
                     loginNotFound.setValue(SuccessResource.create())
                 } else if (resultType == 2) {
                     // accountLocked carries the current username, not a server message.
-                    accountLocked.setValue(account.getUsername())
+                    accountLocked.setValue(account.getUsername()?.toString())
                 } else if (resultType == 3) {
                     loginServiceError.setValue(SuccessResource.create())
                 } else if (resultType == 99) {
@@ -286,7 +286,7 @@ class LoginViewModel : BaseViewModel() {
         account.loginAsync(true).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { LoginCallback() })
     }
 
-    private fun oauthLogin(oAuthLoginCredentials: OAuthLoginCredentials?) {
+    private fun oauthLogin(oAuthLoginCredentials: OAuthLoginCredentials) {
         loginStarted.setValue(SuccessResource.create())
 
         account.loginOAuth(oAuthLoginCredentials, true).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { LoginCallback() })
@@ -311,11 +311,11 @@ class LoginViewModel : BaseViewModel() {
     }
 
     fun refreshSavedUsername() {
-        savedUsername.setValue(account.getUsername())
+        savedUsername.setValue(account.getUsername()?.toString())
     }
 
     fun refreshSavedEmail() {
-        savedEmail.setValue(account.getUsername())
+        savedEmail.setValue(account.getUsername()?.toString())
     }
 
     fun setUsername(newUsername: String?) {
@@ -328,7 +328,7 @@ class LoginViewModel : BaseViewModel() {
         // A null email becomes the string "null" via toString() and is stored as the username.
         account.setUsername(email.toString())
 
-        account.authenticate().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { ActivateUserCallback() })
+        account.checkUsernameAvailable().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { ActivateUserCallback() })
     }
 
     fun resetPassword(email: String?, password: String?) {

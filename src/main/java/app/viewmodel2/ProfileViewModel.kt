@@ -111,7 +111,7 @@ class ProfileViewModel(mSchedulerProvider : SchedulerProvider =  AppSchedulerPro
     }
 
     fun deleteAccount() {
-        userRepository.deleteAccount().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { DeleteAccountCallback() })
+        userRepository.fetchConfig().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { DeleteAccountCallback() })
 
     }
 
@@ -154,18 +154,18 @@ class ProfileViewModel(mSchedulerProvider : SchedulerProvider =  AppSchedulerPro
 
     fun loadUserSettings() {
         // Loaded settings reach profileDetails as untyped Any?.
-        searchRepository.loadUserSettings().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { LoadUserSettingsCallback() })
+        searchRepository.fetchAll().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { LoadUserSettingsCallback() })
     }
 
     fun updateProfileDetails(updatedDetails: UserDetails?) {
         // A null updatedDetails throws NullPointerException before any request is made.
-        searchRepository.updateProfileDetails(updatedDetails!!).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { UpdateProfileDetailsCallback(updatedDetails) })
+        searchRepository.updateUserDetails(updatedDetails!!).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { UpdateProfileDetailsCallback(updatedDetails) })
     }
 
     fun updatePassword(password: String?, newPassword: String?, confirmedPassword: String?) {
         // All three passwords must be non-null. After newPassword!! it is smart-cast to String,
         // which UpdatePasswordCallback requires.
-        searchRepository.updatePassword(password!!, newPassword!!, confirmedPassword!!).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { UpdatePasswordCallback(newPassword) })
+        searchRepository.fetchWithKeys(password!!, newPassword!!, confirmedPassword!!).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { UpdatePasswordCallback(newPassword) })
     }
 
 }

@@ -51,7 +51,7 @@ class ContactMessageViewModel : BaseViewModel {
         }
 
     val searchToken: String?
-        get() = userRepository.getSearchToken()
+        get() = userRepository.getPhone()
 
     val userToken: String?
         get() = userRepository.getAccessToken()
@@ -77,20 +77,20 @@ class ContactMessageViewModel : BaseViewModel {
 
     fun sendDevelopmentMessage(message: DevelopmentContactMessage, positionOnPageParameter: Map<String, String>) {
         // Details are saved before sending, so they persist even if the send fails.
-        this.userRepository.saveUserDetails(message.name, message.emailAddress, message.mobileNumber)
+        this.userRepository.saveSession(message.name, message.emailAddress, message.mobileNumber)
 
         searchRepository
-            .sendMessage(message)
+            .sendListingMessage(message)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
             .subscribe(createAndAddObserver { createDevelopmentCallback(positionOnPageParameter, message) })
     }
 
     fun sendListingMessage(message: ListingContactMessage, positionOnPageParameter: Map<String, String>) {
-        this.userRepository.saveUserDetails(message.name, message.emailAddress, message.mobileNumber)
+        this.userRepository.saveSession(message.name, message.emailAddress, message.mobileNumber)
 
         searchRepository
-            .sendMessage(message)
+            .sendListingMessage(message)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
             .subscribe(createAndAddObserver { createListingCallback(positionOnPageParameter, message) })

@@ -47,15 +47,15 @@ class ContactUsViewModel : BaseViewModel {
      * These fetches run on the calling thread before isFirstLoad turns false.
      */
     override fun onFirstLoadDone() {
-        profileData.setValue(userRepository.fetchProfile())
-        agentData.setValue(userRepository.fetchAgent())
-        preferencesData.setValue(userRepository.fetchPreferences())
+        profileData.setValue(userRepository.getUserName())
+        agentData.setValue(userRepository.getAccessToken())
+        preferencesData.setValue(userRepository.getPhone())
         super.onFirstLoadDone()
     }
 
     fun submitContactUs(contactUs: ContactUs?) {
         // A null contact throws here, before any request is made.
-        searchRepository.sendContactUs(contactUs!!)
+        searchRepository.submitContactUs(contactUs!!)
                 .subscribeOn(schedulerProvider2.io())
                 .observeOn(schedulerProvider2.mainThread())
                 .subscribe(createAndAddObserver({ SubmitContactObserver(contactUs) }))

@@ -19,7 +19,6 @@ import com.seltazo.core.models.DevelopmentShareInfo
 import com.seltazo.core.models.FacilityCategoryInfo
 import com.seltazo.core.models.Image
 import com.seltazo.core.models.ImageGallery
-import com.seltazo.core.models.JsonMediaActions
 import com.seltazo.core.models.MoveToDevelopmentParameters
 import com.seltazo.core.models.PlanImageGallery
 import com.seltazo.core.models.SearchCriteria
@@ -35,18 +34,18 @@ import java.util.Locale
 class DevelopmentViewModel @JvmOverloads constructor(private val mSearchRepository: SearchRepository = ListingRepository()) :
     BaseViewModel() {
 
-    val mediaActions = MutableLiveData<JsonMediaActions?>()
+    val mediaActions = MutableLiveData<ArrayList<Int>?>()
     val facilities = MutableLiveData<ArrayList<FacilityCategoryInfo?>?>()
     val plans = MutableLiveData<ArrayList<DevelopmentPlan>>()
     val address = MutableLiveData<Address>()
     val apartments = MutableLiveData<Int>()
     val description = MutableLiveData<Pair<String?, String?>?>()
-    val listDate = MutableLiveData<String?>()
+    val listDate = MutableLiveData<java.util.Date?>()
     val developerContacts = MutableLiveData<DeveloperContacts>()
     val houses = MutableLiveData<Int>()
-    val images = MutableLiveData<ArrayList<Image?>?>()
+    val images = MutableLiveData<ArrayList<Image>?>()
     val plots = MutableLiveData<Int>()
-    val priceRange = MutableLiveData<Pair<Double, Double>>()
+    val priceRange = MutableLiveData<Pair<com.seltazo.core.models.Price?, com.seltazo.core.models.Price?>>()
     val name = MutableLiveData<String?>()
     val townhouses = MutableLiveData<Int>()
     val listingNumber = MutableLiveData<String?>()
@@ -56,7 +55,7 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
     val nextListingEnabled = MutableLiveData<Boolean>()
     val previousListingEnabled = MutableLiveData<Boolean>()
     val hideListingNavigation = MutableLiveData<Resource?>()
-    val units = MutableLiveData<Pair<ArrayList<*>?, Int>?>()
+    val units = MutableLiveData<Pair<List<*>?, Int>?>()
     val propertyType = MutableLiveData<String?>()
     val noTransferDuty = MutableLiveData<Boolean?>()
     val mapLocation = MutableLiveData<Resource?>()
@@ -108,7 +107,7 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
         // A null listing number leaves the previous value in place instead of clearing it.
         development.listingNumber?.let { listingNumber.value = it }
         townhouses.value = development.townhouses
-        propertyType.value = development.developmentPropertyTypeDescription
+        propertyType.value = development.getDevelopmentPropertyTypeDescription()
     }
 
     private fun updateDeveloperContacts(development: Development) {
@@ -221,7 +220,7 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
 
     private fun updateUnits(development: Development) {
         if (development.hasUnits()) {
-            units.value = development.developmentUnits to development.developmentId
+            units.value = development.getDevelopmentUnits() to development.developmentId
         }
     }
 
@@ -231,10 +230,10 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
         // result, and false makes the observer move to the first id of that page.
         pageDetails.takeIf { it.mustDoPageSearchForNext() }
             ?.let {
-                val request = mSearchRepository.searchDevelopments(searchCriteria, pageDetails.startIndex, 20)
+                val request = mSearchRepository.fetchSearchPage(searchCriteria, pageDetails.startIndex, 20)
                 request.subscribeOn(BaseViewModel().schedulerProvider.io())
                     .observeOn(BaseViewModel().schedulerProvider.mainThread())
-                    .doOnNext { results -> pageDetails.updatePageDetails(results) }
+                    .doOnNext { results -> pageDetails.updatePageDetails(results as app.page.SearchPageResults) }
                     .subscribe(createAndAddObserver { AdjacentListingRequest(false) })
             }
             ?: run {
@@ -257,10 +256,10 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
         // page.
         pageDetails.takeIf { it.mustDoPageSearchForPrevious() }
             ?.let {
-                val request = mSearchRepository.searchDevelopments(searchCriteria, pageDetails.startIndex, 20)
+                val request = mSearchRepository.fetchSearchPage(searchCriteria, pageDetails.startIndex, 20)
                 request.subscribeOn(BaseViewModel().schedulerProvider.io())
                     .observeOn(BaseViewModel().schedulerProvider.mainThread())
-                    .doOnNext { results -> pageDetails.updatePageDetails(results) }
+                    .doOnNext { results -> pageDetails.updatePageDetails(results as app.page.SearchPageResults) }
                     .subscribe(createAndAddObserver { AdjacentListingRequest(true) })
             }
             ?: run {
@@ -284,7 +283,7 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
      * The listing position is always 0 here, and the same screen name is used for the sender and
      * the observer.
      */
-    fun openListingWithAnalytics(isFromAlert: Boolean, googleAnalyticsParameters: Map<String?, String?>) {
+    fun openListingWithAnalytics(isFromAlert: Boolean, googleAnalyticsParameters: Map<String, String?>) {
         ListingEnquirySender.sendEnquiryForListing(
             model.developmentId.toString(),
             true,
@@ -313,7 +312,7 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
         listingPosition: Int,
         developmentTypeId: Int,
         createdFromLinkedAlert: Boolean,
-        googleAnalyticsParameters: Map<String?, String?>,
+        googleAnalyticsParameters: Map<String, String?>,
         screen: Screen
     ) {
         // Every argument is forwarded unchanged, and the observer gets the same analytics
@@ -335,7 +334,7 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
         fromAlert: Boolean,
         listingPosition: Int,
         developmentTypeId: Int,
-        googleAnalyticsParameters: Map<String?, String?>,
+        googleAnalyticsParameters: Map<String, String?>,
         screen: Screen
     ) {
         // Forwarded as for phone contact, with the same parameters and screen handed to the
@@ -372,7 +371,7 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
             Resource.withoutStatus(
                 DevelopmentShareInfo(
                     this,
-                    model.developmentUrl,
+                    model.getDevelopmentUrl(),
                     model.suburb,
                     model.name
                 )
@@ -409,9 +408,9 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
         // A flag of true takes the last id of the loaded page, false the first one
         override fun onResultReceived() {
             adjacentListingNumber = if (next) {
-                (result as DevelopmentResults?)?.lastDevelopmentId
+                (result as DevelopmentResults?)?.getLastDevelopmentId()
             } else {
-                (result as DevelopmentResults?)?.firstDevelopmentId
+                (result as DevelopmentResults?)?.getFirstDevelopmentId()
             }
         }
 

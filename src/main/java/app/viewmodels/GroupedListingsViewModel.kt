@@ -32,7 +32,7 @@ class GroupedListingsViewModel(private val searchRepository: SearchRepository) :
         if (ids == null) {
             return
         }
-        searchRepository.getGroupedListings(ids, batchRequest)
+        searchRepository.fetchFavouritesPage(ids, batchRequest)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
             .subscribe(createAndAddObserver { GroupedListingsObserver() })

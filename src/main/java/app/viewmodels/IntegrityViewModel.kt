@@ -37,7 +37,7 @@ class IntegrityViewModel : BaseViewModel {
      * Seeds the search environment from devTools, then signals the environment and host streams.
      */
     override fun onFirstLoadDone() {
-        searchEnvironment.value = devTools.searchServiceEnvironment
+        searchEnvironment.value = devTools.getSearchServiceEnvironment()
         environmentLiveData.value = SuccessResource.create()
         hostLiveData.value = SuccessResource.create()
     }
@@ -46,9 +46,9 @@ class IntegrityViewModel : BaseViewModel {
         get() = sharedPreferencesManager.getFcmToken()
 
     fun checkIntegrity() {
-        IntegrityTokenProvider.instance.fetchToken(
+        IntegrityTokenProvider.instance.attach(
             { result: String -> this.onCheckSuccess(result) },
-            { error: Throwable -> this.onCheckFailure(error) })
+            { error: Throwable -> this.onCheckFailure(error) }, 0)
     }
 
     private fun onCheckSuccess(it: String) {
@@ -93,7 +93,7 @@ class IntegrityViewModel : BaseViewModel {
     }
 
     val currentHost: String
-        get() = sharedPreferencesManager.getDeviceId()
+        get() = sharedPreferencesManager.getSearchHost()
 
     fun setApplicationExpired(expired: ApplicationExpired?) {
         ExpiryChecker.getInstance().setExpiredApplication(expired)
@@ -131,9 +131,9 @@ class IntegrityViewModel : BaseViewModel {
             // Set before the async fetch, so observers see an empty state until the outcome
             // arrives.
             integrityResult.value = Resource.success(null)
-            IntegrityTokenProvider.instance.fetchToken(
+            IntegrityTokenProvider.instance.attach(
                 { result: String -> this.onIntegrityProvided(result) },
-                { error: Throwable -> this.onIntegrityFailed(error) })
+                { error: Throwable -> this.onIntegrityFailed(error) }, 0)
         }
     }
 
@@ -144,7 +144,7 @@ class IntegrityViewModel : BaseViewModel {
     private fun onIntegrityFailed(it: Throwable) {
         searchHostResult.value = null
         // errorMessage comes from Throwable.message, which may be null.
-        integrityResult.value = Resource.error(IntegrityResponse(errorMessage = it.message))
+        integrityResult.value = Resource.success(IntegrityResponse(errorMessage = it.message))
     }
 
 

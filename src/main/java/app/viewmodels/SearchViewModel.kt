@@ -86,7 +86,7 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
      */
     fun runSearch() {
         searchRepository
-            .searchResults
+            .fetchUserProfile()
             .subscribeOn(AppSchedulerProvider.getInstance().io())
             .observeOn(AppSchedulerProvider.getInstance().mainThread())
             .subscribe(createAndAddObserver {
@@ -107,7 +107,7 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
     }
 
     val searchCriteria: SearchCriteria
-        get() = generalRepository.lastSearch
+        get() = generalRepository.getLastSearch()!!
 
     fun getErrors(): MutableLiveData<Any?> {
         return errors
@@ -128,15 +128,15 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
         initUndeliverableHandler()
         // The night mode flag is copied from the stored preference on every refresh.
         RemoteConfigProvider.obtain().setNightMode(sharedPreferencesManager.darkMode)
-        IntegrityTokenProvider.instance.requestToken({ verdict ->
+        IntegrityTokenProvider.instance.attach({ verdict ->
             this.onIntegrityVerdictSuccess(
                 verdict
             )
-        }) { error: Throwable ->
+        }, { error: Throwable ->
             this.onIntegrityVerdictFailure(
                 error
             )
-        }
+        }, 0)
     }
 
     override fun onCleared() {
@@ -244,7 +244,7 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
      * The verdict is not read. Success and failure both register an ExpiryChecker observer with
      * this as its callback, so the outcome arrives in onExpiryValid or onExpiryFailed.
      */
-    private fun onIntegrityVerdictSuccess(it: com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityToken) {
+    private fun onIntegrityVerdictSuccess(it: String) {
         createAndAddObserver { buildEventTracker() }
     }
 
@@ -254,13 +254,13 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
 
     private fun buildEventTracker(): app.observers.RequestObserver {
         val expiryChecker = ExpiryChecker.getInstance()
-        return expiryChecker.createObserver(this)
+        return expiryChecker.createViewModel(this)
     }
 
     private fun buildFailureTracker(): app.observers.RequestObserver {
         val expiryChecker = ExpiryChecker.getInstance()
 
-        return expiryChecker.createObserver(this)
+        return expiryChecker.createViewModel(this)
     }
 
     /**

@@ -110,7 +110,7 @@ class SearchViewModel2(
     }
 
     private fun fetchDevelopments(criteria: SearchCriteria): Observable<DevelopmentResults> {
-        return searchRepository.searchDevelopments(criteria, currentPageDetails.startIndex, DEV_PAGE_SIZE)
+        return searchRepository.fetchSearchPage(criteria, currentPageDetails.startIndex, DEV_PAGE_SIZE).cast(DevelopmentResults::class.java)
             .observeOn(schedulerProvider.mainThread())
             .doOnNext { results -> applyDevelopmentResults(this, results) }
     }
@@ -121,7 +121,7 @@ class SearchViewModel2(
         if (!criteria.hasAgencyId()) {
             criteria.premiumListingId = findPremiumListingForPage()
         }
-        return searchRepository.searchListings(criteria, currentPageDetails.startIndex, LISTING_PAGE_SIZE)
+        return searchRepository.fetchSearchCount(criteria, currentPageDetails.startIndex, LISTING_PAGE_SIZE).cast(ListingResults::class.java)
             .observeOn(schedulerProvider.mainThread())
             .doOnNext { results -> applyListingResults(this, results) }
     }

@@ -41,16 +41,16 @@ class SettingsViewModel(private val generalRepository: GeneralRepository, privat
         val provider = RemoteConfigProvider
         configLiveData.value = provider.obtain().isAlertNotificationsActive
         featureLiveData.value = provider.obtain().isAllNotificationsActive
-        userLiveData.value = userRepository.fetchUser()
-        profileLiveData.value = userRepository.fetchProfile()
-        preferencesLiveData.value = sharedPreferencesManager.fetchPreferences()
+        userLiveData.value = userRepository.isLoggedIn()
+        profileLiveData.value = userRepository.isRememberMe()
+        preferencesLiveData.value = sharedPreferencesManager.getDarkMode()
         errorStateLiveData.value = SuccessResource.create()
         loggedInLiveData.value = credentialsManager.isLoggedIn()
         super.onFirstLoadDone()
     }
 
     fun refreshGeneralData() {
-        generalRepository.refresh()
+        generalRepository.clearSearches()
     }
 
     fun refreshAccount() {
@@ -58,7 +58,7 @@ class SettingsViewModel(private val generalRepository: GeneralRepository, privat
         if (credentialsManager.isLoggedIn()) {
             userAlertsRepository.refreshSavedSearches()
         } else {
-            generalRepository.fetchGeneralData()
+            generalRepository.syncInitializationData()
         }
     }
 
@@ -69,11 +69,11 @@ class SettingsViewModel(private val generalRepository: GeneralRepository, privat
     }
 
     fun setPushEnabled(enabled: Boolean) {
-        userRepository.setPushNotifications(enabled)
+        userRepository.setNotificationsEnabled(enabled)
     }
 
     fun setEmailEnabled(enabled: Boolean) {
-        userRepository.setEmailNotifications(enabled)
+        userRepository.setRememberMe(enabled)
     }
 
     fun setStoredInteger(integer: Int?) {

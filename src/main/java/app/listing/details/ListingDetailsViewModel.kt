@@ -41,7 +41,7 @@ class ListingDetailsViewModel : BaseViewModel {
     fun loadListing(listingId: Int) {
         // Both schedulers come from the injected provider, so substituting the provider changes
         // where the request runs and where results arrive.
-        searchRepository.getListing(listingId)
+        searchRepository.fetchSummary(listingId)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
             .subscribe(createAndAddObserver { createDetailsObserver(this) })

@@ -90,9 +90,9 @@ class BadgeColorView(context: Context) : BindingLinearLayout<ColorBadgeBinding>(
 
     private fun getSharedRentalText(): String? {
         return when {
-            propertyType!!.isHouse() -> context.getString(ResourceIds.badgeSharedHouse)
-            propertyType!!.isTownhouse() -> context.getString(ResourceIds.badgeSharedHouse)
-            propertyType!!.isApartment() -> context.getString(ResourceIds.badgeSharedApartment)
+            propertyType!!.isHouse -> context.getString(ResourceIds.badgeSharedHouse)
+            propertyType!!.isTownhouse -> context.getString(ResourceIds.badgeSharedHouse)
+            propertyType!!.isApartment -> context.getString(ResourceIds.badgeSharedApartment)
             else -> null
         }
     }

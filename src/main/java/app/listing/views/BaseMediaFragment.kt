@@ -39,7 +39,7 @@ abstract class BaseMediaFragment<VB : ViewBinding> : ViewBindingFragment<VB>() {
     }
 
     fun notifyMediaChanged() {
-        EventBus.getDefault().post(ListingMediaPlayerEvent<Any?>().apply { fragment = this@BaseMediaFragment })
+        EventBus.getDefault().post(ListingMediaPlayerEvent().apply { mediaFragment = this@BaseMediaFragment })
     }
 
     /**

@@ -12,7 +12,7 @@ import com.seltazo.view.impl.BindingLinearLayout
 import org.greenrobot.eventbus.EventBus
 
 class DateRangeView(
-    context: Context?,
+    context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) : BindingLinearLayout<ButtonTextBinding>(context, attrs, defStyle) {

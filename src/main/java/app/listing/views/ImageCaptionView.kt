@@ -6,7 +6,7 @@ import app.prefs.PreferenceSettings
 import app.ui.binding.ImageCaptionBinding
 import com.seltazo.view.impl.BindingLinearLayout
 
-class ImageCaptionView(context: Context?) : BindingLinearLayout<ImageCaptionBinding>(context) {
+class ImageCaptionView(context: Context) : BindingLinearLayout<ImageCaptionBinding>(context) {
 
     init {
         binding = ImageCaptionBinding.inflate(LayoutInflater.from(context), this, true)
@@ -18,7 +18,7 @@ class ImageCaptionView(context: Context?) : BindingLinearLayout<ImageCaptionBind
      */
     fun bind(imagePath: String, title: String?, subtitle: String?, showSubtitle: Boolean) {
         binding.image.loadImage(
-            PreferenceSettings().apiUrl + imagePath
+            PreferenceSettings().getApiUrl() + imagePath
         )
         binding.title.text = title
         if (showSubtitle) {

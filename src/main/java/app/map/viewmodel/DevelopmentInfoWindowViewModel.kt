@@ -30,7 +30,7 @@ class DevelopmentInfoWindowViewModel(private val searchRepository: SearchReposit
         private fun handlePinClick(viewModel: DevelopmentInfoWindowViewModel, listingMapPin: IListingMapPin) {
             // The fetch runs on the io scheduler and the observer runs on the main thread, so the
             // LiveData setValue calls below are on the main thread.
-            viewModel.searchRepository.fetchPinDetails(listingMapPin).subscribeOn(viewModel.schedulerProvider.io())
+            viewModel.searchRepository.fetchPinInfo(listingMapPin).subscribeOn(viewModel.schedulerProvider.io())
                     .observeOn(viewModel.schedulerProvider.mainThread()).subscribe(
                     viewModel.createAndAddObserver { viewModel.DevelopmentInfoWindowCallback() })
         }

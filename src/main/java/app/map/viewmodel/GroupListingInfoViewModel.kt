@@ -27,7 +27,7 @@ class GroupListingInfoViewModel(private val searchRepository: SearchRepository) 
     companion object {
         private fun handlePinClick(viewModel: GroupListingInfoViewModel, listingMapPin: IListingMapPin) {
             // Fetched on the io scheduler and observed on the main thread, as setValue needs.
-            viewModel.searchRepository.fetchPinDetails(listingMapPin).subscribeOn(viewModel.schedulerProvider.io())
+            viewModel.searchRepository.fetchPinInfo(listingMapPin).subscribeOn(viewModel.schedulerProvider.io())
                     .observeOn(viewModel.schedulerProvider.mainThread()).subscribe(
                     viewModel.createAndAddObserver { viewModel.GroupListingInfoCallback() })
         }

@@ -32,11 +32,11 @@ constructor(private val viewModel: BaseSearchViewModel,
     {
         // Returns before any request while the event tracker is blocked. In that case no map event
         // or mapReadyEvent is sent.
-        if (AppSessionObserver.getInstance().eventTracker.isBlocked())
+        if (AppSessionObserver.getInstance().eventTracker.isSessionExpired())
             return
 
         // Fetches this loader's page with 20 enquiries per page, using the io and ui schedulers.
-        userRepository.getUserEnquiries(page, 20)
+        userRepository.fetchRange(page, 20)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread()).subscribe(EnquiryObserver())
     }

@@ -49,19 +49,19 @@ open class SearchAreaLocator(
     }
 
     private fun loadAreaIds(areas: List<SearchArea>) {
-        val type7Ids = mutableListOf<Int>()
+        val type7Ids = ArrayList<Int>()
         for (area in areas) {
             if (area.areaType == 7)
                 type7Ids.add(area.areaId)
         }
-        searchRepository.getAreaIds(type7Ids, false)
+        searchRepository.fetchListingsByIds(type7Ids, false)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
             .subscribe(AreaListCallback())
     }
 
     private fun loadArea(area: SearchArea) {
-        searchRepository.getArea(area.areaId, area.areaType)
+        searchRepository.fetchSearchArea(area.areaId, area.areaType)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
             .subscribe(SingleAreaCallback())

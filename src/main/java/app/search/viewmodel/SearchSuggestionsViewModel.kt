@@ -22,6 +22,7 @@ import com.seltazo.core.models.DeveloperSummary
 import com.seltazo.core.models.DevelopmentSummary
 import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.SearchCriteria
+import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.view.impl.AutoCompleteFragment
 import resources.DelegatingResource
@@ -46,7 +47,7 @@ class SearchSuggestionsViewModel(private val searchRepository: ListingRepository
     var criteria: SearchCriteria? = null
         set(value) {
             field = value
-            val tokenConfig = listener.tokenConfig
+            val tokenConfig = listener.getTokenConfig()
             value?.let {
                 if (tokenConfig.isSearchEnabled()) {
                     // With search enabled, no chips are published and the multiple-items flag is
@@ -81,9 +82,9 @@ class SearchSuggestionsViewModel(private val searchRepository: ListingRepository
         try {
             // option 3 is served by a separate repository search
             if (option == 3) {
-                suggestions.addAll(searchRepository.searchAlternateSuggestions(query).subscribeOn(Schedulers.io()).blockingFirst().value!!)
+                suggestions.addAll((searchRepository.fetchSuggestions(query).subscribeOn(Schedulers.io()).blockingFirst() as ResponseWithGoogleAnalytics<List<SearchItem>>).value!!)
             } else {
-                suggestions.addAll(searchRepository.searchSuggestions(query).subscribeOn(Schedulers.io()).blockingFirst().value!!)
+                suggestions.addAll((searchRepository.fetchMessages(query).subscribeOn(Schedulers.io()).blockingFirst() as ResponseWithGoogleAnalytics<List<SearchItem>>).value!!)
             }
         } catch (e: Exception) {
             AppLogger.instance.logException(e)
@@ -93,7 +94,7 @@ class SearchSuggestionsViewModel(private val searchRepository: ListingRepository
 
     private fun buildSuggestionItems(context: Context, searchItems: List<SearchItem>): ArrayList<Chip> {
         val chipItems = ArrayList<Chip>()
-        val tokenConfig = listener.tokenConfig
+        val tokenConfig = listener.getTokenConfig()
         searchItems.forEach {
             if (it is SearchAreaItem) {
                 // Area results labelled as a development or developer are hidden unless
@@ -103,7 +104,7 @@ class SearchSuggestionsViewModel(private val searchRepository: ListingRepository
                                 it.typeLabel() != context.resources.getString(R.string.common_search_result_developer))) {
                     chipItems.add(SearchAreaChip(context, it))
                 }
-            } else if (tokenConfig.allowsDevelopmentSearch()) {
+            } else if (tokenConfig.allowTextSearch) {
                 when (it) {
                     is DeveloperSearchItem -> DeveloperChip(context, it.toSummary())
                     is DevelopmentSearchItem -> DevelopmentChip(context, it.toSummary())
@@ -143,7 +144,7 @@ class SearchSuggestionsViewModel(private val searchRepository: ListingRepository
     }
 
     private fun updateItemCountFlag() {
-        val tokenConfig = listener.tokenConfig
+        val tokenConfig = listener.getTokenConfig()
         criteria?.let {
             if (!tokenConfig.isSearchEnabled() &&
                     !it.hasSearchPolygon()) {
@@ -158,7 +159,7 @@ class SearchSuggestionsViewModel(private val searchRepository: ListingRepository
     override fun onFirstLoadDone() {
         if (isFirstLoad) {
             // Search and polygon state come from the token config only on the first load.
-            val tokenConfig = listener.tokenConfig
+            val tokenConfig = listener.getTokenConfig()
             searchEnabledState.value = tokenConfig.isSearchEnabled()
             polygonState.value = tokenConfig.isPolygonEnabled()
         }
@@ -207,8 +208,8 @@ class SearchSuggestionsViewModel(private val searchRepository: ListingRepository
         }
 
         // The free-text chip is appended after all fetched suggestions.
-        listener.tokenConfig.run {
-            if (allowsDevelopmentSearch() &&
+        listener.getTokenConfig().run {
+            if (allowTextSearch &&
                     Language.isValidSearchText(sequenceState)) {
                 suggestionState.add(TextChip(context, sequenceState))
             }
