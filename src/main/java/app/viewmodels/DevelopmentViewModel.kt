@@ -434,7 +434,7 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
      * BaseObserver's own handling apart from its parameters.
      */
     private class DevelopmentAnalyticsRequest constructor(
-        map: Map<String?, String?>?,
+        map: Map<String, String?>?,
         analyticsScreen: Screen
     ) : BaseObserver(analyticsParams = map, requestInfo = analyticsScreen)
 
