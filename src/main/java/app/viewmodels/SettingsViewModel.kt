@@ -50,7 +50,7 @@ class SettingsViewModel(private val generalRepository: GeneralRepository, privat
     }
 
     fun refreshGeneralData() {
-        generalRepository.clearSearches()
+        generalRepository.clearSearchHistory()
     }
 
     fun refreshAccount() {
