@@ -318,6 +318,22 @@ class ValleTiaViewModel(private val mGeneralRepository: SearchRepositoryImpl) : 
         bondResultPlaceholder.value = SuccessResource.create()
     }
 
+    /**
+     * The bond screen's three reset buttons: each signals the placeholder whose observer clears
+     * that cost's text.
+     */
+    fun resetObdaTia() {
+        obdaTiaPlaceholder.value = SuccessResource.create()
+    }
+
+    fun resetTransferCosts() {
+        transferCostsPlaceholder.value = SuccessResource.create()
+    }
+
+    fun resetOnceOffCosts() {
+        totalCostsPlaceholder.value = SuccessResource.create()
+    }
+
     fun setAdditionalInterestRate(customInterestRate: Double) {
         additionalPaymentCalculation.customInterestRate = customInterestRate
     }

@@ -9,6 +9,8 @@ import app.util.scheduler.AppSchedulerProvider
 import app.util.scheduler.SchedulerProvider
 import app.viewmodels.BaseViewModel
 import com.seltazo.core.exceptions.ServiceReturnedNotFoundException
+import com.seltazo.core.models.development.Development
+import com.seltazo.core.models.listing.Listing
 import com.seltazo.core.models.listing.ListingNotAvailable
 import resources.SuccessResource
 
@@ -17,23 +19,23 @@ import resources.SuccessResource
  * SuccessResource rather than the error itself.
  */
 class ListingDetailsViewModel(private val mSchedulerProvider: SchedulerProvider, private val mSearchRepository: SearchRepository) : BaseViewModel() {
-    val retryState = MutableLiveData<Any?>()
+    val retryState = MutableLiveData<SuccessResource>()
 
-    val listingState = MutableLiveData<Any?>()
+    val listingState = MutableLiveData<CharSequence>()
 
-    val listingErrorState = MutableLiveData<Any?>()
+    val listingErrorState = MutableLiveData<SuccessResource>()
 
-    val detailsErrorState = MutableLiveData<Any?>()
+    val detailsErrorState = MutableLiveData<SuccessResource>()
 
-    val listingLoadedState = MutableLiveData<Any?>()
+    val listingLoadedState = MutableLiveData<Development>()
 
-    val availableState = MutableLiveData<Any?>()
+    val availableState = MutableLiveData<ListingNotAvailable>()
 
-    val numberLoadedState = MutableLiveData<Any?>()
+    val numberLoadedState = MutableLiveData<Listing>()
 
-    val notFoundState = MutableLiveData<Any?>()
+    val notFoundState = MutableLiveData<SuccessResource>()
 
-    val notFoundByNumberState = MutableLiveData<Any?>()
+    val notFoundByNumberState = MutableLiveData<SuccessResource>()
 
     constructor() : this(AppSchedulerProvider.getInstance(), ListingRepository())
 
@@ -96,7 +98,7 @@ class ListingDetailsViewModel(private val mSchedulerProvider: SchedulerProvider,
             if (result == null) {
                 notFoundState.setValue(SuccessResource.create())
             } else {
-                listingLoadedState.setValue(result!!)
+                listingLoadedState.setValue(result as Development)
             }
         }
 
@@ -122,7 +124,7 @@ class ListingDetailsViewModel(private val mSchedulerProvider: SchedulerProvider,
             // An unavailable listing with no properties in its area is reported the same way as
             // one that was not found.
             if (result != null && (result as ListingNotAvailable).hasPropertiesInArea()) {
-                availableState.setValue(result!!)
+                availableState.setValue(result as ListingNotAvailable)
             } else {
                 notFoundByNumberState.setValue(SuccessResource.create())
             }
@@ -149,7 +151,7 @@ class ListingDetailsViewModel(private val mSchedulerProvider: SchedulerProvider,
             // A null result changes no state, so the view sees neither a loaded listing nor an
             // error.
             if (result != null) {
-                numberLoadedState.setValue(result!!)
+                numberLoadedState.setValue(result as Listing)
             }
         }
 

@@ -16,19 +16,19 @@ class ListingSummaryViewModel : BaseViewModel() {
 
     private lateinit var mModel: ListingNotAvailable
 
-    val imageUrlState = MutableLiveData<Any?>()
+    val imageUrlState = MutableLiveData<String>()
 
     /**
      * Property type and location data
      */
-    val locationState = MutableLiveData<Any?>()
+    val locationState = MutableLiveData<Pair<String, String?>>()
 
     /**
      * Property price
      */
-    val priceState = MutableLiveData<Any?>()
+    val priceState = MutableLiveData<String>()
 
-    val suburbState = MutableLiveData<Any?>()
+    val suburbState = MutableLiveData<String>()
 
     private fun populateSummary(mNotAvailable: ListingNotAvailable) {
         imageUrlState.value = mNotAvailable.imageUrl

@@ -273,7 +273,7 @@ abstract class BaseSearchViewModel(val searchRepository: SearchRepository) : Bas
          * Read once, when the companion is first used. Later remote config changes are not picked
          * up.
          */
-        private val defaultZoom: Int = RemoteConfigProvider.obtain().defaultZoom
+        private val defaultZoom: Int = RemoteConfigProvider.obtain().defaultZoom.toInt()
         private val clusterZoom: Int = RemoteConfigProvider.obtain().resultsPerPage
         private val clusterDistance: Float = RemoteConfigProvider.obtain().clusterDistance
 

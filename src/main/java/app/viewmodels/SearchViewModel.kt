@@ -106,8 +106,8 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
         messages.value = message
     }
 
-    val searchCriteria: SearchCriteria
-        get() = generalRepository.getLastSearch()!!
+    val searchCriteria: SearchCriteria?
+        get() = generalRepository.getLastSearch()
 
     fun getErrors(): MutableLiveData<Any?> {
         return errors
