@@ -9,6 +9,8 @@ import app.util.scheduler.AppSchedulerProvider
 import app.util.scheduler.SchedulerProvider
 import app.viewmodels.BaseViewModel
 import com.seltazo.core.exceptions.ServiceReturnedNotFoundException
+import com.seltazo.core.models.development.Development
+import com.seltazo.core.models.listing.Listing
 import com.seltazo.core.models.listing.ListingNotAvailable
 import resources.SuccessResource
 
@@ -17,35 +19,35 @@ import resources.SuccessResource
  * SuccessResource rather than the error itself.
  */
 class ListingDetailsViewModel(private val mSchedulerProvider: SchedulerProvider, private val mSearchRepository: SearchRepository) : BaseViewModel() {
-    val retryState = MutableLiveData<Any?>()
+    val retryState = MutableLiveData<SuccessResource>()
 
-    val listingState = MutableLiveData<Any?>()
+    val listingState = MutableLiveData<CharSequence>()
 
-    val listingErrorState = MutableLiveData<Any?>()
+    val listingErrorState = MutableLiveData<SuccessResource>()
 
-    val detailsErrorState = MutableLiveData<Any?>()
+    val detailsErrorState = MutableLiveData<SuccessResource>()
 
-    val listingLoadedState = MutableLiveData<Any?>()
+    val listingLoadedState = MutableLiveData<Development>()
 
-    val availableState = MutableLiveData<Any?>()
+    val availableState = MutableLiveData<ListingNotAvailable>()
 
-    val numberLoadedState = MutableLiveData<Any?>()
+    val numberLoadedState = MutableLiveData<Listing>()
 
-    val notFoundState = MutableLiveData<Any?>()
+    val notFoundState = MutableLiveData<SuccessResource>()
 
-    val notFoundByNumberState = MutableLiveData<Any?>()
+    val notFoundByNumberState = MutableLiveData<SuccessResource>()
 
     constructor() : this(AppSchedulerProvider.getInstance(), ListingRepository())
 
     override fun onPrepare() {
         // Emits the retry signal every time onPrepare runs.
-        retryState.setValue(SuccessResource.FACTORY.create())
+        retryState.setValue(SuccessResource.create())
     }
 
     fun loadListingsByRegion(regionId: Int, cityId: Int, suburbId: Int) {
-        mSearchRepository.getListingsByRegion(regionId, cityId, suburbId)
-            .subscribeOn(mSchedulerProvider.io2())
-            .observeOn(mSchedulerProvider.mainThread2())
+        mSearchRepository.logPageView(regionId, cityId, suburbId)
+            .subscribeOn(mSchedulerProvider.io())
+            .observeOn(mSchedulerProvider.mainThread())
             .subscribe(createAndAddObserver { createDetailsTask() })
     }
 
@@ -54,9 +56,9 @@ class ListingDetailsViewModel(private val mSchedulerProvider: SchedulerProvider,
      * ListingAvailabilityTask instead of numberLoadedState.
      */
     fun loadListingByNumber(listingNumber: String, regionId: Int, cityId: Int, suburbId: Int) {
-        mSearchRepository.getListingByNumber(listingNumber, regionId, cityId, suburbId)
-            .subscribeOn(mSchedulerProvider.io2())
-            .observeOn(mSchedulerProvider.mainThread2())
+        mSearchRepository.logAction(listingNumber, regionId, cityId, suburbId)
+            .subscribeOn(mSchedulerProvider.io())
+            .observeOn(mSchedulerProvider.mainThread())
             .subscribe(createAndAddObserver { createNumberTask(listingNumber) })
     }
 
@@ -64,9 +66,9 @@ class ListingDetailsViewModel(private val mSchedulerProvider: SchedulerProvider,
      * Reached only from the not-found fallback in ListingNumberTask.
      */
     private fun fetchListing(listingNumber: String) {
-        mSearchRepository.getListing(listingNumber)
-            .subscribeOn(mSchedulerProvider.io2())
-            .observeOn(mSchedulerProvider.mainThread2())
+        mSearchRepository.fetchByName(listingNumber)
+            .subscribeOn(mSchedulerProvider.io())
+            .observeOn(mSchedulerProvider.mainThread())
             .subscribe(createAndAddObserver { createAvailabilityTask() })
     }
 
@@ -82,66 +84,66 @@ class ListingDetailsViewModel(private val mSchedulerProvider: SchedulerProvider,
         return ListingAvailabilityTask()
     }
 
-    private inner class ListingDetailsTask : BaseObserver<Any>(screen = Screen("ListingDetails", "listing_listingview")) {
+    private inner class ListingDetailsTask : BaseObserver(requestInfo = Screen("ListingDetails", "listing_listingview")) {
         public override fun handleError(e: Throwable) {
             if (e is ServiceReturnedNotFoundException) {
-                notFoundState.setValue(SuccessResource.FACTORY.create())
+                notFoundState.setValue(SuccessResource.create())
             } else {
-                listingErrorState.setValue(SuccessResource.FACTORY.create())
+                listingErrorState.setValue(SuccessResource.create())
             }
         }
 
         override fun onPostComplete() {
             // An empty response is treated like a not-found error.
             if (result == null) {
-                notFoundState.setValue(SuccessResource.FACTORY.create())
+                notFoundState.setValue(SuccessResource.create())
             } else {
-                listingLoadedState.setValue(result!!)
+                listingLoadedState.setValue(result as Development)
             }
         }
 
         override fun postErrorEvent(e: Throwable) {
             // Set before delegating to the base handler, so the error state is visible before any
             // base reporting runs.
-            listingErrorState.setValue(SuccessResource.FACTORY.create())
+            listingErrorState.setValue(SuccessResource.create())
             super.postErrorEvent(e)
         }
     }
 
-    private inner class ListingAvailabilityTask : BaseObserver<ListingNotAvailable>(screen = Screen("ListingDetails", "listing_listingview")) {
+    private inner class ListingAvailabilityTask : BaseObserver(requestInfo = Screen("ListingDetails", "listing_listingview")) {
 
         public override fun handleError(e: Throwable) {
             if (e is ServiceReturnedNotFoundException) {
-                notFoundByNumberState.setValue(SuccessResource.FACTORY.create())
+                notFoundByNumberState.setValue(SuccessResource.create())
             } else {
-                detailsErrorState.setValue(SuccessResource.FACTORY.create())
+                detailsErrorState.setValue(SuccessResource.create())
             }
         }
 
         override fun onPostComplete() {
             // An unavailable listing with no properties in its area is reported the same way as
             // one that was not found.
-            if (result != null && result!!.hasPropertiesInArea()) {
-                availableState.setValue(result!!)
+            if (result != null && (result as ListingNotAvailable).hasPropertiesInArea()) {
+                availableState.setValue(result as ListingNotAvailable)
             } else {
-                notFoundByNumberState.setValue(SuccessResource.FACTORY.create())
+                notFoundByNumberState.setValue(SuccessResource.create())
             }
         }
 
         override fun postErrorEvent(e: Throwable) {
-            detailsErrorState.setValue(SuccessResource.FACTORY.create())
+            detailsErrorState.setValue(SuccessResource.create())
             super.postErrorEvent(e)
         }
     }
 
-    private inner class ListingNumberTask(private val mListingNumber: String) : BaseObserver<Any>(screen = Screen("ListingDetails", "listing_listingview")) {
+    private inner class ListingNumberTask(private val mListingNumber: String) : BaseObserver(requestInfo = Screen("ListingDetails", "listing_listingview")) {
         public override fun handleError(e: Throwable) {
             // A listing missing by number is looked up again by its number alone
             if (e is ServiceReturnedNotFoundException) {
                 // Starts a second request. This task sets no state for the not-found case.
                 fetchListing(mListingNumber)
             } else {
-                detailsErrorState.setValue(SuccessResource.FACTORY.create())
+                detailsErrorState.setValue(SuccessResource.create())
             }
         }
 
@@ -149,12 +151,12 @@ class ListingDetailsViewModel(private val mSchedulerProvider: SchedulerProvider,
             // A null result changes no state, so the view sees neither a loaded listing nor an
             // error.
             if (result != null) {
-                numberLoadedState.setValue(result!!)
+                numberLoadedState.setValue(result as Listing)
             }
         }
 
         override fun postErrorEvent(e: Throwable) {
-            detailsErrorState.setValue(SuccessResource.FACTORY.create())
+            detailsErrorState.setValue(SuccessResource.create())
             super.postErrorEvent(e)
         }
     }
