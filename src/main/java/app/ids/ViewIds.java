@@ -782,6 +782,10 @@ public final class ViewIds {
     public static final int resultsRecycler = R.id.resultsRecycler;
     public static final int resultsText = R.id.resultsText;
     public static final int retirementCheckbox = R.id.retirementCheckbox;
+    public static final int onAuctionCheckbox = R.id.onAuctionCheckbox;
+    public static final int hintLabel = R.id.hintLabel;
+    public static final int valueLabel = R.id.valueLabel;
+    public static final int onShowCheckbox = R.id.onShowCheckbox;
     public static final int retry = R.id.retry;
     public static final int retryButton = R.id.retryButton;
     public static final int retryId = R.id.retryId;

@@ -109,8 +109,8 @@ abstract class BaseSearchFragment : BaseViewModelFragment2<SearchViewModel, List
      */
     private fun applySearchCriteria(searchCriteria: SearchCriteria) {
         val filterView = searchFilterFragment ?: return
-        filterView.setSearchCriteria(searchCriteria)
-        filterView.refreshSearch()
+        filterView.updateSearchCriteria(searchCriteria)
+        (filterView as SearchFilterFragment).onSearch()
     }
 
     /**
@@ -208,13 +208,13 @@ abstract class BaseSearchFragment : BaseViewModelFragment2<SearchViewModel, List
     }
 
     fun refreshSearch() {
-        searchFilterFragment!!.refreshSearch()
+        (searchFilterFragment as SearchFilterFragment).onSearch()
     }
 
     fun getCriteria(): SearchCriteria { return viewModel.criteria
     }
 
-    fun setSearchCriteria(criteria: SearchCriteria) { searchFilterFragment!!.setSearchCriteria(criteria)
+    fun setSearchCriteria(criteria: SearchCriteria) { searchFilterFragment!!.updateSearchCriteria(criteria)
     }
 
 

@@ -144,9 +144,9 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
         return view
     }
 
-    override fun getSearchCriteria(): SearchCriteria {
+    override fun getCurrentSearchCriteria(): SearchCriteria {
         // This throws a NullPointerException if the view model has no criteria yet.
-        return viewModel.currentCriteria()!!
+        return viewModel.getCriteria()!!
     }
 
     override fun getSpannedSummary(): Spanned {
@@ -159,9 +159,9 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
      * The auto-complete child is updated first, then the view model. The value is also kept
      * pending so a later initDropdowns applies it again to the freshly filled spinners.
      */
-    override fun setSearchCriteria(value: SearchCriteria) {
+    override fun updateSearchCriteria(value: SearchCriteria) {
         updateAutoComplete(value)
-        viewModel.updateCriteria(value)
+        viewModel.setSearchCriteria(value)
         pendingCriteria = value
     }
 
@@ -172,7 +172,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
         if (resultCode == Activity.RESULT_OK && requestCode == 101) {
             val updated = readCriteriaFromIntent(data)
             if (updated != null) {
-                setSearchCriteria(updated)
+                updateSearchCriteria(updated)
                 dispatchSearchCriteria(updated)
             }
         }
@@ -194,7 +194,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
             ExpanderHelper.collapse(binding.searchFilterExpanderContent, binding.searchFilterExpanderButton, binding.searchFilterExpanderText, false)
             (parentFragment as? BaseSearchFragment)?.hideFilterPanelIfNeeded()
         }
-        viewModel.onExpanderStateChanged()
+        viewModel.updateFilterCount()
     }
 
     override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int,
@@ -252,7 +252,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
 
     override fun onResume() {
         super.onResume()
-        viewModel.searchType = searchType
+        viewModel.setSearchType(searchType)
         pendingButtonText?.let {
             showTab(it)
             pendingButtonText = null
@@ -300,8 +300,8 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
         // separately from the criteria.
         outState.putBoolean("SearchFilterFragment.EXPANDER_VISIBLE", binding.searchFilterExpanderContent.visibility == View.VISIBLE)
         // Criteria are saved only when present, under the same key onCreate reads.
-        if (viewModel.currentCriteria() != null) {
-            outState.putParcelable("SearchCriteria", viewModel.currentCriteria())
+        if (viewModel.getCriteria() != null) {
+            outState.putParcelable("SearchCriteria", viewModel.getCriteria())
         }
     }
 
@@ -329,7 +329,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
             1
         }
 
-        viewModel.initialize(
+        viewModel.initialise(
             searchType,
             isEmbeddedInSearchContext,
             hasMetricsAccess(),
@@ -350,8 +350,10 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
         }
     }
 
-    override val isEmpty: Boolean
-        get() = true
+    override fun isEmpty(): Boolean
+        = true
+
+    override fun clearFilters() = onSearchClick()
 
     override fun notifySearchAreasChanged(
         changeType: Int,
@@ -377,20 +379,20 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
      * A non-empty title replaces searchText. An empty title clears any earlier text so it is not
      * reused by this search.
      */
-    override fun onSearch() {
+    fun onSearch() {
         val text = getSearchTitle()
         if (!StringUtils.isNullOrEmpty(text)) {
-            viewModel.searchText = text
-        } else if (!StringUtils.isNullOrEmpty(viewModel.searchText)) {
-            viewModel.searchText = null
+            viewModel.setSearchText(text)
+        } else if (!StringUtils.isNullOrEmpty(viewModel.getSearchText())) {
+            viewModel.setSearchText(null)
         }
-        viewModel.search()
+        viewModel.submitSearch()
     }
 
     /**
      * This returns false when detached or when there is no scroll view to measure against.
      */
-    override fun isSearchButtonHidden(scrollView: NestedScrollView?): Boolean {
+    override fun isAtTop(scrollView: NestedScrollView?): Boolean {
         if (context != null && scrollView != null) {
             return TouchTargetUtils.isViewScrolledOut(scrollView, binding.buttonSearchButtonLayout)
         }
@@ -400,7 +402,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
     /**
      * This returns false when detached or when there is no scroll view to measure against.
      */
-    override fun isSearchButtonShown(scrollView: NestedScrollView?): Boolean {
+    override fun isAtBottom(scrollView: NestedScrollView?): Boolean {
         if (context != null && scrollView != null) {
             return TouchTargetUtils.isViewScrolledIn(scrollView, binding.buttonSearchButtonLayout)
         }
@@ -466,103 +468,103 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
      * their stream ever emits null.
      */
     override fun observeViewModel() {
-        viewModel.tabSelection().observe(this) { type ->
+        viewModel.searchTypeLiveData.observe(this) { type ->
             selectTab(type)
         }
-        viewModel.developmentType().observe(this) { value ->
+        viewModel.developmentTypeLiveData.observe(this) { value ->
             applyDevelopmentType(value)
         }
-        viewModel.criteriaUpdates().observe(this) { searchCriteria ->
+        viewModel.searchCriteriaLiveData.observe(this) { searchCriteria ->
             applyCriteria(searchCriteria)
         }
-        viewModel.searchTab().observe(this) { value ->
+        viewModel.listingCountErrorLiveData.observe(this) { value ->
             showTab(value!!)
         }
-        viewModel.clearedMessage().observe(this) { showClearedMessage() }
-        viewModel.resultsCount().observe(this) { pair ->
+        viewModel.listingCountCleared.observe(this) { showClearedMessage() }
+        viewModel.listingCountLiveData.observe(this) { pair ->
             updateResultsCount(pair.first, pair.second)
         }
-        viewModel.searchResultOpen().observe(this) { resource ->
+        viewModel.listingResult.observe(this) { resource ->
             handleResource(resource) { criteria ->
                 openSearchActivity((criteria as SearchCriteria?)!!)
             }
         }
-        viewModel.saveCriteriaResource().observe(this) { resource ->
+        viewModel.searchTextLiveData.observe(this) { resource ->
             handleResource(resource) { criteria ->
                 saveCriteria((criteria as SearchCriteria?)!!)
             }
         }
-        viewModel.listingResource().observe(this) { resource ->
+        viewModel.searchTextResult.observe(this) { resource ->
             handleResource(resource) { listingNumber -> showListing((listingNumber as String?)!!) }
         }
-        viewModel.developmentResource().observe(this) { resource ->
+        viewModel.searchResultForCriteria.observe(this) { resource ->
             handleResource(resource) { developmentId ->
                 showDevelopment((developmentId as Int?)!!)
             }
         }
-        viewModel.searchDialog().observe(this) { showSearchDialog() }
-        viewModel.maxPriceUpdates().observe(this) { value ->
+        viewModel.developmentErrorLiveData.observe(this) { showSearchDialog() }
+        viewModel.priceToSelection.observe(this) { value ->
             applyMaxPrice(value)
         }
-        viewModel.maxPriceSpinner().observe(this) { value ->
+        viewModel.priceFromSelection.observe(this) { value ->
             applyMaxPriceSpinner(value)
         }
-        viewModel.maxPriceValue().observe(this) { maxPrice ->
-            applyMaxPriceValue(maxPrice.first, maxPrice.second)
+        viewModel.priceToWithContext.observe(this) { maxPrice ->
+            applyMaxPriceValue(maxPrice.first, maxPrice.second!!)
         }
-        viewModel.minPriceValue().observe(this) { minPrice ->
-            applyMinPriceValue(minPrice.first, minPrice.second)
+        viewModel.priceFromWithContext.observe(this) { minPrice ->
+            applyMinPriceValue(minPrice.first, minPrice.second!!)
         }
-        viewModel.maxSizeValueB().observe(this) { value ->
+        viewModel.sizeToResidential.observe(this) { value ->
             applyMaxSizeValueB(value)
         }
-        viewModel.minSizeOnSpinner().observe(this) { value ->
+        viewModel.sizeFromResidential.observe(this) { value ->
             applyMinSizeOnSpinner(value)
         }
-        viewModel.maxSizeValue().observe(this) { value ->
+        viewModel.erfSizeToLiveData.observe(this) { value ->
             applyMaxSizeValue(value)
         }
-        viewModel.minSizeValue().observe(this) { value ->
+        viewModel.erfSizeFromLiveData.observe(this) { value ->
             applyMinSizeValue(value)
         }
-        viewModel.minFloorSizeValue()
+        viewModel.floorSizeFromLiveData
             .observe(this) { value ->
                 applyMinFloorSizeSpinner(value)
             }
-        viewModel.maxFloorSizeValue()
+        viewModel.floorSizeToLiveData
             .observe(this) { value ->
                 applyMaxFloorSizeValue(value)
             }
-        viewModel.maxErfSize()
+        viewModel.erfSizeToRange
             .observe(this) { value ->
                 applyMaxErfSize(value)
             }
-        viewModel.minErfSize().observe(this) { value ->
+        viewModel.erfSizeFromRange.observe(this) { value ->
             applyMinErfSize(value)
         }
-        viewModel.maxFloorSize()
+        viewModel.floorSizeToRange
             .observe(this) { value ->
                 applyMaxFloorSize(value)
             }
-        viewModel.minFloorSize()
+        viewModel.floorSizeFromRange
             .observe(this) { value ->
                 applyMinFloorSize(value)
             }
-        viewModel.maxSizeSpinner()
+        viewModel.sizeToLiveData
             .observe(this) { value ->
                 applyMaxSizeSpinner(value)
             }
-        viewModel.minSizeSpinner()
+        viewModel.sizeFromLiveData
             .observe(this) { value ->
                 applyMinSizeSpinner(value)
             }
-        viewModel.bathrooms().observe(this) { value ->
+        viewModel.bathroomCount.observe(this) { value ->
             applyBathrooms(value)
         }
-        viewModel.bedrooms().observe(this) { value ->
+        viewModel.bedroomCount.observe(this) { value ->
             applyBedrooms(value)
         }
-        viewModel.advancedOptions().observe(this) { options ->
+        viewModel.advancedOptions.observe(this) { options ->
             applyAdvancedOptions(
                 options.onShow,
                 options.onAuction,
@@ -572,7 +574,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
                 options.hasAlertId
             )
         }
-        viewModel.features().observe(this) { features ->
+        viewModel.featuresLiveData.observe(this) { features ->
             applyFeatureToggles(
                 features.hasFlatlet,
                 features.hasPool,
@@ -580,48 +582,48 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
                 features.hasGarden
             )
         }
-        viewModel.advancedFilterCount().observe(this) { value ->
+        viewModel.advancedCountLiveData.observe(this) { value ->
             updateAdvancedFilterCount(value!!)
         }
-        viewModel.furnishedState().observe(this) { value ->
+        viewModel.furnishedLiveData.observe(this) { value ->
             applyFurnishedState(value!!)
         }
-        viewModel.forSaleLabel().observe(this) { showForSaleLabelText() }
-        viewModel.toLetLabel().observe(this) { showToLetLabel() }
-        viewModel.parkingFilters().observe(this) { pair ->
+        viewModel.sizeOptionsLiveData.observe(this) { showForSaleLabelText() }
+        viewModel.residentialSizeOptionsLiveData.observe(this) { showToLetLabel() }
+        viewModel.parkingLiveData.observe(this) { pair ->
             setParkingFilters(pair.first, pair.second)
         }
-        viewModel.propertyTypes().observe(this) { value ->
+        viewModel.propertyTypeNames.observe(this) { value ->
             setPropertyTypes(value)
         }
-        viewModel.rentalCriteria().observe(this) { criteria ->
+        viewModel.rentalCriteriaLiveData.observe(this) { criteria ->
             setRentalFilters(
                 criteria?.rentalTerms,
                 criteria?.availability,
                 criteria!!.furnished
             )
         }
-        viewModel.initDropdownsEvent().observe(this) { initDropdowns() }
-        viewModel.clearFiltersVisible().observe(this) { value ->
+        viewModel.firstLoadLiveData.observe(this) { initDropdowns() }
+        viewModel.hasFilterLiveData.observe(this) { value ->
             setClearFiltersVisibility(value!!)
         }
-        viewModel.autoCompleteCriteria().observe(this) { searchCriteria ->
+        viewModel.criteriaLiveData.observe(this) { searchCriteria ->
             updateAutoComplete(searchCriteria)
         }
-        viewModel.resetAll().observe(this) { resetAllFilters() }
-        viewModel.showAll().observe(this) { showAllResults() }
-        viewModel.resetViews().observe(this) { resetSearchViews() }
-        viewModel.refreshTabsEvent().observe(this) { refreshTabs() }
-        viewModel.searchSections().observe(this) { showSearchSections() }
-        viewModel.hideSize().observe(this) { hideSizeSection() }
-        viewModel.defaultSections().observe(this) { showDefaultSections() }
-        viewModel.resultsView().observe(this) { showResultsView() }
-        viewModel.hideAdvanced().observe(this) { hideAdvancedSection() }
-        viewModel.advancedLayout().observe(this) { refreshAdvancedLayout() }
-        viewModel.toastMessage().observe(this) { value ->
-            showToast(value)
+        viewModel.searchTypeOneStatus.observe(this) { resetAllFilters() }
+        viewModel.searchTypeTwoStatus.observe(this) { showAllResults() }
+        viewModel.searchTypeThreeStatus.observe(this) { resetSearchViews() }
+        viewModel.priceRangesLoaded.observe(this) { refreshTabs() }
+        viewModel.residentialStatus.observe(this) { showSearchSections() }
+        viewModel.commercialStatus.observe(this) { hideSizeSection() }
+        viewModel.sizeLoadedNonResidential.observe(this) { showDefaultSections() }
+        viewModel.sizeLoadedResidential.observe(this) { showResultsView() }
+        viewModel.successLiveData.observe(this) { hideAdvancedSection() }
+        viewModel.listingCountLoading.observe(this) { refreshAdvancedLayout() }
+        viewModel.noSearchTextError.observe(this) { value ->
+            showToast(value!!)
         }
-        viewModel.buttonChecked().observe(this) { value ->
+        viewModel.includeDevelopmentsLiveData.observe(this) { value ->
             setButtonChecked(value!!)
         }
     }
@@ -630,7 +632,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
         // This is the inverse of selectTab: tab position 0 gives search type 1, position 2 gives
         // type 3.
         searchType = position + 1
-        viewModel.searchType = searchType
+        viewModel.setSearchType(searchType)
     }
 
     override fun showTab(buttonText: Int) {
@@ -716,8 +718,8 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
     // The include checkbox is disabled while on-show, auction or repossessed filters are active.
     private fun updateCheckboxStates() {
         val alertOrAuction =
-            viewModel.currentCriteria()?.onShow == true || viewModel.currentCriteria()?.onAuction == true ||
-                    viewModel.currentCriteria()?.repossessed == true
+            viewModel.getCriteria()?.onShow == true || viewModel.getCriteria()?.onAuction == true ||
+                    viewModel.getCriteria()?.repossessed == true
         if (!alertOrAuction) {
             binding.includeFilter.includeCheckbox.isEnabled = true
             binding.includeFilter.includeCheckbox.alpha = 1f
@@ -740,10 +742,10 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
         if (binding.searchFilterExpanderContent.visibility == View.VISIBLE) {
             collapseSearchFilter()
         }
-        if (viewModel.currentCriteria() == null) {
+        if (viewModel.getCriteria() == null) {
             return
         }
-        val existing = viewModel.currentCriteria()!!
+        val existing = viewModel.getCriteria()!!
         val mergedCriteria: SearchCriteria
         // The polygon is not a constructor argument, so it is read before rebuilding and copied on
         // afterwards.
@@ -771,7 +773,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
         }
         mergedCriteria.includeDevelopments = includeDevelopments
         mergedCriteria.searchPolygon = polygon
-        setSearchCriteria(mergedCriteria)
+        updateSearchCriteria(mergedCriteria)
 
         // This is an exact class match, so a subclass of FilterDialogFragment is not updated here.
         if (parentFragment != null && requireParentFragment().javaClass == FilterDialogFragment::class.java) {
@@ -789,7 +791,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
     }
 
     fun applyCriteria(criteria: SearchCriteria) {
-        viewModel.applyCriteria(criteria)
+        viewModel.saveCriteria(criteria)
     }
 
     private fun dispatchSearchCriteria(criteria: SearchCriteria) {
@@ -798,7 +800,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
         val parent: Fragment? = parentFragment
         if (parent != null) {
             if (parent is BaseSearchFragment) {
-                viewModel.onCriteriaApplied(criteria)
+                viewModel.setAdvancedOptions(criteria)
                 parent.setSearchCriteria(criteria)
                 return
             }
@@ -809,18 +811,18 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
     }
 
     private fun refreshTabs() {
-        val criteria = viewModel.currentCriteria()
+        val criteria = viewModel.getCriteria()
         if (criteria != null) {
             // This records the context that applyMinPriceValue and applyMaxPriceValue compare
             // against to decide whether to reattach the price filters.
             lastSearchType = criteria.searchContext
         }
         // The view model must implement PriceRangeFilter, or this cast throws ClassCastException.
-        binding.priceFilter.maxPrice.priceSpinner.attachFilter(
+        binding.priceFilter.maxPrice.priceSpinner.configure(
             2,
             viewModel as PriceRangeFilter
         )
-        binding.priceFilter.minPrice.priceSpinner.attachFilter(
+        binding.priceFilter.minPrice.priceSpinner.configure(
             1,
             viewModel as PriceRangeFilter
         )
@@ -913,7 +915,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
 
         this.binding.propertyTypesSpinner.clearItems()
         this.binding.propertyTypesSpinner.setHeading(R.string.property_types)
-        this.binding.propertyTypesSpinner.setItems(viewModel.propertyTypeItems)
+        this.binding.propertyTypesSpinner.setItems(viewModel.getAllPropertyTypeNames())
         this.binding.propertyTypesSpinner.setListener(propertyTypeListener)
         this.binding.propertyTypesSpinner.setOnTouchListener { _: View?, _: MotionEvent? ->
             AppNavigator2.hideKeyboardForActivity(requireActivity())
@@ -946,7 +948,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
         // Pending criteria are applied only after every spinner has its adapter, so the selections
         // they set can land on real items.
         if (this.pendingCriteria != null) {
-            setSearchCriteria(pendingCriteria!!)
+            updateSearchCriteria(pendingCriteria!!)
             pendingCriteria = null
         }
     }
@@ -956,8 +958,8 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
         EventBus.getDefault().post(ExpanderChangedEvent(false))
         // The badge shows the count only when advanced filters are set. Otherwise it stays as it
         // was.
-        if (viewModel.currentCriteria() != null && viewModel.currentCriteria()!!.hasAdvancedFilters()) {
-            binding.advancedFilterCountText.text = "" + viewModel.currentCriteria()?.advancedFilterCount
+        if (viewModel.getCriteria() != null && viewModel.getCriteria()!!.hasAdvancedFilters()) {
+            binding.advancedFilterCountText.text = "" + viewModel.getCriteria()?.advancedFilterCount
             binding.advancedFilterCountText.visibility = View.VISIBLE
             binding.advancedFilterBadge.visibility = View.VISIBLE
         }
@@ -1031,27 +1033,27 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
 
     fun setupSizeSpinnerOptions() {
         // The view model must implement SizeRangeFilter, or these casts throw ClassCastException.
-        binding.sizeFilter.sizeSpinner.setup(
+        binding.sizeFilter.sizeSpinner.bindPresenter(
             viewModel as SizeRangeFilter,
             SizeSpinner.SizeRangeType.Size
         )
-        binding.sizeFilter.sizeSpinner.setHints(
+        binding.sizeFilter.sizeSpinner.setHintTexts(
             resources.getString(R.string.default_min),
             resources.getString(R.string.default_max)
         )
-        binding.advancedFilters.sizes.erfSize.sizeSpinner.setup(
+        binding.advancedFilters.sizes.erfSize.sizeSpinner.bindPresenter(
             viewModel as SizeRangeFilter,
             SizeSpinner.SizeRangeType.ErfSize
         )
-        binding.advancedFilters.sizes.erfSize.sizeSpinner.setHints(
+        binding.advancedFilters.sizes.erfSize.sizeSpinner.setHintTexts(
             resources.getString(R.string.erf_size_min),
             resources.getString(R.string.erf_size_max)
         )
-        binding.advancedFilters.sizes.floorSize.sizeSpinner.setup(
+        binding.advancedFilters.sizes.floorSize.sizeSpinner.bindPresenter(
             viewModel as SizeRangeFilter,
             SizeSpinner.SizeRangeType.FloorSize
         )
-        binding.advancedFilters.sizes.floorSize.sizeSpinner.setHints(
+        binding.advancedFilters.sizes.floorSize.sizeSpinner.setHintTexts(
             resources.getString(R.string.floor_size_min),
             resources.getString(R.string.floor_size_max)
         )
@@ -1073,11 +1075,11 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
     }
 
     private fun applyPropertyIndex(position: Int) {
-        viewModel.setPropertyIndex(position)
+        viewModel.setDevelopmentType(position)
     }
 
     private fun applySortPosition(position: Int) {
-        viewModel.setSortPosition(position)
+        viewModel.setParkingSpaces(position)
     }
 
     private fun applyParkingType(position: Int) {
@@ -1090,7 +1092,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
     private fun applyFurnishedIndex(position: Int) {
         // Position and FurnishedEnum id are used both ways. Index 0 is no preference, 1 is
         // furnished and 2 is unfurnished, as in furnishedSpinnerOptions.
-        viewModel.setFurnished(FurnishedEnum.fromId(position))
+        viewModel.setOnlyFurnished(FurnishedEnum.fromId(position))
     }
 
     private fun applyAvailabilityIndex(position: Int) {
@@ -1112,24 +1114,24 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
     }
 
     private fun applySecurityCluster(checked: Boolean) {
-        viewModel.setSecurityCluster(checked)
+        viewModel.setSecurityEstateOrCluster(checked)
     }
 
     private fun applyBedroomsIndex(position: Int) {
-        viewModel.setBedroomsOption(position)
+        viewModel.setBedroomCount(position)
     }
 
     private fun applyBathroomsIndex(position: Int) {
         // The bathroom position is sent as a Double, so position 2 becomes 2.0.
-        viewModel.setBathroomsOption(position.toDouble())
+        viewModel.setBathroomCount(position.toDouble())
     }
 
     private fun applyBedroomsOption(position: Int) {
-        viewModel.setBedroomsOption(position)
+        viewModel.setBedroomCount(position)
     }
 
     private fun applyBathroomsOption(position: Int) {
-        viewModel.setBathroomsOption(position.toDouble())
+        viewModel.setBathroomCount(position.toDouble())
     }
 
     private fun applyPetFriendly(checked: Boolean) {
@@ -1137,15 +1139,15 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
     }
 
     private fun setFlatletState(checked: Boolean) {
-        viewModel.setFlatlet(checked)
+        viewModel.setHasFlatlet(checked)
     }
 
     private fun setPoolState(checked: Boolean) {
-        viewModel.setPool(checked)
+        viewModel.setHasPool(checked)
     }
 
     private fun applyGarden(checked: Boolean) {
-        viewModel.setGarden(checked)
+        viewModel.setHasGarden(checked)
     }
 
     private fun showToLetLabel() {
@@ -1218,9 +1220,9 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
                     )
                 ) {
                     this@SearchFilterFragment.binding.propertyTypesSpinner.setSelection(0)
-                    this@SearchFilterFragment.viewModel.updatePropertyTypes(null)
+                    this@SearchFilterFragment.viewModel.transformPropertyTypesList(null)
                 } else {
-                    this@SearchFilterFragment.viewModel.updatePropertyTypes(
+                    this@SearchFilterFragment.viewModel.transformPropertyTypesList(
                         this@SearchFilterFragment.binding.propertyTypesSpinner.selectedStrings
                     )
                 }
@@ -1231,12 +1233,12 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
         }
 
     private fun refreshButtons() {
-        val criteria = viewModel.currentCriteria()
+        val criteria = viewModel.getCriteria()
         // For search type 3 the sections are left exactly as they are.
         if (criteria != null && criteria.searchType == 3) {
             return
         }
-        if (viewModel.isSearchAllowed()) {
+        if (viewModel.isNonResidentialSelected()) {
             binding.sizeFilter.sizeSpinner.visibility = View.VISIBLE
             hideSizeSection()
             showDefaultSections()
@@ -1265,7 +1267,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
                     )
                 ) {
                     this@SearchFilterFragment.binding.advancedFilters.rental.rentalTermsSpinner.setSelection(0)
-                    this@SearchFilterFragment.viewModel.updateRentalTerms(null)
+                    this@SearchFilterFragment.viewModel.setRentalTypes(null)
                     return
                 }
                 val terms = ArrayList<RentalTerm?>()
@@ -1275,7 +1277,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
                     // entries.
                     terms.add(RentalTerm.getFromString(term))
                 }
-                this@SearchFilterFragment.viewModel.updateRentalTerms(terms)
+                this@SearchFilterFragment.viewModel.setRentalTypes(terms as List<RentalTerm>)
             }
 
             override fun onSelectionConfirmed(objects: List<*>?) {}
@@ -1353,11 +1355,11 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
 
         refreshButtons()
         // Prices and sizes are cleared only when the view model allows a search.
-        if (viewModel.isSearchAllowed()) {
-            viewModel.minPrice = null
-            viewModel.maxPrice = null
-            viewModel.maxSize = null
-            viewModel.minSize = null
+        if (viewModel.isNonResidentialSelected()) {
+            viewModel.setPriceRange(null)
+            viewModel.resetPriceRange(null)
+            viewModel.setMaxBathrooms(null)
+            viewModel.setMinBathrooms(null)
         }
         showFloorSizeSection()
 
@@ -1433,11 +1435,11 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
 
         binding.includeFilter.includeContainer.visibility = View.GONE
         refreshButtons()
-        if (viewModel.isSearchAllowed()) {
-            viewModel.minPrice = null
-            viewModel.maxPrice = null
-            viewModel.minSize = null
-            viewModel.maxSize = null
+        if (viewModel.isNonResidentialSelected()) {
+            viewModel.setPriceRange(null)
+            viewModel.resetPriceRange(null)
+            viewModel.setMinBathrooms(null)
+            viewModel.setMaxBathrooms(null)
         }
 
         // The on-show option is hidden on the alerts screen.
@@ -1470,7 +1472,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
     }
 
     private fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
-        viewModel.setAlerts(isChecked)
+        viewModel.setIncludeDevelopments(isChecked)
         this.updateCheckboxStates()
     }
 
@@ -1506,7 +1508,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
     }
 
     private fun applyMaxPrice(maxPrice: PriceRange?) {
-        binding.priceFilter.minPrice.priceSpinner.setMaxPriceRange(maxPrice)
+        binding.priceFilter.minPrice.priceSpinner.updateRanges(maxPrice)
     }
 
     private fun applyMaxSizeValueB(maxSize: Int?) {
@@ -1530,7 +1532,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
     }
 
     private fun applyMinFloorSize(minFloorSize: SizeRange?) {
-        binding.advancedFilters.sizes.floorSize.sizeSpinner.setMinRange(minFloorSize)
+        binding.advancedFilters.sizes.floorSize.sizeSpinner.showMinRange(minFloorSize)
     }
 
     private fun applyMaxFloorSizeValue(maxSize: Int?) {
@@ -1538,7 +1540,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
     }
 
     private fun applyMaxFloorSize(maxFloorSize: SizeRange?) {
-        binding.advancedFilters.sizes.floorSize.sizeSpinner.setMaxRange(maxFloorSize)
+        binding.advancedFilters.sizes.floorSize.sizeSpinner.showMaxRange(maxFloorSize)
     }
 
     private fun applyDevelopmentType(type: Int) {
@@ -1546,23 +1548,23 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
     }
 
     private fun applyMaxErfSize(maxSize: SizeRange?) {
-        binding.advancedFilters.sizes.erfSize.sizeSpinner.setMaxRange(maxSize)
+        binding.advancedFilters.sizes.erfSize.sizeSpinner.showMaxRange(maxSize)
     }
 
     private fun applyMinErfSize(minSize: SizeRange?) {
-        binding.advancedFilters.sizes.erfSize.sizeSpinner.setMinRange(minSize)
+        binding.advancedFilters.sizes.erfSize.sizeSpinner.showMinRange(minSize)
     }
 
     private fun applyMaxSizeSpinner(maxSize: SizeRange?) {
-        binding.sizeFilter.sizeSpinner.setMaxRange(maxSize)
+        binding.sizeFilter.sizeSpinner.showMaxRange(maxSize)
     }
 
     private fun applyMaxPriceSpinner(maxPrice: PriceRange?) {
-        binding.priceFilter.maxPrice.priceSpinner.setMaxPriceRange(maxPrice)
+        binding.priceFilter.maxPrice.priceSpinner.updateRanges(maxPrice)
     }
 
     private fun applyMinSizeSpinner(minSize: SizeRange?) {
-        binding.sizeFilter.sizeSpinner.setMinRange(minSize)
+        binding.sizeFilter.sizeSpinner.showMinRange(minSize)
     }
 
     private fun applyMaxPriceValue(maxPrice: Double?, searchType: Int) {
@@ -1603,7 +1605,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
 
     fun showListing(listingNumber: String) {
         // Opening a listing needs criteria. Without them this does nothing.
-        if (viewModel.currentCriteria() == null) {
+        if (viewModel.getCriteria() == null) {
             return
         }
         TrackerProvider.getAnalyticsTracker().openListing(
@@ -1611,21 +1613,21 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
             listingNumber,
             0,
             PageDetails(),
-            viewModel.currentCriteria()!!,
+            viewModel.getCriteria()!!,
             null
         )
     }
 
     fun showDevelopment(developmentId: Int) {
         // Opening a development needs criteria. Without them this does nothing.
-        if (viewModel.currentCriteria() == null) {
+        if (viewModel.getCriteria() == null) {
             return
         }
         TrackerProvider.getAnalyticsTracker().openDevelopment(
             requireContext(),
             developmentId,
             PageDetails(),
-            viewModel.currentCriteria()!!
+            viewModel.getCriteria()!!
         )
     }
 

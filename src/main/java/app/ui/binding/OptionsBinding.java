@@ -25,11 +25,19 @@ public final class OptionsBinding implements ViewBinding {
     @NonNull
     public final CheckBox repossessedCheckbox;
 
-    private OptionsBinding(@NonNull LinearLayout rootView, @NonNull CheckBox retirementCheckbox, @NonNull CheckBox securityEstateCheckbox, @NonNull CheckBox repossessedCheckbox) {
+    @NonNull
+    public final CheckBox onAuctionCheckbox;
+
+    @NonNull
+    public final CheckBox onShowCheckbox;
+
+    private OptionsBinding(@NonNull LinearLayout rootView, @NonNull CheckBox retirementCheckbox, @NonNull CheckBox securityEstateCheckbox, @NonNull CheckBox repossessedCheckbox, @NonNull CheckBox onAuctionCheckbox, @NonNull CheckBox onShowCheckbox) {
         this.rootView = rootView;
         this.retirementCheckbox = retirementCheckbox;
         this.securityEstateCheckbox = securityEstateCheckbox;
         this.repossessedCheckbox = repossessedCheckbox;
+        this.onAuctionCheckbox = onAuctionCheckbox;
+        this.onShowCheckbox = onShowCheckbox;
     }
 
     @Override
@@ -77,7 +85,19 @@ public final class OptionsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new OptionsBinding((LinearLayout) rootView, retirementCheckbox, securityEstateCheckbox, repossessedCheckbox);
+            id = ViewIds.onAuctionCheckbox;
+            CheckBox onAuctionCheckbox = ViewBindings.findChildViewById(rootView, id);
+            if (onAuctionCheckbox == null) {
+                break missingId;
+            }
+
+            id = ViewIds.onShowCheckbox;
+            CheckBox onShowCheckbox = ViewBindings.findChildViewById(rootView, id);
+            if (onShowCheckbox == null) {
+                break missingId;
+            }
+
+            return new OptionsBinding((LinearLayout) rootView, retirementCheckbox, securityEstateCheckbox, repossessedCheckbox, onAuctionCheckbox, onShowCheckbox);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
+import com.seltazo.component.view.MultiSelectionSpinner;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
@@ -27,7 +28,7 @@ public final class RentalBinding implements ViewBinding {
     public final LinearLayout rentalContainer;
 
     @NonNull
-    public final AppCompatSpinner rentalTermsSpinner;
+    public final MultiSelectionSpinner rentalTermsSpinner;
 
     @NonNull
     public final TextView availabilityLabel;
@@ -35,7 +36,7 @@ public final class RentalBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rentalTermsContainer;
 
-    private RentalBinding(@NonNull LinearLayout rootView, @NonNull AppCompatSpinner furnishedSpinner, @NonNull AppCompatSpinner availabilitySpinner, @NonNull LinearLayout rentalContainer, @NonNull AppCompatSpinner rentalTermsSpinner, @NonNull TextView availabilityLabel, @NonNull LinearLayout rentalTermsContainer) {
+    private RentalBinding(@NonNull LinearLayout rootView, @NonNull AppCompatSpinner furnishedSpinner, @NonNull AppCompatSpinner availabilitySpinner, @NonNull LinearLayout rentalContainer, @NonNull MultiSelectionSpinner rentalTermsSpinner, @NonNull TextView availabilityLabel, @NonNull LinearLayout rentalTermsContainer) {
         this.rootView = rootView;
         this.furnishedSpinner = furnishedSpinner;
         this.availabilitySpinner = availabilitySpinner;
@@ -91,7 +92,7 @@ public final class RentalBinding implements ViewBinding {
             }
 
             id = ViewIds.rentalTermsSpinner;
-            AppCompatSpinner rentalTermsSpinner = ViewBindings.findChildViewById(rootView, id);
+            MultiSelectionSpinner rentalTermsSpinner = ViewBindings.findChildViewById(rootView, id);
             if (rentalTermsSpinner == null) {
                 break missingId;
             }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -13,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
 import com.google.android.material.tabs.TabLayout;
+import com.seltazo.component.view.MultiSelectionSpinner;
 
 public final class SearchFilterFragmentBinding implements ViewBinding {
     @NonNull
@@ -25,7 +27,7 @@ public final class SearchFilterFragmentBinding implements ViewBinding {
     public final View searchFilterExpanderContent;
 
     @NonNull
-    public final Button searchFilterExpanderButton;
+    public final ImageButton searchFilterExpanderButton;
 
     @NonNull
     public final TextView searchFilterExpanderText;
@@ -67,12 +69,12 @@ public final class SearchFilterFragmentBinding implements ViewBinding {
     public final PriceFilterBinding priceFilter;
 
     @NonNull
-    public final PropertyTypesSpinnerBinding propertyTypesSpinner;
+    public final MultiSelectionSpinner propertyTypesSpinner;
 
     @NonNull
     public final TextView advancedFilterCountText;
 
-    private SearchFilterFragmentBinding(@NonNull LinearLayout rootView, @NonNull Button buttonSearchButton, @NonNull View searchFilterExpanderContent, @NonNull Button searchFilterExpanderButton, @NonNull TextView searchFilterExpanderText, @NonNull DevelopmentFiltersBinding developmentFilters, @NonNull AdvancedFiltersBinding advancedFilters, @NonNull BedBathFiltersBinding bedBathFilters, @NonNull View searchFilterExpanderHeader, @NonNull Button doneButton, @NonNull TabLayout searchTypeTabs, @NonNull IncludeFilterBinding includeFilter, @NonNull LinearLayout buttonSearchButtonLayout, @NonNull SearchFilterFragmentSizeFilterBinding sizeFilter, @NonNull Button clearFiltersButton, @NonNull View advancedFilterBadge, @NonNull PriceFilterBinding priceFilter, @NonNull PropertyTypesSpinnerBinding propertyTypesSpinner, @NonNull TextView advancedFilterCountText) {
+    private SearchFilterFragmentBinding(@NonNull LinearLayout rootView, @NonNull Button buttonSearchButton, @NonNull View searchFilterExpanderContent, @NonNull ImageButton searchFilterExpanderButton, @NonNull TextView searchFilterExpanderText, @NonNull DevelopmentFiltersBinding developmentFilters, @NonNull AdvancedFiltersBinding advancedFilters, @NonNull BedBathFiltersBinding bedBathFilters, @NonNull View searchFilterExpanderHeader, @NonNull Button doneButton, @NonNull TabLayout searchTypeTabs, @NonNull IncludeFilterBinding includeFilter, @NonNull LinearLayout buttonSearchButtonLayout, @NonNull SearchFilterFragmentSizeFilterBinding sizeFilter, @NonNull Button clearFiltersButton, @NonNull View advancedFilterBadge, @NonNull PriceFilterBinding priceFilter, @NonNull MultiSelectionSpinner propertyTypesSpinner, @NonNull TextView advancedFilterCountText) {
         this.rootView = rootView;
         this.buttonSearchButton = buttonSearchButton;
         this.searchFilterExpanderContent = searchFilterExpanderContent;
@@ -134,7 +136,7 @@ public final class SearchFilterFragmentBinding implements ViewBinding {
             }
 
             id = ViewIds.searchFilterExpanderButton;
-            Button searchFilterExpanderButton = ViewBindings.findChildViewById(rootView, id);
+            ImageButton searchFilterExpanderButton = ViewBindings.findChildViewById(rootView, id);
             if (searchFilterExpanderButton == null) {
                 break missingId;
             }
@@ -224,11 +226,10 @@ public final class SearchFilterFragmentBinding implements ViewBinding {
             PriceFilterBinding binding_priceFilter = PriceFilterBinding.bind(priceFilter);
 
             id = ViewIds.propertyTypesSpinner;
-            View propertyTypesSpinner = ViewBindings.findChildViewById(rootView, id);
+            MultiSelectionSpinner propertyTypesSpinner = ViewBindings.findChildViewById(rootView, id);
             if (propertyTypesSpinner == null) {
                 break missingId;
             }
-            PropertyTypesSpinnerBinding binding_propertyTypesSpinner = PropertyTypesSpinnerBinding.bind(propertyTypesSpinner);
 
             id = ViewIds.advancedFilterCountText;
             TextView advancedFilterCountText = ViewBindings.findChildViewById(rootView, id);
@@ -236,7 +237,7 @@ public final class SearchFilterFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SearchFilterFragmentBinding((LinearLayout) rootView, buttonSearchButton, searchFilterExpanderContent, searchFilterExpanderButton, searchFilterExpanderText, binding_developmentFilters, binding_advancedFilters, binding_bedBathFilters, searchFilterExpanderHeader, doneButton, searchTypeTabs, binding_includeFilter, buttonSearchButtonLayout, binding_sizeFilter, clearFiltersButton, advancedFilterBadge, binding_priceFilter, binding_propertyTypesSpinner, advancedFilterCountText);
+            return new SearchFilterFragmentBinding((LinearLayout) rootView, buttonSearchButton, searchFilterExpanderContent, searchFilterExpanderButton, searchFilterExpanderText, binding_developmentFilters, binding_advancedFilters, binding_bedBathFilters, searchFilterExpanderHeader, doneButton, searchTypeTabs, binding_includeFilter, buttonSearchButtonLayout, binding_sizeFilter, clearFiltersButton, advancedFilterBadge, binding_priceFilter, propertyTypesSpinner, advancedFilterCountText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,16 +10,16 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import com.seltazo.view.impl.SizeSpinner;
+import com.seltazo.view.impl.search.SizeFilterView;
 
 public final class SearchFilterFragmentSizeFilterBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
     @NonNull
-    public final SizeSpinner sizeSpinner;
+    public final SizeFilterView sizeSpinner;
 
-    private SearchFilterFragmentSizeFilterBinding(@NonNull LinearLayout rootView, @NonNull SizeSpinner sizeSpinner) {
+    private SearchFilterFragmentSizeFilterBinding(@NonNull LinearLayout rootView, @NonNull SizeFilterView sizeSpinner) {
         this.rootView = rootView;
         this.sizeSpinner = sizeSpinner;
     }
@@ -52,7 +52,7 @@ public final class SearchFilterFragmentSizeFilterBinding implements ViewBinding 
         int id;
         missingId: {
             id = ViewIds.sizeSpinner;
-            SizeSpinner sizeSpinner = ViewBindings.findChildViewById(rootView, id);
+            SizeFilterView sizeSpinner = ViewBindings.findChildViewById(rootView, id);
             if (sizeSpinner == null) {
                 break missingId;
             }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,8 +16,16 @@ public final class SizeSpinnerContentBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private SizeSpinnerContentBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final TextView hintLabel;
+
+    @NonNull
+    public final TextView valueLabel;
+
+    private SizeSpinnerContentBinding(@NonNull LinearLayout rootView, @NonNull TextView hintLabel, @NonNull TextView valueLabel) {
         this.rootView = rootView;
+        this.hintLabel = hintLabel;
+        this.valueLabel = valueLabel;
     }
 
     @Override
@@ -42,9 +51,23 @@ public final class SizeSpinnerContentBinding implements ViewBinding {
 
     @NonNull
     public static SizeSpinnerContentBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = ViewIds.hintLabel;
+            TextView hintLabel = ViewBindings.findChildViewById(rootView, id);
+            if (hintLabel == null) {
+                break missingId;
+            }
+
+            id = ViewIds.valueLabel;
+            TextView valueLabel = ViewBindings.findChildViewById(rootView, id);
+            if (valueLabel == null) {
+                break missingId;
+            }
+
+            return new SizeSpinnerContentBinding((LinearLayout) rootView, hintLabel, valueLabel);
         }
-        return new SizeSpinnerContentBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -105,7 +105,7 @@ class FilterDialogFragment : BindingFragment<FilterDialogBinding>() {
      * alerts take priority over the flag-driven branch, and a regular search is the fallback.
      */
     private fun applyFilters() {
-        val criteria = filterFragment!!.searchCriteria
+        val criteria = filterFragment!!.currentSearchCriteria
         val isAlertsScreen = context.isAlertsScreen
         if (isSavedSearchOrAlerts(criteria, isAlertsScreen)) {
             updateSavedSearch(criteria)
@@ -217,7 +217,7 @@ class FilterDialogFragment : BindingFragment<FilterDialogBinding>() {
         binding.toolbar.setNavigationOnClickListener(navigationClickListener)
 
         // Pushes the current criteria into the child fragment on every resume.
-        criteria?.let { filterFragment?.setSearchCriteria(it) }
+        criteria?.let { filterFragment?.updateSearchCriteria(it) }
 
         // onResume can run repeatedly, and EventBus rejects registering the same subscriber twice.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -306,7 +306,7 @@ class FilterDialogFragment : BindingFragment<FilterDialogBinding>() {
 
         // Saves the child's edited criteria, not the initial ones, so edits survive recreation.
         // filterFragment is only set once onCreateView has run.
-        outState.putParcelable(BUNDLE_KEY_CRITERIA, filterFragment!!.searchCriteria)
+        outState.putParcelable(BUNDLE_KEY_CRITERIA, filterFragment!!.currentSearchCriteria)
     }
 
     override fun onStart() {

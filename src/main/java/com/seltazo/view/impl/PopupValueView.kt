@@ -4,11 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.WindowManager
 import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBinding
 import java.lang.ref.WeakReference
 
-abstract class PopupValueView constructor(
+abstract class PopupValueView<VB : ViewBinding> constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int
-) : BindingLinearLayout(context, attrs, defStyleAttr) {
+) : BindingLinearLayout<VB>(context, attrs, defStyleAttr) {
 
     protected var mCustomValuePopup: RangeEntryPopup? = null
 
@@ -47,7 +48,7 @@ abstract class PopupValueView constructor(
         }
     }
 
-    abstract fun formatValue(value: String): String
+    abstract fun formatValue(value: String): String?
 
     /**
      * Call ensurePopup() first. Until then mCustomValuePopup is null and the !! below throws.

@@ -167,9 +167,9 @@ class PriceSpinner @JvmOverloads constructor(
             return
         }
         priceRanges = if (mRangeType == 2)
-            priceFilter!!.getMaxPriceOptions(minPrice)
+            priceFilter!!.getMaxPriceOptions(minPrice) as List<PriceRange>
         else
-            priceFilter!!.getMinPriceOptions(minPrice)
+            priceFilter!!.getMinPriceOptions(minPrice) as List<PriceRange>
 
         // Dropping the popup makes the next dropdown rebuild with the new list.
         dropdownPopup = null

@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference
 class PriceSpinnerPopup(
     mContext: Context,
     parentSpinner: PriceSpinner,
-    mPrices: MutableList<PriceRange>
+    mPrices: List<PriceRange>
 ) : PopupWindow(mContext), AdapterView.OnItemClickListener, View.OnClickListener {
 
     private val context = mContext

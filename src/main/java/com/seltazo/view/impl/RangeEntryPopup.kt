@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference
  * Popup for typing a custom price or size value. Each edit is checked and reformatted, and a valid
  * entry is passed back to the spinner that opened it.
  */
-class RangeEntryPopup(context: Context, parentSpinner: PopupValueView) : PopupWindow(context), View.OnClickListener {
+class RangeEntryPopup(context: Context, parentSpinner: PopupValueView<*>) : PopupWindow(context), View.OnClickListener {
     private var priceMode = false
     private val priceLabel: TextView
     private val sizeLabel: TextView

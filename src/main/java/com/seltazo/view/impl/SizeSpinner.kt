@@ -21,7 +21,7 @@ class SizeSpinner @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : PopupValueView(context, attrs, defStyle) {
+) : PopupValueView<SizeSpinnerBinding>(context, attrs, defStyle) {
 
     enum class SizeRangeType {
         Size,
@@ -73,12 +73,12 @@ class SizeSpinner @JvmOverloads constructor(
             val max = getMaxSize()
             // The minimum may equal the maximum: with a maximum of 1000, 1000 passes and 1200 is
             // rejected.
-            if (max != null && value > max) return App.instance.localizedString(ResourceIds.invalid_range)
+            if (max != null && value > max) return App.getStringRes(ResourceIds.invalid_range)
         }
         if (mRangeType == 2) {
             val min = getMinSize()
             // The maximum may equal the minimum. With no minimum set, any value passes.
-            return if (min == null || value >= min) null else App.instance.localizedString(ResourceIds.invalid_range)
+            return if (min == null || value >= min) null else App.getStringRes(ResourceIds.invalid_range)
         }
         return null
     }
@@ -173,14 +173,14 @@ class SizeSpinner @JvmOverloads constructor(
             if (!update) return@let
             if (mRangeType == 2) {
                 when (sizeType) {
-                    SizeRangeType.Size -> f.setMinParking(sizeValue)
+                    SizeRangeType.Size -> f.setMaxBathrooms(sizeValue)
                     SizeRangeType.ErfSize -> f.setMaxBedrooms(sizeValue)
                     SizeRangeType.FloorSize -> f.setMaxParking(sizeValue)
                 }
             } else if (mRangeType == 1) {
                 when (sizeType) {
                     SizeRangeType.Size -> f.setMinBathrooms(sizeValue)
-                    SizeRangeType.ErfSize -> f.setMaxBathrooms(sizeValue)
+                    SizeRangeType.ErfSize -> f.setMinParking(sizeValue)
                     SizeRangeType.FloorSize -> f.setMinBedrooms(sizeValue)
                 }
             }
@@ -237,42 +237,42 @@ class SizeSpinner @JvmOverloads constructor(
         // Non-integers give invalid input, and integers give validateSize's result. Null means the
         // value is accepted.
         val value = cleanedValue.toIntOrNull()
-        return if (value != null) validateSize(value) else App.instance.localizedString(ResourceIds.invalid_input)
+        return if (value != null) validateSize(value) else App.getStringRes(ResourceIds.invalid_input)
     }
 
     private fun getMinSize(): Int? {
         val f = searchFilter ?: return null
         return when (sizeType) {
-            SizeRangeType.Size -> f.minSize()
-            SizeRangeType.ErfSize -> f.minErfSize()
-            SizeRangeType.FloorSize -> f.minFloorSize()
+            SizeRangeType.Size -> f.minParking
+            SizeRangeType.ErfSize -> f.minBedrooms
+            SizeRangeType.FloorSize -> f.minBathrooms
         }
     }
 
     private fun getMaxSize(): Int? {
         val f = searchFilter ?: return null
         return when (sizeType) {
-            SizeRangeType.Size -> f.maxSize()
-            SizeRangeType.ErfSize -> f.maxErfSize()
-            SizeRangeType.FloorSize -> f.maxFloorSize()
+            SizeRangeType.Size -> f.maxParking
+            SizeRangeType.ErfSize -> f.maxBedrooms
+            SizeRangeType.FloorSize -> f.maxBathrooms
         }
     }
 
     private fun getSizeOptions(minSize: SizeRange?): List<SizeRange>? {
         val f = searchFilter ?: return null
         return when (sizeType) {
-            SizeRangeType.Size -> f.maxSizeOptions(minSize)
-            SizeRangeType.ErfSize -> f.maxErfSizeOptions(minSize)
-            SizeRangeType.FloorSize -> f.maxFloorSizeOptions(minSize)
+            SizeRangeType.Size -> f.getUnitOptions(minSize) as List<SizeRange>
+            SizeRangeType.ErfSize -> f.getLandSizeOptions(minSize) as List<SizeRange>
+            SizeRangeType.FloorSize -> f.getFloorSizeOptions(minSize) as List<SizeRange>
         }
     }
 
     private fun getSizeOptionsForRange(minSize: SizeRange?): List<SizeRange>? {
         val f = searchFilter ?: return null
         return when (sizeType) {
-            SizeRangeType.Size -> f.minSizeOptions(minSize)
-            SizeRangeType.ErfSize -> f.minErfSizeOptions(minSize)
-            SizeRangeType.FloorSize -> f.minFloorSizeOptions(minSize)
+            SizeRangeType.Size -> f.getUnitOptions(minSize) as List<SizeRange>
+            SizeRangeType.ErfSize -> f.getLandSizeOptions(minSize) as List<SizeRange>
+            SizeRangeType.FloorSize -> f.getFloorSizeOptions(minSize) as List<SizeRange>
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleObserver
 import com.seltazo.App
 import com.seltazo.core.models.SizeRange
-import com.seltazo.core.utilities.AppNavigator
+import com.seltazo.core.utilities.AppNavigator2 as AppNavigator
 import com.seltazo.view.impl.BindingLinearLayout
 import com.seltazo.view.impl.SizeSpinner
 import app.page.SizeRangeFilter
@@ -16,25 +16,25 @@ import app.ui.binding.SizeFilterBinding
 
 @SuppressLint("NonConstantResourceId")
 class SizeFilterView(context: Context, attributeSet: AttributeSet?) :
-    BindingLinearLayout(context, attributeSet), LifecycleObserver {
+    BindingLinearLayout<SizeFilterBinding>(context, attributeSet), LifecycleObserver {
 
     /**
      * Both views share one presenter and range type; the view under minSizeBinding is set up with
      * 2, the one under maxSizeBinding with 1.
      */
-    fun bindPresenter(presenter: SizeRangeFilter, type: SizeSpinner.SizeRangeType?) {
-        (binding as SizeFilterBinding).minSizeBinding.filterView.setup(
+    fun bindPresenter(presenter: SizeRangeFilter, type: SizeSpinner.SizeRangeType) {
+        (binding as SizeFilterBinding).minSizeBinding.sizeSpinner.setup(
             2,
             presenter,
             type
         )
-        (binding as SizeFilterBinding).minSizeBinding.filterView.setOnTouchListener { v, event -> onMaxTouch(v, event) }
-        (binding as SizeFilterBinding).maxSizeBinding.filterView.setup(
+        (binding as SizeFilterBinding).minSizeBinding.sizeSpinner.setOnTouchListener { v, event -> onMaxTouch(v, event) }
+        (binding as SizeFilterBinding).maxSizeBinding.sizeSpinner.setup(
             1,
             presenter,
             type
         )
-        (binding as SizeFilterBinding).maxSizeBinding.filterView.setOnTouchListener { v, event -> onMinTouch(v, event) }
+        (binding as SizeFilterBinding).maxSizeBinding.sizeSpinner.setOnTouchListener { v, event -> onMinTouch(v, event) }
     }
 
     /**
@@ -42,7 +42,7 @@ class SizeFilterView(context: Context, attributeSet: AttributeSet?) :
      * the same pairing.
      */
     fun showMaxRange(sizeRange: SizeRange?) {
-        (binding as SizeFilterBinding).minSizeBinding.filterView.updateSizeRange(
+        (binding as SizeFilterBinding).minSizeBinding.sizeSpinner.updateSizeRange(
             sizeRange
         )
     }
@@ -51,7 +51,7 @@ class SizeFilterView(context: Context, attributeSet: AttributeSet?) :
      * Min values go to the view under maxSizeBinding, matching setMinSize and the min hint.
      */
     fun showMinRange(sizeRange: SizeRange?) {
-        (binding as SizeFilterBinding).maxSizeBinding.filterView.updateSizeRange(
+        (binding as SizeFilterBinding).maxSizeBinding.sizeSpinner.updateSizeRange(
             sizeRange
         )
     }
@@ -61,27 +61,27 @@ class SizeFilterView(context: Context, attributeSet: AttributeSet?) :
      * is hidden.
      */
     private fun onMaxTouch(v: View, event: MotionEvent?): Boolean {
-        AppNavigator.hideKeyboardForActivity(App.currentActivity)
+        AppNavigator.hideKeyboardForActivity(App.requireActivity())
         return false
     }
 
     private fun onMinTouch(v: View, event: MotionEvent?): Boolean {
-        AppNavigator.hideKeyboardForActivity(App.currentActivity)
+        AppNavigator.hideKeyboardForActivity(App.requireActivity())
         return false
     }
 
 
     fun setMinSize(size: Int?) {
-        (binding as SizeFilterBinding).maxSizeBinding.filterView.setSize(size)
+        (binding as SizeFilterBinding).maxSizeBinding.sizeSpinner.setSize(size)
     }
 
     fun setMaxSize(size: Int?) {
-        (binding as SizeFilterBinding).minSizeBinding.filterView.setSize(size)
+        (binding as SizeFilterBinding).minSizeBinding.sizeSpinner.setSize(size)
     }
 
     fun setHintTexts(min: String?, max: String?) {
-        (binding as SizeFilterBinding).maxSizeBinding.root.setHintText(min)
-        (binding as SizeFilterBinding).minSizeBinding.root.setHintText(max)
+        (binding as SizeFilterBinding).maxSizeBinding.root.hintText = min
+        (binding as SizeFilterBinding).minSizeBinding.root.hintText = max
     }
 
     /**
