@@ -1029,4 +1029,5 @@ public final class ViewIds {
 
     private ViewIds() {
     }
+    public static final int emptyView = R.id.emptyView;
 }

@@ -84,7 +84,7 @@ abstract class BaseSearchFragment : BaseViewModelFragment2<SearchViewModel, List
     }
 
     val isResultsExpanded: Boolean
-        get() = binding.tutorialTile.isShowing()
+        get() = binding.tutorialTile.isShown
 
     override fun observeViewModel() {
         viewModel.searchResults.observe(this, Observer { showRecentSearches(it) })
@@ -204,7 +204,7 @@ abstract class BaseSearchFragment : BaseViewModelFragment2<SearchViewModel, List
 
     fun showEmptyState() {
 
-        binding.emptyState.root.visibility = View.VISIBLE
+        binding.nestedBinding.root.visibility = View.VISIBLE
     }
 
     fun refreshSearch() {
@@ -222,7 +222,7 @@ abstract class BaseSearchFragment : BaseViewModelFragment2<SearchViewModel, List
     val isMapTabSelected: Boolean
         get() = try {
             // A NullPointerException while reading the tab counts as not selected.
-            binding.tutorialTile.currentTab == 3
+            binding.tutorialTile.getCurrentTab() == 3
         } catch (e: NullPointerException) {
             false
         }
@@ -320,16 +320,16 @@ abstract class BaseSearchFragment : BaseViewModelFragment2<SearchViewModel, List
     private fun showRecentSearches(searches: List<SearchCriteria>?) {
         // Cleared first so repeated emissions don't stack views. A null or empty list leaves the
         // layout empty and hides the header.
-        binding.recentSearches.recentSearchesLayout.removeAllViews()
+        binding.footerBinding.content.removeAllViews()
         if (searches != null && searches.isNotEmpty()) {
             for (i in searches.indices) {
                 val v = SearchCriteriaView(requireContext())
                 v.setSearchCriteria(searches[i])
-                binding.recentSearches.recentSearchesLayout.addView(v)
+                binding.footerBinding.content.addView(v)
             }
-            binding.recentSearches.recentSearchesHeader.visibility = View.VISIBLE
+            binding.footerBinding.container.visibility = View.VISIBLE
         } else {
-            binding.recentSearches.recentSearchesHeader.visibility = View.GONE
+            binding.footerBinding.container.visibility = View.GONE
         }
     }
 
@@ -360,7 +360,7 @@ abstract class BaseSearchFragment : BaseViewModelFragment2<SearchViewModel, List
                 view -> onLocationButtonClick(view)
         }
 
-        binding.headerBinding.saveSearchButton.setOnClickListener { onSaveSearchClick() }
+        binding.headerBinding.contentLayout.setOnClickListener { onSaveSearchClick() }
         binding.scrollView.setOnDirectionalScrollChangeListener(this)
     }
 
@@ -410,8 +410,8 @@ abstract class BaseSearchFragment : BaseViewModelFragment2<SearchViewModel, List
     }
 
     fun showAppUpgrade(daysLeft: Int) {
-        binding.appUpgradeView.visibility = View.VISIBLE
-        val upgradePromptView = binding.appUpgradeView
+        binding.upgradePrompt.visibility = View.VISIBLE
+        val upgradePromptView = binding.upgradePrompt
         upgradePromptView.setDaysLeft(daysLeft)
         upgradePromptView.setFeedbackListener(FeedbackPromptListener())
     }
@@ -432,7 +432,7 @@ abstract class BaseSearchFragment : BaseViewModelFragment2<SearchViewModel, List
         super.onPause()
         binding.scrollView.clearDirectionalScrollChangeListener()
         binding.sectionBinding.locationButton.setOnClickListener(null)
-        binding.headerBinding.saveSearchButton.setOnClickListener(null)
+        binding.headerBinding.contentLayout.setOnClickListener(null)
     }
 
     override fun onStop() {
@@ -449,7 +449,7 @@ abstract class BaseSearchFragment : BaseViewModelFragment2<SearchViewModel, List
         val navigator = TrackerProvider.getAnalyticsTracker()
         val activity = requireActivity()
         val criteria = viewModel.criteria
-        val area = SearchArea(App.getInteger(R.integer.default_search_area_id), App.getString(R.string.default_search_area_name), 6)
+        val area = SearchArea(App.getIntegerRes(R.integer.default_search_area_id), App.getString(R.string.default_search_area_name), 6)
         val view = requireView()
         // The cast throws if the filter fragment was never created.
         navigator.showSaveSearch(activity, criteria, area, view, searchFilterFragment as SearchFilterFragment)

@@ -35,7 +35,7 @@ class DevelopmentSearchFragment : BaseSearchFragment() {
     override fun onStart() {
         super.onStart()
         // INVISIBLE keeps the button's space in the header; this is reapplied on every start.
-        binding.headerBinding.saveSearchButton.visibility = View.INVISIBLE
+        binding.headerBinding.contentLayout.visibility = View.INVISIBLE
     }
 
     @Override

@@ -78,7 +78,7 @@ class GroupedListingsFragment :
     }
 
     private fun isSavedScreen(): Boolean {
-        val activity = App.getCurrentActivity()
+        val activity = App.requireActivity()
         return activity is SavedScreenActivity || activity is TabSavedActivity
     }
 
@@ -270,9 +270,9 @@ class GroupedListingsFragment :
             // A saved screen or the favourites flag gives the fixed saved title. Otherwise the
             // count title is used, formatted with the result count, e.g. 3 results pass 3.
             title = if (isSavedScreen() == true || isFavouritesActivity) {
-                App.getCurrentActivity().getString( ResourceIds.groupedListingsSavedTitle)
+                App.requireActivity().getString( ResourceIds.groupedListingsSavedTitle)
             } else {
-                App.getCurrentActivity().getString(
+                App.requireActivity().getString(
                      ResourceIds.groupedListingsCountTitle,
                     (results!!.getValue() as List<BaseSearchResult?>?)!!.size
                 )

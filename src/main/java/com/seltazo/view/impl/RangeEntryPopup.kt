@@ -178,7 +178,7 @@ class RangeEntryPopup(context: Context, parentSpinner: PopupValueView<*>) : Popu
             dismiss()
             return
         }
-        showError(error)
+        showError(error!!)
     }
 
     /**

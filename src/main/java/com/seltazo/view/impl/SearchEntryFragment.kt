@@ -20,7 +20,7 @@ class SearchEntryFragment : InjectableBindingFragment<SearchEntryBinding>() {
     fun openSearch() {
         // Opens the filter popup on App.currentActivity with a new SearchCriteria(1). Throws if
         // there is no current activity.
-        TrackerProvider.getAnalyticsTracker().showFilterPopup(App.currentActivity!!, SearchCriteria(1), false)
+        TrackerProvider.getAnalyticsTracker().showFilterPopup(App.getFragmentManager()!!, SearchCriteria(1), false)
     }
 
     override fun onPause() {

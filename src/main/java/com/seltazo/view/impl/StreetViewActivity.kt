@@ -60,7 +60,7 @@ class StreetViewActivity : BaseActivity<ToolbarLayoutBinding>() {
                 val apiKey = getString(ResourceIds.google_id)
                 // The panorama loads only when the availability check with radius 100 returns OK.
                 // Otherwise the progress frame is hidden so the screen doesn't stay loading.
-                if (StreetViewUtils.checkStreetViewAvailability(position, apiKey, Source.DEFAULT, 100) == Status.OK) {
+                if (StreetViewUtils.fetchStreetView(position, apiKey, Source.DEFAULT, 100) == Status.OK) {
                     // Update the panorama
                     fun setupPanorama(panorama: StreetViewPanorama) {
                         val streetPanoramaListener: StreetViewPanorama.OnStreetViewPanoramaChangeListener =

@@ -160,7 +160,7 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
 
     private val isAgencyListShown: Boolean
         private get() {
-            val listFragment: Fragment? = findFragment("LIST")
+            val listFragment: Fragment? = findFragment("LIST") as Fragment?
             return listFragment is SearchResultsFragment && listFragment.getSearchCriteria().hasAgencyId()
         }
 
@@ -184,7 +184,7 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
 
         PageDetails.clearListingNumber()
         // Only show a new search frag if there isnt a prior one
-        if (findFragment<Fragment>(tag) == null) fragmentTransaction.add(
+        if (findFragment(tag) == null) fragmentTransaction.add(
             ViewIds.listContainer,
             SearchResultsFragment.newInstance(searchCriteria),
             tag
@@ -207,7 +207,7 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
         viewModel.changeSearchType(spinnerPosition + 1)
     }
 
-    private fun searchSuburb(suburbId: Int, suburbName: String, searchType: Int) {
+    private fun searchSuburb(suburbId: Int, suburbName: String?, searchType: Int) {
         // The search type is set on a clone, so the recent search is saved with the listing's type
         // while the shared criteria keeps its own.
         val criteriaClone: SearchCriteria = viewModel.getSearchCriteria().clone() as SearchCriteria
@@ -242,7 +242,7 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
 
     private fun updateTitle() {
         if (isDetailsShown) {
-            val details: ViewBindingFragment<*>? = findFragment("Details")
+            val details: ViewBindingFragment<*>? = findFragment("Details") as ViewBindingFragment<*>?
             if (details != null) setTitle(details.getScreenTitle())
         }
     }
@@ -273,7 +273,7 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
         // A blank customTag falls back to the container's tag, for example "Details" for
         // detailsContainer.
         val tag = if (TextFormatter.isBlank(customTag)) getContainerTag(containerViewId) else customTag!!
-        val container: Fragment? = findFragment(tag)
+        val container: Fragment? = findFragment(tag) as Fragment?
         // If it exists already, clear the stack or add to it
         if (container == null) replaceFragment(
             containerViewId,
@@ -310,7 +310,7 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
      * on to setResultsVisible, which decides whether the back stack is cleared.
      */
     fun showSearchAreas(searchAreas: List<*>, changeType: Int, clearBackStack: Boolean) {
-        val fragment: MapAreaSearchFragment? = findFragment(MapAreaSearchFragment::class.java.name)
+        val fragment: MapAreaSearchFragment? = findFragment(MapAreaSearchFragment::class.java.name) as MapAreaSearchFragment?
         if (fragment != null) {
             fragment.handleSearchAreasChanged(searchAreas as List<SearchArea>, changeType, !areaChangePending)
         }
@@ -459,7 +459,7 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
     override fun onBackPressed() {
         // Let an open listing container handle the back press first
         if (isDetailsShown) {
-            val details: Fragment? = findFragment("Details")
+            val details: Fragment? = findFragment("Details") as Fragment?
             if (details != null && details is ListingContainerFragment) {
                 if (details.isListingFullscreen()) {
                     details.refreshListing()
@@ -553,11 +553,11 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
         showDetailFragment(
             ListingContainerFragment.newDevelopmentInstance(
                 event.page,
-                event.flag,
+                event.updateMap,
                 PageDetails(),
-                event.searchCriteria
+                event.searchCriteria!!
             ),
-            if (event.searchCriteria.hasAgencyId()) "AGENCY_LISTING" else null
+            if (event.searchCriteria!!.hasAgencyId()) "AGENCY_LISTING" else null
         )
     }
 
@@ -565,16 +565,16 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
     fun onOpenListing(event: ListingSearchState) {
         showDetailFragment(
             ListingContainerFragment.newListingInstance(
-                event.listingNumber,
+                event.listingNumber!!,
                 event.page,
                 event.pageSize,
                 event.selectedIndex ?: 0,
                 PageDetails(),
-                event.searchCriteria,
+                event.searchCriteria!!,
                 0,
                 null
             ),
-            if (event.searchCriteria.hasAgencyId()) "AGENCY_LISTING" else null
+            if (event.searchCriteria!!.hasAgencyId()) "AGENCY_LISTING" else null
         )
     }
 

@@ -219,7 +219,7 @@ class TabExploreActivity :
         binding.toolbarLayout.toolbar.notifySearchCriteriaChanged()
     }
 
-    private fun addSuburbSearchArea(suburbId: Int, suburb: String, searchType: Int) {
+    private fun addSuburbSearchArea(suburbId: Int, suburb: String?, searchType: Int) {
         val siId: MutableList<SearchArea> = ArrayList()
         siId.add(SearchArea(suburbId, suburb, 1))
         getSearchCriteria().addSearchAreas(siId)
@@ -410,15 +410,15 @@ class TabExploreActivity :
     fun onOpenListing(event: ListingSearchState) {
         EventBus.getDefault().post(BooleanFlag.ofTrue())
         val listingFragment = ListingContainerFragment.newListingInstance(
-            event.query, event.pageSize, event.reportType,
-            event.selectedIndex ?: 0, PageDetails(), event.criteria,
-            event.resultsCount, null
+            event.listingNumber!!, event.page, event.pageSize,
+            event.selectedIndex ?: 0, PageDetails(), event.searchCriteria!!,
+            event.resultCount, null
         )
         val listingFragmentTag = ListingContainerFragment::class.java.name
         // Agency listings use their own tag, so they never pop or replace the regular listing
         // container, and hasListingFragment does not see them.
         showFragment(
-            R.id.map_container, listingFragment, false, if (event.criteria.hasAgencyId()) {
+            R.id.map_container, listingFragment, false, if (event.searchCriteria!!.hasAgencyId()) {
                 LISTING_FRAGMENT_AGENCY_TAG
             } else {
                 listingFragmentTag
@@ -432,7 +432,7 @@ class TabExploreActivity :
         popBackStackByName(ListingContainerFragment::class.java.name)
         val fragment = GroupedListingsFragment.newInstance(
             event.listings, event.page, false, PageDetails(),
-            event.criteria, event.lastPage
+            event.searchCriteria, event.lastPage
         )
         val fragmentTag = GroupedListingsFragment::class.java.name
         showFragment(R.id.results_container, fragment, false, fragmentTag)
@@ -442,8 +442,8 @@ class TabExploreActivity :
     fun onDevelopmentOpenListing(event: ListingCriteriaState) {
         EventBus.getDefault().post(BooleanFlag.ofTrue())
         val listingFragment = ListingContainerFragment.newListingInstanceBasic(
-            event.query, PageDetails(),
-            event.criteria
+            event.listingNumber, PageDetails(),
+            event.searchCriteria
         )
         val listingFragmentTag = ListingContainerFragment::class.java.name
         // newScreen is true, so an existing development listing is replaced with mode 2 rather
@@ -455,14 +455,14 @@ class TabExploreActivity :
     fun onOpenDevelopment(event: SearchFilterState) {
         EventBus.getDefault().post(BooleanFlag.ofTrue())
         val listingFragment = ListingContainerFragment.newDevelopmentInstance(
-            event.ids, event.lastPage, PageDetails(), event.criteria
+            event.page, event.updateMap, PageDetails(), event.searchCriteria!!
         )
         val listingFragmentTag = ListingContainerFragment::class.java.name
         showFragment(
             R.id.map_container,
             listingFragment,
             false,
-            if (event.criteria.hasAgencyId()) LISTING_FRAGMENT_AGENCY_TAG else listingFragmentTag
+            if (event.searchCriteria!!.hasAgencyId()) LISTING_FRAGMENT_AGENCY_TAG else listingFragmentTag
         )
     }
 
@@ -514,13 +514,13 @@ class TabExploreActivity :
             // the container.
             transaction.add(
                 R.id.results_container,
-                SearchResultsFragment.newInstance(event.criteria),
+                SearchResultsFragment.newInstance(event.searchCriteria),
                 fragmentTag
             )
         } else {
             transaction.replace(
                 R.id.results_container,
-                SearchResultsFragment.newInstance(event.criteria),
+                SearchResultsFragment.newInstance(event.searchCriteria),
                 fragmentTag
             )
         }
@@ -529,7 +529,7 @@ class TabExploreActivity :
         // locationClicked checks for.
         transaction.add(
             R.id.map_container,
-            AgencyDetailFragment.newInstance(event.criteria.agencyId),
+            AgencyDetailFragment.newInstance(event.searchCriteria.agencyId),
             fragmentTag
         )
         transaction.addToBackStack(fragmentTag)
@@ -540,8 +540,8 @@ class TabExploreActivity :
     fun criteriaChanged(event: SearchCriteriaState) {
         // Criteria from agency browsing are ignored, so they replace neither the main search nor
         // the stored criteria.
-        if (!event.isAgencyFlag) {
-            searchCriteria = event.criteria
+        if (!event.agencyFlag) {
+            searchCriteria = event.searchCriteria
             SearchManager.getInstance().storeCriteria(getSearchCriteria(), false)
             updateToolbar()
         }
@@ -574,7 +574,7 @@ class TabExploreActivity :
                 R.string.activity_nearby_listings_alt,
                 BaseListingFragment.formatCount(this, event.pinCount)
             )
-            val latLng = event.mapPin.latLong
+            val latLng = event.mapPin.latLong!!
             val intent = LocationActivity.createIntentWithFullAddress(
                 this,
                 Coordinates(latLng.latitude, latLng.longitude),

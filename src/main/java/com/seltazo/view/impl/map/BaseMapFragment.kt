@@ -248,7 +248,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         viewModel.searchCriteria.searchTitle = null
         // The order matters. Drawing stops, the button shows the drawn state (2), and only then
         // does the refresh run against the new polygon.
-        binding.polygonView.stopDrawing()
+        binding.polygonView.clearPolygon()
         binding.drawButton.state = 2
         viewModel.onRefresh()
 
@@ -335,7 +335,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         val infoFrag = this.buildPinFragment(listingMapPin)
 
         // If the fragment couldn't be built or the fragment is finishing or has been saved, exit the method.
-        if (infoFrag == null || isFinishingOrSaved) {
+        if (infoFrag == null || isFinishingOrSaved()) {
             return
         }
 
@@ -374,11 +374,11 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         this.hideLoadingIndicator()
         this.dismissInfoWindow()
 
-        val activity = App.currentActivity
+        val activity = App.requireActivity()
         // Overlays are cleared unless the host activity is finishing.
         if (getActivity() == null || !requireActivity().isFinishing) {
             if (mapManager != null) {
-                mapManager?.clearAll(activity)
+                mapManager?.redrawAreaPolygon(activity)
             }
 
             // The dialog uses App.currentActivity, which is cast to Activity here and may not be
@@ -386,7 +386,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
             if (!(activity as Activity).isFinishing) {
                 // A recoverable service error shows its own message and skips both the generic
                 // dialog and the map clear.
-                if (e is ServiceException && e.isRecoverable) {
+                if (e is ServiceException && e.isRecoverable()) {
                     val context = this.requireContext()
                     e.showError(context)
                     return
@@ -419,7 +419,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         if (mapManager != null && this.hasPins()) {
             this.clearCameraState()
             mapManager?.clearPolygon()
-            binding.polygonView.stopDrawing()
+            binding.polygonView.clearPolygon()
             viewModel.clearDrawnPolygon()
             // Back to the idle draw state (0).
             binding.drawButton.state = 0
@@ -522,7 +522,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
     open fun resetMapSelection() {
         this.clearCameraState()
         this.clearSelectedMarker()
-        mapManager?.resetMarkers()
+        mapManager?.removeSingleMarker()
     }
 
     /**
@@ -601,7 +601,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
     }
 
     open fun applyMapStyle() {
-        googleMap?.setMapStyle(MapStyleOptions.loadRawResourceStyle(App.appContext, R.raw.map_style))
+        googleMap?.setMapStyle(MapStyleOptions.loadRawResourceStyle(App.getContext(), R.raw.map_style))
     }
 
     /**
@@ -648,7 +648,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         // onPolygonDrawn.
         if (currentState == 2) {
             ToastUtils.showLongToast(this.context, this.getString(R.string.map_user_instructions))
-            binding.polygonView.stopDrawing()
+            binding.polygonView.clearPolygon()
         }
     }
 
@@ -1046,7 +1046,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         ToastUtils.showShortToastResource(this.context, R.string.map_invalid_polygon)
 
         // Drawing restarts so the user can try again straight away.
-        binding.polygonView.stopDrawing()
+        binding.polygonView.clearPolygon()
         binding.polygonView.startDrawing()
         return false
     }
@@ -1083,7 +1083,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         this.applyMapStyle()
         this.postSearchEvent(MapMarkerState(MapMarkerResult()))
         if (mapManager != null) {
-            mapManager?.clearAll(this.requireContext())
+            mapManager?.redrawAreaPolygon(this.requireContext())
         }
     }
 
@@ -1362,9 +1362,9 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
             // change, or with no recorded position, only the current region is used. Either way
             // the current region becomes the new previous one.
             val polygon = if (lastCameraPosition == null || lastCameraPosition!!.zoom != this.currentZoom) {
-                SearchPolygon(visibleRegion).also { lastVisibleRegion = visibleRegion }
+                SearchPolygon(visibleRegion!!).also { lastVisibleRegion = visibleRegion }
             } else {
-                SearchPolygon(lastVisibleRegion, visibleRegion).also { lastVisibleRegion = visibleRegion }
+                SearchPolygon(lastVisibleRegion!!, visibleRegion!!).also { lastVisibleRegion = visibleRegion }
             }
             return polygon
         }

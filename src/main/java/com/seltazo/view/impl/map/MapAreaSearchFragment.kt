@@ -252,14 +252,14 @@ class MapAreaSearchFragment : BaseViewModelFragment2<SearchAreaMapViewModel, Fra
 
     fun showError(messageId: Int, error: Throwable) {
         hideTouchOverlayLater()
-        val activity = App.getCurrentActivity()
+        val activity = App.requireActivity()
         // Continues when the fragment has no activity or its activity is still running. The dialog
         // is then shown on the app's current activity unless that one is finishing.
         if (this.activity == null || !this.requireActivity().isFinishing) {
             if (!(activity as Activity).isFinishing) {
                 // A recoverable ServiceException shows its own error instead of the generic
                 // dialog.
-                if (error is ServiceException && error.isRecoverable) {
+                if (error is ServiceException && error.isRecoverable()) {
                     error.showError(requireContext())
                     return
                 }
@@ -365,7 +365,7 @@ class MapAreaSearchFragment : BaseViewModelFragment2<SearchAreaMapViewModel, Fra
         pendingLatLng = pLatLng
 
         // The current zoom is sent with the point. Before the map exists this is DEFAULT_ZOOM.
-        viewModel.fetchNearbyAreas(pLatLng.latitude, pLatLng.longitude, getZoom())
+        viewModel.fetchNearbyAreas(pLatLng.latitude, pLatLng.longitude, getZoom().toDouble())
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -519,14 +519,14 @@ class MapAreaSearchFragment : BaseViewModelFragment2<SearchAreaMapViewModel, Fra
             for (polygon in areaInformation.polygons!!) {
 
                 val polygonOptions = PolygonOptions()
-                        .addAll(polygon.latLngs)
+                        .addAll(polygon.latLngs!!)
                         .strokeWidth(POLYGON_STROKE_WIDTH)
                         .strokeColor(ResourcesCompat.getColor(resources, R.color.polygon_stroke, context?.theme))
                         .clickable(true)
                         .fillColor(ResourcesCompat.getColor(resources, R.color.polygon_fill, context?.theme))
 
                 for (holes in polygon.holes) {
-                    polygonOptions.addHole(holes.latLngs)
+                    polygonOptions.addHole(holes.latLngs!!)
                 }
                 try {
                     val poly = map?.addPolygon(polygonOptions)
