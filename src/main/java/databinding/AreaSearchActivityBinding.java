@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,12 +18,12 @@ public final class AreaSearchActivityBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final View addAreas;
+    public final Button addAreas;
 
     @NonNull
     public final MapToolbarSectionBinding mapToolbarSection;
 
-    private AreaSearchActivityBinding(@NonNull LinearLayout rootView, @NonNull View addAreas, @NonNull MapToolbarSectionBinding mapToolbarSection) {
+    private AreaSearchActivityBinding(@NonNull LinearLayout rootView, @NonNull Button addAreas, @NonNull MapToolbarSectionBinding mapToolbarSection) {
         this.rootView = rootView;
         this.addAreas = addAreas;
         this.mapToolbarSection = mapToolbarSection;
@@ -56,7 +57,7 @@ public final class AreaSearchActivityBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.addAreas;
-            View addAreas = ViewBindings.findChildViewById(rootView, id);
+            Button addAreas = ViewBindings.findChildViewById(rootView, id);
             if (addAreas == null) {
                 break missingId;
             }

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,12 +18,12 @@ public final class TabAreaSearchDialogBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final View addAreas;
+    public final Button addAreas;
 
     @NonNull
     public final TabAreaSearchDialogToolbarLayoutBinding toolbarLayout;
 
-    private TabAreaSearchDialogBinding(@NonNull LinearLayout rootView, @NonNull View addAreas, @NonNull TabAreaSearchDialogToolbarLayoutBinding toolbarLayout) {
+    private TabAreaSearchDialogBinding(@NonNull LinearLayout rootView, @NonNull Button addAreas, @NonNull TabAreaSearchDialogToolbarLayoutBinding toolbarLayout) {
         this.rootView = rootView;
         this.addAreas = addAreas;
         this.toolbarLayout = toolbarLayout;
@@ -56,7 +57,7 @@ public final class TabAreaSearchDialogBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.addAreas;
-            View addAreas = ViewBindings.findChildViewById(rootView, id);
+            Button addAreas = ViewBindings.findChildViewById(rootView, id);
             if (addAreas == null) {
                 break missingId;
             }

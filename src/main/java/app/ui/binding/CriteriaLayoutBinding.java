@@ -10,16 +10,16 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import com.seltazo.view.impl.SearchCriteriaView;
+import com.seltazo.view.impl.SearchDetailsView;
 
 public final class CriteriaLayoutBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
     @NonNull
-    public final SearchCriteriaView criteriaView;
+    public final SearchDetailsView criteriaView;
 
-    private CriteriaLayoutBinding(@NonNull LinearLayout rootView, @NonNull SearchCriteriaView criteriaView) {
+    private CriteriaLayoutBinding(@NonNull LinearLayout rootView, @NonNull SearchDetailsView criteriaView) {
         this.rootView = rootView;
         this.criteriaView = criteriaView;
     }
@@ -52,7 +52,7 @@ public final class CriteriaLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.criteriaView;
-            SearchCriteriaView criteriaView = ViewBindings.findChildViewById(rootView, id);
+            SearchDetailsView criteriaView = ViewBindings.findChildViewById(rootView, id);
             if (criteriaView == null) {
                 break missingId;
             }

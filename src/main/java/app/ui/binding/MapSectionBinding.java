@@ -10,15 +10,16 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
+import com.seltazo.view.impl.SearchDetailsView;
 
 public final class MapSectionBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
     @NonNull
-    public final View mapView;
+    public final SearchDetailsView mapView;
 
-    private MapSectionBinding(@NonNull LinearLayout rootView, @NonNull View mapView) {
+    private MapSectionBinding(@NonNull LinearLayout rootView, @NonNull SearchDetailsView mapView) {
         this.rootView = rootView;
         this.mapView = mapView;
     }
@@ -51,7 +52,7 @@ public final class MapSectionBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.mapView;
-            View mapView = ViewBindings.findChildViewById(rootView, id);
+            SearchDetailsView mapView = ViewBindings.findChildViewById(rootView, id);
             if (mapView == null) {
                 break missingId;
             }

@@ -379,7 +379,7 @@ class FilterDialogFragment : BindingFragment<FilterDialogBinding>() {
         // Tab index of the search type, stored for the search screen
         val index = criteria.searchType - 1
 
-        val editor = AppPrefs.getSharedPreferences().edit()
+        val editor = AppPrefs.sharedPreferences.edit()
         editor.putInt("PhoneSearchActivity.LAST_SEARCH_TAB_INDEX", index)
         editor.apply()
 
@@ -398,14 +398,14 @@ class FilterDialogFragment : BindingFragment<FilterDialogBinding>() {
 
     private fun notifyFilterOpened() {
         when (val context = context) {
-            is BaseActivity -> context.tryLogScreenView(Screen("Filter", "results_filter"))
+            is BaseActivity<*> -> context.tryLogScreenView(Screen("Filter", "results_filter"))
         }
     }
 
     private fun validateProvince(criteria: SearchCriteria): Boolean {
         val isValid = criteria.isValidProvinceAlert
         if (!isValid) {
-            showLongToast(context, App.getStringRes(ResourceIds.invalidProvinceAlert))
+            showLongToast(requireContext(), App.getStringRes(ResourceIds.invalidProvinceAlert))
         }
         return isValid
     }
@@ -423,7 +423,7 @@ class FilterDialogFragment : BindingFragment<FilterDialogBinding>() {
         // Throws if the repository returns null.
         val isNewSearch = SavedSearchRepository.getInstance().isNewCriteria(criteria)!!
         if (!isNewSearch) {
-            showLongToast(context, App.getStringRes(ResourceIds.alertAlreadyExists))
+            showLongToast(requireContext(), App.getStringRes(ResourceIds.alertAlreadyExists))
         }
         return isNewSearch
     }
@@ -435,7 +435,7 @@ class FilterDialogFragment : BindingFragment<FilterDialogBinding>() {
         val hasFilters =
             activity is SearchScreenState && activity.isMapVisible || criteria.hasAny()
         if (!hasFilters) {
-            showLongToast(context, App.getStringRes(ResourceIds.noFilterSelected))
+            showLongToast(requireContext(), App.getStringRes(ResourceIds.noFilterSelected))
         }
         return hasFilters
     }

@@ -472,7 +472,7 @@ class PhoneMapActivity : MapHostFragment<NavigationDrawerBinding, MapSearchViewM
     //--------------------------------------------------------------------------------------------------------------------
 
     override fun inflateBinding(inflater: LayoutInflater): NavigationDrawerBinding {
-        return NavigationDrawerBinding.inflate(inflater)
+        return NavigationDrawerBinding.inflateDefault(inflater)
     }
 
     override fun createViewModel(): MapSearchViewModel {

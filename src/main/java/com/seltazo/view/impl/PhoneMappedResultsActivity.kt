@@ -70,7 +70,7 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<RecyclerAppBarBinding, 
 	override fun isSearchEnabled(): Boolean = false
 
 	override fun inflateBinding(inflater: LayoutInflater): RecyclerAppBarBinding {
-		return RecyclerAppBarBinding.inflate(inflater)
+		return RecyclerAppBarBinding.inflateDefault(inflater)
 	}
 
 	override fun getNavigationBarId(): Int {

@@ -42,8 +42,7 @@ import app.network.LocationService
 import app.network.LocationSource
 import app.data.NotificationRuleManager
 import app.prefs.PreferenceSettings
-import resources.ListingResource
-import resources.SuccessResource
+import resources.Resource
 import app.search2.BaseSearchFragment
 import app.search2.BuySearchFragment
 import app.search2.DevelopmentSearchFragment
@@ -94,17 +93,17 @@ class PhoneSearchActivity : BaseViewModelActivity<NavigationDrawerBinding, HomeV
     override val screen: Screen
         get() = Screen("Search", "home")
 
-    override fun provideNavigationBarId() = 0
+    override fun getNavigationBarId() = 0
 
     override fun inflateBinding(inflater: LayoutInflater): NavigationDrawerBinding {
-        return NavigationDrawerBinding.inflate(inflater)
+        return NavigationDrawerBinding.inflateDefault(inflater)
     }
 
     override fun createViewModel(): HomeViewModel {
         return ViewModelProvider(this, viewModelProviderFactory)[HomeViewModel::class.java]
     }
 
-    override fun getLastLocation(): Location? = locationProvider?.lastLocation
+    override fun getLastLocation(): Location? = locationProvider?.location
 
     override fun setPanelVisible(visible: Boolean) {
         overlay?.visibility = if (visible) View.VISIBLE else View.GONE
@@ -237,7 +236,7 @@ class PhoneSearchActivity : BaseViewModelActivity<NavigationDrawerBinding, HomeV
         // Added on every resume and cleared in onPause, so only one listener is ever registered.
         tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                val editor = AppPrefs.getSharedPreferences().edit()
+                val editor = AppPrefs.sharedPreferences.edit()
                 // The selected tab index is saved so setupTabs and onResume restore the same page.
                 editor.putInt(SEARCH_TAB_INDEX, tab.position)
                 editor.apply()
@@ -250,7 +249,7 @@ class PhoneSearchActivity : BaseViewModelActivity<NavigationDrawerBinding, HomeV
 
                 getFragmentAt(tab.position).let { fragment ->
                     fragment.updateFilterVisibility()
-                    showButtonText(fragment.buttonText, fragment.getSearchType())
+                    showButtonText(fragment.getSpannedSummary(), fragment.getSearchType())
                 }
 
                 if (DeviceInfo.getSmallestScreenWidthDp() > 320) {
@@ -424,7 +423,7 @@ class PhoneSearchActivity : BaseViewModelActivity<NavigationDrawerBinding, HomeV
         (viewModel as HomeViewModel).expiredState.observe(this) { handleLocationEvent(it) }
     }
 
-    private fun handleFirstTabEvent(success: SuccessResource?) {
+    private fun handleFirstTabEvent(success: Resource?) {
         refreshFirstTab()
     }
 
@@ -432,7 +431,7 @@ class PhoneSearchActivity : BaseViewModelActivity<NavigationDrawerBinding, HomeV
         loadHeroImage(url)
     }
 
-    private fun handleResourceEvent(resource: ListingResource) {
+    private fun handleResourceEvent(resource: Resource) {
         handleResource(resource) { daysLeft -> handleDaysLeftEvent(daysLeft as Int?) }
     }
 
@@ -445,7 +444,7 @@ class PhoneSearchActivity : BaseViewModelActivity<NavigationDrawerBinding, HomeV
         applyDaysLeftToTab(daysLeft)
     }
 
-    private fun handleLocationEvent(resource: SuccessResource?) {
+    private fun handleLocationEvent(resource: Resource?) {
         // Throws if the observed resource is null.
         handleResource(resource!!) { loggedIn -> handleLoginEvent(loggedIn as Boolean?) }
     }

@@ -48,6 +48,6 @@ class SaveSearchView : LifecycleAwareLinearLayout<SaveSearchViewBinding> {
             binding!!.searchNameInput.isEnabled = false
         }
         binding!!.searchNameInput.setText(criteria.descriptionString)
-        binding!!.criteriaLayout.criteriaView.setCriteria(criteria, true)
+        binding!!.criteriaLayout.criteriaView.setSearchCriteria(criteria, true)
     }
 }

@@ -18,10 +18,10 @@ class SearchCriteriaView : BindingLinearLayout<SearchCriteriaViewBinding> {
     /**
      * No attributes and default style 0.
      */
-    constructor(context: Context?, searchCriteria: SearchCriteria) : this(context, null, 0, searchCriteria)
+    constructor(context: Context, searchCriteria: SearchCriteria) : this(context, null, 0, searchCriteria)
 
     constructor(
-        context: Context?,
+        context: Context,
         attrs: AttributeSet?,
         defStyleAttr: Int,
         searchCriteria: SearchCriteria
@@ -29,7 +29,7 @@ class SearchCriteriaView : BindingLinearLayout<SearchCriteriaViewBinding> {
 
         // attachToRoot true adds the inflated layout into this LinearLayout itself.
         val viewBinding = SearchCriteriaViewBinding.inflate(LayoutInflater.from(context), this, true)
-        setBinding(viewBinding)
+        binding = viewBinding
 
         bindCriteria(binding.root, searchCriteria)
     }
@@ -41,6 +41,6 @@ class SearchCriteriaView : BindingLinearLayout<SearchCriteriaViewBinding> {
         }
 
         binding.titleView.text = criteria.descriptionString
-        (binding.mapSection.mapView).bindCriteria(criteria, true)
+        (binding.mapSection.mapView).setSearchCriteria(criteria, true)
     }
 }
