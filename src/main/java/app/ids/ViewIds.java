@@ -1030,4 +1030,7 @@ public final class ViewIds {
     private ViewIds() {
     }
     public static final int emptyView = R.id.emptyView;
+    public static final int filterBlock = R.id.filterBlock;
+    public static final int searchTypeBlock = R.id.searchTypeBlock;
+    public static final int toolbarAction = R.id.toolbarAction;
 }

@@ -211,7 +211,7 @@ abstract class BaseSearchFragment : BaseViewModelFragment2<SearchViewModel, List
         (searchFilterFragment as SearchFilterFragment).onSearch()
     }
 
-    fun getCriteria(): SearchCriteria { return viewModel.criteria
+    fun getCriteria(): SearchCriteria { return viewModel.getCriteria()
     }
 
     fun setSearchCriteria(criteria: SearchCriteria) { searchFilterFragment!!.updateSearchCriteria(criteria)
@@ -413,7 +413,7 @@ abstract class BaseSearchFragment : BaseViewModelFragment2<SearchViewModel, List
         binding.upgradePrompt.visibility = View.VISIBLE
         val upgradePromptView = binding.upgradePrompt
         upgradePromptView.setDaysLeft(daysLeft)
-        upgradePromptView.setFeedbackListener(FeedbackPromptListener())
+        upgradePromptView.feedbackListener = FeedbackPromptListener()
     }
 
     private fun shouldShowFloatingButton(moveingScrollViewDown: Boolean): Boolean {
@@ -448,7 +448,7 @@ abstract class BaseSearchFragment : BaseViewModelFragment2<SearchViewModel, List
     private fun onSaveSearchClick() {
         val navigator = TrackerProvider.getAnalyticsTracker()
         val activity = requireActivity()
-        val criteria = viewModel.criteria
+        val criteria = viewModel.getCriteria()
         val area = SearchArea(App.getIntegerRes(R.integer.default_search_area_id), App.getString(R.string.default_search_area_name), 6)
         val view = requireView()
         // The cast throws if the filter fragment was never created.
@@ -474,7 +474,7 @@ abstract class BaseSearchFragment : BaseViewModelFragment2<SearchViewModel, List
     class FeedbackPromptListener : PromptCardView.FeedbackListener {
         override fun onFinished() {
             // Giving feedback records that the embedded upgrade prompt has been shown.
-            PreferenceSettings().embedUpgradeShown = true;
+            PreferenceSettings().setEmbedUpgradeShown(true);
         }
 
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -26,11 +27,31 @@ public final class FooterBinding implements ViewBinding {
     @NonNull
     public final TextView messageLabel;
 
-    private FooterBinding(@NonNull LinearLayout rootView, @NonNull Button actionButton, @NonNull Button forgotPasswordButton, @NonNull TextView messageLabel) {
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public final View searchBar;
+
+    @NonNull
+    public final Button saveSearchButton;
+
+    @NonNull
+    public final SearchBarBinding filterBlock;
+
+    @NonNull
+    public final SearchTypeBinding searchTypeBlock;
+
+    private FooterBinding(@NonNull LinearLayout rootView, @NonNull Button actionButton, @NonNull Button forgotPasswordButton, @NonNull TextView messageLabel, @NonNull Toolbar toolbar, @NonNull View searchBar, @NonNull Button saveSearchButton, @NonNull SearchBarBinding filterBlock, @NonNull SearchTypeBinding searchTypeBlock) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.forgotPasswordButton = forgotPasswordButton;
         this.messageLabel = messageLabel;
+        this.toolbar = toolbar;
+        this.searchBar = searchBar;
+        this.saveSearchButton = saveSearchButton;
+        this.filterBlock = filterBlock;
+        this.searchTypeBlock = searchTypeBlock;
     }
 
     @Override
@@ -78,7 +99,39 @@ public final class FooterBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FooterBinding((LinearLayout) rootView, actionButton, forgotPasswordButton, messageLabel);
+            id = ViewIds.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            id = ViewIds.searchBar;
+            View searchBar = ViewBindings.findChildViewById(rootView, id);
+            if (searchBar == null) {
+                break missingId;
+            }
+
+            id = ViewIds.saveSearchButton;
+            Button saveSearchButton = ViewBindings.findChildViewById(rootView, id);
+            if (saveSearchButton == null) {
+                break missingId;
+            }
+
+            id = ViewIds.filterBlock;
+            View filterBlock = ViewBindings.findChildViewById(rootView, id);
+            if (filterBlock == null) {
+                break missingId;
+            }
+            SearchBarBinding binding_filterBlock = SearchBarBinding.bind(filterBlock);
+
+            id = ViewIds.searchTypeBlock;
+            View searchTypeBlock = ViewBindings.findChildViewById(rootView, id);
+            if (searchTypeBlock == null) {
+                break missingId;
+            }
+            SearchTypeBinding binding_searchTypeBlock = SearchTypeBinding.bind(searchTypeBlock);
+
+            return new FooterBinding((LinearLayout) rootView, actionButton, forgotPasswordButton, messageLabel, toolbar, searchBar, saveSearchButton, binding_filterBlock, binding_searchTypeBlock);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

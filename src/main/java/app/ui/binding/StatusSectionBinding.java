@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.appcompat.widget.Toolbar;
+import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,8 +17,20 @@ public final class StatusSectionBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private StatusSectionBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public final View toolbarAction;
+
+    @NonNull
+    public final Button saveSearchButton;
+
+    private StatusSectionBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull View toolbarAction, @NonNull Button saveSearchButton) {
         this.rootView = rootView;
+        this.toolbar = toolbar;
+        this.toolbarAction = toolbarAction;
+        this.saveSearchButton = saveSearchButton;
     }
 
     @Override
@@ -42,9 +56,28 @@ public final class StatusSectionBinding implements ViewBinding {
 
     @NonNull
     public static StatusSectionBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = ViewIds.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            id = ViewIds.toolbarAction;
+            View toolbarAction = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarAction == null) {
+                break missingId;
+            }
+
+            id = ViewIds.saveSearchButton;
+            Button saveSearchButton = ViewBindings.findChildViewById(rootView, id);
+            if (saveSearchButton == null) {
+                break missingId;
+            }
+
+            return new StatusSectionBinding((LinearLayout) rootView, toolbar, toolbarAction, saveSearchButton);
         }
-        return new StatusSectionBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

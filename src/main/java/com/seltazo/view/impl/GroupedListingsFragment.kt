@@ -58,7 +58,7 @@ class GroupedListingsFragment :
      */
     private lateinit var searchCriteria: SearchCriteria
     private lateinit var pageDetails: ListingPageState
-    private var resultLauncher: ActivityResultLauncher<*>? = null
+    private var resultLauncher: ActivityResultLauncher<android.content.Intent>? = null
     override fun createViewModel(): GroupedListingsViewModel {
         return ViewModelProvider(this, viewModelProviderFactory).get(
             GroupedListingsViewModel::class.java
@@ -73,7 +73,7 @@ class GroupedListingsFragment :
         return pageDetails
     }
 
-    override fun getActivityResultLauncher(): ActivityResultLauncher<*>? {
+    override fun getActivityResultLauncher(): ActivityResultLauncher<android.content.Intent>? {
         return resultLauncher
     }
 
@@ -125,7 +125,7 @@ class GroupedListingsFragment :
         // Stays hidden until showResults makes it visible, which happens only when the primary
         // flag is off.
         binding.contentLayout.setVisibility(View.GONE)
-        val backButton = binding.groupedListingsFragmentBackButton
+        val backButton = binding.actionButton
         TouchTargetUtils.expandClickAreaBy(backButton, 50)
         return v
     }
@@ -160,13 +160,13 @@ class GroupedListingsFragment :
     override fun onPause() {
         // The listener is cleared on pause and set again in onResume, so back taps act only while
         // the fragment is resumed.
-        binding.groupedListingsFragmentBackButton.setOnClickListener(null)
+        binding.actionButton.setOnClickListener(null)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.groupedListingsFragmentBackButton.setOnClickListener(View.OnClickListener { v: View? -> onBackButtonClick() })
+        binding.actionButton.setOnClickListener(View.OnClickListener { v: View? -> onBackButtonClick() })
     }
 
     private fun onBackButtonClick() {

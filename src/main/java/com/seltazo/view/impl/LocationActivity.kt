@@ -99,10 +99,10 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
 
     override fun initViews() {
         val model = viewModel as TravelTimeViewModel
-        model.initState.observe(this) { observeAndRefresh(it as SuccessResource<Boolean>) }
-        model.routeState.observe(this) { observeTravelTimeSummary(it as Resource<Pair<TravelTimeSummary, Boolean>>) }
-        model.errorState.observe(this) { observeTravelTimeReset(it as SuccessResource<Boolean>) }
-        model.modelState.observe(this) { observeWayPointsUpdate(it as SuccessResource<Boolean>) }
+        model.initState.observe(this) { observeAndRefresh(it as SuccessResource) }
+        model.routeState.observe(this) { observeTravelTimeSummary(it as Resource) }
+        model.errorState.observe(this) { observeTravelTimeReset(it as SuccessResource) }
+        model.modelState.observe(this) { observeWayPointsUpdate(it as SuccessResource) }
     }
 
     override fun onLoadingShown() {
@@ -425,7 +425,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
         })
     }
 
-    private fun observeAndRefresh(resource: SuccessResource<Boolean>) {
+    private fun observeAndRefresh(resource: SuccessResource) {
         handleResource(resource) {
             onRefreshRequested(it as Boolean)
         }
@@ -435,7 +435,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
         setupTravelTime()
     }
 
-    private fun observeTravelTimeSummary(resource: Resource<Pair<TravelTimeSummary, Boolean>>) {
+    private fun observeTravelTimeSummary(resource: Resource) {
         handleResource(resource) {
             onTravelTimeSummaryLoaded(
                 resource,
@@ -445,7 +445,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
     }
 
     private fun onTravelTimeSummaryLoaded(
-        resource: Resource<Pair<TravelTimeSummary, Boolean>>,
+        resource: Resource,
         summary: Pair<TravelTimeSummary, Boolean>
     ) {
         // Reads both values from resource.data rather than the summary parameter. The second value
@@ -456,7 +456,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
         )
     }
 
-    private fun observeTravelTimeReset(resource: SuccessResource<Boolean>) {
+    private fun observeTravelTimeReset(resource: SuccessResource) {
         handleResource(resource) { onTravelTimeReset(it as Boolean) }
     }
 
@@ -464,7 +464,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
         resetTravelTimeResults()
     }
 
-    private fun observeWayPointsUpdate(resource: SuccessResource<Boolean>) {
+    private fun observeWayPointsUpdate(resource: SuccessResource) {
         handleResource(resource) { onWayPointsUpdated(it as Boolean) }
     }
 

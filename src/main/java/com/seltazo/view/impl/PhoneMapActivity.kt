@@ -59,7 +59,7 @@ class PhoneMapActivity : MapHostFragment<NavigationDrawerBinding, MapSearchViewM
          * Each bind helper acts only when handleResource invokes its callback; the Boolean value
          * passed in is not used.
          */
-        private fun bindDevelopmentsChange(displayActivity: PhoneMapActivity, d: SuccessResource<Boolean>) {
+        private fun bindDevelopmentsChange(displayActivity: PhoneMapActivity, d: SuccessResource) {
             displayActivity.handleResource(d) {
                 handleMapSearchRequest(displayActivity, it as Boolean)
             }
@@ -69,7 +69,7 @@ class PhoneMapActivity : MapHostFragment<NavigationDrawerBinding, MapSearchViewM
             displayActivity.onAreaUpdated()
         }
 
-        private fun bindListingsChange(displayActivity: PhoneMapActivity, d: SuccessResource<Boolean>) {
+        private fun bindListingsChange(displayActivity: PhoneMapActivity, d: SuccessResource) {
             displayActivity.handleResource(d) {
                 handlePolygonRequest(displayActivity, it as Boolean)
             }
@@ -79,7 +79,7 @@ class PhoneMapActivity : MapHostFragment<NavigationDrawerBinding, MapSearchViewM
             displayActivity.onMapPolygonRequested()
         }
 
-        private fun bindFiltersChange(displayActivity: PhoneMapActivity, d: SuccessResource<Boolean>) {
+        private fun bindFiltersChange(displayActivity: PhoneMapActivity, d: SuccessResource) {
             displayActivity.handleResource(d) {
                 refreshSearchResults(displayActivity, it as Boolean)
             }
@@ -89,7 +89,7 @@ class PhoneMapActivity : MapHostFragment<NavigationDrawerBinding, MapSearchViewM
             displayActivity.refreshMapSearch()
         }
 
-        private fun bindSearchCriteriaChange(displayActivity: PhoneMapActivity, d: SuccessResource<Boolean>) {
+        private fun bindSearchCriteriaChange(displayActivity: PhoneMapActivity, d: SuccessResource) {
             displayActivity.handleResource(d) {
                 refreshMapPins(displayActivity, it as Boolean)
             }
@@ -99,7 +99,7 @@ class PhoneMapActivity : MapHostFragment<NavigationDrawerBinding, MapSearchViewM
             displayActivity.onMapPinsRefreshRequired()
         }
 
-        private fun bindFilterChange(displayActivity: PhoneMapActivity, d: SuccessResource<Boolean>) {
+        private fun bindFilterChange(displayActivity: PhoneMapActivity, d: SuccessResource) {
             displayActivity.handleResource(d) {
                 refreshSearchArea(displayActivity, it as Boolean)
             }
@@ -109,7 +109,7 @@ class PhoneMapActivity : MapHostFragment<NavigationDrawerBinding, MapSearchViewM
             displayActivity.onSearchAreaRefresh()
         }
 
-        private fun bindMapStateChange(displayActivity: PhoneMapActivity, d: SuccessResource<Boolean>) {
+        private fun bindMapStateChange(displayActivity: PhoneMapActivity, d: SuccessResource) {
             displayActivity.handleResource(d) {
                 resetMapSearch(displayActivity, it as Boolean)
             }
@@ -119,7 +119,7 @@ class PhoneMapActivity : MapHostFragment<NavigationDrawerBinding, MapSearchViewM
             displayActivity.resetMapPins()
         }
 
-        private fun bindCriteriaUpdate(displayActivity: PhoneMapActivity, d: SuccessResource<Boolean>) {
+        private fun bindCriteriaUpdate(displayActivity: PhoneMapActivity, d: SuccessResource) {
             displayActivity.handleResource(d) {
                 handleMapReloadRequest(displayActivity, it as Boolean)
             }
@@ -163,7 +163,7 @@ class PhoneMapActivity : MapHostFragment<NavigationDrawerBinding, MapSearchViewM
         /**
          * The visible map points may be null when the map fragment has no visible bounds yet.
          */
-        private fun handleMapRequest(displayActivity: PhoneMapActivity, b: DelegatingResource<List<BaseSearchResult?>?, List<Coordinates>>) {
+        private fun handleMapRequest(displayActivity: PhoneMapActivity, b: DelegatingResource) {
             displayActivity.handleSuccess(b, displayActivity.getMapPoints())
         }
     }
@@ -240,20 +240,20 @@ class PhoneMapActivity : MapHostFragment<NavigationDrawerBinding, MapSearchViewM
                     mapPinKeys.addAll(result.groupedListingNumbers!!)
                 else
                     mapPinKeys.add(result.listingNumber)
-                RecentListings.getInstance().add(result.listingNumber)
+                RecentListings.instance.add(result.listingNumber)
             } else if (result is DevelopmentSearchResult) {
                 val developmentId = result.developmentId
                 // Developments are matched to map pins by their id converted to a string.
                 mapPinKeys.add(developmentId.toString())
-                RecentListings.getInstance().addId(developmentId)
+                RecentListings.instance.addId(developmentId)
             }
             getMapFragment().selectMarkerByIdentifiers(mapPinKeys)
         }
     }
 
-    override fun getNavigationBarId() = LayoutIds.navigationBar
+    override fun getLayoutResId() = LayoutIds.navigationBar
 
-    override fun getScreenMode() = 1
+    override fun getNavigationBarId() = 1
 
     override fun initViews() {
         viewModel.pageLoading.observe(this) { bindDevelopmentsChange(this, it) }
@@ -537,7 +537,7 @@ class PhoneMapActivity : MapHostFragment<NavigationDrawerBinding, MapSearchViewM
         // Loaded lazily from SearchManager on first use. After that, only onSearchCriteriaChanged
         // replaces it.
         if (searchCriteria == null) {
-            searchCriteria = SearchManager.getInstance().getSearchCriteria()
+            searchCriteria = SearchManager.getInstance().currentCriteria
         }
         return searchCriteria!!
     }

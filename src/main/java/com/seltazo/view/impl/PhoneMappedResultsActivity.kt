@@ -63,7 +63,7 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<RecyclerAppBarBinding, 
 		binding.recyclerView.addOnScrollListener(scrollListener!!)
 	}
 
-	override fun getVisiblePoints(): List<*>? {
+	fun getVisiblePoints(): List<*>? {
 		return mapFragment!!.getVisibleBounds()?.points
 	}
 
@@ -86,14 +86,14 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<RecyclerAppBarBinding, 
 		return Screen("PhoneMappedResultsActivity", "results_map")
 	}
 
-	override fun addListings(listings: List<*>?) {
+	fun addListings(listings: List<*>?) {
 		// A null or empty page leaves the adapter untouched.
 		if (listings != null && listings.isNotEmpty()) {
-			adapter!!.addResults(listings)
+			adapter!!.addResults(listings as List<BaseSearchResult?>)
 		}
 	}
 
-	override fun addResult(result: BaseSearchResult?) {
+	fun addResult(result: BaseSearchResult?) {
 		if (result != null) {
 			adapter!!.resetToResult(result)
 		}
@@ -135,11 +135,11 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<RecyclerAppBarBinding, 
 		}
 	}
 
-	override fun clearMapPins() {
+	fun clearMapPins() {
 		mapFragment!!.showLoadingIndicator()
 	}
 
-	override fun resetMapView() {
+	fun resetMapView() {
 		mapFragment!!.resetMapState()
 	}
 

@@ -61,7 +61,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
 
     lateinit var viewModelProviderFactory: ViewModelProviderFactory
 
-    override val activityResultLauncher = registerForActivityResult(
+    private val resultLauncher = registerForActivityResult(
         androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode != -1) return@registerForActivityResult
@@ -70,8 +70,9 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         updateStartIndex(data?.getIntExtra("PhoneListingActivity.IntentNewStartIndex", 0) ?: 0)
     }
 
-    override val pageState: ListingPageState get() = viewModel.pageDetails
-    override val searchCriteria: SearchCriteria get() = viewModel.searchCriteria
+    override fun getActivityResultLauncher(): androidx.activity.result.ActivityResultLauncher<android.content.Intent> = resultLauncher
+    override fun getPageState(): ListingPageState = viewModel.pageDetails
+    override fun getSearchCriteria(): SearchCriteria = viewModel.searchCriteria
 
     // Analytics
     override fun getScreenName(): Screen =

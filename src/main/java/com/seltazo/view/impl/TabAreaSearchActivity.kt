@@ -117,7 +117,7 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
     private val searchTypePosition: Int
         private get() {
             val searchType = SearchCriteria.getSearchTypeString(viewModel.getSearchCriteria().searchType, false)
-            return (binding.footerBlock.searchTypeBlock.searchTypeSpinner.getAdapter() as ArrayAdapter<String>).getPosition(
+            return (binding.footerBlock.searchTypeBlock.spinner.getAdapter() as ArrayAdapter<String>).getPosition(
                 TextFormatter.toTitleCase(
                     searchType
                 )
@@ -154,8 +154,8 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
         val typeList: Array<String> = getResources().getStringArray(ArrayResIds.searchTypes)
         val typeAdapter = ArrayAdapter(applicationContext, ResourceIdsGamma.spinnerItem, typeList)
         typeAdapter.setDropDownViewResource(ResourceIdsGamma.spinnerDropdownItem)
-        binding.footerBlock.searchTypeBlock.searchTypeSpinner.setAdapter(typeAdapter)
-        binding.footerBlock.searchTypeBlock.searchTypeSpinner.setSelection(searchTypePosition)
+        binding.footerBlock.searchTypeBlock.spinner.setAdapter(typeAdapter)
+        binding.footerBlock.searchTypeBlock.spinner.setSelection(searchTypePosition)
     }
 
     private val isAgencyListShown: Boolean
@@ -226,15 +226,15 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
         val envSetting = PreferenceSettings().getSearchEnvironment()
         // A setting of 0 hides the banner. Values 1 to 3 also pick a background, and any other
         // non-zero value shows the banner with its current background.
-        binding.contentBlock?.environmentBanner?.visibility = if (envSetting == 0) View.GONE else View.VISIBLE
-        binding.contentBlock?.environmentBanner?.text = PreferenceSettings().getEnvironmentName()
+        binding.contentBlock?.bannerTitle?.visibility = if (envSetting == 0) View.GONE else View.VISIBLE
+        binding.contentBlock?.bannerTitle?.text = PreferenceSettings().getEnvironmentName()
         val res: Int? = when (envSetting) {
             1 -> DrawableRes.environmentBannerOne
             2 -> DrawableRes.environmentBannerTwo
             3 -> DrawableRes.environmentBannerThree
             else -> { null }
         }
-        if (res != null) binding.contentBlock?.environmentBanner?.background = ContextCompat.getDrawable(
+        if (res != null) binding.contentBlock?.bannerTitle?.background = ContextCompat.getDrawable(
             this,
             res
         )
@@ -349,8 +349,8 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
             return if (type == 3) 1 else type
         }
 
-    override val tokenConfig: SearchOptions
-        get() {
+    override fun getTokenConfig(): SearchOptions
+        {
             // Built on first access with the criteria available at that time, then reused on every
             // later access.
             if (autoCompleteConfig == null) autoCompleteConfig =
@@ -453,7 +453,7 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
         }
     }
 
-    override fun onSearchReset() {
+    fun onSearchReset() {
     }
 
     override fun onBackPressed() {
@@ -583,7 +583,7 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
         // callbacks arrive in between.
         binding.footerBlock.saveSearchButton.setOnClickListener(null)
         binding.footerBlock.filterBlock.filterButton.setOnClickListener(null)
-        binding.footerBlock.searchTypeBlock.searchTypeSpinner.onItemSelectedListener = null
+        binding.footerBlock.searchTypeBlock.spinner.onItemSelectedListener = null
         super.onPause()
     }
 
@@ -608,7 +608,7 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
         binding.footerBlock.filterBlock.filterButton.setOnClickListener { view: View? ->
             activity.showSearchDialog()
         }
-        binding.footerBlock.searchTypeBlock.searchTypeSpinner.onItemSelectedListener = this
+        binding.footerBlock.searchTypeBlock.spinner.onItemSelectedListener = this
         viewModel.refreshState()
     }
 
@@ -637,8 +637,8 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
             viewModel.replaceSearchCriteria(event.searchCriteria)
             // Changing the selection can call onItemSelected, which writes the type back through
             // changeSearchType.
-            binding.footerBlock.searchTypeBlock.searchTypeSpinner.setSelection(searchTypePosition)
-            binding.footerBlock.toolbar.h0()
+            binding.footerBlock.searchTypeBlock.spinner.setSelection(searchTypePosition)
+            binding.footerBlock.toolbar.invalidateMenu()
         }
     }
 

@@ -1585,7 +1585,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
     interface MapFragmentListener {
         fun getLayoutResId(): Int
 
-        fun handleMapPin(mapPin: IListingMapPin): Boolean
+        fun handleMapPin(mapPin: IListingMapPin?): Boolean
 
         fun isBusy(): Boolean
 
@@ -1597,7 +1597,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
          * This is read once, when the class is initialised. Later changes to the remote value
          * don't apply until the process restarts.
          */
-        val defaultZoom: Float = RemoteConfigProvider.obtain().defaultMapZoom
+        val defaultZoom: Float = RemoteConfigProvider.obtain().defaultZoom
         private val TAG: String = BaseMapFragment::class.java.name
     }
 }
