@@ -237,7 +237,7 @@ class GroupedListingsFragment :
     ) {
         binding.tilesBinding.loadingView.showLoading()
         // The loading view stays shown until showResults hides it.
-        viewModel.loadGroupedListings(groupListingNumbers, showSponsored)
+        viewModel.loadGroupedListings(groupListingNumbers as ArrayList<Any>?, showSponsored)
     }
 
     private fun goBack() {

@@ -139,7 +139,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         // The flag is set by updateStartIndex after the listing screen returns a different start
         // index, so the page is fetched again. Otherwise the list only scrolls back to the last
         // viewed listing.
-        if (viewModel.isLoaded()) {
+        if (viewModel.isLoaded) {
             refreshResults()
         } else {
             val currentResults = viewModel.getOrCreateResultLiveData().value?.data
@@ -159,16 +159,16 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         // both keys.
         if (!hasBinding() || binding.recyclerView.getLayoutManager() == null) return
         val lm = binding.recyclerView.getLayoutManager()!!
-        val view = lm.R(pageState.lastListingIndex)
+        val view = lm.findViewByPosition(pageState.lastListingIndex)
         if (view != null) {
             outState.putInt("SEARCH_RESULTS_POSITION", view.getY().toInt())
         }
-        outState.putBoolean("HIDE_MAP_OPTION", binding.resultsOptions.optionsView.hideMapOption)
+        outState.putBoolean("HIDE_MAP_OPTION", binding.searchBarBinding.optionsButton.getHideMapOption())
     }
 
     @Subscribe
     fun onSearchCriteriaChanged(event: SearchCriteriaState) {
-        viewModel.setSearchCriteria(event.searchCriteria)
+        viewModel.searchCriteria = event.searchCriteria
         applyCriteria(true)
     }
 
@@ -247,7 +247,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
 
     @Subscribe
     fun onShareSearchClicked(event: ShareSearchEvent) {
-        val sharableUrl = viewModel.getListingSearchUrl()
+        val sharableUrl = viewModel.listingSearchUrl
         // An empty or null URL means nothing can be shared, so only a toast is shown.
         if (sharableUrl.isNullOrEmpty()) {
             ToastUtils.showLongToastResource(context, ResourceIds.share_search_unavailable)
@@ -260,7 +260,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         // "multiple areas" text.
         val areaName = if (areaList?.size == 1) areaList?.firstOrNull()?.areaName ?: "" else getString(ResourceIds.multiple_areas)
         val title = getString(ResourceIds.share_search_subject, searchType, areaName)
-        val message = getString(ResourceIds.share_search_text, searchType, areaName, viewModel.getListingSearchUrl())
+        val message = getString(ResourceIds.share_search_text, searchType, areaName, viewModel.listingSearchUrl)
         AppNavigator2.shareText(requireContext(), title, message)
     }
 
@@ -352,16 +352,16 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
 
     private fun hideResultsPanel() {
         binding.searchAlert.alertView.update(searchCriteria, false)
-        binding.noResults.container.setVisibility(View.VISIBLE)
+        binding.filterPanelBinding.layout.setVisibility(View.VISIBLE)
         hideLoading()
         binding.recyclerView.setVisibility(View.GONE)
         binding.loading.progressView.setVisibility(View.GONE)
         if (searchCriteria.hasSearchPolygon()) {
-            binding.noResults.titleText.setText(App.getResourceString(ResourceIds.no_results_in_map_area))
-            binding.noResults.messageText.setText("")
+            binding.filterPanelBinding.titleText.setText(App.getResourceString(ResourceIds.no_results_in_map_area))
+            binding.filterPanelBinding.subtitleText.setText("")
         } else {
-            binding.noResults.titleText.setText(App.getResourceString(ResourceIds.no_results_title))
-            binding.noResults.messageText.setText(App.getResourceString(ResourceIds.no_results_message))
+            binding.filterPanelBinding.titleText.setText(App.getResourceString(ResourceIds.no_results_title))
+            binding.filterPanelBinding.subtitleText.setText(App.getResourceString(ResourceIds.no_results_message))
         }
     }
 
@@ -417,9 +417,9 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         val resultCount = viewModel.pageDetails.totalResults
         // A count of 0 or less switches to the empty state.
         if (resultCount > 0) {
-            binding.resultsCountText.setText(formatResultCount(resultCount))
+            binding.titleText.setText(formatResultCount(resultCount))
             binding.statusView.setVisibility(View.GONE)
-            binding.noResults.container.setVisibility(View.GONE)
+            binding.filterPanelBinding.layout.setVisibility(View.GONE)
         } else {
             showEmptyState()
         }
@@ -442,24 +442,24 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         if (bundle.containsKey("HIDE_MAP_OPTION")) {
             setMapOptionsVisibility(if (bundle.getBoolean("HIDE_MAP_OPTION")) View.GONE else View.VISIBLE)
         }
-        viewModel.setSearchCriteria(bundle.get("SEARCH_CRITERIA") as SearchCriteria)
-        viewModel.setPageState(bundle.get("PAGE_DETAILS") as ListingPageState)
+        viewModel.searchCriteria = bundle.get("SEARCH_CRITERIA") as SearchCriteria
+        viewModel.pageDetails = bundle.get("PAGE_DETAILS") as ListingPageState
     }
 
     private fun setMapOptionsVisibility(visibility: Int) {
-        binding.resultsOptions.optionsView.setMapResultsOptionsVisibility(visibility)
+        binding.searchBarBinding.optionsButton.setMapResultsOptionsVisibility(visibility)
     }
 
     private fun setupDisplayPanels() {
         val criteria = searchCriteria
         // Either the options view or the search header is shown, never both.
         if (DeviceInfo.isPrimaryFlagEnabled && !criteria.hasAgencyId()) {
-            binding.resultsOptions.optionsView.setVisibility(View.VISIBLE)
-            binding.searchHeader.headerView.setVisibility(View.GONE)
+            binding.searchBarBinding.optionsButton.setVisibility(View.VISIBLE)
+            binding.pageHeaderBinding.searchDetailsView.setVisibility(View.GONE)
         } else {
-            binding.resultsOptions.optionsView.setVisibility(View.GONE)
-            binding.searchHeader.headerView.setVisibility(View.VISIBLE)
-            binding.searchHeader.headerView.setup(criteria)
+            binding.searchBarBinding.optionsButton.setVisibility(View.GONE)
+            binding.pageHeaderBinding.searchDetailsView.setVisibility(View.VISIBLE)
+            binding.pageHeaderBinding.searchDetailsView.setSearchCriteria(criteria, false)
         }
     }
 
@@ -485,7 +485,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
     }
 
     private fun setupRecyclerView() {
-        binding.resultsOptions.optionsView.setFilterOptionsVisibility(View.VISIBLE)
+        binding.searchBarBinding.optionsButton.setFilterOptionsVisibility(View.VISIBLE)
         val localLayoutManager = NonScrollingLayoutManager(context)
         layoutManager = localLayoutManager
         localLayoutManager.setItemPrefetchEnabled(false)
@@ -504,7 +504,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
             binding.loading.progressView.show()
         }
         binding.statusView.setVisibility(View.GONE)
-        binding.noResults.container.setVisibility(View.GONE)
+        binding.filterPanelBinding.layout.setVisibility(View.GONE)
     }
 
     override fun hideLoading() {
@@ -518,7 +518,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
     private fun showEmptyState() {
         // Publishing null clears any results the view model still holds.
         viewModel.publishResults(null)
-        binding.resultsCountText.setText("")
+        binding.titleText.setText("")
         hideResultsPanel()
         EventBus.getDefault().post(SearchPageState(viewModel.searchCriteria, viewModel.pageDetails))
     }
@@ -561,7 +561,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         if (viewModel.pageDetails.currentPage == 1) {
             binding.recyclerView.getRecycledViewPool().clear()
         }
-        resultsAdapter!!.setResults(results?.toList())
+        resultsAdapter!!.setResults(results?.toMutableList())
         // Scrolls to the remembered listing first. A restored scrollPosition then overrides it
         // once and is reset so it is not applied again.
         val scrollToIndex = findListingPosition(results, pageState.listingNumber)

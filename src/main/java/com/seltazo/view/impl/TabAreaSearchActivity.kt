@@ -533,7 +533,7 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
     fun onGroupedListingView(event: ListingsResultState) {
         showListFragment(
             GroupedListingsFragment.newInstance(
-                event.listings, event.page, false,
+                event.listings as ArrayList<String>, event.page, false,
                 PageDetails(), viewModel.getSearchCriteria(), event.lastPage
             )
         )

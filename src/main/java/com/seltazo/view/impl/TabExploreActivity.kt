@@ -216,7 +216,7 @@ class TabExploreActivity :
     private fun updateToolbar() {
         // The filter indicator shows only while the criteria holds at least one value.
         binding.filterIndicator.visibility = if (getSearchCriteria().hasAny()) View.VISIBLE else View.GONE
-        binding.toolbarLayout.toolbar.notifySearchCriteriaChanged()
+        binding.toolbarLayout.toolbar.updateVisibility()
     }
 
     private fun addSuburbSearchArea(suburbId: Int, suburb: String?, searchType: Int) {
@@ -384,8 +384,8 @@ class TabExploreActivity :
             handleIntentExtras()
         } else {
             if (savedInstanceState.containsKey(TOOLBAR_CONTENT_VISIBLE)) {
-                binding.toolbarLayout.toolbar.hideSearchToolbar =
-                    !savedInstanceState.getBoolean(TOOLBAR_CONTENT_VISIBLE)
+                binding.toolbarLayout.toolbar.setHideSearchToolbar(
+                    !savedInstanceState.getBoolean(TOOLBAR_CONTENT_VISIBLE))
             }
             if (savedInstanceState.containsKey(STATE_SEARCH_CRITERIA)) {
                 val newCriteria: SearchCriteria =
@@ -431,7 +431,7 @@ class TabExploreActivity :
         // Any open listing container is removed before the grouped list is shown.
         popBackStackByName(ListingContainerFragment::class.java.name)
         val fragment = GroupedListingsFragment.newInstance(
-            event.listings, event.page, false, PageDetails(),
+            event.listings as ArrayList<String>, event.page, false, PageDetails(),
             event.searchCriteria, event.lastPage
         )
         val fragmentTag = GroupedListingsFragment::class.java.name
