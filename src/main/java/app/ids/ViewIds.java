@@ -1033,4 +1033,5 @@ public final class ViewIds {
     public static final int filterBlock = R.id.filterBlock;
     public static final int searchTypeBlock = R.id.searchTypeBlock;
     public static final int toolbarAction = R.id.toolbarAction;
+    public static final int developmentTile = R.id.developmentTile;
 }

@@ -19,17 +19,17 @@ import org.greenrobot.eventbus.Subscribe
 class MapSearchEventsFragment : MapSearchFragment() {
     override fun applySearchCriteria(searchCriteria: SearchCriteria) {
         dismissInfoWindow()
-        (viewModel as MapSearchViewModel2).updateCriteria(searchCriteria)
+        (viewModel as MapSearchViewModel2).updateSearchCriteria(searchCriteria)
     }
 
     override fun launchViewAll() {
         (viewModel as MapSearchViewModel2).clearSearchFilters()
-        val areas = (viewModel as MapSearchViewModel2).getPendingAreas()
+        val areas = (viewModel as MapSearchViewModel2).pendingAreas
         // A null or empty pending list shows a toast instead of searching.
         if (areas != null && areas.isNotEmpty()) {
-            (viewModel as MapSearchViewModel2).searchCriteria.searchAreas = ArrayList(areas)
+            (viewModel as MapSearchViewModel2).searchCriteria.searchAreas = ArrayList(areas as List<com.seltazo.core.models.SearchArea>)
             resetMapSelection()
-            (viewModel as MapSearchViewModel2).performSearch(true)
+            (viewModel as MapSearchViewModel2).search(true)
         } else ToastUtils.showShortToast(activity, App.instance.getString(R.string.no_suburb_chosen))
     }
 
@@ -73,7 +73,7 @@ class MapSearchEventsFragment : MapSearchFragment() {
 
     @Subscribe
     fun onRemoveAllChips(event: RemoveAllChipsEvent?) {
-        (viewModel as MapSearchViewModel2).clearAllSearchItems()
+        (viewModel as MapSearchViewModel2).clearSearchItems()
         clearResults()
         EventBus.getDefault().post(SearchCriteriaState((viewModel as MapSearchViewModel2).searchCriteria))
     }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import com.seltazo.core.adapters.viewHolders.MapDevelopmentTileView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,8 +16,16 @@ public final class DevelopmentTileBinding3 implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private DevelopmentTileBinding3(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final MapDevelopmentTileView developmentTile;
+
+    @NonNull
+    public final View loader;
+
+    private DevelopmentTileBinding3(@NonNull LinearLayout rootView, @NonNull MapDevelopmentTileView developmentTile, @NonNull View loader) {
         this.rootView = rootView;
+        this.developmentTile = developmentTile;
+        this.loader = loader;
     }
 
     @Override
@@ -42,9 +51,22 @@ public final class DevelopmentTileBinding3 implements ViewBinding {
 
     @NonNull
     public static DevelopmentTileBinding3 bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = ViewIds.developmentTile;
+            MapDevelopmentTileView developmentTile = ViewBindings.findChildViewById(rootView, id);
+            if (developmentTile == null) {
+                break missingId;
+            }
+            id = ViewIds.loader;
+            View loader = ViewBindings.findChildViewById(rootView, id);
+            if (loader == null) {
+                break missingId;
+            }
+
+            return new DevelopmentTileBinding3((LinearLayout) rootView, developmentTile, loader);
         }
-        return new DevelopmentTileBinding3((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

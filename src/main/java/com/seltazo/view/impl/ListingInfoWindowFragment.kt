@@ -67,7 +67,7 @@ class ListingInfoWindowFragment :
     }
 
     fun hideProgress() {
-        binding.mapListingTile.loadingIndicator.visibility = View.GONE
+        binding.mapListingTile.txtLoading.visibility = View.GONE
     }
 
     override fun createBinding(
@@ -86,10 +86,10 @@ class ListingInfoWindowFragment :
         binding.mapListingTile.root.apply {
             // Both Parcelables must be in the arguments under these literal keys, which
             // newInstance writes; if either is missing this throws.
-            searchCriteria = requireArguments()
-                .getParcelable<Parcelable>("SearchCriteria")!! as SearchCriteria
-            pageDetails = requireArguments()
-                .getParcelable<Parcelable>("PageDetails")!! as ListingPageState
+            setSearchCriteria(requireArguments()
+                .getParcelable<Parcelable>("SearchCriteria")!! as SearchCriteria)
+            setPageDetails(requireArguments()
+                .getParcelable<Parcelable>("PageDetails")!! as ListingPageState)
 
             bindListing(
                 infoWindowDetail!!.price,
@@ -159,7 +159,7 @@ class ListingInfoWindowFragment :
     }
 
     fun showProgress() {
-        binding.mapListingTile.loadingIndicator.visibility = View.VISIBLE
+        binding.mapListingTile.txtLoading.visibility = View.VISIBLE
     }
 
     override fun getScreenName(): Screen {

@@ -507,7 +507,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
                 if (travelTimeModel != null) {
                     val wayPoints: List<TravelTimeLocation>? = travelTimeModel.wayPoints
                     if (wayPoints != null && waypointsAdapter != null) {
-                        waypointsAdapter!!.addLocations(wayPoints)
+                        waypointsAdapter!!.addLocations(wayPoints.toMutableList())
                         return
                     }
                 }
@@ -518,15 +518,15 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
     }
 
     private fun updateTravelTimeModel() {
-        (viewModel as TravelTimeViewModel).updateTravelLocations(waypointsAdapter!!.locations)
+        (viewModel as TravelTimeViewModel).updateTravelLocations(waypointsAdapter!!.getLocationList())
         (viewModel as TravelTimeViewModel).refreshRouteIfValid(true, true)
     }
 
     private fun showTravelTimeSummary(travelTimeSummary: TravelTimeSummary, animateCamera: Boolean) {
         travelTimeResultsHasData = true
         binding.summaryContainer.visibility = View.VISIBLE
-        binding.rideTime.text = travelTimeSummary.getDurationUserFriendly()
-        binding.rideDistance.text = String.format("(%s)", travelTimeSummary.getDistanceUserFriendly())
+        binding.rideTime.text = travelTimeSummary.durationUserFriendly
+        binding.rideDistance.text = String.format("(%s)", travelTimeSummary.distanceUserFriendly)
         binding.routeDescription.text = String.format("via %s\r\n", travelTimeSummary.routeDescription)
         drawRoute(travelTimeSummary.polyline, animateCamera)
         addStepMarkers(travelTimeSummary.legs)

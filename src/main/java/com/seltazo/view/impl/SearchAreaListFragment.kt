@@ -147,7 +147,7 @@ abstract class SearchAreaListFragment : ListFragment() {
         // Before onCreate, adapter is null and highlights are skipped. onViewCreated applies them
         // later.
         if (adapter != null) {
-            adapter!!.setHighlightAreas(provider)
+            adapter!!.highlightAreas = provider
         }
     }
 
@@ -240,7 +240,7 @@ abstract class SearchAreaListFragment : ListFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         listAdapter = adapter
-        adapter!!.setHighlightAreas(provider)
+        adapter!!.highlightAreas = provider
     }
 
 }
