@@ -154,7 +154,7 @@ abstract class AreaSearchActivity<B : ViewBinding> : BaseViewModelActivity<B, Se
         val vm = viewModel as SearchAreaViewModel
         // The casts fix the payload types: SuccessResource, Pair<Int, List> and Pair<List,
         // Boolean>. Any other payload throws ClassCastException.
-        vm.searchStatus.observe(this, FunctionObserver { resource: Any? -> subscribeSearchStatus(resource as SuccessResource) })
+        vm.destroyEvent.observe(this, FunctionObserver { resource: Any? -> subscribeSearchStatus(resource as SuccessResource) })
         vm.areaChanges.observe(this, FunctionObserver { pair: Any? ->  val (first, second) = pair as Pair<Int, List<*>>
             this.onAreasChanged(first, second) })
         vm.pendingAreaChanges.observe(this, FunctionObserver { pair: Any? -> onMovementChanged(pair as Pair<*, *>) })

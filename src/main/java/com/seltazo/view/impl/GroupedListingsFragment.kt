@@ -139,7 +139,7 @@ class GroupedListingsFragment :
 
     override fun observeViewModel() {
         // A listings result opens the confirm dialog. An analytics result fills the list.
-        viewModel.getListingsLiveData().observe(
+        viewModel.listingsLiveData.observe(
             this,
             Observer { given: Any? ->
                 onGivenEvent(
@@ -147,7 +147,7 @@ class GroupedListingsFragment :
                 )
             }
         )
-        viewModel.getAnalyticsLiveData().observe(
+        viewModel.analyticsLiveData.observe(
             this,
             Observer { given: Any? ->
                 onResultsEvent(

@@ -99,10 +99,10 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
 
     override fun initViews() {
         val model = viewModel as TravelTimeViewModel
-        model.initState.observe(this) { observeAndRefresh(it as SuccessResource) }
-        model.routeState.observe(this) { observeTravelTimeSummary(it as Resource) }
-        model.errorState.observe(this) { observeTravelTimeReset(it as SuccessResource) }
-        model.modelState.observe(this) { observeWayPointsUpdate(it as SuccessResource) }
+        model.refreshedData().observe(this) { observeAndRefresh(it as SuccessResource) }
+        model.directionsData().observe(this) { observeTravelTimeSummary(it as Resource) }
+        model.routeUnavailableData().observe(this) { observeTravelTimeReset(it as SuccessResource) }
+        model.locationLoadedData().observe(this) { observeWayPointsUpdate(it as SuccessResource) }
     }
 
     override fun onLoadingShown() {
@@ -139,7 +139,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
 
         // If address is blank, the label falls back to the string form of the coordinates.
         if (coordinates != null) {
-            (viewModel as TravelTimeViewModel).selectLocation(
+            (viewModel as TravelTimeViewModel).loadTravelTime(
                 TravelTimeLocation(
                     if (TextFormatter.isBlank(address)) coordinates.toString() else address,
                     coordinates
@@ -309,7 +309,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
         binding.travelTimeButton.visibility = if (resultsVisible) View.GONE else View.VISIBLE
 
         if (resultsVisible) {
-            (viewModel as TravelTimeViewModel).refreshRouteIfValid(false, animateCamera)
+            (viewModel as TravelTimeViewModel).refreshRoute(false, animateCamera)
         }
     }
 
@@ -518,8 +518,8 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
     }
 
     private fun updateTravelTimeModel() {
-        (viewModel as TravelTimeViewModel).updateTravelLocations(waypointsAdapter!!.getLocationList())
-        (viewModel as TravelTimeViewModel).refreshRouteIfValid(true, true)
+        (viewModel as TravelTimeViewModel).setTravelLocations(waypointsAdapter!!.getLocationList())
+        (viewModel as TravelTimeViewModel).refreshRoute(true, true)
     }
 
     private fun showTravelTimeSummary(travelTimeSummary: TravelTimeSummary, animateCamera: Boolean) {
@@ -651,7 +651,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
                 }
                 if (coordinates != null) {
                     if (RemoteConfigProvider.obtain().isTravelTimeSupported) {
-                        (viewModel as TravelTimeViewModel).selectLocation(
+                        (viewModel as TravelTimeViewModel).loadTravelTime(
                             TravelTimeLocation(
                                 if (TextFormatter.isBlank(address)) coordinates.toString() else address,
                                 coordinates

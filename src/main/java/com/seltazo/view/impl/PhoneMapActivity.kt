@@ -256,37 +256,37 @@ class PhoneMapActivity : MapHostFragment<NavigationDrawerBinding, MapSearchViewM
     override fun getNavigationBarId() = 1
 
     override fun initViews() {
-        viewModel.pageLoading.observe(this) { bindDevelopmentsChange(this, it) }
+        viewModel.getPageLoading().observe(this) { bindDevelopmentsChange(this, it as SuccessResource) }
 
-        viewModel.loadingListings.observe(this) { bindSearchCriteriaChange(this, it) }
+        viewModel.getLoadingListings().observe(this) { bindSearchCriteriaChange(this, it as SuccessResource) }
 
-        viewModel.loadingPin.observe(this) { bindFilterChange(this, it) }
+        viewModel.getLoadingPin().observe(this) { bindFilterChange(this, it as SuccessResource) }
 
-        viewModel.loadingState.observe(this) { bindMapStateChange(this, it) }
+        viewModel.getLoadingState().observe(this) { bindMapStateChange(this, it as SuccessResource) }
 
-        viewModel.searchError.observe(this) { bindCriteriaUpdate(this, it) }
+        viewModel.getSearchError().observe(this) { bindCriteriaUpdate(this, it as SuccessResource) }
 
-        viewModel.loadingSearch.observe(this) { bindListingsChange(this, it) }
+        viewModel.getLoadingSearch().observe(this) { bindListingsChange(this, it as SuccessResource) }
 
-        viewModel.errorState.observe(this) { bindFiltersChange(this, it) }
+        viewModel.getErrorState().observe(this) { bindFiltersChange(this, it as SuccessResource) }
 
-        viewModel.developmentSearchError.observe(this) { handleDevelopmentSelection(this, it) }
+        viewModel.getDevelopmentSearchError().observe(this) { handleDevelopmentSelection(this, it as Triple<Development, Boolean, Boolean>) }
 
-        viewModel.listingsLoading.observe(this) { handleListingUnavailable(this, it) }
+        viewModel.getListingsLoading().observe(this) { handleListingUnavailable(this, it as ListingNotAvailable) }
 
-        viewModel.resultsLoading.observe(this) { handleSearchAreaChange(this, it) }
+        viewModel.getResultsLoading().observe(this) { handleSearchAreaChange(this, it as MapSearchViewModel.MapSearchBase) }
 
-        viewModel.searchTrigger.observe(this) { applySearchAreas(this, it) }
+        viewModel.getSearchTrigger().observe(this) { applySearchAreas(this, it as Pair<Int, List<SearchArea?>>) }
 
-        viewModel.pinLoading.observe(this) { applySearchAreasToMap(this, it) }
+        viewModel.getPinLoading().observe(this) { applySearchAreasToMap(this, it as Pair<Int, List<SearchArea?>>) }
 
-        viewModel.pinError.observe(this) { applyListingsUpdate(this, it) }
+        viewModel.getPinError().observe(this) { applyListingsUpdate(this, it as Pair<Int, List<ListingMapPin?>>) }
 
-        viewModel.results.observe(this) { handleSearchResults(this, it) }
+        viewModel.getResults().observe(this) { handleSearchResults(this, it as List<BaseSearchResult?>?) }
 
-        viewModel.pinResult.observe(this) { handleSearchResult(this, it) }
+        viewModel.getPinResult().observe(this) { handleSearchResult(this, it as BaseSearchResult) }
 
-        viewModel.searchRequest.observe(this) { handleMapRequest(this, it) }
+        viewModel.getSearchRequest().observe(this) { handleMapRequest(this, it as DelegatingResource) }
     }
 
     private fun attachScrollListener() {

@@ -266,15 +266,15 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<RecyclerAppBarBinding, 
 	}
 
 	override fun initViews() {
-		viewModel.results.observe(this) { results -> addListings(results) }
-		viewModel.searchResult.observe(this) { baseSearchResult -> addResult(baseSearchResult) }
-		viewModel.searchLoading.observe(this) { resource -> handleResource(resource!!) { resetMapView() } }
-		viewModel.loadingPinState.observe(this) { resource -> handleResource(resource!!) { clearMapPins() } }
-		viewModel.pinDetail.observe(this) { listingMapPins ->
+		viewModel.getResults().observe(this) { results -> addListings(results as List<*>?) }
+		viewModel.getSearchRequest().observe(this) { baseSearchResult -> addResult(baseSearchResult as BaseSearchResult?) }
+		viewModel.getSearchLoading().observe(this) { resource -> handleResource(resource!! as resources.Resource) { resetMapView() } }
+		viewModel.getLoadingPinState().observe(this) { resource -> handleResource(resource!! as resources.Resource) { clearMapPins() } }
+		viewModel.getPinDetail().observe(this) { listingMapPins ->
 			val mapPoints = getVisiblePoints()
 			// Pin details are dropped while the map reports no visible bounds.
 			if (mapPoints != null) {
-				handleSuccess(listingMapPins!!, mapPoints)
+				handleSuccess(listingMapPins!! as resources.DelegatingResource, mapPoints)
 			}
 		}
 	}

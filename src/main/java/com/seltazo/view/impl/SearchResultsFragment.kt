@@ -89,7 +89,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         return ViewModelProvider(this, viewModelProviderFactory).get(SearchViewModel2::class.java)
     }
 
-    override fun getViewModel(): LifecycleOwner? = this
+    override fun getLifecycleOwner(): LifecycleOwner? = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -645,20 +645,24 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
     override val isSearchResultsVisible: Boolean
         get() = false
 
+    public override fun onContentReset() {
+        super.onContentReset()
+    }
+
     override fun initViews() {
-        viewModel.loadingState.observe(this, Observer { state ->
-            handleResource(state!!) { refreshSearchUi() }
+        viewModel.getLoadingState().observe(this, Observer { state ->
+            handleResource(state!! as resources.Resource) { refreshSearchUi() }
         })
-        viewModel.searchAreasState.observe(this, Observer { areas ->
-            showSearchAreas(areas.first, areas.second, areas.third)
+        viewModel.getAreaSelectionChanged().observe(this, Observer { areas ->
+            (areas as Triple<List<*>, Int, Boolean>).let { showSearchAreas(it.first, it.second, it.third) }
         })
-        viewModel.developerChanged.observe(this, Observer { visible ->
+        viewModel.getDeveloperChanged().observe(this, Observer { visible ->
             if (visible != null) {
-                setResultsVisible(visible)
+                setResultsVisible(visible as Boolean)
             }
         })
-        viewModel.expiryWarning.observe(this, Observer { warning ->
-            handleResource(warning!!) { messageRes ->
+        viewModel.getExpiryWarning().observe(this, Observer { warning ->
+            handleResource(warning!! as resources.Resource) { messageRes ->
                 if (messageRes != null) {
                     DialogUtils.showMessage(this, messageRes as Int)
                 }

@@ -146,7 +146,7 @@ class TabExploreActivity :
     override fun onBackRequested() {
     }
 
-    override fun onContentReset() {
+    public override fun onContentReset() {
     }
 
     override fun handleMapPin(listingMapPin: IListingMapPin?): Boolean {

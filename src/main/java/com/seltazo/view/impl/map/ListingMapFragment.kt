@@ -15,7 +15,7 @@ class ListingMapFragment : BaseMapFragment<UserEnquiriesViewModel>() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.getEnquiriesState().observe(this) { result ->
+        viewModel.pageRequestData().observe(this) { result ->
             observeResource(result!!, pageNumber)
         }
     }

@@ -229,17 +229,17 @@ class MapAreaSearchFragment : BaseViewModelFragment2<SearchAreaMapViewModel, Fra
     }
 
     override fun observeViewModel() {
-        viewModel.searchLiveData.observe(this) { observeAreaChanges(this, it as SuccessResource) }
-        viewModel.errorLiveData.observe(this) { showMapError(this, it as Pair<*, *>) }
-        viewModel.loadingState.observe(this) { observeMapLoaded(this, it as SuccessResource) }
+        viewModel.getSearchLiveData().observe(this) { observeAreaChanges(this, it as SuccessResource) }
+        viewModel.errorLiveData1.observe(this) { showMapError(this, it as Pair<*, *>) }
+        viewModel.getLoadingState().observe(this) { observeMapLoaded(this, it as SuccessResource) }
         viewModel.refreshingLiveData.observe(this) { observeZoomState(this, it as SuccessResource) }
-        viewModel.showAreasLiveData.observe(this) { onMovementPair(this, it as Pair<*, *>) }
-        viewModel.locationLiveData.observe(this) { onMovementTriple(this, it as Triple<*, *, *>) }
-        viewModel.refreshLiveData.observe(this) { onLocationChanged(this, it as Boolean?) }
-        viewModel.areaInformationChangedLiveData.observe(this) { handleAreaInformationChanged(this, it as AreaInformationChanged) }
-        viewModel.searchAreasChangedLiveData.observe(this) { onListChangedFlag(this, it as Boolean?) }
-        viewModel.areaInformationSelectLiveData.observe(this) { addPolygonsForList(this, it as List<AreaInformation>) }
-        viewModel.areaInformationLoadingLiveData.observe(this) { observeMapMode(this, it as SuccessResource) }
+        viewModel.getShowAreasLiveData().observe(this) { onMovementPair(this, it as Pair<*, *>) }
+        viewModel.getLocationLiveData().observe(this) { onMovementTriple(this, it as Triple<*, *, *>) }
+        viewModel.getRefreshLiveData().observe(this) { onLocationChanged(this, it as Boolean?) }
+        viewModel.getAreaInformationChangedLiveData().observe(this) { handleAreaInformationChanged(this, it as AreaInformationChanged) }
+        viewModel.searchAreasChangedLiveData1.observe(this) { onListChangedFlag(this, it as Boolean?) }
+        viewModel.getAreaInformationSelectLiveData().observe(this) { addPolygonsForList(this, it as List<AreaInformation>) }
+        viewModel.getAreaInformationLoadingLiveData().observe(this) { observeMapMode(this, it as SuccessResource) }
     }
 
     private fun addPolygonsForList(fragment: MapAreaSearchFragment, areaInformationList: List<AreaInformation>) {
@@ -311,7 +311,7 @@ class MapAreaSearchFragment : BaseViewModelFragment2<SearchAreaMapViewModel, Fra
             EventBus.getDefault().register(this)
 
         // Without arguments, a default SearchCriteria(1) is used.
-        viewModel.searchCriteria = arguments?.getParcelable(ARG_CRITERIA) ?: SearchCriteria(1)
+        viewModel.setSearchCriteria(arguments?.getParcelable(ARG_CRITERIA) ?: SearchCriteria(1))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
