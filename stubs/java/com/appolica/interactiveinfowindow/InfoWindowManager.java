@@ -48,6 +48,9 @@ public class InfoWindowManager {
             hide(currentWindow, animated);
         }
         currentWindow = window;
+        if (windowShowListener != null) {
+            windowShowListener.onWindowShowStarted(window);
+        }
         Fragment fragment = window.getWindowFragment();
         if (parent != null && parent.getId() != View.NO_ID && !fragment.isAdded()) {
             fragmentManager.beginTransaction().add(parent.getId(), fragment).commitAllowingStateLoss();
@@ -85,8 +88,10 @@ public class InfoWindowManager {
         this.onCameraMoveStartedListener = listener;
     }
 
-    /** Told when a window has been shown, starts hiding, and has been hidden. */
+    /** Told when a window starts showing, has been shown, starts hiding, and has been hidden. */
     public interface WindowShowListener {
+        void onWindowShowStarted(InfoWindow infoWindow);
+
         void onWindowShown(InfoWindow infoWindow);
 
         void onWindowHideStarted(InfoWindow infoWindow);

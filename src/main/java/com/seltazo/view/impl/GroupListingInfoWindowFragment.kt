@@ -80,7 +80,7 @@ class GroupListingInfoWindowFragment : BaseViewModelFragment2<GroupListingInfoVi
 
     override fun observeViewModel() {
         viewModel.detailLiveData.observe(this) { listings ->
-            setListings(listings)
+            setListings(listings as List<Parcelable>?)
         }
         viewModel.successState.observe(this) { event ->
             handleResource(event) { show() }
@@ -194,7 +194,7 @@ class GroupListingInfoWindowFragment : BaseViewModelFragment2<GroupListingInfoVi
             outState.putParcelableArrayList("ListingsInstanceSate", ArrayList(listings!!))
         }
         if (listingMapPin != null) {
-            outState.putParcelable("GroupListingInfoWindowFragment.LISTING_MAP_PIN", listingMapPin)
+            outState.putParcelable("GroupListingInfoWindowFragment.LISTING_MAP_PIN", listingMapPin as Parcelable)
         }
         if (propertyCountText != null) {
             // Saved only once the text exists, under the same key that onCreateView reads.
@@ -204,7 +204,7 @@ class GroupListingInfoWindowFragment : BaseViewModelFragment2<GroupListingInfoVi
 
     fun setListings(mListings: List<Parcelable>?) {
         this.listings = mListings
-        listAdapter?.setItems(mListings)
+        listAdapter?.setItems(mListings as List<com.seltazo.core.models.map.MapInfoWindowDetail>?)
     }
 
     /**

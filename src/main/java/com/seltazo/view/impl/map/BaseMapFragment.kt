@@ -257,7 +257,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         coordinates.forEach {
             coords.add(Coordinates(it.latitude, it.longitude))
         }
-        viewModel.setPendingAreas(coords)
+        viewModel.pendingAreas = coords
     }
 
     /**
@@ -275,7 +275,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
 
         // If there is no saved center point, run the first loader that is ready
         for (loader in pinList) {
-            if (loader.canRun()) {
+            if (loader.hasAreas()) {
                 loader.run()
                 break
             }
@@ -420,10 +420,10 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
             this.clearCameraState()
             mapManager?.clearPolygon()
             binding.polygonView.clearPolygon()
-            viewModel.clearDrawnPolygon()
+            viewModel.clearSearchFilters()
             // Back to the idle draw state (0).
             binding.drawButton.state = 0
-            viewModel.setPendingAreas(null)
+            viewModel.pendingAreas = null
         }
     }
 
@@ -471,22 +471,22 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
      */
     protected open fun applySearchCriteria(searchCriteria: SearchCriteria) {
         this.dismissInfoWindow()
-        viewModel.applyCriteria(searchCriteria)
+        viewModel.updateSearchCriteria(searchCriteria)
     }
 
     override fun observeViewModel() {
-        viewModel.mapStyleEvent.observe(this) { consumeEvent(it!!) { applyMapStyle() } }
-        viewModel.clearOverlaysEvent.observe(this) { consumeEvent(it!!) { clearMapOverlays() } }
-        viewModel.showPendingPinEvent.observe(this) { consumeEvent(it!!) { selectPendingPin() } }
-        viewModel.clearSelectionEvent.observe(this) { consumeEvent(it!!) { resetMapSelection() } }
-        viewModel.resetMapEvent.observe(this) { consumeEvent(it!!) { resetAll() } }
-        viewModel.clearResultsEvent.observe(this) { consumeEvent(it!!) { clearResults() } }
-        viewModel.initMapEvent.observe(this) { consumeEvent(it!!) { initMapAsync() } }
-        viewModel.showLoadingEvent.observe(this) { consumeEvent(it!!) { showLoadingIndicator() } }
-        viewModel.hideLoadingEvent.observe(this) { consumeEvent(it!!) { hideLoadingIndicator() } }
-        viewModel.mapPolygonEvent.observe(this) { showMapPolygon(it!!) }
+        viewModel.zoomEvent.observe(this) { handleResource(it as resources.Resource) { applyMapStyle() } }
+        viewModel.clearEvent.observe(this) { handleResource(it as resources.Resource) { clearMapOverlays() } }
+        viewModel.mapReadyEvent.observe(this) { handleResource(it as resources.Resource) { selectPendingPin() } }
+        viewModel.progressEvent.observe(this) { handleResource(it as resources.Resource) { resetMapSelection() } }
+        viewModel.resetEvent.observe(this) { handleResource(it as resources.Resource) { resetAll() } }
+        viewModel.refreshEvent.observe(this) { handleResource(it as resources.Resource) { clearResults() } }
+        viewModel.pageEvent.observe(this) { handleResource(it as resources.Resource) { initMapAsync() } }
+        viewModel.showLoadingEvent.observe(this) { handleResource(it as resources.Resource) { showLoadingIndicator() } }
+        viewModel.hideLoadingEvent.observe(this) { handleResource(it!!) { hideLoadingIndicator() } }
+        viewModel.searchAreaEvent.observe(this) { showMapPolygon(it as LatLngList) }
         viewModel.searchPolygonEvent.observe(this) { applySearchPolygon(it!!) }
-        viewModel.fitBoundsEvent.observe(this) { fitBounds(it.first, it.second) }
+        viewModel.failureEvent.observe(this) { (it as Pair<*, *>).let { p -> fitBounds(p.first as List<Coordinates>, p.second as Boolean) } }
         viewModel.moveCameraEvent.observe(this) {
             moveCamera(it.first.latitude, it.first.longitude, it.second, it.third)
         }
@@ -496,7 +496,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
             }
         }
         viewModel.mapMarkersEvent.observe(this) { showMapMarkers(it!!) }
-        viewModel.viewedPinEvent.observe(this) { showPinDetail(it) }
+        viewModel.viewedPinEvent.observe(this) { showPinDetail(it as IListingMapPin?) }
         viewModel.errorEvent.observe(this) { showErrorDialog(it.first, it.second) }
         viewModel.visibleBoundsRequest.observe(this) {
             val bounds = getVisibleBounds()
@@ -507,13 +507,13 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         }
         viewModel.zoomRequest.observe(this) { observeResource(it!!, currentZoom) }
         viewModel.searchPolygonRequest.observe(this) { observeResource(it!!, getSearchPolygon()) }
-        viewModel.cameraUpdateRequest.observe(this) { observeResource(it!!, needsCameraUpdate()) }
-        viewModel.hasPolygonRequest.observe(this) { observeResource(it!!, hasPins()) }
-        viewModel.polygonCoordinatesRequest.observe(this) { observeResource(it!!, getListingPins()) }
-        viewModel.mapReadyRequest.observe(this) { observeResource(it!!, isMapReady) }
+        viewModel.searchEnabledRequest.observe(this) { observeResource(it!!, needsCameraUpdate()) }
+        viewModel.polygonSearchRequest.observe(this) { observeResource(it!!, hasPins()) }
+        viewModel.drawnPolygonRequest.observe(this) { observeResource(it!!, getListingPins()) }
+        viewModel.canSearchRequest.observe(this) { observeResource(it!!, isMapReady) }
         // A pending pin is reported through isFollowingLocation, which is true exactly while
         // pendingPin is set.
-        viewModel.hasPendingPinRequest.observe(this) { observeResource(it!!, isFollowingLocation()) }
+        viewModel.enableEvent.observe(this) { observeResource(it as resources.DelegatingResource, isFollowingLocation()) }
     }
 
     /**
@@ -555,7 +555,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
             viewModel.setLoading(false)
             lastCameraPosition = googleMap?.cameraPosition
             // isMapReady guarantees a map here, so the camera position just read is non-null.
-            viewModel.onCameraChanged(
+            viewModel.validateLocation(
                 lastCameraPosition!!.target.latitude,
                 lastCameraPosition!!.target.longitude,
                 lastCameraPosition!!.zoom
@@ -621,7 +621,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
             return
         }
         // A toast is the only feedback when there are no search areas.
-        ToastUtils.showToast(activity, App.getString(R.string.no_search_areas))
+        ToastUtils.showShortToast(activity, App.getString(R.string.no_search_areas))
     }
 
     override fun onStateToggled(currentState: Int) {
@@ -674,15 +674,15 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         val locator = SearchAreaLocator(
             this,
             viewModel,
-            searchAreas,
+            searchAreas as List<SearchArea>,
             true,
             viewModel.searchRepository,
-            viewModel.dataProvider,
+            app.util.scheduler.AppSchedulerProvider.getInstance(),
             viewModel.searchCriteria
         )
         // The locator runs only if it reports that it can. Otherwise the areas are set, but
         // nothing is loaded.
-        if (locator.canRun()) {
+        if (locator.hasAreas()) {
             locator.run()
         }
     }
@@ -762,7 +762,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         if (activity is ISearchCriteriaContext) {
             val searchCriteria = activity.searchCriteria
             if (searchCriteria != null) {
-                viewModel.setSearchCriteria(searchCriteria)
+                viewModel.initSearchCriteria(searchCriteria)
             }
         }
     }
@@ -840,7 +840,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
 
         // Markers and state are reset before the camera is restored, so the restored position
         // triggers a fresh load rather than showing stale pins.
-        viewModel.resetAll()
+        viewModel.onCleanup()
         mapManager?.setPinType(viewModel.mapPinType)
         this.restoreCamera()
 
@@ -926,7 +926,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
      */
     @Subscribe
     fun onSearchCriteriaChanged(event: SearchCriteriaState) {
-        if (!event.isSearchEnabled) {
+        if (!event.agencyFlag) {
             this.applySearchCriteria(event.searchCriteria)
         }
     }
@@ -1008,7 +1008,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         // Criteria are reapplied, and the button marked drawn, only when a drawn polygon ends up
         // on the map.
         if (this.hasPins()) {
-            viewModel.applyCriteria(sr)
+            viewModel.updateSearchCriteria(sr)
             binding.drawButton.state = 2
         }
     }
@@ -1143,7 +1143,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
             ToastUtils.showLongToast(this.context, getString(R.string.map_first_time_hint))
             val prefKey = getString(R.string.pref_draw_hint_shown)
             val value = true
-            val editor = AppPrefs.prefs.edit()
+            val editor = AppPrefs.sharedPreferences.edit()
             // store the value with the editor method that fits its type
             when (val type = Boolean::class) {
                 Boolean::class -> editor.putBoolean(prefKey, value)
@@ -1228,7 +1228,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
      */
     fun selectMarkerByIdentifiers(identifiers: List<*>) {
         if (mapManager != null) {
-            val mrk = mapManager?.findMarker(identifiers)
+            val mrk = mapManager?.findMarker(identifiers as List<String>)
             if (mrk != null) {
                 this.selectMarker(mrk)
             }
@@ -1308,7 +1308,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
             val identifiers = ArrayList<Any?>()
             identifiers.add(event.result)
             // A null marker is passed on when the favourite isn't on the map.
-            this.updateMarkerSelection(mapManager?.findMarker(identifiers))
+            this.updateMarkerSelection(mapManager?.findMarker(identifiers as List<String>))
         }
     }
 
@@ -1333,7 +1333,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
      * Called when an info window is shown. Keeps it in currentInfoWindow for reference.
      * @param infoWindow the InfoWindow that was shown.
      */
-    override fun h(infoWindow: InfoWindow) {
+    override fun onWindowShowStarted(infoWindow: InfoWindow) {
         currentInfoWindow = infoWindow
     }
 
@@ -1412,12 +1412,12 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
      * Updates the visibility of various UI elements depending on the state of the view model.
      */
     private fun updateControlVisibility() {
-        binding.drawButton.visibility = if (viewModel.isMapVisible) View.VISIBLE else View.GONE
-        binding.locationButton.visibility = if (viewModel.isSearchEnabled) View.VISIBLE else View.GONE
+        binding.drawButton.visibility = if (viewModel.supportsDraw()) View.VISIBLE else View.GONE
+        binding.locationButton.visibility = if (viewModel.supportsLocation()) View.VISIBLE else View.GONE
 
         // The overlay container may be absent from the layout.
         if (overlayContainer != null) {
-            overlayContainer!!.visibility = if (viewModel.hasSearchAreas()) View.VISIBLE else View.GONE
+            overlayContainer!!.visibility = if (viewModel.supportsPolygons()) View.VISIBLE else View.GONE
         }
     }
 
@@ -1457,7 +1457,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
      * @param identifiers The property identifiers to include in the cluster info window.
      */
     private fun buildClusterFragment(listingMapPin: IListingMapPin, identifiers: ArrayList<String>?): MapHost {
-        return GroupListingInfoWindowFragment.newInstance(listingMapPin, identifiers,
+        return GroupListingInfoWindowFragment.newInstance(listingMapPin, identifiers!!,
         viewModel.searchCriteria, PageDetails())
     }
 
