@@ -47,7 +47,7 @@ open class AutoCompleteFragment : BaseViewModelFragment2<SearchSuggestionsViewMo
         super.onCreate(savedInstanceState)
         // Resolves and caches the interaction listener here, so a host that implements neither
         // interface fails at creation rather than on first use.
-        viewModel.setInteractionListener(getAutoCompleteListener())
+        viewModel.bindListener(getAutoCompleteListener())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -81,12 +81,12 @@ open class AutoCompleteFragment : BaseViewModelFragment2<SearchSuggestionsViewMo
         viewModel.getChipAddedEvent().observe(this) { insertChip(it.chip) }
         viewModel.getChipRemovedEvent().observe(this) { removeChip(it.chip) }
         viewModel.getChipReplacedEvent().observe(this) { addChipAndNotify(it.chip, it.fireAddEvent) }
-        viewModel.getChipList().observe(this) { applyChipList(it) }
-        viewModel.getClearButtonVisible().observe(this) { setClearButtonVisible(it) }
-        viewModel.getSearchIconVisible().observe(this) { setSearchIconVisible(it) }
-        viewModel.getMenuIconHidden().observe(this) { setMenuIconHidden(it) }
-        viewModel.getRefreshResource().observe(this) { observeRefreshEvent(it) }
-        viewModel.getSearchResource().observe(this) { observeSearchResult(it) }
+        viewModel.suggestionItems.observe(this) { applyChipList(it) }
+        viewModel.multipleItems.observe(this) { setClearButtonVisible(it) }
+        viewModel.searchEnabledState.observe(this) { setSearchIconVisible(it) }
+        viewModel.polygonState.observe(this) { setMenuIconHidden(it) }
+        viewModel.status.observe(this) { observeRefreshEvent(it as SuccessResource) }
+        viewModel.criteriaState.observe(this) { observeSearchResult(it as DelegatingResource) }
     }
 
     override fun onDestroy() {
@@ -122,7 +122,7 @@ open class AutoCompleteFragment : BaseViewModelFragment2<SearchSuggestionsViewMo
             }
         }
         binding.saveButton.setOnClickListener {
-            coordinator?.post { viewModel.getCriteria()?.also { searchCriteria ->
+            coordinator?.post { viewModel.criteria?.also { searchCriteria ->
                 TrackerProvider.getAnalyticsTracker().navigateToSearchAreaFromFragment(requireContext(), searchCriteria, requireParentFragment())
             } }
         }
@@ -135,7 +135,7 @@ open class AutoCompleteFragment : BaseViewModelFragment2<SearchSuggestionsViewMo
                         // through ClearSearchAreasEvent.
                         DialogUtils.showConfirmDialog(it) { _, _ ->
                             binding.autoCompletionView.clearAll()
-                            viewModel.getCriteria()?.clearSearchItems()
+                            viewModel.criteria?.clearSearchItems()
                             setClearButtonVisible(false)
                             EventBus.getDefault()
                                 .post(ClearSearchAreasEvent())
@@ -148,12 +148,12 @@ open class AutoCompleteFragment : BaseViewModelFragment2<SearchSuggestionsViewMo
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putParcelable(ARG_CRITERIA, viewModel.getCriteria())
+        outState.putParcelable(ARG_CRITERIA, viewModel.criteria)
     }
 
 
     fun setCriteria(value: SearchCriteria?) {
-        viewModel.setCriteria(value)
+        viewModel.criteria = value
         lastCriteria = value
         value?.searchType
     }
@@ -164,7 +164,7 @@ open class AutoCompleteFragment : BaseViewModelFragment2<SearchSuggestionsViewMo
      */
     open fun restoreCriteria() {
         if (getAutoCompleteListener().getTokenConfig().isCriteriaSynced()) {
-            if (viewModel.getCriteria() == null) {
+            if (viewModel.criteria == null) {
                 restoredCriteria?.let {
                     setCriteria(it)
                     restoredCriteria = null
@@ -199,12 +199,12 @@ open class AutoCompleteFragment : BaseViewModelFragment2<SearchSuggestionsViewMo
             // Search type 3 opens property details for the stripped number. Other types pass the
             // unstripped text to the city listing search.
             if(getAutoCompleteListener().getSearchType2() == 3) {
-                viewModel.getCriteria()?.also { it ->
+                viewModel.criteria?.also { it ->
                     TrackerProvider.getAnalyticsTracker().navigateToPropertyDetails(requireContext(), value.toInt(), PageDetails(), it)
                 }
             }
             else {
-                viewModel.getCriteria()?.also { it ->
+                viewModel.criteria?.also { it ->
                     TrackerProvider.getAnalyticsTracker().navigateToListingsByCity(requireContext(), searchText, 0, true, PageDetails(), it)
                 }
             }

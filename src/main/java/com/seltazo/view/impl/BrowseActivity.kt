@@ -15,7 +15,7 @@ import javax.inject.Inject
 import layouts.BrowseBinding
 import res.R
 import resources.SuccessResource
-import search.SearchViewModel
+import app.search4.SearchViewModel
 import app.search.SearchAreaSelection
 
 @SuppressLint("NonConstantResourceId")
@@ -126,11 +126,11 @@ class BrowseActivity : BaseViewModelActivity<BrowseBinding, SearchViewModel>() {
 	}
 
 	override fun initViews() {
-		viewModel.reloadEvents.observe(this) { resource -> observeReload(resource) }
+		viewModel.successState.observe(this) { resource -> observeReload(resource as SuccessResource) }
 	}
 
 	private fun observeReload(resource: SuccessResource) {
-		handleResource(resource) { success -> onReloadEvent(success) }
+		handleResource(resource) { success -> onReloadEvent(success as Boolean) }
 	}
 
 	/**
