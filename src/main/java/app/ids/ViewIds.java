@@ -1034,4 +1034,6 @@ public final class ViewIds {
     public static final int searchTypeBlock = R.id.searchTypeBlock;
     public static final int toolbarAction = R.id.toolbarAction;
     public static final int developmentTile = R.id.developmentTile;
+    public static final int slowLoadingView = R.id.slowLoadingView;
+    public static final int statusView = R.id.statusView;
 }

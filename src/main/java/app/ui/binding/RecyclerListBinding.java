@@ -43,12 +43,24 @@ public final class RecyclerListBinding implements ViewBinding {
 
   public final LinearLayout footerContainer;
 
+    @NonNull
+    public final LoadingLayoutBinding loading;
+
+    @NonNull
+    public final View slowLoadingView;
+
+    @NonNull
+    public final View statusView;
+
+    @NonNull
+    public final Button filterButton;
+
   private RecyclerListBinding(LinearLayout rootLayout, TextView titleText,
       SearchDetailsBinding pageHeaderBinding, Button retryButton,
       TextView emptyText, LinearLayout listContainer,
       TwoTextRowBinding filterPanelBinding, OptionsButtonBinding searchBarBinding,
       SortPanelBinding sortPanelBinding, RecyclerView recyclerView,
-      PagerBinding pagerBinding, LinearLayout footerContainer) {
+      PagerBinding pagerBinding, LinearLayout footerContainer, @NonNull LoadingLayoutBinding loading, @NonNull View slowLoadingView, @NonNull View statusView, @NonNull Button filterButton) {
     this.rootLayout = rootLayout;
     this.titleText = titleText;
     this.pageHeaderBinding = pageHeaderBinding;
@@ -61,6 +73,10 @@ public final class RecyclerListBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.pagerBinding = pagerBinding;
     this.footerContainer = footerContainer;
+    this.loading = loading;
+    this.slowLoadingView = slowLoadingView;
+    this.statusView = statusView;
+    this.filterButton = filterButton;
   }
 
   @Override
@@ -158,9 +174,34 @@ public final class RecyclerListBinding implements ViewBinding {
 
       // The root must be a LinearLayout. The cast runs last, after all eleven lookups have
       // succeeded.
+            id = ViewIds.loading;
+            View loading = ViewBindings.findChildViewById(rootView, id);
+            if (loading == null) {
+                break missingId;
+            }
+            LoadingLayoutBinding binding_loading = LoadingLayoutBinding.bind(loading);
+
+            id = ViewIds.slowLoadingView;
+            View slowLoadingView = ViewBindings.findChildViewById(rootView, id);
+            if (slowLoadingView == null) {
+                break missingId;
+            }
+
+            id = ViewIds.statusView;
+            View statusView = ViewBindings.findChildViewById(rootView, id);
+            if (statusView == null) {
+                break missingId;
+            }
+
+            id = ViewIds.filterButton;
+            Button filterButton = ViewBindings.findChildViewById(rootView, id);
+            if (filterButton == null) {
+                break missingId;
+            }
+
       return new RecyclerListBinding((LinearLayout) rootView, titleText, pageHeaderBinding,
           retryButton, emptyText, listContainer, filterPanelBinding, searchBarBinding,
-          sortPanelBinding, recyclerView, pagerBinding, footerContainer);
+          sortPanelBinding, recyclerView, pagerBinding, footerContainer, binding_loading, slowLoadingView, statusView, filterButton);
     }
     // Reports the first id not found, following the lookup order above.
     String missingId = rootView.getResources().getResourceName(id);

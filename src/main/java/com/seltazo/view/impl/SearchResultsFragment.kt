@@ -347,7 +347,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
     }
 
     private fun hideFilterPanel() {
-        binding.filterPanel.setVisibility(View.GONE)
+        binding.filterPanelBinding.root.setVisibility(View.GONE)
     }
 
     private fun hideResultsPanel() {
@@ -481,7 +481,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
 
     private fun setupLoadingViews() {
         binding.searchAlert.alertView.initialize()
-        binding.loading.progressView.show()
+        binding.loading.progressView.showLoading()
     }
 
     private fun setupRecyclerView() {
@@ -501,14 +501,14 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         // the old list visible while loading.
         if (viewModel.pageDetails.startIndex == 0 && scrollPosition == 0) {
             binding.recyclerView.setVisibility(View.GONE)
-            binding.loading.progressView.show()
+            binding.loading.progressView.showLoading()
         }
         binding.statusView.setVisibility(View.GONE)
         binding.filterPanelBinding.layout.setVisibility(View.GONE)
     }
 
     override fun hideLoading() {
-        binding.loading.progressView.hide()
+        binding.loading.progressView.hideLoading()
     }
 
     override fun onSearchResultClicked(result: BaseSearchResult?, isCarouselResult: Boolean?) {
