@@ -58,7 +58,7 @@ class GroupedListingsFragment :
      */
     private lateinit var searchCriteria: SearchCriteria
     private lateinit var pageDetails: ListingPageState
-    private var resultLauncher: ActivityResultLauncher<*>? = null
+    private var resultLauncher: ActivityResultLauncher<android.content.Intent>? = null
     override fun createViewModel(): GroupedListingsViewModel {
         return ViewModelProvider(this, viewModelProviderFactory).get(
             GroupedListingsViewModel::class.java
@@ -73,12 +73,12 @@ class GroupedListingsFragment :
         return pageDetails
     }
 
-    override fun getActivityResultLauncher(): ActivityResultLauncher<*>? {
+    override fun getActivityResultLauncher(): ActivityResultLauncher<android.content.Intent>? {
         return resultLauncher
     }
 
     private fun isSavedScreen(): Boolean {
-        val activity = App.getCurrentActivity()
+        val activity = App.requireActivity()
         return activity is SavedScreenActivity || activity is TabSavedActivity
     }
 
@@ -125,7 +125,7 @@ class GroupedListingsFragment :
         // Stays hidden until showResults makes it visible, which happens only when the primary
         // flag is off.
         binding.contentLayout.setVisibility(View.GONE)
-        val backButton = binding.groupedListingsFragmentBackButton
+        val backButton = binding.actionButton
         TouchTargetUtils.expandClickAreaBy(backButton, 50)
         return v
     }
@@ -139,7 +139,7 @@ class GroupedListingsFragment :
 
     override fun observeViewModel() {
         // A listings result opens the confirm dialog. An analytics result fills the list.
-        viewModel.getListingsLiveData().observe(
+        viewModel.listingsLiveData.observe(
             this,
             Observer { given: Any? ->
                 onGivenEvent(
@@ -147,7 +147,7 @@ class GroupedListingsFragment :
                 )
             }
         )
-        viewModel.getAnalyticsLiveData().observe(
+        viewModel.analyticsLiveData.observe(
             this,
             Observer { given: Any? ->
                 onResultsEvent(
@@ -160,13 +160,13 @@ class GroupedListingsFragment :
     override fun onPause() {
         // The listener is cleared on pause and set again in onResume, so back taps act only while
         // the fragment is resumed.
-        binding.groupedListingsFragmentBackButton.setOnClickListener(null)
+        binding.actionButton.setOnClickListener(null)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.groupedListingsFragmentBackButton.setOnClickListener(View.OnClickListener { v: View? -> onBackButtonClick() })
+        binding.actionButton.setOnClickListener(View.OnClickListener { v: View? -> onBackButtonClick() })
     }
 
     private fun onBackButtonClick() {
@@ -237,7 +237,7 @@ class GroupedListingsFragment :
     ) {
         binding.tilesBinding.loadingView.showLoading()
         // The loading view stays shown until showResults hides it.
-        viewModel.loadGroupedListings(groupListingNumbers, showSponsored)
+        viewModel.loadGroupedListings(groupListingNumbers as ArrayList<Any>?, showSponsored)
     }
 
     private fun goBack() {
@@ -270,9 +270,9 @@ class GroupedListingsFragment :
             // A saved screen or the favourites flag gives the fixed saved title. Otherwise the
             // count title is used, formatted with the result count, e.g. 3 results pass 3.
             title = if (isSavedScreen() == true || isFavouritesActivity) {
-                App.getCurrentActivity().getString( ResourceIds.groupedListingsSavedTitle)
+                App.requireActivity().getString( ResourceIds.groupedListingsSavedTitle)
             } else {
-                App.getCurrentActivity().getString(
+                App.requireActivity().getString(
                      ResourceIds.groupedListingsCountTitle,
                     (results!!.getValue() as List<BaseSearchResult?>?)!!.size
                 )

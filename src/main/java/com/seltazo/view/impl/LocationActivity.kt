@@ -99,10 +99,10 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
 
     override fun initViews() {
         val model = viewModel as TravelTimeViewModel
-        model.initState.observe(this) { observeAndRefresh(it as SuccessResource<Boolean>) }
-        model.routeState.observe(this) { observeTravelTimeSummary(it as Resource<Pair<TravelTimeSummary, Boolean>>) }
-        model.errorState.observe(this) { observeTravelTimeReset(it as SuccessResource<Boolean>) }
-        model.modelState.observe(this) { observeWayPointsUpdate(it as SuccessResource<Boolean>) }
+        model.refreshedData().observe(this) { observeAndRefresh(it as SuccessResource) }
+        model.directionsData().observe(this) { observeTravelTimeSummary(it as Resource) }
+        model.routeUnavailableData().observe(this) { observeTravelTimeReset(it as SuccessResource) }
+        model.locationLoadedData().observe(this) { observeWayPointsUpdate(it as SuccessResource) }
     }
 
     override fun onLoadingShown() {
@@ -139,7 +139,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
 
         // If address is blank, the label falls back to the string form of the coordinates.
         if (coordinates != null) {
-            (viewModel as TravelTimeViewModel).selectLocation(
+            (viewModel as TravelTimeViewModel).loadTravelTime(
                 TravelTimeLocation(
                     if (TextFormatter.isBlank(address)) coordinates.toString() else address,
                     coordinates
@@ -309,7 +309,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
         binding.travelTimeButton.visibility = if (resultsVisible) View.GONE else View.VISIBLE
 
         if (resultsVisible) {
-            (viewModel as TravelTimeViewModel).refreshRouteIfValid(false, animateCamera)
+            (viewModel as TravelTimeViewModel).refreshRoute(false, animateCamera)
         }
     }
 
@@ -425,7 +425,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
         })
     }
 
-    private fun observeAndRefresh(resource: SuccessResource<Boolean>) {
+    private fun observeAndRefresh(resource: SuccessResource) {
         handleResource(resource) {
             onRefreshRequested(it as Boolean)
         }
@@ -435,7 +435,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
         setupTravelTime()
     }
 
-    private fun observeTravelTimeSummary(resource: Resource<Pair<TravelTimeSummary, Boolean>>) {
+    private fun observeTravelTimeSummary(resource: Resource) {
         handleResource(resource) {
             onTravelTimeSummaryLoaded(
                 resource,
@@ -445,7 +445,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
     }
 
     private fun onTravelTimeSummaryLoaded(
-        resource: Resource<Pair<TravelTimeSummary, Boolean>>,
+        resource: Resource,
         summary: Pair<TravelTimeSummary, Boolean>
     ) {
         // Reads both values from resource.data rather than the summary parameter. The second value
@@ -456,7 +456,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
         )
     }
 
-    private fun observeTravelTimeReset(resource: SuccessResource<Boolean>) {
+    private fun observeTravelTimeReset(resource: SuccessResource) {
         handleResource(resource) { onTravelTimeReset(it as Boolean) }
     }
 
@@ -464,7 +464,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
         resetTravelTimeResults()
     }
 
-    private fun observeWayPointsUpdate(resource: SuccessResource<Boolean>) {
+    private fun observeWayPointsUpdate(resource: SuccessResource) {
         handleResource(resource) { onWayPointsUpdated(it as Boolean) }
     }
 
@@ -507,7 +507,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
                 if (travelTimeModel != null) {
                     val wayPoints: List<TravelTimeLocation>? = travelTimeModel.wayPoints
                     if (wayPoints != null && waypointsAdapter != null) {
-                        waypointsAdapter!!.addLocations(wayPoints)
+                        waypointsAdapter!!.addLocations(wayPoints.toMutableList())
                         return
                     }
                 }
@@ -518,15 +518,15 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
     }
 
     private fun updateTravelTimeModel() {
-        (viewModel as TravelTimeViewModel).updateTravelLocations(waypointsAdapter!!.locations)
-        (viewModel as TravelTimeViewModel).refreshRouteIfValid(true, true)
+        (viewModel as TravelTimeViewModel).setTravelLocations(waypointsAdapter!!.getLocationList())
+        (viewModel as TravelTimeViewModel).refreshRoute(true, true)
     }
 
     private fun showTravelTimeSummary(travelTimeSummary: TravelTimeSummary, animateCamera: Boolean) {
         travelTimeResultsHasData = true
         binding.summaryContainer.visibility = View.VISIBLE
-        binding.rideTime.text = travelTimeSummary.getDurationUserFriendly()
-        binding.rideDistance.text = String.format("(%s)", travelTimeSummary.getDistanceUserFriendly())
+        binding.rideTime.text = travelTimeSummary.durationUserFriendly
+        binding.rideDistance.text = String.format("(%s)", travelTimeSummary.distanceUserFriendly)
         binding.routeDescription.text = String.format("via %s\r\n", travelTimeSummary.routeDescription)
         drawRoute(travelTimeSummary.polyline, animateCamera)
         addStepMarkers(travelTimeSummary.legs)
@@ -651,7 +651,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
                 }
                 if (coordinates != null) {
                     if (RemoteConfigProvider.obtain().isTravelTimeSupported) {
-                        (viewModel as TravelTimeViewModel).selectLocation(
+                        (viewModel as TravelTimeViewModel).loadTravelTime(
                             TravelTimeLocation(
                                 if (TextFormatter.isBlank(address)) coordinates.toString() else address,
                                 coordinates

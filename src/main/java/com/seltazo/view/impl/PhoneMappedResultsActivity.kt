@@ -63,14 +63,14 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<RecyclerAppBarBinding, 
 		binding.recyclerView.addOnScrollListener(scrollListener!!)
 	}
 
-	override fun getVisiblePoints(): List<*>? {
+	fun getVisiblePoints(): List<*>? {
 		return mapFragment!!.getVisibleBounds()?.points
 	}
 
 	override fun isSearchEnabled(): Boolean = false
 
 	override fun inflateBinding(inflater: LayoutInflater): RecyclerAppBarBinding {
-		return RecyclerAppBarBinding.inflate(inflater)
+		return RecyclerAppBarBinding.inflateDefault(inflater)
 	}
 
 	override fun getNavigationBarId(): Int {
@@ -86,14 +86,14 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<RecyclerAppBarBinding, 
 		return Screen("PhoneMappedResultsActivity", "results_map")
 	}
 
-	override fun addListings(listings: List<*>?) {
+	fun addListings(listings: List<*>?) {
 		// A null or empty page leaves the adapter untouched.
 		if (listings != null && listings.isNotEmpty()) {
-			adapter!!.addResults(listings)
+			adapter!!.addResults(listings as List<BaseSearchResult?>)
 		}
 	}
 
-	override fun addResult(result: BaseSearchResult?) {
+	fun addResult(result: BaseSearchResult?) {
 		if (result != null) {
 			adapter!!.resetToResult(result)
 		}
@@ -135,11 +135,11 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<RecyclerAppBarBinding, 
 		}
 	}
 
-	override fun clearMapPins() {
+	fun clearMapPins() {
 		mapFragment!!.showLoadingIndicator()
 	}
 
-	override fun resetMapView() {
+	fun resetMapView() {
 		mapFragment!!.resetMapState()
 	}
 
@@ -266,15 +266,15 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<RecyclerAppBarBinding, 
 	}
 
 	override fun initViews() {
-		viewModel.results.observe(this) { results -> addListings(results) }
-		viewModel.searchResult.observe(this) { baseSearchResult -> addResult(baseSearchResult) }
-		viewModel.searchLoading.observe(this) { resource -> handleResource(resource!!) { resetMapView() } }
-		viewModel.loadingPinState.observe(this) { resource -> handleResource(resource!!) { clearMapPins() } }
-		viewModel.pinDetail.observe(this) { listingMapPins ->
+		viewModel.getResults().observe(this) { results -> addListings(results as List<*>?) }
+		viewModel.getSearchRequest().observe(this) { baseSearchResult -> addResult(baseSearchResult as BaseSearchResult?) }
+		viewModel.getSearchLoading().observe(this) { resource -> handleResource(resource!! as resources.Resource) { resetMapView() } }
+		viewModel.getLoadingPinState().observe(this) { resource -> handleResource(resource!! as resources.Resource) { clearMapPins() } }
+		viewModel.getPinDetail().observe(this) { listingMapPins ->
 			val mapPoints = getVisiblePoints()
 			// Pin details are dropped while the map reports no visible bounds.
 			if (mapPoints != null) {
-				handleSuccess(listingMapPins!!, mapPoints)
+				handleSuccess(listingMapPins!! as resources.DelegatingResource, mapPoints)
 			}
 		}
 	}

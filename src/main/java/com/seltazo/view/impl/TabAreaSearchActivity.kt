@@ -117,7 +117,7 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
     private val searchTypePosition: Int
         private get() {
             val searchType = SearchCriteria.getSearchTypeString(viewModel.getSearchCriteria().searchType, false)
-            return (binding.footerBlock.searchTypeBlock.searchTypeSpinner.getAdapter() as ArrayAdapter<String>).getPosition(
+            return (binding.footerBlock.searchTypeBlock.spinner.getAdapter() as ArrayAdapter<String>).getPosition(
                 TextFormatter.toTitleCase(
                     searchType
                 )
@@ -154,13 +154,13 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
         val typeList: Array<String> = getResources().getStringArray(ArrayResIds.searchTypes)
         val typeAdapter = ArrayAdapter(applicationContext, ResourceIdsGamma.spinnerItem, typeList)
         typeAdapter.setDropDownViewResource(ResourceIdsGamma.spinnerDropdownItem)
-        binding.footerBlock.searchTypeBlock.searchTypeSpinner.setAdapter(typeAdapter)
-        binding.footerBlock.searchTypeBlock.searchTypeSpinner.setSelection(searchTypePosition)
+        binding.footerBlock.searchTypeBlock.spinner.setAdapter(typeAdapter)
+        binding.footerBlock.searchTypeBlock.spinner.setSelection(searchTypePosition)
     }
 
     private val isAgencyListShown: Boolean
         private get() {
-            val listFragment: Fragment? = findFragment("LIST")
+            val listFragment: Fragment? = findFragment("LIST") as Fragment?
             return listFragment is SearchResultsFragment && listFragment.getSearchCriteria().hasAgencyId()
         }
 
@@ -184,7 +184,7 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
 
         PageDetails.clearListingNumber()
         // Only show a new search frag if there isnt a prior one
-        if (findFragment<Fragment>(tag) == null) fragmentTransaction.add(
+        if (findFragment(tag) == null) fragmentTransaction.add(
             ViewIds.listContainer,
             SearchResultsFragment.newInstance(searchCriteria),
             tag
@@ -207,7 +207,7 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
         viewModel.changeSearchType(spinnerPosition + 1)
     }
 
-    private fun searchSuburb(suburbId: Int, suburbName: String, searchType: Int) {
+    private fun searchSuburb(suburbId: Int, suburbName: String?, searchType: Int) {
         // The search type is set on a clone, so the recent search is saved with the listing's type
         // while the shared criteria keeps its own.
         val criteriaClone: SearchCriteria = viewModel.getSearchCriteria().clone() as SearchCriteria
@@ -226,15 +226,15 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
         val envSetting = PreferenceSettings().getSearchEnvironment()
         // A setting of 0 hides the banner. Values 1 to 3 also pick a background, and any other
         // non-zero value shows the banner with its current background.
-        binding.contentBlock?.environmentBanner?.visibility = if (envSetting == 0) View.GONE else View.VISIBLE
-        binding.contentBlock?.environmentBanner?.text = PreferenceSettings().getEnvironmentName()
+        binding.contentBlock?.bannerTitle?.visibility = if (envSetting == 0) View.GONE else View.VISIBLE
+        binding.contentBlock?.bannerTitle?.text = PreferenceSettings().getEnvironmentName()
         val res: Int? = when (envSetting) {
             1 -> DrawableRes.environmentBannerOne
             2 -> DrawableRes.environmentBannerTwo
             3 -> DrawableRes.environmentBannerThree
             else -> { null }
         }
-        if (res != null) binding.contentBlock?.environmentBanner?.background = ContextCompat.getDrawable(
+        if (res != null) binding.contentBlock?.bannerTitle?.background = ContextCompat.getDrawable(
             this,
             res
         )
@@ -242,7 +242,7 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
 
     private fun updateTitle() {
         if (isDetailsShown) {
-            val details: ViewBindingFragment<*>? = findFragment("Details")
+            val details: ViewBindingFragment<*>? = findFragment("Details") as ViewBindingFragment<*>?
             if (details != null) setTitle(details.getScreenTitle())
         }
     }
@@ -273,7 +273,7 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
         // A blank customTag falls back to the container's tag, for example "Details" for
         // detailsContainer.
         val tag = if (TextFormatter.isBlank(customTag)) getContainerTag(containerViewId) else customTag!!
-        val container: Fragment? = findFragment(tag)
+        val container: Fragment? = findFragment(tag) as Fragment?
         // If it exists already, clear the stack or add to it
         if (container == null) replaceFragment(
             containerViewId,
@@ -310,7 +310,7 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
      * on to setResultsVisible, which decides whether the back stack is cleared.
      */
     fun showSearchAreas(searchAreas: List<*>, changeType: Int, clearBackStack: Boolean) {
-        val fragment: MapAreaSearchFragment? = findFragment(MapAreaSearchFragment::class.java.name)
+        val fragment: MapAreaSearchFragment? = findFragment(MapAreaSearchFragment::class.java.name) as MapAreaSearchFragment?
         if (fragment != null) {
             fragment.handleSearchAreasChanged(searchAreas as List<SearchArea>, changeType, !areaChangePending)
         }
@@ -349,8 +349,8 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
             return if (type == 3) 1 else type
         }
 
-    override val tokenConfig: SearchOptions
-        get() {
+    override fun getTokenConfig(): SearchOptions
+        {
             // Built on first access with the criteria available at that time, then reused on every
             // later access.
             if (autoCompleteConfig == null) autoCompleteConfig =
@@ -453,13 +453,13 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
         }
     }
 
-    override fun onSearchReset() {
+    fun onSearchReset() {
     }
 
     override fun onBackPressed() {
         // Let an open listing container handle the back press first
         if (isDetailsShown) {
-            val details: Fragment? = findFragment("Details")
+            val details: Fragment? = findFragment("Details") as Fragment?
             if (details != null && details is ListingContainerFragment) {
                 if (details.isListingFullscreen()) {
                     details.refreshListing()
@@ -533,7 +533,7 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
     fun onGroupedListingView(event: ListingsResultState) {
         showListFragment(
             GroupedListingsFragment.newInstance(
-                event.listings, event.page, false,
+                event.listings as ArrayList<String>, event.page, false,
                 PageDetails(), viewModel.getSearchCriteria(), event.lastPage
             )
         )
@@ -553,11 +553,11 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
         showDetailFragment(
             ListingContainerFragment.newDevelopmentInstance(
                 event.page,
-                event.flag,
+                event.updateMap,
                 PageDetails(),
-                event.searchCriteria
+                event.searchCriteria!!
             ),
-            if (event.searchCriteria.hasAgencyId()) "AGENCY_LISTING" else null
+            if (event.searchCriteria!!.hasAgencyId()) "AGENCY_LISTING" else null
         )
     }
 
@@ -565,16 +565,16 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
     fun onOpenListing(event: ListingSearchState) {
         showDetailFragment(
             ListingContainerFragment.newListingInstance(
-                event.listingNumber,
+                event.listingNumber!!,
                 event.page,
                 event.pageSize,
                 event.selectedIndex ?: 0,
                 PageDetails(),
-                event.searchCriteria,
+                event.searchCriteria!!,
                 0,
                 null
             ),
-            if (event.searchCriteria.hasAgencyId()) "AGENCY_LISTING" else null
+            if (event.searchCriteria!!.hasAgencyId()) "AGENCY_LISTING" else null
         )
     }
 
@@ -583,7 +583,7 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
         // callbacks arrive in between.
         binding.footerBlock.saveSearchButton.setOnClickListener(null)
         binding.footerBlock.filterBlock.filterButton.setOnClickListener(null)
-        binding.footerBlock.searchTypeBlock.searchTypeSpinner.onItemSelectedListener = null
+        binding.footerBlock.searchTypeBlock.spinner.onItemSelectedListener = null
         super.onPause()
     }
 
@@ -608,7 +608,7 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
         binding.footerBlock.filterBlock.filterButton.setOnClickListener { view: View? ->
             activity.showSearchDialog()
         }
-        binding.footerBlock.searchTypeBlock.searchTypeSpinner.onItemSelectedListener = this
+        binding.footerBlock.searchTypeBlock.spinner.onItemSelectedListener = this
         viewModel.refreshState()
     }
 
@@ -637,28 +637,32 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
             viewModel.replaceSearchCriteria(event.searchCriteria)
             // Changing the selection can call onItemSelected, which writes the type back through
             // changeSearchType.
-            binding.footerBlock.searchTypeBlock.searchTypeSpinner.setSelection(searchTypePosition)
-            binding.footerBlock.toolbar.h0()
+            binding.footerBlock.searchTypeBlock.spinner.setSelection(searchTypePosition)
+            binding.footerBlock.toolbar.invalidateMenu()
         }
     }
 
     override val isSearchResultsVisible: Boolean
         get() = false
 
+    public override fun onContentReset() {
+        super.onContentReset()
+    }
+
     override fun initViews() {
-        viewModel.loadingState.observe(this, Observer { state ->
-            handleResource(state!!) { refreshSearchUi() }
+        viewModel.getLoadingState().observe(this, Observer { state ->
+            handleResource(state!! as resources.Resource) { refreshSearchUi() }
         })
-        viewModel.searchAreasState.observe(this, Observer { areas ->
-            showSearchAreas(areas.first, areas.second, areas.third)
+        viewModel.getAreaSelectionChanged().observe(this, Observer { areas ->
+            (areas as Triple<List<*>, Int, Boolean>).let { showSearchAreas(it.first, it.second, it.third) }
         })
-        viewModel.developerChanged.observe(this, Observer { visible ->
+        viewModel.getDeveloperChanged().observe(this, Observer { visible ->
             if (visible != null) {
-                setResultsVisible(visible)
+                setResultsVisible(visible as Boolean)
             }
         })
-        viewModel.expiryWarning.observe(this, Observer { warning ->
-            handleResource(warning!!) { messageRes ->
+        viewModel.getExpiryWarning().observe(this, Observer { warning ->
+            handleResource(warning!! as resources.Resource) { messageRes ->
                 if (messageRes != null) {
                     DialogUtils.showMessage(this, messageRes as Int)
                 }

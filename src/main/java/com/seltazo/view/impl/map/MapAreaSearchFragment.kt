@@ -229,17 +229,17 @@ class MapAreaSearchFragment : BaseViewModelFragment2<SearchAreaMapViewModel, Fra
     }
 
     override fun observeViewModel() {
-        viewModel.searchLiveData.observe(this) { observeAreaChanges(this, it as SuccessResource) }
-        viewModel.errorLiveData.observe(this) { showMapError(this, it as Pair<*, *>) }
-        viewModel.loadingState.observe(this) { observeMapLoaded(this, it as SuccessResource) }
+        viewModel.getSearchLiveData().observe(this) { observeAreaChanges(this, it as SuccessResource) }
+        viewModel.errorLiveData1.observe(this) { showMapError(this, it as Pair<*, *>) }
+        viewModel.getLoadingState().observe(this) { observeMapLoaded(this, it as SuccessResource) }
         viewModel.refreshingLiveData.observe(this) { observeZoomState(this, it as SuccessResource) }
-        viewModel.showAreasLiveData.observe(this) { onMovementPair(this, it as Pair<*, *>) }
-        viewModel.locationLiveData.observe(this) { onMovementTriple(this, it as Triple<*, *, *>) }
-        viewModel.refreshLiveData.observe(this) { onLocationChanged(this, it as Boolean?) }
-        viewModel.areaInformationChangedLiveData.observe(this) { handleAreaInformationChanged(this, it as AreaInformationChanged) }
-        viewModel.searchAreasChangedLiveData.observe(this) { onListChangedFlag(this, it as Boolean?) }
-        viewModel.areaInformationSelectLiveData.observe(this) { addPolygonsForList(this, it as List<AreaInformation>) }
-        viewModel.areaInformationLoadingLiveData.observe(this) { observeMapMode(this, it as SuccessResource) }
+        viewModel.getShowAreasLiveData().observe(this) { onMovementPair(this, it as Pair<*, *>) }
+        viewModel.getLocationLiveData().observe(this) { onMovementTriple(this, it as Triple<*, *, *>) }
+        viewModel.getRefreshLiveData().observe(this) { onLocationChanged(this, it as Boolean?) }
+        viewModel.getAreaInformationChangedLiveData().observe(this) { handleAreaInformationChanged(this, it as AreaInformationChanged) }
+        viewModel.searchAreasChangedLiveData1.observe(this) { onListChangedFlag(this, it as Boolean?) }
+        viewModel.getAreaInformationSelectLiveData().observe(this) { addPolygonsForList(this, it as List<AreaInformation>) }
+        viewModel.getAreaInformationLoadingLiveData().observe(this) { observeMapMode(this, it as SuccessResource) }
     }
 
     private fun addPolygonsForList(fragment: MapAreaSearchFragment, areaInformationList: List<AreaInformation>) {
@@ -252,14 +252,14 @@ class MapAreaSearchFragment : BaseViewModelFragment2<SearchAreaMapViewModel, Fra
 
     fun showError(messageId: Int, error: Throwable) {
         hideTouchOverlayLater()
-        val activity = App.getCurrentActivity()
+        val activity = App.requireActivity()
         // Continues when the fragment has no activity or its activity is still running. The dialog
         // is then shown on the app's current activity unless that one is finishing.
         if (this.activity == null || !this.requireActivity().isFinishing) {
             if (!(activity as Activity).isFinishing) {
                 // A recoverable ServiceException shows its own error instead of the generic
                 // dialog.
-                if (error is ServiceException && error.isRecoverable) {
+                if (error is ServiceException && error.isRecoverable()) {
                     error.showError(requireContext())
                     return
                 }
@@ -311,7 +311,7 @@ class MapAreaSearchFragment : BaseViewModelFragment2<SearchAreaMapViewModel, Fra
             EventBus.getDefault().register(this)
 
         // Without arguments, a default SearchCriteria(1) is used.
-        viewModel.searchCriteria = arguments?.getParcelable(ARG_CRITERIA) ?: SearchCriteria(1)
+        viewModel.setSearchCriteria(arguments?.getParcelable(ARG_CRITERIA) ?: SearchCriteria(1))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -365,7 +365,7 @@ class MapAreaSearchFragment : BaseViewModelFragment2<SearchAreaMapViewModel, Fra
         pendingLatLng = pLatLng
 
         // The current zoom is sent with the point. Before the map exists this is DEFAULT_ZOOM.
-        viewModel.fetchNearbyAreas(pLatLng.latitude, pLatLng.longitude, getZoom())
+        viewModel.fetchNearbyAreas(pLatLng.latitude, pLatLng.longitude, getZoom().toDouble())
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -519,14 +519,14 @@ class MapAreaSearchFragment : BaseViewModelFragment2<SearchAreaMapViewModel, Fra
             for (polygon in areaInformation.polygons!!) {
 
                 val polygonOptions = PolygonOptions()
-                        .addAll(polygon.latLngs)
+                        .addAll(polygon.latLngs!!)
                         .strokeWidth(POLYGON_STROKE_WIDTH)
                         .strokeColor(ResourcesCompat.getColor(resources, R.color.polygon_stroke, context?.theme))
                         .clickable(true)
                         .fillColor(ResourcesCompat.getColor(resources, R.color.polygon_fill, context?.theme))
 
                 for (holes in polygon.holes) {
-                    polygonOptions.addHole(holes.latLngs)
+                    polygonOptions.addHole(holes.latLngs!!)
                 }
                 try {
                     val poly = map?.addPolygon(polygonOptions)
