@@ -81,7 +81,7 @@ class AgencyDetailFragment : BaseViewModelFragment2<ListingDetailsViewModel, Ima
     }
 
     private fun loadAgencyListings() =
-        viewModel.loadListings(agencyId)
+        viewModel.loadListing(agencyId)
 
 
     private fun bindAgency(agency: Agency) {

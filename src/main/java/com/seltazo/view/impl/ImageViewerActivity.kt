@@ -26,7 +26,7 @@ import app.ids.ViewIds
 import app.ui.binding.ActivityImageViewerBinding
 
 @SuppressLint("NonConstantResourceId")
-class ImageViewerActivity : BaseActivity2(), View.OnSystemUiVisibilityChangeListener, ImagePagerView.ImageChangedListener, ImagePagerView.ImageClickedListener {
+class ImageViewerActivity : BaseActivity<ActivityImageViewerBinding>(), View.OnSystemUiVisibilityChangeListener, ImagePagerView.ImageChangedListener, ImagePagerView.ImageClickedListener {
     private var galleryId: Int? = null
     private var actionBar: ActionBar? = null
     /**
@@ -127,7 +127,7 @@ class ImageViewerActivity : BaseActivity2(), View.OnSystemUiVisibilityChangeList
 
     private fun finishWithResult() {
         val result = Intent()
-        val index = binding.viewerLayout.imagePager.getCurrentIndex()
+        val index = binding.viewerLayout.imagePager.currentIndex
         result.putExtra("ImageViewerActivity.resultIndex", index)
         if (galleryId != null) {
             result.putExtra("ImageViewerActivity.resultId", galleryId!!.toInt())
@@ -175,7 +175,7 @@ class ImageViewerActivity : BaseActivity2(), View.OnSystemUiVisibilityChangeList
         errorDialog.show()
     }
 
-    public override fun getScreen(): Screen = Screen("ImageViewer", "listing_image_gallery")
+    override val screen: Screen get() = Screen("ImageViewer", "listing_image_gallery")
 
     override fun onImageClicked() {
         // Toggles the low profile system UI mode
@@ -298,7 +298,7 @@ class ImageViewerActivity : BaseActivity2(), View.OnSystemUiVisibilityChangeList
         )
         outState.putInt(
             "ImageViewerActivity.startIndex",
-            binding.viewerLayout.imagePager.getCurrentIndex()
+            binding.viewerLayout.imagePager.currentIndex
         )
         super.onSaveInstanceState(outState)
     }

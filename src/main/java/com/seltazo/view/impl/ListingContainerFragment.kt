@@ -106,7 +106,7 @@ class ListingContainerFragment : BaseViewModelFragment2<ListingDetailsViewModel,
     }
 
     private fun showNoResults() {
-        val noResultsFragment = NoResultsFragment()
+        val noResultsFragment = ListingNotFoundFragment()
         binding.contactBarContainer.contactBar.visibility = View.GONE
         binding.loadingLayout.progressView.visibility = View.GONE
         showChildFragment(noResultsFragment)
@@ -233,7 +233,7 @@ class ListingContainerFragment : BaseViewModelFragment2<ListingDetailsViewModel,
     private fun showSearchResults(searchCriteria: SearchCriteria) {
         // isFinishingOrSaved is checked because a plain commit() after state has been saved throws
         // IllegalStateException.
-        if (activity == null || requireActivity().isFinishing || isFinishingOrSaved) return
+        if (activity == null || requireActivity().isFinishing || isFinishingOrSaved()) return
 
         // Any previous results view is cleared before a new SearchResultsFragment replaces it in
         // the same container.
@@ -480,7 +480,7 @@ class ListingContainerFragment : BaseViewModelFragment2<ListingDetailsViewModel,
         fun onListingUnavailable(modelOnListingNotFoundListener: ListingNotAvailable): Boolean
         fun onContentReset()
         val isSearchResultsVisible: Boolean
-        fun setTitle(text: CharSequence)
+        fun setTitle(text: CharSequence?)
         fun onDevelopmentReady(development: Development)
     }
 
@@ -584,12 +584,11 @@ class ListingContainerFragment : BaseViewModelFragment2<ListingDetailsViewModel,
         }
     }
 
-    override val screenTitle: String
-        get() {
+    override fun getScreenTitle(): String {
             val fragment = listingFragment
             if (fragment != null && fragment.isAdded) {
                 // The title is empty unless a listing fragment is added and provides one.
-                fragment.screenTitle?.let { return it }
+                fragment.getScreenTitle().let { return it }
             }
             return ""
         }
@@ -683,7 +682,7 @@ class ListingContainerFragment : BaseViewModelFragment2<ListingDetailsViewModel,
         dialog.dismiss()
     }
 
-    private fun showLoading() {
+    override fun showLoading() {
         binding.loadingLayout.progressView.visibility = View.VISIBLE
         binding.loadingLayout.progressView.start()
     }
@@ -712,7 +711,7 @@ class ListingContainerFragment : BaseViewModelFragment2<ListingDetailsViewModel,
      * "one" form.
      */
     private fun formatResultsCount(count: Int): String {
-        val sResultsFmt = requireContext().let { QuantityStrings.getQuantityString(it, R.plurals.search_results_count, count) }
+        val sResultsFmt = requireContext().let { QuantityStrings.getQuantityString2(it, R.plurals.search_results_count, count) }
         return String.format(sResultsFmt, count)
     }
 

@@ -1,10 +1,10 @@
 package com.seltazo.view.impl
 
-import analytics.AdTargetingBuilder
+import app.analytics.SearchParamsBuilder as AdTargetingBuilder
 import app.analytics.Screen
-import analytics.EventTracker
+import app.analytics.EventTrackerGroup as EventTracker
 import app.analytics.ListingTypeMapper
-import analytics.TargetingParameter
+import app.analytics.RequestParameter as TargetingParameter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -392,7 +392,7 @@ open class BaseListingFragment :
         // residential flag counts as non-residential. For example, 2.5 bathrooms is formatted as
         // text, while 0 hides both text and icon.
         if (isResidential == true && bathrooms != null && bathrooms != 0.0f) {
-            binding.summary.stats.bathroomsText.text = TextFormatter.formatNumber(bathrooms)
+            binding.summary.stats.bathroomsText.text = TextFormatter.formatFloat(bathrooms)
             binding.summary.stats.bathroomsText.visibility = View.VISIBLE
             binding.summary.stats.bathroomsIcon.visibility = View.VISIBLE
             return
@@ -403,7 +403,7 @@ open class BaseListingFragment :
 
     private fun updateBedrooms(bedrooms: Float?, isResidential: Boolean?) {
         if (isResidential == true && bedrooms != null && bedrooms != 0.0f) {
-            binding.summary.stats.bedroomsText.text = TextFormatter.formatNumber(bedrooms)
+            binding.summary.stats.bedroomsText.text = TextFormatter.formatFloat(bedrooms)
             binding.summary.stats.bedroomsText.visibility = View.VISIBLE
             binding.summary.stats.bedroomsIcon.visibility = View.VISIBLE
             return
@@ -414,7 +414,7 @@ open class BaseListingFragment :
 
     private fun updateGarages(garages: Float?, isResidential: Boolean?) {
         if (isResidential == true && garages != null && garages != 0.0f) {
-            binding.summary.stats.garagesText.text = TextFormatter.formatNumber(garages)
+            binding.summary.stats.garagesText.text = TextFormatter.formatFloat(garages)
             binding.summary.stats.garagesText.visibility = View.VISIBLE
             binding.summary.stats.garagesIcon.visibility = View.VISIBLE
             return
@@ -738,7 +738,7 @@ open class BaseListingFragment :
     }
 
     private fun trackWhatsAppEvent(positionOnPage: String) {
-        EventTracker.getInstance().trackEvent(
+        EventTracker.instance.trackEvent(
             buildWhatsAppEvent(positionOnPage),
             buildAnalyticsParams(positionOnPage),
             getScreenName()
@@ -1236,10 +1236,10 @@ open class BaseListingFragment :
         // Commercial property types use the broker plural, others the agent plural. The message
         // label is pluralised by contact count, with 0 when contacts is null. The sticky bar
         // always uses the singular.
-        val singular = QuantityStrings.getQuantityString(requireContext(), plurals, 1)
+        val singular = QuantityStrings.getQuantityString2(requireContext(), plurals, 1)
         val contactLabel = getString(
             R.string.contact_message,
-            QuantityStrings.getQuantityString(requireContext(), plurals, contacts?.size ?: 0)
+            QuantityStrings.getQuantityString2(requireContext(), plurals, contacts?.size ?: 0)
         )
         setContactHeader(agencyName, contactLabel)
         // Stored here so checkContactsVisibility can load the logo lazily once it scrolls into
@@ -1262,14 +1262,14 @@ open class BaseListingFragment :
     private fun buildAdRequest(currentPage: Int, criteria: SearchCriteria): AdManagerAdRequest {
         val builder = AdManagerAdRequest.Builder()
         val targeting = AdTargetingBuilder(criteria, currentPage)
-        targeting.build()
+        targeting.buildParams()
         @Suppress("UNCHECKED_CAST")
-        for (parameter in targeting.parameters as List<TargetingParameter>) {
-            val key = parameter.key
+        for (parameter in targeting.params as List<TargetingParameter>) {
+            val key = parameter.name
             // Targeting parameters with a null key are skipped rather than added to the ad
             // request.
             if (key != null) {
-                builder.addCustomTargeting(key, parameter.value)
+                builder.addCustomTargeting(key, parameter.values)
             }
         }
         return builder.build()
@@ -1464,7 +1464,7 @@ open class BaseListingFragment :
         viewModel.openLocationMap()
     }
 
-    override fun onEmailClicked(emailAddress: String, isPrivate: Boolean) {
+    override fun onEmailClicked(emailAddress: String?, isPrivate: Boolean) {
         viewModel.emailContact(
             requireContext(),
             emailAddress,
@@ -1741,6 +1741,15 @@ open class BaseListingFragment :
         mediaFragment?.pauseAll()
     }
 
+    fun hasMediaFragment(): Boolean = mediaFragment != null
+
+    /**
+     * Takes the media out of fullscreen, as the container asks before it returns to portrait.
+     */
+    fun refreshMediaFragment() {
+        mediaFragment?.pauseAll()
+    }
+
     override fun getScreenTitle(): String {
         // Before a title is set the screen title is an empty string.
         return currentTitle ?: ""
@@ -1769,9 +1778,9 @@ open class BaseListingFragment :
             // Contact type 1 gives the landlord label, 2 the seller label, and any other value the
             // agent label, all in singular form.
             return when (contactType) {
-                1 -> QuantityStrings.getQuantityString(context, R.plurals.landlord, 1)
-                2 -> QuantityStrings.getQuantityString(context, R.plurals.seller, 1)
-                else -> QuantityStrings.getQuantityString(context, R.plurals.agent, 1)
+                1 -> QuantityStrings.getQuantityString2(context, R.plurals.landlord, 1)
+                2 -> QuantityStrings.getQuantityString2(context, R.plurals.seller, 1)
+                else -> QuantityStrings.getQuantityString2(context, R.plurals.agent, 1)
             }
         }
 

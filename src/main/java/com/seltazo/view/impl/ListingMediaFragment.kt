@@ -20,9 +20,9 @@ class ListingMediaFragment : ViewBindingFragment<SimpleContentBinding>() {
 
     private var restoredFromState: Boolean = false
 
-    private var mediaFragments: ArrayList<BaseMediaFragment>? = null
+    private var mediaFragments: ArrayList<BaseMediaFragment<*>>? = null
 
-    private var activeFragment: BaseMediaFragment? = null
+    private var activeFragment: BaseMediaFragment<*>? = null
 
     private var activeType: Int? = null
 
@@ -40,11 +40,11 @@ class ListingMediaFragment : ViewBindingFragment<SimpleContentBinding>() {
     fun isAnyPlaying(): Boolean {
         val activeFragment = activeFragment
         if (activeFragment != null) {
-            return activeFragment.isFullscreen
+            return activeFragment.isFullscreen()
         }
         if (mediaFragments != null && mediaFragments!!.size > 0) {
             for (mediaFragment in mediaFragments!!) {
-                if (mediaFragment.isFullscreen) {
+                if (mediaFragment.isFullscreen()) {
                     return true
                 }
             }
@@ -86,10 +86,10 @@ class ListingMediaFragment : ViewBindingFragment<SimpleContentBinding>() {
         if (mediaFragments != null) {
             // Matches by mediaType, and only the first fragment of that type is updated. With no
             // match, activeFragment keeps its previous value.
-            val correctFragment = mediaFragments!!.firstOrNull { it.mediaType == event.mediaType }
+            val correctFragment = mediaFragments!!.firstOrNull { it.getMediaType() == event.mediaType }
 
             correctFragment?.apply {
-                isFullscreen = event.isFullscreen
+                setFullscreen(event.isFullscreen)
                 play(event.shouldPlay)
                 activeFragment = this
             }
@@ -114,11 +114,11 @@ class ListingMediaFragment : ViewBindingFragment<SimpleContentBinding>() {
         if (activeFragment != null) {
             outState.putInt(
                 "LISTING_MEDIA_ACTIVE_TYPE",
-                activeFragment!!.mediaType
+                activeFragment!!.getMediaType()
             )
             outState.putString(
                 "LISTING_MEDIA_ACTIVE_TOKEN",
-                activeFragment!!.mediaToken
+                activeFragment!!.getMediaToken()
             )
         }
 
@@ -153,7 +153,7 @@ class ListingMediaFragment : ViewBindingFragment<SimpleContentBinding>() {
                 val mediaFragment = player.mediaFragment
                 // Every fragment whose type differs from the event's fragment is reset. A null
                 // mediaFragment resets all of them and leaves activeFragment unchanged.
-                if (mediaFragment != null && fragment.mediaType == mediaFragment.mediaType) {
+                if (mediaFragment != null && fragment.getMediaType() == mediaFragment.getMediaType()) {
                     continue
                 }
                 fragment.resetPlaying()
@@ -163,6 +163,15 @@ class ListingMediaFragment : ViewBindingFragment<SimpleContentBinding>() {
         if (player.mediaFragment != null) {
             activeFragment = player.mediaFragment
         }
+    }
+
+    /**
+     * Back first leaves fullscreen media; true when something was fullscreen and back is used up.
+     */
+    fun handleBackPressed(): Boolean {
+        if (!isAnyPlaying()) return false
+        pauseAll()
+        return true
     }
 
     fun pauseAll() {

@@ -99,7 +99,7 @@ class ListingNotAvailableFragment :
         // requireArguments throws IllegalStateException when no arguments bundle exists, so create
         // this fragment through newInstance.
         searchCriteria = requireArguments().getParcelable("SearchCriteria")
-        viewModel.listing =
-            arguments?.getParcelable(MODEL_KEY) ?: throw (RuntimeException("Model not provided"))
+        viewModel.setListing(
+            arguments?.getParcelable(MODEL_KEY) ?: throw (RuntimeException("Model not provided")))
     }
 }

@@ -12,10 +12,10 @@ import app.ui.binding.ListingNotFoundBinding
 
 class ListingNotFoundFragment : ViewBindingFragment<ListingNotFoundBinding>() {
 
-    override val screenName: Screen
-        get() = Screen("ListingNotFound", "results_searchsuggestions")
+    override fun getScreenName(): Screen
+        = Screen("ListingNotFound", "results_searchsuggestions")
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The title is applied again when the view is created, not only on attach, so it is set
         // each time this view is built.
         return super.onCreateView(inflater, container, savedInstanceState).also {

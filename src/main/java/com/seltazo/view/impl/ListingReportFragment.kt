@@ -29,7 +29,7 @@ open class ListingReportFragment : BaseToolbarFragment<FragmentListingReportBind
     protected var listingFragment: ReportListingFragment? = null
         private set
     private val generalRepository: GeneralRepository = SearchRepositoryImpl()
-    private val schedulerProvider: SchedulerProvider = AppSchedulerProvider.mainThread()
+    private val schedulerProvider: SchedulerProvider = AppSchedulerProvider.getInstance()
     private val searchRepository: SearchRepository = ListingRepository()
     private val userRepository: UserRepository = AccountRepository()
     private var listingNumber: String? = null
@@ -87,7 +87,7 @@ open class ListingReportFragment : BaseToolbarFragment<FragmentListingReportBind
         }
     }
 
-    override fun createScreen(): Screen {
+    override val screen: Screen get() {
         return Screen("ReportListing", "listing_report_listing")
     }
 }

@@ -3,8 +3,8 @@ package com.seltazo.view.impl
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
-import hc.Navigation
-import hc.PriceFormatter
+import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.TextFormatter
 import ic.ListingSoldPriceBinding
 import java.text.DateFormatSymbols
 
@@ -36,12 +36,12 @@ class ListingSoldPriceView(context: Context) : LifecycleAwareLinearLayout<Listin
      */
     fun setSoldDetails(street: String?, year: Int, month: Int, price: Double?, url: String?) {
         binding.dateText.text = "${DateFormatSymbols().months[month - 1]} $year"
-        binding.priceText.text = PriceFormatter.format("R", price!!)
+        binding.priceText.text = TextFormatter.formatCurrency("R", price!!)
         binding.streetText.text = street
         this.soldUrl = url
     }
 
     fun openListing() {
-        Navigation.getNavigator().openUrl(context, soldUrl)
+        TrackerProvider.getAnalyticsTracker().openUrl(context, soldUrl)
     }
 }

@@ -23,7 +23,7 @@ import com.seltazo.core.utilities.TaskStackStarter
 import org.greenrobot.eventbus.Subscribe
 
 @SuppressLint("NonConstantResourceId")
-class PhoneListingActivity : BaseActivity(),
+class PhoneListingActivity : BaseActivity<AppBarContentBinding>(),
     ListingContainerFragment.IListingContainerFragmentInteractionListener, SearchScreenState {
     private var searchCriteria: SearchCriteria? = null
 
@@ -50,7 +50,7 @@ class PhoneListingActivity : BaseActivity(),
          */
         private fun buildIntent(context: Context, listingNumber: String?, promotedType: Int, moveToUnits: Boolean, startImageIndex: Int?,
                                 reportType: Int, pageDetails: ListingPageState?, searchCriteria: SearchCriteria?, groupedListings: ArrayList<String>?): Intent {
-            val listingIntent = LoggerProvider.getLogger().createListingIntent(context, listingNumber, reportType, 0, false, moveToUnits, pageDetails, searchCriteria)
+            val listingIntent = LoggerProvider.getLogger().createSearchResultsIntent(context, listingNumber, reportType, 0, false, moveToUnits, pageDetails, searchCriteria)
             // A zero type is left out because the reader already defaults it to 0.
             if (promotedType != 0)
                 listingIntent.putExtra(EXTRA_PROMOTED_LISTING_TYPE, promotedType)
@@ -147,7 +147,7 @@ class PhoneListingActivity : BaseActivity(),
      */
     override fun setTitle(title: CharSequence?) {
         super.setTitle(title)
-        if(isBindingInitialized())
+        if(isBindingInitialized)
             binding.toolbar.title = null
     }
 
@@ -189,7 +189,7 @@ class PhoneListingActivity : BaseActivity(),
         onBackPressed()
     }
 
-    override fun isSearchResultsVisible() = true
+    override val isSearchResultsVisible get() = true
 
     @Subscribe
     fun dialogFiltersChanged(apply: SearchCriteriaWrapper) = launchSearchResults(apply.searchCriteria)

@@ -7,7 +7,7 @@ import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.core.utilities.TrackerProvider
 import java.text.DateFormatSymbols
 
-class PriceHistoryItemView(context: Context) : BindingLinearLayout(context) {
+class PriceHistoryItemView(context: Context) : BindingLinearLayout<PriceHistoryItemBinding>(context) {
     private var url: String? = null
 
     init {
@@ -34,7 +34,7 @@ class PriceHistoryItemView(context: Context) : BindingLinearLayout(context) {
     }
 
     fun openLink() {
-        TrackerProvider.navigator.showCustomToast(context, url)
+        TrackerProvider.getAnalyticsTracker().showCustomToast(context, url)
     }
 
     override fun doCleanup() {

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleObserver
 import app.config.RemoteConfigProvider
 import app.ids.ResourceIds
 import app.ui.binding.TwoButtonBinding
@@ -21,7 +21,7 @@ import com.seltazo.core.utilities.UrlHelper
 class PrivateListingAdView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : BindingCardView<TwoButtonBinding>(context, attrs, defStyle), LifecycleOwner {
+) : BindingCardView<TwoButtonBinding>(context, attrs, defStyle), LifecycleObserver {
 
     init {
         // Inflated and attached in init, so the binding exists before any lifecycle callback.

@@ -15,7 +15,7 @@ import java.util.Locale
 import res.R
 
 @SuppressLint("NonConstantResourceId")
-class BadgeView(context: Context) : LifecycleAwareLinearLayout<BadgeViewBinding?>(context) {
+class BadgeView(context: Context) : LifecycleAwareLinearLayout<BadgeViewBinding>(context) {
 
     companion object {
 

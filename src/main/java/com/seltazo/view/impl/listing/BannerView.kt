@@ -19,7 +19,7 @@ import java.util.Locale
  * was given.
  */
 @SuppressLint("NonConstantResourceId")
-class BannerView : BindingLinearLayout {
+class BannerView : BindingLinearLayout<BannerBinding> {
     private var bannerType = 0
     private var showDate: Date? = null
 

@@ -8,7 +8,7 @@ import config.ServerConfig
 import databinding.ListingKeyFeatureViewBinding
 
 @SuppressLint("NonConstantResourceId")
-class ListingKeyFeatureView(context: Context?) : LifecycleAwareLinearLayout<ListingKeyFeatureViewBinding?>(context) {
+class ListingKeyFeatureView(context: Context?) : LifecycleAwareLinearLayout<ListingKeyFeatureViewBinding>(context) {
 
     init {
         val inflater = LayoutInflater.from(context)

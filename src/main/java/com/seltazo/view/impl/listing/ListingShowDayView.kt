@@ -18,7 +18,7 @@ class ListingShowDayView @JvmOverloads constructor(
     context: Context?,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LifecycleAwareLinearLayout<ListingShowDayViewBinding?>(context, attrs, defStyleAttr) {
+) : LifecycleAwareLinearLayout<ListingShowDayViewBinding>(context, attrs, defStyleAttr) {
 
     private var dateRange: DateRange? = null
     private var message: ListingAttendShowDayMessage? = null

@@ -15,7 +15,7 @@ import java.util.Locale
 import res.R
 
 @SuppressLint("NonConstantResourceId")
-class TileBadgeView(context: Context) : LifecycleAwareLinearLayout<TileBadgeViewBinding?>(context) {
+class TileBadgeView(context: Context) : LifecycleAwareLinearLayout<TileBadgeViewBinding>(context) {
 
     companion object {
 

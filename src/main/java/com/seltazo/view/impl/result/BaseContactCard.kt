@@ -17,13 +17,14 @@ import com.seltazo.App
 import com.seltazo.core.models.ContactPerson
 import com.seltazo.core.utilities.ListingEnquirySender
 import com.seltazo.view.impl.BindingLinearLayout
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base for contact cards. Subclasses supply the views, and numbers appear either inline as
  * tappable rows or behind a view-number button.
  */
 abstract class BaseContactCard(context: Context) :
-        BindingLinearLayout(context) {
+        BindingLinearLayout<ViewBinding>(context) {
 
     protected var mModel: ContactPerson? = null
 

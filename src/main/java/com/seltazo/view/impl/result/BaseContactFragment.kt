@@ -42,14 +42,19 @@ abstract class BaseContactFragment<V : BaseViewModel, VB : ViewBinding> : BaseVi
     protected var toolbarTitle: String? = null
 
     /**
+     * Where on the page the contact was started; subclasses read it from their arguments.
+     */
+    protected var positionOnPage: String? = null
+
+    /**
      * This must be assigned before createViewModel runs, or reading this lateinit property throws.
      */
     lateinit var viewModelProviderFactory: ViewModelProviderFactory
 
     override fun initViews() {
-        this.viewModel.failureLiveData.observe(this, Observer { onPromptEvent(it) })
+        this.viewModel.getFailureMessages().observe(this, Observer { onPromptEvent(it) })
         // Success values are asserted non-null, so a null emission throws.
-        this.viewModel.successLiveData.observe(this, Observer { onContactResult(it!!) })
+        this.viewModel.getSuccessMessages().observe(this, Observer { onContactResult(it!!) })
     }
 
     private fun onPromptEvent(promptEvent: SuccessResource) {
@@ -241,5 +246,7 @@ abstract class BaseContactFragment<V : BaseViewModel, VB : ViewBinding> : BaseVi
     abstract fun onRetryRequested()
 
     protected abstract fun onMessageSent()
+
+    protected abstract fun buildTrackingParams(positionOnPage: String): Map<String, String>
 
 }

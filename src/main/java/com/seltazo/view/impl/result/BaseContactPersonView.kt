@@ -18,7 +18,7 @@ import com.seltazo.view.impl.LifecycleAwareLinearLayout
 import events.ContactRequestEvent
 import com.seltazo.view.impl.result.ListingContactBarListener as ContactActionListener
 import org.greenrobot.eventbus.EventBus
-import utils.SessionUtils
+import com.seltazo.core.utilities.ListingEnquirySender as SessionUtils
 
 /**
  * Subclasses supply the views. mModel must be set before the view is attached, because
@@ -40,7 +40,7 @@ abstract class BaseContactPersonView<VB : ViewBinding>(
     protected open fun updateContactButtons() {
         // A guest who has already viewed the contact sees the numbers inline and not the "view
         // number" button. Throws if mModel is null.
-        if (mContactViewed && mModel!!.hasAnyContactNumber() && !SessionUtils.isLoggedIn(context)) {
+        if (mContactViewed && mModel!!.hasAnyContactNumber() && !SessionUtils.isPhoneSimReady(context)) {
             // For guests, show the numbers directly once the contact has been viewed
             mViewContactNumberButtonLayout.visibility = GONE
             showContactNumbers()
@@ -57,7 +57,7 @@ abstract class BaseContactPersonView<VB : ViewBinding>(
     fun dialNumber(number: String) {
         // Guests never dial directly. A ContactRequestEvent carrying the contact id is posted
         // instead.
-        if (!SessionUtils.isLoggedIn(context)) {
+        if (!SessionUtils.isPhoneSimReady(context)) {
             EventBus.getDefault().post(ContactRequestEvent(mModel!!.contactId))
         } else {
             mListener?.onCallClicked(number, mModel!!.isPrivate, false)
@@ -129,7 +129,7 @@ abstract class BaseContactPersonView<VB : ViewBinding>(
         val contact = mModel?.whatsappContact
         // Throws when whatsappContact is null. The WhatsApp layout is visible only when it is
         // non-null.
-        mListener?.onOpenWhatsapp(contact!!.whatsappContactLink)
+        contact!!.let { mListener?.onWhatsAppClicked("bottom_contact_card", mModel) }
     }
 
     override fun onAttachedToWindow() {

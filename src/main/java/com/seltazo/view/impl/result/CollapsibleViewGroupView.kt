@@ -13,7 +13,7 @@ import com.seltazo.view.impl.BindingLinearLayout
 class CollapsibleViewGroupView(
     context: Context,
     private val views: ArrayList<NameValueRowView>
-) : BindingLinearLayout(context) {
+) : BindingLinearLayout<CollapsibleViewGroupBinding>(context) {
 
     private var expanded: Boolean = false
 

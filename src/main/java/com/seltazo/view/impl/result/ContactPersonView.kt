@@ -14,13 +14,13 @@ import app.ui.binding.ContactPersonViewBinding
  * Contact card for one contact person. The name, number, WhatsApp and layout views come from the
  * getters below, which read them from this view's binding.
  */
-class ContactPersonView(context: Context) : AbstractContactButtonsView(context) {
+class ContactPersonView(context: Context) : BaseContactCard(context) {
 
     init {
         // The binding is inflated and attached to this view before setBinding, so contactBinding
         // can cast it from then on.
         val binding = ContactPersonViewBinding.inflate(LayoutInflater.from(context), this, true)
-        setBinding(binding)
+        this.binding = binding
         AppHelper.registerLifecycleObserver(context, this)
     }
 
@@ -31,11 +31,11 @@ class ContactPersonView(context: Context) : AbstractContactButtonsView(context) 
         get() = binding as ContactPersonViewBinding
 
     private fun handleWhatsAppClick(view: View?) {
-        openWhatsApp()
+        notifyBottomContactCard()
     }
 
     private fun handleNumberClick(view: View?) {
-        showContactNumbers()
+        onContactViewed()
     }
 
     private fun handleEmailClick(view: View?) {
@@ -50,7 +50,7 @@ class ContactPersonView(context: Context) : AbstractContactButtonsView(context) 
         if (contactPerson != null) {
             val email = contactPerson.emailAddress
             if (email != null) {
-                mListener?.onEmailSelected(email, mModel?.isPrivate == true)
+                mListener?.onEmailClicked(email, mModel?.isPrivate == true)
             }
         }
     }
@@ -58,7 +58,7 @@ class ContactPersonView(context: Context) : AbstractContactButtonsView(context) 
     /**
      * Configures the view for display.
      */
-    override fun bindModel() {
+    override fun bindContactButtons() {
         // With no model, visibilities are left as they are and super.bindModel is not called.
         if (mModel == null) {
             return
@@ -79,7 +79,7 @@ class ContactPersonView(context: Context) : AbstractContactButtonsView(context) 
         }
         layout.emailButton.visibility = if (mModel?.hasEmailAddress() == true) VISIBLE else GONE
         // The base binding runs after this class has set its own visibilities.
-        super.bindModel()
+        super.bindContactButtons()
     }
 
     override fun doCleanup() {
@@ -92,27 +92,27 @@ class ContactPersonView(context: Context) : AbstractContactButtonsView(context) 
         super.doCleanup()
     }
 
-    override fun getMContactNumbers(): LinearLayout {
+    override val mContactNumbers: LinearLayout get() {
         val viewBinding: ContactPersonViewBinding = contactBinding
         return viewBinding.listingContactNumbers
     }
 
-    override fun getMName(): TextView {
+    override val mName: TextView get() {
         val viewBinding: ContactPersonViewBinding = contactBinding
         return viewBinding.listingContactPersonName
     }
 
-    override fun getMViewContactNumberButtonLayout(): LinearLayout {
+    override val mViewContactNumberButtonLayout: LinearLayout get() {
         val viewBinding: ContactPersonViewBinding = contactBinding
         return viewBinding.listingContactPersonViewNumberButtonLayout
     }
 
-    override fun getMWhatsAppButton(): Button {
+    override val mWhatsAppButton: Button get() {
         val viewBinding: ContactPersonViewBinding = contactBinding
         return viewBinding.listingContactPersonWhatsappButton
     }
 
-    override fun getWhatsAppButtonLayout(): LinearLayout {
+    override val whatsAppButtonLayout: LinearLayout get() {
         val viewBinding: ContactPersonViewBinding = contactBinding
         return viewBinding.listingContactPersonWhatsappButtonLayout
     }
@@ -141,7 +141,7 @@ class ContactPersonView(context: Context) : AbstractContactButtonsView(context) 
             layout.photoContainer.visibility = VISIBLE
             layout.photoView.visibility = VISIBLE
             mModel?.let {
-                it.getUpperCropPhotoUrl()?.let { it1 -> layout.photoView.loadImage(it1) }
+                it.upperCropPhotoUrl?.let { it1 -> layout.photoView.loadImage(it1) }
             }
         } else {
             layout.photoContainer.visibility = GONE
@@ -152,10 +152,10 @@ class ContactPersonView(context: Context) : AbstractContactButtonsView(context) 
     /**
      * Fields are assigned before bindModel, which reads mModel and the other fields.
      */
-    fun setup(listener: ContactPersonListener?, contactPerson: ContactPerson?, contactedBefore: Boolean) {
+    fun setup(listener: ListingContactBarListener?, contactPerson: ContactPerson?, contactedBefore: Boolean) {
         mListener = listener
         mModel = contactPerson
         mContactViewed = contactedBefore
-        bindModel()
+        bindContactButtons()
     }
 }

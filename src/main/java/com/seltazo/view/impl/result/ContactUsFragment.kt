@@ -332,14 +332,14 @@ open class ContactUsFragment : BaseViewModelFragment<ContactUsViewModel, FormBin
     override fun createViewModel(): ContactUsViewModel =
         ViewModelProvider(this, viewModelProviderFactory).get(ContactUsViewModel::class.java)
 
-    override fun getScreenTrackingInfo(): Screen =
+    override val screen: Screen get() =
         Screen("ContactUs", "general_contactus")
 
     /**
      * The listing type is always dropped here, so this screen is always tracked with null.
      */
-    override fun trackScreen(screenName: Screen, listingType: Int?) =
-        super.trackScreen(screenName, null)
+    override fun tryTrackScreen(screenName: Screen, listingType: Int?) =
+        super.tryTrackScreen(screenName, null)
 
     override fun initViews() {
         viewModel.profileData.observe(this) { setEmailText(it) }

@@ -15,7 +15,7 @@ class DevelopmentFacilityItemView @JvmOverloads constructor(
         // The layout is inflated straight into this view. setBinding must run before setValue
         // touches binding.
         val binding = FacilityItemBinding.inflate(LayoutInflater.from(context), this, true)
-        setBinding(binding)
+        this.binding = binding
     }
 
     fun setValue(facility: String) {

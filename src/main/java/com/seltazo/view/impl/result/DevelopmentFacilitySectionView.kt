@@ -9,7 +9,7 @@ class DevelopmentFacilitySectionView(context: Context) :
     LifecycleAwareLinearLayout<FacilitySectionBinding>(context) {
     init {
         val binding = FacilitySectionBinding.inflate(LayoutInflater.from(context), this, true)
-        setBinding(binding)
+        this.binding = binding
     }
 
     /**

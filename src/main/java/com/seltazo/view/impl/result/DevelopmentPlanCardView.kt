@@ -136,7 +136,7 @@ class DevelopmentPlanCardView @JvmOverloads constructor(
             plan.priceFrom ?: Price.ZERO,
             plan.priceTo ?: Price.ZERO,
             object : DevelopmentPriceHelper.IViewHandler {
-                override fun setText(text: String?) {
+                override fun setText(text: String) {
                     binding.priceText.text = text
                 }
             }

@@ -16,13 +16,13 @@ import databinding.PlanViewBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.StringUtils
+import com.seltazo.core.utilities.TextFormatter as StringUtils
 
 @SuppressLint("NonConstantResourceId")
 class DevelopmentPlanView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LifecycleAwareLinearLayout<PlanViewBinding>(context, attrs, defStyleAttr),
-    ImagePagerView.OnImageClickedListener {
+    ImagePagerView.ImageClickedListener {
     /**
      * Tracks the expanded state. It is changed only through setShowMore, which keeps the icon and
      * the details layout in step with it.
@@ -36,7 +36,7 @@ class DevelopmentPlanView @JvmOverloads constructor(
 
     init {
         val binding = PlanViewBinding.inflate(LayoutInflater.from(context), this, true)
-        setBinding(binding)
+        this.binding = binding
     }
 
     private fun postPlanImageClick(planId: Int, imageIndex: Int) {
@@ -95,7 +95,7 @@ class DevelopmentPlanView @JvmOverloads constructor(
     fun onGoToPlanImage(event: PlanImageOpenEvent) {
         // Several plan views can be registered at once, so events for other plans are ignored.
         if (event.planId == planId) {
-            binding.imagePagerLayout.imagePager.goToImage(event.imageIndex)
+            binding.imagePagerLayout.imagePager.scrollToImage(event.imageIndex)
         }
     }
 
@@ -112,11 +112,11 @@ class DevelopmentPlanView @JvmOverloads constructor(
         planId = model.id
         binding.features.bathroomsIcon.setVisibility(View.VISIBLE)
         binding.features.bathroomsText.setVisibility(View.VISIBLE)
-        binding.features.bathroomsText.setText(StringUtils.formatNumber(model.getBathrooms()))
+        binding.features.bathroomsText.setText(StringUtils.formatFloat(model.bathrooms))
         binding.features.bathroomsIcon.setVisibility(View.VISIBLE)
         binding.features.bathroomsText.setVisibility(View.VISIBLE)
-        binding.features.bathroomsText.setText(model.getBedrooms().toString())
-        val description: String? = model.getDescription()
+        binding.features.bathroomsText.setText(model.bedrooms.toString())
+        val description: String? = model.description
         if (!StringUtils.isEmpty(description)) {
             binding.descriptionText.setText(description)
             binding.descriptionText.setVisibility(View.VISIBLE)
@@ -124,16 +124,16 @@ class DevelopmentPlanView @JvmOverloads constructor(
             binding.descriptionText.setVisibility(View.GONE)
         }
         // The garage views are made visible only when there is at least one garage.
-        if (model.getGarages() > 0) {
+        if (model.garages > 0) {
             binding.features.garagesIcon.setVisibility(View.VISIBLE)
             binding.features.garagesText.setVisibility(View.VISIBLE)
-            binding.features.garagesText.setText(model.getGarages().toString())
+            binding.features.garagesText.setText(model.garages.toString())
         }
-        val gallery: ImageGallery? = model.getImages()
+        val gallery: ImageGallery? = model.images
         // Without images, the click listener is cleared and the pager, image block and separator
         // are hidden.
         if (gallery != null && gallery.hasImages()) {
-            binding.imagePagerLayout.imagePager.setImages(gallery.getImages())
+            binding.imagePagerLayout.imagePager.setImages(gallery.images)
             binding.imagePagerLayout.imagePager.setOnImageClickedListener(this)
             binding.imagesLayout.setVisibility(View.VISIBLE)
         } else {
@@ -142,15 +142,15 @@ class DevelopmentPlanView @JvmOverloads constructor(
             binding.imagesLayout.setVisibility(View.GONE)
             binding.imagesSeparator.setVisibility(View.GONE)
         }
-        binding.nameText.setText(model.getName())
-        val from: Price = model.getPriceFrom()!!
-        val to: Price = model.getPriceTo()!!
+        binding.nameText.setText(model.name)
+        val from: Price = model.priceFrom!!
+        val to: Price = model.priceTo!!
         DevelopmentPriceHelper.setDevelopmentPrice(from, to, object : DevelopmentPriceHelper.IViewHandler {
             override fun setText(text: String) {
                 binding.priceText.setText(text)
             }
         })
-        binding.propertyTypeText.setText(model.getPropertyType())
+        binding.propertyTypeText.setText(model.propertyType)
         binding.imagePagerLayout.imageOverlay.setVisibility(View.GONE)
         // A single size is shown when only the lower bound exists or both bounds are equal. A
         // range is shown when either bound exists. Otherwise the row is hidden.

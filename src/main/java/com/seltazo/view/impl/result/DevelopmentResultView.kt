@@ -24,7 +24,7 @@ class DevelopmentResultView(context: Context, attrs: AttributeSet? = null,
     init {
         val viewBinding = ActionButtonBinding.inflate(LayoutInflater.from(context),
                 this, true)
-        setBinding(viewBinding)
+        this.binding = viewBinding
     }
 
     private fun onClick(view: View) {

@@ -14,7 +14,7 @@ import app.page.ListingPageState
  * @see DevelopmentUnitView
  */
 class DevelopmentUnitListView(context: Context) :
-    BindingLinearLayout<DevelopmentUnitListBinding?>(
+    BindingLinearLayout<DevelopmentUnitListBinding>(
         context
     ) {
     private var searchCriteria: SearchCriteria? = null

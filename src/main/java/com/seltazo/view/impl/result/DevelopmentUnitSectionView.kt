@@ -21,7 +21,7 @@ class DevelopmentUnitSectionView(context: Context) :
 
     init {
         val binding = UnitSectionBinding.inflate(LayoutInflater.from(context), this, true)
-        setBinding(binding)
+        this.binding = binding
     }
 
     /**
@@ -92,7 +92,7 @@ class DevelopmentUnitSectionView(context: Context) :
                         unitView.applyMargins()
                     }
 
-                    unitView.bind(unit, developmentId, highlighted)
+                    unitView.bindUnit(unit, developmentId, highlighted)
 
                     // The binding is already set, so the unit lands in unitsContainer.
                     view.addView(unitView)

@@ -20,7 +20,7 @@ import app.ids.ResourceIds
 class DevelopmentUnitView(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) :
-    BindingLinearLayout<DevelopmentUnitViewBinding?>(context, attrs, defStyle) {
+    BindingLinearLayout<DevelopmentUnitViewBinding>(context, attrs, defStyle) {
     private var listingNumber: String? = null
     private var position = 0
     private var isFromSearch = false
@@ -30,7 +30,7 @@ class DevelopmentUnitView(
     init {
         // attachToRoot is true, so the inflated layout becomes the children of this view.
         val binding = DevelopmentUnitViewBinding.inflate(LayoutInflater.from(context), this, true)
-        setBinding(binding)
+        this.binding = binding
     }
 
     fun applyMargins() {

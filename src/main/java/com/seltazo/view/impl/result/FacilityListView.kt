@@ -7,11 +7,11 @@ import app.ui.binding.FacilityListBinding
 
 class FacilityListView(
     context: Context
-) : BindingLinearLayout(context) {
+) : BindingLinearLayout<FacilityListBinding>(context) {
 
     init {
         val binding = FacilityListBinding.inflate(LayoutInflater.from(context), this, true)
-        setBinding(binding)
+        this.binding = binding
     }
 
     companion object {

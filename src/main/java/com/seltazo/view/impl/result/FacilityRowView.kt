@@ -16,7 +16,7 @@ class FacilityRowView(
         // The binding is attached to this layout and stored, so setValue can cast it back to
         // SingleTextBinding.
         val binding = SingleTextBinding.inflate(LayoutInflater.from(context), this, true)
-        setBinding(binding)
+        this.binding = binding
     }
 
     fun setValue(value: String?) {

@@ -10,11 +10,11 @@ import app.ui.binding.TextLayoutBinding
  * Single-label heading. PointOfInterestSectionBuilder uses it for category titles.
  */
 class HeadingView(context: Context, attrs: AttributeSet? = null,
-                  defStyleAttr: Int = 0) : BindingLinearLayout(context, attrs, defStyleAttr) {
+                  defStyleAttr: Int = 0) : BindingLinearLayout<TextLayoutBinding>(context, attrs, defStyleAttr) {
 
     init {
         val viewBinding = TextLayoutBinding.inflate(LayoutInflater.from(context), this, true)
-        setBinding(viewBinding)
+        this.binding = viewBinding
     }
 
     /**

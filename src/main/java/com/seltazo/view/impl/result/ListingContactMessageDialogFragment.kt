@@ -40,12 +40,12 @@ import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.account2.AccountRepository
-import repository.ContactHistoryRepository
+import app.account2.SearchRepositoryImpl as ContactHistoryRepository
 import app.account2.ListingRepository
 import app.account2.SearchRepository
 import app.account2.UserRepository
 import app.session.UserSession
-import theme.ColorResolver
+import com.google.android.material.color.MaterialColors as ColorResolver
 import app.di.ListingContactViewModel
 
 @SuppressLint("NonConstantResourceId")
@@ -105,14 +105,14 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
             }
         }
 
-        binding.nameField.setText(accountRepository.getName())
+        binding.nameField.setText(accountRepository.getUserName())
         populateEmail()
-        binding.mobileField.setText(accountRepository.getMobileNumber())
-        binding.messageField.inputTextListener = object : InputTextView.InputTextListener {
+        binding.mobileField.setText(accountRepository.getPhone())
+        binding.messageField.setInputTextListener(object : InputTextView.InputTextListener {
             override fun onInputChanged(sender: TextInputEditText, text: CharSequence?, start: Int, before: Int, count: Int) {
                 updateCharacterCount(text)
             }
-        }
+        })
         // The listener is attached after the bind methods set the default text, so the count is
         // refreshed once by hand.
         updateCharacterCount(binding.messageField.text)
@@ -155,7 +155,7 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
         viewModel.errorLiveData.observe(this) { listingContactResults ->
             onSendSuccess()
         }
-        viewModel.getResultLiveData().observe(this) { handleResult(it) }
+        viewModel.resultLiveData.observe(this) { handleResult(it) }
     }
 
     override fun onStart() {
@@ -168,7 +168,7 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
     }
 
     private fun onSendSuccess() {
-        if (isActivityUnavailable(activity)) return
+        if (isFinishedOrDestroyed(activity)) return
         // Assumes a send has already run showProgress, because results only follow sendMessage.
         progressDialog!!.dismiss()
         showResultDialog()
@@ -204,7 +204,7 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
         sendMessage(listingMessage)
         // Details are saved on every send, whatever the result, and they prefill the name, email
         // and mobile fields next time.
-        accountRepository.saveUserDetails(listingMessage!!.name, listingMessage!!.emailAddress, listingMessage!!.mobileNumber)
+        accountRepository.saveSession(listingMessage!!.name, listingMessage!!.emailAddress, listingMessage!!.mobileNumber)
     }
 
     private fun sendMessage(message: BaseListingMessage?) {
@@ -215,7 +215,7 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
     }
 
     private fun handleResult(contactMessageResults: ContactMessageResult) {
-        if (isActivityUnavailable(activity)) return
+        if (isFinishedOrDestroyed(activity)) return
         // Dismissal is skipped while the activity is finishing. Without a prior send, the !!
         // throws here.
         if (activity != null && !requireActivity().isFinishing) {
@@ -227,7 +227,7 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
             TrackerGroup.getInstance().trackContactSent()
             // Contact history is recorded only for messages that have a listing number.
             if (!TextFormatter.isBlank(listingMessage!!.listingNumber)) {
-                ContactHistoryRepository().contactSuccess()
+                ContactHistoryRepository().updateContactedListings()
             }
             showMessageSent()
         } else if (contactMessageResultType == 1) {
@@ -235,7 +235,7 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
         } else if (contactMessageResultType == 2) {
             binding.emailField.applyValidation(true, R.string.validation_email_error)
         } else if (contactMessageResultType == 3) {
-            val navigator = TrackerProvider.getNavigator()
+            val navigator = TrackerProvider.getAnalyticsTracker()
             navigator.showSimpleDialog(childFragmentManager, contactMessageResults.errorMessage)
         } else if (contactMessageResultType == 4) {
             ListingResultFragment.createValidationErrorInstance(contactMessageResults.errorMessage)
@@ -250,9 +250,9 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
         binding.characterCount.text = String.format(Locale.getDefault(), "%1\$d / %2\$d", text?.length ?: 0, App.getIntegerRes(R.integer.message_length))
         binding.characterCount.setTextColor(
             if (length > App.getIntegerRes(R.integer.message_length))
-                ColorResolver.resolve(requireContext(), R.attr.redPrimaryText)
+                ColorResolver.getColor(binding.characterCount, R.attr.redPrimaryText)
             else
-                ColorResolver.resolve(requireContext(), R.attr.blackSecondaryText)
+                ColorResolver.getColor(binding.characterCount, R.attr.blackSecondaryText)
         )
     }
 
@@ -269,15 +269,15 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
                 }.show()
         } else {
             ListingResultFragment.createEmptyInstance().show(parentFragmentManager, RESULT_FRAGMENT_TAG)
-            closeFragment()
+            closeIfActive()
         }
     }
 
-    private fun buildParams(positionOnPageParameter: String): Map<String, Any?> {
-        val params = mutableMapOf<String, Any?>("position_on_page" to positionOnPageParameter)
+    private fun buildParams(positionOnPageParameter: String): Map<String, String?> {
+        val params = mutableMapOf<String, String?>("position_on_page" to positionOnPageParameter)
         // listing_type is added only when a bind method set listingType. Development messages
         // never set it.
-        listingType?.let { params["listing_type"] = ListingTypeMapper.toName(it) }
+        listingType?.let { params["listing_type"] = ListingTypeMapper.map(it) }
         return params
     }
 
@@ -311,7 +311,7 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
         if (contactMessage != null && contactMessage is DevelopmentContactMessage && validateForm()) {
             // The flag is set before the fields are copied and sent, so the sent message carries
             // it.
-            contactMessage.whatsAppLead = true
+            contactMessage.isWhatsAppLead = true
             copyFieldsToMessage()
             sendMessage(listingMessage)
             val publicLink = contactMessage.whatsAppContactLink!!.whatsappContactLink
@@ -326,7 +326,7 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
     private fun bindDevelopment(message: DevelopmentContactMessage) {
         binding.toolbar.title = getString(
             R.string.contact_heading,
-            QuantityStrings.getQuantityString(requireContext(), R.plurals.contact_count, message.contactCount)
+            QuantityStrings.getQuantityString2(requireContext(), R.plurals.contact_count, message.contactCount)
         )
         // Text already carried in the parcelled message wins over the generated default.
         if (listingMessage?.message != null) {
@@ -349,12 +349,12 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
         if (message.isPrivateListing) {
             // Private listings always use quantity 1. Other listings pluralise by contactCount.
             heading = if (message.listingType == 1) {
-                QuantityStrings.getQuantityString(requireContext(), R.plurals.agent_name, 1)
+                QuantityStrings.getQuantityString2(requireContext(), R.plurals.agent_name, 1)
             } else {
-                QuantityStrings.getQuantityString(requireContext(), R.plurals.contact_agent, 1)
+                QuantityStrings.getQuantityString2(requireContext(), R.plurals.contact_agent, 1)
             }
         } else {
-            heading = QuantityStrings.getQuantityString(requireContext(), R.plurals.contact_agents, message.contactCount)
+            heading = QuantityStrings.getQuantityString2(requireContext(), R.plurals.contact_agents, message.contactCount)
         }
         binding.toolbar.title = getString(R.string.contact_heading, heading)
         binding.messageField.setText(getString(R.string.contact_agent_message))
@@ -393,23 +393,23 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
      */
     protected open fun showMessageSent() {
         ListingResultFragment.createContactInstance(listingMessage!!).show(parentFragmentManager, RESULT_FRAGMENT_TAG)
-        closeFragment()
+        closeIfActive()
     }
 
-    override fun trackScreen(screen: Screen, listingType: Int?) {
+    override fun tryTrackScreen(screen: Screen, listingType: Int?) {
         // Only contact and show-day messages report a listing type. Auction and development
         // screens are tracked with null.
         val parcelable = arguments?.getParcelable<BaseListingMessage>(LISTING_MESSAGE_KEY)
         if (parcelable is ListingContactMessage) {
-            super.trackScreen(screen, parcelable.listingType)
+            super.tryTrackScreen(screen, parcelable.listingType)
         } else if (parcelable is ListingAttendShowDayMessage) {
-            super.trackScreen(screen, parcelable.listingType)
+            super.tryTrackScreen(screen, parcelable.listingType)
         } else {
-            super.trackScreen(screen, null)
+            super.tryTrackScreen(screen, null)
         }
     }
 
-    override fun getAnalyticsScreen() = Screen("MessageAgent", "listing_contact_message")
+    override val screen get() = Screen("MessageAgent", "listing_contact_message")
 
     companion object {
 

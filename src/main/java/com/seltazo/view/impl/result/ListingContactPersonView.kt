@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.seltazo.core.models.ContactPerson
-import helpers.ViewHelper
+import hc.ViewHelper
 import com.seltazo.view.impl.result.ListingContactBarListener as ContactActionListener
 import databinding.ListingContactPersonViewBinding
 
@@ -18,7 +18,7 @@ class ListingContactPersonView(context: Context) :
 
     init {
         binding = ListingContactPersonViewBinding.inflate(LayoutInflater.from(context), this, true)
-        ViewHelper.initialize(context, this)
+        ViewHelper.register(context, this)
     }
 
     override val mContactNumbers: LinearLayout
@@ -80,7 +80,7 @@ class ListingContactPersonView(context: Context) :
     }
 
     val isHasPhoto: Boolean
-        get() = binding.c.hasImage()
+        get() = binding.c.isImageLoaded()
 
     /**
      * Requires a bound model. binding.d and binding.c are always shown or hidden together.
@@ -91,7 +91,7 @@ class ListingContactPersonView(context: Context) :
             binding.d.visibility = View.VISIBLE
             binding.c.visibility =
                 View.VISIBLE
-            binding.c.loadImage(p.photoUrl)
+            binding.c.loadImage(p.upperCropPhotoUrl)
         } else {
             binding.d.visibility = GONE
             binding.c.visibility =

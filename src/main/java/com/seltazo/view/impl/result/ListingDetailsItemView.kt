@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import com.seltazo.view.impl.LifecycleAwareLinearLayout
-import helpers.Formatting
+import com.seltazo.core.utilities.TextFormatter as Formatting
 import databinding.ListingDetailsItemViewBinding
 import res.R
 

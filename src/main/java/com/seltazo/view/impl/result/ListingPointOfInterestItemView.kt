@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.seltazo.view.impl.LifecycleAwareLinearLayout
-import helpers.Formatting
+import com.seltazo.core.utilities.TextFormatter as Formatting
 import databinding.ListingPointOfInterestItemViewBinding
 
 @SuppressLint("NonConstantResourceId")

@@ -11,7 +11,7 @@ import res.R
 /**
  * The Builder produces a ListingDetailsSectionView, not an instance of this class.
  */
-class ListingPointOfInterestSectionView protected constructor() : ExpandablePanelView(null, false) {
+class ListingPointOfInterestSectionView protected constructor(context: Context) : ExpandablePanelView(context, false) {
     class Builder(private val mContext: Context, private var mTitle: String) {
         private var expanded = false
         private var startCollapsed = false
@@ -51,7 +51,7 @@ class ListingPointOfInterestSectionView protected constructor() : ExpandablePane
                 view.addView(headerView)
                 val values = categoryValues[category]!!
                 var i = 0
-                val items: MutableList<ListingPointOfInterestItemView> = ArrayList()
+                val items: ArrayList<ListingPointOfInterestItemView> = ArrayList()
                 for (nameValue in values) {
                     val itemView = ListingPointOfInterestItemView(mContext)
                     itemView.setName(nameValue.first)

@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.seltazo.core.models.ContactPerson
-import helpers.ViewHelper
+import hc.ViewHelper
 import com.seltazo.view.impl.result.ListingContactBarListener as ContactActionListener
 import databinding.ListingPrivateContactPersonBinding
 
@@ -19,7 +19,7 @@ class ListingPrivateContactPersonView(context: Context) : BaseContactPersonView<
 
     init {
         binding = ListingPrivateContactPersonBinding.inflate(LayoutInflater.from(context), this, true)
-        ViewHelper.attach(context, this)
+        ViewHelper.register(context, this)
     }
 
     /**

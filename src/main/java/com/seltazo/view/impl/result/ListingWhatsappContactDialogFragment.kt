@@ -22,7 +22,7 @@ class ListingWhatsappContactDialogFragment : BaseContactFragment<ContactMessageV
             name = binding.nameInput.text
         }
 
-        val positionOnPage = getToolbarTitle()
+        val positionOnPage = toolbarTitle
         if (positionOnPage != null && message != null) {
             // The cast throws unless the message really is a ListingContactMessage. Nothing is
             // sent when no toolbar title, which is the position on page, was set.
@@ -79,7 +79,7 @@ class ListingWhatsappContactDialogFragment : BaseContactFragment<ContactMessageV
     override fun setupViews() {
         arguments?.run {
             listingContactMessage = getParcelable(KEY_MODEL)
-            setToolbarTitle(getString(KEY_POSITION_ON_PAGE))
+            toolbarTitle = getString(KEY_POSITION_ON_PAGE)
         }
     }
 

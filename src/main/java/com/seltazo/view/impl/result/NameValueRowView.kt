@@ -11,12 +11,12 @@ import app.ui.binding.NameValueRowBinding
  * Name and value shown side by side. PointOfInterestSectionBuilder adds one per point of interest.
  */
 class NameValueRowView(context: Context, attrs: AttributeSet? = null,
-                       defStyleAttr: Int = 0) : BindingLinearLayout(context, attrs, defStyleAttr) {
+                       defStyleAttr: Int = 0) : BindingLinearLayout<NameValueRowBinding>(context, attrs, defStyleAttr) {
 
     init {
         val viewBinding = NameValueRowBinding.inflate(LayoutInflater.from(context),
                 this, true)
-        setBinding(viewBinding)
+        this.binding = viewBinding
     }
 
     fun setValue(values: Collection<String?>?) {

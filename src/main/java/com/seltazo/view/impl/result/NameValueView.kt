@@ -16,12 +16,12 @@ import app.ids.StyleRes
  * Open label-and-value row with an optional icon. ShowContactButtonView builds on it.
  */
 open class NameValueView(context: Context, attrs: AttributeSet? = null,
-                         defStyleAttr: Int = 0) : BindingLinearLayout(context, attrs, defStyleAttr) {
+                         defStyleAttr: Int = 0) : BindingLinearLayout<ImageTextBinding>(context, attrs, defStyleAttr) {
 
     init {
         val viewBinding = ImageTextBinding.inflate(LayoutInflater.from(context),
                 this, true)
-        setBinding(viewBinding)
+        this.binding = viewBinding
     }
 
     fun setValue(values: Collection<String?>?) {

@@ -58,7 +58,7 @@ class WhatsAppContactDialogFragment : BaseContactFragment<ContactMessageViewMode
     override fun onRetryRequested() {
         message?.let {
             if (validateInputs()) {
-                it.setWhatsAppLead(true)
+                it.isWhatsAppLead = true
                 sendMessage(it)
             }
         }
