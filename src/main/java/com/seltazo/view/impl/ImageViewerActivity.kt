@@ -82,7 +82,7 @@ class ImageViewerActivity : BaseActivity<ActivityImageViewerBinding>(), View.OnS
         // hidden it.
         if (showingImage) {
             //Hides the gallery if it was active prior to restore.
-            binding.galleryLayout.thumbnails.hideGallery()
+            binding.galleryLayout.thumbnails.hideGrid()
             binding.viewerLayout.imagePager.visibility = View.VISIBLE
 
             val hideGallery = savedInstanceState.getBoolean("ImageViewerActivity.hideGallery", false)
@@ -100,7 +100,7 @@ class ImageViewerActivity : BaseActivity<ActivityImageViewerBinding>(), View.OnS
             updateTitle(mModel.name, image?.caption)
         } else {
             //Shows the gallery if it was active prior to restore.
-            binding.galleryLayout.thumbnails.showGallery()
+            binding.galleryLayout.thumbnails.showGrid()
             binding.viewerLayout.imagePager.visibility = View.GONE
             updateTitle(mModel.name, null)
         }
@@ -109,11 +109,11 @@ class ImageViewerActivity : BaseActivity<ActivityImageViewerBinding>(), View.OnS
     private fun showInitialState(startOnGallery: Boolean, imagePosition: Int) {
         if (startOnGallery) {
             binding.viewerLayout.galleryButton.visibility = View.GONE
-            binding.galleryLayout.thumbnails.showGallery()
+            binding.galleryLayout.thumbnails.showGrid()
             binding.viewerLayout.imagePager.visibility = View.GONE
             updateTitle(mModel.name, null)
         } else {
-            binding.galleryLayout.thumbnails.hideGallery()
+            binding.galleryLayout.thumbnails.hideGrid()
             binding.viewerLayout.imagePager.visibility = View.VISIBLE
             binding.viewerLayout.galleryButton.visibility = View.VISIBLE
             var image: Image? = null
@@ -242,7 +242,7 @@ class ImageViewerActivity : BaseActivity<ActivityImageViewerBinding>(), View.OnS
 
         updateTitle(mModel.name, image?.caption)
 
-        binding.galleryLayout.thumbnails.hideGallery()
+        binding.galleryLayout.thumbnails.hideGrid()
         binding.viewerLayout.galleryButton.visibility = View.VISIBLE
         if (actionBar != null && actionBar != null) {
             actionBar!!.show()
@@ -319,7 +319,7 @@ class ImageViewerActivity : BaseActivity<ActivityImageViewerBinding>(), View.OnS
     }
 
     fun hideViewer() {
-        binding.galleryLayout.thumbnails.showGallery()
+        binding.galleryLayout.thumbnails.showGrid()
         binding.viewerLayout.imagePager.visibility = View.GONE
         binding.viewerLayout.galleryButton.visibility = View.GONE
         updateTitle(mModel.name, null)

@@ -137,7 +137,7 @@ class ListingContainerFragment : BaseViewModelFragment2<ListingDetailsViewModel,
 
     private fun showListingNotAvailable(model: ListingNotAvailable) {
         listingRequested = true
-        val fragment = ListingNotAvailableFragment.newInstance(model, model.searchCriteriaForListing)
+        val fragment = ListingNotAvailableFragment.newInstance(model, model.getSearchCriteriaForListing())
         binding.loadingLayout.progressView.visibility = View.GONE
         binding.contactBarContainer.contactBar.visibility = View.GONE
         showChildFragment(fragment)
@@ -146,10 +146,10 @@ class ListingContainerFragment : BaseViewModelFragment2<ListingDetailsViewModel,
         // listing's criteria, and the suggested areas are not posted. With no listener attached,
         // the areas are always posted.
         if (currentListener != null && !currentListener.onListingUnavailable(model)) {
-            showSearchResults(model.searchCriteriaForListing)
+            showSearchResults(model.getSearchCriteriaForListing())
             return
         }
-        EventBus.getDefault().post(SearchAreaList(model.suggestedAreas))
+        EventBus.getDefault().post(SearchAreaList(model.searchAreas!!))
         binding.searchDescription.visibility = View.GONE
         binding.resultsHeader.visibility = View.GONE
     }
@@ -634,13 +634,13 @@ class ListingContainerFragment : BaseViewModelFragment2<ListingDetailsViewModel,
         // inside AgencySearchResultsActivity.
         if (listener != null && listener!!.isSearchResultsVisible && context !is AgencySearchResultsActivity) {
             binding.resultsHeader.visibility = View.VISIBLE
-            binding.resultsCount.text = formatResultsCount(event.pageDetails.totalResults)
+            binding.resultsCount.text = formatResultsCount(event.pageDetails!!.totalResults)
 
-            binding.searchDescription.text = getString(R.string.search_description, event.searchCriteria.getDescriptionString())
+            binding.searchDescription.text = getString(R.string.search_description, event.searchCriteria!!.descriptionString)
 
             // The search description only belongs on the first page of results.
-            binding.searchDescription.visibility = if (event.pageDetails.currentPage == 1) View.VISIBLE else View.GONE
-            binding.pagingBar.buttonBar.setSearchCriteria(event.searchCriteria)
+            binding.searchDescription.visibility = if (event.pageDetails!!.currentPage == 1) View.VISIBLE else View.GONE
+            binding.pagingBar.buttonBar.setSearchCriteria(event.searchCriteria!!)
 
             // The first populate keeps the initial layout. Every later one switches to the
             // fullscreen layout.
@@ -684,7 +684,7 @@ class ListingContainerFragment : BaseViewModelFragment2<ListingDetailsViewModel,
 
     override fun showLoading() {
         binding.loadingLayout.progressView.visibility = View.VISIBLE
-        binding.loadingLayout.progressView.start()
+        binding.loadingLayout.progressView.showLoading()
     }
 
     private fun logMissingListingNumber() {

@@ -66,7 +66,7 @@ import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.core.utilities.TouchTargetUtils
 import com.seltazo.core.utilities.UrlHelper
 import com.seltazo.core.utilities.ViewAnimator
-import com.seltazo.view.impl.result.AttendShowDayDialogFragment
+import com.seltazo.view.impl.result.ListingShowDayMessageFragment as AttendShowDayDialogFragment
 import com.seltazo.view.impl.result.ListingContactPersonView as ContactPersonView
 import com.seltazo.view.impl.result.ListingBondCostFragment
 import com.seltazo.view.impl.result.ListingContactBar
@@ -762,7 +762,7 @@ open class BaseListingFragment :
                 // from the view model.
                 val range = showDay.component1()
                 val view = DateRangeView(requireContext())
-                view.bind(range, viewModel.isAttending(range))
+                view.setData(range, viewModel.isAttending(range))
                 binding.showDaysList.addView(view)
             }
             return
@@ -883,7 +883,7 @@ open class BaseListingFragment :
         if (!soldPrices.isNullOrEmpty()) {
             for (item in soldPrices) {
                 val view = PriceHistoryItemView(requireContext())
-                view.bind(item.street, item.year, item.month, item.price, item.url)
+                view.bindItem(item.street, item.year, item.month, item.price, item.url)
                 binding.soldPricesList.addView(view)
             }
         }
@@ -970,7 +970,7 @@ open class BaseListingFragment :
         val url = pendingUrl ?: return
         try {
             if (SessionManager.getInstance().getCurrentUser().isLoggedIn()) {
-                UrlHelper.open(requireContext(), url)
+                UrlHelper.openInBrowser(requireContext(), url)
             }
         } finally {
             pendingUrl = null
@@ -988,7 +988,7 @@ open class BaseListingFragment :
                 val view = ContactPersonView(requireContext())
                 // Each contact view is bound with whether its contact id was already viewed. That
                 // flag survives recreation through the saved contactsViewed set.
-                view.bind(this, person, contactsViewed.contains(person.contactId))
+                view.bind(this, person, contactsViewed.contains(person.contactId.toString()))
                 binding.contacts.contactsContainer.addView(view)
             }
             checkContactsVisibility()
@@ -1002,16 +1002,16 @@ open class BaseListingFragment :
         binding.detailsContainer.removeAllViews()
         for (parameters in detailsSectionParameters) {
             val context = requireContext()
-            val section = ListingDetailsSectionView.Builder(context, parameters.heading)
-                .setEvenLayout(false)
-                .setShowDivider(true)
+            val section = ListingDetailsSectionView.ListingDetailsSectionBuilder(context, parameters.heading)
+                .setCollapsed(false)
+                .setSuppressCollapse(true)
             // Detail items with a null label are skipped. A divider is inflated into the container
             // after every section, the last one included.
             for (item in parameters.details) {
                 val label = item.component1()
                 val values = item.component2()
                 if (label != null) {
-                    section.addItem(label, values)
+                    section.addRow(label, values)
                 }
             }
             binding.detailsContainer.addView(section.build())
@@ -1024,12 +1024,12 @@ open class BaseListingFragment :
         if (categories != null && !categories.isEmpty()) {
             val context = requireContext()
             val section = PointOfInterestSectionBuilder(context, getString(R.string.points_of_interest))
-                .setEvenLayout(false)
-                .setShowDivider(true)
+                .setCollapsible(false)
+                .setCompact(true)
             for (category in categories) {
                 val pointsOfInterest = category.pointsOfInterest
                 if (pointsOfInterest != null) {
-                    section.addItem(category, pointsOfInterest)
+                    section.addCategory(category, pointsOfInterest)
                 }
             }
             binding.detailsContainer.addView(section.build())
@@ -1072,7 +1072,7 @@ open class BaseListingFragment :
         if (!contacts.isNullOrEmpty()) {
             for (person in contacts) {
                 val view = PrivateContactPersonView(requireContext())
-                view.setup(this, person, contactsViewed.contains(person.contactId), messageLabel, callLabel)
+                view.setup(this, person, contactsViewed.contains(person.contactId.toString()), messageLabel, callLabel)
                 binding.contacts.contactsContainer.addView(view)
             }
         }
@@ -1088,7 +1088,7 @@ open class BaseListingFragment :
         calculatorType: Int?,
         excludeTransferDuty: Boolean
     ) {
-        NavigatorProvider.get().openValleTia(
+        NavigatorProvider.getAnalyticsTracker().openValleTia(
             requireContext(),
             listingValleTiaModel.purchaseAmount,
             calculatorType,
@@ -1186,7 +1186,7 @@ open class BaseListingFragment :
     }
 
     private fun openValleTiaDialog() {
-        NavigatorProvider.get().showValleTiaDialog(childFragmentManager, viewModel.listingNumber)
+        NavigatorProvider.getAnalyticsTracker().showValleTiaDialog(childFragmentManager, viewModel.listingNumber)
     }
 
     private fun setNextButtonsEnabled(enable: Boolean) {
@@ -1349,7 +1349,7 @@ open class BaseListingFragment :
             if (contactPerson != null) {
                 // The chosen person is set as the first contact on the shared contact message
                 // before the dialog opens, so later dialogs see the same message.
-                contactMessage.setFirstContactPerson(contactPerson)
+                contactMessage.firstContactPerson = contactPerson
             }
             trackWhatsAppEvent(positionOnPage)
             ListingWhatsappContactDialogFragment.newInstance(positionOnPage, contactMessage)

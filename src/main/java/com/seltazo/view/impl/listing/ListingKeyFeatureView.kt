@@ -8,7 +8,7 @@ import config.ServerConfig
 import databinding.ListingKeyFeatureViewBinding
 
 @SuppressLint("NonConstantResourceId")
-class ListingKeyFeatureView(context: Context?) : LifecycleAwareLinearLayout<ListingKeyFeatureViewBinding>(context) {
+class ListingKeyFeatureView(context: Context) : LifecycleAwareLinearLayout<ListingKeyFeatureViewBinding>(context) {
 
     init {
         val inflater = LayoutInflater.from(context)
@@ -17,7 +17,7 @@ class ListingKeyFeatureView(context: Context?) : LifecycleAwareLinearLayout<List
 
     fun setFeature(imagePath: String, title: String?, value: String?, showValue: Boolean) {
         // imagePath is appended to the base URL as is, with no separator added.
-        binding!!.featureIcon.setImageUrl(ServerConfig().imageBaseUrl() + imagePath)
+        binding!!.featureIcon.loadImage(ServerConfig().imageBaseUrl() + imagePath)
         binding!!.featureTitle.text = title
         // The title is reset first, so the colon never repeats, e.g. "Bedrooms" becomes
         // "Bedrooms:".

@@ -15,7 +15,7 @@ import com.seltazo.core.utilities.DateHelper as DateFormatter
 
 @SuppressLint("NonConstantResourceId")
 class ListingShowDayView @JvmOverloads constructor(
-    context: Context?,
+    context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LifecycleAwareLinearLayout<ListingShowDayViewBinding>(context, attrs, defStyleAttr) {

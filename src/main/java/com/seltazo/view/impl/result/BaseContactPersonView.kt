@@ -146,7 +146,7 @@ abstract class BaseContactPersonView<VB : ViewBinding>(
             v: View
         ) {
             // This dials the raw number, not the displayNumber shown in the row.
-            self.dialNumber(contactNumber.number)
+            self.dialNumber(contactNumber.number!!)
         }
     }
 }

@@ -132,40 +132,40 @@ open class ContactUsFragment : BaseViewModelFragment<ContactUsViewModel, FormBin
             submitContact()
     }
 
-    private fun observeEmailError(resource: SuccessResource<Boolean>) {
-        handleResource(resource) { showEmailError(it) }
+    private fun observeEmailError(resource: SuccessResource) {
+        handleResource(resource) { showEmailError(it as Boolean) }
     }
 
     private fun showEmailError(value: Boolean) {
         binding.phoneInput.applyValidation(true, ResourceIds.emailError)
     }
 
-    private fun observeContactNumberError(resource: SuccessResource<Boolean>) {
-        handleResource(resource) { showContactNumberError(it) }
+    private fun observeContactNumberError(resource: SuccessResource) {
+        handleResource(resource) { showContactNumberError(it as Boolean) }
     }
 
     private fun showContactNumberError(value: Boolean) {
         binding.cityInput.applyValidation(true, ResourceIds.contactNumberError)
     }
 
-    private fun observeLoading(resource: SuccessResource<Boolean>) {
-        handleResource(resource) { showLoading(it) }
+    private fun observeLoading(resource: SuccessResource) {
+        handleResource(resource) { showLoading(it as Boolean) }
     }
 
     private fun showLoading(value: Boolean) {
         showProgressDialog()
     }
 
-    private fun observeLoadingFinished(resource: SuccessResource<Boolean>) {
-        handleResource(resource) { dismissProgress(it) }
+    private fun observeLoadingFinished(resource: SuccessResource) {
+        handleResource(resource) { dismissProgress(it as Boolean) }
     }
 
     private fun dismissProgress(value: Boolean) {
         progressDialog?.dismiss()
     }
 
-    private fun observeSuccess(resource: SuccessResource<Boolean>) {
-        handleResource(resource) { onSuccess(it) }
+    private fun observeSuccess(resource: SuccessResource) {
+        handleResource(resource) { onSuccess(it as Boolean) }
     }
 
     private fun onSuccess(value: Boolean) {

@@ -346,7 +346,7 @@ class ListingResultFragment : BindingFragment<ToolbarActionsBinding>() {
     private fun requestCalendarPermission() {
         // READ_CALENDAR is needed because getCalendarId queries the calendars table before the
         // insert. The block below runs only once the permission is granted.
-        PermissionManager.createInstance().requestPermission(
+        PermissionManager.instance.requestPermission(
             requireActivity(),
             SettingsPermissionRequest(
                 arrayOf(

@@ -34,10 +34,10 @@ class ListingShowDayContactDialogFragment : ListingContactMessageDialogFragment(
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun submitMessage() {
+    override fun showMessageSent() {
         // Any of the show details may be null if newInstance was given nulls. They are passed on
         // unchanged.
-        val dialog = ListingResultFragment.createAttendInstance(showConfirmation(), showDate, description, link, location)
+        val dialog = ListingResultFragment.createAttendInstance(currentListingMessage, showDate, description, link, location)
         dialog.show(parentFragmentManager, "ListingShowDayContactMessageDialogFragment.messageSentDialog")
         dismissAllowingStateLoss()
     }

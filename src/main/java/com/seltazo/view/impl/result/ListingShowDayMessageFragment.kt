@@ -65,16 +65,16 @@ class ListingShowDayMessageFragment : ListingContactMessageDialogFragment() {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun onMessageSent() {
+    override fun showMessageSent() {
         // The result dialog is shown in the parent's manager before this dialog dismisses itself.
-        ListingResultFragment.Factory.newInstance(getMessageModel(),
+        ListingResultFragment.Factory.createAttendInstance(currentListingMessage,
                 dateRange,
                 description,
                 link,
                 location)
-                .showDialog(parentFragmentManager, "ListingShowDayContactMessageDialogFragment.messageSentDialog")
+                .show(parentFragmentManager, "ListingShowDayContactMessageDialogFragment.messageSentDialog")
 
-        dismissDialog()
+        closeIfActive()
     }
 
 }
