@@ -146,8 +146,8 @@ open class BaseListingFragment :
      * The back press is always consumed. An exit event is posted only when a listing number is
      * known.
      */
-    override fun onBackPressed(): Boolean {
-        super.onBackPressed()
+    override fun allowsScreenTracking(): Boolean {
+        super.allowsScreenTracking()
         val listingNumber = viewModel.listingNumber
         if (listingNumber != null) {
             EventBus.getDefault().post(ListingExitEvent(listingNumber, viewModel.listingPosition))
@@ -643,7 +643,7 @@ open class BaseListingFragment :
     }
 
     /**
-     * Each ContactPersonView reports its view once, guarded by isViewTracked. The agency logo is
+     * Each ContactPersonView loads its photo once, guarded by isHasPhoto. The agency logo is
      * loaded lazily here, only when contacts exist and the logo is not already loaded.
      */
     private fun checkContactsVisibility() {
@@ -654,8 +654,8 @@ open class BaseListingFragment :
             }
             val child = binding.contacts.contactsContainer.getChildAt(index)
             if (child is ContactPersonView) {
-                if (!child.isViewTracked()) {
-                    child.trackView()
+                if (!child.isHasPhoto) {
+                    child.showPhoto()
                 }
             }
         }
@@ -1464,7 +1464,7 @@ open class BaseListingFragment :
         viewModel.openLocationMap()
     }
 
-    override fun onEmailClicked(emailAddress: String?, isPrivate: Boolean) {
+    override fun onEmailClicked(emailAddress: String, isPrivate: Boolean) {
         viewModel.emailContact(
             requireContext(),
             emailAddress,

@@ -14,5 +14,5 @@ interface ListingContactBarListener {
 
     fun onSendMessageClicked(positionOnPage: String, messageText: String? = null)
 
-    fun onEmailClicked(emailAddress: String?, isPrivate: Boolean)
+    fun onEmailClicked(emailAddress: String, isPrivate: Boolean)
 }

@@ -69,7 +69,7 @@ class ListingContactPersonView(context: Context) :
     private fun notifyEmailClicked() {
         // With a null mListener the safe call skips its arguments, so mModel!! is evaluated only
         // when a listener exists. It throws if the model is null at that moment.
-        mListener?.onEmailClicked(mModel?.emailAddress, mModel!!.isPrivate)
+        mListener?.onEmailClicked(mModel?.emailAddress!!, mModel!!.isPrivate)
     }
 
     override fun doCleanup() {
