@@ -30,9 +30,9 @@ class PrivateListingAdView @JvmOverloads constructor(
         // stays.
         if (!isInEditMode) {
             binding.secondText.text =
-                RemoteConfigProvider.getInstance().getPrivateListingMarketingHeading()
+                RemoteConfigProvider.getInstance().privateListingMarketingHeading
             binding.firstText.text =
-                RemoteConfigProvider.getInstance().getListPrivatelyBlurb()
+                RemoteConfigProvider.getInstance().listPrivatelyBlurb
         }
     }
 
