@@ -98,7 +98,7 @@ import app.gallery.GalleryClickEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import session.SessionManager
-import app.di.ListingDetailsViewModel as ListingDetailViewModel
+import app.di.ListingDetailViewModel
 import app.listing.views.BadgeDrawableView
 import app.listing.views.DateRangeView
 import com.seltazo.view.impl.listing.ListingKeyFeatureView
@@ -493,7 +493,7 @@ open class BaseListingFragment :
         val listing = viewModel.listing
         // This replaces the analytics events on the view model's own listing object with the
         // single WhatsApp event.
-        listing.googleAnalyticsV4?.events = listOf(event)
+        listing.googleAnalyticsV4?.events = mutableListOf(event)
         return listing
     }
 

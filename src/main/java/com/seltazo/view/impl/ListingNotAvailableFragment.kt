@@ -50,7 +50,7 @@ class ListingNotAvailableFragment :
         binding.image.loadImage(imageUrl)
     }
 
-    private fun setHeading(propertyType: String, suburb: String) {
+    private fun setHeading(propertyType: String, suburb: String?) {
         binding.titleText.text = getString(ResourceIds.listingNotAvailableHeading, propertyType, suburb)
     }
 

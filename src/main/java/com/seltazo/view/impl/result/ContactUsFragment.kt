@@ -338,8 +338,8 @@ open class ContactUsFragment : BaseViewModelFragment<ContactUsViewModel, FormBin
     /**
      * The listing type is always dropped here, so this screen is always tracked with null.
      */
-    override fun tryTrackScreen(screenName: Screen, listingType: Int?) =
-        super.tryTrackScreen(screenName, null)
+    override fun trackScreen(screenName: Screen, listingType: Int?) =
+        super.trackScreen(screenName, null)
 
     override fun initViews() {
         viewModel.profileData.observe(this) { setEmailText(it) }

@@ -168,7 +168,7 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
     }
 
     private fun onSendSuccess() {
-        if (isFinishedOrDestroyed(activity)) return
+        if (isActivityUnavailable(activity)) return
         // Assumes a send has already run showProgress, because results only follow sendMessage.
         progressDialog!!.dismiss()
         showResultDialog()
@@ -215,7 +215,7 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
     }
 
     private fun handleResult(contactMessageResults: ContactMessageResult) {
-        if (isFinishedOrDestroyed(activity)) return
+        if (isActivityUnavailable(activity)) return
         // Dismissal is skipped while the activity is finishing. Without a prior send, the !!
         // throws here.
         if (activity != null && !requireActivity().isFinishing) {
@@ -269,7 +269,7 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
                 }.show()
         } else {
             ListingResultFragment.createEmptyInstance().show(parentFragmentManager, RESULT_FRAGMENT_TAG)
-            closeIfActive()
+            closeFragment()
         }
     }
 
@@ -393,19 +393,19 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
      */
     protected open fun showMessageSent() {
         ListingResultFragment.createContactInstance(listingMessage!!).show(parentFragmentManager, RESULT_FRAGMENT_TAG)
-        closeIfActive()
+        closeFragment()
     }
 
-    override fun tryTrackScreen(screen: Screen, listingType: Int?) {
+    override fun trackScreen(screen: Screen, listingType: Int?) {
         // Only contact and show-day messages report a listing type. Auction and development
         // screens are tracked with null.
         val parcelable = arguments?.getParcelable<BaseListingMessage>(LISTING_MESSAGE_KEY)
         if (parcelable is ListingContactMessage) {
-            super.tryTrackScreen(screen, parcelable.listingType)
+            super.trackScreen(screen, parcelable.listingType)
         } else if (parcelable is ListingAttendShowDayMessage) {
-            super.tryTrackScreen(screen, parcelable.listingType)
+            super.trackScreen(screen, parcelable.listingType)
         } else {
-            super.tryTrackScreen(screen, null)
+            super.trackScreen(screen, null)
         }
     }
 
