@@ -97,7 +97,7 @@ import app.ids.PluralsRes
 import app.gallery.GalleryClickEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import session.SessionManager
+import app.data.UserSessionHolder as SessionManager
 import app.di.ListingDetailViewModel
 import app.listing.views.BadgeDrawableView
 import app.listing.views.DateRangeView
@@ -969,7 +969,7 @@ open class BaseListingFragment :
         // dropped, not kept.
         val url = pendingUrl ?: return
         try {
-            if (SessionManager.getInstance().getCurrentUser().isLoggedIn()) {
+            if (SessionManager.getInstance().userSession.isLoggedIn()) {
                 UrlHelper.openInBrowser(requireContext(), url)
             }
         } finally {
