@@ -63,6 +63,7 @@ import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.core.utilities.QuantityStrings
 import com.seltazo.core.utilities.ShareHelper
 import com.seltazo.core.utilities.TextFormatter
+import com.seltazo.core.utilities.isEmptyText
 import com.seltazo.core.utilities.TouchTargetUtils
 import com.seltazo.core.utilities.UrlHelper
 import com.seltazo.core.utilities.ViewAnimator
@@ -620,7 +621,7 @@ open class BaseListingFragment :
         }
         // A note takes the place of the title. When a note is shown the title text and visibility
         // are left as they are.
-        if (!TextFormatter.isEmpty(note)) {
+        if (!isEmptyText(note)) {
             binding.summary.address.noteText.text = note
             binding.summary.address.noteText.visibility = View.VISIBLE
             return
@@ -811,7 +812,7 @@ open class BaseListingFragment :
         var description: String? = propertyType?.description
         // Example: suburb "Sea Point" gives " in Sea Point". An empty suburb gives an empty
         // string, so no dangling "in" appears in the subject.
-        val suburbText = if (!TextFormatter.isEmpty(suburb)) {
+        val suburbText = if (!isEmptyText(suburb)) {
             String.format(" in %1\$s", suburb)
         } else {
             ""
@@ -823,7 +824,7 @@ open class BaseListingFragment :
         if (description == "Unclassified") {
             text = getString(R.string.share_text_unclassified, listingUrl)
             subject = resources.getString(R.string.share_subject_unclassified)
-        } else if (TextFormatter.isEmpty(bedrooms)) {
+        } else if (isEmptyText(bedrooms)) {
             // Only in the no-bedrooms branch does "Commercial" become "Commercial Property".
             if (description == "Commercial") {
                 description = "$description Property"
@@ -1080,7 +1081,7 @@ open class BaseListingFragment :
 
     private fun updateVirtualTourVisibility(tourId: String?) {
         binding.virtualTour.container.visibility =
-            if (!TextFormatter.isEmpty(tourId)) View.VISIBLE else View.GONE
+            if (!isEmptyText(tourId)) View.VISIBLE else View.GONE
     }
 
     private fun openValleTia(

@@ -17,6 +17,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.seltazo.core.utilities.TextFormatter as StringUtils
+import com.seltazo.core.utilities.isEmptyText
 
 @SuppressLint("NonConstantResourceId")
 class DevelopmentPlanView @JvmOverloads constructor(
@@ -117,7 +118,7 @@ class DevelopmentPlanView @JvmOverloads constructor(
         binding.features.bathroomsText.setVisibility(View.VISIBLE)
         binding.features.bathroomsText.setText(model.bedrooms.toString())
         val description: String? = model.description
-        if (!StringUtils.isEmpty(description)) {
+        if (!isEmptyText(description)) {
             binding.descriptionText.setText(description)
             binding.descriptionText.setVisibility(View.VISIBLE)
         } else {
