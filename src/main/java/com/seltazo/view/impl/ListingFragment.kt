@@ -98,7 +98,7 @@ import app.ids.PluralsRes
 import app.gallery.GalleryClickEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.data.UserSessionHolder as SessionManager
+import session.SessionManager
 import app.di.ListingDetailViewModel
 import app.listing.views.BadgeDrawableView
 import app.listing.views.DateRangeView
@@ -970,7 +970,7 @@ open class BaseListingFragment :
         // dropped, not kept.
         val url = pendingUrl ?: return
         try {
-            if (SessionManager.getInstance().userSession.isLoggedIn()) {
+            if (SessionManager.getInstance().getCurrentUser().isLoggedIn()) {
                 UrlHelper.openInBrowser(requireContext(), url)
             }
         } finally {
@@ -1089,7 +1089,7 @@ open class BaseListingFragment :
         calculatorType: Int?,
         excludeTransferDuty: Boolean
     ) {
-        NavigatorProvider.getAnalyticsTracker().openValleTia(
+        NavigatorProvider.get().openValleTia(
             requireContext(),
             listingValleTiaModel.purchaseAmount,
             calculatorType,
@@ -1187,7 +1187,7 @@ open class BaseListingFragment :
     }
 
     private fun openValleTiaDialog() {
-        NavigatorProvider.getAnalyticsTracker().showValleTiaDialog(childFragmentManager, viewModel.listingNumber)
+        NavigatorProvider.get().showValleTiaDialog(childFragmentManager, viewModel.listingNumber)
     }
 
     private fun setNextButtonsEnabled(enable: Boolean) {

@@ -34,7 +34,7 @@ class PriceHistoryItemView(context: Context) : BindingLinearLayout<PriceHistoryI
     }
 
     fun openLink() {
-        TrackerProvider.getAnalyticsTracker().showCustomToast(context, url)
+        TrackerProvider.navigator.showCustomToast(context, url)
     }
 
     override fun doCleanup() {

@@ -235,7 +235,7 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
         } else if (contactMessageResultType == 2) {
             binding.emailField.applyValidation(true, R.string.validation_email_error)
         } else if (contactMessageResultType == 3) {
-            val navigator = TrackerProvider.getAnalyticsTracker()
+            val navigator = TrackerProvider.getNavigator()
             navigator.showSimpleDialog(childFragmentManager, contactMessageResults.errorMessage)
         } else if (contactMessageResultType == 4) {
             ListingResultFragment.createValidationErrorInstance(contactMessageResults.errorMessage)
