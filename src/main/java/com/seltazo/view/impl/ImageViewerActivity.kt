@@ -26,7 +26,7 @@ import app.ids.ViewIds
 import app.ui.binding.ActivityImageViewerBinding
 
 @SuppressLint("NonConstantResourceId")
-class ImageViewerActivity : BaseActivity2(), View.OnSystemUiVisibilityChangeListener, ImagePagerView.ImageChangedListener, ImagePagerView.ImageClickedListener {
+class ImageViewerActivity : BaseActivity<ActivityImageViewerBinding>(), View.OnSystemUiVisibilityChangeListener, ImagePagerView.ImageChangedListener, ImagePagerView.ImageClickedListener {
     private var galleryId: Int? = null
     private var actionBar: ActionBar? = null
     /**
@@ -82,7 +82,7 @@ class ImageViewerActivity : BaseActivity2(), View.OnSystemUiVisibilityChangeList
         // hidden it.
         if (showingImage) {
             //Hides the gallery if it was active prior to restore.
-            binding.galleryLayout.thumbnails.hideGallery()
+            binding.galleryLayout.thumbnails.hideGrid()
             binding.viewerLayout.imagePager.visibility = View.VISIBLE
 
             val hideGallery = savedInstanceState.getBoolean("ImageViewerActivity.hideGallery", false)
@@ -100,7 +100,7 @@ class ImageViewerActivity : BaseActivity2(), View.OnSystemUiVisibilityChangeList
             updateTitle(mModel.name, image?.caption)
         } else {
             //Shows the gallery if it was active prior to restore.
-            binding.galleryLayout.thumbnails.showGallery()
+            binding.galleryLayout.thumbnails.showGrid()
             binding.viewerLayout.imagePager.visibility = View.GONE
             updateTitle(mModel.name, null)
         }
@@ -109,11 +109,11 @@ class ImageViewerActivity : BaseActivity2(), View.OnSystemUiVisibilityChangeList
     private fun showInitialState(startOnGallery: Boolean, imagePosition: Int) {
         if (startOnGallery) {
             binding.viewerLayout.galleryButton.visibility = View.GONE
-            binding.galleryLayout.thumbnails.showGallery()
+            binding.galleryLayout.thumbnails.showGrid()
             binding.viewerLayout.imagePager.visibility = View.GONE
             updateTitle(mModel.name, null)
         } else {
-            binding.galleryLayout.thumbnails.hideGallery()
+            binding.galleryLayout.thumbnails.hideGrid()
             binding.viewerLayout.imagePager.visibility = View.VISIBLE
             binding.viewerLayout.galleryButton.visibility = View.VISIBLE
             var image: Image? = null
@@ -127,7 +127,7 @@ class ImageViewerActivity : BaseActivity2(), View.OnSystemUiVisibilityChangeList
 
     private fun finishWithResult() {
         val result = Intent()
-        val index = binding.viewerLayout.imagePager.getCurrentIndex()
+        val index = binding.viewerLayout.imagePager.currentIndex
         result.putExtra("ImageViewerActivity.resultIndex", index)
         if (galleryId != null) {
             result.putExtra("ImageViewerActivity.resultId", galleryId!!.toInt())
@@ -175,7 +175,7 @@ class ImageViewerActivity : BaseActivity2(), View.OnSystemUiVisibilityChangeList
         errorDialog.show()
     }
 
-    public override fun getScreen(): Screen = Screen("ImageViewer", "listing_image_gallery")
+    override val screen: Screen get() = Screen("ImageViewer", "listing_image_gallery")
 
     override fun onImageClicked() {
         // Toggles the low profile system UI mode
@@ -242,7 +242,7 @@ class ImageViewerActivity : BaseActivity2(), View.OnSystemUiVisibilityChangeList
 
         updateTitle(mModel.name, image?.caption)
 
-        binding.galleryLayout.thumbnails.hideGallery()
+        binding.galleryLayout.thumbnails.hideGrid()
         binding.viewerLayout.galleryButton.visibility = View.VISIBLE
         if (actionBar != null && actionBar != null) {
             actionBar!!.show()
@@ -298,7 +298,7 @@ class ImageViewerActivity : BaseActivity2(), View.OnSystemUiVisibilityChangeList
         )
         outState.putInt(
             "ImageViewerActivity.startIndex",
-            binding.viewerLayout.imagePager.getCurrentIndex()
+            binding.viewerLayout.imagePager.currentIndex
         )
         super.onSaveInstanceState(outState)
     }
@@ -319,7 +319,7 @@ class ImageViewerActivity : BaseActivity2(), View.OnSystemUiVisibilityChangeList
     }
 
     fun hideViewer() {
-        binding.galleryLayout.thumbnails.showGallery()
+        binding.galleryLayout.thumbnails.showGrid()
         binding.viewerLayout.imagePager.visibility = View.GONE
         binding.viewerLayout.galleryButton.visibility = View.GONE
         updateTitle(mModel.name, null)

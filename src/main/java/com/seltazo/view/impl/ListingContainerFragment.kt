@@ -106,7 +106,7 @@ class ListingContainerFragment : BaseViewModelFragment2<ListingDetailsViewModel,
     }
 
     private fun showNoResults() {
-        val noResultsFragment = NoResultsFragment()
+        val noResultsFragment = ListingNotFoundFragment()
         binding.contactBarContainer.contactBar.visibility = View.GONE
         binding.loadingLayout.progressView.visibility = View.GONE
         showChildFragment(noResultsFragment)
@@ -137,7 +137,7 @@ class ListingContainerFragment : BaseViewModelFragment2<ListingDetailsViewModel,
 
     private fun showListingNotAvailable(model: ListingNotAvailable) {
         listingRequested = true
-        val fragment = ListingNotAvailableFragment.newInstance(model, model.searchCriteriaForListing)
+        val fragment = ListingNotAvailableFragment.newInstance(model, model.getSearchCriteriaForListing())
         binding.loadingLayout.progressView.visibility = View.GONE
         binding.contactBarContainer.contactBar.visibility = View.GONE
         showChildFragment(fragment)
@@ -146,10 +146,10 @@ class ListingContainerFragment : BaseViewModelFragment2<ListingDetailsViewModel,
         // listing's criteria, and the suggested areas are not posted. With no listener attached,
         // the areas are always posted.
         if (currentListener != null && !currentListener.onListingUnavailable(model)) {
-            showSearchResults(model.searchCriteriaForListing)
+            showSearchResults(model.getSearchCriteriaForListing())
             return
         }
-        EventBus.getDefault().post(SearchAreaList(model.suggestedAreas))
+        EventBus.getDefault().post(SearchAreaList(model.searchAreas!!))
         binding.searchDescription.visibility = View.GONE
         binding.resultsHeader.visibility = View.GONE
     }
@@ -233,7 +233,7 @@ class ListingContainerFragment : BaseViewModelFragment2<ListingDetailsViewModel,
     private fun showSearchResults(searchCriteria: SearchCriteria) {
         // isFinishingOrSaved is checked because a plain commit() after state has been saved throws
         // IllegalStateException.
-        if (activity == null || requireActivity().isFinishing || isFinishingOrSaved) return
+        if (activity == null || requireActivity().isFinishing || isFinishingOrSaved()) return
 
         // Any previous results view is cleared before a new SearchResultsFragment replaces it in
         // the same container.
@@ -480,7 +480,7 @@ class ListingContainerFragment : BaseViewModelFragment2<ListingDetailsViewModel,
         fun onListingUnavailable(modelOnListingNotFoundListener: ListingNotAvailable): Boolean
         fun onContentReset()
         val isSearchResultsVisible: Boolean
-        fun setTitle(text: CharSequence)
+        fun setTitle(text: CharSequence?)
         fun onDevelopmentReady(development: Development)
     }
 
@@ -584,12 +584,11 @@ class ListingContainerFragment : BaseViewModelFragment2<ListingDetailsViewModel,
         }
     }
 
-    override val screenTitle: String
-        get() {
+    override fun getScreenTitle(): String {
             val fragment = listingFragment
             if (fragment != null && fragment.isAdded) {
                 // The title is empty unless a listing fragment is added and provides one.
-                fragment.screenTitle?.let { return it }
+                fragment.getScreenTitle().let { return it }
             }
             return ""
         }
@@ -635,13 +634,13 @@ class ListingContainerFragment : BaseViewModelFragment2<ListingDetailsViewModel,
         // inside AgencySearchResultsActivity.
         if (listener != null && listener!!.isSearchResultsVisible && context !is AgencySearchResultsActivity) {
             binding.resultsHeader.visibility = View.VISIBLE
-            binding.resultsCount.text = formatResultsCount(event.pageDetails.totalResults)
+            binding.resultsCount.text = formatResultsCount(event.pageDetails!!.totalResults)
 
-            binding.searchDescription.text = getString(R.string.search_description, event.searchCriteria.getDescriptionString())
+            binding.searchDescription.text = getString(R.string.search_description, event.searchCriteria!!.descriptionString)
 
             // The search description only belongs on the first page of results.
-            binding.searchDescription.visibility = if (event.pageDetails.currentPage == 1) View.VISIBLE else View.GONE
-            binding.pagingBar.buttonBar.setSearchCriteria(event.searchCriteria)
+            binding.searchDescription.visibility = if (event.pageDetails!!.currentPage == 1) View.VISIBLE else View.GONE
+            binding.pagingBar.buttonBar.setSearchCriteria(event.searchCriteria!!)
 
             // The first populate keeps the initial layout. Every later one switches to the
             // fullscreen layout.
@@ -683,9 +682,9 @@ class ListingContainerFragment : BaseViewModelFragment2<ListingDetailsViewModel,
         dialog.dismiss()
     }
 
-    private fun showLoading() {
+    override fun showLoading() {
         binding.loadingLayout.progressView.visibility = View.VISIBLE
-        binding.loadingLayout.progressView.start()
+        binding.loadingLayout.progressView.showLoading()
     }
 
     private fun logMissingListingNumber() {
@@ -712,7 +711,7 @@ class ListingContainerFragment : BaseViewModelFragment2<ListingDetailsViewModel,
      * "one" form.
      */
     private fun formatResultsCount(count: Int): String {
-        val sResultsFmt = requireContext().let { QuantityStrings.getQuantityString(it, R.plurals.search_results_count, count) }
+        val sResultsFmt = requireContext().let { QuantityStrings.getQuantityString2(it, R.plurals.search_results_count, count) }
         return String.format(sResultsFmt, count)
     }
 

@@ -1,10 +1,10 @@
 package com.seltazo.view.impl
 
-import analytics.AdTargetingBuilder
+import app.analytics.SearchParamsBuilder as AdTargetingBuilder
 import app.analytics.Screen
-import analytics.EventTracker
+import app.analytics.EventTrackerGroup as EventTracker
 import app.analytics.ListingTypeMapper
-import analytics.TargetingParameter
+import app.analytics.RequestParameter as TargetingParameter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -63,10 +63,11 @@ import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.core.utilities.QuantityStrings
 import com.seltazo.core.utilities.ShareHelper
 import com.seltazo.core.utilities.TextFormatter
+import com.seltazo.core.utilities.isEmptyText
 import com.seltazo.core.utilities.TouchTargetUtils
 import com.seltazo.core.utilities.UrlHelper
 import com.seltazo.core.utilities.ViewAnimator
-import com.seltazo.view.impl.result.AttendShowDayDialogFragment
+import com.seltazo.view.impl.result.ListingShowDayMessageFragment as AttendShowDayDialogFragment
 import com.seltazo.view.impl.result.ListingContactPersonView as ContactPersonView
 import com.seltazo.view.impl.result.ListingBondCostFragment
 import com.seltazo.view.impl.result.ListingContactBar
@@ -98,7 +99,7 @@ import app.gallery.GalleryClickEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import session.SessionManager
-import app.di.ListingDetailsViewModel as ListingDetailViewModel
+import app.di.ListingDetailViewModel
 import app.listing.views.BadgeDrawableView
 import app.listing.views.DateRangeView
 import com.seltazo.view.impl.listing.ListingKeyFeatureView
@@ -146,8 +147,8 @@ open class BaseListingFragment :
      * The back press is always consumed. An exit event is posted only when a listing number is
      * known.
      */
-    override fun onBackPressed(): Boolean {
-        super.onBackPressed()
+    override fun allowsScreenTracking(): Boolean {
+        super.allowsScreenTracking()
         val listingNumber = viewModel.listingNumber
         if (listingNumber != null) {
             EventBus.getDefault().post(ListingExitEvent(listingNumber, viewModel.listingPosition))
@@ -392,7 +393,7 @@ open class BaseListingFragment :
         // residential flag counts as non-residential. For example, 2.5 bathrooms is formatted as
         // text, while 0 hides both text and icon.
         if (isResidential == true && bathrooms != null && bathrooms != 0.0f) {
-            binding.summary.stats.bathroomsText.text = TextFormatter.formatNumber(bathrooms)
+            binding.summary.stats.bathroomsText.text = TextFormatter.formatFloat(bathrooms)
             binding.summary.stats.bathroomsText.visibility = View.VISIBLE
             binding.summary.stats.bathroomsIcon.visibility = View.VISIBLE
             return
@@ -403,7 +404,7 @@ open class BaseListingFragment :
 
     private fun updateBedrooms(bedrooms: Float?, isResidential: Boolean?) {
         if (isResidential == true && bedrooms != null && bedrooms != 0.0f) {
-            binding.summary.stats.bedroomsText.text = TextFormatter.formatNumber(bedrooms)
+            binding.summary.stats.bedroomsText.text = TextFormatter.formatFloat(bedrooms)
             binding.summary.stats.bedroomsText.visibility = View.VISIBLE
             binding.summary.stats.bedroomsIcon.visibility = View.VISIBLE
             return
@@ -414,7 +415,7 @@ open class BaseListingFragment :
 
     private fun updateGarages(garages: Float?, isResidential: Boolean?) {
         if (isResidential == true && garages != null && garages != 0.0f) {
-            binding.summary.stats.garagesText.text = TextFormatter.formatNumber(garages)
+            binding.summary.stats.garagesText.text = TextFormatter.formatFloat(garages)
             binding.summary.stats.garagesText.visibility = View.VISIBLE
             binding.summary.stats.garagesIcon.visibility = View.VISIBLE
             return
@@ -493,7 +494,7 @@ open class BaseListingFragment :
         val listing = viewModel.listing
         // This replaces the analytics events on the view model's own listing object with the
         // single WhatsApp event.
-        listing.googleAnalyticsV4?.events = listOf(event)
+        listing.googleAnalyticsV4?.events = mutableListOf(event)
         return listing
     }
 
@@ -620,7 +621,7 @@ open class BaseListingFragment :
         }
         // A note takes the place of the title. When a note is shown the title text and visibility
         // are left as they are.
-        if (!TextFormatter.isEmpty(note)) {
+        if (!isEmptyText(note)) {
             binding.summary.address.noteText.text = note
             binding.summary.address.noteText.visibility = View.VISIBLE
             return
@@ -643,7 +644,7 @@ open class BaseListingFragment :
     }
 
     /**
-     * Each ContactPersonView reports its view once, guarded by isViewTracked. The agency logo is
+     * Each ContactPersonView loads its photo once, guarded by isHasPhoto. The agency logo is
      * loaded lazily here, only when contacts exist and the logo is not already loaded.
      */
     private fun checkContactsVisibility() {
@@ -654,8 +655,8 @@ open class BaseListingFragment :
             }
             val child = binding.contacts.contactsContainer.getChildAt(index)
             if (child is ContactPersonView) {
-                if (!child.isViewTracked()) {
-                    child.trackView()
+                if (!child.isHasPhoto) {
+                    child.showPhoto()
                 }
             }
         }
@@ -738,7 +739,7 @@ open class BaseListingFragment :
     }
 
     private fun trackWhatsAppEvent(positionOnPage: String) {
-        EventTracker.getInstance().trackEvent(
+        EventTracker.instance.trackEvent(
             buildWhatsAppEvent(positionOnPage),
             buildAnalyticsParams(positionOnPage),
             getScreenName()
@@ -762,7 +763,7 @@ open class BaseListingFragment :
                 // from the view model.
                 val range = showDay.component1()
                 val view = DateRangeView(requireContext())
-                view.bind(range, viewModel.isAttending(range))
+                view.setData(range, viewModel.isAttending(range))
                 binding.showDaysList.addView(view)
             }
             return
@@ -811,7 +812,7 @@ open class BaseListingFragment :
         var description: String? = propertyType?.description
         // Example: suburb "Sea Point" gives " in Sea Point". An empty suburb gives an empty
         // string, so no dangling "in" appears in the subject.
-        val suburbText = if (!TextFormatter.isEmpty(suburb)) {
+        val suburbText = if (!isEmptyText(suburb)) {
             String.format(" in %1\$s", suburb)
         } else {
             ""
@@ -823,7 +824,7 @@ open class BaseListingFragment :
         if (description == "Unclassified") {
             text = getString(R.string.share_text_unclassified, listingUrl)
             subject = resources.getString(R.string.share_subject_unclassified)
-        } else if (TextFormatter.isEmpty(bedrooms)) {
+        } else if (isEmptyText(bedrooms)) {
             // Only in the no-bedrooms branch does "Commercial" become "Commercial Property".
             if (description == "Commercial") {
                 description = "$description Property"
@@ -883,7 +884,7 @@ open class BaseListingFragment :
         if (!soldPrices.isNullOrEmpty()) {
             for (item in soldPrices) {
                 val view = PriceHistoryItemView(requireContext())
-                view.bind(item.street, item.year, item.month, item.price, item.url)
+                view.bindItem(item.street, item.year, item.month, item.price, item.url)
                 binding.soldPricesList.addView(view)
             }
         }
@@ -970,7 +971,7 @@ open class BaseListingFragment :
         val url = pendingUrl ?: return
         try {
             if (SessionManager.getInstance().getCurrentUser().isLoggedIn()) {
-                UrlHelper.open(requireContext(), url)
+                UrlHelper.openInBrowser(requireContext(), url)
             }
         } finally {
             pendingUrl = null
@@ -988,7 +989,7 @@ open class BaseListingFragment :
                 val view = ContactPersonView(requireContext())
                 // Each contact view is bound with whether its contact id was already viewed. That
                 // flag survives recreation through the saved contactsViewed set.
-                view.bind(this, person, contactsViewed.contains(person.contactId))
+                view.bind(this, person, contactsViewed.contains(person.contactId.toString()))
                 binding.contacts.contactsContainer.addView(view)
             }
             checkContactsVisibility()
@@ -1002,16 +1003,16 @@ open class BaseListingFragment :
         binding.detailsContainer.removeAllViews()
         for (parameters in detailsSectionParameters) {
             val context = requireContext()
-            val section = ListingDetailsSectionView.Builder(context, parameters.heading)
-                .setEvenLayout(false)
-                .setShowDivider(true)
+            val section = ListingDetailsSectionView.ListingDetailsSectionBuilder(context, parameters.heading)
+                .setCollapsed(false)
+                .setSuppressCollapse(true)
             // Detail items with a null label are skipped. A divider is inflated into the container
             // after every section, the last one included.
             for (item in parameters.details) {
                 val label = item.component1()
                 val values = item.component2()
                 if (label != null) {
-                    section.addItem(label, values)
+                    section.addRow(label, values)
                 }
             }
             binding.detailsContainer.addView(section.build())
@@ -1024,12 +1025,12 @@ open class BaseListingFragment :
         if (categories != null && !categories.isEmpty()) {
             val context = requireContext()
             val section = PointOfInterestSectionBuilder(context, getString(R.string.points_of_interest))
-                .setEvenLayout(false)
-                .setShowDivider(true)
+                .setCollapsible(false)
+                .setCompact(true)
             for (category in categories) {
                 val pointsOfInterest = category.pointsOfInterest
                 if (pointsOfInterest != null) {
-                    section.addItem(category, pointsOfInterest)
+                    section.addCategory(category, pointsOfInterest)
                 }
             }
             binding.detailsContainer.addView(section.build())
@@ -1072,7 +1073,7 @@ open class BaseListingFragment :
         if (!contacts.isNullOrEmpty()) {
             for (person in contacts) {
                 val view = PrivateContactPersonView(requireContext())
-                view.setup(this, person, contactsViewed.contains(person.contactId), messageLabel, callLabel)
+                view.setup(this, person, contactsViewed.contains(person.contactId.toString()), messageLabel, callLabel)
                 binding.contacts.contactsContainer.addView(view)
             }
         }
@@ -1080,7 +1081,7 @@ open class BaseListingFragment :
 
     private fun updateVirtualTourVisibility(tourId: String?) {
         binding.virtualTour.container.visibility =
-            if (!TextFormatter.isEmpty(tourId)) View.VISIBLE else View.GONE
+            if (!isEmptyText(tourId)) View.VISIBLE else View.GONE
     }
 
     private fun openValleTia(
@@ -1236,10 +1237,10 @@ open class BaseListingFragment :
         // Commercial property types use the broker plural, others the agent plural. The message
         // label is pluralised by contact count, with 0 when contacts is null. The sticky bar
         // always uses the singular.
-        val singular = QuantityStrings.getQuantityString(requireContext(), plurals, 1)
+        val singular = QuantityStrings.getQuantityString2(requireContext(), plurals, 1)
         val contactLabel = getString(
             R.string.contact_message,
-            QuantityStrings.getQuantityString(requireContext(), plurals, contacts?.size ?: 0)
+            QuantityStrings.getQuantityString2(requireContext(), plurals, contacts?.size ?: 0)
         )
         setContactHeader(agencyName, contactLabel)
         // Stored here so checkContactsVisibility can load the logo lazily once it scrolls into
@@ -1262,14 +1263,14 @@ open class BaseListingFragment :
     private fun buildAdRequest(currentPage: Int, criteria: SearchCriteria): AdManagerAdRequest {
         val builder = AdManagerAdRequest.Builder()
         val targeting = AdTargetingBuilder(criteria, currentPage)
-        targeting.build()
+        targeting.buildParams()
         @Suppress("UNCHECKED_CAST")
-        for (parameter in targeting.parameters as List<TargetingParameter>) {
-            val key = parameter.key
+        for (parameter in targeting.params as List<TargetingParameter>) {
+            val key = parameter.name
             // Targeting parameters with a null key are skipped rather than added to the ad
             // request.
             if (key != null) {
-                builder.addCustomTargeting(key, parameter.value)
+                builder.addCustomTargeting(key, parameter.values)
             }
         }
         return builder.build()
@@ -1349,7 +1350,7 @@ open class BaseListingFragment :
             if (contactPerson != null) {
                 // The chosen person is set as the first contact on the shared contact message
                 // before the dialog opens, so later dialogs see the same message.
-                contactMessage.setFirstContactPerson(contactPerson)
+                contactMessage.firstContactPerson = contactPerson
             }
             trackWhatsAppEvent(positionOnPage)
             ListingWhatsappContactDialogFragment.newInstance(positionOnPage, contactMessage)
@@ -1741,6 +1742,15 @@ open class BaseListingFragment :
         mediaFragment?.pauseAll()
     }
 
+    fun hasMediaFragment(): Boolean = mediaFragment != null
+
+    /**
+     * Takes the media out of fullscreen, as the container asks before it returns to portrait.
+     */
+    fun refreshMediaFragment() {
+        mediaFragment?.pauseAll()
+    }
+
     override fun getScreenTitle(): String {
         // Before a title is set the screen title is an empty string.
         return currentTitle ?: ""
@@ -1769,9 +1779,9 @@ open class BaseListingFragment :
             // Contact type 1 gives the landlord label, 2 the seller label, and any other value the
             // agent label, all in singular form.
             return when (contactType) {
-                1 -> QuantityStrings.getQuantityString(context, R.plurals.landlord, 1)
-                2 -> QuantityStrings.getQuantityString(context, R.plurals.seller, 1)
-                else -> QuantityStrings.getQuantityString(context, R.plurals.agent, 1)
+                1 -> QuantityStrings.getQuantityString2(context, R.plurals.landlord, 1)
+                2 -> QuantityStrings.getQuantityString2(context, R.plurals.seller, 1)
+                else -> QuantityStrings.getQuantityString2(context, R.plurals.agent, 1)
             }
         }
 

@@ -7,7 +7,7 @@ import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.core.utilities.TrackerProvider
 import java.text.DateFormatSymbols
 
-class PriceHistoryItemView(context: Context) : BindingLinearLayout(context) {
+class PriceHistoryItemView(context: Context) : BindingLinearLayout<PriceHistoryItemBinding>(context) {
     private var url: String? = null
 
     init {

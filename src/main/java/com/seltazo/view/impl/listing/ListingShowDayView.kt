@@ -15,10 +15,10 @@ import com.seltazo.core.utilities.DateHelper as DateFormatter
 
 @SuppressLint("NonConstantResourceId")
 class ListingShowDayView @JvmOverloads constructor(
-    context: Context?,
+    context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LifecycleAwareLinearLayout<ListingShowDayViewBinding?>(context, attrs, defStyleAttr) {
+) : LifecycleAwareLinearLayout<ListingShowDayViewBinding>(context, attrs, defStyleAttr) {
 
     private var dateRange: DateRange? = null
     private var message: ListingAttendShowDayMessage? = null

@@ -40,12 +40,12 @@ import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.account2.AccountRepository
-import repository.ContactHistoryRepository
+import app.account2.SearchRepositoryImpl as ContactHistoryRepository
 import app.account2.ListingRepository
 import app.account2.SearchRepository
 import app.account2.UserRepository
 import app.session.UserSession
-import theme.ColorResolver
+import com.google.android.material.color.MaterialColors as ColorResolver
 import app.di.ListingContactViewModel
 
 @SuppressLint("NonConstantResourceId")
@@ -105,14 +105,14 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
             }
         }
 
-        binding.nameField.setText(accountRepository.getName())
+        binding.nameField.setText(accountRepository.getUserName())
         populateEmail()
-        binding.mobileField.setText(accountRepository.getMobileNumber())
-        binding.messageField.inputTextListener = object : InputTextView.InputTextListener {
+        binding.mobileField.setText(accountRepository.getPhone())
+        binding.messageField.setInputTextListener(object : InputTextView.InputTextListener {
             override fun onInputChanged(sender: TextInputEditText, text: CharSequence?, start: Int, before: Int, count: Int) {
                 updateCharacterCount(text)
             }
-        }
+        })
         // The listener is attached after the bind methods set the default text, so the count is
         // refreshed once by hand.
         updateCharacterCount(binding.messageField.text)
@@ -155,7 +155,7 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
         viewModel.errorLiveData.observe(this) { listingContactResults ->
             onSendSuccess()
         }
-        viewModel.getResultLiveData().observe(this) { handleResult(it) }
+        viewModel.resultLiveData.observe(this) { handleResult(it) }
     }
 
     override fun onStart() {
@@ -204,7 +204,7 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
         sendMessage(listingMessage)
         // Details are saved on every send, whatever the result, and they prefill the name, email
         // and mobile fields next time.
-        accountRepository.saveUserDetails(listingMessage!!.name, listingMessage!!.emailAddress, listingMessage!!.mobileNumber)
+        accountRepository.saveSession(listingMessage!!.name, listingMessage!!.emailAddress, listingMessage!!.mobileNumber)
     }
 
     private fun sendMessage(message: BaseListingMessage?) {
@@ -227,7 +227,7 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
             TrackerGroup.getInstance().trackContactSent()
             // Contact history is recorded only for messages that have a listing number.
             if (!TextFormatter.isBlank(listingMessage!!.listingNumber)) {
-                ContactHistoryRepository().contactSuccess()
+                ContactHistoryRepository().updateContactedListings()
             }
             showMessageSent()
         } else if (contactMessageResultType == 1) {
@@ -250,9 +250,9 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
         binding.characterCount.text = String.format(Locale.getDefault(), "%1\$d / %2\$d", text?.length ?: 0, App.getIntegerRes(R.integer.message_length))
         binding.characterCount.setTextColor(
             if (length > App.getIntegerRes(R.integer.message_length))
-                ColorResolver.resolve(requireContext(), R.attr.redPrimaryText)
+                ColorResolver.getColor(binding.characterCount, R.attr.redPrimaryText)
             else
-                ColorResolver.resolve(requireContext(), R.attr.blackSecondaryText)
+                ColorResolver.getColor(binding.characterCount, R.attr.blackSecondaryText)
         )
     }
 
@@ -273,11 +273,11 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
         }
     }
 
-    private fun buildParams(positionOnPageParameter: String): Map<String, Any?> {
-        val params = mutableMapOf<String, Any?>("position_on_page" to positionOnPageParameter)
+    private fun buildParams(positionOnPageParameter: String): Map<String, String?> {
+        val params = mutableMapOf<String, String?>("position_on_page" to positionOnPageParameter)
         // listing_type is added only when a bind method set listingType. Development messages
         // never set it.
-        listingType?.let { params["listing_type"] = ListingTypeMapper.toName(it) }
+        listingType?.let { params["listing_type"] = ListingTypeMapper.map(it) }
         return params
     }
 
@@ -311,7 +311,7 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
         if (contactMessage != null && contactMessage is DevelopmentContactMessage && validateForm()) {
             // The flag is set before the fields are copied and sent, so the sent message carries
             // it.
-            contactMessage.whatsAppLead = true
+            contactMessage.isWhatsAppLead = true
             copyFieldsToMessage()
             sendMessage(listingMessage)
             val publicLink = contactMessage.whatsAppContactLink!!.whatsappContactLink
@@ -326,7 +326,7 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
     private fun bindDevelopment(message: DevelopmentContactMessage) {
         binding.toolbar.title = getString(
             R.string.contact_heading,
-            QuantityStrings.getQuantityString(requireContext(), R.plurals.contact_count, message.contactCount)
+            QuantityStrings.getQuantityString2(requireContext(), R.plurals.contact_count, message.contactCount)
         )
         // Text already carried in the parcelled message wins over the generated default.
         if (listingMessage?.message != null) {
@@ -349,12 +349,12 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
         if (message.isPrivateListing) {
             // Private listings always use quantity 1. Other listings pluralise by contactCount.
             heading = if (message.listingType == 1) {
-                QuantityStrings.getQuantityString(requireContext(), R.plurals.agent_name, 1)
+                QuantityStrings.getQuantityString2(requireContext(), R.plurals.agent_name, 1)
             } else {
-                QuantityStrings.getQuantityString(requireContext(), R.plurals.contact_agent, 1)
+                QuantityStrings.getQuantityString2(requireContext(), R.plurals.contact_agent, 1)
             }
         } else {
-            heading = QuantityStrings.getQuantityString(requireContext(), R.plurals.contact_agents, message.contactCount)
+            heading = QuantityStrings.getQuantityString2(requireContext(), R.plurals.contact_agents, message.contactCount)
         }
         binding.toolbar.title = getString(R.string.contact_heading, heading)
         binding.messageField.setText(getString(R.string.contact_agent_message))
@@ -409,7 +409,7 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
         }
     }
 
-    override fun getAnalyticsScreen() = Screen("MessageAgent", "listing_contact_message")
+    override val screen get() = Screen("MessageAgent", "listing_contact_message")
 
     companion object {
 
