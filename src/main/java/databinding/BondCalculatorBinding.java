@@ -14,6 +14,7 @@ import app.ids.LayoutIds;
 import app.ids.ViewIds;
 import com.google.android.material.slider.Slider;
 import com.seltazo.component.view.CalculatorInputTextView;
+import com.google.android.material.textfield.TextInputEditText;
 
 public final class BondCalculatorBinding implements ViewBinding {
     @NonNull
@@ -23,7 +24,7 @@ public final class BondCalculatorBinding implements ViewBinding {
     public final CalculatorInputTextView purchaseAmountInput;
 
     @NonNull
-    public final CalculatorInputTextView interestRateInput;
+    public final TextInputEditText interestRateInput;
 
     @NonNull
     public final CalculatorInputTextView depositInput;
@@ -97,7 +98,7 @@ public final class BondCalculatorBinding implements ViewBinding {
     @NonNull
     public final View loadingView;
 
-    private BondCalculatorBinding(@NonNull LinearLayout rootView, @NonNull CalculatorInputTextView purchaseAmountInput, @NonNull CalculatorInputTextView interestRateInput, @NonNull CalculatorInputTextView depositInput, @NonNull Slider bondSlider, @NonNull LinearLayout bondSection, @NonNull View apply, @NonNull TextView purchaseAmountText, @NonNull TextView monthlyPaymentText, @NonNull TextView onceOffCostsText, @NonNull TextView transferCostText, @NonNull TextView bondCostText, @NonNull TextView minimumGrossText, @NonNull LinearLayout errorContainer, @NonNull TextView errorText, @NonNull TextView sliderBubble, @NonNull Button calculateButton, @NonNull LinearLayout inputLayout, @NonNull LinearLayout resultLayout, @NonNull Button showInputsButton, @NonNull Button transferDutyInfoButton, @NonNull Button resetBondButton, @NonNull Button resetTransferButton, @NonNull Button resetOnceOffButton, @NonNull Button helpButton, @NonNull Button closeButton, @NonNull View loadingView) {
+    private BondCalculatorBinding(@NonNull LinearLayout rootView, @NonNull CalculatorInputTextView purchaseAmountInput, @NonNull TextInputEditText interestRateInput, @NonNull CalculatorInputTextView depositInput, @NonNull Slider bondSlider, @NonNull LinearLayout bondSection, @NonNull View apply, @NonNull TextView purchaseAmountText, @NonNull TextView monthlyPaymentText, @NonNull TextView onceOffCostsText, @NonNull TextView transferCostText, @NonNull TextView bondCostText, @NonNull TextView minimumGrossText, @NonNull LinearLayout errorContainer, @NonNull TextView errorText, @NonNull TextView sliderBubble, @NonNull Button calculateButton, @NonNull LinearLayout inputLayout, @NonNull LinearLayout resultLayout, @NonNull Button showInputsButton, @NonNull Button transferDutyInfoButton, @NonNull Button resetBondButton, @NonNull Button resetTransferButton, @NonNull Button resetOnceOffButton, @NonNull Button helpButton, @NonNull Button closeButton, @NonNull View loadingView) {
         this.rootView = rootView;
         this.purchaseAmountInput = purchaseAmountInput;
         this.interestRateInput = interestRateInput;
@@ -161,7 +162,7 @@ public final class BondCalculatorBinding implements ViewBinding {
             }
 
             id = ViewIds.interestRateInput;
-            CalculatorInputTextView interestRateInput = ViewBindings.findChildViewById(rootView, id);
+            TextInputEditText interestRateInput = ViewBindings.findChildViewById(rootView, id);
             if (interestRateInput == null) {
                 break missingId;
             }

@@ -35,13 +35,13 @@ class BondAffordabilityFragment :
     lateinit var viewModelProviderFactory: ViewModelProviderFactory
 
     private val price: Long
-        get() = binding.grossIncomeInput.getValue()
+        get() = binding.grossIncomeInput.value
 
     private val deposit: Long
-        get() = binding.netIncomeInput.getValue()
+        get() = binding.netIncomeInput.value
 
     private val otherCosts: Long
-        get() = binding.expensesInput.getValue()
+        get() = binding.expensesInput.value
 
     val interestRate: Double
         get() = NumberFormatUtils.parsePrice(binding.interestRateInput.getText().toString())
@@ -49,8 +49,8 @@ class BondAffordabilityFragment :
     val termYears: Int
         get() = binding.termSlider.getValue().toInt()
 
-    override val screenName: Screen
-        get() = Screen("ValleTiaAffordability", "calculators_bondaffordability")
+    override fun getScreenName(): Screen
+        = Screen("ValleTiaAffordability", "calculators_bondaffordability")
 
     /**
      * Scoped to the activity, so this view model instance is shared with any other fragment of the
@@ -70,17 +70,17 @@ class BondAffordabilityFragment :
     }
 
     override fun observeViewModel() {
-        viewModel.getGrossMonthlyIncome().observe(this) { value: Long? -> this.onGrossIncomeChanged(value) }
-        viewModel.getNetMonthlyIncome().observe(this) { value: Long? -> this.onNetIncomeChanged(value) }
-        viewModel.getTotalMonthlyExpenses().observe(this) { value: Long? -> this.onExpensesChanged(value) }
-        viewModel.getYears().observe(this) { value: Int? -> this.onYearsChanged(value) }
-        viewModel.getCustomInterestRate().observe(this) { value: Double? -> this.onInterestRateChanged(value) }
-        viewModel.getIncomeError().observe(this) { error: String? -> this.onIncomeErrorChanged(error) }
-        viewModel.getExpensesError().observe(this) { error: String? -> this.onExpensesErrorChanged(error) }
-        viewModel.getYearsError().observe(this) { error: String? -> this.onYearsErrorChanged(error) }
-        viewModel.getInterestRateError().observe(this) { error: String? -> this.onInterestRateErrorChanged(error) }
-        viewModel.getQualifiedLoanAmount().observe(this) { value: Double? -> this.onQualifiedLoanAmountChanged(value) }
-        viewModel.getMonthlyRepayment().observe(this) { value: Double? -> this.onMonthlyRepaymentChanged(value) }
+        viewModel.grossMonthlyIncome.observe(this) { value: Any? -> this.onGrossIncomeChanged(value as Long?) }
+        viewModel.netMonthlyIncome.observe(this) { value: Any? -> this.onNetIncomeChanged(value as Long?) }
+        viewModel.totalMonthlyExpenses.observe(this) { value: Any? -> this.onExpensesChanged(value as Long?) }
+        viewModel.years.observe(this) { value: Any? -> this.onYearsChanged(value as Int?) }
+        viewModel.customInterestRate.observe(this) { value: Any? -> this.onInterestRateChanged(value as Double?) }
+        viewModel.incomeError.observe(this) { error: Any? -> this.onIncomeErrorChanged(error as String?) }
+        viewModel.expensesError.observe(this) { error: Any? -> this.onExpensesErrorChanged(error as String?) }
+        viewModel.yearsError.observe(this) { error: Any? -> this.onYearsErrorChanged(error as String?) }
+        viewModel.interestRateError.observe(this) { error: Any? -> this.onInterestRateErrorChanged(error as String?) }
+        viewModel.qualifiedLoanAmount.observe(this) { value: Any? -> this.onQualifiedLoanAmountChanged(value as Double?) }
+        viewModel.monthlyRepayment.observe(this) { value: Any? -> this.onMonthlyRepaymentChanged(value as Double?) }
     }
 
     override fun onResume() {
@@ -204,7 +204,7 @@ class BondAffordabilityFragment :
                 binding.grossIncomeInput.setText(null)
             }
         } else {
-            if (binding.grossIncomeInput.getText()!!.length == 0) {
+            if (binding.grossIncomeInput.text.length == 0) {
                 binding.grossIncomeInput.setText("0")
                 recalculateAffordability()
             }
@@ -217,7 +217,7 @@ class BondAffordabilityFragment :
                 binding.netIncomeInput.setText(null)
             }
         } else {
-            if (binding.netIncomeInput.getText()!!.length == 0) {
+            if (binding.netIncomeInput.text.length == 0) {
                 binding.netIncomeInput.setText("0")
                 recalculateAffordability()
             }
@@ -230,7 +230,7 @@ class BondAffordabilityFragment :
                 binding.expensesInput.setText(null)
             }
         } else {
-            if (binding.expensesInput.getText()!!.length == 0) {
+            if (binding.expensesInput.text.length == 0) {
                 binding.expensesInput.setText("0")
                 recalculateAffordability()
             }
@@ -269,7 +269,7 @@ class BondAffordabilityFragment :
     }
 
     private fun submitInputs() {
-        viewModel.submitAffordabilityInputs(price, deposit, otherCosts, termYears, interestRate)
+        viewModel.calculateAffordability(price, deposit, otherCosts, termYears, interestRate)
     }
 
     /**
@@ -434,3 +434,20 @@ class BondAffordabilityFragment :
         private const val DEFAULT_YEARS: Int = 20
     }
 }
+
+// The affordability form's views under the names this screen reads them by (CalculatorFormBinding's own names).
+private val CalculatorFormBinding.grossIncomeInput get() = firstInput
+private val CalculatorFormBinding.netIncomeInput get() = secondInput
+private val CalculatorFormBinding.expensesInput get() = thirdInput
+private val CalculatorFormBinding.interestRateInput get() = textInput
+private val CalculatorFormBinding.termSlider get() = valueSlider
+private val CalculatorFormBinding.calculateButton get() = actionButton
+private val CalculatorFormBinding.editButton get() = secondButton
+private val CalculatorFormBinding.resetButton get() = title
+private val CalculatorFormBinding.errorContainer get() = firstRow
+private val CalculatorFormBinding.inputsContainer get() = secondRow
+private val CalculatorFormBinding.resultsContainer get() = thirdRow
+private val CalculatorFormBinding.errorText get() = firstLabel
+private val CalculatorFormBinding.qualifiedLoanAmountText get() = secondLabel
+private val CalculatorFormBinding.monthlyRepaymentText get() = fourthLabel
+private val CalculatorFormBinding.termLabel get() = fifthLabel

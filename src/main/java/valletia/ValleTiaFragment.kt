@@ -70,10 +70,10 @@ class ValleTiaFragment : BaseViewModelFragment2<ValleTiaViewModel, SearchTileCon
     override fun onResume() {
         super.onResume()
 
-        binding.e.inputTextListener = this
-        binding.d.inputTextListener = this
-        binding.c.inputTextListener = this
-        binding.b.inputTextListener = this
+        binding.e.setInputTextListener(this)
+        binding.d.setInputTextListener(this)
+        binding.c.setInputTextListener(this)
+        binding.b.setInputTextListener(this)
 
         binding.d.setOnFocusChangeListener { view, hasFocus ->
             forwardPurchasePriceFocus(view, hasFocus)
@@ -112,9 +112,9 @@ class ValleTiaFragment : BaseViewModelFragment2<ValleTiaViewModel, SearchTileCon
     override fun onPause() {
         super.onPause()
 
-        binding.e.inputTextListener = null
-        binding.d.inputTextListener = null
-        binding.c.inputTextListener = null
+        binding.e.setInputTextListener(null)
+        binding.d.setInputTextListener(null)
+        binding.c.setInputTextListener(null)
 
 
         binding.d.onFocusChangeListener = null
@@ -158,82 +158,82 @@ class ValleTiaFragment : BaseViewModelFragment2<ValleTiaViewModel, SearchTileCon
         // Null emissions are ignored, so the field keeps its last value.
         viewModel.currentBondDebt.observe(this) {
             it?.let{ debt ->
-                applyPurchasePrice(debt)
+                applyPurchasePrice(debt as Long)
             }
         }
         viewModel.currentBondRepayment.observe(this) {
             it?.let{ debt ->
-                applyBondRepaymentValue(debt)
+                applyBondRepaymentValue(debt as Long)
             }
         }
         viewModel.additionalRepayment.observe(this) {
             it?.let {
-                applyDeposit(it)
+                applyDeposit(it as Long)
             }
         }
         viewModel.additionalOnceOffPayment.observe(this) {
             it?.let {
-                applyMonthlyBudget(it)
+                applyMonthlyBudget(it as Long)
             }
         }
         viewModel.customInterestRate.observe(this) {
             it?.let {
-                applyInterestRate(it)
+                applyInterestRate(it as Double)
             }
         }
         // All three error streams share the single banner. The latest non-empty message wins, and
         // a null or empty one leaves the banner as it is.
         viewModel.amountsError.observe(this) {
-            applyBondError(it)
+            applyBondError(it as String?)
         }
         viewModel.interestRateError.observe(this) {
-            applyAdditionalError(it)
+            applyAdditionalError(it as String?)
         }
         viewModel.additionalOnceOffError.observe(this) {
-            applyInputError(it)
+            applyInputError(it as String?)
         }
         viewModel.savings.observe(this) {
             it?.let {
-                applySavings(it)
+                applySavings(it as Long)
             }
         }
         viewModel.yearsReducedBy.observe(this) {
             it?.let {
-                applyYears(it)
+                applyYears(it as Int)
             }
         }
         viewModel.monthsReducedBy.observe(this) {
             it?.let {
-                applyMonths(it)
+                applyMonths(it as Int)
             }
         }
         // Values from this stream rewrite the rate field through updateInterestRate, so they are
         // not resubmitted to the view model.
         viewModel.calculationError.observe(this) {
             it?.let {
-                applyInterestRateValue(it)
+                applyInterestRateValue(it as Double)
             }
         }
         // Values from this stream rewrite field e through updateBondRepayment, so they do not
         // trigger validation.
         viewModel.additionalRepaymentError.observe(this) {
             it?.let {
-                applyBondRepayment(it)
+                applyBondRepayment(it as Long)
             }
         }
         viewModel.includingBreakdown.observe(this) {
             // A null emission throws here, so these four streams must only ever carry non-null
             // values.
-            applyAdditionalBreakdown(it!!)
+            applyAdditionalBreakdown(it as AdditionalPaymentBreakdown)
         }
         viewModel.excludingBreakdown.observe(this) {
-            applyBondBreakdown(it!!)
+            applyBondBreakdown(it as AdditionalPaymentBreakdown)
         }
         viewModel.additionalPlaceholder.observe(this) {
-            observeClearAdditional(it!!)
+            observeClearAdditional(it as SuccessResource)
         }
         viewModel.savingsPlaceholder.observe(this) {
-            observeAdditionalEnabled(it!!)
+            observeAdditionalEnabled(it as SuccessResource)
         }
     }
 
@@ -261,11 +261,11 @@ class ValleTiaFragment : BaseViewModelFragment2<ValleTiaViewModel, SearchTileCon
     private fun onPurchasePriceFocusChanged(hasFocus: Boolean) {
         if (hasFocus) {
             if (purchasePrice == 0L) {
-                binding.d.text = null
+                binding.d.setText(null)
             }
         } else {
             if (binding.d.text!!.isEmpty()) {
-                binding.d.text = "0"
+                binding.d.setText("0")
                 validateInputs()
             }
         }
@@ -274,11 +274,11 @@ class ValleTiaFragment : BaseViewModelFragment2<ValleTiaViewModel, SearchTileCon
     private fun onBondRepaymentFocusChanged(hasFocus: Boolean) {
         if (hasFocus) {
             if (bondRepayment == 0L) {
-                binding.e.text = null
+                binding.e.setText(null)
             }
         } else {
             if (binding.e.text!!.isEmpty()) {
-                binding.e.text = "0"
+                binding.e.setText("0")
                 validateInputs()
             }
         }
@@ -287,11 +287,11 @@ class ValleTiaFragment : BaseViewModelFragment2<ValleTiaViewModel, SearchTileCon
     private fun onDepositFocusChanged(hasFocus: Boolean) {
         if (hasFocus) {
             if (deposit == 0L) {
-                binding.c.text = null
+                binding.c.setText(null)
             }
         } else {
             if (binding.c.text!!.isEmpty()) {
-                binding.c.text = "0"
+                binding.c.setText("0")
                 validateInputs()
             }
         }
@@ -300,11 +300,11 @@ class ValleTiaFragment : BaseViewModelFragment2<ValleTiaViewModel, SearchTileCon
     private fun onMonthlyBudgetFocusChanged(hasFocus: Boolean) {
         if (hasFocus) {
             if (monthlyBudget == 0L) {
-                binding.b.text = null
+                binding.b.setText(null)
             }
         } else {
             if (binding.b.text!!.isEmpty()) {
-                binding.b.text = "0"
+                binding.b.setText("0")
                 validateInputs()
             }
         }
@@ -387,19 +387,19 @@ class ValleTiaFragment : BaseViewModelFragment2<ValleTiaViewModel, SearchTileCon
     }
 
     private fun setPurchasePrice(amount: Long) {
-        binding.d.value = amount
+        binding.d.setValue(amount)
     }
 
     private fun setBondRepayment(amount: Long) {
-        binding.e.value = amount
+        binding.e.setValue(amount)
     }
 
     private fun setDeposit(amount: Long) {
-        binding.c.value = amount
+        binding.c.setValue(amount)
     }
 
     private fun setMonthlyBudget(amount: Long) {
-        binding.b.value = amount
+        binding.b.setValue(amount)
     }
 
     private fun setSavings(amount: Long){
@@ -556,10 +556,10 @@ class ValleTiaFragment : BaseViewModelFragment2<ValleTiaViewModel, SearchTileCon
 
     // Detaches the listener so the programmatic update does not trigger validation.
     private fun updateBondRepayment(amount: Long) {
-        binding.e.inputTextListener = null
+        binding.e.setInputTextListener(null)
         setBondRepayment(amount)
         // Reattached straight after the write, so later user edits to e are validated again.
-        binding.e.inputTextListener = this
+        binding.e.setInputTextListener(this)
     }
 
     // Detaches the watcher so the programmatic update does not re-submit the rate.

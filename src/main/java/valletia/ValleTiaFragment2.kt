@@ -23,6 +23,7 @@ import com.seltazo.view.impl.BaseViewModelFragment2
 import com.seltazo.view.impl.TransferDutyDialog
 import javax.inject.Inject
 import res.R
+import resources.Resource
 import viewmodel.ViewModelProviderFactory
 
 /**
@@ -65,44 +66,44 @@ class ValleTiaFragment2 : BaseViewModelFragment2<ValleTiaViewModel, BondCalculat
 
     override fun observeViewModel() {
         viewModel.apply {
-            purchaseAmount.observe(this@ValleTiaFragment2) { it?.let{ setDeposit(it)  } }
-            purchaseAmountError.observe(this@ValleTiaFragment2) { showError(it) }
-            depositAmount.observe(this@ValleTiaFragment2) { it?.let{ setPurchaseAmount(it)  }}
-            depositAmountError.observe(this@ValleTiaFragment2) { showError(it) }
+            purchaseAmount.observe(this@ValleTiaFragment2) { it?.let{ setDeposit(it as Long)  } }
+            purchaseAmountError.observe(this@ValleTiaFragment2) { showError(it as String?) }
+            depositAmount.observe(this@ValleTiaFragment2) { it?.let{ setPurchaseAmount(it as Long)  }}
+            depositAmountError.observe(this@ValleTiaFragment2) { showError(it as String?) }
             // Years from the model are clamped to the slider range before display.
-            years.observe(this@ValleTiaFragment2) { years -> years?.let{ setSliderValue(it) } }
-            yearsError.observe(this@ValleTiaFragment2) { showError(it) }
-            customInterestRate.observe(this@ValleTiaFragment2) { it?.let{setInterestRate(it)}  }
-            interestRateError.observe(this@ValleTiaFragment2){ showError(it) }
+            years.observe(this@ValleTiaFragment2) { years -> years?.let{ setSliderValue(it as Int) } }
+            yearsError.observe(this@ValleTiaFragment2) { showError(it as String?) }
+            customInterestRate.observe(this@ValleTiaFragment2) { it?.let{setInterestRate(it as Double)}  }
+            interestRateError.observe(this@ValleTiaFragment2){ showError(it as String?) }
 
-            monthlyPayment.observe(this@ValleTiaFragment2) { setMonthlyPayment(it) }
+            monthlyPayment.observe(this@ValleTiaFragment2) { setMonthlyPayment(it as Double) }
             // Only the first element of each pair is displayed.
-            obdaTia.observe(this@ValleTiaFragment2) { pair -> setBondCostText(pair.first) }
-            transferCosts.observe(this@ValleTiaFragment2) { pair -> setTransferCost(pair.first) }
+            obdaTia.observe(this@ValleTiaFragment2) { pair -> setBondCostText((pair as Pair<*, *>).first as Double) }
+            transferCosts.observe(this@ValleTiaFragment2) { pair -> setTransferCost((pair as Pair<*, *>).first as Double) }
 
-            loadError.observe(this@ValleTiaFragment2) { handleResource(it!!) { showExitConfirmation() } }
-            obdaTiaPlaceholder.observe(this@ValleTiaFragment2) { handleResource(it!!) { resetBondCostText() } }
-            transferCostsPlaceholder.observe(this@ValleTiaFragment2) { handleResource(it!!) { resetTransferDutyText() } }
+            loadError.observe(this@ValleTiaFragment2) { handleResource(it as Resource) { showExitConfirmation() } }
+            obdaTiaPlaceholder.observe(this@ValleTiaFragment2) { handleResource(it as Resource) { resetBondCostText() } }
+            transferCostsPlaceholder.observe(this@ValleTiaFragment2) { handleResource(it as Resource) { resetTransferDutyText() } }
 
 
-            minimumGross.observe(this@ValleTiaFragment2) { setMinimumGross(it) }
+            minimumGross.observe(this@ValleTiaFragment2) { setMinimumGross(it as Double) }
 
-            totalCashRequired.observe(this@ValleTiaFragment2) { setOnceOffCosts(it) }
-            totalCostsPlaceholder.observe(this@ValleTiaFragment2) { handleResource(it!!) { resetOnceOffCostsText() } }
+            totalCashRequired.observe(this@ValleTiaFragment2) { setOnceOffCosts(it as Double) }
+            totalCostsPlaceholder.observe(this@ValleTiaFragment2) { handleResource(it as Resource) { resetOnceOffCostsText() } }
 
             // The bond section is shown only while transfer duty is excluded.
-            isTransferDutyExcluded.observe(this@ValleTiaFragment2) {
-                binding.bondSection.visibility = if(it) View.VISIBLE else View.GONE
+            transferDutyExcluded.observe(this@ValleTiaFragment2) {
+                binding.bondSection.visibility = if(it as Boolean) View.VISIBLE else View.GONE
             }
 
 
             bondCalculationSucceeded.observe(this@ValleTiaFragment2) {
-                updateLoadedState(it!!)
+                updateLoadedState(it as Boolean)
             }
         }
     }
 
-    override fun getScreenName(): Screen? = Screen("ValleTiaBond", "calculators_bond")
+    override fun getScreenName(): Screen = Screen("ValleTiaBond", "calculators_bond")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
@@ -114,8 +115,8 @@ class ValleTiaFragment2 : BaseViewModelFragment2<ValleTiaViewModel, BondCalculat
     override fun onResume() {
         super.onResume()
         binding.apply {
-            purchaseAmountInput.inputTextListener = this@ValleTiaFragment2
-            depositInput.inputTextListener = this@ValleTiaFragment2
+            purchaseAmountInput.setInputTextListener(this@ValleTiaFragment2)
+            depositInput.setInputTextListener(this@ValleTiaFragment2)
             depositInput.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus -> onDepositFocusChanged(hasFocus) }
             purchaseAmountInput.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus -> onPurchaseFocusChanged(hasFocus) }
             interestRateInput.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus -> onInterestRateFocusChanged(hasFocus) }
@@ -140,7 +141,7 @@ class ValleTiaFragment2 : BaseViewModelFragment2<ValleTiaViewModel, BondCalculat
             bondSlider.addOnChangeListener(this@ValleTiaFragment2)
 
             transferDutyInfoButton.setOnClickListener {
-                val transferDuty = TransferDutyDialog.newInstance(viewModel.transferDutyModel, 0)
+                val transferDuty = TransferDutyDialog.newInstance(viewModel.isTransferDutyExcluded(), 0)
                 transferDuty.show(childFragmentManager, "TransferDutyDialog")
             }
             resetBondButton.setOnClickListener { viewModel.resetObdaTia() }
@@ -153,8 +154,8 @@ class ValleTiaFragment2 : BaseViewModelFragment2<ValleTiaViewModel, BondCalculat
     override fun onPause() {
         super.onPause()
         binding.apply {
-            purchaseAmountInput.inputTextListener = null
-            depositInput.inputTextListener = null
+            purchaseAmountInput.setInputTextListener(null)
+            depositInput.setInputTextListener(null)
             helpButton.setOnClickListener(null)
             closeButton.setOnClickListener(null)
             depositInput.onFocusChangeListener = null
@@ -178,10 +179,10 @@ class ValleTiaFragment2 : BaseViewModelFragment2<ValleTiaViewModel, BondCalculat
         requireActivity().intent?.apply {
             if (hasExtra("ValleTiaActivity.purchaseAmount")) {
                 // hasExtra is checked first, so the 0L default is never used.
-                viewModel.setBondPurchaseAmount(getLongExtra("ValleTiaActivity.purchaseAmount", 0L))
+                viewModel.setPurchaseAmount(getLongExtra("ValleTiaActivity.purchaseAmount", 0L))
             }
             if (hasExtra("ValleTiaActivity.excludeTransferDuty")) {
-                viewModel.setTransferDutyExcluded(getBooleanExtra("ValleTiaActivity.excludeTransferDuty", false), 0)
+                viewModel.applyTransferDutyChange(getBooleanExtra("ValleTiaActivity.excludeTransferDuty", false), 0)
             }
             if (hasExtra("ValleTiaActivity.ListingValleTiaModel")) {
                 val valleTiaModel = getParcelableExtra<ListingValleTiaModel>("ValleTiaActivity.ListingValleTiaModel")
@@ -220,12 +221,12 @@ class ValleTiaFragment2 : BaseViewModelFragment2<ValleTiaViewModel, BondCalculat
     }
 
     fun setDeposit(value: Long) {
-        binding.depositInput.value = value
+        binding.depositInput.setValue(value)
     }
 
     private fun setPurchaseAmount(value : Long) {
-        binding.purchaseAmountInput.value = value
-        binding.purchaseAmountText.text  = TextFormatter.formatCurrency("", value)
+        binding.purchaseAmountInput.setValue(value)
+        binding.purchaseAmountText.text  = TextFormatter.formatCurrency("", value.toDouble())
     }
 
     fun setInterestRate(value: Double) {
@@ -305,11 +306,11 @@ class ValleTiaFragment2 : BaseViewModelFragment2<ValleTiaViewModel, BondCalculat
     }
 
     private fun onDepositFocusChanged(hasFocus: Boolean) {
-        viewModel.setBondPurchaseAmount(deposit)
+        viewModel.setPurchaseAmount(deposit)
         if (hasFocus) {
             // A zero is cleared on focus so typing does not start after "0".
             if(deposit == 0L) {
-                binding.depositInput.text = null
+                binding.depositInput.setText(null)
             }
         }else {
             // Leaving the field empty puts back "0" and revalidates.
@@ -339,7 +340,7 @@ class ValleTiaFragment2 : BaseViewModelFragment2<ValleTiaViewModel, BondCalculat
         when {
             (hasFocus) -> {
                 if (purchaseAmount == 0L) {
-                    binding.purchaseAmountInput.text = null
+                    binding.purchaseAmountInput.setText(null)
                 }
             }
             binding.purchaseAmountInput.text!!.isEmpty() -> {

@@ -49,7 +49,7 @@ class ValleTiaFragment3 :
     private var deposit: Long
         get() = binding.inputField.value
         set(value) {
-            binding.inputField.value = value
+            binding.inputField.setValue(value)
         }
 
     lateinit var viewModelProviderFactory: ViewModelProviderFactory
@@ -61,7 +61,7 @@ class ValleTiaFragment3 :
     var purchaseAmount: Long
         get() = binding.secondInputField.value
         set(value) {
-            binding.secondInputField.value = value
+            binding.secondInputField.setValue(value)
         }
 
     override fun createBinding(
@@ -171,7 +171,7 @@ class ValleTiaFragment3 :
             // A zero field is cleared when it gains focus so the user can type without deleting
             // the 0 first.
             if (deposit == 0L) {
-                binding.inputField.text = null
+                binding.inputField.setText(null)
             }
         } else {
             // if no text entered. Treat as "0"
@@ -185,10 +185,10 @@ class ValleTiaFragment3 :
     private fun onPurchaseFocusChanged(isFocused: Boolean) {
         // The purchase amount goes to the view model on every focus change, gained or lost, and
         // before the field can be cleared below. The deposit path does not do this.
-        viewModel.updatePurchaseAmount(purchaseAmount)
+        viewModel.setPurchaseAmount(purchaseAmount)
         if (isFocused) {
             if (purchaseAmount == 0L) {
-                binding.secondInputField.text = null
+                binding.secondInputField.setText(null)
             }
         } else {
             // if no text entered. Treat as "0"
@@ -220,7 +220,7 @@ class ValleTiaFragment3 :
 
     private fun showTransferDutyInfo(it: View) {
         TransferDutyDialog.newInstance(
-            viewModel.isTransferDutyExcluded,
+            viewModel.isTransferDutyExcluded(),
             3
         ).show(childFragmentManager, "TransferDutyDialog")
     }
@@ -349,7 +349,7 @@ class ValleTiaFragment3 :
     private fun observeTransferDuty(it: SuccessResource) {
         // The Boolean payload is not used. Any value that handleResource passes on resets the
         // total to a formatted zero.
-        handleResource<Boolean>(it) { onTotalCostsReset(it) }
+        handleResource(it) { onTotalCostsReset(it as Boolean) }
     }
 
     private fun onTotalCostsReset(it: Boolean) {
@@ -357,7 +357,7 @@ class ValleTiaFragment3 :
     }
 
     private fun observeCloseDialog(it: SuccessResource) {
-        handleResource<Boolean>(it) { onCloseDialogRequested(it) }
+        handleResource(it) { onCloseDialogRequested(it as Boolean) }
     }
 
     private fun onCloseDialogRequested(it: Boolean) {
@@ -365,7 +365,7 @@ class ValleTiaFragment3 :
     }
 
     private fun observeObdaTiaReset(it: SuccessResource) {
-        handleResource<Boolean>(it) { onObdaTiaReset(it) }
+        handleResource(it) { onObdaTiaReset(it as Boolean) }
     }
 
     private fun onObdaTiaReset(it: Boolean) {
@@ -373,7 +373,7 @@ class ValleTiaFragment3 :
     }
 
     private fun observeTransferCostsReset(it: SuccessResource) {
-        handleResource<Boolean>(it) { onTransferCostsReset(it) }
+        handleResource(it) { onTransferCostsReset(it as Boolean) }
     }
 
     private fun onTransferCostsReset(it: Boolean) {
@@ -453,7 +453,7 @@ class ValleTiaFragment3 :
         // Only true changes anything: it hides the progress indicator and re-enables the button.
         // False leaves the button as it was.
         if (loaded) {
-            binding.loadingProgress.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
             binding.actionButton.text = getString(ResourceIds.calculateButtonText)
             binding.actionButton.isEnabled = true
         }
@@ -517,7 +517,7 @@ class ValleTiaFragment3 :
         // When there is no transfer duty value, priceText shows a formatted zero instead.
         if (costBreakDown.transferDuty != null) {
             binding.priceText.text =
-                TextFormatter.formatCurrency("",costBreakDown.transferDuty!!)
+                TextFormatter.formatCurrency("",costBreakDown.transferDuty!!.toDouble())
         } else {
             binding.priceText.text = TextFormatter.formatCurrency("",0.0)
         }
@@ -534,9 +534,9 @@ class ValleTiaFragment3 :
             // The hasExtra checks keep the getter defaults (0 and false) from being sent when an
             // extra is absent.
             if(it.hasExtra("ValleTiaActivity.purchaseAmount"))
-                viewModel.updatePurchaseAmount(it.getLongExtra("ValleTiaActivity.purchaseAmount", 0))
+                viewModel.setPurchaseAmount(it.getLongExtra("ValleTiaActivity.purchaseAmount", 0))
             if(it.hasExtra("ValleTiaActivity.excludeTransferDuty"))
-                viewModel.updateTransferDutyExclusion(it.getBooleanExtra("ValleTiaActivity.excludeTransferDuty", false), 3)
+                viewModel.applyTransferDutyChange(it.getBooleanExtra("ValleTiaActivity.excludeTransferDuty", false), 3)
             // Only the presence of this extra is checked. Its value is never read here.
             if(it.hasExtra("ValleTiaActivity.ListingValleTiaModel")) {
                 viewModel.syncLoanAmount()
@@ -574,11 +574,11 @@ class ValleTiaFragment3 :
         }
 
         override fun hashCode(): Int {
-            return functionDelegate.hashCode()
+            return getFunctionDelegate().hashCode()
         }
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> =
+            function
 
     }
 

@@ -7,6 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.Spinner
+import android.widget.TextView
+import com.seltazo.component.view.InputTextView
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
@@ -100,17 +107,17 @@ internal class DevToolsActivity : BaseViewModelActivity<FormViewBinding, Integri
     /**
      * Shows the integrity check result
      */
-    private fun showIntegrityResult(resource: Resource<IntegrityResponse>) {
+    private fun showIntegrityResult(resource: Resource) {
         // The spinner is shown only while loading; success and error both hide it.
-        if (resource.isLoading()) {
+        if (resource.isLoading) {
             binding.integrityProgress.visibility = View.VISIBLE
         } else {
             binding.integrityProgress.visibility = View.GONE
         }
 
-        if (resource.isSuccess()) {
+        if (resource.isSuccess) {
             // A success resource is assumed to always carry data.
-            val integrityResponse = resource.data!!
+            val integrityResponse = resource.data as IntegrityResponse
             if (!integrityResponse.errorMessage.isNullOrEmpty()) {
                 binding.integrityErrorText.text = integrityResponse.errorMessage
                 binding.integrityErrorText.visibility = View.VISIBLE
@@ -144,13 +151,13 @@ internal class DevToolsActivity : BaseViewModelActivity<FormViewBinding, Integri
                 integrityResponse.endTime?.let { end ->
                     val diff = end - start
                     // time
-                    binding.timeTakenText.text = "Time taken: ${TextFormatter.formatDecimal(diff)} ms"
+                    binding.timeTakenText.text = "Time taken: ${TextFormatter.formatDecimal(diff.toDouble())} ms"
                 }
             }
 
         } else if (resource.isError) {
             // Errors go to the base activity's shared handling.
-            super.handleErrorResource(resource as ErrorResource<IntegrityResponse>)
+            super.onError(resource as ErrorResource)
         }
     }
 
@@ -161,7 +168,7 @@ internal class DevToolsActivity : BaseViewModelActivity<FormViewBinding, Integri
         // Form values go into the view model before the check starts, so the check sees the
         // current override.
         saveApplicationExpired()
-        TrackerProvider.getAnalyticsTracker().startIntegrityCheck(this)
+        TrackerProvider.getAnalyticsTracker().openUpgrade(this)
     }
 
     /**
@@ -214,7 +221,7 @@ internal class DevToolsActivity : BaseViewModelActivity<FormViewBinding, Integri
      * Enables the embedded feedback notification
      */
     private fun enableEmbeddedNotification() {
-        val feedBackRule = NotificationRuleManager.instance.feedbackRule
+        val feedBackRule = NotificationRuleManager.getInstance().feedbackRule
         feedBackRule.forceEmbeddedFeedBack()
         ToastUtils.showLongToast(this, "Embedded Notification Enabled")
     }
@@ -276,7 +283,7 @@ internal class DevToolsActivity : BaseViewModelActivity<FormViewBinding, Integri
      * Sets the other host string
      */
     fun setSearchText(searchText: CharSequence) {
-        binding.otherHostInput.text = searchText.toString()
+        binding.otherHostInput.setText(searchText.toString())
     }
 
     /**
@@ -329,7 +336,7 @@ internal class DevToolsActivity : BaseViewModelActivity<FormViewBinding, Integri
         if (length == 0 || length == null) {
             Toast.makeText(this, R.string.other_host_required, Toast.LENGTH_SHORT).show()
         } else {
-            viewModel.otherSearchHost = binding.otherHostInput.getText()
+            viewModel.setOtherSearchHost(binding.otherHostInput.text)
             // Relies on onItemSelected having run at least once. If no position has been recorded
             // yet, the !! throws.
             devTools.persistSearchServiceEnvironment(selectedEnvironment!!)
@@ -369,7 +376,7 @@ internal class DevToolsActivity : BaseViewModelActivity<FormViewBinding, Integri
         // The download popup is only set when expiry is checked and the days are 0. Checked with
         // "5" gives false; checked with "" gives true.
         val shouldShowDownloadPopup = binding.expireCheck.isChecked && expiryDays == 0
-        viewModel.applicationExpired = ApplicationExpired(expire, appUrl, shouldShowDownloadPopup, expiryDays, isOsSupported)
+        viewModel.setApplicationExpired(ApplicationExpired(expire, appUrl, shouldShowDownloadPopup, expiryDays, isOsSupported))
     }
 
     /**
@@ -383,7 +390,7 @@ internal class DevToolsActivity : BaseViewModelActivity<FormViewBinding, Integri
         binding.storeUrlInput.setText(null)
         // Dropping the override in the view model matters as well as clearing the fields, so the
         // form and saved state stay in step.
-        viewModel.applicationExpired = null
+        viewModel.setApplicationExpired(null)
     }
 
     override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, l: Long) {
@@ -564,13 +571,13 @@ internal class DevToolsActivity : BaseViewModelActivity<FormViewBinding, Integri
      * Initializes View
      */
     override fun initViews() {
-        this.viewModel.searchEnvironmentLiveData.observe(this) { this.applyEnvironmentSelection(it) }
-        this.viewModel.otherHostEnabled.observe(this) { this.applySearchVisibility(it) }
-        this.viewModel.hostSetting.observe(this) { this.applySearchText(it) }
-        this.viewModel.environmentLiveData.observe(this) { this.observeAppIntegrity(it) }
-        this.viewModel.hostLiveData.observe(this) { this.observeDeviceIntegrity(it) }
-        this.viewModel.hostResult.observe(this) { this.applyToken(it) }
-        this.viewModel.integrityResult.observe(this) { this.applyIntegrityResult(it) }
+        this.viewModel.getSearchEnvironmentLiveData().observe(this) { this.applyEnvironmentSelection(it as Int?) }
+        this.viewModel.getOtherHostEnabled().observe(this) { this.applySearchVisibility(it as Boolean?) }
+        this.viewModel.getHostSetting().observe(this) { this.applySearchText(it as CharSequence?) }
+        this.viewModel.getEnvironmentLiveData().observe(this) { this.observeAppIntegrity(it as SuccessResource) }
+        this.viewModel.getHostLiveData().observe(this) { this.observeDeviceIntegrity(it as SuccessResource) }
+        this.viewModel.getHostResult().observe(this) { this.applyToken(it as String?) }
+        this.viewModel.integrityResults.observe(this) { this.applyIntegrityResult(it as Resource?) }
     }
 
     private fun applyEnvironmentSelection(integer: Int?) {
@@ -583,7 +590,7 @@ internal class DevToolsActivity : BaseViewModelActivity<FormViewBinding, Integri
         setToken(token)
     }
 
-    private fun applyIntegrityResult(resource: Resource<IntegrityResponse>?) {
+    private fun applyIntegrityResult(resource: Resource?) {
         // This assumes integrityResult never emits null.
         showIntegrityResult(resource!!)
     }
@@ -603,8 +610,8 @@ internal class DevToolsActivity : BaseViewModelActivity<FormViewBinding, Integri
     /**
      * The Boolean is ignored. A successful environment update just re-reads the saved token.
      */
-    private fun observeAppIntegrity(resource: SuccessResource<Boolean>) {
-        super.handleResource(resource) { this.applySavedToken(it) }
+    private fun observeAppIntegrity(resource: SuccessResource) {
+        super.handleResource(resource) { this.applySavedToken(it as Boolean?) }
     }
 
     private fun applySavedToken(visible: Boolean?) {
@@ -614,8 +621,8 @@ internal class DevToolsActivity : BaseViewModelActivity<FormViewBinding, Integri
     /**
      * The Boolean is ignored here too. Success just refreshes the host text.
      */
-    private fun observeDeviceIntegrity(resource: SuccessResource<Boolean>) {
-        super.handleResource(resource) { this.applyServerInfo(it) }
+    private fun observeDeviceIntegrity(resource: SuccessResource) {
+        super.handleResource(resource) { this.applyServerInfo(it as Boolean?) }
     }
 
     private fun applyServerInfo(visible: Boolean?) {
@@ -624,3 +631,37 @@ internal class DevToolsActivity : BaseViewModelActivity<FormViewBinding, Integri
 
 
 }
+
+private val FormViewBinding.expireCheck: CheckBox get() = root.findViewById(R.id.expireCheck)
+private val FormViewBinding.osSupportedCheck: CheckBox get() = root.findViewById(R.id.osSupportedCheck)
+private val FormViewBinding.daysToExpireInput: InputTextView get() = root.findViewById(R.id.daysToExpireInput)
+private val FormViewBinding.storeUrlInput: InputTextView get() = root.findViewById(R.id.storeUrlInput)
+private val FormViewBinding.savedTokenText: TextView get() = root.findViewById(R.id.savedTokenText)
+private val FormViewBinding.shareTokenButton: Button get() = root.findViewById(R.id.shareTokenButton)
+private val FormViewBinding.serverInfoText: TextView get() = root.findViewById(R.id.serverInfoText)
+private val FormViewBinding.shareInfoButton: Button get() = root.findViewById(R.id.shareInfoButton)
+private val FormViewBinding.integrityProgress: ProgressBar get() = root.findViewById(R.id.integrityProgress)
+private val FormViewBinding.integrityErrorText: TextView get() = root.findViewById(R.id.integrityErrorText)
+private val FormViewBinding.appIntegrityText: TextView get() = root.findViewById(R.id.appIntegrityText)
+private val FormViewBinding.deviceIntegrityText: TextView get() = root.findViewById(R.id.deviceIntegrityText)
+private val FormViewBinding.userAccountIntegrityText: TextView get() = root.findViewById(R.id.userAccountIntegrityText)
+private val FormViewBinding.timeTakenText: TextView get() = root.findViewById(R.id.timeTakenText)
+private val FormViewBinding.environmentSpinner: Spinner get() = root.findViewById(R.id.environmentSpinner)
+private val FormViewBinding.otherHostLabel: TextView get() = root.findViewById(R.id.otherHostLabel)
+private val FormViewBinding.otherHostInput: InputTextView get() = root.findViewById(R.id.otherHostInput)
+private val FormViewBinding.saveEnvironmentButton: Button get() = root.findViewById(R.id.saveEnvironmentButton)
+private val FormViewBinding.tokenInput: InputTextView get() = root.findViewById(R.id.tokenInput)
+private val FormViewBinding.submitTokenButton: Button get() = root.findViewById(R.id.submitTokenButton)
+private val FormViewBinding.clearTokenButton: Button get() = root.findViewById(R.id.clearTokenButton)
+private val FormViewBinding.integrityCheckButton: Button get() = root.findViewById(R.id.integrityCheckButton)
+private val FormViewBinding.resetButton: Button get() = root.findViewById(R.id.resetButton)
+private val FormViewBinding.upgradeRequiredButton: Button get() = root.findViewById(R.id.upgradeRequiredButton)
+private val FormViewBinding.clearSessionButton: Button get() = root.findViewById(R.id.clearSessionButton)
+private val FormViewBinding.hiddenSection: LinearLayout get() = root.findViewById(R.id.hiddenSection)
+private val FormViewBinding.nonFatalButton: Button get() = root.findViewById(R.id.nonFatalButton)
+private val FormViewBinding.restartButton: Button get() = root.findViewById(R.id.restartButton)
+private val FormViewBinding.embeddedNotificationButton: Button get() = root.findViewById(R.id.embeddedNotificationButton)
+private val FormViewBinding.clearCacheButton: Button get() = root.findViewById(R.id.clearCacheButton)
+private val FormViewBinding.crashButton: Button get() = root.findViewById(R.id.crashButton)
+private val FormViewBinding.maintenanceButton: Button get() = root.findViewById(R.id.maintenanceButton)
+private val FormViewBinding.serviceUnavailableButton: Button get() = root.findViewById(R.id.serviceUnavailableButton)
