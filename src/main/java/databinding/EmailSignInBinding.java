@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.seltazo.component.view.InputTextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,13 +20,13 @@ public final class EmailSignInBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final TextView authPassword;
+    public final InputTextView authPassword;
 
     @NonNull
     public final TextView errorLabel;
 
     @NonNull
-    public final View auth;
+    public final InputTextView auth;
 
     @NonNull
     public final Button signInButton;
@@ -39,7 +40,7 @@ public final class EmailSignInBinding implements ViewBinding {
     @NonNull
     public final FooterBinding footer;
 
-    private EmailSignInBinding(@NonNull LinearLayout rootView, @NonNull TextView authPassword, @NonNull TextView errorLabel, @NonNull View auth, @NonNull Button signInButton, @NonNull Button continueButton, @NonNull Button closeButton, @NonNull FooterBinding footer) {
+    private EmailSignInBinding(@NonNull LinearLayout rootView, @NonNull InputTextView authPassword, @NonNull TextView errorLabel, @NonNull InputTextView auth, @NonNull Button signInButton, @NonNull Button continueButton, @NonNull Button closeButton, @NonNull FooterBinding footer) {
         this.rootView = rootView;
         this.authPassword = authPassword;
         this.errorLabel = errorLabel;
@@ -78,7 +79,7 @@ public final class EmailSignInBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.authPassword;
-            TextView authPassword = ViewBindings.findChildViewById(rootView, id);
+            InputTextView authPassword = ViewBindings.findChildViewById(rootView, id);
             if (authPassword == null) {
                 break missingId;
             }
@@ -90,7 +91,7 @@ public final class EmailSignInBinding implements ViewBinding {
             }
 
             id = ViewIds.auth;
-            View auth = ViewBindings.findChildViewById(rootView, id);
+            InputTextView auth = ViewBindings.findChildViewById(rootView, id);
             if (auth == null) {
                 break missingId;
             }

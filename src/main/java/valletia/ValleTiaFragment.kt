@@ -45,7 +45,7 @@ class ValleTiaFragment : BaseViewModelFragment2<ValleTiaViewModel, SearchTileCon
      * Parsed from the field text on every read. Throws if the field has no text object.
      */
     val interestRate: Double
-        get() = NumberFormatUtils.parseDouble(binding.x.text!!.toString())
+        get() = NumberFormatUtils.parsePrice(binding.x.text!!.toString())
 
     companion object {
         private const val INTEREST_RATE_TAG = "INTEREST_RATE"

@@ -33,8 +33,8 @@ abstract class AuthBaseFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
     protected fun handleBackNavigation() {
         // Only a deep-link entry with an empty back stack goes home. Every other case finishes the
         // activity.
-        if (inputModel != null && inputModel!!.isDeepLink && requireActivity().supportFragmentManager.backStackEntryCount == 0) {
-            TrackerProvider.navigator.navigateToHome(requireContext())
+        if (inputModel != null && inputModel!!.getIsDeepLink() && requireActivity().supportFragmentManager.backStackEntryCount == 0) {
+            TrackerProvider.getAnalyticsTracker().navigateToHome(requireContext())
         } else {
             requireActivity().finish()
         }

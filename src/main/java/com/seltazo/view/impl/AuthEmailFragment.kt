@@ -34,8 +34,8 @@ class AuthEmailFragment : AuthBaseFragment<AuthEmailBinding>() {
     fun submitEmail() {
         val email = getInputView().text
         // The raw input text is passed only after isValidInput accepts it.
-        if ( isValidInput(email)) {
-            submitInput(email)
+        if ( validateEmailField(email)) {
+            notifyInput(email)
         }
     }
 

@@ -36,7 +36,7 @@ open class AuthenticationActivity : BaseViewModelActivity<FrameRootBinding, Logi
     lateinit var viewModelProviderFactory: ViewModelProviderFactory
 
     /** Currently displayed authentication fragment. */
-    private var currentFragment: AuthBaseFragment? = null
+    private var currentFragment: AuthBaseFragment<*>? = null
 
     /** Google sign-in helper used for social authentication. */
     private var socialAuthHelper: GoogleSignInHelper? = null
@@ -59,93 +59,93 @@ open class AuthenticationActivity : BaseViewModelActivity<FrameRootBinding, Logi
     }
 
     override fun initViews() {
-        viewModel.passwordError.observe(this) {
+        viewModel.getPasswordError().observe(this) {
             // A null password error shows no toast.
             if (it != null) {
                 showToastMessage(it)
             }
         }
-        viewModel.forgotPasswordError.observe(this) {
+        viewModel.getForgotPasswordError().observe(this) {
             showErrorDialog(it)
         }
-        viewModel.registerError.observe(this) {
+        viewModel.getRegisterError().observe(this) {
             showWarningDialog(it)
         }
-        viewModel.activateError.observe(this) {
+        viewModel.getAccountLocked().observe(this) {
             showMessageDialog(it)
         }
-        viewModel.verificationMessage.observe(this) {
+        viewModel.getRememberedEmail().observe(this) {
             showRegisterFragment(it)
         }
-        viewModel.savedEmail.observe(this) {
+        viewModel.getSavedEmail().observe(this) {
             showVerificationFragment(it)
         }
-        viewModel.username.observe(this) {
+        viewModel.getUsername().observe(this) {
             showTokenFragment(it)
         }
-        viewModel.resetMessage.observe(this) {
+        viewModel.getResetMessage().observe(this) {
             showSignInFragment(it)
         }
-        viewModel.savedUsername.observe(this) {
+        viewModel.getSavedUsername().observe(this) {
             showSetPasswordFragment(it)
         }
-        viewModel.sessionEnded.observe(this) {
+        viewModel.getFirstLoadDone().observe(this) {
             // The observers below force-unwrap their values, so each LiveData is expected to carry
             // a non-null resource for handleResource.
             handleResource(it!!) { continueLogin() }
         }
-        viewModel.activateSuccess.observe(this) {
+        viewModel.getActivateSuccess().observe(this) {
             handleResource(it!!) { showConnectionToast() }
         }
-        viewModel.loginSuccess.observe(this) {
+        viewModel.getLoginSuccess().observe(this) {
             handleResource(it!!) { checkNotificationPermissionAndFinish() }
         }
-        viewModel.loginNotFound.observe(this) {
+        viewModel.getLoginNotFound().observe(this) {
             handleResource(it!!) { showInvalidCredentialsDialog() }
         }
-        viewModel.accountLocked.observe(this) {
+        viewModel.getSessionEnded().observe(this) {
             handleResource(it!!) { showAccountDialog() }
         }
-        viewModel.loginErrorMessage.observe(this) {
+        viewModel.getLoginErrorMessage().observe(this) {
             applySignInMessage(it)
         }
-        viewModel.loginServiceError.observe(this) {
+        viewModel.getLoginServiceError().observe(this) {
             handleResource(it!!) { showInvalidRequestDialog() }
         }
-        viewModel.registerSuccess.observe(this) {
+        viewModel.getRegisterSuccess().observe(this) {
             handleResource(it!!) { showAlertDialog() }
         }
-        viewModel.forgotPasswordSuccess.observe(this) {
+        viewModel.getForgotPasswordSuccess().observe(this) {
             handleResource(it!!) { showCancelConfirmation() }
         }
-        viewModel.forgotPasswordSent.observe(this) {
+        viewModel.getForgotPasswordSent().observe(this) {
             handleResource(it!!) { showExitConfirmation() }
         }
-        viewModel.resetPasswordSuccess.observe(this) {
+        viewModel.getResetPasswordSuccess().observe(this) {
             handleResource(it!!) { showRetryDialog() }
         }
-        viewModel.autoLoginStarted.observe(this) {
+        viewModel.getRequestStarted().observe(this) {
             handleResource(it!!) { showVerificationFailed() }
         }
-        viewModel.registerStarted.observe(this) {
+        viewModel.getRegisterStarted().observe(this) {
             handleResource(it!!) { showVerificationFailed() }
         }
-        viewModel.loginStarted.observe(this) {
+        viewModel.getLoginStarted().observe(this) {
             handleResource(it!!) { showInvalidCredentials() }
         }
-        viewModel.resetPasswordStarted.observe(this) {
+        viewModel.getResetPasswordStarted().observe(this) {
             handleResource(it!!) { showAccountDisabled() }
         }
-        viewModel.loadingFinished.observe(this) {
+        viewModel.getLoadingState().observe(this) {
             handleResource(it!!) { hideProgress() }
         }
-        viewModel.logoutStarted.observe(this) {
+        viewModel.getLogoutStarted().observe(this) {
             handleResource(it!!) { retryWithCurrentEmail() }
         }
     }
 
-    override fun hideProgress() {
-        super.hideProgress()
+    fun hideProgress() {
+        super.dismissProgress()
     }
 
     override fun onFinished() {
@@ -155,7 +155,7 @@ open class AuthenticationActivity : BaseViewModelActivity<FrameRootBinding, Logi
         viewModel.loginWithGoogle(googleUserDetails)
     }
 
-    override fun onSignInError(errorMessage: String?) {
+    override fun onSignInError(errorMessage: String) {
         // A blank sign-in error shows the default error text instead of an empty alert.
         if (TextFormatter.isBlank(errorMessage)) {
             showDialogWithResources(ResourceIds.ERROR_TITLE, ResourceIds.DEFAULT_ERROR_MESSAGE)
@@ -164,39 +164,39 @@ open class AuthenticationActivity : BaseViewModelActivity<FrameRootBinding, Logi
         }
     }
 
-    override fun onResetRequested(input: CharSequence?) {
+    override fun onInputChanged(input: CharSequence?) {
         viewModel.requestPasswordReset(input)
     }
 
-    override fun onResetSubmitted(token: String?, password: String?) {
+    override fun onTokenPassword(token: String?, password: String?) {
         viewModel.resetPassword(token, password)
     }
 
-    override fun onRefreshEmailRequested() {
+    override fun onRetry() {
         viewModel.refreshSavedEmail()
     }
 
-    override fun onActivateRequested(email: CharSequence?) {
+    override fun onPasswordChanged(email: CharSequence?) {
         viewModel.activateUser(email)
     }
 
-    override fun onRefreshUsernameRequested() {
+    override fun onClose() {
         viewModel.refreshSavedUsername()
     }
 
-    override fun onForgotPasswordRequested(email: CharSequence?) {
+    override fun onEmailChanged(email: CharSequence?) {
         viewModel.forgotPassword(email)
     }
 
-    override fun onRegisterSubmitted(email: CharSequence?, password: CharSequence?) {
+    override fun onEmailPasswordSubmitted(email: CharSequence?, password: CharSequence?) {
         viewModel.registerUser(email, password)
     }
 
-    override fun onEmailFragmentRequested(email: CharSequence?) {
+    override fun onEmailSubmitted(email: CharSequence?) {
         showEmailFragment(email)
     }
 
-    override fun onGoogleSignInRequested() {
+    override fun onContinue() {
         socialAuthHelper!!.startSignIn(this)
     }
 
@@ -230,7 +230,7 @@ open class AuthenticationActivity : BaseViewModelActivity<FrameRootBinding, Logi
         if (savedInstanceState != null) {
             // The fragment manager restores the last fragment on its own, so the reference is
             // looked up again instead of creating a new one.
-            currentFragment = supportFragmentManager.findFragmentById(ViewIds.FRAGMENT_CONTAINER) as AuthBaseFragment?
+            currentFragment = supportFragmentManager.findFragmentById(ViewIds.FRAGMENT_CONTAINER) as AuthBaseFragment<*>?
             fragmentType = savedInstanceState.getInt("AUTH.FRAGMENT_TYPE")
             fragmentEmail = savedInstanceState.getString("AUTH.FRAGMENT_EMAIL")
         } else {
@@ -413,7 +413,7 @@ open class AuthenticationActivity : BaseViewModelActivity<FrameRootBinding, Logi
         showFragment(fragment, tag, model)
     }
 
-    private fun showFragment(fragment: AuthBaseFragment, tag: String?, model: AuthenticationInputModel?) {
+    private fun showFragment(fragment: AuthBaseFragment<*>, tag: String?, model: AuthenticationInputModel?) {
         // Nothing is shown once the activity is finishing or unusable. The cached fragment type is
         // still updated by the caller.
         if (!isFinishing && !isActivityUnusable) {
@@ -476,7 +476,7 @@ open class AuthenticationActivity : BaseViewModelActivity<FrameRootBinding, Logi
         // A blank cached email is not passed on, so a fresh start with an empty email leaves the
         // view model's value as it is.
         if (!TextFormatter.isBlank(fragmentEmail)) {
-            viewModel.setPassword(fragmentEmail)
+            viewModel.setUsername(fragmentEmail)
         }
         // A new form is built only when none was restored and the launch intent did not already
         // pick a flow; otherwise the restored or intent-driven screen would be replaced.
@@ -520,7 +520,7 @@ open class AuthenticationActivity : BaseViewModelActivity<FrameRootBinding, Logi
         if (AppConfig.getInstance().isNotificationPromptEnabled()) {
             // Below API 33 POST_NOTIFICATIONS is not a runtime permission, so there is nothing to
             // ask for.
-            if (Build.VERSION.SDK_INT < 33 || PermissionManager.getInstance().hasPermissions(this, arrayOf("android.permission.POST_NOTIFICATIONS"))) {
+            if (Build.VERSION.SDK_INT < 33 || PermissionManager.instance.hasPermissions(this, arrayOf("android.permission.POST_NOTIFICATIONS"))) {
                 finishWithResult()
             } else {
                 // Both buttons end in finishWithResult. One finishes at once, the other finishes
@@ -535,7 +535,7 @@ open class AuthenticationActivity : BaseViewModelActivity<FrameRootBinding, Logi
                         finishWithResult()
                     },
                     {
-                        PermissionManager.getInstance().checkPermission(
+                        PermissionManager.instance.checkPermission(
                             this@AuthenticationActivity,
                             PermissionRequest(arrayOf("android.permission.POST_NOTIFICATIONS"), 100, true),
                             Runnable { finishWithResult() }
@@ -558,10 +558,10 @@ open class AuthenticationActivity : BaseViewModelActivity<FrameRootBinding, Logi
         val model = AuthenticationInputModel()
         // Blank input leaves the field unset rather than storing an empty string. For example,
         // email "" with token "abc" sets only the token.
-        if (!TextFormatter.isBlankText(email)) {
+        if (!TextFormatter.isBlank(email)) {
             model.email = if (email != null) email.toString() else null
         }
-        if (!TextFormatter.isBlankText(token)) {
+        if (!TextFormatter.isBlank(token)) {
             model.token = if (token != null) token.toString() else null
         }
         return model

@@ -25,7 +25,7 @@ class EmailSignInFragment : AuthBaseFragment<EmailSignInBinding>() {
             return
         }
         val email = getInputView().text
-        submitEmail(email)
+        notifyEmailOnly(email)
     }
 
     private fun signInWithPassword() {
@@ -36,13 +36,13 @@ class EmailSignInFragment : AuthBaseFragment<EmailSignInBinding>() {
         val password = binding.authPassword.text
         // The email is checked first. The password is only validated when the email passes, and
         // signIn needs both to pass.
-        if (!isEmailValid(email)) {
+        if (!validateEmailField(email)) {
             return
         }
-        if (!isPasswordValid(binding.authPassword, password)) {
+        if (!validatePassword(binding.authPassword, password)) {
             return
         }
-        signIn(email, password)
+        notifyCredentials(email, password)
     }
 
     private fun postSubmitEmail() {
@@ -51,7 +51,7 @@ class EmailSignInFragment : AuthBaseFragment<EmailSignInBinding>() {
     }
 
     private fun invokeDismiss() {
-        dismissScreen()
+        notifyClose()
     }
 
     private fun postSignIn() {
@@ -88,7 +88,7 @@ class EmailSignInFragment : AuthBaseFragment<EmailSignInBinding>() {
 
         // This must follow super.onCreateView, because emailInput reads from the binding it
         // creates.
-        inputModel?.let { getInputView().text = it.email }
+        inputModel?.let { getInputView().setText(it.email) }
 
         return root
     }
@@ -140,11 +140,11 @@ class EmailSignInFragment : AuthBaseFragment<EmailSignInBinding>() {
     }
 
     private fun onForgotClick(v: View) {
-        forgotPassword()
+        notifyRetry()
     }
 
     private fun hideProgressOnMain() {
-        hideProgress()
+        notifyContinue()
     }
 
     fun postHideProgress() {
@@ -155,6 +155,6 @@ class EmailSignInFragment : AuthBaseFragment<EmailSignInBinding>() {
         return EmailSignInBinding.inflate(inflater, container, false)
     }
 
-    override val screen: Screen
-        get() = Screen("SignInEmail", "account_login")
+    override fun getScreenName(): Screen
+        = Screen("SignInEmail", "account_login")
 }

@@ -42,7 +42,7 @@ open class ForgotPasswordFragment : AuthBaseFragment<ForgotPasswordBinding>() {
         // existing value is kept.
         if (savedInstanceState != null) {
             inputModel =
-                savedInstanceState.getParcelable<AuthenticationInputModel>(AuthBaseFragment.inputModelKey())
+                savedInstanceState.getParcelable<AuthenticationInputModel>(AuthBaseFragment.key)
         }
 
         // With no model, the field stays empty and both prompts keep their layout visibility.
@@ -50,7 +50,7 @@ open class ForgotPasswordFragment : AuthBaseFragment<ForgotPasswordBinding>() {
             getInputView().setText(email)
             // Exactly one of the two messages is shown: the deep-link message when arriving by
             // link, otherwise the request prompt.
-            if (isDeepLink) {
+            if (getIsDeepLink()) {
                 binding.deepLinkMessage.visibility = View.VISIBLE
                 binding.requestPrompt.visibility = View.GONE
             } else {
@@ -85,18 +85,18 @@ open class ForgotPasswordFragment : AuthBaseFragment<ForgotPasswordBinding>() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Written before super, and written even when inputModel is null.
-        outState.apply { putParcelable(AuthBaseFragment.inputModelKey(), inputModel) }
+        outState.apply { putParcelable(AuthBaseFragment.key, inputModel) }
         super.onSaveInstanceState(outState)
     }
 
-    override val screenName: Screen
-        get() = Screen("ForgotPassword", "account_resetpassword")
+    override fun getScreenName(): Screen
+        = Screen("ForgotPassword", "account_resetpassword")
 
     open fun submitPasswordReset() {
         val input = getInputView().text
         // Nothing is sent unless the input passes isValidInput.
-        if (isValidInput(input)) {
-            submitInput(input)
+        if (validateEmailField(input)) {
+            notifyInput(input)
         }
     }
 

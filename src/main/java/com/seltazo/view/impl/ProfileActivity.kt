@@ -27,7 +27,7 @@ import resources.SuccessResource
  * AccountFragmentBase.Listener to switch titles and content.
  */
 @SuppressLint("NonConstantResourceId")
-class ProfileActivity : BaseViewModelActivity(), AccountFragmentBase.Listener {
+open class ProfileActivity : BaseViewModelActivity<ProfileBinding, ProfileViewModel>(), AccountFragmentBase.Listener {
 
     /**
      * Must be assigned before createViewModel runs. Reading an unassigned lateinit property throws
@@ -47,15 +47,15 @@ class ProfileActivity : BaseViewModelActivity(), AccountFragmentBase.Listener {
         // Each observer casts its value, so a LiveData that emits another type throws
         // ClassCastException. passwordError is the only one cast to a nullable type; a null there
         // reaches onShowMessage and is ignored.
-        getViewModel().loading.observe(this, Observer { observeEnsureFragment(this, it as SuccessResource) })
-        getViewModel().profileUpdated.observe(this, Observer { observeShowErrorToast(this, it as SuccessResource) })
-        getViewModel().profileConflict.observe(this, Observer { observeShowWarningToast(this, it as SuccessResource) })
-        getViewModel().passwordUpdated.observe(this, Observer { observeShowInfoToast(this, it as SuccessResource) })
-        getViewModel().passwordError.observe(this, Observer { onShowMessage(this, it as String?) })
-        getViewModel().profileDetails.observe(this, Observer { onUserDetailsChanged(this, it as UserDetails) })
-        getViewModel().settingsSaved.observe(this, Observer { observeShowSuccess(this, it as SuccessResource) })
-        getViewModel().settingsLoading.observe(this, Observer { observeShowContent(this, it as SuccessResource) })
-        getViewModel().accountDeleted.observe(this, Observer { observeShowFinish(this, it as SuccessResource) })
+        viewModel.getLoadingState().observe(this, Observer { observeEnsureFragment(this, it as SuccessResource) })
+        viewModel.getProfileUpdated().observe(this, Observer { observeShowErrorToast(this, it as SuccessResource) })
+        viewModel.getProfileConflict().observe(this, Observer { observeShowWarningToast(this, it as SuccessResource) })
+        viewModel.getPasswordUpdated().observe(this, Observer { observeShowInfoToast(this, it as SuccessResource) })
+        viewModel.getPasswordError().observe(this, Observer { onShowMessage(this, it as String?) })
+        viewModel.getProfileDetails().observe(this, Observer { onUserDetailsChanged(this, it as UserDetails) })
+        viewModel.getSettingsSaved().observe(this, Observer { observeShowSuccess(this, it as SuccessResource) })
+        viewModel.getSettingsLoading().observe(this, Observer { observeShowContent(this, it as SuccessResource) })
+        viewModel.getAccountDeleted().observe(this, Observer { observeShowFinish(this, it as SuccessResource) })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,7 +83,7 @@ class ProfileActivity : BaseViewModelActivity(), AccountFragmentBase.Listener {
      * through accountDeleted.
      */
     override fun onDismiss() {
-        getViewModel().deleteAccount()
+        viewModel.deleteAccount()
     }
 
     /**
@@ -93,7 +93,7 @@ class ProfileActivity : BaseViewModelActivity(), AccountFragmentBase.Listener {
     override fun onCancel() {
         binding.titleText.text = getString(ResourceIds.accountTitle)
         binding.subtitleText.text = getString(ResourceIds.accountSubtitle)
-        getViewModel().loadUserSettings()
+        viewModel.loadUserSettings()
     }
 
     override fun onRetry() {
@@ -108,12 +108,12 @@ class ProfileActivity : BaseViewModelActivity(), AccountFragmentBase.Listener {
         showFragment(UpdatePasswordFragment(), ProfileDetailsFragment::class.java.name)
     }
 
-    override fun onPasswordChanged(currentPassword: String, newPassword: String, repeatNewPassword: String) {
-        getViewModel().updatePassword(currentPassword, newPassword, repeatNewPassword)
+    override fun onPasswordChanged(currentPassword: String?, newPassword: String?, repeatNewPassword: String?) {
+        viewModel.updatePassword(currentPassword, newPassword, repeatNewPassword)
     }
 
-    override fun onUserDetailsChanged(mUserDetails: UserDetails) {
-        getViewModel().updateProfileDetails(mUserDetails)
+    override fun onUserDetailsChanged(mUserDetails: UserDetails?) {
+        viewModel.updateProfileDetails(mUserDetails)
     }
 
     fun ensureDefaultFragment() {
@@ -138,7 +138,7 @@ class ProfileActivity : BaseViewModelActivity(), AccountFragmentBase.Listener {
     }
 
     fun dismissDialog() {
-        AccountViewModel.clearDialog()
+        AccountViewModel.logout()
     }
 
     fun showToast(message: String) {
@@ -163,7 +163,7 @@ class ProfileActivity : BaseViewModelActivity(), AccountFragmentBase.Listener {
      * commit() runs asynchronously and throws IllegalStateException if called after the state is
      * saved.
      */
-    private fun showFragment(fragment: AccountFragmentBase, tag: String?) {
+    private fun showFragment(fragment: AccountFragmentBase<*>, tag: String?) {
         if (isFinishing || isActivityUnusable()) {
             return
         }

@@ -9,13 +9,14 @@ import app.analytics.Screen
 import app.config.RemoteConfigProvider
 import app.ids.ResourceIds
 import app.ui.binding.InputFormBinding
+import app.ui.binding.SupportButtonBinding
 import com.seltazo.component.view.InputTextView
 
 @SuppressLint("NonConstantResourceId")
 class RegisterPasswordFragment : AuthBaseFragment<InputFormBinding>() {
 
-    override val screenName
-        get() = Screen("RegisterPassword", "account_signup")
+    override fun getScreenName(): Screen
+        = Screen("RegisterPassword", "account_signup")
 
     /**
      * null: this screen supplies no separate content view.
@@ -87,13 +88,13 @@ class RegisterPasswordFragment : AuthBaseFragment<InputFormBinding>() {
             else
                 View.VISIBLE
 
-        binding.buttonsSection.linkButton.setOnClickListener { openLink() }
+        binding.buttonsSection.linkButton.setOnClickListener { notifyContinue() }
 
     }
 
     override fun onStart() {
         super.onStart()
-        binding.toolbar.setNavigationOnClickListener { navigateUp() }
+        binding.toolbar.setNavigationOnClickListener { handleBackNavigation() }
     }
 
     fun submitRegistration() {
@@ -104,15 +105,22 @@ class RegisterPasswordFragment : AuthBaseFragment<InputFormBinding>() {
 
         // Short-circuits: if the email fails, the password is not validated and nothing is sent.
         if (!validateEmail(emailInputView, email)
-            || !validatePassword(password)) {
+            || !validatePasswordField(password)) {
             return
         }
 
-        sendRegistration(email, password)
+        notifyEmailPassword(email, password)
     }
 
     fun scheduleDismiss() {
         // Debounced so repeated taps dismiss only once. With no debouncer, nothing happens.
-        debouncer?.debounce { dismiss() }
+        throttle?.debounce { notifyClose() }
     }
 }
+
+// The registration form's views under the names this screen reads them by (the bindings' own names).
+private val InputFormBinding.authEmail get() = firstInput
+private val InputFormBinding.auth get() = secondInput
+private val SupportButtonBinding.signInButton get() = supportButton
+private val SupportButtonBinding.linkLabel get() = firstText
+private val SupportButtonBinding.linkButton get() = secondText

@@ -38,11 +38,11 @@ class ResetPasswordFragment : AuthBaseFragment<InputToolbarBinding>() {
         val second = confirmInput.text
 
         // The reset goes ahead only when both entries pass validatePasswords.
-        if (!validatePasswords(first, second))
+        if (!validatePasswordConfirmation(first, second))
             return
 
         // Only the first entry is sent; the confirmation is used just for validation.
-        resetPassword(first.toString())
+        notifyToken(first.toString())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -63,3 +63,8 @@ class ResetPasswordFragment : AuthBaseFragment<InputToolbarBinding>() {
         binding.button.setOnClickListener { onSubmitClicked(it) }
     }
 }
+
+// The reset form's views under the names this screen reads them by (InputToolbarBinding's own names).
+private val InputToolbarBinding.toolbarCancelButton get() = secondButton
+private val InputToolbarBinding.auth get() = firstInput
+private val InputToolbarBinding.authConfirm get() = secondInput
