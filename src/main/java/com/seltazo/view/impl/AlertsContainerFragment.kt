@@ -46,14 +46,14 @@ class AlertsContainerFragment : BaseViewModelFragment2<HomeViewModel, FragmentAl
     lateinit var viewModelProviderFactory: ViewModelProviderFactory
 
     override fun observeViewModel() {
-        viewModel.latestLiveData.observe(this, Observer { o: NotificationResult ->
+        viewModel.latestLiveData.observe(this, Observer { o: Any? ->
             handleNotificationResult(
-                o
+                o as NotificationResult
             )
         })
-        viewModel!!.feedLiveData.observe(this, Observer { o: Resource ->
+        viewModel!!.feedLiveData.observe(this, Observer { o: Any? ->
             handleResourceResult(
-                o
+                o as Resource
             )
         })
     }
@@ -65,7 +65,7 @@ class AlertsContainerFragment : BaseViewModelFragment2<HomeViewModel, FragmentAl
         // is true.
         if (activity == null ||
             requireActivity().isFinishing ||
-            isFinishingOrSaved
+            isFinishingOrSaved()
         ) return
         val fragmentClassName = fragment.javaClass.name
         getBinding().loadingView.visibility = View.GONE
@@ -90,7 +90,7 @@ class AlertsContainerFragment : BaseViewModelFragment2<HomeViewModel, FragmentAl
     }
 
     private fun handleNotifications(notificationResult: NotificationResult) {
-        if (isUiUnavailable) return
+        if (!isBindingAvailable) return
         // A notification result ends the loading started in refreshAlerts.
         isLoading = false
 
@@ -116,7 +116,7 @@ class AlertsContainerFragment : BaseViewModelFragment2<HomeViewModel, FragmentAl
         val fragmentTag = PhoneAlertsFragment::class.java.name
         val fragment = childFragmentManager.findFragmentByTag(fragmentTag) as PhoneAlertsFragment?
         if (fragment != null) {
-            fragment.refreshData()
+            fragment.onRefresh()
         }
         val ctx = context
         if (ctx != null) Toast.makeText(ctx, "Notifications marked as read", Toast.LENGTH_LONG).show()
@@ -126,7 +126,7 @@ class AlertsContainerFragment : BaseViewModelFragment2<HomeViewModel, FragmentAl
         // Prevents a second loadFeed while one is running. The flag is cleared by a notification
         // result or a service error.
         if (isLoading) return
-        if (!UserSessionHolder.SessionSingleton.getInstance().session.isLoggedIn) {
+        if (!UserSessionHolder.getInstance().session.isLoggedIn) {
             showSignInPrompt()
             return
         }
@@ -156,7 +156,7 @@ class AlertsContainerFragment : BaseViewModelFragment2<HomeViewModel, FragmentAl
     private fun handleResourceResult(resource: Resource) {
         // Feed resources are handled as mark-read results, and the Boolean value itself is
         // ignored.
-        handleResource(resource) { any: Any -> handleMarkedRead(any as Boolean?) }
+        handleResource(resource) { any: Any? -> handleMarkedRead(any as Boolean?) }
     }
 
     private fun handleMarkedRead(b: Boolean?) {
@@ -194,7 +194,7 @@ class AlertsContainerFragment : BaseViewModelFragment2<HomeViewModel, FragmentAl
         return FragmentAlertsContainerBinding.inflate(inflater, container, false)
     }
 
-    override fun createViewModel(): HomeViewModel? {
+    override fun createViewModel(): HomeViewModel {
         return ViewModelProvider(this, viewModelProviderFactory).get(
             HomeViewModel::class.java
         )
@@ -257,7 +257,7 @@ class AlertsContainerFragment : BaseViewModelFragment2<HomeViewModel, FragmentAl
         // A session is cleared only if the user is logged in. Other errors only reset isLoading.
         if (ev.exception is UnauthorizedException) {
             // if they were logged in then clear session
-            if (UserSessionHolder.SessionSingleton.getInstance().session.isLoggedIn) AccountViewModel.clearSession()
+            if (UserSessionHolder.getInstance().session.isLoggedIn) AccountViewModel.clearUserData()
             showSignInPrompt()
         }
     }

@@ -33,6 +33,7 @@ import viewmodel.ViewModelProviderFactory
 import com.seltazo.core.models.PageDetails
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.homeFeed.NotificationResult
+import com.seltazo.core.models.homeFeed.NotificationSearchResult
 import com.seltazo.core.models.searchResults.BaseSearchResult
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -55,14 +56,14 @@ class PhoneAlertsFragment : BaseViewModelFragment2<NotificationsViewModel, Phone
     private var pendingScrollPosition = 0
     private var itemsAdapter: SharedPreferencesManager? = null
     private var listener: IMapFragmentListener? = null
-    override val activityResultLauncher: ActivityResultLauncher<Intent>? = null
+    override fun getActivityResultLauncher(): ActivityResultLauncher<Intent>? = null
 
     interface IMapFragmentListener {
         fun onNotificationsChanged(event: AlertVisibilityEvent?)
     }
 
-    override val screenName: Screen
-        get() = Screen("PropertyAlertsView", "myexampleapp_useralerts_viewalerts")
+    override fun getScreenName(): Screen
+        = Screen("PropertyAlertsView", "myexampleapp_useralerts_viewalerts")
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PhoneAlertsBinding =
         PhoneAlertsBinding.inflate(inflater, container, false)
@@ -74,7 +75,7 @@ class PhoneAlertsFragment : BaseViewModelFragment2<NotificationsViewModel, Phone
         binding.loadingState.shimmer.stopShimmer()
         binding.progressIndicator.visibility = View.GONE
     }
-    override fun observeViewModel() = viewModel.notificationsLiveDataPublic.observe(this) { handleResponse(it) }
+    override fun observeViewModel() = viewModel.getNotificationsLiveDataPublic().observe(this) { handleResponse(it) }
     override fun showLoading() {
         // The shimmer shows only when an adapter exists and holds no items. With no adapter, or
         // with items already listed, the small progress indicator shows instead, so the current
@@ -115,7 +116,7 @@ class PhoneAlertsFragment : BaseViewModelFragment2<NotificationsViewModel, Phone
 
     override fun getSearchCriteria() = SearchCriteria(1)
 
-    override fun getOwner(): LifecycleOwner = this
+    override fun getViewModel(): LifecycleOwner = this
 
     private fun getOrCreateAdapter() = adapter ?: NotificationsAdapter(this, viewModel)
 
@@ -132,8 +133,8 @@ class PhoneAlertsFragment : BaseViewModelFragment2<NotificationsViewModel, Phone
     }
 
     fun showNotifications(notifications: List<*>, page: Int) {
-        adapter!!.addNotifications(notifications)
-        listener!!.onNotificationsChanged(AlertVisibilityEvent(adapter!!.getNotifications(), page))
+        adapter!!.addNotifications(notifications as MutableList<NotificationSearchResult?>)
+        listener!!.onNotificationsChanged(AlertVisibilityEvent(adapter!!.notifications, page))
         // onStop drops the scroll listener, so results arriving afterwards reattach it.
         if (scrollListener == null) {
             attachScrollListener()
@@ -141,7 +142,7 @@ class PhoneAlertsFragment : BaseViewModelFragment2<NotificationsViewModel, Phone
 
         // Page 1 always jumps to the top. On later pages a pending position is applied once and
         // then reset, with 0 meaning none.
-        if (viewModel.getCurrentPage() == 1) {
+        if (viewModel.currentPage == 1) {
             binding.recyclerView.scrollToPosition(0) // scroll to top for any new search
         } else if (pendingScrollPosition != 0) {
             binding.recyclerView.scrollToPosition(pendingScrollPosition)
@@ -159,7 +160,7 @@ class PhoneAlertsFragment : BaseViewModelFragment2<NotificationsViewModel, Phone
 
         if (response == null) {
             showErrorState()
-        } else if (response.total == 0) {
+        } else if (response.status == 0) {
             showEmptyState()
         } else {
             val result = response.payload as NotificationResult?
@@ -170,7 +171,7 @@ class PhoneAlertsFragment : BaseViewModelFragment2<NotificationsViewModel, Phone
                     showErrorState()
                     return
                 }
-                showNotifications(result.notifications, response.count)
+                showNotifications(result.notifications, response.getCount())
             }
         }
     }
@@ -179,7 +180,7 @@ class PhoneAlertsFragment : BaseViewModelFragment2<NotificationsViewModel, Phone
         hideLoading()
         // An empty first page shows the empty view. An empty later page keeps the list and offers
         // a retry dialog.
-        if (viewModel.getCurrentPage() == 1) {
+        if (viewModel.currentPage == 1) {
             binding.recyclerView.visibility = View.GONE
             binding.emptyState.visibility = View.VISIBLE
         } else {
@@ -291,7 +292,7 @@ class PhoneAlertsFragment : BaseViewModelFragment2<NotificationsViewModel, Phone
             binding.recyclerView.removeOnScrollListener(scrollListener!!)
         }
         scrollListener = null
-        adapter?.destroy()
+        adapter?.release()
         super.onDestroy()
     }
 
@@ -306,7 +307,7 @@ class PhoneAlertsFragment : BaseViewModelFragment2<NotificationsViewModel, Phone
         viewModel.requestPage()
     }
 
-    override fun pageState(): ListingPageState {
+    override fun getPageState(): ListingPageState {
         return PageDetails()
     }
 

@@ -52,8 +52,8 @@ abstract class ReportBaseFragment : BaseViewModelFragment2<ReportViewModel, More
         if (AppSessionObserver.getInstance().eventTracker.isLoggedIn) {
             val credentials = AppSessionObserver.getInstance().eventTracker.credentials
             binding.apply {
-                nameInput.text = credentials!!.friendlyName
-                usernameInput.text = credentials.username
+                nameInput.setText(credentials!!.friendlyName)
+                usernameInput.setText(credentials.username)
 
                 nameInput.isEnabled = false
                 usernameInput.isEnabled = false
@@ -62,7 +62,7 @@ abstract class ReportBaseFragment : BaseViewModelFragment2<ReportViewModel, More
 
         binding.apply {
             descriptionInput.setInputTextListener(object : InputTextView.InputTextListener {
-                override fun onTextChanged(
+                override fun onInputChanged(
                     sender: TextInputEditText,
                     sequence: CharSequence?,
                     start: Int,
@@ -141,9 +141,9 @@ abstract class ReportBaseFragment : BaseViewModelFragment2<ReportViewModel, More
 
     override fun observeViewModel() {
         // A null development or listing emission throws here.
-        viewModel.developmentReport.observe(this) { bindDevelopment(it!!) }
-        viewModel.reportProgress.observe(this) { submitReport() }
-        viewModel.listingReport.observe(this) { bindListing(it!!) }
+        viewModel.developmentReportResult.observe(this) { bindDevelopment(it!!) }
+        viewModel.reportProgressResult.observe(this) { submitReport() }
+        viewModel.listingReportResult.observe(this) { bindListing(it!!) }
     }
 
     private fun updateCharCount(value: CharSequence?) {

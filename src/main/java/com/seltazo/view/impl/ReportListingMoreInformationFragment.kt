@@ -6,6 +6,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.R
+import app.ui.binding.MoreInformationBinding
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.seltazo.App
@@ -122,7 +126,7 @@ class ReportListingMoreInformationFragment : ReportBaseFragment() {
                 comment = binding.comment.text
                 name = binding.name.text
                 emailAddress = binding.email.text
-                groupedListingNumbers = collectGroupedListingNumbers()
+                groupedListingNumbers = collectGroupedListingNumbers()?.map { it.toString() }
             }
             submitListing(listing)
         }
@@ -155,7 +159,7 @@ class ReportListingMoreInformationFragment : ReportBaseFragment() {
         // An empty or null number counts as valid, so blank grouped fields pass and are dropped
         // later. Any other value must be all digits after removeWebPrefix.
         return listingNumber.isNullOrEmpty() ||
-                TextFormatter.instance.run {
+                TextFormatter.run {
                     isDigits(removeWebPrefix(listingNumber))
                 }
     }
@@ -188,7 +192,7 @@ class ReportListingMoreInformationFragment : ReportBaseFragment() {
         if (context is AppCompatActivity && isActivityGone(context as AppCompatActivity)) {
             return
         }
-        progressDialog!!.dismiss()
+        getProgressDialog()!!.dismiss()
         showConfirmDialog(reportListing)
     }
 
@@ -249,7 +253,7 @@ class ReportListingMoreInformationFragment : ReportBaseFragment() {
         if (context is AppCompatActivity && isActivityGone(context as AppCompatActivity)) {
             return
         }
-        progressDialog!!.dismiss()
+        getProgressDialog()!!.dismiss()
         org.greenrobot.eventbus.EventBus.getDefault().post(ReportCompletedEvent())
         ToastUtils.showShortToast(context, App.instance.getResourceString(ResourceIds.reportSubmittedMessage))
     }
@@ -344,3 +348,13 @@ class ReportListingMoreInformationFragment : ReportBaseFragment() {
         populateCredentials()
     }
 }
+
+// The report form's views under the names this screen reads them by: the base form's inputs
+// (MoreInformationBinding's names) and the grouped-listing views of the same layout.
+private val MoreInformationBinding.comment get() = descriptionInput
+private val MoreInformationBinding.name get() = nameInput
+private val MoreInformationBinding.email get() = usernameInput
+private val MoreInformationBinding.reasonDescription: TextView get() = root.findViewById(R.id.reasonDescription)
+private val MoreInformationBinding.groupedSection: View get() = root.findViewById(R.id.groupedSection)
+private val MoreInformationBinding.groupedInputs: LinearLayout get() = root.findViewById(R.id.groupedInputs)
+private val MoreInformationBinding.addGroupedInputButton: View get() = root.findViewById(R.id.addGroupedInputButton)

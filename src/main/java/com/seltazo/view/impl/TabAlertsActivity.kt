@@ -28,7 +28,7 @@ import debounce.Debouncer
  * The lint suppression covers resource ids that are not compile-time constants in this module.
  */
 @SuppressLint("NonConstantResourceId")
-class TabAlertsActivity: BaseActivity(),
+class TabAlertsActivity: BaseActivity<EnumMapper>(),
                          PhoneAlertsFragment.IMapFragmentListener,
                          ListingContainerFragment.IListingContainerFragmentInteractionListener,
                          SearchScreenState {
@@ -75,7 +75,7 @@ class TabAlertsActivity: BaseActivity(),
         // Reloaded on each resume so a login or logout that happened while paused is reflected.
         loadUserId()
         if(startOnAlert) {
-            TrackerProvider.get().showDefaultDialog(supportFragmentManager)
+            TrackerProvider.getAnalyticsTracker().showDefaultDialog(supportFragmentManager)
         }
     }
 
@@ -120,14 +120,14 @@ class TabAlertsActivity: BaseActivity(),
 
 
     // Search.
-    override val searchCriteria: SearchCriteria
-        get() = SearchCriteria(1)
+    override fun getSearchCriteria(): SearchCriteria
+        = SearchCriteria(1)
 
     override fun isSearchEnabled(): Boolean {
         return false
     }
 
-    override fun isShowingSearchResults(): Boolean {
+    override val isSearchResultsVisible: Boolean get() {
         return false
     }
 
@@ -140,14 +140,14 @@ class TabAlertsActivity: BaseActivity(),
 
 
     // Tabs.
-    override val selectedNavigationItem: Int
-        get() = 4
+    override fun getSelectedNavigationItem(): Int
+        = 4
 
 
     // Loading.
     fun loadUserId() {
         // Store userId if logged in.
-        userSession = AppSessionObserver.getInstance().getUserSession()
+        userSession = AppSessionObserver.getInstance().userSession
         // Throws if there is no session, or if it is logged in without credentials. Logged out
         // maps to userId 0.
         userId = if (userSession!!.isLoggedIn) {
@@ -167,7 +167,7 @@ class TabAlertsActivity: BaseActivity(),
         }
     }
 
-    override fun setTitle(title: CharSequence?) {
+    override fun setTitle(title: CharSequence) {
         super.setTitle(title)
         binding.titleText.text = title
     }
@@ -190,7 +190,7 @@ class TabAlertsActivity: BaseActivity(),
         }
 
         searchCriteria.setAgencyInfo(1, "")
-        val listingFragment = ListingContainerFragment.newInstance(listingNumber, displayReason, PageDetails(), searchCriteria, null)
+        val listingFragment = ListingContainerFragment.newGroupedListingInstance(listingNumber, displayReason, PageDetails(), searchCriteria, null)
         replaceFragment(ViewIds.listingFragmentContainer, listingFragment, 2, ListingContainerFragment::class.java.name, false)
         // Assigned only after the comparison above, so that check sees the previous value.
         currentListingNumber = listingNumber
@@ -204,7 +204,7 @@ class TabAlertsActivity: BaseActivity(),
 
     @Subscribe
     fun showListingClicked(event: ListingSearchState) {
-        showListing(event.listingNumber, event.searchCriteria)
+        showListing(event.listingNumber!!, event.searchCriteria!!)
     }
 
     @Subscribe
