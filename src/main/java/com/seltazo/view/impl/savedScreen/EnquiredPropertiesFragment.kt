@@ -6,6 +6,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.core.widget.ContentLoadingProgressBar
+import app.ui.binding.EnquiriesHeaderBinding
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -38,7 +41,7 @@ class EnquiredPropertiesFragment :
     private lateinit var propertyEnquiriesAdapter: EnquiriesAdapter
     private fun showProgress() {
         binding.recyclerView.setVisibility(View.VISIBLE)
-        binding.progressLayout.progress.c()
+        binding.progressLayout.progress.show()
     }
 
     private fun hideEnquiriesHeader() {
@@ -54,16 +57,16 @@ class EnquiredPropertiesFragment :
 
     override fun observeViewModel() {
         // The emitted value is force-unwrapped, so a null value throws NullPointerException.
-        viewModel.errorState.observe(this, Observer { userEnquires ->
+        viewModel.errorState2.observe(this, Observer { userEnquires ->
             bindEnquiries(
-                userEnquires!!
+                userEnquires as Resource
             )
         })
-        viewModel.loadingState.observe(this, Observer { userEnquires -> hideProgress() })
-        viewModel.resultsState.observe(this, Observer { userEnquires -> showProgress() })
-        viewModel.emptyState.observe(this, Observer { userEnquires -> showEmptyMessage() })
-        viewModel.refreshState.observe(this, Observer { userEnquires -> showEnquiriesHeader() })
-        viewModel.progressState.observe(this, Observer { userEnquires -> hideEnquiriesHeader() })
+        viewModel.loadingState2.observe(this, Observer { userEnquires -> hideProgress() })
+        viewModel.resultsState2.observe(this, Observer { userEnquires -> showProgress() })
+        viewModel.emptyState2.observe(this, Observer { userEnquires -> showEmptyMessage() })
+        viewModel.refreshState2.observe(this, Observer { userEnquires -> showEnquiriesHeader() })
+        viewModel.progressState2.observe(this, Observer { userEnquires -> hideEnquiriesHeader() })
     }
 
     /**
@@ -117,7 +120,7 @@ class EnquiredPropertiesFragment :
 
     private fun hideProgress() {
         binding.recyclerView.visibility = View.GONE
-        binding.progressLayout.progress.d()
+        binding.progressLayout.progress.hide()
     }
 
     private fun showEnquiriesHeader() {
@@ -159,7 +162,7 @@ class EnquiredPropertiesFragment :
     }
 
     private fun startLoginFlow() {
-        val navigator: Navigator = TrackerProvider.getNavigator()
+        val navigator: Navigator = TrackerProvider.getAnalyticsTracker()
         navigator.openAuthentication(requireActivity())
     }
 
@@ -206,3 +209,7 @@ class EnquiredPropertiesFragment :
         }
     }
 }
+
+// The progress bar and the header's login button under the names this screen reads them by.
+private val ProgressBar.progress get() = this as ContentLoadingProgressBar
+private val EnquiriesHeaderBinding.loginButton: View get() = root.findViewById(R.id.loginButton)

@@ -28,7 +28,7 @@ import app.ui.tabs.TabStyler
  * enabled.
  */
 @SuppressLint("NonConstantResourceId")
-open class SavedScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener,
+open class SavedScreenActivity : BaseActivity<NavigationDrawerBinding>(), ViewPager.OnPageChangeListener,
     SearchScreenState {
     private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
     var tabLayout: TabLayout? = null
@@ -147,7 +147,7 @@ open class SavedScreenActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         // Both getLatLong() calls are force-unwrapped, so a pin without coordinates throws
         // NullPointerException.
         val coordinates = Coordinates(
-            mapPinState.mapPin.getLatLong()!!.latitude, mapPinState.mapPin.getLatLong()!!
+            mapPinState.mapPin.latLong!!.latitude, mapPinState.mapPin.latLong!!
                 .longitude
         )
         LocationActivity.start(

@@ -44,7 +44,7 @@ class SavedSearchesFragment : BaseViewModelFragment2<SavedSearchesViewModel, Lis
      * The screen view is recorded when this fragment is hidden. show() records nothing.
      */
     override fun hide() {
-        trackScreenView(
+        trackScreen(
             Screen(
                 "SavedSearches",
                 "myproperty24_saved_searches"
@@ -55,38 +55,38 @@ class SavedSearchesFragment : BaseViewModelFragment2<SavedSearchesViewModel, Lis
     override fun observeViewModel() {
         viewModel.loadingState.observe(
             this,
-            Observer { resource: SuccessResource ->
+            Observer { resource: Any ->
                 handleRecentSearchResource(
-                    resource
+                    resource as SuccessResource
                 )
             })
         viewModel.savedSearches.observe(
             this,
-            Observer { savedSearches: List<ISavedSearch> ->
+            Observer { savedSearches: Any ->
                 onSavedSearchesLoaded(
-                    savedSearches
+                    savedSearches as List<ISavedSearch>
                 )
             })
         viewModel.savedSearchEvent.observe(
             this,
-            Observer { saveSearches: List<ISavedSearch> ->
+            Observer { saveSearches: Any ->
                 onSavedSearchesUpdated(
-                    saveSearches
+                    saveSearches as List<ISavedSearch>
                 )
             })
         viewModel.searchResults.observe(
             this,
-            Observer { noSavedSearches: List<SearchCriteria> ->
+            Observer { noSavedSearches: Any ->
                 onNoSavedSearches(
-                    noSavedSearches
+                    noSavedSearches as List<SearchCriteria>
                 )
             })
         viewModel.emptyState.observe(
             this,
-            Observer { resource -> handleSavedSearchResource(resource) })
+            Observer { resource -> handleSavedSearchResource(resource as SuccessResource) })
         viewModel.searchIds.observe(
             this,
-            Observer { id -> onSearchRemoved(id) })
+            Observer { id -> onSearchRemoved(id as Int) })
         viewModel.messageState.observe(
             this,
             Observer { feedBackMessage: String ->
@@ -97,7 +97,7 @@ class SavedSearchesFragment : BaseViewModelFragment2<SavedSearchesViewModel, Lis
         viewModel.criteriaState.observe(
             this,
             Observer {
-                handleErrorState(it)
+                handleErrorState(it as DelegatingResource?)
             })
     }
 
@@ -150,7 +150,7 @@ class SavedSearchesFragment : BaseViewModelFragment2<SavedSearchesViewModel, Lis
         }
         // Off the alerts screen, an empty list still goes to the adapter and the footer layout is
         // shown.
-        recentSearchesAdapter!!.setCriteria(criteria)
+        recentSearchesAdapter!!.setCriteria(criteria.toMutableList<SearchCriteria?>())
         binding.headerLayout.visibility = GONE
         binding.footerLayout.visibility = VISIBLE
         binding.scrollContainer.visibility = VISIBLE
@@ -194,7 +194,7 @@ class SavedSearchesFragment : BaseViewModelFragment2<SavedSearchesViewModel, Lis
     }
 
     private fun saveSelectedSearches() {
-        viewModel.deleteSearchCriteria(recentSearchesAdapter!!.selectedCriteria)
+        viewModel.deleteSearchCriteria(recentSearchesAdapter!!.selectedCriteria.filterNotNull().toMutableList())
     }
 
     private fun openSearchHelp() {
@@ -206,13 +206,13 @@ class SavedSearchesFragment : BaseViewModelFragment2<SavedSearchesViewModel, Lis
     }
 
     private fun handleRecentSearchResource(resource: SuccessResource) {
-        handleResource(resource) { value -> onLoadingFinished(value) }
+        handleResource(resource) { value -> onLoadingFinished(value as Boolean) }
     }
 
     private fun handleSavedSearchResource(resource: SuccessResource) {
         handleResource(
             resource
-        ) { value -> onSavedSearchesEmpty(value) }
+        ) { value -> onSavedSearchesEmpty(value as Boolean) }
     }
 
     /**
@@ -245,7 +245,7 @@ class SavedSearchesFragment : BaseViewModelFragment2<SavedSearchesViewModel, Lis
         removeSavedSearch(id)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ListScreenBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ListScreenBinding {
         return ListScreenBinding.inflate(inflater, container, false)
     }
 

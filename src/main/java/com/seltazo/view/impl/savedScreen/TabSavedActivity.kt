@@ -31,6 +31,9 @@ import app.events.ListingsResultState
 import app.events.MapPinState
 import app.ids.DrawableRes
 import app.ids.ResourceIds
+import android.os.Parcelable
+import com.seltazo.view.impl.result.ListingContactBar
+import resources.Resource
 import app.ids.ViewIds
 import app.listeners.VisibilityControl
 import app.page.SearchScreenState
@@ -376,12 +379,12 @@ class TabSavedActivity : BaseViewModelActivity<ActivityTabSavedBinding, Favourit
     override fun onCameraIdle() {
         val mapFavouritesFragment = findMapFavouritesFragment()
         if (mapFavouritesFragment != null) {
-            mapFavouritesFragment.applyPendingPin()
+            mapFavouritesFragment.selectPendingPin()
         }
 
         val enquiriesMapFragment = findEnquiriesMapFragment()
         if (enquiriesMapFragment != null) {
-            enquiriesMapFragment.applyPendingPin()
+            enquiriesMapFragment.selectPendingPin()
         }
     }
 
@@ -430,22 +433,22 @@ class TabSavedActivity : BaseViewModelActivity<ActivityTabSavedBinding, Favourit
 
     override fun initViews() {
         // The favourites value is used as the view-created signal; null values are ignored.
-        viewModel.favourites.observe(this) { viewCreatedEvent: Boolean? ->
+        viewModel.favourites.observe(this) { viewCreatedEvent: Any? ->
             if (viewCreatedEvent != null) {
-                setViewCreated(viewCreatedEvent)
+                setViewCreated(viewCreatedEvent as Boolean)
             }
         }
         viewModel.singleFavourite.observe(this) { listing ->
-            showListingDetails(listing!!)
+            showListingDetails(listing as Listing)
         }
         viewModel.favouriteList.observe(this) { listingNotAvailable ->
-            showListingNotAvailable(listingNotAvailable!!)
+            showListingNotAvailable(listingNotAvailable as ListingNotAvailable)
         }
         viewModel.favouriteNotFound.observe(this) { resource ->
-            handleResource(resource!!) { showPlaceholderFragment() }
+            handleResource(resource as Resource) { showPlaceholderFragment() }
         }
         viewModel.favouriteUpdated.observe(this) { resource ->
-            handleResource(resource!!) { showPlaceholderFragment() }
+            handleResource(resource as Resource) { showPlaceholderFragment() }
         }
     }
 
@@ -488,7 +491,7 @@ class TabSavedActivity : BaseViewModelActivity<ActivityTabSavedBinding, Favourit
             val newEnquiriesFragment = EnquiredPropertiesFragment.newInstance()
 
             // When sign-in is disabled the enquiries fragment is not added to the container.
-            if (!RemoteConfigProvider.getInstance().isSignInEnabled()) {
+            if (!RemoteConfigProvider.getInstance().isSignInEnabled) {
                 attachSavedFragments(newSavedPropertiesFragment, newSavedSearchesFragment, newEnquiriesFragment)
             } else {
                 showSavedTabFragments(newSavedPropertiesFragment, newSavedSearchesFragment, newEnquiriesFragment)
@@ -601,7 +604,7 @@ class TabSavedActivity : BaseViewModelActivity<ActivityTabSavedBinding, Favourit
         TabStyler.styleTabs(binding.tabLayout, 300)
     }
 
-    override fun handleMapPin(mapPin: IListingMapPin?): Boolean {
+    override fun handleMapPin(mapPin: IListingMapPin): Boolean {
         return false
     }
 
@@ -614,12 +617,12 @@ class TabSavedActivity : BaseViewModelActivity<ActivityTabSavedBinding, Favourit
         binding.toolbarLayout.toolbarShadow.visibility = View.GONE
 
         val listingFragment = findListingFragment()
-        listingFragment?.setListingContactBar(binding.contactBarLayout.contactBar)
+        listingFragment?.setListingContactBar(binding.contactBarLayout.contactBar as ListingContactBar)
     }
 
     fun showListingNotAvailable(event: ListingNotAvailable) {
         val listingNotAvailableFragment =
-                ListingNotAvailableFragment.newInstance(event, event.searchCriteriaForListing)
+                ListingNotAvailableFragment.newInstance(event, event.getSearchCriteriaForListing())
         replaceFragment(
                 listingNotAvailableFragment,
                 ListingNotAvailableFragment::class.java.name,
@@ -631,7 +634,7 @@ class TabSavedActivity : BaseViewModelActivity<ActivityTabSavedBinding, Favourit
      * The listing's search criteria is given the agency details before it reaches the fragment.
      */
     fun showListingDetails(event: Listing) {
-        val criteria = event.searchCriteriaForListing
+        val criteria = event.getSearchCriteriaForListing()
         criteria.setAgencyInfo(event.agencyId, event.agencyName)
 
         val listingFragment = ListingFragment.newInstance(
@@ -646,7 +649,7 @@ class TabSavedActivity : BaseViewModelActivity<ActivityTabSavedBinding, Favourit
             ListingFragment::class.java.name,
             true
         )
-        listingFragment.setListingContactBar(binding.contactBarLayout.contactBar)
+        listingFragment.setListingContactBar(binding.contactBarLayout.contactBar as ListingContactBar)
         // Applies the restored full-screen player state once, then clears it so later listings
         // open normally.
         if (youtubeFullscreen) {
@@ -725,7 +728,7 @@ class TabSavedActivity : BaseViewModelActivity<ActivityTabSavedBinding, Favourit
 
     @Subscribe
     fun onGroupedListingView(event: ListingsResultState) {
-        groupedListings = event.listings
+        groupedListings = event.listings as ArrayList<String>?
         groupedId = event.page
         showGroupedListings()
     }
@@ -741,7 +744,7 @@ class TabSavedActivity : BaseViewModelActivity<ActivityTabSavedBinding, Favourit
             MapFavouritesPrefs.saveMapLocation(event.mapPin.latLong!!.latitude, event.mapPin.latLong!!.longitude)
             MapFavouritesPrefs.saveMapZoomLevel(16F)
             val bundle = Bundle().apply {
-                putParcelable("MapSearchFragment.MARKER_HOLDER", event.mapPin)
+                putParcelable("MapSearchFragment.MARKER_HOLDER", event.mapPin as Parcelable)
             }
             showMapFavourites(bundle)
         } else {
@@ -789,11 +792,11 @@ class TabSavedActivity : BaseViewModelActivity<ActivityTabSavedBinding, Favourit
         if (viewCreated && savedPropertiesFragment != null) {
             viewCreated = false
             savedPropertiesFragment.show()
-            wasLoggedIn = AppSessionObserver.getInstance().userSession().isLoggedIn()
+            wasLoggedIn = AppSessionObserver.getInstance().userSession.isLoggedIn()
         }
 
         // Refresh the map cameras once the user has logged in since the last check
-        if (!wasLoggedIn && AppSessionObserver.getInstance().userSession().isLoggedIn()) {
+        if (!wasLoggedIn && AppSessionObserver.getInstance().userSession.isLoggedIn()) {
             val mapFavouritesFragment = findMapFavouritesFragment()
             mapFavouritesFragment?.restoreCamera()
             val enquiriesMapFragment = findEnquiriesMapFragment()
