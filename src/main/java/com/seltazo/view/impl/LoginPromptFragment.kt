@@ -28,7 +28,7 @@ class LoginPromptFragment : BindingFragment<LoginPromptBinding>(){
     private fun launchActivity() {
         // requireContext throws if the fragment is detached, while the start call only skips on a
         // null context.
-        LoggerProvider.getLogger().buildIntent(requireContext()).let {
+        LoggerProvider.getLogger().createHomeIntent(requireContext()).let {
             context?.startActivity(it)
         }
     }
@@ -49,7 +49,7 @@ class LoginPromptFragment : BindingFragment<LoginPromptBinding>(){
         dismiss()
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) : LoginPromptBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) : LoginPromptBinding {
         return LoginPromptBinding.inflate(inflater,container, false)
     }
 

@@ -22,8 +22,8 @@ class ProfileDetailsFragment : AccountFragmentBase<ProfileDetailsBinding>() {
 
     private val credentials = CredentialsManagerImpl()
 
-    override val screenName: Screen
-        get() = Screen("UpdateProfileDetails", "myproperty24_user_settings")
+    override fun getScreenName(): Screen
+        = Screen("UpdateProfileDetails", "myproperty24_user_settings")
 
     private fun notifyListener() {
         listenerRef?.get()?.onRetry()
@@ -38,7 +38,7 @@ class ProfileDetailsFragment : AccountFragmentBase<ProfileDetailsBinding>() {
 
 
         // The username comes from the stored credentials, not from userDetails.
-        val userCredentials = credentials.currentCredentials()
+        val userCredentials = credentials.getCredentials()
         binding.username.setText(userCredentials?.username)
         binding.passwordButton.visibility =
             if ( userDetails!!.isHasPassword ) View.VISIBLE
@@ -55,7 +55,7 @@ class ProfileDetailsFragment : AccountFragmentBase<ProfileDetailsBinding>() {
 
         // There is no else branch, so in other cases the retry button keeps the visibility set by
         // the layout.
-        if ( RemoteConfigProvider.instance.isFlavorTwo() )
+        if ( RemoteConfigProvider.obtain().isFlavorTwo )
             binding.retryButton.visibility = View.GONE
 
     }

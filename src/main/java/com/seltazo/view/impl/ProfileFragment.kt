@@ -33,7 +33,7 @@ class ProfileFragment : AccountFragmentBase<TextButtonBinding>() {
 
     @Subscribe
     fun onContactUsClicked(event: SourceUrl) {
-        TrackerProvider.navigator.showEnquiryDialog(requireContext())
+        TrackerProvider.getAnalyticsTracker().showEnquiryDialog(requireContext())
     }
 
     private fun dismiss() {

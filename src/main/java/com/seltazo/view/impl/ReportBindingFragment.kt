@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.FrameContainerBinding
+import com.seltazo.core.adapters.viewHolders.ProgressView
 
 @SuppressLint("NonConstantResourceId")
 class ReportBindingFragment : ViewBindingFragment<FrameContainerBinding>() {
@@ -16,7 +17,7 @@ class ReportBindingFragment : ViewBindingFragment<FrameContainerBinding>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val baseView = super.onCreateView(inflater, container, savedInstanceState)
         // Runs after the base call, which creates the binding this line reads.
-        binding.contentBinding.contentView.setUp()
+        (binding.contentBinding.root as ProgressView).showLoading()
         return baseView
     }
 }

@@ -13,6 +13,8 @@ import app.events.ReportSubmitRequestEvent
 import app.ids.ResourceIds
 import app.ids.StyleRes
 import app.viewmodels.ReportViewModel
+import app.R
+import app.ui.binding.MoreInformationBinding
 import com.seltazo.App
 import com.seltazo.core.models.ReportDevelopment
 import com.seltazo.core.models.listing.ReportListing
@@ -130,3 +132,9 @@ class ReportDevelopmentFragment : ReportBaseFragment() {
     }
 
 }
+
+// The report form's views under the names this screen reads them by (MoreInformationBinding's names,
+// and the extra section of the same layout).
+private val MoreInformationBinding.commentInput get() = descriptionInput
+private val MoreInformationBinding.emailInput get() = usernameInput
+private val MoreInformationBinding.extraSection: View get() = root.findViewById(R.id.extraSection)

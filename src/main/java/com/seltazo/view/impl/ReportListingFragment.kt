@@ -87,7 +87,7 @@ class ReportListingFragment : BaseBindingFragment<ReportListingBinding>() {
         val activity = activity
         // The transaction only runs when the activity exists and is usable. The button
         // visibilities below are updated either way.
-        if ( activity != null && !requireActivity().isFinishing && !((getActivity() as BaseActivity2).isActivityUnusable()) ) {
+        if ( activity != null && !requireActivity().isFinishing && !((getActivity() as BaseActivity<*>).isActivityUnusable()) ) {
             currentTab = newTab
             val fTransaction = childFragmentManager.beginTransaction()
 

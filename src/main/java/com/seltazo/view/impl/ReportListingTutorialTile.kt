@@ -14,7 +14,7 @@ import app.analytics.EventTrackerGroup
 import app.data.NotificationRuleManager
 import app.events.ReportCompletedEvent
 import app.ids.R
-import app.prefs.DefaultPreferenceSettings
+import app.prefs.PreferenceSettings as DefaultPreferenceSettings
 import app.prefs.PreferenceSettings
 import app.ui.binding.GalleryItemBinding2
 import app.util.scheduler.AppSchedulerProvider
@@ -23,6 +23,9 @@ import com.seltazo.core.models.PageDetails
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.searchResults.ListingSearchResult
 import io.reactivex.disposables.Disposable
+import android.widget.Button
+import android.widget.LinearLayout
+import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -35,7 +38,7 @@ class ReportListingTutorialTile @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-): BindingCardView(context, attrs, defStyle) {
+): BindingCardView<GalleryItemBinding2>(context, attrs, defStyle) {
 
 
     private val listingTile: ListingTileView
@@ -97,7 +100,7 @@ class ReportListingTutorialTile @JvmOverloads constructor(
         // listing too when no fragment exists, or the !! throws.
         reportFragment = childFragmentManager!!.findFragmentByTag(REPORT_LISTING_TAG) as ReportListingFragment?
         if (reportFragment== null) {
-            reportFragment = ReportListingFragment.newInstance(listing!!.listingNumber)
+            reportFragment = ReportListingFragment.newInstance(listing!!.listingNumber!!)
             childFragmentManager!!.beginTransaction()
                 .replace(R.id.report_listing_fragment_container, reportFragment!!, REPORT_LISTING_TAG)
                 .disallowAddToBackStack()
@@ -131,8 +134,8 @@ class ReportListingTutorialTile @JvmOverloads constructor(
         }
         this.listing = listing
 
-        listingTile.searchCriteria = SearchCriteria(listing.searchType)
-        listingTile.pageDetails = PageDetails()
+        listingTile.setSearchCriteria(SearchCriteria(listing.searchType))
+        listingTile.setPageDetails(PageDetails())
 
         if (this.listing != null) {
             listingTile.bindListing(this.listing!!, null)
@@ -239,17 +242,17 @@ class ReportListingTutorialTile @JvmOverloads constructor(
 
         disposable = listingRequest.subscribeOn(AppSchedulerProvider.getInstance().io())
             .observeOn(AppSchedulerProvider.getInstance().mainThread())
-            .subscribe({ response ->
+            .subscribe({ r: Any? -> val response = r as ResponseWithGoogleAnalytics<*>
                 EventTrackerGroup.getInstance().trackEvent(
                     response, null,
                     Screen("ReportListing",
                         "listing_report_listing")
                 )
-                val item = response.value
+                val item = response.value as List<*>?
                 // Only a single-result response is shown. Empty or multiple results and errors
                 // leave the card as it was.
                 if (item != null && item.size == 1) {
-                    val item1 = response.value
+                    val item1 = response.value as List<ListingSearchResult>?
                     this@ReportListingTutorialTile.setListing(item1!![0])
                 }
             }, { _ ->
@@ -274,3 +277,12 @@ class ReportListingTutorialTile @JvmOverloads constructor(
     }
 
 }
+
+// The tile's views under the names this card reads them by (looked up in the card's layout).
+private val GalleryItemBinding2.listingContainer: LinearLayout get() = root.findViewById(R.id.listingContainer)
+private val GalleryItemBinding2.feedbackLayout: LinearLayout get() = root.findViewById(R.id.feedbackLayout)
+private val GalleryItemBinding2.thankYouLayout: LinearLayout get() = root.findViewById(R.id.thankYouLayout)
+private val GalleryItemBinding2.greatButton: Button get() = root.findViewById(R.id.greatButton)
+private val GalleryItemBinding2.okButton: Button get() = root.findViewById(R.id.okButton)
+private val GalleryItemBinding2.noButton: Button get() = root.findViewById(R.id.noButton)
+private val GalleryItemBinding2.closeButton: Button get() = root.findViewById(R.id.closeButton)

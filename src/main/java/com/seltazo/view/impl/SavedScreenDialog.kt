@@ -51,7 +51,7 @@ class SavedScreenDialog : BindingFragment<SavedScreenBinding>() {
         }
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): SavedScreenBinding {

@@ -29,7 +29,7 @@ class SavedSearchFragment : InjectableBindingFragment<FrameActionBinding>() {
     }
 
     fun openAuthentication() {
-        TrackerProvider.navigator.openAuthentication(requireContext())
+        TrackerProvider.getAnalyticsTracker().openAuthentication(requireContext())
     }
 
     override fun onPause() {

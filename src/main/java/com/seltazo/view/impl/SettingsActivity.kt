@@ -22,6 +22,7 @@ import viewmodel.ViewModelProviderFactory
 import app.logging.AppLogger
 import org.apache.commons.lang3.ArrayUtils
 import app.viewmodels.SettingsViewModel
+import resources.Resource
 
 /**
  * Settings screen.
@@ -47,8 +48,8 @@ class SettingsActivity : BaseViewModelActivity<SettingsBinding, SettingsViewMode
 
     override val screen: Screen
         get() = Screen(
-            screenName = "Settings",
-            screenClass = "settings"
+            analyticsScreenName = "Settings",
+            ninjaScreenName = "settings"
         )
 
     override fun createViewModel(): SettingsViewModel =
@@ -60,13 +61,13 @@ class SettingsActivity : BaseViewModelActivity<SettingsBinding, SettingsViewMode
     override fun initViews() {
         // Each observer only updates views. Writes back to the view model come from the listeners
         // attached in onResume.
-        viewModel.userLiveData.observe(this) { onFirstSwitchChanged(it) }
+        viewModel.userLiveData.observe(this) { onFirstSwitchChanged(it as Boolean?) }
         viewModel.configLiveData.observe(this) { onCardActiveChanged(it) }
-        viewModel.profileLiveData.observe(this) { onSecondSwitchChanged(it) }
+        viewModel.profileLiveData.observe(this) { onSecondSwitchChanged(it as Boolean?) }
         viewModel.featureLiveData.observe(this) { onPanelActiveChanged(it) }
-        viewModel.preferencesLiveData.observe(this) { onThemeChanged(it) }
-        viewModel.pendingLiveData.observe(this) { handleResource(it) { onLoadingFinished(it) } }
-        viewModel.errorStateLiveData.observe(this) { handleResource(it) { onAccountLabelChanged(it) } }
+        viewModel.preferencesLiveData.observe(this) { onThemeChanged(it as Int?) }
+        viewModel.pendingLiveData.observe(this) { handleResource(it as Resource) { onLoadingFinished(it as Boolean?) } }
+        viewModel.errorStateLiveData.observe(this) { handleResource(it) { onAccountLabelChanged(it as Boolean?) } }
         viewModel.loggedInLiveData.observe(this) { setBannerVisible(it) }
     }
 
@@ -321,8 +322,8 @@ class SettingsActivity : BaseViewModelActivity<SettingsBinding, SettingsViewMode
             disableShortcuts(listOf("search_results"), getString(ResourceIds.shortcutDisabledMessage))
         }
         ToastUtils.showShortToastResource(
-            activity = this,
-            resId = ResourceIds.confirmationToast
+            this,
+            ResourceIds.confirmationToast
         )
     }
 
@@ -357,8 +358,8 @@ class SettingsActivity : BaseViewModelActivity<SettingsBinding, SettingsViewMode
     private fun onClearDataConfirmed(dialog: DialogInterface, which: Int) {
         (viewModel as SettingsViewModel).refreshAlerts()
         ToastUtils.showShortToastResource(
-            activity = this,
-            resId = ResourceIds.confirmationToast
+            this,
+            ResourceIds.confirmationToast
         )
     }
 
@@ -387,10 +388,10 @@ class SettingsActivity : BaseViewModelActivity<SettingsBinding, SettingsViewMode
     }
 
     private fun onDeleteAccountConfirmed(dialog: DialogInterface, which: Int) {
-        (viewModel as SettingsViewModel).deleteAccount()
+        (viewModel as SettingsViewModel).refreshAccount()
         ToastUtils.showShortToastResource(
-            activity = this,
-            resId = ResourceIds.deleteAccount
+            this,
+            ResourceIds.deleteAccount
         )
     }
 
@@ -406,7 +407,7 @@ class SettingsActivity : BaseViewModelActivity<SettingsBinding, SettingsViewMode
 
     fun updateAccountLabel() {
         binding.versionLabel.text =
-            VersionInfo.getLazyInstance().getVersionString(context = this)
+            VersionInfo.getInstance().getVersionString(context = this)
     }
 
     /**
@@ -422,7 +423,7 @@ class SettingsActivity : BaseViewModelActivity<SettingsBinding, SettingsViewMode
 
     private fun showConsentDialog() {
         TrackerProvider.getAnalyticsTracker()
-            .showDefaultDialog(fragmentManager = supportFragmentManager)
+            .showDefaultDialog(supportFragmentManager)
     }
 
     companion object

@@ -16,8 +16,8 @@ class UpdatePasswordFragment : AccountFragmentBase<InputFormBinding2>() {
         return InputFormBinding2.inflate(inflater, container, false)
     }
 
-    override val screenName: Screen
-        get() = Screen("UpdatePassword", "myproperty24_user_password")
+    override fun getScreenName(): Screen
+        = Screen("UpdatePassword", "myproperty24_user_password")
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -217,15 +217,15 @@ open class ValleTiaActivity : BaseViewModelActivity<AbstractContactButtonsView, 
 	override fun initViews() {
 		// Each view-model event selects a spinner position. While the listener is attached, that
 		// selection reaches onItemSelected and swaps the calculator.
-		viewModel.interestRatePlaceholder.observe(this) { resource -> observeSelectionZero(resource) }
-		viewModel.affordabilityResultPlaceholder.observe(this) { resource -> observeSelectionOne(resource) }
-		viewModel.incomeResultPlaceholder.observe(this) { resource -> observeSelectionTwo(resource) }
-		viewModel.obdaTiaResultPlaceholder.observe(this) { resource -> observeSelectionThree(resource) }
-		viewModel.bondResultPlaceholder.observe(this) { resource -> observeScrollToBottom(resource) }
+		viewModel.interestRatePlaceholder.observe(this) { resource -> observeSelectionZero(resource as SuccessResource) }
+		viewModel.affordabilityResultPlaceholder.observe(this) { resource -> observeSelectionOne(resource as SuccessResource) }
+		viewModel.incomeResultPlaceholder.observe(this) { resource -> observeSelectionTwo(resource as SuccessResource) }
+		viewModel.obdaTiaResultPlaceholder.observe(this) { resource -> observeSelectionThree(resource as SuccessResource) }
+		viewModel.bondResultPlaceholder.observe(this) { resource -> observeScrollToBottom(resource as SuccessResource) }
 	}
 
 	private fun observeSelectionZero(resource: SuccessResource) {
-		handleResource(resource) { success -> selectSpinnerZero(success) }
+		handleResource(resource) { success -> selectSpinnerZero(success as Boolean) }
 	}
 
 	private fun selectSpinnerZero(success: Boolean) {
@@ -233,7 +233,7 @@ open class ValleTiaActivity : BaseViewModelActivity<AbstractContactButtonsView, 
 	}
 
 	private fun observeSelectionOne(resource: SuccessResource) {
-		handleResource(resource) { success -> selectSpinnerOne(success) }
+		handleResource(resource) { success -> selectSpinnerOne(success as Boolean) }
 	}
 
 	private fun selectSpinnerOne(success: Boolean) {
@@ -241,7 +241,7 @@ open class ValleTiaActivity : BaseViewModelActivity<AbstractContactButtonsView, 
 	}
 
 	private fun observeSelectionTwo(resource: SuccessResource) {
-		handleResource(resource) { success -> selectSpinnerTwo(success) }
+		handleResource(resource) { success -> selectSpinnerTwo(success as Boolean) }
 	}
 
 	private fun selectSpinnerTwo(success: Boolean) {
@@ -249,7 +249,7 @@ open class ValleTiaActivity : BaseViewModelActivity<AbstractContactButtonsView, 
 	}
 
 	private fun observeSelectionThree(resource: SuccessResource) {
-		handleResource(resource) { success -> selectSpinnerThree(success) }
+		handleResource(resource) { success -> selectSpinnerThree(success as Boolean) }
 	}
 
 	private fun selectSpinnerThree(success: Boolean) {
@@ -257,7 +257,7 @@ open class ValleTiaActivity : BaseViewModelActivity<AbstractContactButtonsView, 
 	}
 
 	private fun observeScrollToBottom(resource: SuccessResource) {
-		handleResource(resource) { success -> scrollToBottomOnEvent(success) }
+		handleResource(resource) { success -> scrollToBottomOnEvent(success as Boolean) }
 	}
 
 	private fun scrollToBottomOnEvent(success: Boolean) {
@@ -265,7 +265,7 @@ open class ValleTiaActivity : BaseViewModelActivity<AbstractContactButtonsView, 
 	}
 
 	override fun onTransferDutyExcludedChanged(transferDutyExcluded: Boolean, calculatorType: Int) {
-		viewModel.updateTransferDuty(transferDutyExcluded, calculatorType)
+		viewModel.applyTransferDutyChange(transferDutyExcluded, calculatorType)
 	}
 
 	companion object Launcher {
