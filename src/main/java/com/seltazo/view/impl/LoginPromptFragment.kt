@@ -49,7 +49,7 @@ class LoginPromptFragment : BindingFragment<LoginPromptBinding>(){
         dismiss()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) : LoginPromptBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) : LoginPromptBinding {
         return LoginPromptBinding.inflate(inflater,container, false)
     }
 

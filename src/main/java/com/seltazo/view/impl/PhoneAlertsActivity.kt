@@ -37,11 +37,11 @@ class PhoneAlertsActivity : BaseActivity<NavigationDrawerBinding>(), PhoneAlerts
 
     private var actionButton: Button? = null
 
-    override val navigationBarId: Int
-        get() = 3
+    override fun getNavigationBarId(): Int
+        = 3
 
     override fun inflateBinding(inflater: LayoutInflater): NavigationDrawerBinding {
-        return NavigationDrawerBinding.inflate(inflater)
+        return NavigationDrawerBinding.inflateDefault(inflater)
     }
 
 

@@ -51,7 +51,7 @@ class SavedScreenDialog : BindingFragment<SavedScreenBinding>() {
         }
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): SavedScreenBinding {
