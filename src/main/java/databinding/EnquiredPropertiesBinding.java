@@ -1,5 +1,7 @@
 package databinding;
 
+import android.widget.FrameLayout;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,7 @@ public final class EnquiredPropertiesBinding implements ViewBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final ProgressBar progressLayout;
+    public final FrameLayout progressLayout;
 
     @NonNull
     public final EnquiriesHeaderBinding enquiriesHeader;
@@ -31,7 +33,7 @@ public final class EnquiredPropertiesBinding implements ViewBinding {
     @NonNull
     public final TextView emptyMessage;
 
-    private EnquiredPropertiesBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ProgressBar progressLayout, @NonNull EnquiriesHeaderBinding enquiriesHeader, @NonNull TextView emptyMessage) {
+    private EnquiredPropertiesBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull FrameLayout progressLayout, @NonNull EnquiriesHeaderBinding enquiriesHeader, @NonNull TextView emptyMessage) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.progressLayout = progressLayout;
@@ -73,7 +75,7 @@ public final class EnquiredPropertiesBinding implements ViewBinding {
             }
 
             id = ViewIds.progressLayout;
-            ProgressBar progressLayout = ViewBindings.findChildViewById(rootView, id);
+            FrameLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
             if (progressLayout == null) {
                 break missingId;
             }

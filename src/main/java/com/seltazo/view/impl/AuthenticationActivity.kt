@@ -81,7 +81,7 @@ open class AuthenticationActivity : BaseViewModelActivity<FrameRootBinding, Logi
             showVerificationFragment(it)
         }
         viewModel.getUsername().observe(this) {
-            showTokenFragment(it)
+            showTokenFragment(it!!)
         }
         viewModel.getResetMessage().observe(this) {
             showSignInFragment(it)

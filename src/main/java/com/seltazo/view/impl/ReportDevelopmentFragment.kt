@@ -75,7 +75,7 @@ class ReportDevelopmentFragment : ReportBaseFragment() {
             return
         }
 
-        progressDialog!!.dismiss()
+        getProgressDialog()!!.dismiss()
         showConfirmDialog(reportDevelopment)
     }
 
@@ -88,7 +88,7 @@ class ReportDevelopmentFragment : ReportBaseFragment() {
             return
         }
 
-        progressDialog!!.dismiss()
+        getProgressDialog()!!.dismiss()
         EventBus.getDefault().post(ReportCompletedEvent())
         ToastUtils.showShortToast(context, App.getString(ResourceIds.reportSubmittedMessage))
     }

@@ -71,7 +71,7 @@ class ReportListingTutorialTile @JvmOverloads constructor(
         visibility = View.GONE
     }
 
-    private fun handleFeedback(feedbackEvent:String?) {
+    private fun handleFeedback(feedbackEvent:String) {
         // Every feedback event goes to the rule manager first. An unrecognised event still reaches
         // it but switches no tab.
         NotificationRuleManager.getInstance().handleRatingEvent(feedbackEvent)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ProgressBar
+import android.widget.FrameLayout
 import androidx.core.widget.ContentLoadingProgressBar
 import app.ui.binding.EnquiriesHeaderBinding
 import androidx.appcompat.app.AlertDialog
@@ -210,6 +210,6 @@ class EnquiredPropertiesFragment :
     }
 }
 
-// The progress bar and the header's login button under the names this screen reads them by.
-private val ProgressBar.progress get() = this as ContentLoadingProgressBar
+// The progress bar in its frame and the header's login button under the names this screen reads them by.
+private val FrameLayout.progress: ContentLoadingProgressBar get() = findViewById(R.id.progress)
 private val EnquiriesHeaderBinding.loginButton: View get() = root.findViewById(R.id.loginButton)
