@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import com.seltazo.component.view.InputTextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,12 +20,12 @@ public final class AuthEmailBinding implements ViewBinding {
     public final Button toolbarCancelButton;
 
     @NonNull
-    public final InputTextView auth;
+    public final View auth;
 
     @NonNull
     public final Button submitButton;
 
-    private AuthEmailBinding(@NonNull LinearLayout rootView, @NonNull Button toolbarCancelButton, @NonNull InputTextView auth, @NonNull Button submitButton) {
+    private AuthEmailBinding(@NonNull LinearLayout rootView, @NonNull Button toolbarCancelButton, @NonNull View auth, @NonNull Button submitButton) {
         this.rootView = rootView;
         this.toolbarCancelButton = toolbarCancelButton;
         this.auth = auth;
@@ -67,7 +66,7 @@ public final class AuthEmailBinding implements ViewBinding {
             }
 
             id = ViewIds.auth;
-            InputTextView auth = ViewBindings.findChildViewById(rootView, id);
+            View auth = ViewBindings.findChildViewById(rootView, id);
             if (auth == null) {
                 break missingId;
             }

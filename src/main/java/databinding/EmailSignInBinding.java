@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.seltazo.component.view.InputTextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -20,13 +19,13 @@ public final class EmailSignInBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final InputTextView authPassword;
+    public final TextView authPassword;
 
     @NonNull
     public final TextView errorLabel;
 
     @NonNull
-    public final InputTextView auth;
+    public final View auth;
 
     @NonNull
     public final Button signInButton;
@@ -40,7 +39,7 @@ public final class EmailSignInBinding implements ViewBinding {
     @NonNull
     public final FooterBinding footer;
 
-    private EmailSignInBinding(@NonNull LinearLayout rootView, @NonNull InputTextView authPassword, @NonNull TextView errorLabel, @NonNull InputTextView auth, @NonNull Button signInButton, @NonNull Button continueButton, @NonNull Button closeButton, @NonNull FooterBinding footer) {
+    private EmailSignInBinding(@NonNull LinearLayout rootView, @NonNull TextView authPassword, @NonNull TextView errorLabel, @NonNull View auth, @NonNull Button signInButton, @NonNull Button continueButton, @NonNull Button closeButton, @NonNull FooterBinding footer) {
         this.rootView = rootView;
         this.authPassword = authPassword;
         this.errorLabel = errorLabel;
@@ -79,7 +78,7 @@ public final class EmailSignInBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.authPassword;
-            InputTextView authPassword = ViewBindings.findChildViewById(rootView, id);
+            TextView authPassword = ViewBindings.findChildViewById(rootView, id);
             if (authPassword == null) {
                 break missingId;
             }
@@ -91,7 +90,7 @@ public final class EmailSignInBinding implements ViewBinding {
             }
 
             id = ViewIds.auth;
-            InputTextView auth = ViewBindings.findChildViewById(rootView, id);
+            View auth = ViewBindings.findChildViewById(rootView, id);
             if (auth == null) {
                 break missingId;
             }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.seltazo.component.view.InputTextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,7 +18,7 @@ public final class ForgotPasswordBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final InputTextView auth;
+    public final View auth;
 
     @NonNull
     public final TextView deepLinkMessage;
@@ -33,7 +32,7 @@ public final class ForgotPasswordBinding implements ViewBinding {
     @NonNull
     public final Button toolbarCancelButton;
 
-    private ForgotPasswordBinding(@NonNull LinearLayout rootView, @NonNull InputTextView auth, @NonNull TextView deepLinkMessage, @NonNull View requestPrompt, @NonNull Button resetButton, @NonNull Button toolbarCancelButton) {
+    private ForgotPasswordBinding(@NonNull LinearLayout rootView, @NonNull View auth, @NonNull TextView deepLinkMessage, @NonNull View requestPrompt, @NonNull Button resetButton, @NonNull Button toolbarCancelButton) {
         this.rootView = rootView;
         this.auth = auth;
         this.deepLinkMessage = deepLinkMessage;
@@ -70,7 +69,7 @@ public final class ForgotPasswordBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.auth;
-            InputTextView auth = ViewBindings.findChildViewById(rootView, id);
+            View auth = ViewBindings.findChildViewById(rootView, id);
             if (auth == null) {
                 break missingId;
             }

@@ -28,7 +28,7 @@ class AuthEmailFragment : AuthBaseFragment<AuthEmailBinding>() {
     }
 
     override fun getInputView(): InputTextView {
-        return binding.auth
+        return binding.auth as InputTextView
     }
 
     fun submitEmail() {

@@ -39,7 +39,7 @@ class EmailSignInFragment : AuthBaseFragment<EmailSignInBinding>() {
         if (!validateEmailField(email)) {
             return
         }
-        if (!validatePassword(binding.authPassword, password)) {
+        if (!validatePassword(binding.authPassword as InputTextView, password)) {
             return
         }
         notifyCredentials(email, password)
@@ -74,7 +74,7 @@ class EmailSignInFragment : AuthBaseFragment<EmailSignInBinding>() {
         get() = getInputView().text.toString()
 
     override fun getInputView(): InputTextView
-        = binding.auth
+        = binding.auth as InputTextView
 
     public override fun onCreateView(
         inflater: LayoutInflater,

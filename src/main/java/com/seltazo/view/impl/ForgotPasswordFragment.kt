@@ -27,7 +27,7 @@ open class ForgotPasswordFragment : AuthBaseFragment<ForgotPasswordBinding>() {
     }
 
     override fun getInputView(): InputTextView {
-        return binding.auth
+        return binding.auth as InputTextView
     }
 
     open fun setupView(
