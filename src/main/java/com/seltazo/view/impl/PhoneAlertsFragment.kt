@@ -116,7 +116,7 @@ class PhoneAlertsFragment : BaseViewModelFragment2<NotificationsViewModel, Phone
 
     override fun getSearchCriteria() = SearchCriteria(1)
 
-    override fun getViewModel(): LifecycleOwner = this
+    override fun getLifecycleOwner(): LifecycleOwner = this
 
     private fun getOrCreateAdapter() = adapter ?: NotificationsAdapter(this, viewModel)
 

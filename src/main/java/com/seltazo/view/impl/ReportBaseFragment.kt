@@ -161,7 +161,7 @@ abstract class ReportBaseFragment : BaseViewModelFragment2<ReportViewModel, More
         return ViewModelProvider(this, viewModelProviderFactory)[ReportViewModel::class.java]
     }
 
-    companion object
+    companion object {}
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MoreInformationBinding {
         return MoreInformationBinding.inflate(inflater, container, false)

@@ -167,7 +167,7 @@ class TabAlertsActivity: BaseActivity<EnumMapper>(),
         }
     }
 
-    override fun setTitle(title: CharSequence) {
+    override fun setTitle(title: CharSequence?) {
         super.setTitle(title)
         binding.titleText.text = title
     }

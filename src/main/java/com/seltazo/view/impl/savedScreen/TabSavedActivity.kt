@@ -604,7 +604,7 @@ class TabSavedActivity : BaseViewModelActivity<ActivityTabSavedBinding, Favourit
         TabStyler.styleTabs(binding.tabLayout, 300)
     }
 
-    override fun handleMapPin(mapPin: IListingMapPin): Boolean {
+    override fun handleMapPin(mapPin: IListingMapPin?): Boolean {
         return false
     }
 
