@@ -28,14 +28,14 @@ class AuthEmailFragment : AuthBaseFragment<AuthEmailBinding>() {
     }
 
     override fun getInputView(): InputTextView {
-        return binding.auth
+        return binding.auth as InputTextView
     }
 
     fun submitEmail() {
         val email = getInputView().text
         // The raw input text is passed only after isValidInput accepts it.
-        if ( isValidInput(email)) {
-            submitInput(email)
+        if ( validateEmailField(email)) {
+            notifyInput(email)
         }
     }
 

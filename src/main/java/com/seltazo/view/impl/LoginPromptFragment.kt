@@ -28,7 +28,7 @@ class LoginPromptFragment : BindingFragment<LoginPromptBinding>(){
     private fun launchActivity() {
         // requireContext throws if the fragment is detached, while the start call only skips on a
         // null context.
-        LoggerProvider.getLogger().buildIntent(requireContext()).let {
+        LoggerProvider.getLogger().createHomeIntent(requireContext()).let {
             context?.startActivity(it)
         }
     }
