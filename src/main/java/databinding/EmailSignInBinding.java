@@ -19,7 +19,7 @@ public final class EmailSignInBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final TextView authPassword;
+    public final com.seltazo.component.view.InputTextView authPassword;
 
     @NonNull
     public final TextView errorLabel;
@@ -39,7 +39,7 @@ public final class EmailSignInBinding implements ViewBinding {
     @NonNull
     public final FooterBinding footer;
 
-    private EmailSignInBinding(@NonNull LinearLayout rootView, @NonNull TextView authPassword, @NonNull TextView errorLabel, @NonNull View auth, @NonNull Button signInButton, @NonNull Button continueButton, @NonNull Button closeButton, @NonNull FooterBinding footer) {
+    private EmailSignInBinding(@NonNull LinearLayout rootView, @NonNull com.seltazo.component.view.InputTextView authPassword, @NonNull TextView errorLabel, @NonNull View auth, @NonNull Button signInButton, @NonNull Button continueButton, @NonNull Button closeButton, @NonNull FooterBinding footer) {
         this.rootView = rootView;
         this.authPassword = authPassword;
         this.errorLabel = errorLabel;
@@ -78,7 +78,7 @@ public final class EmailSignInBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.authPassword;
-            TextView authPassword = ViewBindings.findChildViewById(rootView, id);
+            com.seltazo.component.view.InputTextView authPassword = ViewBindings.findChildViewById(rootView, id);
             if (authPassword == null) {
                 break missingId;
             }

@@ -34,7 +34,7 @@ public final class OptionsContentBinding implements ViewBinding {
      * own bind methods check that layout's children.
      */
     @NonNull
-    public final FilterButtonBinding header;
+    public final OptionsButtonBinding header;
 
     public final LinearLayout firstLayout;
 
@@ -45,11 +45,11 @@ public final class OptionsContentBinding implements ViewBinding {
     public final ImageButton button;
 
     @NonNull
-    public final SortOptionsBinding footer;
+    public final FilterButtonBinding footer;
 
-    private OptionsContentBinding(@NonNull OptionsContent root, @NonNull FilterButtonBinding header,
+    private OptionsContentBinding(@NonNull OptionsContent root, @NonNull OptionsButtonBinding header,
             LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout,
-            ImageButton button, @NonNull SortOptionsBinding footer) {
+            ImageButton button, @NonNull FilterButtonBinding footer) {
         this.root = root;
         this.header = header;
         this.firstLayout = firstLayout;
@@ -80,8 +80,8 @@ public final class OptionsContentBinding implements ViewBinding {
                 break missingId;
             }
             // The nested bind runs at once, so a view missing inside the header is reported by
-            // FilterButtonBinding before any later lookup here is tried.
-            FilterButtonBinding headerBinding = FilterButtonBinding.bind(header);
+            // OptionsButtonBinding before any later lookup here is tried.
+            OptionsButtonBinding headerBinding = OptionsButtonBinding.bind(header);
 
             id = ViewIds.options_first_layout;
             LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
@@ -114,7 +114,7 @@ public final class OptionsContentBinding implements ViewBinding {
             }
             // A failure inside the footer is reported only after the header, the three layouts and
             // the button were all found.
-            SortOptionsBinding footerBinding = SortOptionsBinding.bind(footer);
+            FilterButtonBinding footerBinding = FilterButtonBinding.bind(footer);
 
             // The root must be an OptionsContent. Otherwise ClassCastException is thrown, but only
             // after every child was found.

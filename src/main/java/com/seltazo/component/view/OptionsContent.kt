@@ -85,7 +85,7 @@ class OptionsContent(context: Context, attrs: AttributeSet?) : BindingLinearLayo
     fun setSearchCriteria(searchCriteria: SearchCriteria) {
         this.searchCriteria = searchCriteria
         (binding as OptionsContentBinding).header.optionsButton.setSearchCriteria(searchCriteria)
-        (binding as OptionsContentBinding).footer.resultsButton.setSearchCriteria(searchCriteria)
+        (binding as OptionsContentBinding).footer.button.setSearchCriteria(searchCriteria)
     }
 
     fun scheduleApply() {
@@ -106,7 +106,7 @@ class OptionsContent(context: Context, attrs: AttributeSet?) : BindingLinearLayo
     fun scheduleResultsRefresh() {
         debouncer?.debounce(Runnable {
             if (bindingIsSet) {
-                (binding as OptionsContentBinding).footer.resultsButton.refreshResults()
+                (binding as OptionsContentBinding).footer.button.refreshResults()
             }
         })
     }
