@@ -297,6 +297,14 @@ public interface Navigator {
         UrlHelper.INSTANCE.openInBrowser(context, url);
     }
 
+    default void showValleTiaDialog(FragmentManager fragmentManager, String listingNumber) {
+        navigateToNote(fragmentManager, listingNumber);
+    }
+
+    default void openAllDevelopmentUnits(Context context, int developmentId, boolean hidePaging, ListingPageState pageDetails, SearchCriteria criteria) {
+        navigateToSearchResultsForResult(context, developmentId, pageDetails, criteria);
+    }
+
     default void restart(Context context) {
         AppHelper.INSTANCE.restartApp(context);
     }
