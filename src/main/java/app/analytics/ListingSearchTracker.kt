@@ -3,7 +3,6 @@ package app.analytics
 import app.account2.ListingRepository
 import app.account2.SearchRepository
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
-import com.seltazo.core.models.analytics.GoogleAnalyticsV4
 import io.reactivex.Observable
 
 /**
@@ -16,23 +15,23 @@ class ListingSearchTracker private constructor() {
     fun fetchListingByNumber(number: String?, filter: Int?, mode: Int):
             Observable<ResponseWithGoogleAnalytics<*>> {
         // A null number throws NullPointerException before any request is made.
-        return repository.fetchByNumber(number!!, filter, mode)
+        return repository.fetchByNumber(number!!, filter, mode) as Observable<ResponseWithGoogleAnalytics<*>>
     }
 
     fun fetchListingWithAnalytics(searchViewType: Int, listingNumber: String,
                                   metaTag: String?, title: String?, defaultQuery: String?, columnProvenance: Int?,
                                   isById: Boolean, params: Int, filterModePrice: Int,
                                   googleAnalyticsParameters: Map<String, String?>, screen: Screen):
-            Observable<GoogleAnalyticsV4> {
+            Observable<ResponseWithGoogleAnalytics<*>> {
         // The by-id path needs listingNumber to be a decimal integer ("123" gives 123). Anything
         // else throws NumberFormatException. Only the other path maps a null columnProvenance to
         // 0.
-        return if (isById) {
+        return (if (isById) {
             repository.fetchListingById(
                 listingNumber.toInt(), searchViewType, filterModePrice, columnProvenance
             )
         } else repository.fetchListing(listingNumber, searchViewType, "", metaTag, title, defaultQuery,
-            columnProvenance ?: 0, params)
+            columnProvenance ?: 0, params)) as Observable<ResponseWithGoogleAnalytics<*>>
     }
 
     companion object {

@@ -30,6 +30,9 @@ class FilterSearchResultsButton : BaseBindingLayout {
         }
     }
 
+    // The options popup refreshes the results button's filter count through this.
+    fun refreshResults() = updateBadge()
+
     private fun updateBadge() {
 
         // Hidden first, so every path without a positive count ends hidden.

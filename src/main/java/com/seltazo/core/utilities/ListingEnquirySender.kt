@@ -11,6 +11,7 @@ import android.telephony.TelephonyManager
 import com.seltazo.App
 import com.seltazo.core.exceptions.ServiceConnectionException
 import com.seltazo.core.models.analytics.GoogleAnalyticsV4
+import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import io.reactivex.Observable
 import app.ids.ResourceIds
 import app.data.UserSessionHolder
@@ -41,7 +42,7 @@ object ListingEnquirySender {
         enquirySubmit: Boolean,
         googleAnalyticsParameters: Map<String, String?>,
         screen: Screen
-    ): Observable<GoogleAnalyticsV4> {
+    ): Observable<ResponseWithGoogleAnalytics<*>> {
         // A blank number is rejected before the connectivity check, so nothing is dialled and no
         // connection error is shown.
         return if (isBlank(contactNumber)) {
@@ -70,7 +71,7 @@ object ListingEnquirySender {
             } else {
                 // Without enquirySubmit nothing is tracked and an empty GoogleAnalyticsV4 is
                 // returned.
-                Observable.just(GoogleAnalyticsV4())
+                Observable.just(ResponseWithGoogleAnalytics<Any>(null, GoogleAnalyticsV4()))
             }
         } else {
             // When offline, the user sees the error and no dialling or tracking happens.
@@ -103,7 +104,7 @@ object ListingEnquirySender {
         newActiveListingsCount: Int,
         googleAnalyticsParameters: Map<String, String?>,
         screen: Screen
-    ): Observable<GoogleAnalyticsV4> {
+    ): Observable<ResponseWithGoogleAnalytics<*>> {
         return if (NetworkUtils2.isConnected(context)) {
             // Opens the mail composer with an empty subject and body.
             EmailHelper.sendEmail(context, emailAddress, "", "", null, null)
@@ -156,7 +157,7 @@ object ListingEnquirySender {
         newActiveListingsCount: Int,
         googleAnalyticsParameters: Map<String, String?>,
         sourceScreen: Screen
-    ): Observable<GoogleAnalyticsV4> {
+    ): Observable<ResponseWithGoogleAnalytics<*>> {
         val accountRepository: AccountRepository = AccountRepositoryImpl()
         val session = UserSessionHolder.getInstance().session
         val tracker = ListingSearchTracker.instance
@@ -192,7 +193,7 @@ object ListingEnquirySender {
         newActiveListingsCount: Int,
         googleAnalyticsParameters: Map<String, String?>,
         screen: Screen
-    ): Observable<GoogleAnalyticsV4> {
+    ): Observable<ResponseWithGoogleAnalytics<*>> {
         if (!isHttps && !enquiryFromPriceAlert) {
             recordListingView(listingNumber)
         }

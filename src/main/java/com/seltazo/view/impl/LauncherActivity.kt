@@ -150,7 +150,7 @@ open class LauncherActivity : BaseViewModelActivity<ActivityLauncherBinding, Sea
             if (expiredApplication != null && expiredApplication.isExpired) {
                 TrackerProvider.getAnalyticsTracker().openUpgrade(this)
             } else {
-                if (!RemoteConfigProvider.obtain().isFeatureE) viewModel.search()
+                if (!RemoteConfigProvider.obtain().isFeatureE) viewModel.runSearch()
 
                 // Waits for the search when it is available or on first launch, and otherwise
                 // continues straight away.
@@ -287,13 +287,13 @@ open class LauncherActivity : BaseViewModelActivity<ActivityLauncherBinding, Sea
      */
     override fun initViews() {
         with(viewModel) {
-            messages.observe(this@LauncherActivity) { errorMessage: String? -> showErrorDialog(errorMessage) }
-            results.observe(this@LauncherActivity) {
+            getMessages().observe(this@LauncherActivity) { errorMessage: String? -> showErrorDialog(errorMessage) }
+            getResults().observe(this@LauncherActivity) {
                 handleResource(it!!) { checkAppStatusAndProceed() }
             }
-            errors.observe(this@LauncherActivity) { handleResource(it!!) { showPrimaryStatus() } }
-            loading2.observe(this@LauncherActivity) { handleResource(it!!) { showSecondaryStatus() } }
-            status.observe(this@LauncherActivity) { handleResource(it!!) { continueLaunch() } }
+            getErrors().observe(this@LauncherActivity) { handleResource(it!!) { showPrimaryStatus() } }
+            loadingData.observe(this@LauncherActivity) { handleResource(it!!) { showSecondaryStatus() } }
+            getStatus().observe(this@LauncherActivity) { handleResource(it!!) { continueLaunch() } }
         }
     }
 
