@@ -189,7 +189,7 @@ class AppNavigator3(
         // A null listingNumber means nothing is sent. userId is passed on as the selected index.
         if (listingNumber != null) {
             val m = ListingSearchState(listingNumber, pageSource, searchCriteria)
-            m.setSelectedIndex(userId)
+            m.selectedIndex = userId
             EventBus.getDefault().post(m)
         }
     }

@@ -1,7 +1,7 @@
 package com.seltazo.view.impl
 
 import androidx.lifecycle.Observer
-import kotlin.jvm.functions.Function1 as ValueCallback
+import kotlin.Function1 as ValueCallback
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
