@@ -179,10 +179,14 @@ abstract class TokenAutoCompleteView(context: Context, attrs: AttributeSet) :
         return mChipsListener
     }
 
+    @get:JvmName("searchTextValue")
     val searchText: String
         get() {
             return getInputChip()?.editText?.text.toString()
         }
+
+    // Callers read it in the call form too.
+    fun getSearchText(): String = searchText
 
     fun clearSearchText() {
         getInputChip()?.editText?.setText("")

@@ -43,6 +43,11 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
         return ""
     }
 
+    // Hosts read the title in the property form too.
+    @get:JvmName("screenTitleText")
+    val screenTitle: String
+        get() = getScreenTitle()
+
     fun isFinishingOrSaved(): Boolean {
         // This is true from onSaveInstanceState until the next onResume, or while the activity is
         // finishing or destroyed. requireActivity() throws if the fragment is detached.
