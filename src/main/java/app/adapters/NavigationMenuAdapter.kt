@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
 import android.widget.FrameLayout
-import app.config.RemoteConfigProvider
+import app.config.FeatureFlags
 import app.data.AppSessionObserver
 import app.ids.DrawableRes
 import app.ids.ResourceIds
@@ -83,19 +83,19 @@ class NavigationMenuAdapter(private val context: Context,
      */
     private fun isItemVisible(item: MenuItem): Boolean {
         return when (item.itemId) {
-            ViewIds.navFlavorTwoOnly -> RemoteConfigProvider.obtain().isFlavorTwo
-            ViewIds.navWithoutFeatureEFirst -> !RemoteConfigProvider.obtain().isFeatureE
-            ViewIds.navWithoutFlavorTwoFirst -> !RemoteConfigProvider.obtain().isFlavorTwo
-            ViewIds.navWithoutFeatureESecond -> !RemoteConfigProvider.obtain().isFeatureE
-            ViewIds.navWithoutFeatureEThird -> !RemoteConfigProvider.obtain().isFeatureE
-            ViewIds.navWithoutFlavorTwoSecond -> !RemoteConfigProvider.obtain().isFlavorTwo
-            ViewIds.navWithoutFlavorTwoThird -> !RemoteConfigProvider.obtain().isFlavorTwo
-            ViewIds.navWithoutFlavorTwoFourth -> !RemoteConfigProvider.obtain().isFlavorTwo
-            ViewIds.navFeatureGOnly -> RemoteConfigProvider.obtain().isFeatureG
-            ViewIds.navWithoutFeatureEFourth -> !RemoteConfigProvider.obtain().isFeatureE
+            ViewIds.navFlavorTwoOnly -> FeatureFlags.getInstance().isFlavorTwo
+            ViewIds.navWithoutFeatureEFirst -> !FeatureFlags.getInstance().isFeatureE
+            ViewIds.navWithoutFlavorTwoFirst -> !FeatureFlags.getInstance().isFlavorTwo
+            ViewIds.navWithoutFeatureESecond -> !FeatureFlags.getInstance().isFeatureE
+            ViewIds.navWithoutFeatureEThird -> !FeatureFlags.getInstance().isFeatureE
+            ViewIds.navWithoutFlavorTwoSecond -> !FeatureFlags.getInstance().isFlavorTwo
+            ViewIds.navWithoutFlavorTwoThird -> !FeatureFlags.getInstance().isFlavorTwo
+            ViewIds.navWithoutFlavorTwoFourth -> !FeatureFlags.getInstance().isFlavorTwo
+            ViewIds.navFeatureGOnly -> FeatureFlags.getInstance().isFeatureG
+            ViewIds.navWithoutFeatureEFourth -> !FeatureFlags.getInstance().isFeatureE
             // Sign out needs both an active session and sign-in enabled.
-            ViewIds.navSignOut -> AppSessionObserver.getInstance().eventTracker.isLoggedIn() && RemoteConfigProvider.obtain().isSignInEnabled
-            ViewIds.navUser -> RemoteConfigProvider.obtain().isSignInEnabled
+            ViewIds.navSignOut -> AppSessionObserver.getInstance().eventTracker.isLoggedIn() && FeatureFlags.getInstance().isSignInEnabled
+            ViewIds.navUser -> FeatureFlags.getInstance().isSignInEnabled
             else -> true
         }
     }

@@ -84,7 +84,7 @@ class SavedPropertiesAdapter(savedPropertiesView: FavouritesCallbacks) :
         return when {
             // This relies on setListings having put an AddFavouriteSearchResult at index 0 under
             // the same login state, so row 0 and the list head agree.
-            position == 0 && AppSessionObserver.getInstance().eventTracker.isLoggedIn -> ADD_FAVOURITE
+            position == 0 && AppSessionObserver.getInstance().userSession.isLoggedIn -> ADD_FAVOURITE
             // The last row is the extra pager row from getItemCount, not a listing.
             position == itemCount - 1 -> LOAD_MORE
             else -> NORMAL
@@ -119,7 +119,7 @@ class SavedPropertiesAdapter(savedPropertiesView: FavouritesCallbacks) :
      */
     fun setListings(listings: MutableList<Any>) {
         this.listings = listings
-        if (AppSessionObserver.getInstance().eventTracker.isLoggedIn)
+        if (AppSessionObserver.getInstance().userSession.isLoggedIn)
             this.listings.add(0, AddFavouriteSearchResult())
 
         notifyDataSetChanged()

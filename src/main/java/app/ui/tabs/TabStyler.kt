@@ -18,7 +18,7 @@ object TabStyler {
         for (i in 0 until tabLayout!!.tabCount) {
             // Indexes with no tab are skipped.
             val tab = tabLayout.getTabAt(i) ?: continue
-            val view = LayoutInflater.from(App.requireActivity())
+            val view = LayoutInflater.from(App.getCurrentActivity())
                 .inflate(R.layout.view_category_tab_text, tabLayout, false) as TextView
             view.maxLines = 1
             view.text = tab.text

@@ -35,7 +35,7 @@ class SearchCriteriaView @JvmOverloads constructor(
     private fun scheduleSearch() {
         // Goes through the debouncer so rapid repeated taps don't each trigger navigation.
         debouncer.debounce {
-            TrackerProvider.getAnalyticsTracker().navigateToSaveSearch(
+            TrackerProvider.analyticsTracker.navigateToSaveSearch(
                 context,
                 searchCriteria!!
             )

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.page.ListingPageState
 import java.lang.ref.WeakReference
 
-class AdTileView(context: Context, attrs: AttributeSet?) : BaseBindingLayout<AdTileBinding>(context, attrs), LifecycleObserver, SearchTileContract {
+class AdTileView(context: Context, attrs: AttributeSet?) : BaseBindingLayout(context, attrs), LifecycleObserver, SearchTileContract {
 
     private var lifecycleOwnerRef: WeakReference<LifecycleOwner>? = null
     private var searchCriteria: SearchCriteria? = null

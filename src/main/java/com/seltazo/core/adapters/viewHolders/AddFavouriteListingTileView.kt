@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference
  * Tile where the user types a listing number. Favourite state events update the input and its
  * validation message.
  */
-class AddFavouriteListingTileView(context: Context, attrs: AttributeSet?) : BindingCardView(context, attrs), LifecycleObserver, SearchTileContract {
+class AddFavouriteListingTileView(context: Context, attrs: AttributeSet?) : BindingCardView<AddFavouriteListingBinding>(context, attrs), LifecycleObserver, SearchTileContract {
     private var lifecycleOwnerRef: WeakReference<LifecycleOwner>? = null
 
     private fun addFavourite() {
@@ -94,7 +94,7 @@ class AddFavouriteListingTileView(context: Context, attrs: AttributeSet?) : Bind
             addButton.setOnClickListener { addFavourite() }
             // The sign-in prompt is shown only when the session is not logged in. It is evaluated
             // once at inflation.
-            signInPrompt.visibility = if(UserSessionHolder.getInstance().eventTracker.isLoggedIn()) View.GONE else View.VISIBLE
+            signInPrompt.visibility = if(UserSessionHolder.instance.session.isLoggedIn()) View.GONE else View.VISIBLE
         }
 
         EventBus.getDefault().register(this)

@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference
  * Subclasses supply updateContent and loadContent. The tile observes a lifecycle and listens on
  * EventBus only while attached to a window.
  */
-abstract class BaseDevelopmentTileView(context: Context, attrs: AttributeSet?) : BindingCardView(
+abstract class BaseDevelopmentTileView(context: Context, attrs: AttributeSet?) : BindingCardView<DevelopmentTileBinding2>(
     context, attrs
 ), SearchTileContract {
     private var units: List<*>? = null

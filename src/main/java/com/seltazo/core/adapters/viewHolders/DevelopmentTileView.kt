@@ -93,7 +93,7 @@ open class DevelopmentTileView(
      */
     override fun updateContent() {
         ListingSelection.instance.setSelection(false, developmentId)
-        RecentListings.instance.addId(developmentId)
+        RecentListings.getInstance().addId(developmentId)
         var listingDetailState = getMPageDetails() ?: return
         var criteria = getMSearchCriteria() ?: return
         TrackerProvider.getAnalyticsTracker().navigateToResultsForResult(

@@ -19,7 +19,7 @@ import com.seltazo.core.utilities.CollectionUtils
 import com.seltazo.core.utilities.DeviceInfo
 import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.core.utilities.TrackerProvider
-import com.seltazo.view.impl.BaseCardView
+import com.seltazo.view.impl.BindingCardView
 import com.seltazo.view.impl.PhoneMapActivity
 import com.seltazo.view.impl.TabExploreActivity
 import com.seltazo.view.impl.listing.BannerView
@@ -49,7 +49,7 @@ import java.lang.ref.WeakReference
  * subscriptions and the tile click are active only while the view is attached to a window.
  */
 open class ListingTileView(context: Context, attrs: AttributeSet?) :
-    BaseCardView<ListingTileBinding>(context, attrs), LifecycleObserver, SearchTileContract {
+    BindingCardView<ListingTileBinding>(context, attrs), LifecycleObserver, SearchTileContract {
     protected open var debounce: Debouncer? = null
     private var lifecycleOwnerRef: WeakReference<LifecycleOwner>? = null
     protected var mSearchCriteria: SearchCriteria? = null
@@ -583,7 +583,7 @@ open class ListingTileView(context: Context, attrs: AttributeSet?) :
                 onListingOpening()
                 // Only single listings are added to recent listings. Grouped listings skip this
                 // step and onListingOpening.
-                RecentListings.instance.add(listingNumber)
+                RecentListings.getInstance().add(listingNumber)
                 TrackerProvider.getAnalyticsTracker().navigateToListingGallery(
                     indexLauncher, App.instance, listingNumber, promotedListingType,
                     openWithImageIndex, 0,

@@ -10,7 +10,7 @@ import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.core.utilities.TrackerProvider
-import com.seltazo.view.impl.BaseCardView
+import com.seltazo.view.impl.BindingCardView
 import databinding.MapDevelopmentTileBinding
 import debounce.Debouncer
 import app.events.AreaPageState
@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference
  * Map tile for a development. The tile tap and the suburb tap both go through the same Debouncer
  * instance.
  */
-class MapDevelopmentTileView(context: Context, attrs: AttributeSet?) : BaseCardView<MapDevelopmentTileBinding>(context, attrs), DetailsViewHolder {
+class MapDevelopmentTileView(context: Context, attrs: AttributeSet?) : BindingCardView<MapDevelopmentTileBinding>(context, attrs), DetailsViewHolder {
 
     private var searchArea: SearchArea? = null
     private var developmentId: Int = 0

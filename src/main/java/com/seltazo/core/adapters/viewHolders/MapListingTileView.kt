@@ -13,7 +13,7 @@ import com.seltazo.core.models.UserFavouriteSummary
 import com.seltazo.core.utilities.QuantityStrings
 import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.core.utilities.TrackerProvider
-import com.seltazo.view.impl.BaseCardView
+import com.seltazo.view.impl.BindingCardView
 import app.data.FavouritesManager
 import app.data.WorkExecutor
 import databinding.MapListingTileBinding
@@ -33,7 +33,7 @@ import java.util.ArrayList
  * Map tile for a single or grouped listing. The favourite icon follows FavouriteState events for
  * as long as the tile is registered on the default EventBus.
  */
-class MapListingTileView(context: Context, attrs: AttributeSet?) : BaseCardView<MapListingTileBinding>(context, attrs), DetailsViewHolder {
+class MapListingTileView(context: Context, attrs: AttributeSet?) : BindingCardView<MapListingTileBinding>(context, attrs), DetailsViewHolder {
     /**
      * Runs as a WorkExecutor job and changes the favourite only in onSearchSucceeded. It passes
      * favourite == false, so true gives false, false gives true, and null gives false. Nothing

@@ -10,7 +10,7 @@ import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.core.utilities.TrackerProvider
-import com.seltazo.view.impl.BaseCardView
+import com.seltazo.view.impl.BindingCardView
 import debounce.Debouncer
 import app.events.AreaPageState
 import app.ids.ColorRes
@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference
  * Map tile for a development. Every click action shares one taskQueue, and binding is only usable
  * after onFinishInflate.
  */
-class MapMappedDevelopmentTileView(context: Context, attrs: AttributeSet?) : BaseCardView<DevelopmentTileBinding>(context, attrs), SearchTileContract {
+class MapMappedDevelopmentTileView(context: Context, attrs: AttributeSet?) : BindingCardView<DevelopmentTileBinding>(context, attrs), SearchTileContract {
     private var searchArea: SearchArea? = null
     private var developmentId: Int = 0
     private var closeListener: MapHost.MapReadyListener? = null
@@ -91,7 +91,7 @@ class MapMappedDevelopmentTileView(context: Context, attrs: AttributeSet?) : Bas
             return
         }
 
-        val analyticsTracker = TrackerProvider.getAnalyticsTracker()
+        val analyticsTracker = TrackerProvider.analyticsTracker
         analyticsTracker.navigateToSearchResultsForResult(context, developmentId, pageDetails, searchCriteria)
         notifyCloseListener()
     }

@@ -15,7 +15,7 @@ import com.seltazo.core.models.UserFavouriteSummary
 import com.seltazo.core.utilities.QuantityStrings
 import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.core.utilities.TrackerProvider
-import com.seltazo.view.impl.BaseCardView
+import com.seltazo.view.impl.BindingCardView
 import app.config.RemoteConfigProvider
 import app.data.FavouritesManager
 import app.data.WorkExecutor
@@ -39,7 +39,7 @@ import java.lang.ref.WeakReference
  * Map tile for one listing or a group of listings. Favourite state is kept in sync through
  * EventBus events delivered on the main thread.
  */
-class MappedResultListingTileView(context: Context, attrs: AttributeSet?) : BaseCardView<ListingTileBinding3>(context, attrs), SearchTileContract {
+class MappedResultListingTileView(context: Context, attrs: AttributeSet?) : BindingCardView<ListingTileBinding3>(context, attrs), SearchTileContract {
     /**
      * Stays null until onFinishInflate, so every taskQueue?.execute call before inflation is a
      * no-op.
@@ -109,7 +109,7 @@ class MappedResultListingTileView(context: Context, attrs: AttributeSet?) : Base
     }
 
     private fun openMap(location: LatLng, streetAddress: String?) {
-        val analyticsTracker = TrackerProvider.getAnalyticsTracker()
+        val analyticsTracker = TrackerProvider.analyticsTracker
         analyticsTracker.navigateToNearby(
             App.instance,
             Coordinates(location.latitude, location.longitude),
@@ -137,12 +137,12 @@ class MappedResultListingTileView(context: Context, attrs: AttributeSet?) : Base
 
         val groups = groupedNumbers
         if (groups?.isNotEmpty() == true) {
-            val analyticsTracker = TrackerProvider.getAnalyticsTracker()
+            val analyticsTracker = TrackerProvider.analyticsTracker
             analyticsTracker.openGroupedListings(
                 context, groups, groupId, false, pageDetails, searchCriteria, false
             )
         } else {
-            val analyticsTracker = TrackerProvider.getAnalyticsTracker()
+            val analyticsTracker = TrackerProvider.analyticsTracker
             analyticsTracker.navigateToAreaResults(
                 context, listingNumber, 0, pageDetails, searchCriteria, null
             )

@@ -18,13 +18,13 @@ class PagerTileView(context: Context, attrs: AttributeSet?) : BindingLinearLayou
     override fun onFinishInflate() {
         super.onFinishInflate()
         val b = PagerTileBinding.bind(this)
-        binding = b
+        setBinding(b)
         b.firstButton.setOnClickListener { EventBus.getDefault().post(PreviousPageEvent()) }
         b.secondButton.setOnClickListener { EventBus.getDefault().post(NextPageEvent()) }
     }
 
     fun bindPageDetails(pageDetails: ListingPageState) {
-        val b = binding
+        val b = getBinding() as PagerTileBinding
         b.label.text = "${pageDetails.currentPage} / ${pageDetails.totalPages}"
         b.firstButton.isEnabled = pageDetails.currentPage > 1
         b.secondButton.isEnabled = pageDetails.currentPage < pageDetails.totalPages

@@ -16,7 +16,7 @@ import com.seltazo.core.utilities.DeviceInfo
 import com.seltazo.core.utilities.Navigator
 import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.core.utilities.TrackerProvider
-import com.seltazo.view.impl.BaseCardView
+import com.seltazo.view.impl.BindingCardView
 import app.data.RecentListings
 import databinding.PremiumDevelopmentTileBinding
 import app.events.DevelopmentIdHolder
@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference
  * so its selected indicator follows the development being opened or closed.
  */
 class PremiumDevelopmentTileView(context: Context, attrs: AttributeSet?) :
-    BaseCardView<PremiumDevelopmentTileBinding>(context, attrs), DetailsViewHolder {
+    BindingCardView<PremiumDevelopmentTileBinding>(context, attrs), DetailsViewHolder {
 
     var developmentId: Int = 0
     private var items: List<*>? = null
@@ -211,7 +211,7 @@ class PremiumDevelopmentTileView(context: Context, attrs: AttributeSet?) :
     fun openDevelopment() {
         // Recorded as recent even when navigation is skipped because page details or search
         // criteria are missing.
-        RecentListings.instance.addId(developmentId)
+        RecentListings.getInstance().addId(developmentId)
         // Copied into locals so the mutable properties can be smart-cast after the null check.
         val pageDetails = pageDetails
         val searchCriteria = searchCriteria

@@ -52,7 +52,7 @@ open class PremiumListingTileView(context: Context, attrs: AttributeSet?) :
     override fun onListingOpening() {
         // The fetch runs on the io scheduler and the result is delivered on the main thread. The
         // observer is registered so that detaching can reach it.
-        ListingSearchTracker.instance.fetchListingByNumber(listingNumber, promotedListingId, 1)
+        ListingSearchTracker.getInstance().fetchListingByNumber(listingNumber, promotedListingId, 1)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
             .subscribe(registerObserver { createObserver() })

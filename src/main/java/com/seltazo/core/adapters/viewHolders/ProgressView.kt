@@ -29,7 +29,7 @@ class ProgressView(context: Context, attrs: AttributeSet?) :
 
     private fun scheduleProgressOnUi() {
         // The as-cast throws if the current activity is null or is not a FragmentActivity.
-        val activity: FragmentActivity = App.requireActivity() as FragmentActivity
+        val activity: FragmentActivity = App.getCurrentActivity() as FragmentActivity
         if (!loadingCancelled) {
             activity.runOnUiThread { showProgressIndicator(this) }
         }

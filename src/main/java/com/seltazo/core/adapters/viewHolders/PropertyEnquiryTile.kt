@@ -13,7 +13,7 @@ import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.UserEnquiryDetail
 import com.seltazo.core.utilities.DateHelper
 import com.seltazo.core.utilities.TextFormatter
-import com.seltazo.view.impl.BaseCardView
+import com.seltazo.view.impl.BindingCardView
 import app.ids.DrawableRes
 import app.ids.ResourceIds
 import io.reactivex.disposables.Disposable
@@ -21,7 +21,7 @@ import app.page.ListingPageState
 import app.util.scheduler.AppSchedulerProvider
 import java.lang.ref.WeakReference
 
-class PropertyEnquiryTile(context: Context?, attrs: AttributeSet?) : BaseCardView<PropertyEnquiryTileBinding>(
+class PropertyEnquiryTile(context: Context?, attrs: AttributeSet?) : BindingCardView<PropertyEnquiryTileBinding>(
     context!!, attrs
 ), DetailsViewHolder {
     private var pageDetails: ListingPageState? = null

@@ -13,12 +13,12 @@ import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.UserFavouriteDetail
 import com.seltazo.core.restservice.model.GoogleAnalyticsV4
 import com.seltazo.core.utilities.TextFormatter
-import com.seltazo.view.impl.BaseCardView
+import com.seltazo.view.impl.BindingCardView
 import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 
 class SavePropertyTileView(context: Context, attrs: AttributeSet?) :
-    BaseCardView<SavePropertyTileBinding>(context, attrs),
+    BindingCardView<SavePropertyTileBinding>(context, attrs),
     DetailsViewHolder {
     private var pageDetails: ListingPageState? = null
     private var searchCriteria: SearchCriteria? = null

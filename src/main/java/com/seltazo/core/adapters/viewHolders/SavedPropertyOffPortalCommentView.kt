@@ -26,7 +26,7 @@ class SavedPropertyOffPortalCommentView(context: Context, attrs: AttributeSet?) 
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        binding = SavedPropertyOffPortalCommentBinding.bind(this)
+        setBinding(SavedPropertyOffPortalCommentBinding.bind(this))
         debouncer = Debouncer()
     }
 

@@ -32,7 +32,7 @@ import debounce.Debouncer
 import ui.ShowcasedDevelopmentBinding
 import java.lang.ref.WeakReference
 
-class ShowcasedDevelopmentTileView : BindingCardView, SearchTileContract {
+class ShowcasedDevelopmentTileView : BindingCardView<ShowcasedDevelopmentBinding>, SearchTileContract {
 
     /**
      * One process-wide record of which development is selected, shared by every tile so that a
@@ -376,7 +376,7 @@ class ShowcasedDevelopmentTileView : BindingCardView, SearchTileContract {
     fun openDevelopmentSearch() {
         // The id is recorded as recent even when navigation is skipped for missing page details or
         // criteria.
-        RecentListings.instance.addId(developmentId)
+        RecentListings.getInstance().addId(developmentId)
         if (pageDetails != null && searchCriteria != null) {
             TrackerProvider.getAnalyticsTracker().navigateToListingDetails(context, developmentId, pageDetails!!, searchCriteria!!)
         }
