@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import app.ui.binding.DetailsBinding;
+import app.ui.binding.BoostedListingDetailsBinding;
 import app.ui.binding.ImageBinding;
 import com.seltazo.core.adapters.viewHolders.SponsoredBoostedListingTileView;
 
@@ -18,12 +18,12 @@ public final class SponsoredBoostedTileBinding implements ViewBinding {
     private final SponsoredBoostedListingTileView rootView;
 
     @NonNull
-    public final DetailsBinding detailsBinding;
+    public final BoostedListingDetailsBinding detailsBinding;
 
     @NonNull
     public final ImageBinding imageBinding;
 
-    private SponsoredBoostedTileBinding(@NonNull SponsoredBoostedListingTileView rootView, @NonNull DetailsBinding detailsBinding, @NonNull ImageBinding imageBinding) {
+    private SponsoredBoostedTileBinding(@NonNull SponsoredBoostedListingTileView rootView, @NonNull BoostedListingDetailsBinding detailsBinding, @NonNull ImageBinding imageBinding) {
         this.rootView = rootView;
         this.detailsBinding = detailsBinding;
         this.imageBinding = imageBinding;
@@ -61,7 +61,7 @@ public final class SponsoredBoostedTileBinding implements ViewBinding {
             if (detailsBinding == null) {
                 break missingId;
             }
-            DetailsBinding binding_detailsBinding = DetailsBinding.bind(detailsBinding);
+            BoostedListingDetailsBinding binding_detailsBinding = BoostedListingDetailsBinding.bind(detailsBinding);
 
             id = ViewIds.imageBinding;
             View imageBinding = ViewBindings.findChildViewById(rootView, id);

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import app.ui.binding.DetailsBinding;
+import app.ui.binding.FeaturedListingDetailsBinding;
 import app.ui.binding.ImageBinding;
 import com.seltazo.core.adapters.viewHolders.SponsoredFeaturedListingTileView;
 
@@ -18,12 +18,12 @@ public final class SponsoredFeaturedTileBinding implements ViewBinding {
     private final SponsoredFeaturedListingTileView rootView;
 
     @NonNull
-    public final DetailsBinding detailsBinding;
+    public final FeaturedListingDetailsBinding detailsBinding;
 
     @NonNull
     public final ImageBinding imageBinding;
 
-    private SponsoredFeaturedTileBinding(@NonNull SponsoredFeaturedListingTileView rootView, @NonNull DetailsBinding detailsBinding, @NonNull ImageBinding imageBinding) {
+    private SponsoredFeaturedTileBinding(@NonNull SponsoredFeaturedListingTileView rootView, @NonNull FeaturedListingDetailsBinding detailsBinding, @NonNull ImageBinding imageBinding) {
         this.rootView = rootView;
         this.detailsBinding = detailsBinding;
         this.imageBinding = imageBinding;
@@ -61,7 +61,7 @@ public final class SponsoredFeaturedTileBinding implements ViewBinding {
             if (detailsBinding == null) {
                 break missingId;
             }
-            DetailsBinding binding_detailsBinding = DetailsBinding.bind(detailsBinding);
+            FeaturedListingDetailsBinding binding_detailsBinding = FeaturedListingDetailsBinding.bind(detailsBinding);
 
             id = ViewIds.imageBinding;
             View imageBinding = ViewBindings.findChildViewById(rootView, id);

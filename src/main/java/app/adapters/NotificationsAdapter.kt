@@ -49,9 +49,9 @@ class NotificationsAdapter(private val fragment: PhoneAlertsFragment,
         val tileView = LayoutInflater.from(parent.context)
             .inflate(ResourceIdsGamma.notificationListingTile, parent, false) as NotificationListingTileView
 
-        // Holders take the view model, page state and criteria from the fragment when created, not
+        // Holders take the lifecycle owner, page state and criteria from the fragment when created, not
         // the viewModel passed to this adapter.
-        return NotificationListingViewHolder(tileView, fragment.viewModel, fragment.pageState, fragment.searchCriteria)
+        return NotificationListingViewHolder(tileView, fragment.lifecycleOwner, fragment.pageState, fragment.searchCriteria)
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {

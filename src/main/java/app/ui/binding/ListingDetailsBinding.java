@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import com.seltazo.core.adapters.viewHolders.EnhancedListingTileView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,15 +13,15 @@ import app.ids.ViewIds;
 
 public final class ListingDetailsBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final EnhancedListingTileView rootView;
 
-    private ListingDetailsBinding(@NonNull LinearLayout rootView) {
+    private ListingDetailsBinding(@NonNull EnhancedListingTileView rootView) {
         this.rootView = rootView;
     }
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public EnhancedListingTileView getRoot() {
         return rootView;
     }
 
@@ -45,6 +45,6 @@ public final class ListingDetailsBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new ListingDetailsBinding((LinearLayout) rootView);
+        return new ListingDetailsBinding((EnhancedListingTileView) rootView);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import com.seltazo.core.adapters.viewHolders.PremiumListingTileView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,15 +13,15 @@ import app.ids.ViewIds;
 
 public final class PremiumListingTileBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final PremiumListingTileView rootView;
 
-    private PremiumListingTileBinding(@NonNull LinearLayout rootView) {
+    private PremiumListingTileBinding(@NonNull PremiumListingTileView rootView) {
         this.rootView = rootView;
     }
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public PremiumListingTileView getRoot() {
         return rootView;
     }
 
@@ -45,6 +45,6 @@ public final class PremiumListingTileBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new PremiumListingTileBinding((LinearLayout) rootView);
+        return new PremiumListingTileBinding((PremiumListingTileView) rootView);
     }
 }
