@@ -12,9 +12,9 @@ interface ListingPageState : Parcelable {
     /**
      * The button-enabled getters return boxed Boolean, so null is possible; unbox with care.
      */
-    val isPreviousListingButtonEnabled: Boolean?
+    fun isPreviousListingButtonEnabled(): Boolean?
 
-    val isNextListingButtonEnabled: Boolean?
+    fun isNextListingButtonEnabled(): Boolean?
 
     val promotedListingType: Int
 

@@ -161,8 +161,8 @@ class PageDetails(
         setListingNumbers(pageResults?.searchResults, pageResults?.premiumListing)
     }
 
-    override val isNextListingButtonEnabled: Boolean?
-        get() = startIndex + listingNumbers.indexOf(mListingNumber) + (if(!premiumInsertCountChange) 1 else 0) < totalResults && listingNumbers.contains(
+    override fun isNextListingButtonEnabled(): Boolean? =
+        startIndex + listingNumbers.indexOf(mListingNumber) + (if(!premiumInsertCountChange) 1 else 0) < totalResults && listingNumbers.contains(
             mListingNumber
         )
 
@@ -176,8 +176,8 @@ class PageDetails(
     override val lastListingNumber: String
         get() = listingNumbers[listingNumbers.size - 1]
 
-    override val isPreviousListingButtonEnabled: Boolean?
-        get() = startIndex + listingNumbers.indexOf(mListingNumber) > 0 && listingNumbers.contains(
+    override fun isPreviousListingButtonEnabled(): Boolean? =
+        startIndex + listingNumbers.indexOf(mListingNumber) > 0 && listingNumbers.contains(
             mListingNumber
         )
 
