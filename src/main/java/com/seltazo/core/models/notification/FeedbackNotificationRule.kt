@@ -24,7 +24,7 @@ class FeedbackNotificationRule(
         }
 
     fun forceEmbeddedFeedBack() {
-        BaseSearchFragment.setRestored(true)
+        BaseSearchFragment.setFirstLaunch(true)
         mForceEmbeddedFeedBack = true
     }
 
