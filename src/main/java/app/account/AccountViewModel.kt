@@ -52,8 +52,8 @@ class AccountViewModel {
     companion object
     {
         fun clearUserData() {
-            // Tracked events are flushed before the session observer logs out.
-            AppSessionObserver.instance.eventTracker.flush()
+            // The session is saved before the session observer logs out.
+            AppSessionObserver.instance.eventTracker.saveSession()
             AppSessionObserver.instance.logout()
 
             PreferenceSettings().clearFavouritesLastSyncDate()
