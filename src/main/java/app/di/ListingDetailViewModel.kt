@@ -256,8 +256,8 @@ class ListingDetailViewModel @JvmOverloads constructor(private val searchReposit
         if (pageDetails.hideNextPreviousListingButtons()) {
             hidePaging.value = SuccessResource.create()
         } else {
-            nextEnabled.value = pageDetails.isNextListingButtonEnabled() ?: false
-            previousEnabled.value = pageDetails.isPreviousListingButtonEnabled() ?: false
+            nextEnabled.value = pageDetails.isNextListingButtonEnabled ?: false
+            previousEnabled.value = pageDetails.isPreviousListingButtonEnabled ?: false
         }
     }
 
@@ -451,7 +451,7 @@ class ListingDetailViewModel @JvmOverloads constructor(private val searchReposit
         }
 
         override fun onPostComplete() {
-            val number = if (previous) pageDetails.getLastListingNumber() else pageDetails.getFirstListingNumber()
+            val number = if (previous) pageDetails.lastListingNumber else pageDetails.firstListingNumber
             number?.let { moveTo(it) }
         }
     }

@@ -75,7 +75,7 @@ class AreaPresenter(private var page: Int, private var pageSize: Int) : SearchAr
         }
 
         override fun handleError(e: Throwable) {
-            val currentActivity = App.requireActivity() as Activity
+            val currentActivity = App.getCurrentActivity() as Activity
             // No dialog is shown for an activity that is finishing.
             if (!currentActivity.isFinishing) {
                 AlertDialog.Builder(currentActivity, StyleRes.AlertDialogTheme)

@@ -54,7 +54,7 @@ class CriteriaAreaPresenter(private val criteria: SearchCriteria) : SearchAreaSo
         }
 
         override fun handleError(e: Throwable) {
-            val currentActivity = App.requireActivity() as Activity
+            val currentActivity = App.getCurrentActivity() as Activity
             // The error dialog is skipped when the current activity is finishing.
             if (!currentActivity.isFinishing) {
                 AlertDialog.Builder(currentActivity, StyleRes.AlertDialogTheme)

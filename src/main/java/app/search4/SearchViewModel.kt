@@ -43,7 +43,7 @@ class SearchViewModel(private val mGeneralRepository : GeneralRepository, privat
 
     companion object {
         // Read once when the companion is first used, so later config changes are not picked up.
-        val defaultSearchRadius : Float = RemoteConfigProvider.obtain().searchRadiusScale
+        val defaultSearchRadius : Float = RemoteConfigProvider.obtain().searchRadius
     }
 
     private fun loadSearchResults(){

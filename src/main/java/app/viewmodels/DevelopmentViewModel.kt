@@ -185,13 +185,13 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
 
     private fun updateListingNavigation(development: Development) {
         // The current id is stored on pageDetails before the button state is read.
-        pageDetails.setListingNumber(development.developmentId.toString())
+        pageDetails.listingNumber = development.developmentId.toString()
         if (pageDetails.hideNextPreviousListingButtons()) {
             hideListingNavigation.value = SuccessResource.create()
         } else {
             // A null answer from pageDetails leaves the button disabled.
-            nextListingEnabled.value = pageDetails.isNextListingButtonEnabled() ?: false
-            previousListingEnabled.value = pageDetails.isPreviousListingButtonEnabled() ?: false
+            nextListingEnabled.value = pageDetails.isNextListingButtonEnabled ?: false
+            previousListingEnabled.value = pageDetails.isPreviousListingButtonEnabled ?: false
         }
     }
 
@@ -276,7 +276,7 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
     }
 
     fun refreshListingNumber() {
-        pageDetails.setListingNumber(model.developmentId.toString())
+        pageDetails.listingNumber = model.developmentId.toString()
     }
 
     /**

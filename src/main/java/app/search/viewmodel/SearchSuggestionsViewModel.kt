@@ -104,7 +104,7 @@ class SearchSuggestionsViewModel(private val searchRepository: ListingRepository
                                 it.typeLabel() != context.resources.getString(R.string.common_search_result_developer))) {
                     chipItems.add(SearchAreaChip(context, it))
                 }
-            } else if (tokenConfig.allowTextSearch) {
+            } else if (tokenConfig.allowsDevelopmentSearch()) {
                 when (it) {
                     is DeveloperSearchItem -> DeveloperChip(context, it.toSummary())
                     is DevelopmentSearchItem -> DevelopmentChip(context, it.toSummary())
@@ -209,7 +209,7 @@ class SearchSuggestionsViewModel(private val searchRepository: ListingRepository
 
         // The free-text chip is appended after all fetched suggestions.
         listener.getTokenConfig().run {
-            if (allowTextSearch &&
+            if (allowsDevelopmentSearch() &&
                     Language.isValidSearchText(sequenceState)) {
                 suggestionState.add(TextChip(context, sequenceState))
             }
