@@ -20,10 +20,10 @@ import resources.SuccessResource
  * failure goes to errorLiveData as a signal only.
  */
 class ListingContactViewModel(private val searchRepository: SearchRepository) : BaseViewModel() {
-    private val _resultLiveData = MutableLiveData<Any?>()
+    private val _resultLiveData = MutableLiveData<ContactMessageResult?>()
     private val _errorLiveData = MutableLiveData<Any?>()
 
-    val resultLiveData : LiveData<Any?> get() = _resultLiveData
+    val resultLiveData : LiveData<ContactMessageResult?> get() = _resultLiveData
 
     val errorLiveData : LiveData<Any?> get() = _errorLiveData
 
@@ -50,7 +50,7 @@ class ListingContactViewModel(private val searchRepository: SearchRepository) : 
         override fun onPostComplete() {
             // This is posted before the type check, so observers also get results whose type is
             // not 0, and null results.
-            _resultLiveData.value = result
+            _resultLiveData.value = result as ContactMessageResult?
             // A result type of 0 means the message was accepted
             if (result != null && (result as ContactMessageResult).getContactMessageResultType() == 0) {
                 if (message != null &&

@@ -5,7 +5,7 @@ import app.events.MapSearchEvent
 import app.ids.ResourceIds
 import app.observers.BaseObserver
 import app.account2.SearchRepository
-import app.account2.ListingRepository
+import app.account2.SearchRepositoryImpl
 import resources.DelegatingResource
 import resources.SuccessResource
 import com.seltazo.core.models.Coordinates
@@ -24,7 +24,7 @@ import kotlin.Pair
  * answers with the next value (zoom, bounds, polygon or a flag).
  */
 class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewModel(searchRepository) {
-    constructor() : this(searchRepository = ListingRepository())
+    constructor() : this(searchRepository = SearchRepositoryImpl())
 
     override fun onMapReady() {
         super.onMapReady()

@@ -53,11 +53,11 @@ class TravelTimeViewModel(private val mGeneralRepository: GeneralRepository) : B
      */
     private fun saveTravelTime() {
         model?.let {
-            saveDisposable = mGeneralRepository.getTravelTimeFromModel(model = it)!!
+            saveDisposable = mGeneralRepository.getTravelTimeFromModel(model = it)
                 .subscribeOn(AppSchedulerProvider.getInstance().io())
                 .observeOn(AppSchedulerProvider.getInstance().mainThread())
                 .subscribe({ id ->
-                    model?.id = id as Long
+                    model?.id = id
                 }, { err ->
                     EventBus.getDefault().post(ThrowableHolder(DatabaseException(err.message)))
                 })
@@ -87,11 +87,11 @@ class TravelTimeViewModel(private val mGeneralRepository: GeneralRepository) : B
         // A null location is ignored and no locationLoaded event is posted.
         if (location == null) return
 
-        locationDisposable = mGeneralRepository.getTravelTimeFromLocation(location = location)!!
+        locationDisposable = mGeneralRepository.getTravelTimeFromLocation(location = location)
             .subscribeOn(AppSchedulerProvider.getInstance().io())
             .observeOn(AppSchedulerProvider.getInstance().mainThread())
             .subscribe({ result ->
-                model = result as TravelTimeModel?
+                model = result
                 // Posted after the model is assigned, so listeners can read travelTimeModel()
                 // straight away.
                 locationLoaded.setValue(SuccessResource.create())

@@ -3,7 +3,7 @@ package app.search3
 import androidx.lifecycle.MutableLiveData
 import app.account2.AccountRepository
 import app.account2.SearchRepository
-import app.account2.ListingRepository
+import app.account2.SearchRepositoryImpl
 import app.account2.UserRepository
 import app.analytics.Screen
 import app.observers.BaseObserver
@@ -25,7 +25,7 @@ class UserEnquiriesViewModel(private val userRepository: UserRepository, searchR
 
     fun getUserRepository(): UserRepository = userRepository
 
-    constructor() : this(userRepository = AccountRepository(), searchRepository = ListingRepository())
+    constructor() : this(userRepository = AccountRepository(), searchRepository = SearchRepositoryImpl())
 
     /**
      * Saving searches is off for this enquiries map.

@@ -69,14 +69,14 @@ class EnquiriesViewModel(
         // nothing is posted.
         if (pageDetails.increaseStartIndex()) {
             reload()
-            postPageChanged(pageDetails.getCurrentPage())
+            postPageChanged(pageDetails.currentPage)
         }
     }
 
     fun previousPage() {
         if (pageDetails.decreaseStartIndex()) {
             reload()
-            postPageChanged(pageDetails.getCurrentPage())
+            postPageChanged(pageDetails.currentPage)
         }
     }
 
@@ -114,7 +114,7 @@ class EnquiriesViewModel(
         // Page and size are read when the call is made, so a page change made just before reload
         // is already applied.
         val observable = userRepository.fetchRange(
-            pageDetails.getCurrentPage(),
+            pageDetails.currentPage,
             pageDetails.pageSize
         )
 

@@ -15,7 +15,7 @@ import app.observers.BaseObserver
 import app.page.AnalyticsTracker
 import app.page.SavedListings
 import app.prefs.PreferenceSettings
-import repository.FavouritesRepository
+import app.account2.FavouritesRepository
 import app.account2.FavouritesRepositoryImpl
 import resources.DelegatingResource
 import resources.SuccessResource

@@ -111,7 +111,7 @@ class ProfileViewModel(mSchedulerProvider : SchedulerProvider =  AppSchedulerPro
     }
 
     fun deleteAccount() {
-        userRepository.fetchConfig().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { DeleteAccountCallback() })
+        userRepository.deleteAccount().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { DeleteAccountCallback() })
 
     }
 

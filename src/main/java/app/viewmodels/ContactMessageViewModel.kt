@@ -24,18 +24,18 @@ import app.session.UserSession
  * streams.
  */
 class ContactMessageViewModel : BaseViewModel {
-    private val successMessages = MutableLiveData<Any?>()
-    private val failureMessages = MutableLiveData<Any?>()
+    private val successMessages = MutableLiveData<ContactMessageResult?>()
+    private val failureMessages = MutableLiveData<SuccessResource>()
 
     private val searchRepository: SearchRepository
     private val userRepository: UserRepository
     private val credentialsManager: UserSession
 
-    fun getSuccessMessages(): LiveData<Any?> {
+    fun getSuccessMessages(): LiveData<ContactMessageResult?> {
         return successMessages
     }
 
-    fun getFailureMessages(): LiveData<Any?> {
+    fun getFailureMessages(): LiveData<SuccessResource> {
         return failureMessages
     }
 
@@ -128,7 +128,7 @@ class ContactMessageViewModel : BaseViewModel {
 
         override fun onPostComplete() {
             // successMessages gets the raw result, including null, before any analytics run.
-            successMessages.value = result
+            successMessages.value = result as ContactMessageResult?
 
             val ctr = result as ContactMessageResult?
             if (ctr != null && ctr.contactMessageResultType == 0) {

@@ -46,9 +46,9 @@ class IntegrityViewModel : BaseViewModel {
         get() = sharedPreferencesManager.getFcmToken()
 
     fun checkIntegrity() {
-        IntegrityTokenProvider.instance.attach(
+        IntegrityTokenProvider.instance.fetchToken(
             { result: String -> this.onCheckSuccess(result) },
-            { error: Throwable -> this.onCheckFailure(error) }, 0)
+            { error: Throwable -> this.onCheckFailure(error) })
     }
 
     private fun onCheckSuccess(it: String) {
@@ -131,9 +131,9 @@ class IntegrityViewModel : BaseViewModel {
             // Set before the async fetch, so observers see an empty state until the outcome
             // arrives.
             integrityResult.value = Resource.success(null)
-            IntegrityTokenProvider.instance.attach(
+            IntegrityTokenProvider.instance.fetchToken(
                 { result: String -> this.onIntegrityProvided(result) },
-                { error: Throwable -> this.onIntegrityFailed(error) }, 0)
+                { error: Throwable -> this.onIntegrityFailed(error) })
         }
     }
 

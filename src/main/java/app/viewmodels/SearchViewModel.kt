@@ -17,6 +17,7 @@ import app.network.IntegrityTokenProvider
 import app.observers.RequestInfoResourceObserver
 import app.prefs.PreferenceSettings
 import app.prefs.SharedPreferencesManager
+import resources.Resource
 import resources.SuccessResource
 import app.search.SearchInteractor
 import app.util.scheduler.AppSchedulerProvider
@@ -33,10 +34,10 @@ import java.net.SocketException
 class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.ExpiryCallback {
 
     private val messages = MutableLiveData<String?>()
-    private val results = MutableLiveData<Any?>()
-    private val errors = MutableLiveData<Any?>()
-    private val loading2 = MutableLiveData<Any?>()
-    private val status = MutableLiveData<Any?>()
+    private val results = MutableLiveData<Resource>()
+    private val errors = MutableLiveData<Resource>()
+    private val loading2 = MutableLiveData<Resource>()
+    private val status = MutableLiveData<Resource>()
     private val sharedPreferencesManager: SharedPreferencesManager
     private val searchRepository: SearchRepository
     private var interactor: SearchInteractor
@@ -98,7 +99,7 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
         return messages
     }
 
-    fun getResults(): MutableLiveData<Any?> {
+    fun getResults(): MutableLiveData<Resource> {
         return results
     }
 
@@ -109,14 +110,14 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
     val searchCriteria: SearchCriteria?
         get() = generalRepository.getLastSearch()
 
-    fun getErrors(): MutableLiveData<Any?> {
+    fun getErrors(): MutableLiveData<Resource> {
         return errors
     }
 
-    val loadingData: MutableLiveData<Any?>
+    val loadingData: MutableLiveData<Resource>
         get() = loading2
 
-    fun getStatus(): MutableLiveData<Any?> {
+    fun getStatus(): MutableLiveData<Resource> {
         return status
     }
 
@@ -128,15 +129,15 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
         initUndeliverableHandler()
         // The night mode flag is copied from the stored preference on every refresh.
         RemoteConfigProvider.obtain().setNightMode(sharedPreferencesManager.darkMode)
-        IntegrityTokenProvider.instance.attach({ verdict ->
+        IntegrityTokenProvider.instance.requestToken({ verdict ->
             this.onIntegrityVerdictSuccess(
                 verdict
             )
-        }, { error: Throwable ->
+        }) { error: Throwable ->
             this.onIntegrityVerdictFailure(
                 error
             )
-        }, 0)
+        }
     }
 
     override fun onCleared() {
@@ -244,7 +245,7 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
      * The verdict is not read. Success and failure both register an ExpiryChecker observer with
      * this as its callback, so the outcome arrives in onExpiryValid or onExpiryFailed.
      */
-    private fun onIntegrityVerdictSuccess(it: String) {
+    private fun onIntegrityVerdictSuccess(it: com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityTokenProvider) {
         createAndAddObserver { buildEventTracker() }
     }
 

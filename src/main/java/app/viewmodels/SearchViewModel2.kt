@@ -244,7 +244,7 @@ class SearchViewModel2(
     }
 
     fun clearListingNumber() {
-        currentPageDetails.setListingNumber(null)
+        currentPageDetails.listingNumber = null
     }
 
     fun setStartIndex(startIndex: Int) {

@@ -12,7 +12,7 @@ import resources.SuccessResource
 
 class ListingDetailsViewModel : BaseViewModel {
 
-    val detailsLiveData = MutableLiveData<Any>()
+    val detailsLiveData = MutableLiveData<com.seltazo.core.models.agency.Agency>()
     val emptyLiveData = MutableLiveData<Any>()
     val stateLiveData = MutableLiveData<Any>()
 
@@ -62,7 +62,7 @@ class ListingDetailsViewModel : BaseViewModel {
         }
 
         override fun onPostComplete() {
-            detailsLiveData.setValue(result!!)
+            detailsLiveData.setValue(result as com.seltazo.core.models.agency.Agency)
         }
 
     }
