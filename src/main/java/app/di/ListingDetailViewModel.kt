@@ -231,7 +231,7 @@ class ListingDetailViewModel @JvmOverloads constructor(private val searchReposit
         youtubeImage.value = imageUrl to listing.youTubeVideoTourId
         val tourId = if (!TextFormatter.isBlank(listing.matterportSpaceId)) listing.matterportSpaceId else listing.eyeSpy360Id
         virtualTourId.value = tourId
-        virtualTourImage.value = imageUrl to getVirtualTourUrl()
+        virtualTourImage.value = imageUrl to buildVirtualTourUrl()
     }
 
     private fun updateAuction(listing: Listing) {
@@ -281,7 +281,7 @@ class ListingDetailViewModel @JvmOverloads constructor(private val searchReposit
     /**
      * The matterport and EyeSpy360 urls from remote config are patterns taking the tour id.
      */
-    private fun getVirtualTourUrl(): String? {
+    private fun buildVirtualTourUrl(): String? {
         val config = RemoteConfigProvider.obtain()
         return when {
             !TextFormatter.isBlank(listing.matterportSpaceId) -> String.format(config.matterportUrl, listing.matterportSpaceId)
@@ -366,7 +366,7 @@ class ListingDetailViewModel @JvmOverloads constructor(private val searchReposit
     }
 
     fun openVirtualTour() {
-        getVirtualTourUrl()?.let { virtualTourUrl.value = it }
+        buildVirtualTourUrl()?.let { virtualTourUrl.value = it }
     }
 
     fun openCalculatorLink(calculatorType: Int?) {
