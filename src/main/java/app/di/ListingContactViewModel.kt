@@ -20,10 +20,10 @@ import resources.SuccessResource
  * failure goes to errorLiveData as a signal only.
  */
 class ListingContactViewModel(private val searchRepository: SearchRepository) : BaseViewModel() {
-    private val _resultLiveData = MutableLiveData<ContactMessageResult?>()
+    private val _resultLiveData = MutableLiveData<ContactMessageResult>()
     private val _errorLiveData = MutableLiveData<Any?>()
 
-    val resultLiveData : LiveData<ContactMessageResult?> get() = _resultLiveData
+    val resultLiveData : LiveData<ContactMessageResult> get() = _resultLiveData
 
     val errorLiveData : LiveData<Any?> get() = _errorLiveData
 

@@ -24,14 +24,14 @@ import app.session.UserSession
  * streams.
  */
 class ContactMessageViewModel : BaseViewModel {
-    private val successMessages = MutableLiveData<ContactMessageResult?>()
+    private val successMessages = MutableLiveData<ContactMessageResult>()
     private val failureMessages = MutableLiveData<SuccessResource>()
 
     private val searchRepository: SearchRepository
     private val userRepository: UserRepository
     private val credentialsManager: UserSession
 
-    fun getSuccessMessages(): LiveData<ContactMessageResult?> {
+    fun getSuccessMessages(): LiveData<ContactMessageResult> {
         return successMessages
     }
 

@@ -130,7 +130,7 @@ class SearchViewModel2(
         isLoaded = true
     }
 
-    fun publishResults(results: List<BaseSearchResult>) {
+    fun publishResults(results: List<BaseSearchResult>?) {
         // Does nothing while no result has been published.
         resultLiveData!!.value?.setResults(results)
     }

@@ -21,7 +21,7 @@ class DevelopmentInfoWindowViewModel(private val searchRepository: SearchReposit
     val successState: MutableLiveData<SuccessResource> = MutableLiveData()
     val loadingState: MutableLiveData<SuccessResource> = MutableLiveData()
     val errorState: MutableLiveData<SuccessResource> = MutableLiveData()
-    val itemsLiveData: MutableLiveData<List<Any>> = MutableLiveData()
+    val itemsLiveData: MutableLiveData<android.os.Bundle> = MutableLiveData()
     val pinClickLiveData: MutableLiveData<(IListingMapPin) -> Unit> = MutableLiveData()
 
     constructor() : this(ListingRepository())

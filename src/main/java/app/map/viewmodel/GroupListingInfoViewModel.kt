@@ -19,7 +19,7 @@ class GroupListingInfoViewModel(private val searchRepository: SearchRepository) 
     val successState: MutableLiveData<SuccessResource> = MutableLiveData()
     val loadingState: MutableLiveData<SuccessResource> = MutableLiveData()
     val errorState: MutableLiveData<SuccessResource> = MutableLiveData()
-    val itemsLiveData: MutableLiveData<List<Any>> = MutableLiveData()
+    val itemsLiveData: MutableLiveData<android.os.Bundle> = MutableLiveData()
     val pinClickLiveData: MutableLiveData<(IListingMapPin) -> Unit> = MutableLiveData()
 
     constructor() : this(ListingRepository())
