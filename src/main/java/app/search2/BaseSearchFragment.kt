@@ -176,7 +176,7 @@ abstract class BaseSearchFragment : BaseViewModelFragment2<SearchViewModel, List
                     NotificationRuleManager.getInstance().isAnyRuleActive(requireContext())
                     && NotificationRuleManager.getInstance().getDisplayType(requireContext()) == 3) {
                 // May be null, and showListingNumber then leaves the tile unchanged.
-                listingNumber = NotificationRuleManager.getInstance().getReportListingsRule().tryFindReportListing()
+                listingNumber = NotificationRuleManager.getInstance().reportListingsRule.tryFindReportListing()
                 showListingNumber()
             } else {
                 binding.tutorialTile.visibility = View.GONE

@@ -905,7 +905,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
         // "No preference" takes index 0, so rental term i sits at position i + 1.
         strings.add(resources.getString(R.string.no_preference))
         for (term in RentalTerm.getList()) {
-            strings.add(term.name)
+            strings.add(term.getName())
         }
 
         this.binding.advancedFilters.rental.rentalTermsSpinner.setHeading(R.string.rental_terms)
@@ -1290,7 +1290,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
         } else {
             val arr: MutableList<String> = ArrayList()
             for (term in rentalTerms) {
-                arr.add(term.name)
+                arr.add(term.getName())
             }
             this@SearchFilterFragment.binding.advancedFilters.rental.rentalTermsSpinner.setSelection(arr)
         }
@@ -1315,7 +1315,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
         // "Any" takes index 0, so description i sits at position i + 1, matching the ParkingType
         // ids used in setParkingFilters.
         parkingOptions.add("Any")
-        val options = ParkingType.getDescriptions()
+        val options = ParkingType.descriptions
         for (option in options) {
             parkingOptions.add(option)
         }

@@ -27,11 +27,15 @@ public final class SortPanelBinding implements ViewBinding {
     @NonNull
     public final ProgressBar progressIndicator;
 
-    private SortPanelBinding(@NonNull ProgressView rootView, @NonNull LinearLayout loadingContainer, @NonNull TextView loadingLabel, @NonNull ProgressBar progressIndicator) {
+    @NonNull
+    public final ProgressView loadingView;
+
+    private SortPanelBinding(@NonNull ProgressView rootView, @NonNull LinearLayout loadingContainer, @NonNull TextView loadingLabel, @NonNull ProgressBar progressIndicator, @NonNull ProgressView loadingView) {
         this.rootView = rootView;
         this.loadingContainer = loadingContainer;
         this.loadingLabel = loadingLabel;
         this.progressIndicator = progressIndicator;
+        this.loadingView = loadingView;
     }
 
     @Override
@@ -79,7 +83,13 @@ public final class SortPanelBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SortPanelBinding((ProgressView) rootView, loadingContainer, loadingLabel, progressIndicator);
+            id = ViewIds.loadingView;
+            ProgressView loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
+
+            return new SortPanelBinding((ProgressView) rootView, loadingContainer, loadingLabel, progressIndicator, loadingView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

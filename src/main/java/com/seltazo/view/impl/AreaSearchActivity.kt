@@ -1,5 +1,6 @@
 package com.seltazo.view.impl
 
+import app.search2.FunctionObserver
 import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.content.Intent

@@ -181,7 +181,7 @@ open class AutoCompleteFragment : BaseViewModelFragment2<SearchSuggestionsViewMo
         }
     }
     fun getSearchText():String{
-        return  binding.autoCompletionView.getSearchText()
+        return  binding.autoCompletionView.searchText
     }
     override fun setSearchText(searchText: String?) {
         // With listing-number search off, or with empty text, the text is only shown. Otherwise

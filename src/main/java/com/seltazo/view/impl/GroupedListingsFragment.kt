@@ -151,7 +151,7 @@ class GroupedListingsFragment :
             this,
             Observer { given: Any? ->
                 onResultsEvent(
-                    given as ResponseWithGoogleAnalytics?
+                    given as ResponseWithGoogleAnalytics<*>?
                 )
             }
         )
@@ -264,7 +264,7 @@ class GroupedListingsFragment :
     }
 
     private fun onDialogConfirmed(dialog: DialogInterface?, which: Int) {}
-    private fun showResults(results: ResponseWithGoogleAnalytics?) {
+    private fun showResults(results: ResponseWithGoogleAnalytics<*>?) {
         if (!isActivityGone(getActivity())) {
             val title: String
             // A saved screen or the favourites flag gives the fixed saved title. Otherwise the
@@ -274,7 +274,7 @@ class GroupedListingsFragment :
             } else {
                 App.requireActivity().getString(
                      ResourceIds.groupedListingsCountTitle,
-                    (results!!.getValue() as List<BaseSearchResult?>?)!!.size
+                    (results!!.value as List<BaseSearchResult?>?)!!.size
                 )
             }
             // With the flag on, the title goes to the host toolbar via TitleHolder. Otherwise it
@@ -287,10 +287,10 @@ class GroupedListingsFragment :
             }
 
             // Every result receives the whole group's listing numbers.
-            for (baseResult in results!!.getValue() as List<ListingSearchResult>)  {
+            for (baseResult in results!!.value as List<ListingSearchResult>)  {
                 baseResult.setGroupedListingNumbers(listingNumbers)
             }
-            binding.itemsList.setAdapter(ListingResultsAdapter(results.getValue() as List<BaseSearchResult>, this))
+            binding.itemsList.setAdapter(ListingResultsAdapter(results.value as List<BaseSearchResult>, this))
         }
         // Loading is hidden even when the activity is gone.
         binding.tilesBinding.loadingView.hideLoading()
@@ -306,7 +306,7 @@ class GroupedListingsFragment :
         }
     }
 
-    private fun onResultsEvent(results: ResponseWithGoogleAnalytics?) {
+    private fun onResultsEvent(results: ResponseWithGoogleAnalytics<*>?) {
         showResults(results)
     }
 

@@ -293,7 +293,7 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<RecyclerAppBarBinding, 
 	}
 
 	private fun setSearchDescription(searchCriteria: SearchCriteria) {
-		binding.searchDescription.text = searchCriteria.descriptionString
+		binding.emptyText.text = searchCriteria.descriptionString
 	}
 
 	companion object {

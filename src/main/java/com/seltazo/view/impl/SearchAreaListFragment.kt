@@ -27,7 +27,7 @@ import app.ids.ViewIds
 
 abstract class SearchAreaListFragment : ListFragment() {
 
-    companion object
+    companion object {}
 
     protected var containerId: Int = 0
     private var listPosition: Int? = null

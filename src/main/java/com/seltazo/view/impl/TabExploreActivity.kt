@@ -311,7 +311,7 @@ class TabExploreActivity :
         val listingFragmentTag = ListingContainerFragment::class.java.name
         val listingContainerFragment = findFragment(listingFragmentTag) as ListingContainerFragment?
         if (listingContainerFragment != null) {
-            title = listingContainerFragment.screenTitle
+            title = listingContainerFragment.getScreenTitle()
         }
     }
 
@@ -355,7 +355,7 @@ class TabExploreActivity :
             if (listingContainerFragment != null) {
                 if (listingContainerFragment.isListingFullscreen()) {
                     listingContainerFragment.refreshListing()
-                    title = listingContainerFragment.screenTitle
+                    title = listingContainerFragment.getScreenTitle()
                     return
                 }
             }

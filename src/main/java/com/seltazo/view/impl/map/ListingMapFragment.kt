@@ -16,7 +16,7 @@ class ListingMapFragment : BaseMapFragment<UserEnquiriesViewModel>() {
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.pageRequestData().observe(this) { result ->
-            observeResource(result!!, pageNumber)
+            observeResource(result as resources.DelegatingResource, pageNumber)
         }
     }
 
