@@ -43,24 +43,21 @@ public final class RecyclerListBinding implements ViewBinding {
 
   public final LinearLayout footerContainer;
 
-    @NonNull
-    public final LoadingLayoutBinding loading;
+  public final LoadingLayoutBinding loading;
 
-    @NonNull
-    public final View slowLoadingView;
+  public final View slowLoadingView;
 
-    @NonNull
-    public final View statusView;
+  public final View statusView;
 
-    @NonNull
-    public final Button filterButton;
+  public final Button filterButton;
 
   private RecyclerListBinding(LinearLayout rootLayout, TextView titleText,
       SearchDetailsBinding pageHeaderBinding, Button retryButton,
       TextView emptyText, LinearLayout listContainer,
       TwoTextRowBinding filterPanelBinding, OptionsButtonBinding searchBarBinding,
       SortPanelBinding sortPanelBinding, RecyclerView recyclerView,
-      PagerBinding pagerBinding, LinearLayout footerContainer, @NonNull LoadingLayoutBinding loading, @NonNull View slowLoadingView, @NonNull View statusView, @NonNull Button filterButton) {
+      PagerBinding pagerBinding, LinearLayout footerContainer,
+      LoadingLayoutBinding loading, View slowLoadingView, View statusView, Button filterButton) {
     this.rootLayout = rootLayout;
     this.titleText = titleText;
     this.pageHeaderBinding = pageHeaderBinding;
