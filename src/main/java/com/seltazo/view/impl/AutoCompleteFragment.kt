@@ -78,9 +78,9 @@ open class AutoCompleteFragment : BaseViewModelFragment2<SearchSuggestionsViewMo
     }
 
     override fun observeViewModel() {
-        viewModel.getChipAddedEvent().observe(this) { insertChip(it.chip) }
-        viewModel.getChipRemovedEvent().observe(this) { removeChip(it.chip) }
-        viewModel.getChipReplacedEvent().observe(this) { addChipAndNotify(it.chip, it.fireAddEvent) }
+        viewModel.areaSuggestions.observe(this) { it.forEach(::insertChip) }
+        viewModel.developmentSuggestions.observe(this) { it.forEach(::removeChip) }
+        viewModel.developerSuggestions.observe(this) { it.forEach { chip -> addChipAndNotify(chip, true) } }
         viewModel.suggestionItems.observe(this) { applyChipList(it) }
         viewModel.multipleItems.observe(this) { setClearButtonVisible(it) }
         viewModel.searchEnabledState.observe(this) { setSearchIconVisible(it) }

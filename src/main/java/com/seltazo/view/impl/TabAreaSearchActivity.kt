@@ -609,7 +609,7 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
             activity.showSearchDialog()
         }
         binding.footerBlock.searchTypeBlock.spinner.onItemSelectedListener = this
-        viewModel.refreshState()
+        viewModel.checkApplicationExpiry()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

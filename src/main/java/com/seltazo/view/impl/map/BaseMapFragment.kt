@@ -490,9 +490,9 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         viewModel.moveCameraEvent.observe(this) {
             moveCamera(it.first.latitude, it.first.longitude, it.second, it.third)
         }
-        viewModel.currentLocationEvent.observe(this) {
+        viewModel.limitEvent.observe(this) {
             if (it != null) {
-                moveCameraToCurrentLocation(it, defaultZoom)
+                moveCameraToCurrentLocation(it as Boolean, defaultZoom)
             }
         }
         viewModel.mapMarkersEvent.observe(this) { showMapMarkers(it!!) }
@@ -841,7 +841,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         // Markers and state are reset before the camera is restored, so the restored position
         // triggers a fresh load rather than showing stale pins.
         viewModel.onCleanup()
-        mapManager?.setPinType(viewModel.mapPinType)
+        mapManager?.setSmallIcons(viewModel.supportsPolygons())
         this.restoreCamera()
 
         this.googleMap?.uiSettings?.isMyLocationButtonEnabled = false
