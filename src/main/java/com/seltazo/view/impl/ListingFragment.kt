@@ -63,7 +63,6 @@ import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.core.utilities.QuantityStrings
 import com.seltazo.core.utilities.ShareHelper
 import com.seltazo.core.utilities.TextFormatter
-import com.seltazo.core.utilities.isEmptyText
 import com.seltazo.core.utilities.TouchTargetUtils
 import com.seltazo.core.utilities.UrlHelper
 import com.seltazo.core.utilities.ViewAnimator
@@ -393,7 +392,7 @@ open class BaseListingFragment :
         // residential flag counts as non-residential. For example, 2.5 bathrooms is formatted as
         // text, while 0 hides both text and icon.
         if (isResidential == true && bathrooms != null && bathrooms != 0.0f) {
-            binding.summary.stats.bathroomsText.text = TextFormatter.formatFloat(bathrooms)
+            binding.summary.stats.bathroomsText.text = TextFormatter.formatNumber(bathrooms)
             binding.summary.stats.bathroomsText.visibility = View.VISIBLE
             binding.summary.stats.bathroomsIcon.visibility = View.VISIBLE
             return
@@ -404,7 +403,7 @@ open class BaseListingFragment :
 
     private fun updateBedrooms(bedrooms: Float?, isResidential: Boolean?) {
         if (isResidential == true && bedrooms != null && bedrooms != 0.0f) {
-            binding.summary.stats.bedroomsText.text = TextFormatter.formatFloat(bedrooms)
+            binding.summary.stats.bedroomsText.text = TextFormatter.formatNumber(bedrooms)
             binding.summary.stats.bedroomsText.visibility = View.VISIBLE
             binding.summary.stats.bedroomsIcon.visibility = View.VISIBLE
             return
@@ -415,7 +414,7 @@ open class BaseListingFragment :
 
     private fun updateGarages(garages: Float?, isResidential: Boolean?) {
         if (isResidential == true && garages != null && garages != 0.0f) {
-            binding.summary.stats.garagesText.text = TextFormatter.formatFloat(garages)
+            binding.summary.stats.garagesText.text = TextFormatter.formatNumber(garages)
             binding.summary.stats.garagesText.visibility = View.VISIBLE
             binding.summary.stats.garagesIcon.visibility = View.VISIBLE
             return
@@ -621,7 +620,7 @@ open class BaseListingFragment :
         }
         // A note takes the place of the title. When a note is shown the title text and visibility
         // are left as they are.
-        if (!isEmptyText(note)) {
+        if (!TextFormatter.isEmpty(note)) {
             binding.summary.address.noteText.text = note
             binding.summary.address.noteText.visibility = View.VISIBLE
             return
@@ -812,7 +811,7 @@ open class BaseListingFragment :
         var description: String? = propertyType?.description
         // Example: suburb "Sea Point" gives " in Sea Point". An empty suburb gives an empty
         // string, so no dangling "in" appears in the subject.
-        val suburbText = if (!isEmptyText(suburb)) {
+        val suburbText = if (!TextFormatter.isEmpty(suburb)) {
             String.format(" in %1\$s", suburb)
         } else {
             ""
@@ -824,7 +823,7 @@ open class BaseListingFragment :
         if (description == "Unclassified") {
             text = getString(R.string.share_text_unclassified, listingUrl)
             subject = resources.getString(R.string.share_subject_unclassified)
-        } else if (isEmptyText(bedrooms)) {
+        } else if (TextFormatter.isEmpty(bedrooms)) {
             // Only in the no-bedrooms branch does "Commercial" become "Commercial Property".
             if (description == "Commercial") {
                 description = "$description Property"
@@ -971,7 +970,7 @@ open class BaseListingFragment :
         val url = pendingUrl ?: return
         try {
             if (SessionManager.getInstance().getCurrentUser().isLoggedIn()) {
-                UrlHelper.openInBrowser(requireContext(), url)
+                UrlHelper.open(requireContext(), url)
             }
         } finally {
             pendingUrl = null
@@ -1081,7 +1080,7 @@ open class BaseListingFragment :
 
     private fun updateVirtualTourVisibility(tourId: String?) {
         binding.virtualTour.container.visibility =
-            if (!isEmptyText(tourId)) View.VISIBLE else View.GONE
+            if (!TextFormatter.isEmpty(tourId)) View.VISIBLE else View.GONE
     }
 
     private fun openValleTia(

@@ -17,7 +17,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.seltazo.core.utilities.TextFormatter as StringUtils
-import com.seltazo.core.utilities.isEmptyText
 
 @SuppressLint("NonConstantResourceId")
 class DevelopmentPlanView @JvmOverloads constructor(
@@ -113,12 +112,12 @@ class DevelopmentPlanView @JvmOverloads constructor(
         planId = model.id
         binding.features.bathroomsIcon.setVisibility(View.VISIBLE)
         binding.features.bathroomsText.setVisibility(View.VISIBLE)
-        binding.features.bathroomsText.setText(StringUtils.formatFloat(model.bathrooms))
+        binding.features.bathroomsText.setText(StringUtils.formatNumber(model.bathrooms))
         binding.features.bathroomsIcon.setVisibility(View.VISIBLE)
         binding.features.bathroomsText.setVisibility(View.VISIBLE)
         binding.features.bathroomsText.setText(model.bedrooms.toString())
         val description: String? = model.description
-        if (!isEmptyText(description)) {
+        if (!StringUtils.isEmpty(description)) {
             binding.descriptionText.setText(description)
             binding.descriptionText.setVisibility(View.VISIBLE)
         } else {

@@ -30,7 +30,7 @@ class DevelopmentUnitView(
     init {
         // attachToRoot is true, so the inflated layout becomes the children of this view.
         val binding = DevelopmentUnitViewBinding.inflate(LayoutInflater.from(context), this, true)
-        this.binding = binding
+        setBinding(binding)
     }
 
     fun applyMargins() {

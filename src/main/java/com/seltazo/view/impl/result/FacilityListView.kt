@@ -11,7 +11,7 @@ class FacilityListView(
 
     init {
         val binding = FacilityListBinding.inflate(LayoutInflater.from(context), this, true)
-        this.binding = binding
+        setBinding(binding)
     }
 
     companion object {

@@ -14,7 +14,7 @@ class HeadingView(context: Context, attrs: AttributeSet? = null,
 
     init {
         val viewBinding = TextLayoutBinding.inflate(LayoutInflater.from(context), this, true)
-        this.binding = viewBinding
+        setBinding(viewBinding)
     }
 
     /**

@@ -16,7 +16,7 @@ class NameValueRowView(context: Context, attrs: AttributeSet? = null,
     init {
         val viewBinding = NameValueRowBinding.inflate(LayoutInflater.from(context),
                 this, true)
-        this.binding = viewBinding
+        setBinding(viewBinding)
     }
 
     fun setValue(values: Collection<String?>?) {

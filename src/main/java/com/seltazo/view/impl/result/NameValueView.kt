@@ -21,7 +21,7 @@ open class NameValueView(context: Context, attrs: AttributeSet? = null,
     init {
         val viewBinding = ImageTextBinding.inflate(LayoutInflater.from(context),
                 this, true)
-        this.binding = viewBinding
+        setBinding(viewBinding)
     }
 
     fun setValue(values: Collection<String?>?) {
