@@ -33,7 +33,7 @@ public final class ListingContactMessageBinding implements ViewBinding {
     public final InputTextView mobileField;
 
     @NonNull
-    public final MessageFieldBinding messageField;
+    public final InputTextView messageField;
 
     @NonNull
     public final InputTextView emailField;
@@ -44,7 +44,7 @@ public final class ListingContactMessageBinding implements ViewBinding {
     @NonNull
     public final TextView characterCount;
 
-    private ListingContactMessageBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull Button whatsappButton, @NonNull InputTextView nameField, @NonNull InputTextView mobileField, @NonNull MessageFieldBinding messageField, @NonNull InputTextView emailField, @NonNull Button sendButton, @NonNull TextView characterCount) {
+    private ListingContactMessageBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull Button whatsappButton, @NonNull InputTextView nameField, @NonNull InputTextView mobileField, @NonNull InputTextView messageField, @NonNull InputTextView emailField, @NonNull Button sendButton, @NonNull TextView characterCount) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.whatsappButton = whatsappButton;
@@ -108,11 +108,10 @@ public final class ListingContactMessageBinding implements ViewBinding {
             }
 
             id = ViewIds.messageField;
-            View messageField = ViewBindings.findChildViewById(rootView, id);
+            InputTextView messageField = ViewBindings.findChildViewById(rootView, id);
             if (messageField == null) {
                 break missingId;
             }
-            MessageFieldBinding binding_messageField = MessageFieldBinding.bind(messageField);
 
             id = ViewIds.emailField;
             InputTextView emailField = ViewBindings.findChildViewById(rootView, id);
@@ -132,7 +131,7 @@ public final class ListingContactMessageBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ListingContactMessageBinding((LinearLayout) rootView, toolbar, whatsappButton, nameField, mobileField, binding_messageField, emailField, sendButton, characterCount);
+            return new ListingContactMessageBinding((LinearLayout) rootView, toolbar, whatsappButton, nameField, mobileField, messageField, emailField, sendButton, characterCount);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,9 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,19 +19,19 @@ public final class ListingContactPersonViewBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final View b;
+    public final LinearLayout b;
 
     @NonNull
-    public final View e;
+    public final TextView e;
 
     @NonNull
-    public final View j;
+    public final LinearLayout j;
 
     @NonNull
-    public final View h;
+    public final LinearLayout h;
 
     @NonNull
-    public final View i;
+    public final Button i;
 
     @NonNull
     public final View d;
@@ -43,7 +45,7 @@ public final class ListingContactPersonViewBinding implements ViewBinding {
     @NonNull
     public final CustomImageView c;
 
-    private ListingContactPersonViewBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View e, @NonNull View j, @NonNull View h, @NonNull View i, @NonNull View d, @NonNull View f, @NonNull View g, @NonNull CustomImageView c) {
+    private ListingContactPersonViewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout b, @NonNull TextView e, @NonNull LinearLayout j, @NonNull LinearLayout h, @NonNull Button i, @NonNull View d, @NonNull View f, @NonNull View g, @NonNull CustomImageView c) {
         this.rootView = rootView;
         this.b = b;
         this.e = e;
@@ -84,31 +86,31 @@ public final class ListingContactPersonViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.b;
-            View b = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout b = ViewBindings.findChildViewById(rootView, id);
             if (b == null) {
                 break missingId;
             }
 
             id = ViewIds.e;
-            View e = ViewBindings.findChildViewById(rootView, id);
+            TextView e = ViewBindings.findChildViewById(rootView, id);
             if (e == null) {
                 break missingId;
             }
 
             id = ViewIds.j;
-            View j = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout j = ViewBindings.findChildViewById(rootView, id);
             if (j == null) {
                 break missingId;
             }
 
             id = ViewIds.h;
-            View h = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout h = ViewBindings.findChildViewById(rootView, id);
             if (h == null) {
                 break missingId;
             }
 
             id = ViewIds.i;
-            View i = ViewBindings.findChildViewById(rootView, id);
+            Button i = ViewBindings.findChildViewById(rootView, id);
             if (i == null) {
                 break missingId;
             }

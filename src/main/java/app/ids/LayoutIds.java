@@ -109,6 +109,7 @@ public final class LayoutIds {
     public static final int list_group_child = R.layout.list_group_child;
     public static final int list_screen = R.layout.list_screen;
     public static final int list_with_button = R.layout.list_with_button;
+    public static final int listing_address = R.layout.listing_address;
     public static final int listing_agency_aggregate_tile_view2 = R.layout.listing_agency_aggregate_tile_view2;
     public static final int listing_agency_enhanced_tile_view = R.layout.listing_agency_enhanced_tile_view;
     public static final int listing_contact_message = R.layout.listing_contact_message;

@@ -11,6 +11,8 @@ public final class ViewIds {
     public static final int adContainer = R.id.adContainer;
     public static final int addAreas = R.id.addAreas;
     public static final int addButton = R.id.addButton;
+    public static final int address = R.id.address;
+    public static final int addressText = R.id.addressText;
     public static final int advancedFilterBadge = R.id.advancedFilterBadge;
     public static final int advancedFilterCountText = R.id.advancedFilterCountText;
     public static final int advancedFilters = R.id.advancedFilters;
@@ -629,10 +631,12 @@ public final class ViewIds {
     public static final int noOtherFiltersMessage = R.id.noOtherFiltersMessage;
     public static final int normalButton = R.id.normalButton;
     public static final int normalMapButton = R.id.normalMapButton;
+    public static final int noteText = R.id.noteText;
     public static final int notificationBody = R.id.notificationBody;
     public static final int notificationImage = R.id.notificationImage;
     public static final int notificationSettingsButton = R.id.notificationSettingsButton;
     public static final int notificationTitle = R.id.notificationTitle;
+    public static final int numberButton = R.id.numberButton;
     public static final int numberInputCaptionText = R.id.numberInputCaptionText;
     public static final int numberInputField = R.id.numberInputField;
     public static final int obdaTiaToggle = R.id.obdaTiaToggle;
@@ -672,6 +676,7 @@ public final class ViewIds {
     public static final int passwordButton = R.id.passwordButton;
     public static final int petFriendlyCheckbox = R.id.petFriendlyCheckbox;
     public static final int phoneInput = R.id.phoneInput;
+    public static final int photoContainer = R.id.photoContainer;
     public static final int photoImage = R.id.photoImage;
     public static final int photosContainer = R.id.photosContainer;
     public static final int photoView = R.id.photoView;

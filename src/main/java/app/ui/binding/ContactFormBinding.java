@@ -32,10 +32,10 @@ public final class ContactFormBinding implements ViewBinding {
     public final Toolbar toolbar;
 
     @NonNull
-    public final EditText phoneInput;
+    public final InputTextView phoneInput;
 
     @NonNull
-    public final EditText nameInput;
+    public final InputTextView nameInput;
 
     @NonNull
     public final Button whatsappButton;
@@ -44,15 +44,15 @@ public final class ContactFormBinding implements ViewBinding {
     public final Button submitButton;
 
     @NonNull
-    public final EditText emailField;
+    public final InputTextView emailField;
 
     @NonNull
-    public final EditText mobileField;
+    public final InputTextView mobileField;
 
     @NonNull
-    public final EditText nameField;
+    public final InputTextView nameField;
 
-    private ContactFormBinding(@NonNull LinearLayout rootView, @NonNull InputTextView searchTokenInput, @NonNull InputTextView userTokenInput, @NonNull InputTextView emailInput, @NonNull Toolbar toolbar, @NonNull EditText phoneInput, @NonNull EditText nameInput, @NonNull Button whatsappButton, @NonNull Button submitButton, @NonNull EditText emailField, @NonNull EditText mobileField, @NonNull EditText nameField) {
+    private ContactFormBinding(@NonNull LinearLayout rootView, @NonNull InputTextView searchTokenInput, @NonNull InputTextView userTokenInput, @NonNull InputTextView emailInput, @NonNull Toolbar toolbar, @NonNull InputTextView phoneInput, @NonNull InputTextView nameInput, @NonNull Button whatsappButton, @NonNull Button submitButton, @NonNull InputTextView emailField, @NonNull InputTextView mobileField, @NonNull InputTextView nameField) {
         this.rootView = rootView;
         this.searchTokenInput = searchTokenInput;
         this.userTokenInput = userTokenInput;
@@ -119,13 +119,13 @@ public final class ContactFormBinding implements ViewBinding {
             }
 
             id = ViewIds.phoneInput;
-            EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
+            InputTextView phoneInput = ViewBindings.findChildViewById(rootView, id);
             if (phoneInput == null) {
                 break missingId;
             }
 
             id = ViewIds.nameInput;
-            EditText nameInput = ViewBindings.findChildViewById(rootView, id);
+            InputTextView nameInput = ViewBindings.findChildViewById(rootView, id);
             if (nameInput == null) {
                 break missingId;
             }
@@ -143,19 +143,19 @@ public final class ContactFormBinding implements ViewBinding {
             }
 
             id = ViewIds.emailField;
-            EditText emailField = ViewBindings.findChildViewById(rootView, id);
+            InputTextView emailField = ViewBindings.findChildViewById(rootView, id);
             if (emailField == null) {
                 break missingId;
             }
 
             id = ViewIds.mobileField;
-            EditText mobileField = ViewBindings.findChildViewById(rootView, id);
+            InputTextView mobileField = ViewBindings.findChildViewById(rootView, id);
             if (mobileField == null) {
                 break missingId;
             }
 
             id = ViewIds.nameField;
-            EditText nameField = ViewBindings.findChildViewById(rootView, id);
+            InputTextView nameField = ViewBindings.findChildViewById(rootView, id);
             if (nameField == null) {
                 break missingId;
             }

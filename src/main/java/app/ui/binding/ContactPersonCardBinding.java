@@ -33,9 +33,12 @@ public final class ContactPersonCardBinding implements ViewBinding {
     public final TextView listingContactPersonName;
 
     @NonNull
-    public final View listingContactNumbers;
+    public final LinearLayout listingContactNumbers;
 
-    private ContactPersonCardBinding(@NonNull LinearLayout rootView, @NonNull Button listingContactPersonWhatsappButton, @NonNull Button listingContactPersonViewNumberButton, @NonNull Button contactButton, @NonNull LinearLayout listingContactPersonWhatsappButtonLayout, @NonNull TextView listingContactPersonName, @NonNull View listingContactNumbers) {
+    @NonNull
+    public final LinearLayout listingContactPersonViewNumberButtonLayout;
+
+    private ContactPersonCardBinding(@NonNull LinearLayout rootView, @NonNull Button listingContactPersonWhatsappButton, @NonNull Button listingContactPersonViewNumberButton, @NonNull Button contactButton, @NonNull LinearLayout listingContactPersonWhatsappButtonLayout, @NonNull TextView listingContactPersonName, @NonNull LinearLayout listingContactNumbers, @NonNull LinearLayout listingContactPersonViewNumberButtonLayout) {
         this.rootView = rootView;
         this.listingContactPersonWhatsappButton = listingContactPersonWhatsappButton;
         this.listingContactPersonViewNumberButton = listingContactPersonViewNumberButton;
@@ -43,6 +46,7 @@ public final class ContactPersonCardBinding implements ViewBinding {
         this.listingContactPersonWhatsappButtonLayout = listingContactPersonWhatsappButtonLayout;
         this.listingContactPersonName = listingContactPersonName;
         this.listingContactNumbers = listingContactNumbers;
+        this.listingContactPersonViewNumberButtonLayout = listingContactPersonViewNumberButtonLayout;
     }
 
     @Override
@@ -103,12 +107,18 @@ public final class ContactPersonCardBinding implements ViewBinding {
             }
 
             id = ViewIds.listingContactNumbers;
-            View listingContactNumbers = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout listingContactNumbers = ViewBindings.findChildViewById(rootView, id);
             if (listingContactNumbers == null) {
                 break missingId;
             }
 
-            return new ContactPersonCardBinding((LinearLayout) rootView, listingContactPersonWhatsappButton, listingContactPersonViewNumberButton, contactButton, listingContactPersonWhatsappButtonLayout, listingContactPersonName, listingContactNumbers);
+            id = ViewIds.listingContactPersonViewNumberButtonLayout;
+            LinearLayout listingContactPersonViewNumberButtonLayout = ViewBindings.findChildViewById(rootView, id);
+            if (listingContactPersonViewNumberButtonLayout == null) {
+                break missingId;
+            }
+
+            return new ContactPersonCardBinding((LinearLayout) rootView, listingContactPersonWhatsappButton, listingContactPersonViewNumberButton, contactButton, listingContactPersonWhatsappButtonLayout, listingContactPersonName, listingContactNumbers, listingContactPersonViewNumberButtonLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

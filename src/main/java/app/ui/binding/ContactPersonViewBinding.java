@@ -19,7 +19,7 @@ public final class ContactPersonViewBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final View listingContactNumbers;
+    public final LinearLayout listingContactNumbers;
 
     @NonNull
     public final TextView listingContactPersonName;
@@ -36,7 +36,16 @@ public final class ContactPersonViewBinding implements ViewBinding {
     @NonNull
     public final CustomImageView photoView;
 
-    private ContactPersonViewBinding(@NonNull LinearLayout rootView, @NonNull View listingContactNumbers, @NonNull TextView listingContactPersonName, @NonNull LinearLayout listingContactPersonViewNumberButtonLayout, @NonNull Button listingContactPersonWhatsappButton, @NonNull LinearLayout listingContactPersonWhatsappButtonLayout, @NonNull CustomImageView photoView) {
+    @NonNull
+    public final View photoContainer;
+
+    @NonNull
+    public final Button emailButton;
+
+    @NonNull
+    public final Button numberButton;
+
+    private ContactPersonViewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout listingContactNumbers, @NonNull TextView listingContactPersonName, @NonNull LinearLayout listingContactPersonViewNumberButtonLayout, @NonNull Button listingContactPersonWhatsappButton, @NonNull LinearLayout listingContactPersonWhatsappButtonLayout, @NonNull CustomImageView photoView, @NonNull View photoContainer, @NonNull Button emailButton, @NonNull Button numberButton) {
         this.rootView = rootView;
         this.listingContactNumbers = listingContactNumbers;
         this.listingContactPersonName = listingContactPersonName;
@@ -44,6 +53,9 @@ public final class ContactPersonViewBinding implements ViewBinding {
         this.listingContactPersonWhatsappButton = listingContactPersonWhatsappButton;
         this.listingContactPersonWhatsappButtonLayout = listingContactPersonWhatsappButtonLayout;
         this.photoView = photoView;
+        this.photoContainer = photoContainer;
+        this.emailButton = emailButton;
+        this.numberButton = numberButton;
     }
 
     @Override
@@ -74,7 +86,7 @@ public final class ContactPersonViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.listingContactNumbers;
-            View listingContactNumbers = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout listingContactNumbers = ViewBindings.findChildViewById(rootView, id);
             if (listingContactNumbers == null) {
                 break missingId;
             }
@@ -109,7 +121,25 @@ public final class ContactPersonViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ContactPersonViewBinding((LinearLayout) rootView, listingContactNumbers, listingContactPersonName, listingContactPersonViewNumberButtonLayout, listingContactPersonWhatsappButton, listingContactPersonWhatsappButtonLayout, photoView);
+            id = ViewIds.photoContainer;
+            View photoContainer = ViewBindings.findChildViewById(rootView, id);
+            if (photoContainer == null) {
+                break missingId;
+            }
+
+            id = ViewIds.emailButton;
+            Button emailButton = ViewBindings.findChildViewById(rootView, id);
+            if (emailButton == null) {
+                break missingId;
+            }
+
+            id = ViewIds.numberButton;
+            Button numberButton = ViewBindings.findChildViewById(rootView, id);
+            if (numberButton == null) {
+                break missingId;
+            }
+
+            return new ContactPersonViewBinding((LinearLayout) rootView, listingContactNumbers, listingContactPersonName, listingContactPersonViewNumberButtonLayout, listingContactPersonWhatsappButton, listingContactPersonWhatsappButtonLayout, photoView, photoContainer, emailButton, numberButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

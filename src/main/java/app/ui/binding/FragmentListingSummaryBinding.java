@@ -48,7 +48,10 @@ public final class FragmentListingSummaryBinding implements ViewBinding {
     @NonNull
     public final LinearLayout valleTiaContainer;
 
-    private FragmentListingSummaryBinding(@NonNull LinearLayout rootView, @NonNull StatsBinding stats, @NonNull TextView obdaTiaToggle, @NonNull ImageView favouriteIcon, @NonNull TextView priceText, @NonNull LinearLayout valleTiaAdPanel, @NonNull LinearLayout listingObdaTiaSliderContainer, @NonNull Button requestPriceButton, @NonNull LinearLayout badgesContainer, @NonNull LinearLayout bondCostContainer, @NonNull LinearLayout valleTiaContainer) {
+    @NonNull
+    public final ListingAddressBinding address;
+
+    private FragmentListingSummaryBinding(@NonNull LinearLayout rootView, @NonNull StatsBinding stats, @NonNull TextView obdaTiaToggle, @NonNull ImageView favouriteIcon, @NonNull TextView priceText, @NonNull LinearLayout valleTiaAdPanel, @NonNull LinearLayout listingObdaTiaSliderContainer, @NonNull Button requestPriceButton, @NonNull LinearLayout badgesContainer, @NonNull LinearLayout bondCostContainer, @NonNull LinearLayout valleTiaContainer, @NonNull ListingAddressBinding address) {
         this.rootView = rootView;
         this.stats = stats;
         this.obdaTiaToggle = obdaTiaToggle;
@@ -60,6 +63,7 @@ public final class FragmentListingSummaryBinding implements ViewBinding {
         this.badgesContainer = badgesContainer;
         this.bondCostContainer = bondCostContainer;
         this.valleTiaContainer = valleTiaContainer;
+        this.address = address;
     }
 
     @Override
@@ -150,7 +154,14 @@ public final class FragmentListingSummaryBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentListingSummaryBinding((LinearLayout) rootView, binding_stats, obdaTiaToggle, favouriteIcon, priceText, valleTiaAdPanel, listingObdaTiaSliderContainer, requestPriceButton, badgesContainer, bondCostContainer, valleTiaContainer);
+            id = ViewIds.address;
+            View address = ViewBindings.findChildViewById(rootView, id);
+            if (address == null) {
+                break missingId;
+            }
+            ListingAddressBinding binding_address = ListingAddressBinding.bind(address);
+
+            return new FragmentListingSummaryBinding((LinearLayout) rootView, binding_stats, obdaTiaToggle, favouriteIcon, priceText, valleTiaAdPanel, listingObdaTiaSliderContainer, requestPriceButton, badgesContainer, bondCostContainer, valleTiaContainer, binding_address);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

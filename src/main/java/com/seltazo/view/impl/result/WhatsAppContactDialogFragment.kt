@@ -67,9 +67,9 @@ class WhatsAppContactDialogFragment : BaseContactFragment<ContactMessageViewMode
     private fun sendMessage(message: DevelopmentContactMessage?) {
         message?.let {
             // The form values overwrite the message fields before it is sent.
-            it.emailAddress = binding.emailField.getText()
-            it.mobileNumber = binding.mobileField.getText()
-            it.name = binding.nameField.getText()
+            it.emailAddress = binding.emailField.text
+            it.mobileNumber = binding.mobileField.text
+            it.name = binding.nameField.text
         }
 
         val position = positionOnPage
