@@ -1557,7 +1557,7 @@ open class BaseListingFragment :
         val thumbsGrid = binding.thumbs.thumbsGrid
         val gridView = thumbsGrid?.gridView
         val image: Image? = if (thumbsGrid != null && gridView != null) {
-            gridView.getImage(event.position)
+            gridView.items.getOrNull(event.position) as Image?
         } else {
             null
         }
