@@ -34,7 +34,7 @@ abstract class AuthBaseFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
         // Only a deep-link entry with an empty back stack goes home. Every other case finishes the
         // activity.
         if (inputModel != null && inputModel!!.getIsDeepLink() && requireActivity().supportFragmentManager.backStackEntryCount == 0) {
-            TrackerProvider.getAnalyticsTracker().navigateToHome(requireContext())
+            TrackerProvider.navigator.navigateToHome(requireContext())
         } else {
             requireActivity().finish()
         }

@@ -558,10 +558,10 @@ open class AuthenticationActivity : BaseViewModelActivity<FrameRootBinding, Logi
         val model = AuthenticationInputModel()
         // Blank input leaves the field unset rather than storing an empty string. For example,
         // email "" with token "abc" sets only the token.
-        if (!TextFormatter.isBlank(email)) {
+        if (!TextFormatter.isBlankText(email)) {
             model.email = if (email != null) email.toString() else null
         }
-        if (!TextFormatter.isBlank(token)) {
+        if (!TextFormatter.isBlankText(token)) {
             model.token = if (token != null) token.toString() else null
         }
         return model

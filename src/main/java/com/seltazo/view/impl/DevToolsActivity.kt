@@ -168,7 +168,7 @@ internal class DevToolsActivity : BaseViewModelActivity<FormViewBinding, Integri
         // Form values go into the view model before the check starts, so the check sees the
         // current override.
         saveApplicationExpired()
-        TrackerProvider.getAnalyticsTracker().openUpgrade(this)
+        TrackerProvider.getAnalyticsTracker().startIntegrityCheck(this)
     }
 
     /**

@@ -33,7 +33,7 @@ class ProfileFragment : AccountFragmentBase<TextButtonBinding>() {
 
     @Subscribe
     fun onContactUsClicked(event: SourceUrl) {
-        TrackerProvider.getAnalyticsTracker().showEnquiryDialog(requireContext())
+        TrackerProvider.navigator.showEnquiryDialog(requireContext())
     }
 
     private fun dismiss() {

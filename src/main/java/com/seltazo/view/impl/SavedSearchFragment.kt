@@ -29,7 +29,7 @@ class SavedSearchFragment : InjectableBindingFragment<FrameActionBinding>() {
     }
 
     fun openAuthentication() {
-        TrackerProvider.getAnalyticsTracker().openAuthentication(requireContext())
+        TrackerProvider.navigator.openAuthentication(requireContext())
     }
 
     override fun onPause() {

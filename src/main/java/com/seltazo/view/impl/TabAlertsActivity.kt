@@ -75,7 +75,7 @@ class TabAlertsActivity: BaseActivity<EnumMapper>(),
         // Reloaded on each resume so a login or logout that happened while paused is reflected.
         loadUserId()
         if(startOnAlert) {
-            TrackerProvider.getAnalyticsTracker().showDefaultDialog(supportFragmentManager)
+            TrackerProvider.get().showDefaultDialog(supportFragmentManager)
         }
     }
 

@@ -162,7 +162,7 @@ class EnquiredPropertiesFragment :
     }
 
     private fun startLoginFlow() {
-        val navigator: Navigator = TrackerProvider.getAnalyticsTracker()
+        val navigator: Navigator = TrackerProvider.getNavigator()
         navigator.openAuthentication(requireActivity())
     }
 
