@@ -256,8 +256,8 @@ class ListingDetailViewModel @JvmOverloads constructor(private val searchReposit
         if (pageDetails.hideNextPreviousListingButtons()) {
             hidePaging.value = SuccessResource.create()
         } else {
-            nextEnabled.value = pageDetails.isNextListingButtonEnabled ?: false
-            previousEnabled.value = pageDetails.isPreviousListingButtonEnabled ?: false
+            nextEnabled.value = pageDetails.isNextListingButtonEnabled() ?: false
+            previousEnabled.value = pageDetails.isPreviousListingButtonEnabled() ?: false
         }
     }
 

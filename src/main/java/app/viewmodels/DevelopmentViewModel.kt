@@ -190,8 +190,8 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
             hideListingNavigation.value = SuccessResource.create()
         } else {
             // A null answer from pageDetails leaves the button disabled.
-            nextListingEnabled.value = pageDetails.isNextListingButtonEnabled ?: false
-            previousListingEnabled.value = pageDetails.isPreviousListingButtonEnabled ?: false
+            nextListingEnabled.value = pageDetails.isNextListingButtonEnabled() ?: false
+            previousListingEnabled.value = pageDetails.isPreviousListingButtonEnabled() ?: false
         }
     }
 

@@ -16,9 +16,9 @@ public final class LoadingStateBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final View shimmer;
+    public final com.facebook.shimmer.ShimmerFrameLayout shimmer;
 
-    private LoadingStateBinding(@NonNull LinearLayout rootView, @NonNull View shimmer) {
+    private LoadingStateBinding(@NonNull LinearLayout rootView, @NonNull com.facebook.shimmer.ShimmerFrameLayout shimmer) {
         this.rootView = rootView;
         this.shimmer = shimmer;
     }
@@ -51,7 +51,7 @@ public final class LoadingStateBinding implements ViewBinding {
         int id;
         missingId: {
             id = ViewIds.shimmer;
-            View shimmer = ViewBindings.findChildViewById(rootView, id);
+            com.facebook.shimmer.ShimmerFrameLayout shimmer = ViewBindings.findChildViewById(rootView, id);
             if (shimmer == null) {
                 break missingId;
             }

@@ -84,7 +84,7 @@ class OptionsContent(context: Context, attrs: AttributeSet?) : BindingLinearLayo
      */
     fun setSearchCriteria(searchCriteria: SearchCriteria) {
         this.searchCriteria = searchCriteria
-        (binding as OptionsContentBinding).header.optionsButton.setSearchCriteria(searchCriteria)
+        (binding as OptionsContentBinding).header.optionsButton.updateSearchCriteria(searchCriteria)
         (binding as OptionsContentBinding).footer.button.setSearchCriteria(searchCriteria)
     }
 
