@@ -134,6 +134,7 @@ public final class LayoutIds {
     public static final int listing_tile_binding3 = R.layout.listing_tile_binding3;
     public static final int listing_tile_content = R.layout.listing_tile_content;
     public static final int loading_layout = R.layout.loading_layout;
+    public static final int search_alert = R.layout.search_alert;
     public static final int loading_state = R.layout.loading_state;
     public static final int location_activity = R.layout.location_activity;
     public static final int login_prompt = R.layout.login_prompt;

@@ -1041,4 +1041,6 @@ public final class ViewIds {
     public static final int developmentTile = R.id.developmentTile;
     public static final int slowLoadingView = R.id.slowLoadingView;
     public static final int statusView = R.id.statusView;
+    public static final int searchAlert = R.id.searchAlert;
+    public static final int alertView = R.id.alertView;
 }

@@ -52,13 +52,15 @@ public final class RecyclerListBinding implements ViewBinding {
 
   public final Button filterButton;
 
+  public final SearchAlertBinding searchAlert;
+
   private RecyclerListBinding(LinearLayout rootLayout, TextView titleText,
       SearchDetailsBinding pageHeaderBinding, Button retryButton,
       TextView emptyText, LinearLayout listContainer,
       TwoTextRowBinding filterPanelBinding, OptionsButtonBinding searchBarBinding,
       SortPanelBinding sortPanelBinding, RecyclerView recyclerView,
       PagerBinding pagerBinding, LinearLayout footerContainer,
-      LoadingLayoutBinding loading, View slowLoadingView, View statusView, Button filterButton) {
+      LoadingLayoutBinding loading, View slowLoadingView, View statusView, Button filterButton, SearchAlertBinding searchAlert) {
     this.rootLayout = rootLayout;
     this.titleText = titleText;
     this.pageHeaderBinding = pageHeaderBinding;
@@ -75,6 +77,7 @@ public final class RecyclerListBinding implements ViewBinding {
     this.slowLoadingView = slowLoadingView;
     this.statusView = statusView;
     this.filterButton = filterButton;
+    this.searchAlert = searchAlert;
   }
 
   @Override
@@ -197,9 +200,16 @@ public final class RecyclerListBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = ViewIds.searchAlert;
+            View searchAlert = ViewBindings.findChildViewById(rootView, id);
+            if (searchAlert == null) {
+                break missingId;
+            }
+            SearchAlertBinding binding_searchAlert = SearchAlertBinding.bind(searchAlert);
+
       return new RecyclerListBinding((LinearLayout) rootView, titleText, pageHeaderBinding,
           retryButton, emptyText, listContainer, filterPanelBinding, searchBarBinding,
-          sortPanelBinding, recyclerView, pagerBinding, footerContainer, binding_loading, slowLoadingView, statusView, filterButton);
+          sortPanelBinding, recyclerView, pagerBinding, footerContainer, binding_loading, slowLoadingView, statusView, filterButton, binding_searchAlert);
     }
     // Reports the first id not found, following the lookup order above.
     String missingId = rootView.getResources().getResourceName(id);
