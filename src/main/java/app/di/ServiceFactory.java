@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.internal.Factory;
 
-public final class ServiceFactory implements Factory<ListingDetailsViewModel> {
+public final class ServiceFactory implements Factory<ListingDetailViewModel> {
 
     /**
      * Lazy singleton through a holder class; the JVM builds INSTANCE once, on the first create().
@@ -15,13 +15,13 @@ public final class ServiceFactory implements Factory<ListingDetailsViewModel> {
         return InstanceHolder.INSTANCE;
     }
 
-    public static ListingDetailsViewModel provideListingDetailViewModel() {
-        return new ListingDetailsViewModel();
+    public static ListingDetailViewModel provideListingDetailViewModel() {
+        return new ListingDetailViewModel();
     }
 
     @Override
-    public ListingDetailsViewModel get() {
-        // A new ListingDetailsViewModel per call; nothing is reused between calls.
+    public ListingDetailViewModel get() {
+        // A new ListingDetailViewModel per call; nothing is reused between calls.
         return provideListingDetailViewModel();
     }
 }
