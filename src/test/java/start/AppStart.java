@@ -43,9 +43,7 @@ public class AppStart {
                 .putInt("SearchService.environment", 4)
                 .putString("SearchService.url", "http://127.0.0.1:" + System.getProperty("api.port") + "/")
                 .commit();
-        // No Play Store on this host: the integrity service can't be bound, so the check fails at once.
-        shadowOf(app).declareActionUnbindable(
-                "com.google.android.play.core.expressintegrityservice.BIND_EXPRESS_INTEGRITY_SERVICE");
+        Host.prepare(app);
 
         String url = System.getProperty("start.url", "");
         Intent intent = url.isEmpty()
