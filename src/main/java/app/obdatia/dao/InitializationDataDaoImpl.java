@@ -330,22 +330,22 @@ public final class InitializationDataDaoImpl implements InitializationStore {
 
     @Override
     public List<?> listByPage(int playlistId) {
-        return query("SELECT * FROM SizeRangeEntity WHERE value >= ? ORDER BY value", playlistId, SIZE);
+        return getPageItems(playlistId);
     }
 
     @Override
     public List<?> getAllItems() {
-        return query("SELECT * FROM SizeRangeEntity ORDER BY value", null, SIZE);
+        return getAllEntries();
     }
 
     @Override
     public List<?> getRecentItems(int limit) {
-        return query("SELECT * FROM SizeRangeEntity WHERE value >= ? ORDER BY value", limit, SIZE);
+        return getPageItems(limit);
     }
 
     @Override
     public List<?> getTopItems(int limit) {
-        return query("SELECT * FROM SizeRangeEntity WHERE value >= ? ORDER BY value", limit, SIZE);
+        return getPageItems(limit);
     }
 
     // Area sizes: floor and land areas share the FloorSizeRangeEntity rows.
@@ -362,7 +362,7 @@ public final class InitializationDataDaoImpl implements InitializationStore {
 
     @Override
     public List<?> getSlice(int start) {
-        return query("SELECT * FROM FloorSizeRangeEntity WHERE value >= ? ORDER BY value", start, FLOOR_SIZE);
+        return getPage(start);
     }
 
     // Rental prices: the list from a value includes it; the options after a value don't.
