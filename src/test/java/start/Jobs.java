@@ -1,0 +1,127 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.Predicate;
+
+/**
+ * For the job tests: the stand-in server (stubs/server/server.py, one per test JVM), the app's own
+ * environment setting pointed at it, the host device prepared, and the app's activities followed
+ * as it starts them, as the start command does.
+ */
+public final class Jobs {
+
+    private static int port;
+
+    private Jobs() {
+    }
+
+    /** The port of the stand-in server, started on first use and stopped when the JVM ends. */
+    public static synchronized int serverPort() throws Exception {
+        if (port == 0) {
+            File portFile = File.createTempFile("stand-in", ".port");
+            portFile.delete();
+            Process server = new ProcessBuilder("python3", "stubs/server/server.py", "--port", "0",
+                    "--port-file", portFile.getPath())
+                    .redirectErrorStream(true).redirectOutput(new File("target/stand-in-server.log")).start();
+            Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+            for (int i = 0; i < 100 && (!portFile.exists() || portFile.length() == 0); i++) {
+                Thread.sleep(100);
+            }
+            port = Integer.parseInt(Files.readString(portFile.toPath()).trim());
+        }
+        return port;
+    }
+
+    /** The app pointed at the stand-in server, on a prepared host; call first in each test. */
+    public static Application prepare() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putInt("SearchService.environment", 4)
+                .putString("SearchService.url", "http://127.0.0.1:" + serverPort() + "/")
+                .commit();
+        Host.prepare(app);
+        return app;
+    }
+
+    /** Creates, starts and resumes the activity the intent names. */
+    @SuppressWarnings("unchecked")
+    public static Activity launch(Intent intent) throws Exception {
+        Class<? extends Activity> type =
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Runs the main looper, launching each activity the app starts, until {@code done} holds for the
+     * activity in front (or the time is up); returns that activity.
+     */
+    public static Activity follow(Activity front, Predicate<Activity> done, long seconds) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        long end = System.currentTimeMillis() + seconds * 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                front = launch(next);
+            } else if (done.test(front)) {
+                return front;
+            } else {
+                Thread.sleep(50);
+            }
+        }
+        return front;
+    }
+
+    /** Waits (running the main looper) until the condition holds or the time is up. */
+    public static boolean await(java.util.function.BooleanSupplier condition, long seconds) throws Exception {
+        long end = System.currentTimeMillis() + seconds * 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** The texts of the shown text views under the view, joined by newlines. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.append(text.toString().trim()).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
