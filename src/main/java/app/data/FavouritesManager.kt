@@ -29,7 +29,7 @@ class FavouritesManager constructor(private val repository: FavouritesRepository
         return java.util.ArrayList(groupSet!!)
     }
 
-    override fun containsListing(listingNumber: String): Boolean {
+    override fun containsListing(listingNumber: String?): Boolean {
         // Relies on init having filled favourites; a null set throws here.
         return favourites!!.contains(listingNumber)
     }

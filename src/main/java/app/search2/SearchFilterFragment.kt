@@ -486,12 +486,12 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
         }
         viewModel.listingResult.observe(this) { resource ->
             handleResource(resource) { criteria ->
-                openSearchActivity((criteria as SearchCriteria?)!!)
+                saveCriteria((criteria as SearchCriteria?)!!)
             }
         }
         viewModel.searchTextLiveData.observe(this) { resource ->
             handleResource(resource) { criteria ->
-                saveCriteria((criteria as SearchCriteria?)!!)
+                openSearchActivity((criteria as SearchCriteria?)!!)
             }
         }
         viewModel.searchTextResult.observe(this) { resource ->
