@@ -36,7 +36,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         if (Boolean.getBoolean("start.tablet")) {
-            RuntimeEnvironment.setQualifiers("w1280dp-h800dp-sw800dp-xlarge-land");
+            RuntimeEnvironment.setQualifiers("sw800dp-w1280dp-h800dp-xlarge-land");
         }
         Application app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit()

@@ -3,7 +3,6 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -23,11 +22,10 @@ public final class Host {
     }
 
     public static void prepare(Application app) throws Exception {
-        // No Play Store integrity service and no Firebase session service on this host.
+        // No Play Store integrity service on this host. (The app's own services, such as the
+        // Firebase session service, are bound for real: robolectric.bindRealServices in the pom.)
         shadowOf(app).declareActionUnbindable(
                 "com.google.android.play.core.expressintegrityservice.BIND_EXPRESS_INTEGRITY_SERVICE");
-        shadowOf(app).declareComponentUnbindable(
-                new ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"));
         // Play services and the Play Store, signed with the first certificate the Play services
         // library itself accepts for them.
         Field known = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza");

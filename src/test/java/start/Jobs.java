@@ -26,17 +26,23 @@ import java.util.function.Predicate;
 public final class Jobs {
 
     private static int port;
+    private static String[] serverArgs = {};
 
     private Jobs() {
     }
 
-    /** The port of the stand-in server, started on first use and stopped when the JVM ends. */
+    /**
+     * The port of the stand-in server, started on first use (with the arguments given to
+     * {@link #prepare(String...)}) and stopped when the JVM ends; each test class has its own JVM.
+     */
     public static synchronized int serverPort() throws Exception {
         if (port == 0) {
             File portFile = File.createTempFile("stand-in", ".port");
             portFile.delete();
-            Process server = new ProcessBuilder("python3", "stubs/server/server.py", "--port", "0",
-                    "--port-file", portFile.getPath())
+            java.util.List<String> command = new java.util.ArrayList<>(java.util.Arrays.asList(
+                    "python3", "stubs/server/server.py", "--port", "0", "--port-file", portFile.getPath()));
+            command.addAll(java.util.Arrays.asList(serverArgs));
+            Process server = new ProcessBuilder(command)
                     .redirectErrorStream(true).redirectOutput(new File("target/stand-in-server.log")).start();
             Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
             for (int i = 0; i < 100 && (!portFile.exists() || portFile.length() == 0); i++) {
@@ -47,8 +53,14 @@ public final class Jobs {
         return port;
     }
 
-    /** The app pointed at the stand-in server, on a prepared host; call first in each test. */
-    public static Application prepare() throws Exception {
+    /**
+     * The app pointed at the stand-in server, on a prepared host; call first in each test. Server
+     * arguments (e.g. "--data", file) count only before the server's first start in this JVM.
+     */
+    public static Application prepare(String... args) throws Exception {
+        if (port == 0) {
+            serverArgs = args;
+        }
         Application app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putInt("SearchService.environment", 4)
@@ -56,6 +68,12 @@ public final class Jobs {
                 .commit();
         Host.prepare(app);
         return app;
+    }
+
+    /** What the device's launcher sends to start the app (the manifest's launcher activity). */
+    public static Intent launcher() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("com.seltazo", "com.seltazo.view.impl.LauncherActivityStart");
     }
 
     /** Creates, starts and resumes the activity the intent names. */
