@@ -485,14 +485,15 @@ def h_dev_suggest(req):
     return {"areaSuggestions": out, **GA}
 
 def h_area_children(req):
-    """Areas one level below an area (province -> cities, city -> suburbs), with counts for the criteria."""
+    """Areas one level below an area (country -> provinces, province -> cities, city -> suburbs), with counts for the criteria."""
     aid, kind, res = int(req.m[0]), req.q.get("type") or "City", find(req.b)
-    if kind == "Province": kids = [("City", c) for c in CT.values() if c["provinceId"] == aid]
+    if kind == "Country": kids = [("Province", p) for p in PV.values()]
+    elif kind == "Province": kids = [("City", c) for c in CT.values() if c["provinceId"] == aid]
     elif kind == "Alias": kids = [("Suburb", SB[s]) for s in AL.get(aid, {}).get("suburbIds", [])]
     else: kids = [("Suburb", s) for s in SB.values() if s["cityId"] == aid]
     out = []
     for k, o in kids:
-        n = sum(1 for l in res if (l["s"] if k == "Suburb" else l["c"]) == o["id"])
+        n = sum(1 for l in res if l[{"Suburb": "s", "City": "c", "Province": "pv"}[k]] == o["id"])
         out.append(dict(search_area(k, o), count=n, propertyCount=n))
     return {"searchAreas": out, **GA}
 

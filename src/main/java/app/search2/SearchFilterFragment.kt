@@ -359,8 +359,8 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
         changeType: Int,
         searchAreas: List<*>
     ) {
-        // Any area change, whatever its changeType, clears all search areas in the view model.
-        viewModel.clearSearchAreas()
+        // The area chips change the criteria this view model shares; the count follows the change.
+        viewModel.updateCriteria()
     }
 
     override fun notifyDevelopmentChanged(

@@ -696,13 +696,13 @@ class SearchViewModel2(
      * On first load only the first-load signal is sent. On later starts every LiveData is
      * republished from the current criteria.
      */
-    override fun onPrepare() {
+    override fun onFirstLoadDone() {
         if (isFirstLoad) {
             firstLoadLiveData.value = SuccessResource.create()
         } else {
             updateCriteriaLiveData()
         }
-        super.onPrepare()
+        super.onFirstLoadDone()
     }
 
     fun setAdvancedOptions(searchCriteria: SearchCriteria) {

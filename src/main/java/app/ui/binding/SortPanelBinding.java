@@ -83,11 +83,8 @@ public final class SortPanelBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.loadingView;
-            ProgressView loadingView = ViewBindings.findChildViewById(rootView, id);
-            if (loadingView == null) {
-                break missingId;
-            }
+            // The layout's root carries the loadingView id, so the field is the root itself.
+            ProgressView loadingView = (ProgressView) rootView;
 
             return new SortPanelBinding((ProgressView) rootView, loadingContainer, loadingLabel, progressIndicator, loadingView);
         }

@@ -339,7 +339,7 @@ class PropertyRestService(
     }
 
     override fun fetchMessages(searchText: String): Observable<*> {
-        return mClient.getSuggestions(searchText).map(MessagesMapper())
+        return mClient.getSuggestions(searchText).map(SearchAreasMapper())
     }
 
     override fun updateUserDetails(userDetails: UserDetails): Observable<*> {
@@ -663,7 +663,7 @@ class PropertyRestService(
             type,
             EnumMapper.toSuggestionType(suggestionType),
             RequestMapper.toListingCriteria(criteria)
-        ).map(SearchAreasMapper())
+        ).map(MessagesMapper())
     }
 
     override fun fetchNearby(coordinates: Coordinates, searchType: Int): Observable<*> {

@@ -1,0 +1,212 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+
+import com.seltazo.R;
+import com.seltazo.component.tokenAutoComplete.AutoCompletionView;
+import com.seltazo.component.tokenAutoComplete.Chip;
+import com.seltazo.core.models.SearchArea;
+import com.seltazo.core.models.SearchCriteria;
+import com.seltazo.view.impl.AutoCompleteFragment;
+import com.seltazo.view.impl.PhoneSearchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import start.Jobs;
+
+/** The home search: buy, rent and new developments with filters, area autocomplete, browse, reference. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeSearchTest {
+
+    /** The home screen, reached the way the app starts. */
+    private static PhoneSearchActivity home() throws Exception {
+        // Spinners tell their listener of a selection as Android does (on layout, when it changed),
+        // not on every setSelection call.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        Jobs.prepare();
+        new app.account2.SearchRepositoryImpl().syncInitializationData();
+        Activity front = Jobs.follow(Jobs.launch(Jobs.launcher()), a -> a instanceof PhoneSearchActivity, 30);
+        assertTrue(String.valueOf(front), front instanceof PhoneSearchActivity);
+        return (PhoneSearchActivity) front;
+    }
+
+    /** The filter form of the home tab at the position, the tab selected. */
+    private static Fragment form(PhoneSearchActivity home, int tab) throws Exception {
+        com.google.android.material.tabs.TabLayout tabs = home.findViewById(R.id.tlSearch);
+        tabs.getTabAt(tab).select();
+        Jobs.await(() -> false, 1);
+        return home.getFragmentAt(tab).getChildFragmentManager().findFragmentById(R.id.searchFilterContainer);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static AutoCompletionView areaField(Fragment form) {
+        AutoCompleteFragment autoComplete = (AutoCompleteFragment) form.getChildFragmentManager()
+                .findFragmentByTag(AutoCompleteFragment.class.getName());
+        return autoComplete.requireView().findViewById(R.id.autoCompletionView);
+    }
+
+    /** Types into the form's area field; the titles of the suggestions shown. */
+    private static List<String> typeArea(Fragment form, String typed) throws Exception {
+        AutoCompletionView field = areaField(form);
+        find(field, EditText.class).setText(typed);
+        assertTrue(Jobs.await(() -> field.getPopupWindow().isShowing(), 10));
+        ListAdapter items = field.getPopupWindow().getListView().getAdapter();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < items.getCount(); i++) {
+            titles.add(((Chip) items.getItem(i)).getTitle());
+        }
+        return titles;
+    }
+
+    /** Types into the form's area field and picks the suggestion with the title. */
+    private static void pickArea(Fragment form, String typed, String title) throws Exception {
+        int index = typeArea(form, typed).indexOf(title);
+        assertTrue(title, index >= 0);
+        areaField(form).getPopupWindow().performItemClick(index);
+        Jobs.await(() -> false, 1);
+    }
+
+    /** Opens the price spinner (R.id.minPrice or R.id.maxPrice) and picks the price shown. */
+    private static void pickPrice(Fragment form, int which, String price) throws Exception {
+        form.requireView().findViewById(which).findViewById(R.id.priceSpinner).performClick();
+        Jobs.await(() -> false, 1);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView prices = popup.getContentView().findViewById(R.id.content);
+        for (int i = 0; i < prices.getAdapter().getCount(); i++) {
+            if (String.valueOf(prices.getAdapter().getItem(i)).equals(price)) {
+                prices.performItemClick(prices.getAdapter().getView(i, null, prices), i, i);
+                return;
+            }
+        }
+        throw new AssertionError(price);
+    }
+
+    private static void pickBedrooms(Fragment form, String option) {
+        Spinner beds = form.requireView().findViewById(R.id.bedBathFilters).findViewById(R.id.bedroomsSpinner);
+        for (int i = 0; i < beds.getAdapter().getCount(); i++) {
+            if (String.valueOf(beds.getAdapter().getItem(i)).equals(option)) {
+                beds.setSelection(i);
+                return;
+            }
+        }
+        throw new AssertionError(option);
+    }
+
+    /** Waits for the form's search button to show the text, taps it; the criteria the results screen got. */
+    private static SearchCriteria search(Fragment form, String count) throws Exception {
+        Button button = form.requireView().findViewById(R.id.buttonSearchButton);
+        Jobs.await(() -> button.getText().toString().equals(count), 10);
+        assertEquals(count, button.getText().toString());
+        button.performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(Jobs.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10));
+        assertEquals("com.seltazo.view.impl.PhoneSearchResultsActivity", next[0].getComponent().getClassName());
+        return next[0].getParcelableExtra("SearchCriteria");
+    }
+
+    private static String areas(SearchCriteria criteria) {
+        StringBuilder out = new StringBuilder();
+        for (SearchArea area : criteria.getSearchAreas()) {
+            out.append(area.getAreaName()).append(';');
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void buyInAreaWithPriceAndBedrooms() throws Exception {
+        Fragment form = form(home(), 0);
+        pickArea(form, "Mel", "Melville");
+        pickPrice(form, R.id.minPrice, "R 1 000 000");
+        pickPrice(form, R.id.maxPrice, "R 3 000 000");
+        pickBedrooms(form, "2+");
+        // Melville's houses for sale from R 1 000 000 to R 3 000 000 with 2 bedrooms or more: P1001, P1002
+        SearchCriteria criteria = search(form, "Tap to search 2 properties");
+        assertEquals(1, criteria.getSearchType());
+        assertEquals("Melville;", areas(criteria));
+        assertEquals(1000000.0, criteria.getPriceFrom(), 0);
+        assertEquals(3000000.0, criteria.getPriceTo(), 0);
+        assertEquals(Integer.valueOf(2), criteria.getBedrooms());
+    }
+
+    @Test
+    public void rentInAreaWithPriceAndBedrooms() throws Exception {
+        Fragment form = form(home(), 1);
+        pickArea(form, "Joh", "Johannesburg");
+        pickPrice(form, R.id.minPrice, "R 8 000");
+        pickPrice(form, R.id.maxPrice, "R 20 000");
+        pickBedrooms(form, "1+");
+        // Johannesburg's rentals from R 8 000 to R 20 000 a month: P1003 (Rosebank), P1006 (Parkhurst)
+        SearchCriteria criteria = search(form, "Tap to search 2 properties");
+        assertEquals(2, criteria.getSearchType());
+        assertEquals("Johannesburg;", areas(criteria));
+        assertEquals(8000.0, criteria.getPriceFrom(), 0);
+        assertEquals(20000.0, criteria.getPriceTo(), 0);
+        assertEquals(Integer.valueOf(1), criteria.getBedrooms());
+    }
+
+    @Test
+    public void newDevelopmentsInArea() throws Exception {
+        Fragment form = form(home(), 2);
+        pickArea(form, "Ros", "Rosebank");
+        // New developments show no count before the search.
+        SearchCriteria criteria = search(form, "Tap to search");
+        assertEquals(3, criteria.getSearchType());
+        assertEquals("Rosebank;", areas(criteria));
+    }
+
+    @Test
+    public void areaSuggestionsAsTyped() throws Exception {
+        Fragment form = form(home(), 0);
+        // The server's areas whose names hold "par": Parkhurst (suburb)
+        assertEquals("[Parkhurst]", typeArea(form, "Par").toString());
+        areaField(form).getPopupWindow().performItemClick(0);
+        Jobs.await(() -> false, 1);
+        assertTrue(Jobs.texts(areaField(form)).contains("Parkhurst"));
+        // Parkhurst's listings for sale: P1004 and P1005 (one property, two agencies)
+        assertEquals("Parkhurst;", areas(search(form, "Tap to search 1 properties")));
+    }
+
+    @Test
+    public void searchWithoutAreaShowsMessage() throws Exception {
+        Fragment form = form(home(), 0);
+        form.requireView().findViewById(R.id.buttonSearchButton).performClick();
+        Jobs.await(() -> false, 1);
+        assertEquals("No search criteria", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
