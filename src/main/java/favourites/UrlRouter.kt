@@ -125,8 +125,8 @@ object UrlRouter {
     private fun normalizeUrl(url: String): String {
         var localUrl = url
 
-        // Normalise URLs that contain a "."
-        if (localUrl.contains(".")) {
+        // Normalise URLs that end in a "."
+        if (localUrl.endsWith(".")) {
             localUrl = TextFormatter.removeLastChar(localUrl)!!
         }
 
