@@ -71,11 +71,8 @@ public final class OptionsButtonBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.optionsButton;
-            OptionsButton optionsButton = ViewBindings.findChildViewById(rootView, id);
-            if (optionsButton == null) {
-                break missingId;
-            }
+            // The root view carries this id (an include may rename it): the field is the root.
+            OptionsButton optionsButton = (OptionsButton) rootView;
 
             return new OptionsButtonBinding((OptionsButton) rootView, filterCountBadge, filterCountText, optionsButton);
         }

@@ -151,11 +151,8 @@ public final class SearchDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.searchDetailsView;
-            SearchDetailsView searchDetailsView = ViewBindings.findChildViewById(rootView, id);
-            if (searchDetailsView == null) {
-                break missingId;
-            }
+            // The root view carries this id (an include may rename it): the field is the root.
+            SearchDetailsView searchDetailsView = (SearchDetailsView) rootView;
 
             return new SearchDetailsBinding((SearchDetailsView) rootView, availabilityText, roomsText, displayFiltersText, erfSizeText, floorSizeText, developmentsText, parkingText, propertyTypesText, summaryText, noOtherFiltersMessage, searchDetailsView);
         }

@@ -149,14 +149,14 @@ class OptionsButton(context: Context, attrs: AttributeSet?) : BaseBindingLayout(
             EventBus.getDefault().register(this)
         }
 
-        // build the options popup
-        if (!isInEditMode){
+        // build the options popup (once attached: the popup's own header is an OptionsButton too)
+        if (!isInEditMode && isAttachedToWindow){
             createPopup()
         }
 
-        // This relies on createPopup above having set mapOptionsView.
+        // mapOptionsView is set once createPopup has run.
         if (!RemoteConfigProvider.obtain().isMapOptionEnabled()) {
-            mapOptionsView!!.visibility = View.GONE
+            mapOptionsView?.visibility = View.GONE
         }
     }
 
