@@ -180,7 +180,7 @@ def summary(l):
             "bedrooms": l["b"], "bathrooms": l["ba"], "garages": l["g"], "parkingSpaces": l["g"],
             "size": {"unit": "m²", "value": l["sz"]}, "sizeType": "Erf" if l["pt"] in (4, 5) else "Floor",
             "thumbnailUrl": img + "thumb.jpg", "midSizeImageUrl": img + "mid.jpg", "tileType": "Normal",
-            "geographicLocation": loc(l), "agencyName": AG[l["a"]]["name"]}
+            "geographicLocation": loc(l), "agencyName": AG[l["a"]]["name"], "agencyBrandingLogoType": "Default"}
 
 def next_sunday():
     d = TODAY + dt.timedelta(days=(6 - TODAY.weekday()) or 7)

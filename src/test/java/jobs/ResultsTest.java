@@ -1,55 +1,153 @@
 package jobs;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ids.ResourceIds;
+import app.ids.ViewIds;
+
+import com.seltazo.core.adapters.viewHolders.GroupListingTileView;
+import com.seltazo.core.adapters.viewHolders.ListingTileView;
 import com.seltazo.core.models.SearchArea;
 import com.seltazo.core.models.SearchCriteria;
 import com.seltazo.core.utilities.IntentFactory;
+import com.seltazo.view.impl.GroupedListingsActivity;
+import com.seltazo.view.impl.PhoneListingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import start.Jobs;
 
-/** The search results list (stand-in server data: stubs/server/data.json). */
+/**
+ * The search results list. Input: stubs/server/data.json plus 20 houses for sale in Morningside,
+ * Durban (src/test/resources/jobs/results-data.json), so that a Durban search has two pages.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ResultsTest {
 
-    /** Houses for sale in Johannesburg with 3 bedrooms or more: P1001 and the group P1004/P1005. */
-    private static SearchCriteria johannesburgSale() {
+    /** Homes for sale in a city with at least the given bedrooms. */
+    private static SearchCriteria forSale(int cityId, String city, int bedrooms) {
         SearchCriteria criteria = new SearchCriteria(SearchCriteria.SEARCH_TYPE_SALE);
         List<SearchArea> areas = new ArrayList<>();
-        areas.add(new SearchArea(10, "Johannesburg", SearchArea.AREA_TYPE_CITY));
+        areas.add(new SearchArea(cityId, city, SearchArea.AREA_TYPE_CITY));
         criteria.addSearchAreas(areas);
-        criteria.setBedrooms(3);
+        criteria.setBedrooms(bedrooms);
         return criteria;
     }
 
-    private static Activity openResults(SearchCriteria criteria) throws Exception {
-        Application app = Jobs.prepare();
-        Intent intent = new IntentFactory().createMapIntent(app, criteria, false);
-        return Jobs.launch(intent);
+    /** The results screen as the app's intent factory opens it, once the list shows {@code text}. */
+    private static Activity openResults(SearchCriteria criteria, String text) throws Exception {
+        Application app = Jobs.prepare("--data", "src/test/resources/jobs/results-data.json");
+        Activity screen = Jobs.launch(new IntentFactory().createMapIntent(app, criteria, false));
+        View root = screen.getWindow().getDecorView();
+        Jobs.await(() -> Jobs.texts(root).contains(text), 30);
+        assertTrue(Jobs.texts(root), Jobs.texts(root).contains(text));
+        return screen;
+    }
+
+    private static <T extends View> T tile(Activity screen, Class<T> type, String listingNumber) {
+        RecyclerView list = screen.findViewById(ViewIds.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (type.isInstance(child) && (listingNumber == null
+                    || listingNumber.equals(((ListingTileView) child).getListingNumber()))) {
+                return type.cast(child);
+            }
+        }
+        return null;
+    }
+
+    /** A tap, and the app's 300 ms debounce let run. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
     }
 
     @Test
     public void anAreaSearchWithFiltersListsTheServersListings() throws Exception {
-        Activity screen = openResults(johannesburgSale());
-        View root = screen.getWindow().getDecorView();
-        Jobs.await(() -> Jobs.texts(root).contains("R 2 450 000"), 20);
-        String shown = Jobs.texts(root);
-        assertTrue(shown, shown.contains("R 2 450 000"));
+        // Johannesburg, 3+ bedrooms: P1001 and the group P1004/P1005 (one tile); not P1002 (2 beds).
+        Activity screen = openResults(forSale(10, "Johannesburg", 3), "R 2 450 000");
+        String shown = Jobs.texts(screen.getWindow().getDecorView());
         assertTrue(shown, shown.contains("12 Fourth Avenue"));
-        assertTrue(shown, !shown.contains("R 1 650 000"));
+        assertTrue(shown, shown.contains("R 4 900 000"));
+        assertFalse(shown, shown.contains("R 1 650 000"));
+        assertFalse(shown, shown.contains("Pretoria"));
+    }
+
+    @Test
+    public void tappingATileOpensThatListing() throws Exception {
+        Activity screen = openResults(forSale(10, "Johannesburg", 3), "R 2 450 000");
+        tap(tile(screen, ListingTileView.class, "P1001"));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(PhoneListingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("P1001", next.getStringExtra("PhoneListingActivity.listingNumber"));
+    }
+
+    @Test
+    public void aPropertyOfferedBySeveralAgentsOpensItsGroup() throws Exception {
+        Activity screen = openResults(forSale(10, "Johannesburg", 3), "R 4 900 000");
+        tap(tile(screen, GroupListingTileView.class, null));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(GroupedListingsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Arrays.asList("P1004", "P1005"),
+                next.getStringArrayListExtra("GroupedListingsActivity.listingNumbers"));
+        Activity group = Jobs.launch(next);
+        View root = group.getWindow().getDecorView();
+        Jobs.await(() -> Jobs.texts(root).contains("R 4 950 000"), 30);
+        String shown = Jobs.texts(root);
+        assertTrue(shown, shown.contains("R 4 900 000") && shown.contains("R 4 950 000"));
+        assertFalse(shown, shown.contains("R 2 450 000"));
+    }
+
+    @Test
+    public void theNextPageReplacesTheFirst() throws Exception {
+        // Durban, 3+ bedrooms: 22 houses, 20 a page: P1013, P1015, P2001..P2018; then P2019, P2020.
+        Activity screen = openResults(forSale(30, "Durban", 3), "R 3 018 000");
+        View root = screen.getWindow().getDecorView();
+        assertFalse(Jobs.texts(root).contains("R 3 019 000"));
+        ((NestedScrollView) screen.findViewById(com.seltazo.R.id.resultsScroll)).fullScroll(View.FOCUS_DOWN);
+        tap(screen.findViewById(ViewIds.pager_tile_second_button));
+        Jobs.await(() -> Jobs.texts(root).contains("R 3 020 000"), 30);
+        String shown = Jobs.texts(root);
+        assertTrue(shown, shown.contains("R 3 019 000") && shown.contains("R 3 020 000"));
+        assertFalse(shown, shown.contains("R 2 750 000"));
+        assertTrue(shown, shown.contains("2 / 2"));
+    }
+
+    @Test
+    public void aSearchWithoutResultsSaysSo() throws Exception {
+        Activity screen = openResults(forSale(10, "Johannesburg", 9), screenText(ResourceIds.no_results_title));
+        String shown = Jobs.texts(screen.getWindow().getDecorView());
+        assertTrue(shown, shown.contains(screenText(ResourceIds.no_results_message)));
+        assertFalse(shown, shown.contains("R 2 450 000"));
+        assertEquals(View.GONE, ((ViewGroup) screen.findViewById(ViewIds.recyclerView)).getVisibility());
+    }
+
+    private static String screenText(int id) {
+        return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
     }
 }
