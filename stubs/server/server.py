@@ -197,10 +197,16 @@ def detail(l):
     r.update(agencyId=a["id"], agencyImageUrl="https://images.example/agencies/%d.png" % a["id"],
              descriptionHeader="%s in %s" % (pt, r["suburbName"]), sourceReference=l["ref"],
              description="%d bedroom %s, %d m², %s." % (l["b"], pt.lower(), l["sz"], l["addr"]),
-             photos=[{"imageIdentifier": "%s-%d" % (l["n"], k), "imageUrl": img + "%d.jpg" % k,
+             photos=[{"imageIdentifier": {"isNotFound": False}, "imageUrl": img + "%d.jpg" % k,
                       "midSizeImageUrl": img + "%d-mid.jpg" % k, "originalUrl": img + "%d-full.jpg" % k,
                       "caption": "Photo %d" % k} for k in (1, 2, 3)],
-             floorPlans=[], pointsOfInterest=[], soldPrices=[], showDays=[],
+             floorPlans=[], soldPrices=[], showDays=[],
+             pointsOfInterest=[{"id": i + 1, "name": c, "pointsOfInterestItems": [{"name": n, "distance": d} for n, d in its]}
+                               for i, (c, its) in enumerate(l.get("poi", []))],
+             keyFeaturesLeft=[{"icon": "icons/%s.png" % k.lower(), "label": k, "quantity": str(v), "iconOnly": False}
+                              for k, v in (("Bedrooms", l["b"]), ("Bathrooms", l["ba"])) if v],
+             keyFeaturesRight=[{"icon": "icons/garages.png", "label": "Garages", "quantity": str(l["g"]), "iconOnly": False}] if l["g"] else [],
+             listingMedia={"youTubeVideoTourId": l.get("video"), "matterportSpaceId": l.get("tour")},
              contacts=[{"isPrivateContact": False, "id": a["id"] * 10, "name": "Agent at " + a["name"],
                         "contactType": "Agent", "contactNumbers": agency_numbers(a)}],
              details=[{"name": "Property details", "categoryItems": [

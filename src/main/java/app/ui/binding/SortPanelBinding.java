@@ -83,11 +83,8 @@ public final class SortPanelBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.loadingView;
-            ProgressView loadingView = ViewBindings.findChildViewById(rootView, id);
-            if (loadingView == null) {
-                break missingId;
-            }
+            // The root view carries this id (an include may rename it): the field is the root.
+            ProgressView loadingView = (ProgressView) rootView;
 
             return new SortPanelBinding((ProgressView) rootView, loadingContainer, loadingLabel, progressIndicator, loadingView);
         }
