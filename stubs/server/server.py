@@ -25,6 +25,9 @@ class Err(Exception):
         super().__init__(msg)
         self.code, self.msg = code, msg
 
+class Plain(Err):
+    """A refusal whose body is its message as plain text: the sign-in form shows a 403's body as it comes."""
+
 def nid():
     with LOCK:
         NEXT["id"] += 1
@@ -597,7 +600,7 @@ def h_register(req):
 
 def h_login(req):
     u = USERS.get((req.b.get("userName") or "").strip().lower())
-    if not u or u["password"] != req.b.get("userPassword"): raise Err(401, "Incorrect email address or password")
+    if not u or u["password"] != req.b.get("userPassword"): raise Plain(403, "Incorrect email address or password")
     return login_response(u, "user-%d" % u["id"])
 
 def h_login_app(req):
@@ -978,18 +981,19 @@ class Handler(BaseHTTPRequestHandler):
             out = f(req)
             if out is None: code = 204
         except Err as e:
-            code, out = e.code, {"errorMessage": e.msg, "errors": [e.msg]}
+            code, out = e.code, e.msg if isinstance(e, Plain) else {"errorMessage": e.msg, "errors": [e.msg]}
         except Exception as e:  # bad input shape (or a fault here): the app's error shape
             code, out = 400, {"errorMessage": "Bad request: %r" % e, "errors": [repr(e)]}
-        data = b"" if code == 204 else json.dumps(out).encode()
+        plain = isinstance(out, str) and code >= 400
+        data = b"" if code == 204 else out.encode() if plain else json.dumps(out).encode()
         self.send_response(code)
         if code == 401: self.send_header("WWW-Authenticate", "Bearer")
-        if data: self.send_header("Content-Type", "application/json; charset=utf-8")
+        if data: self.send_header("Content-Type", "text/plain; charset=utf-8" if plain else "application/json; charset=utf-8")
         self.send_header("Content-Length", str(len(data)))
         self.end_headers()
         self.wfile.write(data)
         print("%s %s %s %d %dB %.0fms %s" % (time.strftime("%H:%M:%S"), method, self.path, code, len(data), (time.time() - t0) * 1000,
-                                             out.get("errorMessage") if code >= 400 else ""), file=sys.stderr, flush=True)
+                                             (out if plain else out.get("errorMessage")) if code >= 400 else ""), file=sys.stderr, flush=True)
 
     do_GET, do_POST = (lambda self: self.handle_one("GET")), (lambda self: self.handle_one("POST"))
     do_PUT, do_DELETE = (lambda self: self.handle_one("PUT")), (lambda self: self.handle_one("DELETE"))

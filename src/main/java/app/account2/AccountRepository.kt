@@ -23,7 +23,7 @@ class AccountRepository(
 
     override fun fetchProfile(link: String?): Observable<*> {
         // A null link throws NullPointerException here, before any request is made.
-        return mRestServiceManager.fetchLink(link!!)
+        return mRestServiceManager.fetchStatus(link!!)
     }
 
     override fun getUserName(): String {
@@ -31,7 +31,7 @@ class AccountRepository(
     }
 
     override fun refreshSession(code: String?): Observable<*> {
-        return mRestServiceManager.fetchByCode(code!!)
+        return mRestServiceManager.fetchLink(code!!)
     }
 
     /**

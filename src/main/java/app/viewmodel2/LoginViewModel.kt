@@ -334,12 +334,12 @@ class LoginViewModel : BaseViewModel() {
     fun resetPassword(email: String?, password: String?) {
         resetPasswordStarted.setValue(SuccessResource.create())
 
-        // resetPassword() takes no arguments, so password and email must be set on the account
+        // checkCredentials() takes no arguments, so password and email must be set on the account
         // before it is called.
         account.setPassword(password)
         account.setEmail(email)
 
-        account.resetPassword().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { ResetPasswordCallback() })
+        account.checkCredentials().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { ResetPasswordCallback() })
     }
 
     override fun onFirstLoadDone() {
@@ -358,16 +358,16 @@ class LoginViewModel : BaseViewModel() {
 
     fun forgotPassword(email: CharSequence?) {
         requestStarted.setValue(SuccessResource.create())
-        // forgotPassword and requestPasswordReset send the same checkCredentials() request. They
+        // forgotPassword and requestPasswordReset send the same resetPassword() request. They
         // differ only in callback, and so in outcome holder.
         account.setUsername(email.toString())
-        account.checkCredentials().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { ForgotPasswordAltCallback() })
+        account.resetPassword().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { ForgotPasswordAltCallback() })
     }
 
     fun requestPasswordReset(email: CharSequence?) {
         requestStarted.setValue(SuccessResource.create())
         account.setUsername(email.toString())
-        account.checkCredentials().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { ForgotPasswordCallback() })
+        account.resetPassword().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { ForgotPasswordCallback() })
     }
 
     fun registerUser(username: CharSequence?, password: CharSequence?) {
