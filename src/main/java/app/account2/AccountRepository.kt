@@ -23,7 +23,7 @@ class AccountRepository(
 
     override fun fetchProfile(link: String?): Observable<*> {
         // A null link throws NullPointerException here, before any request is made.
-        return mRestServiceManager.fetchLink(link!!)
+        return mRestServiceManager.fetchStatus(link!!)
     }
 
     override fun getUserName(): String {

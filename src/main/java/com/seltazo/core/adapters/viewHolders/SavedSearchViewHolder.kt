@@ -171,7 +171,7 @@ class SavedSearchViewHolder(itemView: SavedSearchTileBinding) : ViewBindingViewH
     }
 
     private fun persistSearch() {
-        SavedSearchRepository.getInstance().deleteAlert(savedSearch!!)
+        SavedSearchRepository.getInstance().persistSavedSearch(savedSearch!!)
     }
 
     private fun onRootClick(button: View) {
