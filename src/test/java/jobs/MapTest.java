@@ -56,7 +56,7 @@ public class MapTest {
         ViewGroup map = map(root);
         System.out.println("MAPTEST pins=" + (map == null ? -1 : map.getChildCount()) + " size=" + (map == null ? "" : map.getWidth() + "x" + map.getHeight()));
         try {
-            SearchManager.getInstance().storeCriteria(SearchManager.getInstance().getCurrentCriteria(), true);
+            SearchManager.Companion.getInstance().storeCriteria(SearchManager.Companion.getInstance().getCurrentCriteria(), true);
             Jobs.await(() -> false, 5);
             System.out.println("MAPTEST after criteria pins=" + map.getChildCount() + " texts=" + Jobs.texts(root));
             if (map.getChildCount() > 0) {
