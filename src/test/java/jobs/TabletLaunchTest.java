@@ -1,0 +1,26 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import start.Jobs;
+
+/** The launch on a tablet (its own JVM: the app reads the device's flavour once). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "sw800dp-w1280dp-h800dp-xlarge-land")
+public class TabletLaunchTest {
+
+    @Test
+    public void launchEndsOnTheTabletHomeScreen() throws Exception {
+        Jobs.prepare();
+        Activity shown = Jobs.follow(Jobs.launch(Jobs.launcher()),
+                a -> a.getClass().getSimpleName().equals("TabAreaSearchActivity"), 30);
+        assertEquals("TabAreaSearchActivity", shown.getClass().getSimpleName());
+    }
+}
