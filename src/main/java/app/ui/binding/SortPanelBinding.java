@@ -83,7 +83,7 @@ public final class SortPanelBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The layout's root carries the loadingView id, so the field is the root itself.
+            // The root view carries this id (an include may rename it): the field is the root.
             ProgressView loadingView = (ProgressView) rootView;
 
             return new SortPanelBinding((ProgressView) rootView, loadingContainer, loadingLabel, progressIndicator, loadingView);
