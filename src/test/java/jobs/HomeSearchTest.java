@@ -45,7 +45,10 @@ public class HomeSearchTest {
         // not on every setSelection call.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         Jobs.prepare();
+        // The reference data the launch doesn't fetch yet, and no recent searches from an earlier
+        // test in this JVM (the app's database outlives each test's application).
         new app.account2.SearchRepositoryImpl().syncInitializationData();
+        new app.account2.SearchRepositoryImpl().clearSearchHistory();
         Activity front = Jobs.follow(Jobs.launch(Jobs.launcher()), a -> a instanceof PhoneSearchActivity, 30);
         assertTrue(String.valueOf(front), front instanceof PhoneSearchActivity);
         return (PhoneSearchActivity) front;
@@ -208,5 +211,61 @@ public class HomeSearchTest {
         Jobs.await(() -> false, 1);
         assertEquals("No search criteria", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Waits for the browse screen's list to hold the area, and taps it. */
+    private static void tapArea(Activity browse, String area) throws Exception {
+        int[] at = {-1};
+        assertTrue(area, Jobs.await(() -> {
+            ListView list = browse.findViewById(android.R.id.list);
+            for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+                if (((com.seltazo.core.models.SuggestionItem) list.getAdapter().getItem(i)).getSearchArea().getAreaName().equals(area)) {
+                    at[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, 10));
+        ListView list = browse.findViewById(android.R.id.list);
+        list.performItemClick(list.getAdapter().getView(at[0], null, list), at[0], at[0]);
+        Jobs.await(() -> false, 1);
+    }
+
+    @Test
+    public void browseProvinceCitySuburb() throws Exception {
+        PhoneSearchActivity home = home();
+        Fragment form = form(home, 0);
+        home.getFragmentAt(0).requireView().findViewById(R.id.listing_home_header).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] started = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        assertTrue(Jobs.await(() -> (started[0] = shadowOf(home).getNextStartedActivityForResult()) != null, 10));
+        Activity browse = Jobs.launch(started[0].intent);
+        assertEquals("com.seltazo.view.impl.BrowseActivity", browse.getClass().getName());
+        tapArea(browse, "Gauteng");
+        tapArea(browse, "Johannesburg");
+        tapArea(browse, "Melville");
+        browse.findViewById(R.id.confirmButton).performClick();
+        assertTrue(browse.isFinishing());
+        shadowOf(home).receiveResult(started[0].intent, shadowOf(browse).getResultCode(), shadowOf(browse).getResultIntent());
+        // Melville's listings for sale: P1001, P1002
+        assertEquals("Melville;", areas(search(form, "2 properties available")));
+    }
+
+    @Test
+    public void listingByReferenceNumber() throws Exception {
+        PhoneSearchActivity home = home();
+        com.seltazo.core.utilities.TrackerProvider.getAnalyticsTracker().openWebReferenceSearch(home);
+        Activity reference = Jobs.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        View number = reference.findViewById(R.id.listingNumber);
+        // An empty field: the app's own message, and no search.
+        reference.findViewById(R.id.searchButton).performClick();
+        assertEquals("Listing number required",
+                String.valueOf(find(number, com.google.android.material.textfield.TextInputLayout.class).getError()));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // A web reference opens the listing screen for its listing number.
+        find(number, EditText.class).setText("P24-1001");
+        reference.findViewById(R.id.searchButton).performClick();
+        Intent listing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.seltazo.view.impl.PhoneListingActivity", listing.getComponent().getClassName());
+        assertEquals("1001", String.valueOf(listing.getExtras().get("PhoneListingActivity.listingNumber")));
     }
 }

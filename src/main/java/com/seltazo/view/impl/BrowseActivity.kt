@@ -126,18 +126,18 @@ class BrowseActivity : BaseViewModelActivity<BrowseBinding, SearchViewModel>() {
 	}
 
 	override fun initViews() {
-		viewModel.successState.observe(this) { resource -> observeReload(resource as SuccessResource) }
+		viewModel.loadingState.observe(this) { resource -> observeReload(resource as SuccessResource) }
 	}
 
 	private fun observeReload(resource: SuccessResource) {
-		handleResource(resource) { success -> onReloadEvent(success as Boolean) }
+		handleResource(resource) { success -> onReloadEvent(success as Boolean?) }
 	}
 
 	/**
 	 * A reload re-runs the intent setup. An existing fragment of the matching kind is kept, not
 	 * replaced.
 	 */
-	private fun onReloadEvent(success: Boolean) {
+	private fun onReloadEvent(success: Boolean?) {
 		initFromIntent()
 	}
 

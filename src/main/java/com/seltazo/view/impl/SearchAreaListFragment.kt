@@ -19,7 +19,7 @@ import com.seltazo.core.models.SuggestionItem
 import com.seltazo.core.utilities.ToastUtils
 import app.page.SearchCriteriaStore
 import databinding.SearchAreaListBinding
-import events.AreaBrowserResultsEvent
+import app.events.AreasLoadedEvent as AreaBrowserResultsEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.ids.ResourceIds
