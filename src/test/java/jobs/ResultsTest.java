@@ -23,7 +23,9 @@ import com.seltazo.core.adapters.viewHolders.GroupListingTileView;
 import com.seltazo.core.adapters.viewHolders.ListingTileView;
 import com.seltazo.core.models.SearchArea;
 import com.seltazo.core.models.SearchCriteria;
+import com.seltazo.core.utilities.AppNavigator4;
 import com.seltazo.core.utilities.IntentFactory;
+import com.seltazo.view.impl.AgencySearchResultsActivity;
 import com.seltazo.view.impl.GroupedListingsActivity;
 import com.seltazo.view.impl.PhoneListingActivity;
 
@@ -136,6 +138,19 @@ public class ResultsTest {
         assertTrue(shown, shown.contains("R 3 019 000") && shown.contains("R 3 020 000"));
         assertFalse(shown, shown.contains("R 2 750 000"));
         assertTrue(shown, shown.contains("2 / 2"));
+    }
+
+    @Test
+    public void anAgencysListingsOpenInTheAgencyResults() throws Exception {
+        Application app = Jobs.prepare("--data", "src/test/resources/jobs/results-data.json");
+        new AppNavigator4().navigateToDialog(app, 2, "Coastal Realty", SearchCriteria.SEARCH_TYPE_SALE);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(AgencySearchResultsActivity.class.getName(), next.getComponent().getClassName());
+        View root = Jobs.launch(next).getWindow().getDecorView();
+        Jobs.await(() -> Jobs.texts(root).contains("401 Beach Road"), 30);
+        String shown = Jobs.texts(root);
+        assertTrue(shown, shown.contains("401 Beach Road") && shown.contains("R 3 200 000"));
+        assertFalse(shown, shown.contains("R 2 450 000"));
     }
 
     @Test
