@@ -28,6 +28,7 @@ import com.seltazo.core.utilities.IntentFactory;
 import com.seltazo.view.impl.AgencySearchResultsActivity;
 import com.seltazo.view.impl.GroupedListingsActivity;
 import com.seltazo.view.impl.PhoneListingActivity;
+import com.seltazo.view.impl.PhoneSearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -160,6 +161,16 @@ public class ResultsTest {
         assertTrue(shown, shown.contains(screenText(ResourceIds.no_results_message)));
         assertFalse(shown, shown.contains("R 2 450 000"));
         assertEquals(View.GONE, ((ViewGroup) screen.findViewById(ViewIds.recyclerView)).getVisibility());
+    }
+
+    @Test
+    public void criteriaWithNothingChosenLeaveForHome() throws Exception {
+        Application app = Jobs.prepare("--data", "src/test/resources/jobs/results-data.json");
+        SearchCriteria nothing = new SearchCriteria(SearchCriteria.SEARCH_TYPE_SALE);
+        Activity screen = Jobs.launch(new IntentFactory().createMapIntent(app, nothing, false));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(PhoneSearchActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private static String screenText(int id) {
