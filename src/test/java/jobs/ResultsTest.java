@@ -164,6 +164,17 @@ public class ResultsTest {
     }
 
     @Test
+    public void aDevelopmentSearchListsTheAreasDevelopments() throws Exception {
+        SearchCriteria developments = new SearchCriteria(SearchCriteria.SEARCH_TYPE_DEVELOPMENT);
+        List<SearchArea> areas = new ArrayList<>();
+        areas.add(new SearchArea(10, "Johannesburg", SearchArea.AREA_TYPE_CITY));
+        developments.addSearchAreas(areas);
+        Activity screen = openResults(developments, "The Crescent");
+        String shown = Jobs.texts(screen.getWindow().getDecorView());
+        assertFalse(shown, shown.contains("Ocean Terraces"));
+    }
+
+    @Test
     public void criteriaWithNothingChosenLeaveForHome() throws Exception {
         Application app = Jobs.prepare("--data", "src/test/resources/jobs/results-data.json");
         SearchCriteria nothing = new SearchCriteria(SearchCriteria.SEARCH_TYPE_SALE);
