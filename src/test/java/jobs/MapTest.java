@@ -42,6 +42,10 @@ public class MapTest {
 
     @Test
     public void mapSearchShowsPins() throws Exception {
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkExit(int status) { new Throwable("EXIT " + status).printStackTrace(System.out); throw new SecurityException("exit"); }
+            @Override public void checkPermission(java.security.Permission perm) { }
+        });
         Application app = Jobs.prepare();
         MapPreferences.saveMapCoordinates(-26.146, 28.043);
         MapPreferences.saveZoomLevel(15f);
@@ -56,7 +60,7 @@ public class MapTest {
         ViewGroup map = map(root);
         System.out.println("MAPTEST pins=" + (map == null ? -1 : map.getChildCount()) + " size=" + (map == null ? "" : map.getWidth() + "x" + map.getHeight()));
         try {
-            SearchManager.getInstance().storeCriteria(SearchManager.getInstance().getCurrentCriteria(), true);
+            SearchManager.Companion.getInstance().storeCriteria(SearchManager.Companion.getInstance().getCurrentCriteria(), true);
             Jobs.await(() -> false, 5);
             System.out.println("MAPTEST after criteria pins=" + map.getChildCount() + " texts=" + Jobs.texts(root));
             if (map.getChildCount() > 0) {

@@ -83,13 +83,13 @@ abstract class BaseViewModelActivity<B : ViewBinding, VM : BaseViewModel> : Base
 
     /**
      * Loading state is reported first. A SuccessResource with a value invokes the handler with
-     * null, not its data. Other resources pass data on success or go to onError.
+     * its data. Other resources pass data on success or go to onError.
      */
     protected fun handleResource(resource: Resource, handler: (Any?) -> Unit) {
         handleLoadingChanged(resource.isLoading, resource.data)
         if (resource is SuccessResource) {
             if ((resource as SuccessResource).hasValue()) {
-                handler.invoke(null)
+                handler.invoke(resource.data)
             }
         } else {
             if (resource.isSuccess) {
