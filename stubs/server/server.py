@@ -203,9 +203,9 @@ def detail(l):
              floorPlans=[], soldPrices=[], showDays=[],
              pointsOfInterest=[{"id": i + 1, "name": c, "pointsOfInterestItems": [{"name": n, "distance": d} for n, d in its]}
                                for i, (c, its) in enumerate(l.get("poi", []))],
-             keyFeaturesLeft=[{"icon": "icons/%s.png" % k.lower(), "label": k, "quantity": str(v), "iconOnly": False}
+             keyFeaturesLeft=[{"icon": "/icons/%s.png" % k.lower(), "label": k, "quantity": str(v), "iconOnly": False}
                               for k, v in (("Bedrooms", l["b"]), ("Bathrooms", l["ba"])) if v],
-             keyFeaturesRight=[{"icon": "icons/garages.png", "label": "Garages", "quantity": str(l["g"]), "iconOnly": False}] if l["g"] else [],
+             keyFeaturesRight=[{"icon": "/icons/garages.png", "label": "Garages", "quantity": str(l["g"]), "iconOnly": False}] if l["g"] else [],
              listingMedia={"youTubeVideoTourId": l.get("video"), "matterportSpaceId": l.get("tour")},
              contacts=[{"isPrivateContact": False, "id": a["id"] * 10, "name": "Agent at " + a["name"],
                         "contactType": "Agent", "contactNumbers": agency_numbers(a)}],

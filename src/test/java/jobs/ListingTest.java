@@ -1,42 +1,205 @@
 package jobs;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.seltazo.R;
+import com.seltazo.component.view.InputTextView;
 import com.seltazo.core.models.PageDetails;
 import com.seltazo.core.models.SearchCriteria;
 import com.seltazo.core.utilities.TrackerProvider;
+import com.seltazo.view.impl.ImageViewerActivity;
+import com.seltazo.view.impl.ListingMediaActivity;
+import com.seltazo.view.impl.YouTubeWebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
+import java.time.Duration;
+import java.nio.file.Paths;
 
 import start.Jobs;
 
-import static org.robolectric.Shadows.shadowOf;
-
-/** Listing details, media, share and contact, from the intent the app's navigator builds. */
+/**
+ * Listing details, media, share and contact: each job starts from the intent the app's navigator
+ * builds for a listing number, against the stand-in server's data (stubs/server/data.json).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ListingTest {
 
-    private Activity open(String listingNumber) throws Exception {
+    /** Opens the listing as the app does for a listing number and waits for it to show. */
+    private static Activity open(String listingNumber, String shows) throws Exception {
         Application app = Jobs.prepare();
         TrackerProvider.getAnalyticsTracker().navigateToSearchByText(app, listingNumber, false, false,
                 new PageDetails(), new SearchCriteria(1));
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return Jobs.launch(intent);
+        Activity listing = Jobs.launch(shadowOf(app).getNextStartedActivity());
+        assertTrue(texts(listing), Jobs.await(() -> texts(listing).contains(shows), 20));
+        return listing;
+    }
+
+    private static String texts(Activity activity) {
+        return Jobs.texts(activity.getWindow().getDecorView());
+    }
+
+    /** The shown view with this text, or its nearest clickable parent. */
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            View v = view;
+            while (!v.isClickable() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            return v;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** What the stand-in server logged: a line a request it got. */
+    private static String serverLog() {
+        try {
+            return new String(Files.readAllBytes(Paths.get("target/stand-in-server.log")));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     @Test
-    public void openListingShowsDetailsPriceFeaturesAndAgent() throws Exception {
-        Activity listing = open("P1001");
-        boolean shown = Jobs.await(() -> Jobs.texts(listing.getWindow().getDecorView()).contains("Agent at Highveld Homes"), 20);
-        String texts = Jobs.texts(listing.getWindow().getDecorView());
-        System.out.println("TEXTS:\n" + texts);
-        assertTrue(texts, shown);
-        assertTrue(texts, texts.contains("R 2 450 000"));
+    public void openListingShowsDetailsPriceFeaturesPointsOfInterestAndAgent() throws Exception {
+        String texts = texts(open("P1001", "Agent at Highveld Homes"));
+        for (String shown : new String[] {"R 2 450 000", "12 Fourth Avenue, Melville", "House in Melville",
+                "Bedrooms:", "Garages:", "Melville Primary School", "0.4 km", "Melville Corner", "Highveld Homes", "HH-301"}) {
+            assertTrue(shown + " in\n" + texts, texts.contains(shown));
+        }
+    }
+
+    @Test
+    public void listingNoLongerAvailableShowsTheNotAvailableScreen() throws Exception {
+        String texts = texts(open("P1021", "R 990 000"));
+        assertTrue(texts, texts.contains("Listing not available heading"));
+        assertTrue(texts, texts.contains("Hatfield"));
+    }
+
+    @Test
+    public void galleryOpensOnTheTappedImageAndSwipes() throws Exception {
+        Activity listing = open("P1001", "Agent at Highveld Homes");
+        ViewPager pager = listing.findViewById(R.id.imagePager).findViewById(R.id.pager);
+        pager.getChildAt(0).performClick();
+        Intent viewer = next();
+        assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        Activity gallery = Jobs.launch(viewer);
+        assertTrue(texts(gallery), texts(gallery).contains("Photo 1"));
+        ViewPager images = gallery.findViewById(R.id.imagePager).findViewById(R.id.pager);
+        images.setCurrentItem(1);
+        assertTrue(texts(gallery), Jobs.await(() -> texts(gallery).contains("Photo 2"), 5));
+        assertTrue(texts(gallery), texts(gallery).contains("2 / 3"));
+    }
+
+    @Test
+    public void videoAndVirtualTourOpenTheListingsLinks() throws Exception {
+        Activity listing = open("P1001", "Agent at Highveld Homes");
+        withText(listing.getWindow().getDecorView(), "Media tab video").performClick();
+        Intent video = next();
+        assertEquals(YouTubeWebViewActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("dQw4w9WgXcQ", video.getStringExtra("YouTubeWebViewActivity.VideoId"));
+        YouTubeWebViewActivity player = (YouTubeWebViewActivity) Jobs.launch(video);
+        assertEquals("dQw4w9WgXcQ", player.getVideoId());
+        assertTrue(player.findViewById(R.id.youTubePlayerView).isShown());
+
+        withText(listing.getWindow().getDecorView(), "Media tab tour").performClick();
+        Intent tour = next();
+        assertEquals(ListingMediaActivity.class.getName(), tour.getComponent().getClassName());
+        Activity media = Jobs.launch(tour);
+        WebView tourView = media.findViewById(R.id.webView);
+        assertTrue(String.valueOf(shadowOf(tourView).getLastLoadedUrl()),
+                String.valueOf(shadowOf(tourView).getLastLoadedUrl()).contains("SxQL3iGyoDo"));
+    }
+
+    @Test
+    public void shareCarriesTheListingsLink() throws Exception {
+        Activity listing = open("P1001", "Agent at Highveld Homes");
+        withText(listing.getWindow().getDecorView(), "Share").performClick();
+        Intent chooser = next();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT),
+                send.getStringExtra(Intent.EXTRA_TEXT).contains("https://www.listings.example/for-sale/P1001"));
+    }
+
+    /** How much the stand-in server had logged when the form was sent. */
+    private static int logMark;
+
+    /** The contact form the listing's message button opens, filled in and sent; returns its view. */
+    private static Fragment contactForm(Activity listing, String email) throws Exception {
+        listing.findViewById(R.id.listingContactsMessageButton).performClick();
+        FragmentManager screens = ((FragmentActivity) listing).getSupportFragmentManager();
+        assertTrue(Jobs.await(() -> fragment(screens, "ListingFragment.contactMessageDialog") != null
+                && fragment(screens, "ListingFragment.contactMessageDialog").isResumed(), 5));
+        Fragment dialog = fragment(screens, "ListingFragment.contactMessageDialog");
+        View form = dialog.getView();
+        ((InputTextView) form.findViewById(R.id.nameField)).setText("Thandi Mokoena");
+        ((InputTextView) form.findViewById(R.id.mobileField)).setText("0825551234");
+        ((InputTextView) form.findViewById(R.id.emailField)).setText(email);
+        logMark = serverLog().length();
+        form.findViewById(R.id.sendButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the send button acts once taps pause
+        return dialog;
+    }
+
+    private static Fragment fragment(FragmentManager manager, String tag) {
+        Fragment found = manager.findFragmentByTag(tag);
+        for (int i = 0; found == null && i < manager.getFragments().size(); i++) {
+            found = fragment(manager.getFragments().get(i).getChildFragmentManager(), tag);
+        }
+        return found;
+    }
+
+    @Test
+    public void messageToTheAgentReachesTheServer() throws Exception {
+        FragmentActivity listing = (FragmentActivity) open("P1001", "Agent at Highveld Homes");
+        contactForm(listing, "thandi@example.com");
+        assertTrue(Jobs.await(() -> serverLog().substring(logMark).contains("POST /mobile/v23/listings/P1001/contact"), 20));
+        assertTrue(Jobs.await(() -> fragment(listing.getSupportFragmentManager(),
+                "ListingContactMessageDialogFragment.messageSentDialog") != null, 10));
+    }
+
+    @Test
+    public void contactFormRefusesABadEmail() throws Exception {
+        View form = contactForm(open("P1001", "Agent at Highveld Homes"), "thandi.example.com").requireView();
+        Jobs.await(() -> false, 2);
+        TextInputLayout email = form.findViewById(R.id.emailField).findViewById(R.id.inputLayout);
+        assertEquals("Validation email error", String.valueOf(email.getError()));
+        assertFalse(serverLog().substring(logMark).contains("/contact"));
     }
 }

@@ -424,13 +424,13 @@ object SearchCriteriaMapper {
 
         // Empty id lists become null rather than empty. City ids are capped at the first 50 unless
         // searchPincluded is true, so 70 city areas send 50 here but all 70 from the polygon and
-        // alert paths, which pass true.
+        // alert paths, which pass true. The third slot is always null.
         return Region(
-                countryIds = if (countryIds.isEmpty()) null else countryIds,
-                provinceIds = if (provinceIds.isEmpty()) null else provinceIds,
-                aliasIds = null,
-                suburbIds = if (suburbIds.isEmpty()) null else suburbIds,
-                cityIds = if (cityIds.isEmpty()) null else if (!searchPincluded) ListUtils.INSTANCE.takeFirst(cityIds, 50) as ArrayList<Int> else cityIds
+                if (countryIds.isEmpty()) null else countryIds,
+                if (provinceIds.isEmpty()) null else provinceIds,
+                null,
+                if (suburbIds.isEmpty()) null else suburbIds,
+                if (cityIds.isEmpty()) null else if (!searchPincluded) ListUtils.INSTANCE.takeFirst(cityIds, 50) as ArrayList<Int> else cityIds
         )
     }
 
