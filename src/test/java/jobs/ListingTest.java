@@ -29,6 +29,7 @@ import com.seltazo.view.impl.ImageViewerActivity;
 import com.seltazo.view.impl.ListingMediaActivity;
 import com.seltazo.view.impl.YouTubeWebViewActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +47,17 @@ import start.Jobs;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListingTest {
+
+    /**
+     * The app binds Firebase's session service while it starts, before Jobs.prepare() can declare
+     * it unbindable; the session client then sends to a null messenger on a background thread and
+     * Crashlytics, finding no default handler to pass the error to, ends the JVM. With one, the
+     * error is only printed.
+     */
+    @BeforeClass
+    public static void backgroundErrorsArePrinted() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+    }
 
     /** Opens the listing as the app does for a listing number and waits for it to show. */
     private static Activity open(String listingNumber, String shows) throws Exception {
