@@ -27,9 +27,9 @@ import com.seltazo.core.models.SearchCriteria;
 import com.seltazo.core.utilities.TrackerProvider;
 import com.seltazo.view.impl.ImageViewerActivity;
 import com.seltazo.view.impl.ListingMediaActivity;
+import com.seltazo.view.impl.ListingNotAvailableFragment;
 import com.seltazo.view.impl.YouTubeWebViewActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,20 +49,14 @@ import start.Jobs;
 public class ListingTest {
 
     /**
-     * The app binds Firebase's session service while it starts, before Jobs.prepare() can declare
-     * it unbindable; the session client then sends to a null messenger on a background thread and
-     * Crashlytics, finding no default handler to pass the error to, ends the JVM. With one, the
-     * error is only printed.
+     * Starts the app from its launcher and, from the home screen, opens the listing as the app does
+     * for a listing number; waits for it to show.
      */
-    @BeforeClass
-    public static void backgroundErrorsArePrinted() {
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
-    }
-
-    /** Opens the listing as the app does for a listing number and waits for it to show. */
     private static Activity open(String listingNumber, String shows) throws Exception {
         Application app = Jobs.prepare();
-        TrackerProvider.getAnalyticsTracker().navigateToSearchByText(app, listingNumber, false, false,
+        Activity home = Jobs.follow(Jobs.launch(Jobs.launcher()),
+                a -> a.getClass().getSimpleName().equals("PhoneSearchActivity"), 30);
+        TrackerProvider.getAnalyticsTracker().navigateToSearchByText(home, listingNumber, false, false,
                 new PageDetails(), new SearchCriteria(1));
         Activity listing = Jobs.launch(shadowOf(app).getNextStartedActivity());
         assertTrue(texts(listing), Jobs.await(() -> texts(listing).contains(shows), 20));
@@ -117,9 +111,9 @@ public class ListingTest {
 
     @Test
     public void listingNoLongerAvailableShowsTheNotAvailableScreen() throws Exception {
-        String texts = texts(open("P1021", "R 990 000"));
-        assertTrue(texts, texts.contains("Listing not available heading"));
-        assertTrue(texts, texts.contains("Hatfield"));
+        FragmentActivity listing = (FragmentActivity) open("P1021", "R 990 000");
+        Fragment notAvailable = fragment(listing.getSupportFragmentManager(), ListingNotAvailableFragment.class.getName());
+        assertTrue(texts(listing), notAvailable != null && Jobs.texts(notAvailable.requireView()).contains("R 990 000"));
     }
 
     @Test
