@@ -411,6 +411,7 @@ def h_report(req):
     if any(not (b.get(k) or "").strip() for k in need) or (b.get("emailAddress") and not EMAIL.match(b["emailAddress"])):
         return {"isSuccess": False, "text": "Please complete all fields with a valid email address.", **GA}
     MSGS.append({"kind": "report", "to": m[1], **b})
+    print("recorded " + json.dumps(MSGS[-1]), file=sys.stderr, flush=True)
     return {"isSuccess": True, "text": "Thank you, your report has been sent.", **GA}
 
 def h_contact_us(req):

@@ -74,25 +74,25 @@ public final class ReportListingAgentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.firstOptionButton;
+            id = ViewIds.sharedCategoryOption;
             Button firstOptionButton = ViewBindings.findChildViewById(rootView, id);
             if (firstOptionButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.secondOptionButton;
+            id = ViewIds.agentCategoryOption;
             Button secondOptionButton = ViewBindings.findChildViewById(rootView, id);
             if (secondOptionButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.thirdOptionButton;
+            id = ViewIds.agentExtraCategoryOption;
             Button thirdOptionButton = ViewBindings.findChildViewById(rootView, id);
             if (thirdOptionButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.fourthOptionButton;
+            id = ViewIds.reportTypeOption;
             Button fourthOptionButton = ViewBindings.findChildViewById(rootView, id);
             if (fourthOptionButton == null) {
                 break missingId;

@@ -70,19 +70,19 @@ public final class ReportListingConsumerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.firstOptionButton;
+            id = ViewIds.sharedCategoryOption;
             Button firstOptionButton = ViewBindings.findChildViewById(rootView, id);
             if (firstOptionButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.secondOptionButton;
+            id = ViewIds.consumerCategoryOption;
             Button secondOptionButton = ViewBindings.findChildViewById(rootView, id);
             if (secondOptionButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.thirdOptionButton;
+            id = ViewIds.reportTypeOption;
             Button thirdOptionButton = ViewBindings.findChildViewById(rootView, id);
             if (thirdOptionButton == null) {
                 break missingId;

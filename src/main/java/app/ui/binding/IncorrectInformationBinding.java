@@ -82,37 +82,37 @@ public final class IncorrectInformationBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.radioOption1;
+            id = ViewIds.reasonTypeOption10;
             RadioButton radioOption1 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.radioOption2;
+            id = ViewIds.reasonTypeOption29;
             RadioButton radioOption2 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.radioOption3;
+            id = ViewIds.reasonTypeOption18;
             RadioButton radioOption3 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption3 == null) {
                 break missingId;
             }
 
-            id = ViewIds.radioOption4;
+            id = ViewIds.reasonTypeOption5;
             RadioButton radioOption4 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption4 == null) {
                 break missingId;
             }
 
-            id = ViewIds.radioOption5;
+            id = ViewIds.reasonTypeOption31;
             RadioButton radioOption5 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption5 == null) {
                 break missingId;
             }
 
-            id = ViewIds.radioOption6;
+            id = ViewIds.reasonTypeOption20;
             RadioButton radioOption6 = ViewBindings.findChildViewById(rootView, id);
             if (radioOption6 == null) {
                 break missingId;

@@ -34,11 +34,11 @@ public final class RadioGroupBinding implements ViewBinding {
      * firstRadio.
      */
     public static RadioGroupBinding bind(View view) {
-        int id = ViewIds.firstRadio;
+        int id = ViewIds.consumerOption;
         RadioButton firstRadio = (RadioButton) ViewBindings.findChildViewById(view, id);
         if (firstRadio == null) {
         } else {
-            id = ViewIds.secondRadio;
+            id = ViewIds.estateAgentOption;
             RadioButton secondRadio = (RadioButton) ViewBindings.findChildViewById(view, id);
             if (secondRadio == null) {
             } else {

@@ -6,10 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.page.ListingPageState
-import app.ui.binding.FrameRootBinding
+import app.ui.binding.FragmentDevelopmentBinding
 import app.viewmodels.DevelopmentViewModel
+import com.seltazo.core.models.DevelopmentUnit
+import com.seltazo.core.models.PageDetails
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.development.Development
+import com.seltazo.view.impl.result.DevelopmentUnitSectionView
 import com.seltazo.view.impl.result.ListingContactBar
 import viewmodel.ViewModelProviderFactory
 
@@ -17,15 +20,15 @@ import viewmodel.ViewModelProviderFactory
  * Details of one development, shown by ListingContainerFragment beside the listing screen. The
  * development, page state and criteria are mandatory arguments.
  */
-class DevelopmentFragment : BaseViewModelFragment<DevelopmentViewModel, FrameRootBinding>() {
+class DevelopmentFragment : BaseViewModelFragment<DevelopmentViewModel, FragmentDevelopmentBinding>() {
 
     lateinit var viewModelFactory: ViewModelProviderFactory
 
     private var contactBar: ListingContactBar? = null
     private var isPagingShown = false
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FrameRootBinding {
-        return FrameRootBinding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentDevelopmentBinding {
+        return FragmentDevelopmentBinding.inflate(inflater, container, false)
     }
 
     override fun createViewModel(): DevelopmentViewModel {
@@ -44,6 +47,20 @@ class DevelopmentFragment : BaseViewModelFragment<DevelopmentViewModel, FrameRoo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         contactBar?.setVisible(true)
+        // The view model fills these on every resume (onPrepare).
+        viewModel.name.observe(viewLifecycleOwner) { binding.developmentName.text = it }
+        viewModel.address.observe(viewLifecycleOwner) { binding.developmentAddress.text = it.address }
+        viewModel.description.observe(viewLifecycleOwner) { binding.descriptionText.text = it?.second }
+        viewModel.units.observe(viewLifecycleOwner) { units -> showUnits(units?.first?.filterIsInstance<DevelopmentUnit>(), units?.second ?: 0) }
+    }
+
+    private fun showUnits(units: List<DevelopmentUnit>?, developmentId: Int) {
+        binding.unitsContainer.removeAllViews()
+        binding.unitsContainer.addView(
+            DevelopmentUnitSectionView.UnitSectionFactory(requireContext()).createSection(
+                units, units?.size, developmentId, false, viewModel.pageDetails as PageDetails, viewModel.searchCriteria
+            )
+        )
     }
 
     fun setContactBar(view: ListingContactBar?) {
