@@ -8,7 +8,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.seltazo.component.view.InputTextView;
@@ -23,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import app.ids.ResourceIds;
 import app.ids.ViewIds;
 import app.session.CredentialsManagerImpl;
 import start.Jobs;
@@ -110,6 +115,11 @@ public class AccountTest {
         auth.findViewById(ViewIds.continueButton).performClick();
         Jobs.await(() -> false, 2);
         System.out.println("REGISTER1: " + Jobs.texts(auth.getWindow().getDecorView()));
+        type(auth, ViewIds.formSecondInput, "newsecret1");
+        auth.findViewById(ViewIds.submitButton).performClick();
+        Jobs.await(() -> false, 4);
+        System.out.println("REGISTER2: " + Jobs.texts(auth.getWindow().getDecorView()) + " | dialog: " + dialogTexts());
+        System.out.println("REGISTER-LOG: " + serverLog());
     }
 
     @Test
@@ -119,15 +129,33 @@ public class AccountTest {
         auth.findViewById(ViewIds.forgotPasswordButton).performClick();
         Jobs.await(() -> false, 2);
         System.out.println("FORGOT1: " + Jobs.texts(auth.getWindow().getDecorView()));
+        type(auth, ViewIds.auth, "demo@example.com");
+        auth.findViewById(ViewIds.resetButton).performClick();
+        Jobs.await(() -> false, 4);
+        System.out.println("FORGOT2: " + Jobs.texts(auth.getWindow().getDecorView()) + " | dialog: " + dialogTexts());
+        System.out.println("FORGOT-LOG: " + serverLog());
     }
 
     @Test
-    public void settings() throws Exception {
+    public void settingsChangesSurviveReopening() throws Exception {
         Application app = Jobs.prepare();
         TrackerProvider.getNavigator().openSettings(host());
         Activity settings = Jobs.launch(shadowOf(app).getNextStartedActivity());
-        Jobs.await(() -> false, 2);
-        System.out.println("SETTINGS: " + Jobs.texts(settings.getWindow().getDecorView()));
+        CompoundButton push = settings.findViewById(ViewIds.pushSwitch);
+        boolean pushWas = push.isChecked();
+        push.performClick();
+        settings.findViewById(ViewIds.themeButton).performClick();
+        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+        chooser.getListView().performItemClick(null, 1, 1);
+        chooser.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settings.finish();
+
+        TrackerProvider.getNavigator().openSettings(host());
+        Activity again = Jobs.launch(shadowOf(app).getNextStartedActivity());
+        Jobs.await(() -> false, 1);
+        assertEquals(!pushWas, ((CompoundButton) again.findViewById(ViewIds.pushSwitch)).isChecked());
+        assertEquals(app.getString(ResourceIds.themeDark), ((TextView) again.findViewById(ViewIds.themeLabel)).getText().toString());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 
     @Test
@@ -141,7 +169,8 @@ public class AccountTest {
         TrackerProvider.getNavigator().navigateToSavedSearchList(host());
         Activity profile = Jobs.launch(shadowOf(app).getNextStartedActivity());
         Jobs.await(() -> false, 4);
-        System.out.println("PROFILE: " + Jobs.texts(profile.getWindow().getDecorView()));
+        System.out.println("PROFILE: " + Jobs.texts(profile.getWindow().getDecorView()) + " | dialog: " + dialogTexts());
+        System.out.println("PROFILE-LOG: " + serverLog());
     }
 
     @Test

@@ -3,6 +3,7 @@ package app.config
 import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
 import app.ids.IntegerResourceIds
+import app.ids.ResourceIds
 import app.logging.AppLogger
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.maps.model.LatLng
@@ -176,13 +177,13 @@ open class RemoteConfigProvider private constructor() : RemoteConfigSource {
         }
 
     /**
-     * Takes a view id rather than an AppCompatDelegate mode. Any id other than light or dark,
+     * Takes a theme string id rather than an AppCompatDelegate mode. Any id other than light or dark,
      * including night_mode_auto_battery, follows the system on API 28+ and battery saver below it.
      */
     override fun setNightMode(nightMode: Int) {
         when (nightMode) {
-            R.id.night_mode_light -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-            R.id.night_mode_dark -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+            ResourceIds.themeLight -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+            ResourceIds.themeDark -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             else -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             } else {
@@ -196,9 +197,9 @@ open class RemoteConfigProvider private constructor() : RemoteConfigSource {
             // FOLLOW_SYSTEM, AUTO_BATTERY and unspecified all map to night_mode_auto_battery.
             // Passing that back to setNightMode restores the per-API default.
             return when (AppCompatDelegate.getDefaultNightMode()) {
-                AppCompatDelegate.MODE_NIGHT_YES -> R.id.night_mode_dark
-                AppCompatDelegate.MODE_NIGHT_NO -> R.id.night_mode_light
-                else -> R.id.night_mode_auto_battery
+                AppCompatDelegate.MODE_NIGHT_YES -> ResourceIds.themeDark
+                AppCompatDelegate.MODE_NIGHT_NO -> ResourceIds.themeLight
+                else -> ResourceIds.themeSystemDefault
             }
         }
 
