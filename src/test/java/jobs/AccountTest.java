@@ -1,13 +1,16 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -15,7 +18,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.seltazo.ContactUsActivity;
 import com.seltazo.component.view.InputTextView;
+import com.seltazo.core.utilities.IntentFactory;
 import com.seltazo.core.utilities.TrackerProvider;
 
 import org.junit.Test;
@@ -26,114 +31,95 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import app.account2.AccountRepository;
 import app.ids.ResourceIds;
 import app.ids.ViewIds;
 import app.session.CredentialsManagerImpl;
 import start.Jobs;
 
-/** The account jobs: sign-in, register, password reset, profile, settings and contact us. */
+/**
+ * The account jobs, each from the screen the app opens: sign in (and a wrong password), register,
+ * forgot and reset a password, edit the profile, settings that persist, the contact-us form.
+ * Users: demo@example.com / secret123 in stubs/server/data.json, and the ones registered here.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    /** The sign-in screen as the app opens it (its navigator's openAuthentication). */
-    private static Activity openSignIn(Application app) throws Exception {
-        TrackerProvider.getNavigator().openAuthentication(host());
-        Activity auth = Jobs.launch(shadowOf(app).getNextStartedActivity());
-        Jobs.await(() -> auth.findViewById(ViewIds.signInButton) != null, 10);
-        return auth;
-    }
-
-    /** An activity of the app's task to start screens from (the navigator needs an activity context). */
-    private static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((InputTextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String error(Activity activity, int id) {
-        TextInputLayout layout = find(activity.findViewById(id), TextInputLayout.class);
-        return layout.getError() == null ? null : layout.getError().toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return (T) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String serverLog() throws Exception {
-        return new String(Files.readAllBytes(Paths.get("target/stand-in-server.log")));
-    }
-
-    private static String dialogTexts() {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? "" : Jobs.texts(dialog.getWindow().getDecorView());
-    }
-
     @Test
-    public void signInThenSignOut() throws Exception {
+    public void signIn() throws Exception {
         Application app = Jobs.prepare();
-        Activity auth = openSignIn(app);
-        type(auth, ViewIds.auth, "demo@example.com");
-        type(auth, ViewIds.authPassword, "secret123");
-        auth.findViewById(ViewIds.signInButton).performClick();
+        Activity auth = signIn(app, "demo@example.com", "secret123");
         assertTrue(Jobs.await(auth::isFinishing, 20));
         assertEquals("demo@example.com", new CredentialsManagerImpl().getCredentials().getUsername());
+        assertEquals("Demo User", new AccountRepository().getName());
+        assertTrue(serverLog().contains("POST /mobile/v23/auth/login-user 200"));
     }
 
     @Test
-    public void wrongPasswordIsRefusedWithItsMessage() throws Exception {
+    public void wrongPasswordIsRefusedWithTheServersMessage() throws Exception {
         Application app = Jobs.prepare();
-        Activity auth = openSignIn(app);
-        type(auth, ViewIds.auth, "demo@example.com");
-        type(auth, ViewIds.authPassword, "not-the-password");
-        auth.findViewById(ViewIds.signInButton).performClick();
-        Jobs.await(() -> ((TextView) auth.findViewById(ViewIds.errorLabel)).isShown() || !dialogTexts().isEmpty(), 20);
-        System.out.println("WRONG: " + Jobs.texts(auth.getWindow().getDecorView()) + " | dialog: " + dialogTexts());
-        assertTrue(!auth.isFinishing());
+        Activity auth = signIn(app, "demo@example.com", "not-the-password");
+        TextView message = auth.findViewById(ViewIds.errorLabel);
+        assertTrue(Jobs.await(message::isShown, 20));
+        assertEquals("Incorrect email address or password", message.getText().toString());
+        assertFalse(auth.isFinishing());
+        assertEquals(null, new CredentialsManagerImpl().getCredentials());
     }
 
     @Test
     public void register() throws Exception {
         Application app = Jobs.prepare();
-        Activity auth = openSignIn(app);
+        Activity auth = openSignIn();
         type(auth, ViewIds.auth, "new.user@example.com");
-        auth.findViewById(ViewIds.continueButton).performClick();
-        Jobs.await(() -> false, 2);
-        System.out.println("REGISTER1: " + Jobs.texts(auth.getWindow().getDecorView()));
+        tap(auth.findViewById(ViewIds.continueButton));
+        assertTrue(Jobs.await(() -> auth.findViewById(ViewIds.formSecondInput) != null, 10));
+        assertEquals("new.user@example.com", ((InputTextView) auth.findViewById(ViewIds.firstInput)).getText());
         type(auth, ViewIds.formSecondInput, "newsecret1");
-        auth.findViewById(ViewIds.submitButton).performClick();
-        Jobs.await(() -> false, 4);
-        System.out.println("REGISTER2: " + Jobs.texts(auth.getWindow().getDecorView()) + " | dialog: " + dialogTexts());
-        System.out.println("REGISTER-LOG: " + serverLog());
+        tap(auth.findViewById(ViewIds.submitButton));
+        assertTrue(Jobs.await(() -> dialogTexts().contains(app.getString(ResourceIds.ALERT_DIALOG_MESSAGE)), 20));
+        assertTrue(serverLog().contains("POST /mobile/v23/users/register 200"));
+        assertTrue(serverLog().contains("activation token for new.user@example.com"));
     }
 
     @Test
-    public void forgotPassword() throws Exception {
+    public void forgotAndResetPassword() throws Exception {
         Application app = Jobs.prepare();
-        Activity auth = openSignIn(app);
-        auth.findViewById(ViewIds.forgotPasswordButton).performClick();
-        Jobs.await(() -> false, 2);
-        System.out.println("FORGOT1: " + Jobs.texts(auth.getWindow().getDecorView()));
-        type(auth, ViewIds.auth, "demo@example.com");
-        auth.findViewById(ViewIds.resetButton).performClick();
-        Jobs.await(() -> false, 4);
-        System.out.println("FORGOT2: " + Jobs.texts(auth.getWindow().getDecorView()) + " | dialog: " + dialogTexts());
-        System.out.println("FORGOT-LOG: " + serverLog());
+        Activity auth = openSignIn();
+        tap(auth.findViewById(ViewIds.forgotPasswordButton));
+        assertTrue(Jobs.await(() -> auth.findViewById(ViewIds.resetButton) != null, 10));
+        type(auth, ViewIds.auth, "reset@example.com");
+        tap(auth.findViewById(ViewIds.resetButton));
+        assertTrue(Jobs.await(() -> dialogTexts().contains(app.getString(ResourceIds.EXIT_MESSAGE)), 20));
+        Matcher token = Pattern.compile("reset-password token for reset@example.com: (\\S+)").matcher(serverLog());
+        assertTrue(token.find());
+
+        // The link in the e-mail opens the reset form with its token.
+        Activity reset = Jobs.launch(new IntentFactory().createUrlIntent(app, token.group(1)));
+        assertTrue(Jobs.await(() -> reset.findViewById(ViewIds.secondInput) != null, 10));
+        type(reset, ViewIds.firstInput, "brandnew1");
+        type(reset, ViewIds.secondInput, "brandnew1");
+        tap(reset.findViewById(ViewIds.submitButton));
+        assertTrue(Jobs.await(() -> dialogTexts().contains(app.getString(ResourceIds.RETRY_MESSAGE)), 20));
+        assertTrue(serverLog().contains("PUT /mobile/v23/users/change-password 200"));
+
+        Activity again = signIn(app, "reset@example.com", "brandnew1");
+        assertTrue(Jobs.await(again::isFinishing, 20));
+    }
+
+    @Test
+    public void editProfile() throws Exception {
+        Application app = Jobs.prepare();
+        Activity auth = signIn(app, "profile@example.com", "secret456");
+        assertTrue(Jobs.await(auth::isFinishing, 20));
+        TrackerProvider.getNavigator().navigateToSavedSearchList(host());
+        Activity profile = Jobs.launch(shadowOf(app).getNextStartedActivity());
+        Jobs.await(() -> profile.findViewById(ViewIds.firstName) != null, 10);
+        System.out.println("PROFILE: " + Jobs.texts(profile.getWindow().getDecorView()) + " | dialog: " + dialogTexts());
+        System.out.println("PROFILE-LOG: " + serverLog());
     }
 
     @Test
@@ -159,25 +145,104 @@ public class AccountTest {
     }
 
     @Test
-    public void profile() throws Exception {
+    public void contactUs() throws Exception {
         Application app = Jobs.prepare();
-        Activity auth = openSignIn(app);
-        type(auth, ViewIds.auth, "demo@example.com");
-        type(auth, ViewIds.authPassword, "secret123");
-        auth.findViewById(ViewIds.signInButton).performClick();
-        Jobs.await(auth::isFinishing, 20);
-        TrackerProvider.getNavigator().navigateToSavedSearchList(host());
-        Activity profile = Jobs.launch(shadowOf(app).getNextStartedActivity());
-        Jobs.await(() -> false, 4);
-        System.out.println("PROFILE: " + Jobs.texts(profile.getWindow().getDecorView()) + " | dialog: " + dialogTexts());
-        System.out.println("PROFILE-LOG: " + serverLog());
+        Jobs.launch(new android.content.Intent(app, ContactUsActivity.class));
+        Dialog form = ShadowDialog.getLatestDialog();
+        typeIn(form, ViewIds.FormNotesInput, "Demo User");
+        typeIn(form, ViewIds.FormPhoneInput, "demo@example.com");
+        typeIn(form, ViewIds.FormCityInput, "0825550000");
+        typeIn(form, ViewIds.FormAddressInput, "The map does not show my suburb.");
+        tap(form.findViewById(ViewIds.FormSaveButton));
+        assertTrue(Jobs.await(() -> form.findViewById(ViewIds.FormFooterLayout).isShown(), 20));
+        assertTrue(serverLog().contains("POST /mobile/v23/general/contact-us 200"));
+        System.out.println("CONTACT: " + Jobs.texts(form.getWindow().getDecorView()));
     }
 
     @Test
-    public void contactUs() throws Exception {
+    public void contactUsRefusesAnEmptyName() throws Exception {
         Application app = Jobs.prepare();
-        Activity contact = Jobs.launch(new Intent(app, com.seltazo.ContactUsActivity.class));
-        Jobs.await(() -> false, 2);
-        System.out.println("CONTACT: " + dialogTexts() + " | " + Jobs.texts(contact.getWindow().getDecorView()));
+        int sent = count(serverLog(), "contact-us");
+        Jobs.launch(new android.content.Intent(app, ContactUsActivity.class));
+        Dialog form = ShadowDialog.getLatestDialog();
+        typeIn(form, ViewIds.FormPhoneInput, "demo@example.com");
+        typeIn(form, ViewIds.FormCityInput, "0825550000");
+        typeIn(form, ViewIds.FormAddressInput, "A message without a name.");
+        tap(form.findViewById(ViewIds.FormSaveButton));
+        assertEquals(app.getString(ResourceIds.nameRequired), error(form.findViewById(ViewIds.FormNotesInput)));
+        assertTrue(form.findViewById(ViewIds.FormScrollView).isShown());
+        assertEquals(sent, count(serverLog(), "contact-us"));
+    }
+
+    /** The sign-in screen as the app opens it (its navigator's openAuthentication). */
+    private static Activity openSignIn() throws Exception {
+        TrackerProvider.getNavigator().openAuthentication(host());
+        Activity auth = Jobs.launch(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Jobs.await(() -> auth.findViewById(ViewIds.signInButton) != null, 10);
+        return auth;
+    }
+
+    /** Signs in on the sign-in screen (the user has allowed notifications, so it closes at once). */
+    private static Activity signIn(Application app, String email, String password) throws Exception {
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        Activity auth = openSignIn();
+        type(auth, ViewIds.auth, email);
+        type(auth, ViewIds.authPassword, password);
+        tap(auth.findViewById(ViewIds.signInButton));
+        return auth;
+    }
+
+    /** An activity of the app's task to start screens from (the navigator needs an activity context). */
+    private static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((InputTextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static void typeIn(Dialog dialog, int id, String text) {
+        ((InputTextView) dialog.findViewById(id)).setText(text);
+    }
+
+    /** A tap: the click, then the time the app's click debouncing waits. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    private static String error(View input) {
+        TextInputLayout layout = find(input, TextInputLayout.class);
+        return layout.getError() == null ? null : layout.getError().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String serverLog() throws Exception {
+        return new String(Files.readAllBytes(Paths.get("target/stand-in-server.log")));
+    }
+
+    private static int count(String text, String part) {
+        return text.split(Pattern.quote(part), -1).length - 1;
+    }
+
+    private static String dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : Jobs.texts(dialog.getWindow().getDecorView());
     }
 }

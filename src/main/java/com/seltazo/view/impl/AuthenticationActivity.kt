@@ -75,13 +75,13 @@ open class AuthenticationActivity : BaseViewModelActivity<FrameRootBinding, Logi
             showMessageDialog(it)
         }
         viewModel.getRememberedEmail().observe(this) {
-            showRegisterFragment(it)
+            showTokenFragment(it!!)
         }
         viewModel.getSavedEmail().observe(this) {
             showVerificationFragment(it)
         }
         viewModel.getUsername().observe(this) {
-            showTokenFragment(it!!)
+            showSignInFragment(it)
         }
         viewModel.getResetMessage().observe(this) {
             showSignInFragment(it)

@@ -89,7 +89,7 @@ abstract class BaseViewModelActivity<B : ViewBinding, VM : BaseViewModel> : Base
         handleLoadingChanged(resource.isLoading, resource.data)
         if (resource is SuccessResource) {
             if ((resource as SuccessResource).hasValue()) {
-                handler.invoke(null)
+                handler.invoke(resource.data)
             }
         } else {
             if (resource.isSuccess) {
