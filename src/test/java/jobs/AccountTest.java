@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -115,11 +116,17 @@ public class AccountTest {
         Application app = Jobs.prepare();
         Activity auth = signIn(app, "profile@example.com", "secret456");
         assertTrue(Jobs.await(auth::isFinishing, 20));
-        TrackerProvider.getNavigator().navigateToSavedSearchList(host());
-        Activity profile = Jobs.launch(shadowOf(app).getNextStartedActivity());
-        Jobs.await(() -> profile.findViewById(ViewIds.firstName) != null, 10);
-        System.out.println("PROFILE: " + Jobs.texts(profile.getWindow().getDecorView()) + " | dialog: " + dialogTexts());
-        System.out.println("PROFILE-LOG: " + serverLog());
+        Activity profile = openProfile(app);
+        assertEquals("Pat", ((InputTextView) profile.findViewById(ViewIds.firstName)).getText());
+        type(profile, ViewIds.firstName, "Patricia");
+        tap(profile.findViewById(ViewIds.saveButton));
+        assertTrue(Jobs.await(() -> app.getString(ResourceIds.profileUpdatedMessage).equals(ShadowToast.getTextOfLatestToast()), 20));
+        assertEquals("Patricia Profile", new AccountRepository().getName());
+
+        // Opened again, the profile shows what the server now holds.
+        profile.finish();
+        Activity again = openProfile(app);
+        assertEquals("Patricia", ((InputTextView) again.findViewById(ViewIds.firstName)).getText());
     }
 
     @Test
@@ -180,6 +187,15 @@ public class AccountTest {
         Activity auth = Jobs.launch(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Jobs.await(() -> auth.findViewById(ViewIds.signInButton) != null, 10);
         return auth;
+    }
+
+    /** The profile as the app opens it (its navigator's saved-search-list entry, the account screen). */
+    private static Activity openProfile(Application app) throws Exception {
+        TrackerProvider.getNavigator().navigateToSavedSearchList(host());
+        Activity profile = Jobs.launch(shadowOf(app).getNextStartedActivity());
+        Jobs.await(() -> profile.findViewById(ViewIds.firstName) != null, 20);
+        System.out.println("PROFILE: " + Jobs.texts(profile.getWindow().getDecorView()));
+        return profile;
     }
 
     /** Signs in on the sign-in screen (the user has allowed notifications, so it closes at once). */

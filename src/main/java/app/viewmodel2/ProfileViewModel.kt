@@ -154,7 +154,7 @@ class ProfileViewModel(mSchedulerProvider : SchedulerProvider =  AppSchedulerPro
 
     fun loadUserSettings() {
         // Loaded settings reach profileDetails as untyped Any?.
-        searchRepository.fetchAll().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { LoadUserSettingsCallback() })
+        searchRepository.loadUserSettings().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread()).subscribe(createAndAddObserver { LoadUserSettingsCallback() })
     }
 
     fun updateProfileDetails(updatedDetails: UserDetails?) {
