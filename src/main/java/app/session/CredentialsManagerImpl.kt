@@ -64,7 +64,10 @@ class CredentialsManagerImpl(private val preferences: SharedPreferencesManager) 
     override fun saveSession() {
     }
 
-    override fun isLoggedIn(): Boolean = preferences.userId != -1 && preferences.token.isNotEmpty()
+    /**
+     * A signed-in user is stored (sign-in stores the user; its tokens are the app's JWTs, kept apart).
+     */
+    override fun isLoggedIn(): Boolean = preferences.userId != -1
 
     /**
      * A user is stored but its token has been cleared.
