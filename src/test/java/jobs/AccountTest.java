@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,6 +20,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.seltazo.ContactUsActivity;
+import com.seltazo.component.navigationbar.NavigationBarView;
 import com.seltazo.component.view.InputTextView;
 import com.seltazo.core.utilities.IntentFactory;
 import com.seltazo.core.utilities.TrackerProvider;
@@ -65,10 +67,37 @@ public class AccountTest {
         Application app = Jobs.prepare();
         Activity auth = signIn(app, "demo@example.com", "not-the-password");
         TextView message = auth.findViewById(ViewIds.errorLabel);
-        assertTrue(Jobs.await(message::isShown, 20));
+        assertTrue(Jobs.await(() -> message.isShown() && message.getText().length() > 0, 20));
         assertEquals("Incorrect email address or password", message.getText().toString());
         assertFalse(auth.isFinishing());
         assertEquals(null, new CredentialsManagerImpl().getCredentials());
+    }
+
+    @Test
+    public void signOutFromTheMenu() throws Exception {
+        Application app = Jobs.prepare();
+        Activity auth = signIn(app, "demo@example.com", "secret123");
+        assertTrue(Jobs.await(auth::isFinishing, 20));
+        assertTrue(new CredentialsManagerImpl().isLoggedIn());
+        TrackerProvider.getNavigator().navigateToHome(host());
+        Activity home = Jobs.launch(shadowOf(app).getNextStartedActivity());
+        NavigationBarView bar = find(home.getWindow().getDecorView(), NavigationBarView.class);
+        // The menu's sign-in item, which signs out while a user is signed in.
+        bar.onMenuItemClick(new PopupMenu(home, bar).getMenu().add(0, com.seltazo.R.id.menu_login, 0, ""));
+        Jobs.await(() -> false, 1);
+        assertFalse(new CredentialsManagerImpl().isLoggedIn());
+        assertEquals("", new AccountRepository().getName());
+    }
+
+    @Test
+    public void googleSignInWithNoAccountKeepsTheScreen() throws Exception {
+        Application app = Jobs.prepare();
+        Activity auth = openSignIn();
+        tap(auth.findViewById(ViewIds.actionButton));
+        android.content.Intent google = shadowOf(auth).getNextStartedActivityForResult().intent;
+        shadowOf(auth).receiveResult(google, Activity.RESULT_CANCELED, null);
+        assertTrue(Jobs.await(() -> dialogTexts().contains("The required permissions have not been granted"), 10));
+        assertFalse(auth.isFinishing());
     }
 
     @Test
