@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,9 +16,10 @@ import com.seltazo.core.models.SearchArea;
 import com.seltazo.core.models.SearchCriteria;
 import com.seltazo.core.models.UserFavouriteSummary;
 import com.seltazo.core.utilities.TrackerProvider;
-import com.seltazo.view.impl.PhoneSearchActivity;
 import com.seltazo.view.impl.savedScreen.SavedScreenActivity;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -85,11 +88,15 @@ public class SavedTest {
         assertTrue(Jobs.await(() -> Jobs.texts(searches).contains("Melville"), 20));
         searches.findViewById(ViewIds.list_screen_button).performClick();
 
-        assertTrue(Jobs.await(() -> server("POST", "users/sync-alerts", "[]").contains("100"), 20));
+        assertTrue(Jobs.await(() -> melvilleAlert() != null, 20));
         RecyclerView list = searches.findViewById(ViewIds.list_screen_secondary_list);
         assertTrue(Jobs.await(() -> list.getChildCount() > 0 && Jobs.texts(list).contains("Melville"), 20));
         list.getChildAt(list.getChildCount() - 1).findViewById(ViewIds.pushButton).performClick();
-        assertTrue(Jobs.await(() -> server("POST", "users/sync-alerts", "[]").contains("\"notificationsEnabled\": true"), 20));
+        assertTrue(Jobs.await(() -> {
+            JSONObject alert = melvilleAlert();
+            return alert != null && alert.optBoolean("notificationsEnabled")
+                    && !alert.optString("lastModifiedDate").equals(alert.optString("creationDate"));
+        }, 20));
     }
 
     /**
@@ -125,15 +132,16 @@ public class SavedTest {
 
     // ---- the app's own paths
 
-    /** The home screen, where the bottom bar's tabs are. */
-    private static Activity home(Application app) throws Exception {
-        return Jobs.launch(new Intent(app, PhoneSearchActivity.class));
-    }
-
-    /** The bottom bar's Saved tab, from the home screen. */
+    /** The bottom bar's Saved tab: the screen the app's navigator opens for it. */
     private static Activity openSaved(Application app) throws Exception {
-        TrackerProvider.getAnalyticsTracker().navigateToMyListings(home(app));
-        return Jobs.launch(nextStarted(app));
+        Intent[] started = new Intent[1];
+        TrackerProvider.getAnalyticsTracker().navigateToMyListings(new ContextWrapper(app) {
+            @Override
+            public void startActivity(Intent intent, Bundle options) {
+                started[0] = intent;
+            }
+        });
+        return Jobs.launch(started[0]);
     }
 
     /** The activity the app starts next. */
@@ -148,6 +156,22 @@ public class SavedTest {
         LoginViewModel login = new LoginViewModel();
         login.setCredentialsAndAutoLogin(USER, PASSWORD);
         assertTrue(Jobs.await(() -> login.getLoginSuccess().getValue() != null, 20));
+    }
+
+    /** The account's alert for Melville (suburb 100), as the server holds it. */
+    private static JSONObject melvilleAlert() {
+        try {
+            JSONArray alerts = new JSONObject(server("POST", "users/sync-alerts", "[]")).getJSONArray("userAlerts");
+            for (int i = 0; i < alerts.length(); i++) {
+                JSONArray suburbs = alerts.getJSONObject(i).optJSONArray("suburbIds");
+                if (suburbs != null && suburbs.length() == 1 && suburbs.getInt(0) == 100) {
+                    return alerts.getJSONObject(i);
+                }
+            }
+            return null;
+        } catch (org.json.JSONException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** The unread badge on the bottom bar's alerts tab. */

@@ -81,9 +81,9 @@ class EnquiriesViewModel(
     }
 
     fun reload() {
-        // A logged-in session only signals a refresh for observers; loadEnquiries runs here only
-        // when signed out.
-        if (isLoggedIn) {
+        // A signed-out session only signals a refresh for observers; loadEnquiries runs here only
+        // when signed in.
+        if (!isLoggedIn) {
             showRefresh()
         } else {
             loadEnquiries()
