@@ -31,7 +31,7 @@ class AccountRepository(
     }
 
     override fun refreshSession(code: String?): Observable<*> {
-        return mRestServiceManager.fetchByCode(code!!)
+        return mRestServiceManager.fetchLink(code!!)
     }
 
     /**
