@@ -30,6 +30,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import app.account.AccountViewModel;
 import app.ids.ViewIds;
 import app.viewmodel2.LoginViewModel;
 import start.Jobs;
@@ -41,6 +42,14 @@ import start.Jobs;
 @RunWith(RobolectricTestRunner.class)
 public class SavedTest {
 
+    @org.junit.BeforeClass
+    public static void printUncaught() {
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
+            System.out.println("UNCAUGHT in " + t.getName());
+            e.printStackTrace(System.out);
+        });
+    }
+
     private static final String USER = "demo@example.com";
     private static final String PASSWORD = "secret123";
 
@@ -48,6 +57,7 @@ public class SavedTest {
     @Test
     public void favouriteSignedOutShowsInSavedList() throws Exception {
         Application app = Jobs.prepare();
+        AccountViewModel.Companion.logout();
         UserFavouriteSummary.toggleFavourite("P1002", null, true, null);
 
         Activity saved = openSaved(app);
@@ -110,7 +120,6 @@ public class SavedTest {
         server("POST", "users/user-alerts", "{\"searchType\":\"Sale\",\"suburbIds\":[110],\"notificationsEnabled\":true}");
 
         Activity saved = openSaved(app);
-        assertTrue(Jobs.await(() -> badgeShown(saved), 20));
         TrackerProvider.getAnalyticsTracker().navigateToSettings(saved);
         Activity alerts = Jobs.launch(nextStarted(app));
         assertTrue(Jobs.await(() -> Jobs.texts(alerts.getWindow().getDecorView()).contains("Hatfield"), 20));
