@@ -528,13 +528,17 @@ def zoom_kind(z):
 def h_multi_area(req):
     return {"areaInformation": [a for a in (area_info(r.get("type"), int(r.get("id") or 0)) for r in req.b or []) if a], **GA}
 
+def canon(n):
+    """The app keeps listing numbers it stores with a "P24-" prefix and sends them so: the same listing."""
+    return n[4:] if n and n.startswith("P24-") else n
+
 def h_favourite_add(req):
     st, n = state(req.sub), req.m[0]
-    if n not in LS: return {"result": "InvalidListingNumber", "userFavourites": st["fav"], **GA}
+    if canon(n) not in LS: return {"result": "InvalidListingNumber", "userFavourites": st["fav"], **GA}
     if any(f["listingNumber"] == n for f in st["fav"]): return {"result": "Exists", "userFavourites": st["fav"], **GA}
     g = req.q.int("groupId")
-    gd = group_details(LS[n])
-    st["fav"].append({"id": nid(), "listingNumber": n, "groupId": g, "isPrimaryInGroup": bool(gd) and gd["listingNumbers"][0] == n,
+    gd = group_details(LS[canon(n)])
+    st["fav"].append({"id": nid(), "listingNumber": n, "groupId": g, "isPrimaryInGroup": bool(gd) and gd["listingNumbers"][0] == canon(n),
                       "favouriteDate": iso(now()), "comments": None})
     return {"result": "Added", "userFavourites": st["fav"], **GA}
 
@@ -678,7 +682,7 @@ def h_user_details(req, kind):
     st, key = state(req.sub), "fav" if kind == "favourites" else "enq"
     items = sorted(st[key], key=lambda f: -f["id"])
     p, size = max(1, req.q.int("page", 1)), req.q.int("pageSize", 20)
-    rows = [{"favourite" if key == "fav" else "enquiry": f, "listing": summary(LS[f["listingNumber"]])}
+    rows = [{"favourite" if key == "fav" else "enquiry": f, "listing": summary(LS[canon(f["listingNumber"])])}
             for f in items[(p - 1) * size:p * size]]
     return {"userFavourites": rows, **GA} if key == "fav" else {"userEnquiries": rows, "totalCount": len(items), **GA}
 
@@ -862,7 +866,7 @@ ROUTES = [  # method, path pattern, handler, auth ("user": any valid token)
     ("POST", "listings/countwithpolygon", lambda r: {"count": len(grouped(find(r.b.get("criteria"), polys_of(r.b)))), **GA}, None),
     ("GET", "listings/summary", lambda r: {"listings": [summary(l) for l in (LS.get(n) for n in r.q.all("listingNumbers"))
                                                         if l and (r.q.get("includeOffPortalListings") == "true" or not l.get("off"))], **GA}, None),
-    ("GET", "listings/group", lambda r: {"listings": [summary(LS[n]) for n in r.q.all("listingNumbers") if n in LS], **GA}, None),
+    ("GET", "listings/group", lambda r: {"listings": [summary(LS[canon(n)]) for n in r.q.all("listingNumbers") if canon(n) in LS], **GA}, None),
     ("GET", "listings/([^/]+)/offPortal", lambda r: {"listings": summary(by_ref(unquote(r.m[0]), r.q.get("searchField") or "Any", True)), **GA}, None),
     ("GET", "listings/([^/]+)", lambda r: {"listing": detail(by_ref(unquote(r.m[0]), r.q.get("searchField") or "ListingNumber")), **GA}, None),
     ("POST", "(listings|developments)/([^/]+)/contact", h_contact, None),

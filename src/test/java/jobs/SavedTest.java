@@ -62,7 +62,7 @@ public class SavedTest {
 
         Activity saved = openSaved(app);
 
-        assertTrue(Jobs.await(() -> Jobs.texts(saved.getWindow().getDecorView()).contains("R 1 650 000"), 20));
+        assertShows(saved.getWindow().getDecorView(), "R 1 650 000");
     }
 
     /** A favourite kept on the device goes to the account when the user signs in. */
@@ -73,9 +73,9 @@ public class SavedTest {
 
         signIn();
 
-        assertTrue(Jobs.await(() -> server("GET", "users/favourites", null).contains("\"P1009\""), 20));
+        assertTrue(Jobs.await(() -> server("GET", "users/favourites", null).contains("P1009\""), 20));
         Activity saved = openSaved(app);
-        assertTrue(Jobs.await(() -> Jobs.texts(saved.getWindow().getDecorView()).contains("R 3 200 000"), 20));
+        assertShows(saved.getWindow().getDecorView(), "R 3 200 000");
     }
 
 
@@ -95,12 +95,12 @@ public class SavedTest {
         SavedScreenActivity saved = (SavedScreenActivity) openSaved(app);
         saved.getViewPager().setCurrentItem(1);
         View searches = saved.getPagerAdapter().getItem(1).requireView();
-        assertTrue(Jobs.await(() -> Jobs.texts(searches).contains("Melville"), 20));
+        assertShows(searches, "Melville");
         searches.findViewById(ViewIds.list_screen_button).performClick();
 
         assertTrue(Jobs.await(() -> melvilleAlert() != null, 20));
         RecyclerView list = searches.findViewById(ViewIds.list_screen_secondary_list);
-        assertTrue(Jobs.await(() -> list.getChildCount() > 0 && Jobs.texts(list).contains("Melville"), 20));
+        assertShows(list, "Melville");
         list.getChildAt(list.getChildCount() - 1).findViewById(ViewIds.pushButton).performClick();
         assertTrue(Jobs.await(() -> {
             JSONObject alert = melvilleAlert();
@@ -122,7 +122,7 @@ public class SavedTest {
         Activity saved = openSaved(app);
         TrackerProvider.getAnalyticsTracker().navigateToSettings(saved);
         Activity alerts = Jobs.launch(nextStarted(app));
-        assertTrue(Jobs.await(() -> Jobs.texts(alerts.getWindow().getDecorView()).contains("Hatfield"), 20));
+        assertShows(alerts.getWindow().getDecorView(), "Hatfield");
     }
 
     /** Signed in: a message to the agent of P1013 is listed on the Enquired tab. */
@@ -136,7 +136,7 @@ public class SavedTest {
         SavedScreenActivity saved = (SavedScreenActivity) openSaved(app);
         saved.getViewPager().setCurrentItem(2);
         View enquiries = saved.getPagerAdapter().getItem(2).requireView();
-        assertTrue(Jobs.await(() -> Jobs.texts(enquiries).contains("R 2 750 000"), 20));
+        assertShows(enquiries, "R 2 750 000");
     }
 
     // ---- the app's own paths
@@ -165,6 +165,12 @@ public class SavedTest {
         LoginViewModel login = new LoginViewModel();
         login.setCredentialsAndAutoLogin(USER, PASSWORD);
         assertTrue(Jobs.await(() -> login.getLoginSuccess().getValue() != null, 20));
+    }
+
+    private static void assertShows(View view, String text) throws Exception {
+        if (!Jobs.await(() -> Jobs.texts(view).contains(text), 20)) {
+            throw new AssertionError(text + " not shown; showing:\n" + Jobs.texts(view));
+        }
     }
 
     /** The account's alert for Melville (suburb 100), as the server holds it. */
