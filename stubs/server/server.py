@@ -702,12 +702,15 @@ def h_init(req):
 
 def h_bond(req):
     b = D["bond"]
-    fee = lambda rows: [{"amount": a, "baseCost": c, "partCost": p, "partAmount": s} for a, c, p, s in rows]
-    levy = [{"amount": a, "levyCost": c} for a, c in b["levyBrackets"]]
+    # data.json gives each fee/levy bracket's lower bound; the app reads a bracket's amount as its
+    # upper bound (the next bracket's lower bound; the last bracket takes all above)
+    up = lambda rows: [[(rows[i + 1] if i + 1 < len(rows) else r)[0]] + list(r[1:]) for i, r in enumerate(rows)]
+    fee = lambda rows: [{"amount": a, "baseCost": c, "partCost": p, "partAmount": s} for a, c, p, s in up(rows)]
+    levy = [{"amount": a, "levyCost": c} for a, c in up(b["levyBrackets"])]
     return {"data": {"bondDataDate": b["bondDataDate"] + "T00:00:00+02:00", "primeRate": b["primeRate"],
                      "vatPercentage": b["vatPercentage"], "bondAndTransferCosts": {
-                         "bankInitiationFee": b["bankInitiationFee"], "bondApplicationFeesTotal": b["bankInitiationFee"],
-                         "transferApplicationFeesTotal": 0.0, "bondFeeBrackets": fee(b["bondFeeBrackets"]),
+                         "bankInitiationFees": b["bankInitiationFee"], "bondApplicationFeesTotal": b["bondApplicationFeesTotal"],
+                         "transferApplicationFeesTotal": b["transferApplicationFeesTotal"], "bondFeeBrackets": fee(b["bondFeeBrackets"]),
                          "transferFeeBrackets": fee(b["transferFeeBrackets"]), "bondLevyBrackets": levy,
                          "transferLevyBrackets": levy, "obdaTiaEffectiveFrom": b["bondDataDate"],
                          "transferDutyBrackets": [{"amount": a, "baseCost": c, "percentage": p} for a, c, p in b["transferDutyBrackets"]]}},

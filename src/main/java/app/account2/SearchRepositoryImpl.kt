@@ -224,7 +224,7 @@ class SearchRepositoryImpl(
         dalService.deleteSavedSearch(id)
     }
 
-    override fun getPrimeRate(): Double {
+    override fun getVatPercentage(): Double {
         return mSharedPreferencesManager.getVatPercentage()
     }
 
@@ -241,7 +241,7 @@ class SearchRepositoryImpl(
         }
     }
 
-    override fun getVatPercentage(): Double {
+    override fun getPrimeRate(): Double {
         val primeRate = mSharedPreferencesManager.getPrimeInterestRate()
         // A stored -1.0 means never set and reads as 0.0, so callers never see the sentinel.
         return if (primeRate == -1.0) {

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
+import com.seltazo.core.utilities.LoadingWebViewClient
 
 /**
  * Shows one web page, given by its url, inside the app.
@@ -16,8 +16,8 @@ class WebViewActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val webView = WebView(this)
         setContentView(webView)
-        // Links open in the same view rather than in a browser.
-        webView.webViewClient = WebViewClient()
+        // The page loads here; links tapped on it open outside the app (LoadingWebViewClient).
+        webView.webViewClient = object : LoadingWebViewClient(this) {}
         webView.loadUrl(intent.getStringExtra(URL_KEY)!!)
     }
 

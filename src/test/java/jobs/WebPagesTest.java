@@ -1,0 +1,68 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import com.seltazo.core.utilities.TrackerProvider;
+import com.seltazo.view.impl.WebViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.Collections;
+import java.util.Map;
+
+import start.Jobs;
+
+/**
+ * The help entry of the app's navigator (the "edit help" item of the navigation bar's menu and of the
+ * bottom sheet) opens the help page in the app's web view; a link tapped there opens outside the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class WebPagesTest {
+
+    @Test
+    public void helpOpensInTheWebViewAndItsLinksOpenOutside() throws Exception {
+        Application app = Jobs.prepare();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(app, "com.seltazo.view.impl.LauncherActivityStart");
+        Activity home = Jobs.follow(Jobs.launch(launcher),
+                a -> a.getClass().getSimpleName().equals("PhoneSearchActivity"), 30);
+        assertEquals("PhoneSearchActivity", home.getClass().getSimpleName());
+        TrackerProvider.getAnalyticsTracker().showEditHelp(home);
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        Activity page = Jobs.launch(next);
+        WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("https://www.listings.example/help", shadowOf(web).getLastLoadedUrl());
+
+        Uri link = Uri.parse("https://www.listings.example/contact");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, tap(link));
+        Intent out = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals(link, out.getData());
+    }
+
+    private static WebResourceRequest tap(Uri url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return url; }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+}
