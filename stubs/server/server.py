@@ -718,7 +718,7 @@ def h_bond(req):
     levy = [{"amount": a, "levyCost": c} for a, c in up(b["levyBrackets"])]
     return {"data": {"bondDataDate": b["bondDataDate"] + "T00:00:00+02:00", "primeRate": b["primeRate"],
                      "vatPercentage": b["vatPercentage"], "bondAndTransferCosts": {
-                         "bankInitiationFees": b["bankInitiationFee"], "bondApplicationFeesTotal": b["bondApplicationFeesTotal"],
+                         "bankInitiationFee": b["bankInitiationFee"], "bondApplicationFeesTotal": b["bondApplicationFeesTotal"],
                          "transferApplicationFeesTotal": b["transferApplicationFeesTotal"], "bondFeeBrackets": fee(b["bondFeeBrackets"]),
                          "transferFeeBrackets": fee(b["transferFeeBrackets"]), "bondLevyBrackets": levy,
                          "transferLevyBrackets": levy, "obdaTiaEffectiveFrom": b["bondDataDate"],

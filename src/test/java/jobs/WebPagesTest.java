@@ -25,8 +25,9 @@ import java.util.Map;
 import start.Jobs;
 
 /**
- * The help entry of the app's navigator (the "edit help" item of the navigation bar's menu and of the
- * bottom sheet) opens the help page in the app's web view; a link tapped there opens outside the app.
+ * From the home screen, the help entry of the app's navigator (what the "edit help" item of the
+ * navigation bar's menu and of the bottom sheet calls) opens the help page in the app's web view; a
+ * link tapped there opens outside the app.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -35,9 +36,7 @@ public class WebPagesTest {
     @Test
     public void helpOpensInTheWebViewAndItsLinksOpenOutside() throws Exception {
         Application app = Jobs.prepare();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(app, "com.seltazo.view.impl.LauncherActivityStart");
-        Activity home = Jobs.follow(Jobs.launch(launcher),
+        Activity home = Jobs.follow(Jobs.launch(Jobs.launcher()),
                 a -> a.getClass().getSimpleName().equals("PhoneSearchActivity"), 30);
         assertEquals("PhoneSearchActivity", home.getClass().getSimpleName());
         TrackerProvider.getAnalyticsTracker().showEditHelp(home);
