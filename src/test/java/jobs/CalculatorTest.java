@@ -80,7 +80,8 @@ public class CalculatorTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // fee with VAT 20700, levy 800, application fees 1500; no duty
-        assertEquals(rands(20700 + 800 + 1500), text(screen, ViewIds.transferCostText));
+        assertEquals(Jobs.texts(screen.getWindow().getDecorView()) + "|" + bond + "|" + ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(res.R.id.calculator_container),
+                rands(20700 + 800 + 1500), text(screen, ViewIds.transferCostText));
         assertEquals(rands(100000 + 27037.5 + 23000), text(screen, ViewIds.onceOffCostsText));
     }
 
