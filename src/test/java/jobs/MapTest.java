@@ -42,6 +42,10 @@ public class MapTest {
 
     @Test
     public void mapSearchShowsPins() throws Exception {
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkExit(int status) { new Throwable("EXIT " + status).printStackTrace(System.out); throw new SecurityException("exit"); }
+            @Override public void checkPermission(java.security.Permission perm) { }
+        });
         Application app = Jobs.prepare();
         MapPreferences.saveMapCoordinates(-26.146, 28.043);
         MapPreferences.saveZoomLevel(15f);
