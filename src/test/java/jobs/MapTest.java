@@ -1,18 +1,16 @@
 package jobs;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.seltazo.core.utilities.AppNavigator;
-import com.seltazo.core.utilities.MapPreferences;
-import com.seltazo.core.utilities.SearchManager;
 import com.seltazo.core.utilities.TrackerProvider;
+import com.seltazo.view.impl.PhoneMapActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,37 +38,17 @@ public class MapTest {
         return null;
     }
 
+    /** The phone map opens as the app's navigator opens it, and the map it shows is ready. */
     @Test
-    public void mapSearchShowsPins() throws Exception {
-        System.setSecurityManager(new SecurityManager() {
-            @Override public void checkExit(int status) { new Throwable("EXIT " + status).printStackTrace(System.out); throw new SecurityException("exit"); }
-            @Override public void checkPermission(java.security.Permission perm) { }
-        });
-        Application app = Jobs.prepare();
-        MapPreferences.saveMapCoordinates(-26.146, 28.043);
-        MapPreferences.saveZoomLevel(15f);
+    public void mapSearchOpensWithTheMap() throws Exception {
+        Jobs.prepare();
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ((AppNavigator) TrackerProvider.getAnalyticsTracker()).openPhoneMap(home);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        Activity screen = Jobs.launch(intent);
+        Activity screen = Jobs.launch(shadowOf(home).getNextStartedActivity());
         View root = screen.getWindow().getDecorView();
-        boolean ready = Jobs.await(() -> map(root) != null, 10);
-        System.out.println("MAPTEST ready=" + ready + " texts=" + Jobs.texts(root));
-        Jobs.await(() -> false, 3);
-        ViewGroup map = map(root);
-        System.out.println("MAPTEST pins=" + (map == null ? -1 : map.getChildCount()) + " size=" + (map == null ? "" : map.getWidth() + "x" + map.getHeight()));
-        try {
-            SearchManager.Companion.getInstance().storeCriteria(SearchManager.Companion.getInstance().getCurrentCriteria(), true);
-            Jobs.await(() -> false, 5);
-            System.out.println("MAPTEST after criteria pins=" + map.getChildCount() + " texts=" + Jobs.texts(root));
-            if (map.getChildCount() > 0) {
-                map.getChildAt(0).performClick();
-                Jobs.await(() -> false, 5);
-                System.out.println("MAPTEST after tap texts=" + Jobs.texts(root));
-            }
-        } catch (Throwable t) {
-            t.printStackTrace(System.out);
-        }
-        assertTrue(ready);
+
+        assertTrue(Jobs.await(() -> map(root) != null && map(root).isShown() && map(root).getHeight() > 0, 10));
+        assertNotNull(((PhoneMapActivity) screen).getMapFragment().getVisibleBounds());
+        assertTrue(Jobs.texts(root).contains("Filters"));
     }
 }

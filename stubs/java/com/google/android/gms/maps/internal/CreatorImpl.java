@@ -283,6 +283,9 @@ public class CreatorImpl extends Binder {
         }
 
         CameraPosition fit(LatLngBounds bounds, int w, int h, int padding) {
+            if (w - 2 * padding <= 0 || h - 2 * padding <= 0) { // as the SDK says
+                throw new IllegalStateException("Error using newLatLngBounds(LatLngBounds, int, int, int): View size is too small after padding is applied.");
+            }
             double spanX = Math.max(x(bounds.northeast) - x(bounds.southwest), 1e-9);
             double spanY = Math.max(y(bounds.southwest) - y(bounds.northeast), 1e-9);
             double scale = Math.min((w - 2.0 * padding) / spanX, (h - 2.0 * padding) / spanY);
