@@ -206,9 +206,9 @@ def detail(l):
              floorPlans=[], soldPrices=[], showDays=[],
              pointsOfInterest=[{"id": i + 1, "name": c, "pointsOfInterestItems": [{"name": n, "distance": d} for n, d in its]}
                                for i, (c, its) in enumerate(l.get("poi", []))],
-             keyFeaturesLeft=[{"icon": "icons/%s.png" % k.lower(), "label": k, "quantity": str(v), "iconOnly": False}
+             keyFeaturesLeft=[{"icon": "/icons/%s.png" % k.lower(), "label": k, "quantity": str(v), "iconOnly": False}
                               for k, v in (("Bedrooms", l["b"]), ("Bathrooms", l["ba"])) if v],
-             keyFeaturesRight=[{"icon": "icons/garages.png", "label": "Garages", "quantity": str(l["g"]), "iconOnly": False}] if l["g"] else [],
+             keyFeaturesRight=[{"icon": "/icons/garages.png", "label": "Garages", "quantity": str(l["g"]), "iconOnly": False}] if l["g"] else [],
              listingMedia={"youTubeVideoTourId": l.get("video"), "matterportSpaceId": l.get("tour")},
              contacts=[{"isPrivateContact": False, "id": a["id"] * 10, "name": "Agent at " + a["name"],
                         "contactType": "Agent", "contactNumbers": agency_numbers(a)}],
@@ -420,6 +420,7 @@ def h_report(req):
     if any(not (b.get(k) or "").strip() for k in need) or (b.get("emailAddress") and not EMAIL.match(b["emailAddress"])):
         return {"isSuccess": False, "text": "Please complete all fields with a valid email address.", **GA}
     MSGS.append({"kind": "report", "to": m[1], **b})
+    print("recorded " + json.dumps(MSGS[-1]), file=sys.stderr, flush=True)
     return {"isSuccess": True, "text": "Thank you, your report has been sent.", **GA}
 
 def h_contact_us(req):
@@ -494,14 +495,15 @@ def h_dev_suggest(req):
     return {"areaSuggestions": out, **GA}
 
 def h_area_children(req):
-    """Areas one level below an area (province -> cities, city -> suburbs), with counts for the criteria."""
+    """Areas one level below an area (country -> provinces, province -> cities, city -> suburbs), with counts for the criteria."""
     aid, kind, res = int(req.m[0]), req.q.get("type") or "City", find(req.b)
-    if kind == "Province": kids = [("City", c) for c in CT.values() if c["provinceId"] == aid]
+    if kind == "Country": kids = [("Province", p) for p in PV.values()]
+    elif kind == "Province": kids = [("City", c) for c in CT.values() if c["provinceId"] == aid]
     elif kind == "Alias": kids = [("Suburb", SB[s]) for s in AL.get(aid, {}).get("suburbIds", [])]
     else: kids = [("Suburb", s) for s in SB.values() if s["cityId"] == aid]
     out = []
     for k, o in kids:
-        n = sum(1 for l in res if (l["s"] if k == "Suburb" else l["c"]) == o["id"])
+        n = sum(1 for l in res if l[{"Suburb": "s", "City": "c", "Province": "pv"}[k]] == o["id"])
         out.append(dict(search_area(k, o), count=n, propertyCount=n))
     return {"searchAreas": out, **GA}
 
@@ -528,13 +530,17 @@ def zoom_kind(z):
 def h_multi_area(req):
     return {"areaInformation": [a for a in (area_info(r.get("type"), int(r.get("id") or 0)) for r in req.b or []) if a], **GA}
 
+def canon(n):
+    """The app keeps listing numbers it stores with a "P24-" prefix and sends them so: the same listing."""
+    return n[4:] if n and n.startswith("P24-") else n
+
 def h_favourite_add(req):
     st, n = state(req.sub), req.m[0]
-    if n not in LS: return {"result": "InvalidListingNumber", "userFavourites": st["fav"], **GA}
+    if canon(n) not in LS: return {"result": "InvalidListingNumber", "userFavourites": st["fav"], **GA}
     if any(f["listingNumber"] == n for f in st["fav"]): return {"result": "Exists", "userFavourites": st["fav"], **GA}
     g = req.q.int("groupId")
-    gd = group_details(LS[n])
-    st["fav"].append({"id": nid(), "listingNumber": n, "groupId": g, "isPrimaryInGroup": bool(gd) and gd["listingNumbers"][0] == n,
+    gd = group_details(LS[canon(n)])
+    st["fav"].append({"id": nid(), "listingNumber": n, "groupId": g, "isPrimaryInGroup": bool(gd) and gd["listingNumbers"][0] == canon(n),
                       "favouriteDate": iso(now()), "comments": None})
     return {"result": "Added", "userFavourites": st["fav"], **GA}
 
@@ -678,7 +684,7 @@ def h_user_details(req, kind):
     st, key = state(req.sub), "fav" if kind == "favourites" else "enq"
     items = sorted(st[key], key=lambda f: -f["id"])
     p, size = max(1, req.q.int("page", 1)), req.q.int("pageSize", 20)
-    rows = [{"favourite" if key == "fav" else "enquiry": f, "listing": summary(LS[f["listingNumber"]])}
+    rows = [{"favourite" if key == "fav" else "enquiry": f, "listing": summary(LS[canon(f["listingNumber"])])}
             for f in items[(p - 1) * size:p * size]]
     return {"userFavourites": rows, **GA} if key == "fav" else {"userEnquiries": rows, "totalCount": len(items), **GA}
 
@@ -711,12 +717,15 @@ def h_init(req):
 
 def h_bond(req):
     b = D["bond"]
-    fee = lambda rows: [{"amount": a, "baseCost": c, "partCost": p, "partAmount": s} for a, c, p, s in rows]
-    levy = [{"amount": a, "levyCost": c} for a, c in b["levyBrackets"]]
+    # data.json gives each fee/levy bracket's lower bound; the app reads a bracket's amount as its
+    # upper bound (the next bracket's lower bound; the last bracket takes all above)
+    up = lambda rows: [[(rows[i + 1] if i + 1 < len(rows) else r)[0]] + list(r[1:]) for i, r in enumerate(rows)]
+    fee = lambda rows: [{"amount": a, "baseCost": c, "partCost": p, "partAmount": s} for a, c, p, s in up(rows)]
+    levy = [{"amount": a, "levyCost": c} for a, c in up(b["levyBrackets"])]
     return {"data": {"bondDataDate": b["bondDataDate"] + "T00:00:00+02:00", "primeRate": b["primeRate"],
                      "vatPercentage": b["vatPercentage"], "bondAndTransferCosts": {
-                         "bankInitiationFee": b["bankInitiationFee"], "bondApplicationFeesTotal": b["bankInitiationFee"],
-                         "transferApplicationFeesTotal": 0.0, "bondFeeBrackets": fee(b["bondFeeBrackets"]),
+                         "bankInitiationFee": b["bankInitiationFee"], "bondApplicationFeesTotal": b["bondApplicationFeesTotal"],
+                         "transferApplicationFeesTotal": b["transferApplicationFeesTotal"], "bondFeeBrackets": fee(b["bondFeeBrackets"]),
                          "transferFeeBrackets": fee(b["transferFeeBrackets"]), "bondLevyBrackets": levy,
                          "transferLevyBrackets": levy, "obdaTiaEffectiveFrom": b["bondDataDate"],
                          "transferDutyBrackets": [{"amount": a, "baseCost": c, "percentage": p} for a, c, p in b["transferDutyBrackets"]]}},
@@ -862,7 +871,7 @@ ROUTES = [  # method, path pattern, handler, auth ("user": any valid token)
     ("POST", "listings/countwithpolygon", lambda r: {"count": len(grouped(find(r.b.get("criteria"), polys_of(r.b)))), **GA}, None),
     ("GET", "listings/summary", lambda r: {"listings": [summary(l) for l in (LS.get(n) for n in r.q.all("listingNumbers"))
                                                         if l and (r.q.get("includeOffPortalListings") == "true" or not l.get("off"))], **GA}, None),
-    ("GET", "listings/group", lambda r: {"listings": [summary(LS[n]) for n in r.q.all("listingNumbers") if n in LS], **GA}, None),
+    ("GET", "listings/group", lambda r: {"listings": [summary(LS[canon(n)]) for n in r.q.all("listingNumbers") if canon(n) in LS], **GA}, None),
     ("GET", "listings/([^/]+)/offPortal", lambda r: {"listings": summary(by_ref(unquote(r.m[0]), r.q.get("searchField") or "Any", True)), **GA}, None),
     ("GET", "listings/([^/]+)", lambda r: {"listing": detail(by_ref(unquote(r.m[0]), r.q.get("searchField") or "ListingNumber")), **GA}, None),
     ("POST", "(listings|developments)/([^/]+)/contact", h_contact, None),
