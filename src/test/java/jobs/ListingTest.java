@@ -42,8 +42,9 @@ import java.nio.file.Paths;
 import start.Jobs;
 
 /**
- * Listing details, media, share and contact: each job starts from the intent the app's navigator
- * builds for a listing number, against the stand-in server's data (stubs/server/data.json).
+ * Listing details, media, share and contact: each job starts the app from its launcher and opens a
+ * listing with the intent the app's navigator builds for its number, against the stand-in server's
+ * data (stubs/server/data.json: P1001 with points of interest, video and tour; P1021 off the market).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListingTest {
