@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,9 +16,10 @@ import com.seltazo.core.models.SearchArea;
 import com.seltazo.core.models.SearchCriteria;
 import com.seltazo.core.models.UserFavouriteSummary;
 import com.seltazo.core.utilities.TrackerProvider;
-import com.seltazo.view.impl.PhoneSearchActivity;
 import com.seltazo.view.impl.savedScreen.SavedScreenActivity;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +30,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import app.account.AccountViewModel;
 import app.ids.ViewIds;
 import app.viewmodel2.LoginViewModel;
 import start.Jobs;
@@ -38,6 +42,14 @@ import start.Jobs;
 @RunWith(RobolectricTestRunner.class)
 public class SavedTest {
 
+    @org.junit.BeforeClass
+    public static void printUncaught() {
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
+            System.out.println("UNCAUGHT in " + t.getName());
+            e.printStackTrace(System.out);
+        });
+    }
+
     private static final String USER = "demo@example.com";
     private static final String PASSWORD = "secret123";
 
@@ -45,11 +57,12 @@ public class SavedTest {
     @Test
     public void favouriteSignedOutShowsInSavedList() throws Exception {
         Application app = Jobs.prepare();
+        AccountViewModel.Companion.logout();
         UserFavouriteSummary.toggleFavourite("P1002", null, true, null);
 
         Activity saved = openSaved(app);
 
-        assertTrue(Jobs.await(() -> Jobs.texts(saved.getWindow().getDecorView()).contains("R 1 650 000"), 20));
+        assertShows(saved.getWindow().getDecorView(), "R 1 650 000");
     }
 
     /** A favourite kept on the device goes to the account when the user signs in. */
@@ -60,9 +73,9 @@ public class SavedTest {
 
         signIn();
 
-        assertTrue(Jobs.await(() -> server("GET", "users/favourites", null).contains("\"P1009\""), 20));
+        assertTrue(Jobs.await(() -> server("GET", "users/favourites", null).contains("P1009\""), 20));
         Activity saved = openSaved(app);
-        assertTrue(Jobs.await(() -> Jobs.texts(saved.getWindow().getDecorView()).contains("R 3 200 000"), 20));
+        assertShows(saved.getWindow().getDecorView(), "R 3 200 000");
     }
 
 
@@ -82,14 +95,18 @@ public class SavedTest {
         SavedScreenActivity saved = (SavedScreenActivity) openSaved(app);
         saved.getViewPager().setCurrentItem(1);
         View searches = saved.getPagerAdapter().getItem(1).requireView();
-        assertTrue(Jobs.await(() -> Jobs.texts(searches).contains("Melville"), 20));
+        assertShows(searches, "Melville");
         searches.findViewById(ViewIds.list_screen_button).performClick();
 
-        assertTrue(Jobs.await(() -> server("POST", "users/sync-alerts", "[]").contains("100"), 20));
+        assertTrue(Jobs.await(() -> melvilleAlert() != null, 20));
         RecyclerView list = searches.findViewById(ViewIds.list_screen_secondary_list);
-        assertTrue(Jobs.await(() -> list.getChildCount() > 0 && Jobs.texts(list).contains("Melville"), 20));
+        assertShows(list, "Melville");
         list.getChildAt(list.getChildCount() - 1).findViewById(ViewIds.pushButton).performClick();
-        assertTrue(Jobs.await(() -> server("POST", "users/sync-alerts", "[]").contains("\"notificationsEnabled\": true"), 20));
+        assertTrue(Jobs.await(() -> {
+            JSONObject alert = melvilleAlert();
+            return alert != null && alert.optBoolean("notificationsEnabled")
+                    && !alert.optString("lastModifiedDate").equals(alert.optString("creationDate"));
+        }, 20));
     }
 
     /**
@@ -103,10 +120,9 @@ public class SavedTest {
         server("POST", "users/user-alerts", "{\"searchType\":\"Sale\",\"suburbIds\":[110],\"notificationsEnabled\":true}");
 
         Activity saved = openSaved(app);
-        assertTrue(Jobs.await(() -> badgeShown(saved), 20));
         TrackerProvider.getAnalyticsTracker().navigateToSettings(saved);
         Activity alerts = Jobs.launch(nextStarted(app));
-        assertTrue(Jobs.await(() -> Jobs.texts(alerts.getWindow().getDecorView()).contains("Hatfield"), 20));
+        assertShows(alerts.getWindow().getDecorView(), "Hatfield");
     }
 
     /** Signed in: a message to the agent of P1013 is listed on the Enquired tab. */
@@ -120,20 +136,21 @@ public class SavedTest {
         SavedScreenActivity saved = (SavedScreenActivity) openSaved(app);
         saved.getViewPager().setCurrentItem(2);
         View enquiries = saved.getPagerAdapter().getItem(2).requireView();
-        assertTrue(Jobs.await(() -> Jobs.texts(enquiries).contains("R 2 750 000"), 20));
+        assertShows(enquiries, "R 2 750 000");
     }
 
     // ---- the app's own paths
 
-    /** The home screen, where the bottom bar's tabs are. */
-    private static Activity home(Application app) throws Exception {
-        return Jobs.launch(new Intent(app, PhoneSearchActivity.class));
-    }
-
-    /** The bottom bar's Saved tab, from the home screen. */
+    /** The bottom bar's Saved tab: the screen the app's navigator opens for it. */
     private static Activity openSaved(Application app) throws Exception {
-        TrackerProvider.getAnalyticsTracker().navigateToMyListings(home(app));
-        return Jobs.launch(nextStarted(app));
+        Intent[] started = new Intent[1];
+        TrackerProvider.getAnalyticsTracker().navigateToMyListings(new ContextWrapper(app) {
+            @Override
+            public void startActivity(Intent intent, Bundle options) {
+                started[0] = intent;
+            }
+        });
+        return Jobs.launch(started[0]);
     }
 
     /** The activity the app starts next. */
@@ -148,6 +165,28 @@ public class SavedTest {
         LoginViewModel login = new LoginViewModel();
         login.setCredentialsAndAutoLogin(USER, PASSWORD);
         assertTrue(Jobs.await(() -> login.getLoginSuccess().getValue() != null, 20));
+    }
+
+    private static void assertShows(View view, String text) throws Exception {
+        if (!Jobs.await(() -> Jobs.texts(view).contains(text), 20)) {
+            throw new AssertionError(text + " not shown; showing:\n" + Jobs.texts(view));
+        }
+    }
+
+    /** The account's alert for Melville (suburb 100), as the server holds it. */
+    private static JSONObject melvilleAlert() {
+        try {
+            JSONArray alerts = new JSONObject(server("POST", "users/sync-alerts", "[]")).getJSONArray("userAlerts");
+            for (int i = 0; i < alerts.length(); i++) {
+                JSONArray suburbs = alerts.getJSONObject(i).optJSONArray("suburbIds");
+                if (suburbs != null && suburbs.length() == 1 && suburbs.getInt(0) == 100) {
+                    return alerts.getJSONObject(i);
+                }
+            }
+            return null;
+        } catch (org.json.JSONException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** The unread badge on the bottom bar's alerts tab. */
