@@ -313,7 +313,7 @@ def dev_model(d, lt=None):
             "city": c["name"], "cityId": c["id"], "suburb": s["name"], "suburbId": s["id"], "location": loc(s),
             "developmentStreetAddress": s["name"] + ", " + c["name"], "developmentPropertyType": "Residential",
             "developmentListDate": iso(now() - dt.timedelta(days=90)), "noTransferCost": True,
-            "propertyOptions": m["developmentPropertyOptions"], "developmentUnits": m["developmentUnits"],
+            "propertyOptions": {o["propertyType"]: o["numberOfUnits"] for o in m["developmentPropertyOptions"]}, "developmentUnits": m["developmentUnits"],
             **{"development" + k[0].upper() + k[1:]: v for k, v in m.items() if "PriceFrom" in k or "PriceTo" in k},
             "contacts": [{"id": a["id"] * 10, "name": "Sales at " + a["name"], "contactNumber": agency_numbers(a)}],
             "images": [{"name": "https://images.example/developments/%d/%d.jpg" % (d["id"], k), "category": "Exterior",

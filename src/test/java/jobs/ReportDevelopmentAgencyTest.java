@@ -1,0 +1,186 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.seltazo.component.view.InputTextView;
+import com.seltazo.core.models.PageDetails;
+import com.seltazo.core.models.SearchCriteria;
+import com.seltazo.core.utilities.ActivityIntentFactory;
+import com.seltazo.core.utilities.TrackerProvider;
+import com.seltazo.view.impl.AgencyDetailFragment;
+import com.seltazo.view.impl.DevelopmentFragment;
+import com.seltazo.view.impl.ListingReportFragment;
+import com.seltazo.view.impl.PhoneListingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import app.ids.ResourceIds;
+import app.ids.ViewIds;
+import start.Jobs;
+
+/**
+ * Reports, developments and agencies on the stand-in server's data (stubs/server/data.json):
+ * listing P1001 (Highveld Homes), development 1 "The Crescent" with its units P1017 and P1018,
+ * agency 1 "Highveld Homes".
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ReportDevelopmentAgencyTest {
+
+    @Test
+    public void reportListingWithAReason() throws Exception {
+        View form = openReport("P1001");
+
+        // who is reporting: a consumer; what: the property details are wrong; which: the price
+        click(form, ViewIds.consumerOption);
+        click(form, ViewIds.nextButton);
+        click(form, ViewIds.reportTypeOption);
+        click(form, ViewIds.nextButton);
+        click(form, ViewIds.reasonTypeOption5);
+        click(form, ViewIds.nextButton);
+        assertTrue(form.findViewById(ViewIds.submitButton).isShown());
+
+        type(form, ViewIds.nameInput, "Thandi Mokoena");
+        type(form, ViewIds.usernameInput, "thandi@example.com");
+        type(form, ViewIds.descriptionInput, "The asking price is R 2 200 000 on the board.");
+        click(form, ViewIds.submitButton);
+
+        String done = form.getContext().getString(ResourceIds.reportSubmittedMessage);
+        assertTrue(Jobs.await(() -> done.equals(ShadowToast.getTextOfLatestToast()), 20));
+        // the report closes once it is sent
+        assertTrue(Jobs.await(() -> shown(reportScreen, ListingReportFragment.class) == null, 5));
+        String log = serverLog();
+        assertTrue(log, log.contains("recorded {\"kind\": \"report\", \"to\": \"P1001\", \"reporterType\": \"Consumer\", "
+                + "\"reportListingReason\": \"IncorrectPrice\", \"comment\": \"The asking price is R 2 200 000 on the board.\", "
+                + "\"name\": \"Thandi Mokoena\", \"emailAddress\": \"thandi@example.com\""));
+    }
+
+    @Test
+    public void reportRefusesAStepWithoutAChoiceAndAFormWithoutNameOrEmail() throws Exception {
+        View form = openReport("P1002");
+
+        click(form, ViewIds.nextButton);
+        assertTrue(form.findViewById(ViewIds.selectionError).isShown());
+        assertFalse(form.findViewById(ViewIds.reportListingConsumer).isShown());
+
+        click(form, ViewIds.consumerOption);
+        click(form, ViewIds.nextButton);
+        click(form, ViewIds.reportTypeOption);
+        click(form, ViewIds.nextButton);
+        click(form, ViewIds.reasonTypeOption5);
+        click(form, ViewIds.nextButton);
+        type(form, ViewIds.usernameInput, "not an address");
+        click(form, ViewIds.submitButton);
+        Jobs.await(() -> false, 1);
+
+        String texts = Jobs.texts(form);
+        assertTrue(texts, texts.contains(form.getContext().getString(ResourceIds.nameRequiredError)));
+        assertTrue(texts, texts.contains(form.getContext().getString(ResourceIds.invalidEmailError)));
+        assertTrue(texts, texts.contains(form.getContext().getString(ResourceIds.commentRequiredError)));
+        assertFalse(serverLog().contains("/listings/P1002/report"));
+    }
+
+    @Test
+    public void openADevelopmentAndSeeItsUnits() throws Exception {
+        Application app = Jobs.prepare();
+        Activity screen = Jobs.launch(PhoneListingActivity.Navigator.createIntent(app, 1, new PageDetails(),
+                new SearchCriteria(3)));
+        boolean ok = Jobs.await(() -> shown(screen, DevelopmentFragment.class) != null
+                && Jobs.texts(shown(screen, DevelopmentFragment.class).requireView()).contains("1 890 000"), 20);
+        assertTrue(Jobs.texts(screen.getWindow().getDecorView()), ok);
+
+        String texts = Jobs.texts(shown(screen, DevelopmentFragment.class).requireView());
+        assertTrue(texts, texts.contains("The Crescent"));
+        assertTrue(texts, texts.contains("R 1 290 000"));
+        assertTrue(texts, texts.contains("R 1 890 000"));
+    }
+
+    @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp-xlarge-land")
+    public void openAnAgencysProfileAndItsListings() throws Exception {
+        Application app = Jobs.prepare();
+        SearchCriteria criteria = new SearchCriteria(1);
+        criteria.setAgencyInfo(1, "Highveld Homes");
+        Activity screen = Jobs.launch(new ActivityIntentFactory().createSearchIntent(app, criteria, true));
+
+        assertTrue(Jobs.await(() -> shown(screen, AgencyDetailFragment.class) != null
+                && Jobs.texts(screen.getWindow().getDecorView()).contains("Selling Johannesburg homes since 1998."), 20));
+        String texts = Jobs.texts(screen.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("About Highveld Homes"));
+        // its listings beside it: P1001, P1002, P1004 and P1016 (its development units are not among them)
+        assertTrue(texts, Jobs.await(() -> Jobs.texts(screen.getWindow().getDecorView()).contains("4 listings found"), 10));
+    }
+
+    /** The listing screen (as the app's navigator opens it), and on it the report button. */
+    private static View openReport(String listingNumber) throws Exception {
+        Application app = Jobs.prepare();
+        TrackerProvider.getAnalyticsTracker().navigateToSearchByText(app, listingNumber, false, false,
+                new PageDetails(), new SearchCriteria(1));
+        Activity screen = Jobs.launch(shadowOf(app).getNextStartedActivity());
+        assertTrue(Jobs.await(() -> {
+            View button = screen.findViewById(ViewIds.valleTiaButton);
+            return button != null && button.isShown();
+        }, 20));
+        screen.findViewById(ViewIds.valleTiaButton).performClick();
+        assertTrue(Jobs.await(() -> shown(screen, ListingReportFragment.class) != null, 10));
+        reportScreen = screen;
+        return shown(screen, ListingReportFragment.class).requireView();
+    }
+
+    private static Activity reportScreen;
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T shown(Activity screen, Class<T> type) {
+        return find(((FragmentActivity) screen).getSupportFragmentManager(), type);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return (T) f;
+            }
+            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static void click(View root, int id) throws Exception {
+        View view = root.findViewById(id);
+        assertTrue(root.getResources().getResourceEntryName(id) + " shown", view != null && view.isShown());
+        view.performClick();
+        Jobs.await(() -> true, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static void type(View root, int id, String text) {
+        ((InputTextView) root.findViewById(id)).setText(text);
+    }
+
+    private static String serverLog() throws Exception {
+        return new String(Files.readAllBytes(Paths.get("target/stand-in-server.log")));
+    }
+}
