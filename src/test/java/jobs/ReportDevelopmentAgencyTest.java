@@ -76,7 +76,7 @@ public class ReportDevelopmentAgencyTest {
     }
 
     @Test
-    public void reportRefusesAStepWithoutAChoiceAndAFormWithoutNameOrEmail() throws Exception {
+    public void reportRefusesAStepWithoutAChoiceAndAFormWithoutNameOrValidEmail() throws Exception {
         View form = openReport("P1002");
 
         click(form, ViewIds.nextButton);
