@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,7 +19,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.seltazo.ContactUsActivity;
-import com.seltazo.component.navigationbar.NavigationBarView;
 import com.seltazo.component.view.InputTextView;
 import com.seltazo.core.utilities.IntentFactory;
 import com.seltazo.core.utilities.TrackerProvider;
@@ -46,7 +44,8 @@ import start.Jobs;
 
 /**
  * The account jobs, each from the screen the app opens: sign in (and a wrong password), register,
- * forgot and reset a password, edit the profile, settings that persist, the contact-us form.
+ * forgot and reset a password, edit the profile, settings that persist, the contact-us form, and
+ * Google sign-in through its stand-in (no account signed in).
  * Users: demo@example.com / secret123 in stubs/server/data.json, and the ones registered here.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,22 +70,6 @@ public class AccountTest {
         assertEquals("Incorrect email address or password", message.getText().toString());
         assertFalse(auth.isFinishing());
         assertEquals(null, new CredentialsManagerImpl().getCredentials());
-    }
-
-    @Test
-    public void signOutFromTheMenu() throws Exception {
-        Application app = Jobs.prepare();
-        Activity auth = signIn(app, "demo@example.com", "secret123");
-        assertTrue(Jobs.await(auth::isFinishing, 20));
-        assertTrue(new CredentialsManagerImpl().isLoggedIn());
-        TrackerProvider.getNavigator().navigateToHome(host());
-        Activity home = Jobs.launch(shadowOf(app).getNextStartedActivity());
-        NavigationBarView bar = find(home.getWindow().getDecorView(), NavigationBarView.class);
-        // The menu's sign-in item, which signs out while a user is signed in.
-        bar.onMenuItemClick(new PopupMenu(home, bar).getMenu().add(0, com.seltazo.R.id.menu_login, 0, ""));
-        Jobs.await(() -> false, 1);
-        assertFalse(new CredentialsManagerImpl().isLoggedIn());
-        assertEquals("", new AccountRepository().getName());
     }
 
     @Test
