@@ -46,7 +46,7 @@ import start.Jobs;
  * The account jobs, each from the screen the app opens: sign in (and a wrong password), register,
  * forgot and reset a password, edit the profile, settings that persist, the contact-us form, and
  * Google sign-in through its stand-in (no account signed in).
- * Users: demo@example.com / secret123 in stubs/server/data.json, and the ones registered here.
+ * Users: demo@, reset@ and profile@example.com in stubs/server/data.json, and the one registered here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
