@@ -64,7 +64,11 @@ class CredentialsManagerImpl(private val preferences: SharedPreferencesManager) 
     override fun saveSession() {
     }
 
-    override fun isLoggedIn(): Boolean = preferences.userId != -1 && preferences.token.isNotEmpty()
+    /**
+     * A signed-in user is stored: the login response's credentials carry no token (LoginResponseMapper
+     * passes null), the access token is kept apart by AuthManager.
+     */
+    override fun isLoggedIn(): Boolean = preferences.userId != -1
 
     /**
      * A user is stored but its token has been cleared.
