@@ -7,7 +7,7 @@ import app.page.ListingPageState;
 /**
  * Lifecycle owner, page details and criteria each arrive through their own setter.
  */
-public interface DetailsViewHolder extends androidx.lifecycle.LifecycleObserver {
+public interface DetailsViewHolder extends androidx.lifecycle.LifecycleObserver, SearchTileContract {
     void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner);
 
     void setPageDetails(ListingPageState details);
