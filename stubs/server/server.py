@@ -206,9 +206,9 @@ def detail(l):
              floorPlans=[], soldPrices=[], showDays=[],
              pointsOfInterest=[{"id": i + 1, "name": c, "pointsOfInterestItems": [{"name": n, "distance": d} for n, d in its]}
                                for i, (c, its) in enumerate(l.get("poi", []))],
-             keyFeaturesLeft=[{"icon": "icons/%s.png" % k.lower(), "label": k, "quantity": str(v), "iconOnly": False}
+             keyFeaturesLeft=[{"icon": "/icons/%s.png" % k.lower(), "label": k, "quantity": str(v), "iconOnly": False}
                               for k, v in (("Bedrooms", l["b"]), ("Bathrooms", l["ba"])) if v],
-             keyFeaturesRight=[{"icon": "icons/garages.png", "label": "Garages", "quantity": str(l["g"]), "iconOnly": False}] if l["g"] else [],
+             keyFeaturesRight=[{"icon": "/icons/garages.png", "label": "Garages", "quantity": str(l["g"]), "iconOnly": False}] if l["g"] else [],
              listingMedia={"youTubeVideoTourId": l.get("video"), "matterportSpaceId": l.get("tour")},
              contacts=[{"isPrivateContact": False, "id": a["id"] * 10, "name": "Agent at " + a["name"],
                         "contactType": "Agent", "contactNumbers": agency_numbers(a)}],
@@ -420,6 +420,7 @@ def h_report(req):
     if any(not (b.get(k) or "").strip() for k in need) or (b.get("emailAddress") and not EMAIL.match(b["emailAddress"])):
         return {"isSuccess": False, "text": "Please complete all fields with a valid email address.", **GA}
     MSGS.append({"kind": "report", "to": m[1], **b})
+    print("recorded " + json.dumps(MSGS[-1]), file=sys.stderr, flush=True)
     return {"isSuccess": True, "text": "Thank you, your report has been sent.", **GA}
 
 def h_contact_us(req):
@@ -494,14 +495,15 @@ def h_dev_suggest(req):
     return {"areaSuggestions": out, **GA}
 
 def h_area_children(req):
-    """Areas one level below an area (province -> cities, city -> suburbs), with counts for the criteria."""
+    """Areas one level below an area (country -> provinces, province -> cities, city -> suburbs), with counts for the criteria."""
     aid, kind, res = int(req.m[0]), req.q.get("type") or "City", find(req.b)
-    if kind == "Province": kids = [("City", c) for c in CT.values() if c["provinceId"] == aid]
+    if kind == "Country": kids = [("Province", p) for p in PV.values()]
+    elif kind == "Province": kids = [("City", c) for c in CT.values() if c["provinceId"] == aid]
     elif kind == "Alias": kids = [("Suburb", SB[s]) for s in AL.get(aid, {}).get("suburbIds", [])]
     else: kids = [("Suburb", s) for s in SB.values() if s["cityId"] == aid]
     out = []
     for k, o in kids:
-        n = sum(1 for l in res if (l["s"] if k == "Suburb" else l["c"]) == o["id"])
+        n = sum(1 for l in res if l[{"Suburb": "s", "City": "c", "Province": "pv"}[k]] == o["id"])
         out.append(dict(search_area(k, o), count=n, propertyCount=n))
     return {"searchAreas": out, **GA}
 
@@ -715,12 +717,15 @@ def h_init(req):
 
 def h_bond(req):
     b = D["bond"]
-    fee = lambda rows: [{"amount": a, "baseCost": c, "partCost": p, "partAmount": s} for a, c, p, s in rows]
-    levy = [{"amount": a, "levyCost": c} for a, c in b["levyBrackets"]]
+    # data.json gives each fee/levy bracket's lower bound; the app reads a bracket's amount as its
+    # upper bound (the next bracket's lower bound; the last bracket takes all above)
+    up = lambda rows: [[(rows[i + 1] if i + 1 < len(rows) else r)[0]] + list(r[1:]) for i, r in enumerate(rows)]
+    fee = lambda rows: [{"amount": a, "baseCost": c, "partCost": p, "partAmount": s} for a, c, p, s in up(rows)]
+    levy = [{"amount": a, "levyCost": c} for a, c in up(b["levyBrackets"])]
     return {"data": {"bondDataDate": b["bondDataDate"] + "T00:00:00+02:00", "primeRate": b["primeRate"],
                      "vatPercentage": b["vatPercentage"], "bondAndTransferCosts": {
-                         "bankInitiationFee": b["bankInitiationFee"], "bondApplicationFeesTotal": b["bankInitiationFee"],
-                         "transferApplicationFeesTotal": 0.0, "bondFeeBrackets": fee(b["bondFeeBrackets"]),
+                         "bankInitiationFee": b["bankInitiationFee"], "bondApplicationFeesTotal": b["bondApplicationFeesTotal"],
+                         "transferApplicationFeesTotal": b["transferApplicationFeesTotal"], "bondFeeBrackets": fee(b["bondFeeBrackets"]),
                          "transferFeeBrackets": fee(b["transferFeeBrackets"]), "bondLevyBrackets": levy,
                          "transferLevyBrackets": levy, "obdaTiaEffectiveFrom": b["bondDataDate"],
                          "transferDutyBrackets": [{"amount": a, "baseCost": c, "percentage": p} for a, c, p in b["transferDutyBrackets"]]}},

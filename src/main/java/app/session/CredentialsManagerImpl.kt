@@ -65,8 +65,7 @@ class CredentialsManagerImpl(private val preferences: SharedPreferencesManager) 
     }
 
     /**
-     * A signed-in user is stored: the login response's credentials carry no token (LoginResponseMapper
-     * passes null), the access token is kept apart by AuthManager.
+     * A signed-in user is stored (sign-in stores the user; its tokens are the app's JWTs, kept apart).
      */
     override fun isLoggedIn(): Boolean = preferences.userId != -1
 
