@@ -23,9 +23,12 @@ import com.seltazo.core.adapters.viewHolders.GroupListingTileView;
 import com.seltazo.core.adapters.viewHolders.ListingTileView;
 import com.seltazo.core.models.SearchArea;
 import com.seltazo.core.models.SearchCriteria;
+import com.seltazo.core.utilities.AppNavigator4;
 import com.seltazo.core.utilities.IntentFactory;
+import com.seltazo.view.impl.AgencySearchResultsActivity;
 import com.seltazo.view.impl.GroupedListingsActivity;
 import com.seltazo.view.impl.PhoneListingActivity;
+import com.seltazo.view.impl.PhoneSearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -139,12 +142,46 @@ public class ResultsTest {
     }
 
     @Test
+    public void anAgencysListingsOpenInTheAgencyResults() throws Exception {
+        Application app = Jobs.prepare("--data", "src/test/resources/jobs/results-data.json");
+        new AppNavigator4().navigateToDialog(app, 2, "Coastal Realty", SearchCriteria.SEARCH_TYPE_SALE);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(AgencySearchResultsActivity.class.getName(), next.getComponent().getClassName());
+        View root = Jobs.launch(next).getWindow().getDecorView();
+        Jobs.await(() -> Jobs.texts(root).contains("401 Beach Road"), 30);
+        String shown = Jobs.texts(root);
+        assertTrue(shown, shown.contains("401 Beach Road") && shown.contains("R 3 200 000"));
+        assertFalse(shown, shown.contains("R 2 450 000"));
+    }
+
+    @Test
     public void aSearchWithoutResultsSaysSo() throws Exception {
         Activity screen = openResults(forSale(10, "Johannesburg", 9), screenText(ResourceIds.no_results_title));
         String shown = Jobs.texts(screen.getWindow().getDecorView());
         assertTrue(shown, shown.contains(screenText(ResourceIds.no_results_message)));
         assertFalse(shown, shown.contains("R 2 450 000"));
         assertEquals(View.GONE, ((ViewGroup) screen.findViewById(ViewIds.recyclerView)).getVisibility());
+    }
+
+    @Test
+    public void aDevelopmentSearchListsTheAreasDevelopments() throws Exception {
+        SearchCriteria developments = new SearchCriteria(SearchCriteria.SEARCH_TYPE_DEVELOPMENT);
+        List<SearchArea> areas = new ArrayList<>();
+        areas.add(new SearchArea(10, "Johannesburg", SearchArea.AREA_TYPE_CITY));
+        developments.addSearchAreas(areas);
+        Activity screen = openResults(developments, "The Crescent");
+        String shown = Jobs.texts(screen.getWindow().getDecorView());
+        assertFalse(shown, shown.contains("Ocean Terraces"));
+    }
+
+    @Test
+    public void criteriaWithNothingChosenLeaveForHome() throws Exception {
+        Application app = Jobs.prepare("--data", "src/test/resources/jobs/results-data.json");
+        SearchCriteria nothing = new SearchCriteria(SearchCriteria.SEARCH_TYPE_SALE);
+        Activity screen = Jobs.launch(new IntentFactory().createMapIntent(app, nothing, false));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(PhoneSearchActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private static String screenText(int id) {
