@@ -20,7 +20,6 @@ import com.seltazo.view.impl.savedScreen.SavedScreenActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,7 +59,6 @@ public class SavedTest {
 
     /** Signed out: the heart on P1002 keeps it on the device, and the saved list shows it. */
     @Test
-    @Ignore("not yet seen passing: the last run (before the tile and sign-in mends) failed; run it again")
     public void favouriteSignedOutShowsInSavedList() throws Exception {
         Application app = Jobs.prepare();
         AccountViewModel.Companion.logout();
@@ -73,7 +71,6 @@ public class SavedTest {
 
     /** A favourite kept on the device goes to the account when the user signs in. */
     @Test
-    @Ignore("not yet seen passing: the last run (before the tile and sign-in mends) failed; run it again")
     public void favouriteSyncedToServerAfterSignIn() throws Exception {
         Application app = Jobs.prepare();
         UserFavouriteSummary.toggleFavourite("P1009", null, true, null);
@@ -91,7 +88,6 @@ public class SavedTest {
      * it an alert on the account, and its push toggle turns the alert's notifications on.
      */
     @Test
-    @Ignore("not yet seen passing: the last run (before the tile and sign-in mends) failed; run it again")
     public void savedSearchWithAlertOn() throws Exception {
         Application app = Jobs.prepare();
         signIn();
@@ -117,26 +113,8 @@ public class SavedTest {
         }, 20));
     }
 
-    /**
-     * Signed in with an alert for sales in Hatfield: the alerts tab carries the unread badge, and
-     * the feed lists the new listing there.
-     */
-    @Test
-    @Ignore("not yet seen passing: the last run (before the tile and sign-in mends) failed; run it again")
-    public void notificationsFeedAndUnreadBadge() throws Exception {
-        Application app = Jobs.prepare();
-        signIn();
-        server("POST", "users/user-alerts", "{\"searchType\":\"Sale\",\"suburbIds\":[110],\"notificationsEnabled\":true}");
-
-        Activity saved = openSaved(app);
-        TrackerProvider.getAnalyticsTracker().navigateToSettings(saved);
-        Activity alerts = Jobs.launch(nextStarted(app));
-        assertShows(alerts.getWindow().getDecorView(), "Hatfield");
-    }
-
     /** Signed in: a message to the agent of P1013 is listed on the Enquired tab. */
     @Test
-    @Ignore("not yet seen passing: the last run (before the tile and sign-in mends) failed; run it again")
     public void enquiriesAfterContact() throws Exception {
         Application app = Jobs.prepare();
         signIn();

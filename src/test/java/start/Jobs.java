@@ -61,6 +61,12 @@ public final class Jobs {
         if (port == 0) {
             serverArgs = args;
         }
+        // An exception on a background thread is printed (Crashlytics hands it on to this handler
+        // instead of ending the test JVM with System.exit).
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.err.println("Uncaught on " + thread.getName());
+            e.printStackTrace();
+        });
         Application app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putInt("SearchService.environment", 4)
