@@ -41,9 +41,6 @@ public class HomeSearchTest {
 
     /** The home screen, reached the way the app starts. */
     private static PhoneSearchActivity home() throws Exception {
-        // Spinners tell their listener of a selection as Android does (on layout, when it changed),
-        // not on every setSelection call.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         Jobs.prepare();
         // The reference data the launch doesn't fetch yet, and no recent searches from an earlier
         // test in this JVM (the app's database outlives each test's application).

@@ -42,18 +42,6 @@ import start.Jobs;
 @RunWith(RobolectricTestRunner.class)
 public class SavedTest {
 
-    /**
-     * A Firebase coroutine fails on this host now and then; with no default handler Crashlytics
-     * then ends the test JVM (System.exit(1)). Printed here instead, so the jobs can finish.
-     */
-    @org.junit.BeforeClass
-    public static void printUncaught() {
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
-            System.out.println("UNCAUGHT in " + t.getName());
-            e.printStackTrace(System.out);
-        });
-    }
-
     private static final String USER = "demo@example.com";
     private static final String PASSWORD = "secret123";
 
