@@ -1,5 +1,6 @@
 package fragments
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +9,8 @@ import com.seltazo.component.view.InputTextView
 import com.seltazo.view.impl.AuthBaseFragment
 
 /**
- * Sign-in step that asks for a new password twice and hands it to the listener.
+ * Sign-in step that activates the account: it shows the e-mail it is given and hands it to the
+ * listener (the screen's onPasswordChanged, which activates the user).
  */
 class SetPasswordFragment : AuthBaseFragment<InputFormBinding>() {
 
@@ -22,16 +24,23 @@ class SetPasswordFragment : AuthBaseFragment<InputFormBinding>() {
 
     override fun getInputView(): InputTextView = binding.firstInput
 
-    override fun onResume() {
-        super.onResume()
-        binding.submitButton.setOnClickListener { submitPassword() }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+        binding.firstInput.setText(email)
+        binding.secondInput.visibility = View.GONE
+        return view
     }
 
-    private fun submitPassword() {
-        val password = binding.firstInput.text
-        // Nothing is sent while the two entries differ or the password is empty.
-        if (validatePasswordConfirmation(password, binding.secondInput.text)) {
-            notifyPassword(password)
+    override fun onResume() {
+        super.onResume()
+        binding.submitButton.setOnClickListener { submitEmail() }
+    }
+
+    private fun submitEmail() {
+        val email = binding.firstInput.text
+        // Nothing is sent while the e-mail is empty or not valid.
+        if (validateEmailField(email)) {
+            notifyPassword(email)
         }
     }
 }

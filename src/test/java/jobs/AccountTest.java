@@ -10,8 +10,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,9 +22,11 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.seltazo.ContactUsActivity;
+import com.seltazo.component.navigationbar.P24BottomNavigationBar;
 import com.seltazo.component.view.InputTextView;
 import com.seltazo.core.utilities.IntentFactory;
 import com.seltazo.core.utilities.TrackerProvider;
+import com.seltazo.view.impl.PhoneSearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,8 +50,10 @@ import start.Jobs;
 /**
  * The account jobs, each from the screen the app opens: sign in (and a wrong password), register,
  * forgot and reset a password, edit the profile, settings that persist, the contact-us form, and
- * Google sign-in through its stand-in (no account signed in).
- * Users: demo@, reset@ and profile@example.com in stubs/server/data.json, and the one registered here.
+ * Google sign-in through its stand-in (no account signed in), activating a new account, changing the
+ * password in the profile, and signing out from the home screen's menu (with the alerts badge).
+ * Users: demo@, reset@, profile@, alerts@ and secure@example.com in stubs/server/data.json, and the
+ * ones registered here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -193,6 +200,79 @@ public class AccountTest {
         assertEquals(sent, count(serverLog(), "contact-us"));
     }
 
+    /**
+     * A new account can't sign in until it is activated: the sign-in screen's activation step sends
+     * the account's e-mail, and then it signs in.
+     */
+    @Test
+    public void activateAfterRegister() throws Exception {
+        Application app = Jobs.prepare();
+        Activity register = openSignIn();
+        type(register, ViewIds.auth, "active.user@example.com");
+        tap(register.findViewById(ViewIds.continueButton));
+        assertTrue(Jobs.await(() -> register.findViewById(ViewIds.formSecondInput) != null, 10));
+        type(register, ViewIds.formSecondInput, "activeuser1");
+        tap(register.findViewById(ViewIds.submitButton));
+        assertTrue(Jobs.await(() -> dialogTexts().contains(app.getString(ResourceIds.ALERT_DIALOG_MESSAGE)), 20));
+
+        Activity auth = signIn(app, "active.user@example.com", "activeuser1");
+        assertTrue(Jobs.await(() -> dialogTexts().contains("active.user@example.com"), 20));
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(auth.findViewById(ViewIds.closeButton));
+        assertTrue(Jobs.await(() -> auth.findViewById(ViewIds.formSecondInput) != null
+                && !auth.findViewById(ViewIds.formSecondInput).isShown(), 10));
+        assertEquals("active.user@example.com", ((InputTextView) auth.findViewById(ViewIds.firstInput)).getText());
+        tap(auth.findViewById(ViewIds.submitButton));
+        assertTrue(Jobs.await(() -> app.getString(ResourceIds.CONNECTION_TOAST).equals(ShadowToast.getTextOfLatestToast()), 20));
+        assertTrue(serverLog().contains("POST /mobile/v23/users/activate 200"));
+
+        Activity again = signIn(app, "active.user@example.com", "activeuser1");
+        assertTrue(Jobs.await(again::isFinishing, 20));
+    }
+
+    /** The profile's password form changes the password: the new one signs in, and the account keeps its e-mail. */
+    @Test
+    public void changePasswordInTheProfile() throws Exception {
+        Application app = Jobs.prepare();
+        Activity auth = signIn(app, "secure@example.com", "secret321");
+        assertTrue(Jobs.await(auth::isFinishing, 20));
+        Activity profile = openProfile(app);
+        tap(profile.findViewById(ViewIds.passwordButton));
+        type(profile, ViewIds.input_form_second_input, "secret321");
+        type(profile, ViewIds.input_form_third_input, "changed987");
+        type(profile, ViewIds.input_form_first_input, "changed987");
+        tap(profile.findViewById(ViewIds.input_form_secondary_button));
+        assertTrue(Jobs.await(() -> app.getString(ResourceIds.passwordUpdatedMessage).equals(ShadowToast.getTextOfLatestToast()), 20));
+        assertTrue(serverLog().contains("PUT /mobile/v23/users/profile/password 200"));
+        assertEquals("secure@example.com", new CredentialsManagerImpl().getCredentials().getUsername());
+
+        Activity again = signIn(app, "secure@example.com", "changed987");
+        assertTrue(Jobs.await(again::isFinishing, 20));
+    }
+
+    /**
+     * Signed in with an alert that has new listings, the home screen's bottom bar marks its alerts
+     * tab; its menu tab opens the menu, whose sign-out row signs the user out.
+     */
+    @Test
+    public void signOutFromTheHomeMenu() throws Exception {
+        Application app = Jobs.prepare();
+        Activity auth = signIn(app, "alerts@example.com", "secret789");
+        assertTrue(Jobs.await(auth::isFinishing, 20));
+        Activity home = Jobs.follow(Jobs.launch(Jobs.launcher()), a -> a instanceof PhoneSearchActivity, 30);
+        P24BottomNavigationBar bar = home.findViewById(ViewIds.navBarView);
+        assertTrue(Jobs.await(() -> badgeShown(bar), 20));
+
+        ViewGroup tabs = bar.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
+        tap(tabs.getChildAt(tabs.getChildCount() - 1));
+        ExpandableListView menu = home.findViewById(ViewIds.menuList);
+        int signOut = group(menu, "Sign out");
+        menu.performItemClick(null, signOut, menu.getItemIdAtPosition(signOut));
+        assertTrue(Jobs.await(() -> new CredentialsManagerImpl().getCredentials() == null, 10));
+        assertEquals(app.getString(ResourceIds.loggedOut), ShadowToast.getTextOfLatestToast());
+        assertEquals(-1, group(menu, "Sign out"));
+    }
+
     /** The sign-in screen as the app opens it (its navigator's openAuthentication). */
     private static Activity openSignIn() throws Exception {
         TrackerProvider.getNavigator().openAuthentication(host());
@@ -218,6 +298,32 @@ public class AccountTest {
         type(auth, ViewIds.authPassword, password);
         tap(auth.findViewById(ViewIds.signInButton));
         return auth;
+    }
+
+    /** The position of the menu row with the title, or -1 when the menu doesn't show it. */
+    private static int group(ExpandableListView menu, String title) {
+        ExpandableListAdapter rows = menu.getExpandableListAdapter();
+        for (int i = 0; i < rows.getGroupCount(); i++) {
+            if (title.equals(String.valueOf(((MenuItem) rows.getGroup(i)).getTitle()))) {
+                return menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+            }
+        }
+        return -1;
+    }
+
+    /** The unread badge on the bottom bar's alerts tab. */
+    private static boolean badgeShown(View view) {
+        if (view.getClass().getSimpleName().contains("Badge") && view.isShown()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (badgeShown(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** An activity of the app's task to start screens from (the navigator needs an activity context). */

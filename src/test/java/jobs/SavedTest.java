@@ -8,7 +8,9 @@ import android.app.Application;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +18,8 @@ import com.seltazo.core.models.SearchArea;
 import com.seltazo.core.models.SearchCriteria;
 import com.seltazo.core.models.UserFavouriteSummary;
 import com.seltazo.core.utilities.TrackerProvider;
+import com.seltazo.view.impl.PhoneAlertsActivity;
+import com.seltazo.view.impl.PhoneSearchActivity;
 import com.seltazo.view.impl.savedScreen.SavedScreenActivity;
 
 import org.json.JSONArray;
@@ -29,6 +33,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import app.account.AccountViewModel;
 import app.ids.ViewIds;
@@ -115,6 +120,24 @@ public class SavedTest {
         assertShows(enquiries, "R 2 750 000");
     }
 
+    /**
+     * Signed in with an alert that has a new listing (alerts@example.com): the home screen's
+     * bottom bar opens the notifications feed, which lists it.
+     */
+    @Test
+    public void notificationsFeedFromTheBottomBar() throws Exception {
+        Jobs.prepare();
+        signIn("alerts@example.com", "secret789");
+        Activity home = Jobs.follow(Jobs.launch(Jobs.launcher()), a -> a instanceof PhoneSearchActivity, 30);
+        ViewGroup tabs = home.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
+        tabs.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+
+        Activity alerts = Jobs.follow(home, a -> a instanceof PhoneAlertsActivity, 20);
+        assertShows(alerts.getWindow().getDecorView(), "New commercial in Rosebank");
+        assertShows(alerts.getWindow().getDecorView(), "R 7 200 000, Rosebank");
+    }
+
     // ---- the app's own paths
 
     /** The bottom bar's Saved tab: the screen the app's navigator opens for it. */
@@ -138,8 +161,12 @@ public class SavedTest {
 
     /** Signs in through the login view model, as the e-mail sign-in screen does. */
     private static void signIn() throws Exception {
+        signIn(USER, PASSWORD);
+    }
+
+    private static void signIn(String user, String password) throws Exception {
         LoginViewModel login = new LoginViewModel();
-        login.setCredentialsAndAutoLogin(USER, PASSWORD);
+        login.setCredentialsAndAutoLogin(user, password);
         assertTrue(Jobs.await(() -> login.getLoginSuccess().getValue() != null, 20));
     }
 
@@ -167,7 +194,7 @@ public class SavedTest {
 
     /** The unread badge on the bottom bar's alerts tab. */
     private static boolean badgeShown(Activity activity) {
-        View bar = activity.findViewById(ViewIds.navigationBar);
+        View bar = activity.findViewById(ViewIds.navBarView);
         java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>();
         todo.add(bar);
         while (!todo.isEmpty()) {

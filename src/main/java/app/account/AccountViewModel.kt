@@ -52,8 +52,8 @@ class AccountViewModel {
     companion object
     {
         fun clearUserData() {
-            // The session is saved before the session observer logs out.
-            AppSessionObserver.instance.eventTracker.saveSession()
+            // The stored user is cleared before the session observer logs out.
+            AppSessionObserver.instance.eventTracker.clearSession()
             AppSessionObserver.instance.logout()
 
             PreferenceSettings().clearFavouritesLastSyncDate()

@@ -35,8 +35,12 @@ class CredentialsManagerImpl(private val preferences: SharedPreferencesManager) 
         preferences.setUserStatus(credentials.userStatus)
     }
 
+    /**
+     * Its one caller (ProfileViewModel, after a password change) hands it the new password, which
+     * is kept as the stored password, not as the username.
+     */
     override fun setUsername(user: String?) {
-        preferences.setUsername(user)
+        preferences.setPassword(user)
     }
 
     /**

@@ -408,7 +408,7 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
                     return@setOnGroupClickListener true
                 }
 
-                ViewIds.authId -> {
+                ViewIds.navSignOut -> {
                     // The same check that controls the sign-out entry's visibility decides here
                     // between logging out and opening authentication.
                     if (SessionHolder.getInstance().eventTracker.isLoggedIn()) {

@@ -83,7 +83,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     }
 
     private fun updateNavigationBars() {
-        val view = findViewById<View?>(ViewIds.navigationBar)
+        val view = findViewById<View?>(ViewIds.navBarView)
         // A view matching both types is handled by both branches.
         if (view is P24BottomNavigationBar) { //NOSONAR
             bottomNavigationBar = view
