@@ -68,7 +68,7 @@ class ValleTiaFragment2 : BaseViewModelFragment2<ValleTiaViewModel, BondCalculat
         viewModel.apply {
             purchaseAmount.observe(this@ValleTiaFragment2) { it?.let{ setDeposit(it as Long)  } }
             purchaseAmountError.observe(this@ValleTiaFragment2) { showError(it as String?) }
-            depositAmount.observe(this@ValleTiaFragment2) { it?.let{ setPurchaseAmount(it as Long)  }}
+            depositAmount.observe(this@ValleTiaFragment2) { it?.let{ this@ValleTiaFragment2.setPurchaseAmount(it as Long)  }}
             depositAmountError.observe(this@ValleTiaFragment2) { showError(it as String?) }
             // Years from the model are clamped to the slider range before display.
             years.observe(this@ValleTiaFragment2) { years -> years?.let{ setSliderValue(it as Int) } }

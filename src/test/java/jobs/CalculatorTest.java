@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.seltazo.component.view.CalculatorInputTextView;
 import com.seltazo.core.utilities.LoggerProvider;
@@ -59,6 +64,25 @@ public class CalculatorTest {
         double transferCosts = 20700 + 800 + 12000 + 1500;
         assertEquals(rands(transferCosts), text(screen, ViewIds.transferCostText));
         assertEquals(rands(100000 + bondCosts + transferCosts), text(screen, ViewIds.onceOffCostsText));
+    }
+
+    @Test
+    public void excludingTransferDutyTakesItOutOfTheTransferCosts() throws Exception {
+        Activity screen = calculator(0);
+        type(screen, ViewIds.depositInput, "1500000");
+        type(screen, ViewIds.purchaseAmountInput, "100000");
+        click(screen, ViewIds.calculateButton);
+        click(screen, ViewIds.transferDutyInfoButton);
+
+        Fragment bond = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(res.R.id.calculator_container);
+        DialogFragment dialog = (DialogFragment) bond.getChildFragmentManager().findFragmentByTag("TransferDutyDialog");
+        ((Spinner) dialog.requireView().findViewById(ViewIds.transferDutySpinner)).setSelection(1); // exclude
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the same bond as above; transfer: fee with VAT 20700, levy 800, application fees 1500, no duty
+        assertEquals(rands(annuity(1_400_000, 11.75, 20)), text(screen, ViewIds.monthlyPaymentText));
+        assertEquals(rands(20700 + 800 + 1500), text(screen, ViewIds.transferCostText));
+        assertEquals(rands(100000 + 27037.5 + 23000), text(screen, ViewIds.onceOffCostsText));
     }
 
     @Test

@@ -1,12 +1,25 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+
+import app.account2.SearchRepositoryImpl;
+import com.seltazo.core.models.PropertyType;
+import com.seltazo.service.ServiceWorker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import start.Jobs;
 
@@ -20,5 +33,33 @@ public class LaunchTest {
         Activity shown = Jobs.follow(Jobs.launch(Jobs.launcher()),
                 a -> a.getClass().getSimpleName().equals("PhoneSearchActivity"), 30);
         assertEquals("PhoneSearchActivity", shown.getClass().getSimpleName());
+    }
+
+    @Test
+    public void launchSyncsTheInitializationData() throws Exception {
+        Application app = Jobs.prepare();
+        Jobs.follow(Jobs.launch(Jobs.launcher()), a -> a.getClass().getSimpleName().equals("PhoneSearchActivity"), 30);
+        assertEquals("[Any]", typeNames());
+
+        // the job the launch scheduled, started as the system starts it once a network is there
+        JobInfo job = null;
+        for (JobInfo pending : app.getSystemService(JobScheduler.class).getAllPendingJobs()) {
+            job = pending.getService().getClassName().equals(ServiceWorker.class.getName()) ? pending : job;
+        }
+        assertTrue("sync scheduled", job != null);
+        Robolectric.setupService(ServiceWorker.class).onStartJob(new JobParameters(
+                null, null, job.getId(), job.getExtras(), null, null, 0, false, false, false, null, null, null));
+
+        // the server's property types (data.json), stored after "Any"
+        assertTrue(typeNames(), Jobs.await(() -> typeNames().equals(
+                "[Any, House, Apartment / Flat, Townhouse, Vacant Land / Plot, Farm, Commercial]"), 20));
+    }
+
+    private static String typeNames() {
+        List<String> names = new ArrayList<>();
+        for (PropertyType type : new SearchRepositoryImpl().getPropertyTypes()) {
+            names.add(type.getName());
+        }
+        return names.toString();
     }
 }

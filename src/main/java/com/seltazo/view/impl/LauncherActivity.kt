@@ -19,6 +19,7 @@ import com.seltazo.core.utilities.ExpiryChecker
 import com.seltazo.core.utilities.SearchManager
 import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.service.ServiceWorker
 import app.logging.AppLogger
 import app.config.RemoteConfigProvider
 import app.ids.BooleanResourceIds
@@ -150,6 +151,7 @@ open class LauncherActivity : BaseViewModelActivity<ActivityLauncherBinding, Sea
             if (expiredApplication != null && expiredApplication.isExpired) {
                 TrackerProvider.getAnalyticsTracker().openUpgrade(this)
             } else {
+                ServiceWorker.schedulePerformSync(this, true)
                 if (!RemoteConfigProvider.obtain().isFeatureE) viewModel.runSearch()
 
                 // Waits for the search when it is available or on first launch, and otherwise
