@@ -2,14 +2,17 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
+import android.content.pm.PackageInfo;
 
 import app.account2.SearchRepositoryImpl;
+import com.seltazo.App;
 import com.seltazo.core.models.PropertyType;
 import com.seltazo.service.ServiceWorker;
 
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,12 +51,35 @@ public class LaunchTest {
             job = pending.getService().getClassName().equals(ServiceWorker.class.getName()) ? pending : job;
         }
         assertTrue("sync scheduled", job != null);
-        Robolectric.setupService(ServiceWorker.class).onStartJob(new JobParameters(
-                null, null, job.getId(), job.getExtras(), null, null, 0, false, false, false, null, null, null));
+        runJob(job);
 
         // the server's property types (data.json), stored after "Any"
         assertTrue(typeNames(), Jobs.await(() -> typeNames().equals(
                 "[Any, House, Apartment / Flat, Townhouse, Vacant Land / Plot, Farm, Commercial]"), 20));
+    }
+
+    /** After an upgrade the launch stays on its splash until the sync it scheduled is done. */
+    @Test
+    public void launchAfterAnUpgradeWaitsForTheSync() throws Exception {
+        Application app = Jobs.prepare();
+        // the app upgraded to version code 2 after it last ran as 1
+        PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        installed.setLongVersionCode(2);
+        Method update = App.class.getDeclaredMethod("updateStartStatus"); // as App.onCreate runs it
+        update.setAccessible(true);
+        update.invoke(app);
+
+        Activity splash = Jobs.follow(Jobs.launch(Jobs.launcher()), a -> false, 5);
+        assertEquals("LauncherActivityPhone", splash.getClass().getSimpleName());
+        runJob(app.getSystemService(JobScheduler.class).getAllPendingJobs().get(0));
+        Activity shown = Jobs.follow(splash, a -> a.getClass().getSimpleName().equals("PhoneSearchActivity"), 30);
+        assertEquals("PhoneSearchActivity", shown.getClass().getSimpleName());
+    }
+
+    /** Starts the job as the system starts it once a network is there. */
+    private static void runJob(JobInfo job) {
+        Robolectric.setupService(ServiceWorker.class).onStartJob(new JobParameters(
+                null, null, job.getId(), job.getExtras(), null, null, 0, false, false, false, null, null, null));
     }
 
     private static String typeNames() {
