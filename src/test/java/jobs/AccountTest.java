@@ -236,17 +236,25 @@ public class AccountTest {
         Application app = Jobs.prepare();
         Activity auth = signIn(app, "secure@example.com", "secret321");
         assertTrue(Jobs.await(auth::isFinishing, 20));
-        Activity profile = openProfile(app);
-        tap(profile.findViewById(ViewIds.passwordButton));
-        type(profile, ViewIds.input_form_second_input, "secret321");
-        type(profile, ViewIds.input_form_third_input, "changed987");
-        type(profile, ViewIds.input_form_first_input, "changed987");
-        tap(profile.findViewById(ViewIds.input_form_secondary_button));
+        changePassword(openProfile(app), "secret321", "changed987");
         assertTrue(Jobs.await(() -> app.getString(ResourceIds.passwordUpdatedMessage).equals(ShadowToast.getTextOfLatestToast()), 20));
         assertTrue(serverLog().contains("PUT /mobile/v23/users/profile/password 200"));
         assertEquals("secure@example.com", new CredentialsManagerImpl().getCredentials().getUsername());
 
         Activity again = signIn(app, "secure@example.com", "changed987");
+        assertTrue(Jobs.await(again::isFinishing, 20));
+    }
+
+    /** A wrong current password is refused with the server's message, and the password stays. */
+    @Test
+    public void passwordChangeWithAWrongCurrentPasswordIsRefused() throws Exception {
+        Application app = Jobs.prepare();
+        Activity auth = signIn(app, "profile@example.com", "secret456");
+        assertTrue(Jobs.await(auth::isFinishing, 20));
+        changePassword(openProfile(app), "not-the-password", "changed987");
+        assertTrue(Jobs.await(() -> "Current password is incorrect".equals(ShadowToast.getTextOfLatestToast()), 20));
+
+        Activity again = signIn(app, "profile@example.com", "secret456");
         assertTrue(Jobs.await(again::isFinishing, 20));
     }
 
@@ -288,6 +296,15 @@ public class AccountTest {
         Jobs.await(() -> profile.findViewById(ViewIds.firstName) != null, 20);
         System.out.println("PROFILE: " + Jobs.texts(profile.getWindow().getDecorView()));
         return profile;
+    }
+
+    /** The profile's password form (its button on the profile), filled in and sent. */
+    private static void changePassword(Activity profile, String current, String next) {
+        tap(profile.findViewById(ViewIds.passwordButton));
+        type(profile, ViewIds.input_form_second_input, current);
+        type(profile, ViewIds.input_form_third_input, next);
+        type(profile, ViewIds.input_form_first_input, next);
+        tap(profile.findViewById(ViewIds.input_form_secondary_button));
     }
 
     /** Signs in on the sign-in screen (the user has allowed notifications, so it closes at once). */
