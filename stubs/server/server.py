@@ -223,6 +223,8 @@ def detail(l):
 
 def by_ref(ref, field, off=False):
     ref = ref.strip()
+    # The app reads a listing number as a number (the web reference "P24-1001" is listing 1001); the data's carry a "P".
+    ref = "P" + ref if ref.isdigit() else ref
     for l in D["listings"]:
         if (field in (None, "ListingNumber", "Any") and l["n"].lower() == ref.lower()) or \
                 (field in ("SourceReference", "Any") and l["ref"].lower() == ref.lower()):

@@ -264,5 +264,8 @@ public class HomeSearchTest {
         Intent listing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.seltazo.view.impl.PhoneListingActivity", listing.getComponent().getClassName());
         assertEquals("1001", String.valueOf(listing.getExtras().get("PhoneListingActivity.listingNumber")));
+        // The listing screen shows listing 1001 (the server's P1001, 12 Fourth Avenue).
+        View shown = Jobs.launch(listing).getWindow().getDecorView();
+        assertTrue(Jobs.texts(shown), Jobs.await(() -> Jobs.texts(shown).contains("12 Fourth Avenue"), 15));
     }
 }
