@@ -142,6 +142,20 @@ public class ResultsTest {
     }
 
     @Test
+    public void sortingByPriceReordersTheList() throws Exception {
+        // Durban, 3+ bedrooms, dearest first: P1015 (R 5 600 000), P2020 ... P2002; P1013 and P2001 on page 2.
+        Activity screen = openResults(forSale(30, "Durban", 3), "R 3 018 000");
+        View root = screen.getWindow().getDecorView();
+        tap(screen.findViewById(com.seltazo.R.id.sortOptions));
+        tap(screen.findViewById(ViewIds.radioOption6));
+        Jobs.await(() -> Jobs.texts(root).contains("R 3 020 000"), 30);
+        String shown = Jobs.texts(root);
+        int dearest = shown.indexOf("R 5 600 000");
+        assertTrue(shown, dearest >= 0 && dearest < shown.indexOf("R 3 020 000"));
+        assertFalse(shown, shown.contains("R 2 750 000") || shown.contains("R 3 001 000"));
+    }
+
+    @Test
     public void anAgencysListingsOpenInTheAgencyResults() throws Exception {
         Application app = Jobs.prepare("--data", "src/test/resources/jobs/results-data.json");
         new AppNavigator4().navigateToDialog(app, 2, "Coastal Realty", SearchCriteria.SEARCH_TYPE_SALE);

@@ -1,6 +1,8 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -22,5 +24,10 @@ public class TabletLaunchTest {
         Activity shown = Jobs.follow(Jobs.launch(Jobs.launcher()),
                 a -> a.getClass().getSimpleName().equals("TabAreaSearchActivity"), 30);
         assertEquals("TabAreaSearchActivity", shown.getClass().getSimpleName());
+        // No search yet: the area map fills the screen, and the results pane (nothing to list) stays hidden.
+        androidx.fragment.app.FragmentManager panes = ((androidx.fragment.app.FragmentActivity) shown).getSupportFragmentManager();
+        assertTrue(Jobs.await(() -> panes.findFragmentByTag("LIST") != null, 10));
+        assertTrue(shown.findViewById(com.seltazo.R.id.detailsContainer).isShown());
+        assertFalse(shown.findViewById(com.seltazo.R.id.listContainer).isShown());
     }
 }
