@@ -1,21 +1,41 @@
 package jobs;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ids.ViewIds;
+import com.seltazo.core.models.SearchArea;
+import com.seltazo.core.models.SearchCriteria;
+import com.seltazo.core.models.map.IListingMapPin;
 import com.seltazo.core.utilities.AppNavigator;
+import com.seltazo.core.utilities.SearchManager;
 import com.seltazo.core.utilities.TrackerProvider;
+import com.seltazo.view.impl.PhoneListingActivity;
 import com.seltazo.view.impl.PhoneMapActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Collections;
 
 import start.Jobs;
 
@@ -38,6 +58,60 @@ public class MapTest {
         return null;
     }
 
+    /** The phone map as the app's navigator opens it, the current search (as home stores it) homes for sale in Johannesburg. */
+    private static ViewGroup openOnJohannesburg() throws Exception {
+        Jobs.prepare();
+        SearchCriteria criteria = new SearchCriteria(SearchCriteria.SEARCH_TYPE_SALE);
+        criteria.addSearchAreas(Collections.singletonList(new SearchArea(10, "Johannesburg", SearchArea.AREA_TYPE_CITY)));
+        SearchManager.Companion.getInstance().storeCriteria(criteria, false);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ((AppNavigator) TrackerProvider.getAnalyticsTracker()).openPhoneMap(home);
+        View root = Jobs.launch(shadowOf(home).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(Jobs.await(() -> map(root) != null && pins(map(root)).contains("[P1016]"), 10));
+        return map(root);
+    }
+
+    /** The listing numbers of the pins on the map, one pin a bracket. */
+    private static String pins(ViewGroup map) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < map.getChildCount(); i++) {
+            out.append(((IListingMapPin) map.getChildAt(i).getTag()).getIdentifiers()).append(' ');
+        }
+        return out.toString();
+    }
+
+    private static View pin(ViewGroup map, String listingNumber) {
+        for (int i = 0; i < map.getChildCount(); i++) {
+            if (((IListingMapPin) map.getChildAt(i).getTag()).getIdentifiers().contains(listingNumber)) {
+                return map.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** A finger on the map from the first point through the others: a tap when there is one point. */
+    private static void touch(ViewGroup map, long time, float... xy) {
+        map.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, xy[0], xy[1], 0));
+        for (int i = 2; i < xy.length; i += 2) {
+            map.dispatchTouchEvent(MotionEvent.obtain(time, time + 25 * i, MotionEvent.ACTION_MOVE, xy[i], xy[i + 1], 0));
+        }
+        map.dispatchTouchEvent(MotionEvent.obtain(time, time + 50 * xy.length, MotionEvent.ACTION_UP,
+                xy[xy.length - 2], xy[xy.length - 1], 0));
+    }
+
+    private static View text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = text(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The phone map opens as the app's navigator opens it, and the map it shows is ready. */
     @Test
     public void mapSearchOpensWithTheMap() throws Exception {
@@ -50,5 +124,65 @@ public class MapTest {
         assertTrue(Jobs.await(() -> map(root) != null && map(root).isShown() && map(root).getHeight() > 0, 10));
         assertNotNull(((PhoneMapActivity) screen).getMapFragment().getVisibleBounds());
         assertTrue(Jobs.texts(root).contains("Filters"));
+    }
+
+    /** The map goes to the searched city and shows its listings for sale as pins (a group as one). */
+    @Test
+    public void theMapShowsTheSearchAreasListingsAsPins() throws Exception {
+        String shown = pins(openOnJohannesburg());
+        for (String pin : new String[] {"[P1001]", "[P1002]", "[P1004, P1005]", "[P1016]"}) {
+            assertTrue(shown, shown.contains(pin));
+        }
+        assertFalse(shown, shown.contains("P1003")); // a rental
+    }
+
+    /** Zoomed in on Melville, a drag towards Rosebank searches the new area: its pin comes, Melville's go. */
+    @Test
+    public void aMoveSearchesTheAreaNowInView() throws Exception {
+        ViewGroup map = openOnJohannesburg();
+        for (int i = 0; i < 2; i++) { // two double taps beside Melville's pin
+            float x = pin(map, "P1001").getTranslationX() - 14;
+            float y = pin(map, "P1001").getTranslationY() - 6;
+            long now = SystemClock.uptimeMillis();
+            touch(map, now, x, y);
+            touch(map, now + 100, x, y);
+            Jobs.await(() -> false, 1);
+        }
+        Jobs.await(() -> pins(map).equals("[P1001] [P1002] "), 5);
+        assertEquals("[P1001] [P1002] ", pins(map));
+        touch(map, SystemClock.uptimeMillis(), 300, 250, 200, 280, 100, 300);
+        Jobs.await(() -> pins(map).equals("[P1016] "), 5);
+        assertEquals("[P1016] ", pins(map));
+    }
+
+    /** A pin tapped shows its listing under the map (the phone's info window); a tap on it opens the listing. */
+    @Test
+    public void tappingAPinShowsItsListingWhichOpens() throws Exception {
+        ViewGroup map = openOnJohannesburg();
+        Activity screen = (Activity) map.getContext();
+        pin(map, "P1001").performClick();
+        assertTrue(Jobs.await(() -> Jobs.texts(screen.getWindow().getDecorView()).contains("R 2 450 000"), 5));
+        RecyclerView strip = screen.findViewById(ViewIds.resultsRecycler);
+        strip.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PhoneListingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("P1001", next.getStringExtra("PhoneListingActivity.listingNumber"));
+    }
+
+    /** The map's filters open; choosing to rent and showing the results puts the city's rentals on the map. */
+    @Test
+    public void filtersChangeThePins() throws Exception {
+        ViewGroup map = openOnJohannesburg();
+        Activity screen = (Activity) map.getContext();
+        screen.findViewById(ViewIds.filtersButton).performClick();
+        Jobs.await(() -> false, 1);
+        Dialog filters = ShadowDialog.getLatestDialog();
+        ((View) text(filters.getWindow().getDecorView(), "Rent").getParent()).performClick();
+        Jobs.await(() -> false, 1);
+        text(filters.getWindow().getDecorView(), "Show results").performClick();
+        Jobs.await(() -> pins(map).contains("[P1003]") && pins(map).contains("[P1006]"), 5);
+        assertTrue(pins(map), pins(map).contains("[P1003]") && pins(map).contains("[P1006]"));
+        assertFalse(filters.isShowing());
     }
 }

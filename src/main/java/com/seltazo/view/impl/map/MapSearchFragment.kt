@@ -41,6 +41,15 @@ open class MapSearchFragment : BaseMapFragment<MapSearchViewModel>() {
             DefaultLocationTask(viewModel as BaseSearchViewModel)
         )
 
+    /**
+     * Once the camera settles, the visible area is searched, before the host records the new
+     * camera position that the next search compares against.
+     */
+    override fun onCameraIdle() {
+        viewModel.search(false)
+        super.onCameraIdle()
+    }
+
     override fun createViewModel(): MapSearchViewModel {
         // The view model is scoped to this fragment, so it survives configuration changes but not
         // the fragment itself.

@@ -330,6 +330,7 @@ public class CreatorImpl extends Binder {
         private float lastX;
         private float lastY;
         private boolean dragged;
+        private long lastTap;
 
         MapView(Context context, MapHolder map) {
             super(context);
@@ -365,7 +366,14 @@ public class CreatorImpl extends Binder {
                 case MotionEvent.ACTION_UP:
                     if (dragged) {
                         map.idle();
+                    } else if (event.getEventTime() - lastTap < android.view.ViewConfiguration.getDoubleTapTimeout()) {
+                        // A double tap zooms in one level, the tapped point staying under the finger.
+                        LatLng at = map.fromScreen(event.getX(), event.getY());
+                        map.moveTo(new CameraPosition(MapHolder.at((MapHolder.x(at) + MapHolder.x(map.camera.target)) / 2,
+                                (MapHolder.y(at) + MapHolder.y(map.camera.target)) / 2), map.camera.zoom + 1, 0, 0), 1);
+                        lastTap = 0;
                     } else {
+                        lastTap = event.getEventTime();
                         zzan click = (zzan) map.listeners.get("setOnMapClickListener");
                         if (click != null) {
                             call(() -> click.zzb(map.fromScreen(event.getX(), event.getY())));
