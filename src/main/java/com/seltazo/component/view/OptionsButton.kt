@@ -107,7 +107,8 @@ class OptionsButton(context: Context, attrs: AttributeSet?) : BaseBindingLayout(
     @Subscribe
     fun criteriaChanged(event: SearchPageState) {
         searchCriteria = event.searchCriteria
-        createPopup()
+        // As in onFinishInflate: a popup's own header (not attached) builds no popup of its own.
+        if (isAttachedToWindow) createPopup()
     }
 
     override fun doCleanup() {
