@@ -75,7 +75,7 @@ class SearchRepositoryImpl(
     }
 
     override fun getTravelTimeFromLocation(location: TravelTimeLocation?): Maybe<TravelTimeModel> {
-        return dalService.getTravelTimeModel(location!!) as Maybe<TravelTimeModel>
+        return dalService.getTravelTimeModel(location) as Maybe<TravelTimeModel>
     }
 
     override fun setBondCalculationData(data: BondCalculationData?) {

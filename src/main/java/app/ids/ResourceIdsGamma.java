@@ -16,8 +16,8 @@ public final class ResourceIdsGamma {
     public static final int input_form = R.layout.input_form;
     public static final int listGroupChild = R.layout.list_group_child;
     public static final int listGroupHeader = R.layout.list_group_header;
-    public static final int mapDevelopmentTile = R.layout.map_development_tile_view;
-    public static final int mapListingTile = R.layout.map_listing_tile_view;
+    public static final int mapDevelopmentTile = R.layout.development_tile;
+    public static final int mapListingTile = R.layout.listing_tile_binding3;
     public static final int notificationCollapsed = R.layout.notification_collapsed;
     public static final int notificationExpanded = R.layout.notification_expanded;
     public static final int notificationListingTile = R.layout.notification_listing_tile;

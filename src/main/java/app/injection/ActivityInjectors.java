@@ -3442,6 +3442,7 @@ public abstract class ActivityInjectors {
           .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
           .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
           .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
+          .put(viewmodels.MappedResultsViewModel.class, search.MappedResultsViewModelFactory.create())
           .build();
     }
 

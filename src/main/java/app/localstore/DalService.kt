@@ -61,5 +61,5 @@ interface DalService {
     val initializationData: InitializationData?
     val propertyTypeOptions: List<ReportListingReason>
     fun saveTravelTimeModel(model: TravelTimeModel): Maybe<Long?>?
-    fun getTravelTimeModel(block: TravelTimeLocation): Maybe<TravelTimeModel?>?
+    fun getTravelTimeModel(block: TravelTimeLocation?): Maybe<TravelTimeModel?>?
 }

@@ -461,7 +461,7 @@ class LocalDataSource : DalService {
         }
     }
 
-    override fun getTravelTimeModel(block: TravelTimeLocation): Maybe<TravelTimeModel?>? {
+    override fun getTravelTimeModel(block: TravelTimeLocation?): Maybe<TravelTimeModel?>? {
         return (P24Database.getInstance().getViewedListingDao().getTravelTimes() as Maybe<TravelTime>)
             .map { travelTime ->
                 EntityMapper.mapTravelTimeModel(travelTime, block)

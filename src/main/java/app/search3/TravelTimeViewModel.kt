@@ -100,10 +100,10 @@ class TravelTimeViewModel(private val mGeneralRepository: GeneralRepository) : B
             })
     }
 
-    override fun refresh() {
+    override fun onFirstLoadDone() {
         refreshed.setValue(SuccessResource.create())
 
-        super.refresh()
+        super.onFirstLoadDone()
     }
 
     override fun onCleared() {

@@ -267,10 +267,10 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<RecyclerAppBarBinding, 
 
 	override fun initViews() {
 		viewModel.getResults().observe(this) { results -> addListings(results as List<*>?) }
-		viewModel.getSearchRequest().observe(this) { baseSearchResult -> addResult(baseSearchResult as BaseSearchResult?) }
+		viewModel.getPinDetail().observe(this) { baseSearchResult -> addResult(baseSearchResult as BaseSearchResult?) }
 		viewModel.getSearchLoading().observe(this) { resource -> handleResource(resource!! as resources.Resource) { resetMapView() } }
 		viewModel.getLoadingPinState().observe(this) { resource -> handleResource(resource!! as resources.Resource) { clearMapPins() } }
-		viewModel.getPinDetail().observe(this) { listingMapPins ->
+		viewModel.getSearchRequest().observe(this) { listingMapPins ->
 			val mapPoints = getVisiblePoints()
 			// Pin details are dropped while the map reports no visible bounds.
 			if (mapPoints != null) {

@@ -5,13 +5,14 @@ import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.api.net.FetchPlaceRequest;
 import com.google.android.libraries.places.api.net.FetchPlaceResponse;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
-/** Entry point of the Places API. There is no Places service here: every lookup fails. */
+/** Entry point of the Places API. Lookups are answered from the stand-in's own place list (PlaceList). */
 public final class Places {
     private static String apiKey;
 
@@ -29,15 +30,19 @@ public final class Places {
         return new PlacesClient() {
             @Override
             public Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request) {
-                return Tasks.forException(new IllegalStateException(
-                        "No Places service: place " + request.getPlaceId() + " not found."));
+                Place place = PlaceList.fetch(request.getPlaceId());
+                if (place == null) {
+                    return Tasks.forException(new IllegalStateException(
+                            "Place " + request.getPlaceId() + " not found."));
+                }
+                return Tasks.forResult(new FetchPlaceResponse(place));
             }
 
             @Override
             public Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(
                     FindAutocompletePredictionsRequest request) {
-                return Tasks.forException(new IllegalStateException(
-                        "No Places service: no suggestions for " + request.getQuery() + "."));
+                return Tasks.forResult(new FindAutocompletePredictionsResponse(
+                        PlaceList.find(request.getQuery(), request.getOrigin())));
             }
         };
     }

@@ -7,13 +7,19 @@ import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 /** Asks for the places that match a typed query. */
 public final class FindAutocompletePredictionsRequest {
     private final String query;
+    private final LatLng origin;
 
-    private FindAutocompletePredictionsRequest(String query) {
+    private FindAutocompletePredictionsRequest(String query, LatLng origin) {
         this.query = query;
+        this.origin = origin;
     }
 
     public String getQuery() {
         return query;
+    }
+
+    public LatLng getOrigin() {
+        return origin;
     }
 
     public static Builder builder() {
@@ -22,6 +28,7 @@ public final class FindAutocompletePredictionsRequest {
 
     public static final class Builder {
         private String query;
+        private LatLng origin;
 
         public Builder setQuery(String query) {
             this.query = query;
@@ -33,11 +40,12 @@ public final class FindAutocompletePredictionsRequest {
         }
 
         public Builder setOrigin(LatLng origin) {
+            this.origin = origin;
             return this;
         }
 
         public FindAutocompletePredictionsRequest build() {
-            return new FindAutocompletePredictionsRequest(query);
+            return new FindAutocompletePredictionsRequest(query, origin);
         }
     }
 }
