@@ -59,6 +59,10 @@ def load(path):
         LS[l["n"]] = l
     USERS.clear()
     for u in D["users"]: USERS[u["username"].lower()] = dict(u, status="Active")
+    for u in D["users"]:  # alerts the user saved before this run, held as users/user-alerts holds them
+        for a in u.get("alerts", []):
+            state("user-%d" % u["id"])["alerts"].append(dict({"notificationsEnabled": True}, **a, id=nid(), creationDate=iso(now()),
+                                                              lastModifiedDate=iso(now())))
 
 def money(v):
     return "R " + format(int(v), ",").replace(",", " ")
@@ -223,6 +227,8 @@ def detail(l):
 
 def by_ref(ref, field, off=False):
     ref = ref.strip()
+    # The app reads a listing number as a number (the web reference "P24-1001" is listing 1001); the data's carry a "P".
+    ref = "P" + ref if ref.isdigit() else ref
     for l in D["listings"]:
         if (field in (None, "ListingNumber", "Any") and l["n"].lower() == ref.lower()) or \
                 (field in ("SourceReference", "Any") and l["ref"].lower() == ref.lower()):
