@@ -3356,6 +3356,7 @@ public abstract class ActivityInjectors {
           .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
           .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
           .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
+          .put(viewmodels.MapOverlayViewModel.class, search.MapOverlayViewModelFactory.create())
           .build();
     }
 
