@@ -1,0 +1,220 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.seltazo.R;
+import com.seltazo.component.tokenAutoComplete.AutoCompletionView;
+import com.seltazo.component.tokenAutoComplete.Chip;
+import com.seltazo.component.view.CalculatorInputTextView;
+import com.seltazo.core.models.UserFavouriteSummary;
+import com.seltazo.core.utilities.LoggerProvider;
+import com.seltazo.view.impl.AutoCompleteFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.time.Duration;
+
+import app.account.AccountViewModel;
+import app.ids.ViewIds;
+import app.viewmodel2.LoginViewModel;
+import start.Jobs;
+
+/**
+ * The tablet's jobs, from the tablet launch and its navigation bar, on the stand-in server's data:
+ * area search with its results and a listing beside them, explore, saved, alerts, profile and the
+ * calculators.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "sw800dp-w1280dp-h800dp-xlarge-land")
+public class TabletJobsTest {
+
+    @Test
+    public void areaSearchListsResultsAndOpensAListingBesideThem() throws Exception {
+        Activity home = home();
+        pickArea(home, "Mel", "Melville");
+        assertShows(home.findViewById(R.id.listContainer), "12 Fourth Avenue");
+        assertShows(home.findViewById(R.id.listContainer), "7 Main Road");
+
+        tapText(home.findViewById(R.id.listContainer), "12 Fourth Avenue");
+        assertShows(home.findViewById(R.id.detailsContainer), "P1001");
+        assertShows(home.findViewById(R.id.listContainer), "7 Main Road");
+    }
+
+    @Test
+    public void exploreSearchesAnArea() throws Exception {
+        Activity explore = tab(home(), R.id.headerSubtitleText);
+        assertEquals("TabExploreActivity", explore.getClass().getSimpleName());
+        pickArea(explore, "Mel", "Melville");
+        assertShows(explore.findViewById(R.id.results_container), "2 listings found");
+    }
+
+    @Test
+    public void savedListsAFavouriteAndOpensIt() throws Exception {
+        Activity home = home();
+        AccountViewModel.Companion.logout();
+        UserFavouriteSummary.toggleFavourite("P1002", null, true, null);
+
+        Activity saved = tab(home, R.id.headerNoteText);
+        assertShows(saved.findViewById(R.id.savedListContainer), "R 1 650 000");
+        tapText(saved.findViewById(R.id.savedListContainer), "7 Main Road");
+        assertShows(saved.findViewById(R.id.savedDetailContainer), "P1002");
+    }
+
+    @Test
+    public void alertsListTheAccountsNotifications() throws Exception {
+        Activity home = home();
+        signIn("alerts@example.com", "secret789");
+
+        Activity alerts = tab(home, R.id.headerTitleText);
+        assertEquals("TabAlertsActivity", alerts.getClass().getSimpleName());
+        assertShows(alerts.findViewById(R.id.alertsContainer), "New commercial in Rosebank");
+        assertShows(alerts.findViewById(R.id.alertsContainer), "R 7 200 000, Rosebank");
+    }
+
+    @Test
+    public void profileFromTheMenuShowsTheAccount() throws Exception {
+        Activity home = home();
+        signIn("demo@example.com", "secret123");
+
+        tap(home.findViewById(R.id.headerLabelText));
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        MenuItem profile = menu.getMenu().findItem(R.id.menu_profile);
+        assertTrue(profile.isVisible());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(profile);
+        Activity screen = Jobs.launch(shadowOf(home.getApplication()).getNextStartedActivity());
+        assertEquals("TabProfileActivity", screen.getClass().getSimpleName());
+        assertShows(screen.getWindow().getDecorView(), "demo@example.com");
+    }
+
+    @Test
+    public void bondCalculatorWorksOutTheInstalment() throws Exception {
+        Application app = Jobs.prepare();
+        // the bond data is fetched on the calculators' first load; a calculator opened after that works with it
+        Activity first = Jobs.launch(LoggerProvider.getLogger().createDetailsIntent(app, 0));
+        TextView loaded = first.findViewById(ViewIds.calculateButton);
+        assertTrue("bond data loaded", Jobs.await(() -> "Recalculate".contentEquals(loaded.getText()), 20));
+        first.finish();
+        Activity screen = Jobs.launch(LoggerProvider.getLogger().createDetailsIntent(app, 0));
+        assertEquals("TabValleTiaActivity", screen.getClass().getSimpleName());
+        Jobs.await(() -> false, 1);
+        TextView button = screen.findViewById(ViewIds.calculateButton);
+
+        // this screen reads the purchase price from depositInput and the deposit from purchaseAmountInput
+        ((CalculatorInputTextView) screen.findViewById(ViewIds.depositInput)).setText("1500000");
+        ((CalculatorInputTextView) screen.findViewById(ViewIds.purchaseAmountInput)).setText("100000");
+        tap(button);
+        // R 1 400 000 over 20 years at the server's prime rate of 11.75%
+        assertEquals("15 171", ((TextView) screen.findViewById(ViewIds.monthlyPaymentText)).getText().toString().trim());
+    }
+
+    // ---- the app's own paths
+
+    /** The tablet home (TabAreaSearchActivity), reached the way the app starts. */
+    private static Activity home() throws Exception {
+        Jobs.prepare();
+        new app.account2.SearchRepositoryImpl().syncInitializationData();
+        new app.account2.SearchRepositoryImpl().clearSearchHistory();
+        Activity home = Jobs.follow(Jobs.launch(Jobs.launcher()),
+                a -> a.getClass().getSimpleName().equals("TabAreaSearchActivity"), 30);
+        assertEquals("TabAreaSearchActivity", home.getClass().getSimpleName());
+        return home;
+    }
+
+    /** A navigation-bar item tapped, and the screen it opens. */
+    private static Activity tab(Activity from, int item) throws Exception {
+        tap(from.findViewById(item));
+        Intent next = shadowOf(from.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        return Jobs.launch(next);
+    }
+
+    /** Types into the screen's area field and picks the suggestion with the title. */
+    private static void pickArea(Activity screen, String typed, String title) throws Exception {
+        AutoCompleteFragment autoComplete = (AutoCompleteFragment) ((FragmentActivity) screen)
+                .getSupportFragmentManager().findFragmentByTag(AutoCompleteFragment.class.getName());
+        AutoCompletionView field = autoComplete.requireView().findViewById(R.id.autoCompletionView);
+        find(field, EditText.class).setText(typed);
+        assertTrue(Jobs.await(() -> field.getPopupWindow().isShowing(), 10));
+        ListAdapter items = field.getPopupWindow().getListView().getAdapter();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (((Chip) items.getItem(i)).getTitle().equals(title)) {
+                field.getPopupWindow().performItemClick(i);
+                return;
+            }
+        }
+        throw new AssertionError(title);
+    }
+
+    private static void signIn(String user, String password) throws Exception {
+        LoginViewModel login = new LoginViewModel();
+        login.setCredentialsAndAutoLogin(user, password);
+        assertTrue(Jobs.await(() -> login.getLoginSuccess().getValue() != null, 20));
+    }
+
+    /** A tap on what shows the text (its nearest clickable holder). */
+    private static void tapText(View view, String text) {
+        View target = withText(view, text);
+        while (target != null && !target.isClickable()) {
+            target = (View) target.getParent();
+        }
+        assertNotNull(text, target);
+        tap(target);
+    }
+
+    /** A tap: the click, then the time the app's click debouncing waits. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    private static void assertShows(View view, String text) throws Exception {
+        if (!Jobs.await(() -> Jobs.texts(view).contains(text), 20)) {
+            throw new AssertionError(text + " not shown; showing:\n" + Jobs.texts(view));
+        }
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        return view instanceof ViewGroup ? find((ViewGroup) view, v -> withText(v, text)) : null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        return view instanceof ViewGroup ? find((ViewGroup) view, v -> find(v, type)) : null;
+    }
+
+    private static <T> T find(ViewGroup group, java.util.function.Function<View, T> lookup) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            T found = lookup.apply(group.getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
