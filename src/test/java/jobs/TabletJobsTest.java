@@ -67,6 +67,8 @@ public class TabletJobsTest {
         assertEquals("TabExploreActivity", explore.getClass().getSimpleName());
         pickArea(explore, "Mel", "Melville");
         assertShows(explore.findViewById(R.id.results_container), "2 listings found");
+        assertShows(explore.findViewById(R.id.results_container), "12 Fourth Avenue");
+        assertShows(explore.findViewById(R.id.results_container), "7 Main Road");
     }
 
     @Test
