@@ -80,7 +80,7 @@ open class DevelopmentTileView(
     /**
      * A recycled tile that is not the recorded selection must not keep an earlier highlight.
      */
-    override fun loadContent() {
+    override fun updateContent() {
         if (!ListingSelection.instance.isSelectedListing(developmentId)) {
             setListingSelected(null)
         }
@@ -91,7 +91,7 @@ open class DevelopmentTileView(
      * ListingSelection stores one id. The id is still added to recent listings when page details
      * or criteria are missing, but nothing is opened.
      */
-    override fun updateContent() {
+    override fun loadContent() {
         ListingSelection.instance.setSelection(false, developmentId)
         RecentListings.getInstance().addId(developmentId)
         var listingDetailState = getMPageDetails() ?: return
