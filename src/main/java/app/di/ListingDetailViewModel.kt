@@ -393,10 +393,11 @@ class ListingDetailViewModel @JvmOverloads constructor(private val searchReposit
         TrackerProvider.getAnalyticsTracker().navigateToSearchResults(App.requireActivity(), criteria)
     }
 
+    /** Opens the agency's results (and, on the tablet, its profile beside them). */
     fun onAgencyClicked() {
-        val criteria = listing.getSearchCriteriaForListing()
-        criteria.agencyId = listing.agencyId
-        TrackerProvider.getAnalyticsTracker().navigateToSearchResults(App.requireActivity(), criteria)
+        TrackerProvider.getAnalyticsTracker().navigateToDialog(
+            App.requireActivity(), listing.agencyId, listing.agencyName, listing.getSearchCriteriaForListing().searchType
+        )
     }
 
     fun onShowNumberClicked(isPrivate: Boolean, analyticsParameters: Map<String, String?>) {
