@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.seltazo.R;
 
-/** The development screen (DevelopmentFragment): name, address, description and the units. */
+/** The development screen (DevelopmentFragment): name, address, description, the units, the developer and report. */
 public final class FragmentDevelopmentBinding implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
@@ -29,13 +30,22 @@ public final class FragmentDevelopmentBinding implements ViewBinding {
     @NonNull
     public final LinearLayout unitsContainer;
 
+    @NonNull
+    public final TextView developerName;
+
+    @NonNull
+    public final Button reportButton;
+
     private FragmentDevelopmentBinding(@NonNull ScrollView rootView, @NonNull TextView developmentName,
-            @NonNull TextView developmentAddress, @NonNull TextView descriptionText, @NonNull LinearLayout unitsContainer) {
+            @NonNull TextView developmentAddress, @NonNull TextView descriptionText, @NonNull LinearLayout unitsContainer,
+            @NonNull TextView developerName, @NonNull Button reportButton) {
         this.rootView = rootView;
         this.developmentName = developmentName;
         this.developmentAddress = developmentAddress;
         this.descriptionText = descriptionText;
         this.unitsContainer = unitsContainer;
+        this.developerName = developerName;
+        this.reportButton = reportButton;
     }
 
     @Override
@@ -60,6 +70,8 @@ public final class FragmentDevelopmentBinding implements ViewBinding {
                 ViewBindings.findChildViewById(rootView, R.id.developmentName),
                 ViewBindings.findChildViewById(rootView, R.id.developmentAddress),
                 ViewBindings.findChildViewById(rootView, R.id.descriptionText),
-                ViewBindings.findChildViewById(rootView, R.id.unitsContainer));
+                ViewBindings.findChildViewById(rootView, R.id.unitsContainer),
+                ViewBindings.findChildViewById(rootView, R.id.developerName),
+                ViewBindings.findChildViewById(rootView, R.id.reportButton));
     }
 }

@@ -5,22 +5,29 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import app.analytics.Screen
 import app.page.ListingPageState
 import app.ui.binding.FragmentDevelopmentBinding
 import app.viewmodels.DevelopmentViewModel
+import com.seltazo.R
+import com.seltazo.core.models.ContactPerson
 import com.seltazo.core.models.DevelopmentUnit
 import com.seltazo.core.models.PageDetails
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.development.Development
+import com.seltazo.core.utilities.TrackerProvider
 import com.seltazo.view.impl.result.DevelopmentUnitSectionView
 import com.seltazo.view.impl.result.ListingContactBar
+import com.seltazo.view.impl.result.ListingContactBarListener
+import com.seltazo.view.impl.result.ListingContactMessageDialogFragment
 import viewmodel.ViewModelProviderFactory
 
 /**
  * Details of one development, shown by ListingContainerFragment beside the listing screen. The
  * development, page state and criteria are mandatory arguments.
  */
-class DevelopmentFragment : BaseViewModelFragment<DevelopmentViewModel, FragmentDevelopmentBinding>() {
+class DevelopmentFragment : BaseViewModelFragment<DevelopmentViewModel, FragmentDevelopmentBinding>(),
+    ListingContactBarListener {
 
     lateinit var viewModelFactory: ViewModelProviderFactory
 
@@ -52,6 +59,14 @@ class DevelopmentFragment : BaseViewModelFragment<DevelopmentViewModel, Fragment
         viewModel.address.observe(viewLifecycleOwner) { binding.developmentAddress.text = it.address }
         viewModel.description.observe(viewLifecycleOwner) { binding.descriptionText.text = it?.second }
         viewModel.units.observe(viewLifecycleOwner) { units -> showUnits(units?.first?.filterIsInstance<DevelopmentUnit>(), units?.second ?: 0) }
+        viewModel.developerContacts.observe(viewLifecycleOwner) {
+            binding.developerName.text = it.developerName
+            contactBar?.setContactDetails(it.contactNumber, getString(R.string.development_call),
+                getString(R.string.development_message), it.allowWhatsApp, it.whatsAppContact)
+        }
+        binding.reportButton.setOnClickListener {
+            TrackerProvider.getAnalyticsTracker().navigateToFragmentById(childFragmentManager, viewModel.developmentId2)
+        }
     }
 
     private fun showUnits(units: List<DevelopmentUnit>?, developmentId: Int) {
@@ -65,6 +80,31 @@ class DevelopmentFragment : BaseViewModelFragment<DevelopmentViewModel, Fragment
 
     fun setContactBar(view: ListingContactBar?) {
         contactBar = view
+        view?.setListingContactBarListener(this)
+    }
+
+    override fun onCallClicked(contactNumber: String, isPrivate: Boolean, sendLead: Boolean) {
+        viewModel.contactByPhone(requireContext(), contactNumber, viewModel.developmentId2.toString(), true, false, 0,
+            viewModel.searchCriteria.developmentType, sendLead, mapOf("position_on_page" to "sticky_contact_card"), SCREEN)
+    }
+
+    override fun onEmailClicked(emailAddress: String, isPrivate: Boolean) {
+        viewModel.contactByEmail(requireContext(), emailAddress, viewModel.developmentId2.toString(), true, false, 0,
+            viewModel.searchCriteria.developmentType, mapOf("position_on_page" to "bottom_contact_card"), SCREEN)
+    }
+
+    override fun onShowNumberClicked(isPrivate: Boolean) {
+        viewModel.openListingWithAnalytics(false, mapOf("position_on_page" to "bottom_contact_card"))
+    }
+
+    /** The message form of a development carries its WhatsApp button. */
+    override fun onWhatsAppClicked(positionOnPage: String, contactPerson: ContactPerson?) {
+        onSendMessageClicked(positionOnPage)
+    }
+
+    override fun onSendMessageClicked(positionOnPage: String, messageText: String?) {
+        ListingContactMessageDialogFragment.newInstance(viewModel.createContactMessage(), positionOnPage, messageText)
+            .show(childFragmentManager, "DevelopmentFragment.contactMessageDialog")
     }
 
     /** Must be called before the view is created, like BaseListingFragment.setShowPaging. */
@@ -77,6 +117,7 @@ class DevelopmentFragment : BaseViewModelFragment<DevelopmentViewModel, Fragment
         private const val MOVE_TO_UNITS = "DevelopmentFragment.moveToUnits"
         private const val PAGE_DETAILS = "PageDetails"
         private const val SEARCH_CRITERIA = "SearchCriteria"
+        private val SCREEN = Screen("DevelopmentListingDetails", "newdevelopments_newdevelopment_newdevelopment")
 
         fun newInstance(
             development: Development,
