@@ -9,20 +9,27 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.seltazo.R;
 import com.seltazo.component.view.InputTextView;
 import com.seltazo.core.models.PageDetails;
+import com.seltazo.core.models.SearchArea;
 import com.seltazo.core.models.SearchCriteria;
 import com.seltazo.core.utilities.ActivityIntentFactory;
+import com.seltazo.core.utilities.IntentFactory;
 import com.seltazo.core.utilities.TrackerProvider;
 import com.seltazo.view.impl.AgencyDetailFragment;
+import com.seltazo.view.impl.AgencySearchResultsActivity;
 import com.seltazo.view.impl.DevelopmentFragment;
 import com.seltazo.view.impl.ListingReportFragment;
 import com.seltazo.view.impl.PhoneListingActivity;
+import com.seltazo.view.impl.ReportDevelopmentDialogFragment;
+import com.seltazo.view.impl.result.ListingContactMessageDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,16 +110,81 @@ public class ReportDevelopmentAgencyTest {
     @Test
     public void openADevelopmentAndSeeItsUnits() throws Exception {
         Application app = Jobs.prepare();
-        Activity screen = Jobs.launch(PhoneListingActivity.Navigator.createIntent(app, 1, new PageDetails(),
-                new SearchCriteria(3)));
-        boolean ok = Jobs.await(() -> shown(screen, DevelopmentFragment.class) != null
-                && Jobs.texts(shown(screen, DevelopmentFragment.class).requireView()).contains("1 890 000"), 20);
-        assertTrue(Jobs.texts(screen.getWindow().getDecorView()), ok);
+        Activity screen = openDevelopment(Jobs.launch(PhoneListingActivity.Navigator.createIntent(app, 1,
+                new PageDetails(), new SearchCriteria(3))));
 
         String texts = Jobs.texts(shown(screen, DevelopmentFragment.class).requireView());
         assertTrue(texts, texts.contains("The Crescent"));
         assertTrue(texts, texts.contains("R 1 290 000"));
-        assertTrue(texts, texts.contains("R 1 890 000"));
+        assertTrue(texts, texts.contains("Crescent Developments"));
+    }
+
+    @Test
+    public void aDevelopmentTileOpensItsDevelopment() throws Exception {
+        Application app = Jobs.prepare();
+        SearchCriteria developments = new SearchCriteria(SearchCriteria.SEARCH_TYPE_DEVELOPMENT);
+        developments.addSearchAreas(java.util.Collections.singletonList(
+                new SearchArea(10, "Johannesburg", SearchArea.AREA_TYPE_CITY)));
+        Activity results = Jobs.launch(new IntentFactory().createMapIntent(app, developments, false));
+        assertTrue(Jobs.await(() -> Jobs.texts(results.getWindow().getDecorView()).contains("The Crescent"), 30));
+
+        View name = results.findViewById(ViewIds.recyclerView).findViewById(R.id.nameView);
+        click(name.getRootView(), name.getId());
+        openDevelopment(Jobs.launch(shadowOf(app).getNextStartedActivity()));
+    }
+
+    @Test
+    public void aDevelopmentsContactBarCallsAndMessagesTheDeveloperAndItsReportIsSent() throws Exception {
+        Application app = Jobs.prepare();
+        Activity screen = openDevelopment(Jobs.launch(PhoneListingActivity.Navigator.createIntent(app, 1,
+                new PageDetails(), new SearchCriteria(3))));
+        View root = screen.getWindow().getDecorView();
+        assertEquals(app.getString(R.string.development_call),
+                ((TextView) root.findViewById(R.id.contactSupportButton)).getText().toString());
+
+        click(root, R.id.contactSupportButton);
+        assertEquals("tel:+27115550101", shadowOf(app).getNextStartedActivity().getData().toString());
+
+        click(root, R.id.contactButton);
+        View message = shown(screen, ListingContactMessageDialogFragment.class).requireView();
+        type(message, R.id.nameField, "Thandi Mokoena");
+        type(message, R.id.mobileField, "0825551234");
+        type(message, R.id.emailField, "thandi@example.com");
+        click(message, R.id.sendButton);
+        assertTrue(Jobs.await(() -> serverLog().contains("POST /mobile/v23/developments/1/contact"), 20));
+
+        click(root, R.id.reportButton);
+        View report = shown(screen, ReportDevelopmentDialogFragment.class).requireView();
+        type(report, ViewIds.nameInput, "Thandi Mokoena");
+        type(report, ViewIds.usernameInput, "thandi@example.com");
+        type(report, ViewIds.descriptionInput, "The show flat has closed.");
+        click(report, ViewIds.submitButton);
+        assertTrue(Jobs.await(() -> serverLog().contains("recorded {\"kind\": \"report\", \"to\": \"1\""), 20));
+    }
+
+    @Test
+    public void aListingsAgencyLabelOpensTheAgencysListings() throws Exception {
+        Application app = Jobs.prepare();
+        TrackerProvider.getAnalyticsTracker().navigateToSearchByText(app, "P1001", false, false,
+                new PageDetails(), new SearchCriteria(1));
+        Activity listing = Jobs.launch(shadowOf(app).getNextStartedActivity());
+        assertTrue(Jobs.await(() -> listing.findViewById(R.id.agencyLabel) != null
+                && listing.findViewById(R.id.agencyLabel).isShown(), 20));
+        click(listing.getWindow().getDecorView(), R.id.agencyLabel);
+
+        Activity agency = Jobs.launch(shadowOf(app).getNextStartedActivity());
+        assertEquals(AgencySearchResultsActivity.class, agency.getClass());
+        View root = agency.getWindow().getDecorView();
+        assertTrue(Jobs.texts(root), Jobs.await(() -> Jobs.texts(root).contains("4 listings found"), 20));
+        assertTrue(Jobs.texts(root), Jobs.texts(root).contains("Highveld Homes"));
+    }
+
+    /** Waits for the development screen on the listing screen and returns that screen. */
+    private static Activity openDevelopment(Activity screen) throws Exception {
+        boolean ok = Jobs.await(() -> shown(screen, DevelopmentFragment.class) != null
+                && Jobs.texts(shown(screen, DevelopmentFragment.class).requireView()).contains("1 890 000"), 20);
+        assertTrue(Jobs.texts(screen.getWindow().getDecorView()), ok);
+        return screen;
     }
 
     @Test
@@ -173,14 +245,19 @@ public class ReportDevelopmentAgencyTest {
         assertTrue(root.getResources().getResourceEntryName(id) + " shown", view != null && view.isShown());
         view.performClick();
         Jobs.await(() -> true, 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the time the app's click debouncing waits
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
     }
 
     private static void type(View root, int id, String text) {
         ((InputTextView) root.findViewById(id)).setText(text);
     }
 
-    private static String serverLog() throws Exception {
-        return new String(Files.readAllBytes(Paths.get("target/stand-in-server.log")));
+    private static String serverLog() {
+        try {
+            return new String(Files.readAllBytes(Paths.get("target/stand-in-server.log")));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 }

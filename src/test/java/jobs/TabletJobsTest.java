@@ -62,6 +62,18 @@ public class TabletJobsTest {
     }
 
     @Test
+    public void aListingsAgencyLabelShowsTheAgencyAndItsListings() throws Exception {
+        Activity home = home();
+        pickArea(home, "Mel", "Melville");
+        assertShows(home.findViewById(R.id.listContainer), "12 Fourth Avenue");
+        tapText(home.findViewById(R.id.listContainer), "12 Fourth Avenue");
+        assertShows(home.findViewById(R.id.detailsContainer), "Highveld Homes");
+        tap(home.findViewById(R.id.agencyLabel));
+        assertShows(home.findViewById(R.id.detailsContainer), "About Highveld Homes");
+        assertShows(home.findViewById(R.id.listContainer), "4 listings found");
+    }
+
+    @Test
     public void exploreSearchesAnArea() throws Exception {
         Activity explore = tab(home(), R.id.headerSubtitleText);
         assertEquals("TabExploreActivity", explore.getClass().getSimpleName());
