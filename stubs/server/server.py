@@ -437,6 +437,9 @@ def h_contact_us(req):
     MSGS.append({"kind": "contact-us", **b})
     return {"crmTicketNumber": "CRM-%06d" % nid(), "userResultType": "Ok"}
 
+CALCULATORS = {"bond": "ValleTia", "bond-and-transfer-costs": "ObdaTiaCalculator",
+               "affordability": "AffordabilityCalculator", "additional-payment": "AdditionalPaymentCalculator"}
+
 def h_route(req):
     """URL -> listing, development, search results or a screen, parsed from the link's path."""
     url = next((v for v in req.b.values() if isinstance(v, str)), "") if isinstance(req.b, dict) else ""
@@ -447,12 +450,21 @@ def h_route(req):
     if not parts: r["routeDescriptor"] = "Home"
     elif parts[0] in ("reset-password", "activate") and qs.get("token"):
         r.update(routeDescriptor="ResetPasswordWithToken" if parts[0] == "reset-password" else "ActivateAccount", token=qs["token"][0])
-    elif parts[0] in ("login", "signup", "alerts"):
-        r["routeDescriptor"] = {"login": "Login", "signup": "SignUp", "alerts": "ManageAlerts"}[parts[0]]
+    elif parts[0] in ("login", "signup", "alerts", "forgot-password"):
+        r["routeDescriptor"] = {"login": "Login", "signup": "SignUp", "alerts": "ManageAlerts",
+                                "forgot-password": "StartResettingPassword"}[parts[0]]
+    elif parts[0] == "calculators" and len(parts) > 1 and parts[1] in CALCULATORS:
+        r["routeDescriptor"] = CALCULATORS[parts[1]]
     elif parts[0] == "developments" and len(parts) > 1:
-        d = dev_by(parts[-1])
+        d = dev_by(parts[-1])  # the app opens the development whose id the listing number holds
         r.update(routeDescriptor="RedirectToDevelopment", listingCategory="NewDevelopment",
-                 redirectToListing={"id": d["id"], "listingNumber": d["n"], "source": "link"})
+                 listing={"listingNumber": str(d["id"])})
+    elif parts[0] == "developers" and len(parts) > 1:
+        d = next((d for d in D["developments"] if str(d["developerId"]) == parts[-1]), None)
+        if not d: raise Err(404, "Developer not found")
+        r.update(routeDescriptor="DeveloperListings", developerName=d["developer"],
+                 results={"criteria": {"listingType": "Sale", "includeDevelopments": True,
+                                       "developerIds": [d["developerId"]]}, "page": 1})
     elif parts[-1].upper() in LS:
         r.update(routeDescriptor="Listing", listing={"listingNumber": parts[-1].upper(),
                                                      "utm": {"campaign": (qs.get("utm_campaign") or [""])[0],
