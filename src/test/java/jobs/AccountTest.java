@@ -9,12 +9,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -154,6 +156,7 @@ public class AccountTest {
         TrackerProvider.getNavigator().openSettings(host());
         Activity settings = Jobs.launch(shadowOf(app).getNextStartedActivity());
         CompoundButton push = settings.findViewById(ViewIds.pushSwitch);
+        assertTrue(Jobs.texts(settings.getWindow().getDecorView()).contains("Push notifications\nE-mail notifications\nLog out\nClear data\nDelete account\nTheme"));
         boolean pushWas = push.isChecked();
         push.performClick();
         settings.findViewById(ViewIds.themeButton).performClick();
@@ -170,19 +173,46 @@ public class AccountTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 
+    /**
+     * A long press on the version in Settings opens the dev tools on the stored environment (the
+     * custom URL); choosing another one stores it and offers a restart.
+     */
     @Test
-    public void contactUs() throws Exception {
+    public void devToolsSwitchTheEnvironment() throws Exception {
         Application app = Jobs.prepare();
-        Jobs.launch(new android.content.Intent(app, ContactUsActivity.class));
+        Activity home = Jobs.follow(Jobs.launch(Jobs.launcher()), a -> a instanceof PhoneSearchActivity, 30);
+        TrackerProvider.getNavigator().openSettings(home);
+        Activity settings = Jobs.launch(shadowOf(app).getNextStartedActivity());
+        settings.findViewById(ViewIds.versionLabel).performLongClick();
+        Activity tools = Jobs.launch(shadowOf(app).getNextStartedActivity());
+        Spinner environments = tools.findViewById(com.seltazo.R.id.environmentSpinner);
+        Jobs.await(() -> false, 1);
+        assertEquals("Custom", environments.getSelectedItem().toString());
+        environments.setSelection(1);
+        assertTrue(Jobs.await(() -> dialogTexts().contains(app.getString(res.StringRes.dialog_alert_app_data_error)), 10));
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(app).getInt("SearchService.environment", -1));
+    }
+
+    /** The home menu's enquiry row opens the contact form: a bad e-mail is refused, then the form sends. */
+    @Test
+    public void contactUsFromTheHomeMenu() throws Exception {
+        Application app = Jobs.prepare();
+        Activity home = Jobs.follow(Jobs.launch(Jobs.launcher()), a -> a instanceof PhoneSearchActivity, 30);
+        ExpandableListView menu = openMenu(home);
+        int enquiry = group(menu, "Enquiry");
+        menu.performItemClick(null, enquiry, menu.getItemIdAtPosition(enquiry));
+        assertTrue(Jobs.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(ViewIds.FormSaveButton) != null, 10));
         Dialog form = ShadowDialog.getLatestDialog();
         typeIn(form, ViewIds.FormNotesInput, "Demo User");
-        typeIn(form, ViewIds.FormPhoneInput, "demo@example.com");
+        typeIn(form, ViewIds.FormPhoneInput, "demo@example");
         typeIn(form, ViewIds.FormCityInput, "0825550000");
         typeIn(form, ViewIds.FormAddressInput, "The map does not show my suburb.");
         tap(form.findViewById(ViewIds.FormSaveButton));
+        assertTrue(Jobs.await(() -> app.getString(ResourceIds.emailError).equals(error(form.findViewById(ViewIds.FormPhoneInput))), 20));
+        typeIn(form, ViewIds.FormPhoneInput, "demo@example.com");
+        tap(form.findViewById(ViewIds.FormSaveButton));
         assertTrue(Jobs.await(() -> form.findViewById(ViewIds.FormFooterLayout).isShown(), 20));
         assertTrue(serverLog().contains("POST /mobile/v23/general/contact-us 200"));
-        System.out.println("CONTACT: " + Jobs.texts(form.getWindow().getDecorView()));
     }
 
     @Test
@@ -271,9 +301,7 @@ public class AccountTest {
         P24BottomNavigationBar bar = home.findViewById(ViewIds.navBarView);
         assertTrue(Jobs.await(() -> badgeShown(bar), 20));
 
-        ViewGroup tabs = bar.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
-        tap(tabs.getChildAt(tabs.getChildCount() - 1));
-        ExpandableListView menu = home.findViewById(ViewIds.menuList);
+        ExpandableListView menu = openMenu(home);
         int signOut = group(menu, "Sign out");
         menu.performItemClick(null, signOut, menu.getItemIdAtPosition(signOut));
         assertTrue(Jobs.await(() -> new CredentialsManagerImpl().getCredentials() == null, 10));
@@ -315,6 +343,13 @@ public class AccountTest {
         type(auth, ViewIds.authPassword, password);
         tap(auth.findViewById(ViewIds.signInButton));
         return auth;
+    }
+
+    /** The home screen's menu, opened from the bottom bar's last tab. */
+    private static ExpandableListView openMenu(Activity home) {
+        ViewGroup tabs = home.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
+        tap(tabs.getChildAt(tabs.getChildCount() - 1));
+        return home.findViewById(ViewIds.menuList);
     }
 
     /** The position of the menu row with the title, or -1 when the menu doesn't show it. */

@@ -33,6 +33,7 @@ public class UpgradeTest {
         Activity shown = Jobs.follow(Jobs.launch(Jobs.launcher()),
                 a -> a.getClass().getSimpleName().equals("UpgradeActivity"), 30);
         assertEquals("UpgradeActivity", shown.getClass().getSimpleName());
-        assertTrue(Jobs.texts(shown.getWindow().getDecorView()).contains("This version expired on 2024-01-31."));
+        String texts = Jobs.texts(shown.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("This version expired on 2024-01-31.") && texts.contains("Upgrade now"));
     }
 }

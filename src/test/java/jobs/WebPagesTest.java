@@ -7,11 +7,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 
-import com.seltazo.core.utilities.TrackerProvider;
 import com.seltazo.view.impl.WebViewActivity;
 
 import org.junit.Test;
@@ -22,12 +24,12 @@ import org.robolectric.annotation.LooperMode;
 import java.util.Collections;
 import java.util.Map;
 
+import app.ids.ViewIds;
 import start.Jobs;
 
 /**
- * From the home screen, the help entry of the app's navigator (what the "edit help" item of the
- * navigation bar's menu and of the bottom sheet calls) opens the help page in the app's web view; a
- * link tapped there opens outside the app.
+ * From the home screen, the help row under the menu's "Help" group opens the help page in the app's
+ * web view; a link tapped there opens outside the app.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -39,7 +41,17 @@ public class WebPagesTest {
         Activity home = Jobs.follow(Jobs.launch(Jobs.launcher()),
                 a -> a.getClass().getSimpleName().equals("PhoneSearchActivity"), 30);
         assertEquals("PhoneSearchActivity", home.getClass().getSimpleName());
-        TrackerProvider.getAnalyticsTracker().showEditHelp(home);
+        ViewGroup tabs = home.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        ExpandableListView menu = home.findViewById(ViewIds.menuList);
+        ExpandableListAdapter rows = menu.getExpandableListAdapter();
+        int help = 0;
+        while (!"Help".equals(String.valueOf(((MenuItem) rows.getGroup(help)).getTitle()))) help++;
+        int group = menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(help));
+        menu.performItemClick(null, group, menu.getItemIdAtPosition(group));
+        int row = menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(help, 0));
+        assertEquals("Edit help", String.valueOf(((MenuItem) rows.getChild(help, 0)).getTitle()));
+        menu.performItemClick(rows.getChildView(help, 0, false, null, menu), row, rows.getChildId(help, 0));
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
