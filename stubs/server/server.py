@@ -185,7 +185,7 @@ def summary(l):
             "suburbResultsUrl": "/for-sale/%s/%d" % (s["name"].lower().replace(" ", "-"), s["id"]),
             "displayPrice": money(l["p"]), "rentalTermDescription": "per month" if l["t"] == "Rental" else None,
             "bedrooms": l["b"], "bathrooms": l["ba"], "garages": l["g"], "parkingSpaces": l["g"],
-            "size": {"unit": "m²", "value": l["sz"]}, "sizeType": "Erf" if l["pt"] in (4, 5) else "Floor",
+            "size": {"unit": "m²", "value": l["sz"]}, "sizeType": "Erf" if l["pt"] in (8, 10) else "Floor",
             "thumbnailUrl": img + "thumb.jpg", "midSizeImageUrl": img + "mid.jpg", "tileType": "Normal",
             "geographicLocation": loc(l), "agencyName": AG[l["a"]]["name"], "agencyBrandingLogoType": "Default"}
 
@@ -279,7 +279,7 @@ def dev_summary(d, lt=None):
     rf, rt = price_range(us, "Rental")
     cats = {}
     for l in us:
-        k = {1: "House", 2: "Apartment", 3: "TownHouse", 4: "Plot"}.get(l["pt"], "Commercial")
+        k = {4: "House", 5: "Apartment", 6: "TownHouse", 8: "Plot"}.get(l["pt"], "Commercial")
         cats[k] = cats.get(k, 0) + 1
     return {"developmentId": d["id"], "hasThumbnail": True, "developmentType": d["type"], "developmentName": d["name"],
             "salePriceFrom": sf, "salePriceTo": st, "salePriceFromDescription": sf and money(sf),
@@ -715,7 +715,7 @@ def h_init(req):
     return {"countryID": D["country"]["id"], "interestRate": i["interestRate"], "mappingTileUrl": i["mappingTileUrl"],
             "propertyTypes": [{"id": p["id"], "name": p["name"], "description": p["name"], "shortDescription": p["name"],
                                "pluralDescription": p["name"] + "s", "urlToken": p["category"].lower(),
-                               "numberOfBedroomsApplicable": p["id"] in (1, 2, 3)} for p in D["propertyTypes"]],
+                               "numberOfBedroomsApplicable": p["id"] in (4, 5, 6)} for p in D["propertyTypes"]],
             "salePriceRanges": rng(i["salePriceRanges"]), "rentalPriceRanges": rng(i["rentalPriceRanges"]),
             "sizeRanges": i["sizeRanges"], "floorSizeRanges": i["floorSizeRanges"], "erfSizeRanges": i["erfSizeRanges"],
             "reportListingReasons": [{"reasonTypeValue": k, "description": t, "validForConsumer": True, "validForAgent": True}

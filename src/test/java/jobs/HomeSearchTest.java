@@ -14,6 +14,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -180,6 +181,41 @@ public class HomeSearchTest {
     }
 
     @Test
+    public void propertyTypesWithAny() throws Exception {
+        Fragment form = form(home(), 0);
+        pickArea(form, "Mel", "Melville");
+        form.requireView().findViewById(R.id.propertyTypesSpinner).performClick();
+        ListView types = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Any", types.getAdapter().getItem(0));
+        assertEquals("House", types.getAdapter().getItem(1));
+        types.performItemClick(types.getChildAt(1), 1, 1);
+        // "Any" unticks itself once another type is ticked: Melville's houses for sale, P1001 (P1002 is a townhouse).
+        assertEquals("[false, true]", "[" + types.isItemChecked(0) + ", " + types.isItemChecked(1) + "]");
+        Button button = form.requireView().findViewById(R.id.buttonSearchButton);
+        assertTrue(Jobs.await(() -> button.getText().toString().equals("Tap to search 1 properties"), 10));
+        // Ticking "Any" again unticks the others and searches every type.
+        types.performItemClick(types.getChildAt(0), 0, 0);
+        assertEquals("[true, false]", "[" + types.isItemChecked(0) + ", " + types.isItemChecked(1) + "]");
+        assertTrue(search(form, "Tap to search 2 properties").getPropertyTypes().isEmpty());
+    }
+
+    @Test
+    public void newDevelopmentsToRent() throws Exception {
+        Fragment form = form(home(), 2);
+        pickArea(form, "Umh", "Umhlanga");
+        Spinner type = form.requireView().findViewById(R.id.developmentTypeSpinner);
+        assertEquals("To rent", type.getAdapter().getItem(1));
+        type.setSelection(1);
+        SearchCriteria criteria = search(form, "Tap to search");
+        assertEquals(1, criteria.getDevelopmentType());
+        // Umhlanga's developments with units to rent: Ocean Terraces, shown at its rental (P1020).
+        View shown = Jobs.launch(new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                "com.seltazo.view.impl.PhoneSearchResultsActivity").putExtra("SearchCriteria", criteria)).getWindow().getDecorView();
+        assertTrue(Jobs.texts(shown), Jobs.await(() -> Jobs.texts(shown).contains("Ocean Terraces"), 15));
+        assertTrue(Jobs.texts(shown), Jobs.texts(shown).contains("R 16 500"));
+    }
+
+    @Test
     public void newDevelopmentsInArea() throws Exception {
         Fragment form = form(home(), 2);
         pickArea(form, "Ros", "Rosebank");
@@ -196,7 +232,9 @@ public class HomeSearchTest {
         assertEquals("[Parkhurst]", typeArea(form, "Par").toString());
         areaField(form).getPopupWindow().performItemClick(0);
         Jobs.await(() -> false, 1);
-        assertTrue(Jobs.texts(areaField(form)).contains("Parkhurst"));
+        // The pick shows as a chip and the typed text is cleared.
+        assertEquals("Parkhurst, Johannesburg", ((TextView) areaField(form).findViewById(R.id.chip_text)).getText().toString());
+        assertEquals("", find(areaField(form), EditText.class).getText().toString());
         // Parkhurst's listings for sale: P1004 and P1005 (one property, two agencies)
         assertEquals("Parkhurst;", areas(search(form, "Tap to search 1 properties")));
     }
@@ -232,7 +270,9 @@ public class HomeSearchTest {
     public void browseProvinceCitySuburb() throws Exception {
         PhoneSearchActivity home = home();
         Fragment form = form(home, 0);
-        home.getFragmentAt(0).requireView().findViewById(R.id.listing_home_header).performClick();
+        View entry = home.getFragmentAt(0).requireView().findViewById(R.id.listing_home_header);
+        assertTrue(Jobs.texts(entry), Jobs.texts(entry).contains("Browse areas") && entry.getHeight() > 0);
+        entry.performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult[] started = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
         assertTrue(Jobs.await(() -> (started[0] = shadowOf(home).getNextStartedActivityForResult()) != null, 10));
         Activity browse = Jobs.launch(started[0].intent);
@@ -245,6 +285,19 @@ public class HomeSearchTest {
         shadowOf(home).receiveResult(started[0].intent, shadowOf(browse).getResultCode(), shadowOf(browse).getResultIntent());
         // Melville's listings for sale: P1001, P1002
         assertEquals("Melville;", areas(search(form, "2 properties available")));
+    }
+
+    @Test
+    public void webReferenceInTheAreaField() throws Exception {
+        Fragment form = form(home(), 0);
+        find(areaField(form), EditText.class).setText("P24-1001");
+        form.requireView().findViewById(R.id.buttonSearchButton).performClick();
+        Intent[] listing = new Intent[1];
+        assertTrue(Jobs.await(() -> (listing[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 10));
+        assertEquals("com.seltazo.view.impl.PhoneListingActivity", listing[0].getComponent().getClassName());
+        // The listing screen shows listing 1001 (the server's P1001, 12 Fourth Avenue).
+        View shown = Jobs.launch(listing[0]).getWindow().getDecorView();
+        assertTrue(Jobs.texts(shown), Jobs.await(() -> Jobs.texts(shown).contains("12 Fourth Avenue"), 15));
     }
 
     @Test

@@ -156,6 +156,21 @@ public class ResultsTest {
     }
 
     @Test
+    public void filtersChangedFromTheToolbarSearchAgain() throws Exception {
+        Activity screen = openResults(forSale(10, "Johannesburg", 3), "R 2 450 000");
+        tap(screen.findViewById(ViewIds.searchBar).findViewById(ViewIds.filterButton));
+        android.app.Dialog filters = ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) screen)
+                .getSupportFragmentManager().findFragmentByTag("dialog")).requireDialog();
+        ((android.widget.Spinner) filters.findViewById(ViewIds.bedBathFilters).findViewById(ViewIds.bedroomsSpinner)).setSelection(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(filters.findViewById(ViewIds.resultsButton));
+        // Johannesburg, 4+ bedrooms: the group P1004/P1005 only; P1001 (3 beds) goes.
+        View root = screen.getWindow().getDecorView();
+        assertTrue(Jobs.texts(root), Jobs.await(() -> !Jobs.texts(root).contains("R 2 450 000"), 30));
+        assertTrue(Jobs.texts(root), Jobs.texts(root).contains("R 4 900 000"));
+    }
+
+    @Test
     public void anAgencysListingsOpenInTheAgencyResults() throws Exception {
         Application app = Jobs.prepare("--data", "src/test/resources/jobs/results-data.json");
         new AppNavigator4().navigateToDialog(app, 2, "Coastal Realty", SearchCriteria.SEARCH_TYPE_SALE);

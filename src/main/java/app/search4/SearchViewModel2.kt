@@ -358,7 +358,7 @@ class SearchViewModel2(
 
     /**
      * The argument must not be null and is changed in place. With search text, a numeric listing
-     * number opens type 3 as a development search and sends other types on as raw text.
+     * number opens type 3 as a development search and sends other types on without the web prefix.
      * Non-numeric text is saved as a recent search and sent without the size and advanced cleanup
      * below.
      */
@@ -370,7 +370,7 @@ class SearchViewModel2(
                     loadDevelopmentSearch(criteria)
                     return
                 }
-                searchTextResult.value = Resource.success(criteria.searchText!!)
+                searchTextResult.value = Resource.success(TextFormatter.removeWebPrefix(criteria.searchText!!))
                 return
             }
             SearchManager.instance.saveRecentSearch(criteria, true)

@@ -91,8 +91,8 @@ class SearchOptions {
     /*
      * The search screens build and read the options under these names too. Listings on means the
      * box also takes listing numbers (and shows the extended hint); phone mode shows the alternate
-     * hint; options built with criteria keep the fragment synced to them; a visible search bar is
-     * the text search mode; the feature flag turns on polygon search.
+     * hint; options built with criteria keep the fragment synced to them; search is enabled in the
+     * text search mode (no chips); the feature flag turns on polygon search.
      */
     private var listings = false
     private var developments = false
@@ -126,7 +126,7 @@ class SearchOptions {
     fun isListingNumberSearchEnabled(): Boolean = listings
     fun usesExtendedHint(): Boolean = listings
     fun usesAlternateHint(): Boolean = phoneMode
-    fun isSearchEnabled(): Boolean = searchBarVisible
+    fun isSearchEnabled(): Boolean = allowTextSearch
     fun showsDevelopmentAreas(): Boolean = developments
     fun allowsDevelopmentSearch(): Boolean = developments
     fun isPolygonEnabled(): Boolean = featureFlagged

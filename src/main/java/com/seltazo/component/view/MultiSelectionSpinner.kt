@@ -68,8 +68,13 @@ class MultiSelectionSpinner @JvmOverloads constructor(
 
     override fun performClick(): Boolean {
         val builder = AlertDialog.Builder(context)
-            .setMultiChoiceItems(items.toTypedArray(), selected) { _, which, isChecked ->
+            .setMultiChoiceItems(items.toTypedArray(), selected) { dialog, which, isChecked ->
                 selected[which] = isChecked
+                // The first item ("Any") excludes the others: ticking either side unticks the other.
+                if (isChecked) for (i in items.indices) if ((i == 0) != (which == 0)) {
+                    selected[i] = false
+                    (dialog as AlertDialog).listView.setItemChecked(i, false)
+                }
                 showSelection()
                 listener?.onSelectionChanged(selectedStrings)
             }

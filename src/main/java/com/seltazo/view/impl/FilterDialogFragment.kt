@@ -31,6 +31,7 @@ import app.account2.SavedSearchRepository
 import com.seltazo.core.utilities.isAlertsScreen
 import com.seltazo.core.utilities.isEmptyText
 import com.seltazo.core.utilities.DeviceInfo
+import com.seltazo.core.utilities.SearchManager
 import com.seltazo.core.utilities.showLongToast
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -372,7 +373,7 @@ class FilterDialogFragment : BindingFragment<FilterDialogBinding>() {
         if (originalCriteria != criteria) {
             criteria.orderType = originalCriteria!!.orderType
 
-            SavedSearchRepository.getInstance().saveRecentSearch(criteria, true)
+            SearchManager.instance.saveRecentSearch(criteria, true)
             EventBus.getDefault().post(SearchCriteriaWrapper(criteria))
         }
 

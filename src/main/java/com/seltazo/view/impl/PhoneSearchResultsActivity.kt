@@ -99,6 +99,7 @@ open class PhoneSearchResultsActivity : BaseActivity<PhoneSearchResultsBinding>(
         // while the screen is resumed.
         binding.searchBar.saveSearchButton.setOnClickListener(null)
         binding.searchBar.postButton.setOnClickListener(null)
+        binding.searchBar.filterButton.setOnClickListener(null)
 
         super.onPause()
     }
@@ -115,6 +116,7 @@ open class PhoneSearchResultsActivity : BaseActivity<PhoneSearchResultsBinding>(
         this.run {
             binding.searchBar.saveSearchButton.setOnClickListener { e -> onSaveSearchClicked(e) }
             binding.searchBar.postButton.setOnClickListener { e -> forwardPostClick(e) }
+            binding.searchBar.filterButton.setOnClickListener { showFilterDialog() }
         }
     }
 
@@ -127,6 +129,10 @@ open class PhoneSearchResultsActivity : BaseActivity<PhoneSearchResultsBinding>(
     }
 
     private fun forwardPostClick(view: View?) = this.postSaveSearchEvent()
+
+    private fun showFilterDialog() {
+        getSearchCriteria()?.let { TrackerProvider.getAnalyticsTracker().showFilterDialogWithPolygon(supportFragmentManager, it) }
+    }
 
     private fun postSaveSearchEvent() {
         EventBus.getDefault().post(ShareSearchEvent())
