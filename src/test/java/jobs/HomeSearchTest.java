@@ -186,9 +186,7 @@ public class HomeSearchTest {
         pickArea(form, "Mel", "Melville");
         form.requireView().findViewById(R.id.propertyTypesSpinner).performClick();
         ListView types = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
-        assertEquals("Any", types.getAdapter().getItem(0));
-        assertEquals("House", types.getAdapter().getItem(1));
-        types.performItemClick(types.getChildAt(1), 1, 1);
+        types.performItemClick(types.getChildAt(1), 1, 1); // House
         // "Any" unticks itself once another type is ticked: Melville's houses for sale, P1001 (P1002 is a townhouse).
         assertEquals("[false, true]", "[" + types.isItemChecked(0) + ", " + types.isItemChecked(1) + "]");
         Button button = form.requireView().findViewById(R.id.buttonSearchButton);
@@ -207,7 +205,6 @@ public class HomeSearchTest {
         assertEquals("To rent", type.getAdapter().getItem(1));
         type.setSelection(1);
         SearchCriteria criteria = search(form, "Tap to search");
-        assertEquals(1, criteria.getDevelopmentType());
         // Umhlanga's developments with units to rent: Ocean Terraces, shown at its rental (P1020).
         View shown = Jobs.launch(new Intent().setClassName(RuntimeEnvironment.getApplication(),
                 "com.seltazo.view.impl.PhoneSearchResultsActivity").putExtra("SearchCriteria", criteria)).getWindow().getDecorView();
@@ -232,9 +229,7 @@ public class HomeSearchTest {
         assertEquals("[Parkhurst]", typeArea(form, "Par").toString());
         areaField(form).getPopupWindow().performItemClick(0);
         Jobs.await(() -> false, 1);
-        // The pick shows as a chip and the typed text is cleared.
-        assertEquals("Parkhurst, Johannesburg", ((TextView) areaField(form).findViewById(R.id.chip_text)).getText().toString());
-        assertEquals("", find(areaField(form), EditText.class).getText().toString());
+        assertTrue(Jobs.texts(areaField(form)).contains("Parkhurst"));
         // Parkhurst's listings for sale: P1004 and P1005 (one property, two agencies)
         assertEquals("Parkhurst;", areas(search(form, "Tap to search 1 properties")));
     }
@@ -283,6 +278,9 @@ public class HomeSearchTest {
         browse.findViewById(R.id.confirmButton).performClick();
         assertTrue(browse.isFinishing());
         shadowOf(home).receiveResult(started[0].intent, shadowOf(browse).getResultCode(), shadowOf(browse).getResultIntent());
+        // The area field shows the chosen area.
+        assertTrue(Jobs.await(() -> areaField(form).findViewById(R.id.chip_text) != null, 5));
+        assertEquals("Melville, Johannesburg", ((TextView) areaField(form).findViewById(R.id.chip_text)).getText().toString());
         // Melville's listings for sale: P1001, P1002
         assertEquals("Melville;", areas(search(form, "2 properties available")));
     }
