@@ -52,7 +52,7 @@ import start.Jobs;
  * forgot and reset a password, edit the profile, settings that persist, the contact-us form, and
  * Google sign-in through its stand-in (no account signed in), activating a new account, changing the
  * password in the profile, and signing out from the home screen's menu (with the alerts badge).
- * Users: demo@, reset@, profile@, alerts@ and secure@example.com in stubs/server/data.json, and the
+ * Users: demo@, reset@, profile@, alerts@, secure@ and leave@example.com in stubs/server/data.json, and the
  * ones registered here.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -258,6 +258,24 @@ public class AccountTest {
         assertTrue(Jobs.await(again::isFinishing, 20));
     }
 
+    /** Settings' delete-account button, once confirmed, deletes the account: it no longer signs in. */
+    @Test
+    public void deleteAccountFromSettings() throws Exception {
+        Application app = Jobs.prepare();
+        Activity auth = signIn(app, "leave@example.com", "secret654");
+        assertTrue(Jobs.await(auth::isFinishing, 20));
+        TrackerProvider.getNavigator().openSettings(host());
+        Activity settings = Jobs.launch(shadowOf(app).getNextStartedActivity());
+        tap(settings.findViewById(ViewIds.deleteAccountButton));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(Jobs.await(() -> serverLog().contains("DELETE /mobile/v23/users 200"), 20));
+        assertTrue(Jobs.await(() -> new CredentialsManagerImpl().getCredentials() == null, 10));
+
+        Activity again = signIn(app, "leave@example.com", "secret654");
+        TextView message = again.findViewById(ViewIds.errorLabel);
+        assertTrue(Jobs.await(() -> message.isShown() && message.getText().length() > 0, 20));
+    }
+
     /**
      * Signed in with an alert that has new listings, the home screen's bottom bar marks its alerts
      * tab; its menu tab opens the menu, whose sign-out row signs the user out.
@@ -384,8 +402,12 @@ public class AccountTest {
         return null;
     }
 
-    private static String serverLog() throws Exception {
-        return new String(Files.readAllBytes(Paths.get("target/stand-in-server.log")));
+    private static String serverLog() {
+        try {
+            return new String(Files.readAllBytes(Paths.get("target/stand-in-server.log")));
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private static int count(String text, String part) {

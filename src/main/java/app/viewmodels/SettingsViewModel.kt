@@ -13,6 +13,9 @@ import app.account2.UserAlertsRepository
 import app.account2.UserRepository
 import app.session.CredentialsManagerImpl
 import app.session.UserSession
+import app.account.AccountViewModel
+import app.analytics.Screen
+import app.observers.BaseObserver
 
 import resources.SuccessResource
 
@@ -60,6 +63,17 @@ class SettingsViewModel(private val generalRepository: GeneralRepository, privat
         } else {
             generalRepository.syncInitializationData()
         }
+    }
+
+    /**
+     * Deletes the account on the server (the profile's path, the user repository's deleteAccount);
+     * once it is done the user is signed out, as the profile does.
+     */
+    fun deleteAccount() {
+        userRepository.deleteAccount().subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.mainThread())
+            .subscribe(createAndAddObserver { object : BaseObserver(requestInfo = Screen("DeleteAccount", "myproperty24_user_profile_deleted")) {
+                override fun onPostComplete() = AccountViewModel.logout()
+            } })
     }
 
     fun refreshAlerts() {

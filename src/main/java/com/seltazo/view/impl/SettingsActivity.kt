@@ -388,7 +388,7 @@ class SettingsActivity : BaseViewModelActivity<SettingsBinding, SettingsViewMode
     }
 
     private fun onDeleteAccountConfirmed(dialog: DialogInterface, which: Int) {
-        (viewModel as SettingsViewModel).refreshAccount()
+        (viewModel as SettingsViewModel).deleteAccount()
         ToastUtils.showShortToastResource(
             this,
             ResourceIds.deleteAccount
