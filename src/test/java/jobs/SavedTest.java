@@ -1,5 +1,6 @@
 package jobs;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,33 @@ public class SavedTest {
         assertShows(saved.getWindow().getDecorView(), "R 3 200 000");
     }
 
+
+    /** Signed out: a heart taken off a favourite takes it off the saved list. */
+    @Test
+    public void favouriteRemovedSignedOutLeavesTheSavedList() throws Exception {
+        Application app = Jobs.prepare();
+        AccountViewModel.Companion.logout();
+        UserFavouriteSummary.toggleFavourite("P1004", null, true, null);
+        UserFavouriteSummary.toggleFavourite("P1007", null, true, null);
+        UserFavouriteSummary.toggleFavourite("P1004", null, false, null);
+
+        View saved = openSaved(app).getWindow().getDecorView();
+        assertShows(saved, "R 850 000");
+        assertFalse(Jobs.texts(saved).contains("R 4 900 000"));
+    }
+
+    /** Signed in: a heart sends the favourite to the account, whose Saved tab lists it, and taking it off removes it there. */
+    @Test
+    public void favouriteSignedInGoesToTheAccountAndComesOff() throws Exception {
+        Application app = Jobs.prepare();
+        signIn();
+        UserFavouriteSummary.toggleFavourite("P1005", null, true, null);
+        assertTrue(Jobs.await(() -> server("GET", "users/favourites", null).contains("P1005\""), 20));
+        assertShows(openSaved(app).getWindow().getDecorView(), "R 4 950 000");
+
+        UserFavouriteSummary.toggleFavourite("P1005", null, false, null);
+        assertTrue(Jobs.await(() -> !server("GET", "users/favourites", null).contains("P1005\""), 20));
+    }
 
     /**
      * Signed in: a search run for sale in Melville is offered on the Searches tab, saving it makes

@@ -4,8 +4,10 @@ import app.analytics.EventTrackerGroup
 import app.localstore.DalService
 import app.localstore.LocalDataSource
 import app.network.PropertyApi
+import app.observers.BaseObserver
 import app.session.CredentialsManagerImpl
 import app.session.UserSession
+import app.util.scheduler.AppSchedulerProvider
 import com.seltazo.core.models.AddFavouriteResult
 import com.seltazo.core.models.UserFavouriteSummary
 import com.seltazo.core.restservice.PropertyRestService
@@ -15,7 +17,8 @@ import java.util.Date
 
 /**
  * Changes are stored on the device first: a new favourite has no id and a removed one is marked
- * for delete, and the next sync (FavouritesSynchronizer) sends both to the account.
+ * for delete, and the next sync (FavouritesSynchronizer) sends both to the account. Signed in, an
+ * added or removed favourite also goes to the account at once.
  */
 class FavouritesRepositoryImpl(
     private val mRestServiceManager: PropertyApi = PropertyRestService(),
@@ -41,18 +44,25 @@ class FavouritesRepositoryImpl(
         dalService.getFavouriteListingNumbers(pageSize, includeOnlyFirstInGroup)
 
     override fun addFavourite(listingNumber: String, listingNumbers: ArrayList<String>?, groupId: Int?): Observable<AddFavouriteResult> =
-        Observable.fromCallable {
+        if (mCredentialsManager.isLoggedIn())
+            // Signed in, the account answers (Added, Exists or InvalidListingNumber) for the number as
+            // the device stores it; an added one is stored on the device too
+            @Suppress("UNCHECKED_CAST")
+            (mRestServiceManager.addFavourite(UserFavouriteSummary(null, if (listingNumber.startsWith("P24-")) listingNumber else "P24-$listingNumber", groupId, true, Date())) as Observable<AddFavouriteResult>)
+                .doOnNext { if (it == AddFavouriteResult.Added) storeFavourites(listingNumber, listingNumbers, groupId) }
+                .subscribeOn(AppSchedulerProvider.getInstance().io()).observeOn(AppSchedulerProvider.getInstance().mainThread())
+        else Observable.fromCallable {
             if (dalService.getFavourite(listingNumber) != null) AddFavouriteResult.Exists
             else {
-                saveFavourites(listingNumber, listingNumbers, groupId)
+                storeFavourites(listingNumber, listingNumbers, groupId)
                 AddFavouriteResult.Added
             }
         }
 
     override fun saveFavourites(listingNumber: String, listingNumbers: ArrayList<String>?, groupId: Int?) {
-        for (number in numbersOf(listingNumber, listingNumbers, groupId)) {
-            dalService.addFavourite(UserFavouriteSummary(null, number, groupId, number == listingNumber, Date()))
-        }
+        storeFavourites(listingNumber, listingNumbers, groupId)
+        // Signed in, it goes to the account as well
+        if (mCredentialsManager.isLoggedIn()) addFavourite(listingNumber, listingNumbers, groupId).subscribe(BaseObserver())
     }
 
     override fun deleteFavourites(listingNumber: String, listingNumbers: ArrayList<String>?, groupId: Int?) {
@@ -61,6 +71,16 @@ class FavouritesRepositoryImpl(
                 it.markForDelete()
                 dalService.addFavourite(it)
             }
+        }
+        // Signed in, the account's favourite goes as well
+        if (mCredentialsManager.isLoggedIn()) dalService.getFavourite(listingNumber)?.let {
+            mRestServiceManager.deleteFavourite(it).subscribeOn(AppSchedulerProvider.getInstance().io()).subscribe(BaseObserver())
+        }
+    }
+
+    private fun storeFavourites(listingNumber: String, listingNumbers: ArrayList<String>?, groupId: Int?) {
+        for (number in numbersOf(listingNumber, listingNumbers, groupId)) {
+            dalService.addFavourite(UserFavouriteSummary(null, number, groupId, number == listingNumber, Date()))
         }
     }
 

@@ -41,7 +41,8 @@ class LocalDataSource : DalService {
             .map { EntityMapper.mapUserFavourite(it) }
 
     override fun getFavourite(listingNo: String): UserFavouriteSummary? {
-        return P24Database.getInstance().getPropertyDao().findByName(listingNo)?.let {
+        // Stored with the "P24-" prefix (ModelMapper.toUserFavourite), so looked up with it
+        return P24Database.getInstance().getPropertyDao().findByName(if (listingNo.startsWith("P24-")) listingNo else "P24-$listingNo")?.let {
             EntityMapper.mapUserFavourite(it)
         }
     }

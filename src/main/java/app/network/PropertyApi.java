@@ -82,6 +82,9 @@ public interface PropertyApi {
 
     Observable saveFavourite(UserFavouriteSummary userFavouriteSummary);
 
+    /** The same request as saveFavourite, answered as its AddFavouriteResult. */
+    Observable addFavourite(UserFavouriteSummary userFavouriteSummary);
+
     Observable fetchSummary(int i);
 
     Observable fetchMessages(String str);

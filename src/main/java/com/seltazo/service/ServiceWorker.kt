@@ -18,6 +18,7 @@ import app.account2.SearchRepositoryImpl
 import app.account2.UserRepository
 import app.logging.AppLogger
 import app.observers.BaseObserver
+import app.session.CredentialsManagerImpl
 import app.util.scheduler.AppSchedulerProvider
 import com.seltazo.App
 import com.seltazo.core.exceptions.DatabaseException
@@ -91,7 +92,7 @@ class ServiceWorker : JobService() {
 
             try {
 
-                var isUserAuthenticated = false;
+                var isUserAuthenticated = CredentialsManagerImpl().isLoggedIn()
 
                 val generalRepository: GeneralRepository = SearchRepositoryImpl()
                 // Runs synchronously and may throw DatabaseException. That exception lands in the

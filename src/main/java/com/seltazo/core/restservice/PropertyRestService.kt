@@ -50,6 +50,7 @@ import app.mapping.UserDetailsMapper
 import app.mapping.UserEnquiryDetailsMapper
 import app.mapping.UserFavouriteDetailsMapper
 import app.mapping.UserFavouritesMapper
+import app.mapping.AddFavouriteResponseMapper
 import app.mapping.GoogleAnalyticsMapper as UserNotificationsMapper
 import app.mapping.UserResultMapper
 import app.mapping.ModelCodeMapper as UserResultTypeMapper
@@ -332,6 +333,11 @@ class PropertyRestService(
         // not part of the request.
         return mClient.fetchUserAlerts(userFavourite.listingNumber, userFavourite.groupId)
             .map(UserFavouritesMapper())
+    }
+
+    override fun addFavourite(userFavourite: UserFavouriteSummary): Observable<*> {
+        return mClient.fetchUserAlerts(userFavourite.listingNumber, userFavourite.groupId)
+            .map(AddFavouriteResponseMapper())
     }
 
     override fun fetchSummary(id: Int): Observable<*> {
