@@ -28,6 +28,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -37,6 +38,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import app.account.AccountViewModel;
+import app.ids.Strings;
 import app.ids.ViewIds;
 import app.viewmodel2.LoginViewModel;
 import start.Jobs;
@@ -150,20 +152,32 @@ public class SavedTest {
 
     /**
      * Signed in with an alert that has a new listing (alerts@example.com): the home screen's
-     * bottom bar opens the notifications feed, which lists it.
+     * bottom bar opens the notifications feed, which lists it; "mark all read" marks them read on
+     * the server.
      */
     @Test
     public void notificationsFeedFromTheBottomBar() throws Exception {
         Jobs.prepare();
         signIn("alerts@example.com", "secret789");
-        Activity home = Jobs.follow(Jobs.launch(Jobs.launcher()), a -> a instanceof PhoneSearchActivity, 30);
-        ViewGroup tabs = home.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
-        tabs.getChildAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-
-        Activity alerts = Jobs.follow(home, a -> a instanceof PhoneAlertsActivity, 20);
+        Activity alerts = openAlerts();
         assertShows(alerts.getWindow().getDecorView(), "New commercial in Rosebank");
         assertShows(alerts.getWindow().getDecorView(), "R 7 200 000, Rosebank");
+
+        View markRead = alerts.findViewById(ViewIds.markReadButton);
+        assertTrue(Jobs.await(markRead::isShown, 10));
+        markRead.performClick();
+        assertTrue(Jobs.await(() -> serverLog().contains("PUT /mobile/v23/homefeed/markallnotificationsread 200"), 20));
+    }
+
+    /** Signed in: the alerts screen's filter button opens the account's alerts. */
+    @Test
+    public void alertsFilterOpensTheAlerts() throws Exception {
+        Application app = Jobs.prepare();
+        signIn("alerts@example.com", "secret789");
+        Activity alerts = openAlerts();
+        alerts.findViewById(ViewIds.filterButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertShows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(Strings.alertsTitle));
     }
 
     // ---- the app's own paths
@@ -178,6 +192,15 @@ public class SavedTest {
             }
         });
         return Jobs.launch(started[0]);
+    }
+
+    /** The home screen's bottom bar: its alerts tab opens the alerts screen. */
+    private static Activity openAlerts() throws Exception {
+        Activity home = Jobs.follow(Jobs.launch(Jobs.launcher()), a -> a instanceof PhoneSearchActivity, 30);
+        ViewGroup tabs = home.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
+        tabs.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        return Jobs.follow(home, a -> a instanceof PhoneAlertsActivity, 20);
     }
 
     /** The activity the app starts next. */
@@ -237,6 +260,14 @@ public class SavedTest {
             }
         }
         return false;
+    }
+
+    private static String serverLog() {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("target/stand-in-server.log")));
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     // ---- what the stand-in server holds for the user

@@ -27,7 +27,7 @@ class NotificationRepositoryImpl(
         if (!mCredentialsManager.isLoggedIn()) {
             return Observable.empty<Any>()
         }
-        return mRestServiceManager.fetchHomeData()
+        return mRestServiceManager.fetchLatest()
     }
 
     fun markNotificationsAsRead(notificationIds: List<*>): Observable<*> {
