@@ -111,6 +111,21 @@ public class CalculatorTest {
         double loan = Math.floor(repayment * (1 - Math.pow(1 + r, -240)) / r);
         assertEquals(rands(loan), text(screen, ViewIds.calculatorSecondLabel));
         assertEquals(rands(repayment), text(screen, ViewIds.calculatorFourthLabel));
+        assertTrue(screen.findViewById(ViewIds.calculatorThirdRow).isShown());
+    }
+
+    /** Each input shows its caption; a message about the income goes once the income is put right. */
+    @Test
+    public void affordabilityMessageGoesOnceTheIncomeIsPutRight() throws Exception {
+        Activity screen = calculator(1);
+        assertShows(screen, "Gross monthly income", "Net monthly income", "Total monthly expenses");
+        type(screen, ViewIds.calculatorFirstInput, "30000");
+        type(screen, ViewIds.calculatorSecondInput, "40000");
+        assertEquals("Net Income cannot be more than Gross Income.", text(screen, ViewIds.calculatorFirstLabel));
+        assertTrue(screen.findViewById(ViewIds.calculatorFirstLabel).isShown());
+
+        type(screen, ViewIds.calculatorFirstInput, "50000");
+        assertFalse(screen.findViewById(ViewIds.calculatorFirstLabel).isShown());
     }
 
     @Test
@@ -129,11 +144,14 @@ public class CalculatorTest {
         assertEquals(String.valueOf((int) Math.floor(saved / 12)), text(screen, app.R.id.z));
         assertEquals(String.valueOf((int) (saved % 12)), text(screen, app.R.id.y));
         assertEquals(rands(Math.floor(12000 * before - 13000 * after)), text(screen, app.R.id.J));
+        click(screen, app.R.id.O);
+        assertShows(screen, "Current bond debt", "Current monthly repayment", "Additional monthly repayment", "Once-off payment");
     }
 
     @Test
     public void bondAndTransferCostsShowEachTotal() throws Exception {
         Activity screen = calculator(3);
+        assertShows(screen, "Purchase price", "Loan amount");
         type(screen, ViewIds.calcSecondInputField, "2000000"); // purchase price
         type(screen, ViewIds.calcInputField, "1800000");       // loan amount
         click(screen, ViewIds.calcActionButton);
@@ -190,6 +208,14 @@ public class CalculatorTest {
     private static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen shows each text (the inputs' captions). */
+    private static void assertShows(Activity screen, String... texts) {
+        String shown = Jobs.texts(screen.getWindow().getDecorView());
+        for (String text : texts) {
+            assertTrue(text + " not shown in:\n" + shown, shown.contains(text + "\n"));
+        }
     }
 
     private static String text(Activity screen, int id) {
