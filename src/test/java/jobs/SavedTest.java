@@ -1,5 +1,6 @@
 package jobs;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -36,6 +38,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import app.account.AccountViewModel;
+import app.ids.Strings;
 import app.ids.ViewIds;
 import app.viewmodel2.LoginViewModel;
 import start.Jobs;
@@ -75,6 +78,33 @@ public class SavedTest {
         assertShows(saved.getWindow().getDecorView(), "R 3 200 000");
     }
 
+
+    /** Signed out: a heart taken off a favourite takes it off the saved list. */
+    @Test
+    public void favouriteRemovedSignedOutLeavesTheSavedList() throws Exception {
+        Application app = Jobs.prepare();
+        AccountViewModel.Companion.logout();
+        UserFavouriteSummary.toggleFavourite("P1004", null, true, null);
+        UserFavouriteSummary.toggleFavourite("P1007", null, true, null);
+        UserFavouriteSummary.toggleFavourite("P1004", null, false, null);
+
+        View saved = openSaved(app).getWindow().getDecorView();
+        assertShows(saved, "R 850 000");
+        assertFalse(Jobs.texts(saved).contains("R 4 900 000"));
+    }
+
+    /** Signed in: a heart sends the favourite to the account, whose Saved tab lists it, and taking it off removes it there. */
+    @Test
+    public void favouriteSignedInGoesToTheAccountAndComesOff() throws Exception {
+        Application app = Jobs.prepare();
+        signIn();
+        UserFavouriteSummary.toggleFavourite("P1005", null, true, null);
+        assertTrue(Jobs.await(() -> server("GET", "users/favourites", null).contains("P1005\""), 20));
+        assertShows(openSaved(app).getWindow().getDecorView(), "R 4 950 000");
+
+        UserFavouriteSummary.toggleFavourite("P1005", null, false, null);
+        assertTrue(Jobs.await(() -> !server("GET", "users/favourites", null).contains("P1005\""), 20));
+    }
 
     /**
      * Signed in: a search run for sale in Melville is offered on the Searches tab, saving it makes
@@ -122,20 +152,32 @@ public class SavedTest {
 
     /**
      * Signed in with an alert that has a new listing (alerts@example.com): the home screen's
-     * bottom bar opens the notifications feed, which lists it.
+     * bottom bar opens the notifications feed, which lists it; "mark all read" marks them read on
+     * the server.
      */
     @Test
     public void notificationsFeedFromTheBottomBar() throws Exception {
         Jobs.prepare();
         signIn("alerts@example.com", "secret789");
-        Activity home = Jobs.follow(Jobs.launch(Jobs.launcher()), a -> a instanceof PhoneSearchActivity, 30);
-        ViewGroup tabs = home.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
-        tabs.getChildAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-
-        Activity alerts = Jobs.follow(home, a -> a instanceof PhoneAlertsActivity, 20);
+        Activity alerts = openAlerts();
         assertShows(alerts.getWindow().getDecorView(), "New commercial in Rosebank");
         assertShows(alerts.getWindow().getDecorView(), "R 7 200 000, Rosebank");
+
+        View markRead = alerts.findViewById(ViewIds.markReadButton);
+        assertTrue(Jobs.await(markRead::isShown, 10));
+        markRead.performClick();
+        assertTrue(Jobs.await(() -> serverLog().contains("PUT /mobile/v23/homefeed/markallnotificationsread 200"), 20));
+    }
+
+    /** Signed in: the alerts screen's filter button opens the account's alerts. */
+    @Test
+    public void alertsFilterOpensTheAlerts() throws Exception {
+        Application app = Jobs.prepare();
+        signIn("alerts@example.com", "secret789");
+        Activity alerts = openAlerts();
+        alerts.findViewById(ViewIds.filterButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertShows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(Strings.alertsTitle));
     }
 
     // ---- the app's own paths
@@ -150,6 +192,15 @@ public class SavedTest {
             }
         });
         return Jobs.launch(started[0]);
+    }
+
+    /** The home screen's bottom bar: its alerts tab opens the alerts screen. */
+    private static Activity openAlerts() throws Exception {
+        Activity home = Jobs.follow(Jobs.launch(Jobs.launcher()), a -> a instanceof PhoneSearchActivity, 30);
+        ViewGroup tabs = home.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
+        tabs.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        return Jobs.follow(home, a -> a instanceof PhoneAlertsActivity, 20);
     }
 
     /** The activity the app starts next. */
@@ -209,6 +260,14 @@ public class SavedTest {
             }
         }
         return false;
+    }
+
+    private static String serverLog() {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("target/stand-in-server.log")));
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     // ---- what the stand-in server holds for the user
