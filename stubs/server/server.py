@@ -215,7 +215,8 @@ def detail(l):
              keyFeaturesRight=[{"icon": "/icons/garages.png", "label": "Garages", "quantity": str(l["g"]), "iconOnly": False}] if l["g"] else [],
              listingMedia={"youTubeVideoTourId": l.get("video"), "matterportSpaceId": l.get("tour")},
              contacts=[{"isPrivateContact": False, "id": a["id"] * 10, "name": "Agent at " + a["name"],
-                        "contactType": "Agent", "contactNumbers": agency_numbers(a)}],
+                        "contactType": "Agent", "contactNumbers": agency_numbers(a),
+                        "agentWhatsappContact": a.get("whatsapp") and {"whatsappContactLink": "https://wa.me/" + a["whatsapp"]}}],
              details=[{"name": "Property details", "categoryItems": [
                  {"name": "Listing number", "propertyValues": [l["n"]]}, {"name": "Type", "propertyValues": [pt]},
                  {"name": "Bedrooms", "propertyValues": [str(l["b"])]}, {"name": "Bathrooms", "propertyValues": [str(l["ba"])]}]}],

@@ -1,8 +1,6 @@
 package events
 
-import com.seltazo.core.models.listing.ListingValleTiaModel
-
 /**
- * Posted when a bond calculation has been made; carries it.
+ * Posted when a listing's bond calculation has been made (ListingValleTiaViewModel); carries it.
  */
-class CalculateEvent(val calculation: ListingValleTiaModel)
+typealias CalculateEvent = app.events.ListingValleTiaState

@@ -19,6 +19,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
+import app.ids.ViewIds;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.seltazo.R;
 import com.seltazo.component.view.InputTextView;
@@ -28,6 +30,7 @@ import com.seltazo.core.utilities.TrackerProvider;
 import com.seltazo.view.impl.ImageViewerActivity;
 import com.seltazo.view.impl.ListingMediaActivity;
 import com.seltazo.view.impl.ListingNotAvailableFragment;
+import com.seltazo.view.impl.ValleTiaActivity;
 import com.seltazo.view.impl.YouTubeWebViewActivity;
 
 import org.junit.Test;
@@ -42,9 +45,10 @@ import java.nio.file.Paths;
 import start.Jobs;
 
 /**
- * Listing details, media, share and contact: each job starts the app from its launcher and opens a
- * listing with the intent the app's navigator builds for its number, against the stand-in server's
- * data (stubs/server/data.json: P1001 with points of interest, video and tour; P1021 off the market).
+ * Listing details, media, share, contact, show day, heart and calculate: each job starts the app
+ * from its launcher and opens a listing with the intent the app's navigator builds for its number,
+ * against the stand-in server's data (stubs/server/data.json: P1001 with points of interest, video,
+ * tour and a show day; P1021 off the market).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListingTest {
@@ -115,6 +119,13 @@ public class ListingTest {
         FragmentActivity listing = (FragmentActivity) open("P1021", "R 990 000");
         Fragment notAvailable = fragment(listing.getSupportFragmentManager(), ListingNotAvailableFragment.class.getName());
         assertTrue(texts(listing), notAvailable != null && Jobs.texts(notAvailable.requireView()).contains("R 990 000"));
+        // beside it, the listings for sale in its suburb, Hatfield: P1007
+        assertTrue(texts(listing), Jobs.await(() -> texts(listing).contains("88 Burnett Street"), 20));
+    }
+
+    @Test
+    public void aListingNumberThatFindsNothingSaysSo() throws Exception {
+        open("P9999", "Listing not found title");
     }
 
     @Test
@@ -169,7 +180,11 @@ public class ListingTest {
 
     /** The contact form the listing's message button opens, filled in and sent; returns its view. */
     private static Fragment contactForm(Activity listing, String email) throws Exception {
-        listing.findViewById(R.id.listingContactsMessageButton).performClick();
+        return contactForm(listing, listing.findViewById(R.id.listingContactsMessageButton), email);
+    }
+
+    private static Fragment contactForm(Activity listing, View opener, String email) throws Exception {
+        opener.performClick();
         FragmentManager screens = ((FragmentActivity) listing).getSupportFragmentManager();
         assertTrue(Jobs.await(() -> fragment(screens, "ListingFragment.contactMessageDialog") != null
                 && fragment(screens, "ListingFragment.contactMessageDialog").isResumed(), 5));
@@ -208,5 +223,47 @@ public class ListingTest {
         TextInputLayout email = form.findViewById(R.id.emailField).findViewById(R.id.inputLayout);
         assertEquals("Validation email error", String.valueOf(email.getError()));
         assertFalse(serverLog().substring(logMark).contains("/contact"));
+    }
+
+    @Test
+    public void attendingAShowDaySendsTheMessage() throws Exception {
+        FragmentActivity listing = (FragmentActivity) open("P1001", "Agent at Highveld Homes");
+        contactForm(listing, withText(listing.getWindow().getDecorView(), "Attend showday"), "thandi@example.com");
+        assertTrue(Jobs.await(() -> serverLog().substring(logMark).contains("POST /mobile/v23/listings/P1001/contact"), 20));
+        assertTrue(Jobs.await(() -> fragment(listing.getSupportFragmentManager(),
+                "ListingShowDayContactMessageDialogFragment.messageSentDialog") != null, 10));
+    }
+
+    /** The agent's card offers WhatsApp only for a WhatsApp contact, which P1001's agent hasn't. */
+    @Test
+    public void contactCardShowsTheNumberAndNoWhatsAppWithoutOne() throws Exception {
+        Activity listing = open("P1001", "Agent at Highveld Homes");
+        assertFalse(listing.findViewById(ViewIds.i).isShown());
+        withText(listing.getWindow().getDecorView(), "View contact number").performClick();
+        assertTrue(texts(listing), Jobs.await(() -> texts(listing).contains("011 555 0101"), 5));
+        assertFalse(listing.findViewById(ViewIds.i).isShown());
+    }
+
+    @Test
+    public void theHeartSavesTheListing() throws Exception {
+        Activity listing = open("P1002", "Agent at Highveld Homes");
+        listing.findViewById(R.id.favouriteIcon).performClick();
+        TrackerProvider.getAnalyticsTracker().navigateToMyListings(listing);
+        Activity saved = Jobs.launch(next());
+        assertTrue(texts(saved), Jobs.await(() -> texts(saved).contains("7 Main Road"), 20));
+    }
+
+    /** Calculate on the listing shows the bond's costs, whose links open the calculators. */
+    @Test
+    public void calculateShowsTheCostsAndOpensTheCalculators() throws Exception {
+        Activity listing = open("P1001", "Agent at Highveld Homes");
+        ((TextView) listing.findViewById(R.id.depositInput)).setText("250000");
+        ((TextView) listing.findViewById(R.id.interestRateInput)).setText("11.75");
+        listing.findViewById(R.id.calculateButton).performClick();
+        assertTrue(texts(listing), Jobs.await(() -> texts(listing).contains("Recalculate"), 5));
+        assertTrue(texts(listing), texts(listing).contains("23 841")); // R 2 200 000 at 11.75% over 20 years
+        withText(listing.getWindow().getDecorView(), "Bond repayment").performClick();
+        Jobs.await(() -> false, 1);
+        assertEquals(ValleTiaActivity.class.getName(), next().getComponent().getClassName());
     }
 }

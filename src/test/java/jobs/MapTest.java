@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -155,8 +156,12 @@ public class MapTest {
         assertEquals("[P1016] ", pins(map));
     }
 
-    /** A pin tapped shows its listing under the map (the phone's info window); a tap on it opens the listing. */
+    /**
+     * A pin tapped shows its listing under the map (the phone's info window); a tap on it opens the listing.
+     * Native graphics decode the selected pin's art as a device does.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tappingAPinShowsItsListingWhichOpens() throws Exception {
         ViewGroup map = openOnJohannesburg();
         Activity screen = (Activity) map.getContext();

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import app.account2.ListingRepository
 import app.account2.SearchRepository
 import app.analytics.Screen
-import app.data.FavouritesManager
 import app.observers.BaseObserver
 import app.page.ListingPageState
 import app.page.SearchPageResults
@@ -23,6 +22,7 @@ import com.seltazo.core.models.PointOfInterestParameter
 import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.ShareListingParameters
+import com.seltazo.core.models.UserFavouriteSummary
 import com.seltazo.core.models.ValleTiaParameters
 import com.seltazo.core.models.calculators.BondCalculation
 import com.seltazo.core.models.listing.BannersModel
@@ -302,12 +302,7 @@ class ListingDetailViewModel @JvmOverloads constructor(private val searchReposit
     }
 
     fun toggleFavourite() {
-        val favourites = FavouritesManager.instance
-        if (listing.isFavourited) {
-            favourites.removeListings(listingNumber, groupedListings, null)
-        } else {
-            favourites.addListings(listingNumber, groupedListings, null)
-        }
+        UserFavouriteSummary.toggleFavourite(listingNumber, groupedListings, !listing.isFavourited, null)
         listing.isFavourited = !listing.isFavourited
         favouriteState.value = listing.isFavourited
     }

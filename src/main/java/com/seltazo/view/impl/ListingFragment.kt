@@ -1416,8 +1416,8 @@ open class BaseListingFragment :
     @Subscribe
     fun attendButtonClicked(event: AttendShowDayEvent) {
         AttendShowDayDialogFragment.newInstance(
-            event.contactMessage,
-            event.dateRange,
+            event.showDayAttendMessage,
+            event.onShowDate,
             currentTitle,
             viewModel.listingSummary,
             viewModel.trackingParameters
@@ -1430,17 +1430,17 @@ open class BaseListingFragment :
         binding.summary.valleTiaContainer.visibility = View.GONE
         // All three calculation fields must be non-null. A missing one throws before any cost is
         // shown.
-        val monthlyPayment = event.calculation.monthlyPayment!!
-        val totalOnceOffCost = event.calculation.totalOnceOffCost!!
-        val minGrossMonthlyIncome = event.calculation.minGrossMonthlyIncome!!
+        val monthlyPayment = event.listingValleTia.monthlyPayment!!
+        val totalOnceOffCost = event.listingValleTia.totalOnceOffCost!!
+        val minGrossMonthlyIncome = event.listingValleTia.minGrossMonthlyIncome!!
         showObdaTia(
             monthlyPayment,
             totalOnceOffCost,
             minGrossMonthlyIncome,
-            event.calculation.excludeTransferDuty,
+            event.listingValleTia.excludeTransferDuty,
             true
         )
-        viewModel.onBondCalculated(event.calculation)
+        viewModel.onBondCalculated(event.listingValleTia)
     }
 
     override fun onImageClicked() {

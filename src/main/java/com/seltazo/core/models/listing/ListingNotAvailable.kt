@@ -3,6 +3,7 @@ package com.seltazo.core.models.listing
 import android.annotation.SuppressLint
 import com.seltazo.core.models.PropertyType
 import com.seltazo.core.models.SearchArea
+import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.analytics.GoogleAnalyticsV4
 import com.seltazo.core.models.analytics.IGoogleAnalytics
 
@@ -32,4 +33,8 @@ class ListingNotAvailable(listingNumber: String?,
     override var googleAnalyticsV4: GoogleAnalyticsV4? = googleAnalytics
 
     fun hasPropertiesInArea(): Boolean = !searchAreas.isNullOrEmpty()
+
+    /** The listing type's criteria in the areas around it that still have properties. */
+    override fun getSearchCriteriaForListing(): SearchCriteria =
+        super.getSearchCriteriaForListing().also { it.addSearchAreas(searchAreas.orEmpty()) }
 }
