@@ -529,8 +529,9 @@ def h_point_area(req):
     return {"areaInformation": [area_info(kind, best["id"])], **GA}
 
 def zoom_kind(z):
+    """A band's upper bound is its own (the zoom the app shows that kind of area at)."""
     for k, lo, hi in D["zoomLevels"]:
-        if lo <= z < hi: return k
+        if lo <= z <= hi: return k
     return "Suburb"
 
 def h_multi_area(req):

@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.account2.SearchRepositoryImpl;
 import app.ids.ViewIds;
 
 import com.seltazo.core.models.PageDetails;
@@ -117,19 +118,29 @@ public class MapResultsTest {
 
     /** The results map opened from the results list of homes for sale in Melville. */
     private static Activity resultsMap() throws Exception {
+        return resultsMap(new SearchArea(100, "Melville", SearchArea.AREA_TYPE_SUBURB));
+    }
+
+    /** The results map opened from the results list of homes for sale in the area. */
+    private static Activity resultsMap(SearchArea area) throws Exception {
         Application app = Jobs.prepare();
+        SearchRepositoryImpl sync = new SearchRepositoryImpl(); // the map zoom levels, as the launch's sync stores them
+        sync.saveZoomLevels((List<?>) sync.getLatestData().blockingFirst());
         SearchCriteria criteria = new SearchCriteria(SearchCriteria.SEARCH_TYPE_SALE);
         List<SearchArea> areas = new ArrayList<>();
-        areas.add(new SearchArea(100, "Melville", SearchArea.AREA_TYPE_SUBURB));
+        areas.add(area);
         criteria.addSearchAreas(areas);
         Activity results = Jobs.launch(new IntentFactory().createMapIntent(app, criteria, false));
         View list = results.getWindow().getDecorView();
         assertTrue(Jobs.await(() -> Jobs.texts(list).contains("12 Fourth Avenue"), 30));
 
-        // The options button's popup offers the map of these results.
+        // The options button's popup offers the map of these results, by its word.
         options(list).performClick();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        popup.getContentView().findViewById(ViewIds.options_second_layout).performClick();
+        View entry = popup.getContentView().findViewById(ViewIds.options_second_layout);
+        assertTrue(Jobs.await(() -> entry.getWidth() > 0 && entry.getHeight() > 0, 5));
+        assertEquals("Map", Jobs.texts(entry).trim());
+        entry.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         Activity map = Jobs.follow(results, a -> a.getClass().getSimpleName().equals("PhoneMappedResultsActivity"), 10);
         View root = map.getWindow().getDecorView();
@@ -147,6 +158,17 @@ public class MapResultsTest {
         RecyclerView list = map.findViewById(ViewIds.recyclerView);
         assertTrue(Jobs.await(() -> list.isShown() && list.getChildCount() > 0, 20));
         assertTrue(serverLog().contains("GET /mobile/v23/map-pins/details"));
+    }
+
+    /** A city searched: the results map shows the city (the pins of its suburbs), not a suburb's worth of it. */
+    @Test
+    public void aCitySearchShowsTheCity() throws Exception {
+        View root = resultsMap(new SearchArea(10, "Johannesburg", SearchArea.AREA_TYPE_CITY)).getWindow().getDecorView();
+        String shown = "";
+        for (View pin : pins(root)) {
+            shown += ((IListingMapPin) pin.getTag()).getIdentifiers();
+        }
+        assertTrue(shown, shown.contains("P1001") && shown.contains("P1016")); // Melville's and Rosebank's
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -60,14 +61,19 @@ public class MapTest {
 
     /** The phone map as the app's navigator opens it, the current search (as home stores it) homes for sale in Johannesburg. */
     private static ViewGroup openOnJohannesburg() throws Exception {
+        return openOn(new SearchArea(10, "Johannesburg", SearchArea.AREA_TYPE_CITY), "[P1016]");
+    }
+
+    /** The phone map opened on homes for sale in the area, once the pin shows. */
+    private static ViewGroup openOn(SearchArea area, String pin) throws Exception {
         Jobs.prepare();
         SearchCriteria criteria = new SearchCriteria(SearchCriteria.SEARCH_TYPE_SALE);
-        criteria.addSearchAreas(Collections.singletonList(new SearchArea(10, "Johannesburg", SearchArea.AREA_TYPE_CITY)));
+        criteria.addSearchAreas(Collections.singletonList(area));
         SearchManager.Companion.getInstance().storeCriteria(criteria, false);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ((AppNavigator) TrackerProvider.getAnalyticsTracker()).openPhoneMap(home);
         View root = Jobs.launch(shadowOf(home).getNextStartedActivity()).getWindow().getDecorView();
-        assertTrue(Jobs.await(() -> map(root) != null && pins(map(root)).contains("[P1016]"), 10));
+        assertTrue(Jobs.await(() -> map(root) != null && pins(map(root)).contains(pin), 10));
         return map(root);
     }
 
@@ -90,7 +96,7 @@ public class MapTest {
     }
 
     /** A finger on the map from the first point through the others: a tap when there is one point. */
-    private static void touch(ViewGroup map, long time, float... xy) {
+    private static void touch(View map, long time, float... xy) {
         map.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, xy[0], xy[1], 0));
         for (int i = 2; i < xy.length; i += 2) {
             map.dispatchTouchEvent(MotionEvent.obtain(time, time + 25 * i, MotionEvent.ACTION_MOVE, xy[i], xy[i + 1], 0));
@@ -126,6 +132,16 @@ public class MapTest {
         assertTrue(Jobs.texts(root).contains("Filters"));
     }
 
+    /** A map-search link with no search stored yet opens the map on the default area (Johannesburg), with its pins. */
+    @Test
+    public void aMapLinkOpensOnTheDefaultArea() throws Exception {
+        Jobs.prepare();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.listings.example/for-sale/johannesburg?nlv=1"))
+                .setClassName("com.seltazo", "com.seltazo.view.impl.LauncherActivityStart");
+        View root = Jobs.follow(Jobs.launch(link), a -> a instanceof PhoneMapActivity, 30).getWindow().getDecorView();
+        assertTrue(Jobs.await(() -> map(root) != null && !pins(map(root)).isEmpty(), 10));
+    }
+
     /** The map goes to the searched city and shows its listings for sale as pins (a group as one). */
     @Test
     public void theMapShowsTheSearchAreasListingsAsPins() throws Exception {
@@ -150,9 +166,19 @@ public class MapTest {
         }
         Jobs.await(() -> pins(map).equals("[P1001] [P1002] "), 5);
         assertEquals("[P1001] [P1002] ", pins(map));
-        touch(map, SystemClock.uptimeMillis(), 300, 250, 200, 280, 100, 300);
+        touch(map, SystemClock.uptimeMillis(), 400, 250, 250, 300, 100, 350);
         Jobs.await(() -> pins(map).equals("[P1016] "), 5);
         assertEquals("[P1016] ", pins(map));
+    }
+
+    /** On Melville's search, a drag towards Rosebank searches the area now in view, not Melville alone. */
+    @Test
+    public void aDragLeavesTheSearchedSuburb() throws Exception {
+        ViewGroup map = openOn(new SearchArea(100, "Melville", SearchArea.AREA_TYPE_SUBURB), "[P1001]");
+        assertFalse(pins(map), pins(map).contains("P1016"));
+        touch(map, SystemClock.uptimeMillis(), 300, 250, 200, 280, 100, 300);
+        Jobs.await(() -> pins(map).contains("[P1016]"), 5);
+        assertTrue(pins(map), pins(map).contains("[P1016]"));
     }
 
     /** A pin tapped shows its listing under the map (the phone's info window); a tap on it opens the listing. */
@@ -183,6 +209,28 @@ public class MapTest {
         text(filters.getWindow().getDecorView(), "Show results").performClick();
         Jobs.await(() -> pins(map).contains("[P1003]") && pins(map).contains("[P1006]"), 5);
         assertTrue(pins(map), pins(map).contains("[P1003]") && pins(map).contains("[P1006]"));
+        assertFalse(pins(map), pins(map).contains("[P1001]")); // the sale pins are gone
         assertFalse(filters.isShowing());
+    }
+
+    /** An area drawn round Melville's pins searches inside it, and its button opens the results inside it. */
+    @Test
+    public void drawingAnAreaSearchesInsideIt() throws Exception {
+        ViewGroup map = openOnJohannesburg();
+        Activity screen = (Activity) map.getContext();
+        float x = pin(map, "P1001").getTranslationX();
+        float y = pin(map, "P1001").getTranslationY();
+        screen.findViewById(ViewIds.drawButton).performClick();
+        float[] ring = new float[28];
+        for (int i = 0; i < 14; i++) {
+            ring[2 * i] = x + (float) (30 * Math.cos(i * Math.PI / 6.5));
+            ring[2 * i + 1] = y + (float) (30 * Math.sin(i * Math.PI / 6.5));
+        }
+        touch(screen.findViewById(ViewIds.polygonView), SystemClock.uptimeMillis(), ring);
+        Jobs.await(() -> pins(map).equals("[P1001] [P1002] "), 5);
+        assertEquals("[P1001] [P1002] ", pins(map));
+        screen.findViewById(ViewIds.searchAreaButton).performClick();
+        Intent results = shadowOf(screen).getNextStartedActivity();
+        assertEquals(13, ((SearchCriteria) results.getParcelableExtra("SearchCriteria")).getSearchPolygon().size());
     }
 }

@@ -12,7 +12,7 @@ class CityResponseMapper : g_2<Any?, Any?> {
         // Without a province, parentId is 0 and parentName is null. The count is always 0 and
         // isExtension is false.
         val city = SearchArea(
-                areaType = 1,
+                areaType = 3,
                 areaId = r.id,
                 areaName = r.name,
                 parentId = r.province?.id ?: 0,

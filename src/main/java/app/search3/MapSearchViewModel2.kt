@@ -33,7 +33,7 @@ class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewMo
     }
 
     fun saveCriteria() {
-        SearchManager.instance.saveRecentSearch(searchCriteria, true)
+        SearchManager.instance.storeCriteria(searchCriteria, true)
     }
 
     override fun updateSearchCriteria(searchCriteria: SearchCriteria) {
@@ -52,6 +52,11 @@ class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewMo
      */
     fun search(moved: Boolean) {
         canSearchRequest.setValue(DelegatingResource.create { requestZoomForSearch(moved = moved, shouldSearch = it as Boolean) })
+    }
+
+    /** A polygon was drawn: the search runs inside it. */
+    override fun onRefresh() {
+        startPolygonSearch()
     }
 
     fun startPolygonSearch() {
@@ -187,7 +192,7 @@ class MapSearchViewModel2(searchRepository: SearchRepository) : BaseSearchViewMo
                 // criteria and store them.
                 if (appendResults) {
                     searchCriteria.searchAreas = searchAreas?.toMutableList()
-                    SearchManager.instance.saveRecentSearch(searchCriteria, true)
+                    SearchManager.instance.storeCriteria(searchCriteria, true)
                 }
 
                 mapMarkersEvent.setValue((result as MapMarkerResult))

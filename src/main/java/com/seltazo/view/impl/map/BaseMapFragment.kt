@@ -243,6 +243,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
 
         // Update the drawn polygon with the new points
         mapManager?.setPolygon(Polygon(coordinates))
+        mapManager?.redrawAreaPolygon(requireContext())
 
         // Update the view model with the new search criteria and points
         viewModel.searchCriteria.searchTitle = null
@@ -477,6 +478,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
     override fun observeViewModel() {
         viewModel.zoomEvent.observe(this) { handleResource(it as resources.Resource) { applyMapStyle() } }
         viewModel.clearEvent.observe(this) { handleResource(it as resources.Resource) { clearMapOverlays() } }
+        viewModel.criteriaChangedEvent.observe(this) { handleResource(it!!) { clearMapOverlays() } }
         viewModel.mapReadyEvent.observe(this) { handleResource(it as resources.Resource) { selectPendingPin() } }
         viewModel.progressEvent.observe(this) { handleResource(it as resources.Resource) { resetMapSelection() } }
         viewModel.resetEvent.observe(this) { handleResource(it as resources.Resource) { resetAll() } }
@@ -920,13 +922,14 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
 
     /**
      * Called when the search criteria has changed. The new criteria are applied only if the
-     * event's search flag is not set.
+     * event's search flag is not set, and not when they are this map's own criteria stored by the
+     * search inside its drawn area (applying them would clear that area).
      *
      * @param event the SearchCriteriaState object containing the new search criteria and its search state
      */
     @Subscribe
     fun onSearchCriteriaChanged(event: SearchCriteriaState) {
-        if (!event.agencyFlag) {
+        if (!event.agencyFlag && !(event.searchCriteria === viewModel.searchCriteria && this.hasPins())) {
             this.applySearchCriteria(event.searchCriteria)
         }
     }

@@ -101,6 +101,8 @@ abstract class MapPinRenderer(private val map: GoogleMap) {
         markers.clear()
         clearIdentifierIndex()
         clearIcons()
+        // No markers are left for any zoom, so the next search counts the zoom as changed.
+        iconSize = 0f
     }
 
     private fun clearIcons() {

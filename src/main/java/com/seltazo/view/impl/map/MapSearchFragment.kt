@@ -2,6 +2,7 @@ package com.seltazo.view.impl.map
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.maps.GoogleMap
 import app.search.loaders.AreaSource
 import app.search.loaders.DefaultLocationTask
 import app.search.loaders.HideLoadingTask
@@ -37,16 +38,25 @@ open class MapSearchFragment : BaseMapFragment<MapSearchViewModel>() {
                 viewModel.schedulerProvider,
                 viewModel.searchCriteria
             ),
-            HideLoadingTask(viewModel as BaseSearchViewModel),
-            DefaultLocationTask(viewModel as BaseSearchViewModel)
+            DefaultLocationTask(viewModel as BaseSearchViewModel),
+            HideLoadingTask(viewModel as BaseSearchViewModel)
         )
+
+    /** Whether the user moved the map (a drag or a zoom), rather than the app. */
+    private var moved = false
+
+    override fun onCameraMoveStarted(reason: Int) {
+        moved = reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE
+        super.onCameraMoveStarted(reason)
+    }
 
     /**
      * Once the camera settles, the visible area is searched, before the host records the new
-     * camera position that the next search compares against.
+     * camera position that the next search compares against. After the user moved the map, the
+     * areas in view replace the searched ones.
      */
     override fun onCameraIdle() {
-        viewModel.search(false)
+        viewModel.search(moved)
         super.onCameraIdle()
     }
 
