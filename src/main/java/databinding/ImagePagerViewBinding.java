@@ -70,7 +70,7 @@ public final class ImagePagerViewBinding implements ViewBinding {
         // This is done to optimize the compiled bytecode for size and performance.
         int id;
         missingId: {
-            id = ViewIds.pager;
+            id = ViewIds.imageViewPager;
             ViewPager pager = ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;

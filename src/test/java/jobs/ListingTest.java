@@ -120,13 +120,13 @@ public class ListingTest {
     @Test
     public void galleryOpensOnTheTappedImageAndSwipes() throws Exception {
         Activity listing = open("P1001", "Agent at Highveld Homes");
-        ViewPager pager = listing.findViewById(R.id.imagePager).findViewById(R.id.pager);
+        ViewPager pager = listing.findViewById(R.id.imagePager).findViewById(R.id.imageViewPager);
         pager.getChildAt(0).performClick();
         Intent viewer = next();
         assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
         Activity gallery = Jobs.launch(viewer);
         assertTrue(texts(gallery), texts(gallery).contains("Photo 1"));
-        ViewPager images = gallery.findViewById(R.id.imagePager).findViewById(R.id.pager);
+        ViewPager images = gallery.findViewById(R.id.imagePager).findViewById(R.id.imageViewPager);
         images.setCurrentItem(1);
         assertTrue(texts(gallery), Jobs.await(() -> texts(gallery).contains("Photo 2"), 5));
         assertTrue(texts(gallery), texts(gallery).contains("2 / 3"));

@@ -424,6 +424,7 @@ public final class ViewIds {
     public static final int imageOverlay = R.id.imageOverlay;
     public static final int imagePager = R.id.imagePager;
     public static final int imagePagerLayout = R.id.imagePagerLayout;
+    public static final int imageViewPager = R.id.imageViewPager;
     public static final int imageSection = R.id.imageSection;
     public static final int imagesLayout = R.id.imagesLayout;
     public static final int imagesSeparator = R.id.imagesSeparator;
