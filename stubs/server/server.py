@@ -61,8 +61,8 @@ def load(path):
     for u in D["users"]: USERS[u["username"].lower()] = dict(u, status="Active")
     for u in D["users"]:  # alerts the user saved before this run, held as users/user-alerts holds them
         for a in u.get("alerts", []):
-            state("user-%d" % u["id"])["alerts"].append(dict({"notificationsEnabled": True}, **a, id=nid(), creationDate=iso(now()),
-                                                              lastModifiedDate=iso(now())))
+            state("user-%d" % u["id"])["alerts"].append(dict({"notificationsEnabled": True, "emailsEnabled": True, "isSentDaily": False},
+                                                             **a, id=nid(), creationDate=iso(now()), lastModifiedDate=iso(now())))
 
 def money(v):
     return "R " + format(int(v), ",").replace(",", " ")
