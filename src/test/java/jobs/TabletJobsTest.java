@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
@@ -15,14 +16,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.PopupMenu;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.seltazo.App;
 import com.seltazo.R;
 import com.seltazo.component.tokenAutoComplete.AutoCompletionView;
 import com.seltazo.component.tokenAutoComplete.Chip;
 import com.seltazo.component.view.CalculatorInputTextView;
+import com.seltazo.component.view.InputTextView;
 import com.seltazo.core.models.UserFavouriteSummary;
 import com.seltazo.core.utilities.LoggerProvider;
 import com.seltazo.view.impl.AutoCompleteFragment;
@@ -33,7 +37,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.account.AccountViewModel;
 import app.ids.ViewIds;
@@ -42,8 +50,8 @@ import start.Jobs;
 
 /**
  * The tablet's jobs, from the tablet launch and its navigation bar, on the stand-in server's data:
- * area search with its results and a listing beside them, explore, saved, alerts, profile and the
- * calculators.
+ * area search with its results and a listing beside them, a rent search reopened, the home
+ * recreated, explore, saved, alerts, sign-in and the reset link, profile and the calculators.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "sw800dp-w1280dp-h800dp-xlarge-land")
@@ -62,10 +70,42 @@ public class TabletJobsTest {
     }
 
     @Test
+    public void rentSearchStaysRentWhenTheHomeReopens() throws Exception {
+        Activity home = home();
+        ((Spinner) home.findViewById(R.id.searchTypeBlock).findViewById(R.id.spinner)).setSelection(1);
+        Jobs.await(() -> false, 1);
+        pickArea(home, "Park", "Parkhurst");
+        assertShows(home.findViewById(R.id.listContainer), "4 Tenth Avenue");
+
+        // the app opened again reopens the last search: still to rent
+        Activity again = Jobs.follow(Jobs.launch(Jobs.launcher()), a -> a != home && a.getClass() == home.getClass(), 30);
+        assertShows(again.findViewById(R.id.listContainer), "4 Tenth Avenue");
+        assertEquals("Rent", ((Spinner) again.findViewById(R.id.searchTypeBlock).findViewById(R.id.spinner)).getSelectedItem());
+    }
+
+    @Test
+    public void homeKeepsItsSearchWhenRecreated() throws Exception {
+        Activity home = home();
+        pickArea(home, "Park", "Parkhurst");
+        assertShows(home.findViewById(R.id.listContainer), "21 Ninth Street");
+
+        // a theme change or a rotation recreates the screen from its saved state
+        home.recreate();
+        assertTrue(Jobs.await(() -> App.Companion.requireActivity() != home, 10));
+        Activity again = App.Companion.requireActivity();
+        assertEquals(home.getClass(), again.getClass());
+        assertShows(again.findViewById(R.id.listContainer), "21 Ninth Street");
+    }
+
+    @Test
     public void exploreSearchesAnArea() throws Exception {
-        Activity explore = tab(home(), R.id.headerSubtitleText);
+        Activity explore = tab(home(), "Explore");
         assertEquals("TabExploreActivity", explore.getClass().getSimpleName());
+        // the toolbar leaves the area field and the filter button their width, and the results their height
+        assertTrue(explore.findViewById(R.id.autoCompletionView).getWidth() > 0);
+        assertTrue(explore.findViewById(R.id.searchBar).findViewById(R.id.filterButton).getWidth() > 0);
         pickArea(explore, "Mel", "Melville");
+        assertTrue(explore.findViewById(R.id.results_container).getHeight() > 0);
         assertShows(explore.findViewById(R.id.results_container), "2 listings found");
         assertShows(explore.findViewById(R.id.results_container), "12 Fourth Avenue");
         assertShows(explore.findViewById(R.id.results_container), "7 Main Road");
@@ -77,7 +117,7 @@ public class TabletJobsTest {
         AccountViewModel.Companion.logout();
         UserFavouriteSummary.toggleFavourite("P1002", null, true, null);
 
-        Activity saved = tab(home, R.id.headerNoteText);
+        Activity saved = tab(home, "Saved");
         assertShows(saved.findViewById(R.id.savedListContainer), "R 1 650 000");
         tapText(saved.findViewById(R.id.savedListContainer), "7 Main Road");
         assertShows(saved.findViewById(R.id.savedDetailContainer), "P1002");
@@ -88,10 +128,47 @@ public class TabletJobsTest {
         Activity home = home();
         signIn("alerts@example.com", "secret789");
 
-        Activity alerts = tab(home, R.id.headerTitleText);
+        Activity alerts = tab(home, "Alerts");
         assertEquals("TabAlertsActivity", alerts.getClass().getSimpleName());
         assertShows(alerts.findViewById(R.id.alertsContainer), "New commercial in Rosebank");
         assertShows(alerts.findViewById(R.id.alertsContainer), "R 7 200 000, Rosebank");
+    }
+
+    @Test
+    public void signingInKeepsTheAccountsAlertsAsSavedSearches() throws Exception {
+        Activity home = home();
+        shadowOf(home.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        tap(navItem(home, "Menu"));
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_login));
+        Activity auth = Jobs.launch(shadowOf(home.getApplication()).getNextStartedActivity());
+        ((InputTextView) auth.findViewById(ViewIds.auth)).setText("alerts@example.com");
+        ((InputTextView) auth.findViewById(ViewIds.authPassword)).setText("secret789");
+        tap(auth.findViewById(ViewIds.signInButton));
+        assertTrue(Jobs.await(auth::isFinishing, 20));
+
+        Activity saved = tab(home, "Saved");
+        tapText(saved.getWindow().getDecorView(), "Saved searches");
+        assertShows(saved.findViewById(R.id.savedListContainer), "Rosebank");
+    }
+
+    @Test
+    public void resetLinkOpensTheResetForm() throws Exception {
+        Application app = Jobs.prepare();
+        new LoginViewModel().forgotPassword("reset@example.com");
+        Matcher token = Pattern.compile("reset-password token for reset@example.com: (\\S+)").matcher("");
+        assertTrue(Jobs.await(() -> token.reset(serverLog()).find(), 20));
+
+        // the link in the e-mail, as the device hands it to the app
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.listings.example/reset-password?token=" + token.group(1)))
+                .setClassName(app, "com.seltazo.view.impl.LauncherActivityStart");
+        Activity reset = Jobs.follow(Jobs.launch(link), a -> a.findViewById(ViewIds.secondInput) != null, 30);
+        assertEquals("TabAuthenticationActivity", reset.getClass().getSimpleName());
+        assertShows(reset.getWindow().getDecorView(), "New password");
+        ((InputTextView) reset.findViewById(ViewIds.firstInput)).setText("brandnew2");
+        ((InputTextView) reset.findViewById(ViewIds.secondInput)).setText("brandnew2");
+        tap(reset.findViewById(ViewIds.submitButton));
+        assertTrue(Jobs.await(() -> serverLog().contains("PUT /mobile/v23/users/change-password 200"), 20));
     }
 
     @Test
@@ -99,7 +176,7 @@ public class TabletJobsTest {
         Activity home = home();
         signIn("demo@example.com", "secret123");
 
-        tap(home.findViewById(R.id.headerLabelText));
+        tap(navItem(home, "Menu"));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         MenuItem profile = menu.getMenu().findItem(R.id.menu_profile);
         assertTrue(profile.isVisible());
@@ -143,9 +220,16 @@ public class TabletJobsTest {
         return home;
     }
 
+    /** A navigation-bar item, found by its word; it has the width a user taps. */
+    private static View navItem(Activity from, String word) {
+        View item = withText(from.findViewById(R.id.app_bar_header_block), word);
+        assertTrue(word, item != null && item.getWidth() > 0);
+        return item;
+    }
+
     /** A navigation-bar item tapped, and the screen it opens. */
-    private static Activity tab(Activity from, int item) throws Exception {
-        tap(from.findViewById(item));
+    private static Activity tab(Activity from, String word) throws Exception {
+        tap(navItem(from, word));
         Intent next = shadowOf(from.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         return Jobs.launch(next);
@@ -188,6 +272,14 @@ public class TabletJobsTest {
     private static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    private static String serverLog() {
+        try {
+            return new String(Files.readAllBytes(Paths.get("target/stand-in-server.log")));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void assertShows(View view, String text) throws Exception {
