@@ -45,12 +45,11 @@ class FavouritesRepositoryImpl(
 
     override fun addFavourite(listingNumber: String, listingNumbers: ArrayList<String>?, groupId: Int?): Observable<AddFavouriteResult> =
         if (mCredentialsManager.isLoggedIn())
-            // Signed in, the account answers (Added, Exists or InvalidListingNumber) for the number as
-            // the device stores it; an added one is stored on the device too
-            @Suppress("UNCHECKED_CAST")
-            (mRestServiceManager.addFavourite(UserFavouriteSummary(null, if (listingNumber.startsWith("P24-")) listingNumber else "P24-$listingNumber", groupId, true, Date())) as Observable<AddFavouriteResult>)
+            // Signed in, the account answers (Added, Exists or InvalidListingNumber); an added one is
+            // stored on the device too
+            sendToAccount(listingNumber, groupId)
                 .doOnNext { if (it == AddFavouriteResult.Added) storeFavourites(listingNumber, listingNumbers, groupId) }
-                .subscribeOn(AppSchedulerProvider.getInstance().io()).observeOn(AppSchedulerProvider.getInstance().mainThread())
+                .observeOn(AppSchedulerProvider.getInstance().mainThread())
         else Observable.fromCallable {
             if (dalService.getFavourite(listingNumber) != null) AddFavouriteResult.Exists
             else {
@@ -62,7 +61,7 @@ class FavouritesRepositoryImpl(
     override fun saveFavourites(listingNumber: String, listingNumbers: ArrayList<String>?, groupId: Int?) {
         storeFavourites(listingNumber, listingNumbers, groupId)
         // Signed in, it goes to the account as well
-        if (mCredentialsManager.isLoggedIn()) addFavourite(listingNumber, listingNumbers, groupId).subscribe(BaseObserver())
+        if (mCredentialsManager.isLoggedIn()) sendToAccount(listingNumber, groupId).subscribe(BaseObserver())
     }
 
     override fun deleteFavourites(listingNumber: String, listingNumbers: ArrayList<String>?, groupId: Int?) {
@@ -77,6 +76,12 @@ class FavouritesRepositoryImpl(
             mRestServiceManager.deleteFavourite(it).subscribeOn(AppSchedulerProvider.getInstance().io()).subscribe(BaseObserver())
         }
     }
+
+    /** POST users/favourites/{n} for the number as the device stores it, on the io scheduler. */
+    @Suppress("UNCHECKED_CAST")
+    private fun sendToAccount(listingNumber: String, groupId: Int?): Observable<AddFavouriteResult> =
+        (mRestServiceManager.addFavourite(UserFavouriteSummary(null, if (listingNumber.startsWith("P24-")) listingNumber else "P24-$listingNumber", groupId, true, Date())) as Observable<AddFavouriteResult>)
+            .subscribeOn(AppSchedulerProvider.getInstance().io())
 
     private fun storeFavourites(listingNumber: String, listingNumbers: ArrayList<String>?, groupId: Int?) {
         for (number in numbersOf(listingNumber, listingNumbers, groupId)) {
