@@ -85,6 +85,9 @@ public class AccountTest {
     public void googleSignInWithNoAccountKeepsTheScreen() throws Exception {
         Application app = Jobs.prepare();
         Activity auth = openSignIn();
+        String words = Jobs.texts(auth.getWindow().getDecorView());
+        assertTrue(words.contains("Password\nE-mail\nSign in\nRegister with this email\nClose\nSign in with Google\nForgot password?"));
+        assertFalse(words.contains("Filters"));
         tap(auth.findViewById(ViewIds.actionButton));
         android.content.Intent google = shadowOf(auth).getNextStartedActivityForResult().intent;
         shadowOf(auth).receiveResult(google, Activity.RESULT_CANCELED, null);

@@ -12,6 +12,7 @@ import config.AppConfig
 import databinding.EmailSignInBinding
 import app.ids.ResourceIds
 import app.ids.ViewIds
+import com.seltazo.R
 
 @SuppressLint("NonConstantResourceId")
 class EmailSignInFragment : AuthBaseFragment<EmailSignInBinding>() {
@@ -85,6 +86,13 @@ class EmailSignInFragment : AuthBaseFragment<EmailSignInBinding>() {
         // The toolbar is looked up in the inflated root rather than taken from androidToolbar,
         // which is null here. A null root leaves toolbar null.
         toolbar = root?.findViewById<Toolbar>(ViewIds.toolbar)
+        // The footer is also the tablet area search's: its buttons take their sign-in words here,
+        // and its search parts, which do nothing here, are hidden.
+        binding.footer.actionButton.setText(R.string.account_google_sign_in)
+        binding.footer.forgotPasswordButton.setText(R.string.account_forgot_password)
+        binding.footer.saveSearchButton.visibility = View.GONE
+        binding.footer.filterBlock.root.visibility = View.GONE
+        binding.footer.searchTypeBlock.root.visibility = View.GONE
 
         // This must follow super.onCreateView, because emailInput reads from the binding it
         // creates.
