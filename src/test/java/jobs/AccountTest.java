@@ -161,6 +161,7 @@ public class AccountTest {
         CompoundButton push = settings.findViewById(ViewIds.pushSwitch);
         assertTrue(Jobs.texts(settings.getWindow().getDecorView()).contains("Push notifications\nE-mail notifications\nLog out\nClear data\nDelete account\nTheme"));
         boolean pushWas = push.isChecked();
+        assertTrue(onScreen(settings.findViewById(ViewIds.themeButton)));
         push.performClick();
         settings.findViewById(ViewIds.themeButton).performClick();
         AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -186,10 +187,12 @@ public class AccountTest {
         Activity home = Jobs.follow(Jobs.launch(Jobs.launcher()), a -> a instanceof PhoneSearchActivity, 30);
         TrackerProvider.getNavigator().openSettings(home);
         Activity settings = Jobs.launch(shadowOf(app).getNextStartedActivity());
+        assertTrue(onScreen(settings.findViewById(ViewIds.versionLabel)));
         settings.findViewById(ViewIds.versionLabel).performLongClick();
         Activity tools = Jobs.launch(shadowOf(app).getNextStartedActivity());
         Spinner environments = tools.findViewById(com.seltazo.R.id.environmentSpinner);
         Jobs.await(() -> false, 1);
+        assertTrue(onScreen(environments));
         assertEquals("Custom", environments.getSelectedItem().toString());
         environments.setSelection(1);
         assertTrue(Jobs.await(() -> dialogTexts().contains(app.getString(res.StringRes.dialog_alert_app_data_error)), 10));
@@ -410,6 +413,23 @@ public class AccountTest {
 
     private static void typeIn(Dialog dialog, int id, String text) {
         ((InputTextView) dialog.findViewById(id)).setText(text);
+    }
+
+    /** Whether the view, once the user scrolls its screen (where it scrolls) down to it, lies wholly on the screen. */
+    private static boolean onScreen(View view) {
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof android.widget.ScrollView) {
+                android.widget.ScrollView scroll = (android.widget.ScrollView) v.getParent();
+                android.graphics.Rect rect = new android.graphics.Rect();
+                view.getDrawingRect(rect);
+                scroll.offsetDescendantRectToMyCoords(view, rect);
+                scroll.scrollTo(0, rect.bottom - scroll.getHeight());
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
     }
 
     /** A tap: the click, then the time the app's click debouncing waits. */
