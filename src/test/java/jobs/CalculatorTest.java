@@ -66,6 +66,27 @@ public class CalculatorTest {
         assertEquals(rands(100000 + bondCosts + transferCosts), text(screen, ViewIds.onceOffCostsText));
     }
 
+    /** Each result has its caption; a result's reset button clears it, and Change inputs brings the inputs back. */
+    @Test
+    public void resetButtonsClearTheirCostsAndChangeInputsShowsTheInputs() throws Exception {
+        Activity screen = calculator(0);
+        type(screen, ViewIds.depositInput, "1800000");
+        type(screen, ViewIds.purchaseAmountInput, "200000");
+        click(screen, ViewIds.calculateButton);
+        assertShows(screen, "Monthly repayment", "Minimum gross monthly income", "Bond costs", "Reset bond costs",
+                "Transfer costs", "Reset transfer costs", "Total once-off costs", "Reset once-off costs");
+
+        click(screen, ViewIds.resetBondButton);
+        click(screen, ViewIds.resetTransferButton);
+        click(screen, ViewIds.resetOnceOffButton);
+        assertEquals("0", text(screen, ViewIds.bondCostText));
+        assertEquals("0", text(screen, ViewIds.transferCostText));
+        assertEquals("0", text(screen, ViewIds.onceOffCostsText));
+        click(screen, ViewIds.showInputsButton);
+        assertTrue(screen.findViewById(ViewIds.inputLayout).isShown());
+        assertFalse(screen.findViewById(ViewIds.resultLayout).isShown());
+    }
+
     @Test
     public void excludingTransferDutyTakesItOutOfTheTransferCosts() throws Exception {
         Activity screen = calculator(0);

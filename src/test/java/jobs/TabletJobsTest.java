@@ -2,10 +2,12 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.nio.file.Files;
@@ -121,6 +124,42 @@ public class TabletJobsTest {
         assertShows(explore.findViewById(R.id.results_container), "2 listings found");
         assertShows(explore.findViewById(R.id.results_container), "12 Fourth Avenue");
         assertShows(explore.findViewById(R.id.results_container), "7 Main Road");
+    }
+
+    @Test
+    public void homeMapSwitchesToSatelliteAndBack() throws Exception {
+        Activity home = home();
+        tapText(home.findViewById(R.id.detailsContainer), "Satellite");
+        assertNotNull(withText(home.findViewById(R.id.detailsContainer), "Map"));
+        assertNull(withText(home.findViewById(R.id.detailsContainer), "Satellite"));
+        tapText(home.findViewById(R.id.detailsContainer), "Map");
+        assertNotNull(withText(home.findViewById(R.id.detailsContainer), "Satellite"));
+    }
+
+    @Test
+    public void exploreSavesTheSearch() throws Exception {
+        Activity home = home();
+        Activity explore = tab(home, "Explore");
+        pickArea(explore, "Park", "Parkhurst");
+        assertShows(explore.findViewById(R.id.results_container), "21 Ninth Street");
+        tapText(explore.findViewById(R.id.toolbar), "Save search");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        Activity saved = tab(home, "Saved");
+        tapText(saved.getWindow().getDecorView(), "Saved searches");
+        assertShows(saved.findViewById(R.id.savedListContainer), "Parkhurst");
+    }
+
+    @Test
+    public void exploreSharesTheSearchLink() throws Exception {
+        Activity explore = tab(home(), "Explore");
+        pickArea(explore, "Mel", "Melville");
+        assertShows(explore.findViewById(R.id.results_container), "12 Fourth Avenue");
+        tapText(explore.findViewById(R.id.toolbar), "Share search");
+        Intent chooser = shadowOf(explore.getApplication()).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Melville https://www.listings.example/search"));
     }
 
     @Test
