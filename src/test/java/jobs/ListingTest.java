@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -242,6 +245,28 @@ public class ListingTest {
         withText(listing.getWindow().getDecorView(), "View contact number").performClick();
         assertTrue(texts(listing), Jobs.await(() -> texts(listing).contains("011 555 0101"), 5));
         assertFalse(listing.findViewById(ViewIds.i).isShown());
+    }
+
+    /** The sticky contact bar's buttons sit side by side: a tap where the call button shows dials the agent. */
+    @Test
+    public void aTapOnTheContactBarsCallButtonDialsTheAgent() throws Exception {
+        Activity listing = open("P1001", "Agent at Highveld Homes");
+        Rect call = bounds(listing.findViewById(R.id.contactSupportButton));
+        assertFalse(Rect.intersects(call, bounds(listing.findViewById(R.id.contactButton))));
+        View window = listing.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, call.centerX(), call.centerY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, call.centerX(), call.centerY(), 0));
+        Jobs.await(() -> false, 1);
+        Intent dial = next();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+27115550101", dial.getData().toString());
+    }
+
+    private static Rect bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     @Test
