@@ -322,7 +322,7 @@ def dev_model(d, lt=None):
             "developmentListDate": iso(now() - dt.timedelta(days=90)), "noTransferCost": True,
             "propertyOptions": {o["propertyType"]: o["numberOfUnits"] for o in m["developmentPropertyOptions"]}, "developmentUnits": m["developmentUnits"],
             **{"development" + k[0].upper() + k[1:]: v for k, v in m.items() if "PriceFrom" in k or "PriceTo" in k},
-            "contacts": [{"id": a["id"] * 10, "name": "Sales at " + a["name"], "contactNumber": agency_numbers(a)}],
+            "contacts": [{"id": a["id"] * 10, "name": "Sales at " + a["name"], "contactNumber": agency_numbers(a), "emailAddress": d.get("email")}],
             "images": [{"name": "https://images.example/developments/%d/%d.jpg" % (d["id"], k), "category": "Exterior",
                         "description": d["name"]} for k in (1, 2)], "facilities": [], "plans": [],
             "allowWhatsAppMessage": False, "salesUrl": "https://www.listings.example/developments/" + d["n"]}

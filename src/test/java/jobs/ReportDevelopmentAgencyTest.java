@@ -1,5 +1,6 @@
 package jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -160,6 +161,21 @@ public class ReportDevelopmentAgencyTest {
         type(report, ViewIds.descriptionInput, "The show flat has closed.");
         click(report, ViewIds.submitButton);
         assertTrue(Jobs.await(() -> serverLog().contains("recorded {\"kind\": \"report\", \"to\": \"1\""), 20));
+    }
+
+    /** The developer's contact person has an e-mail button: it opens the mail app to the developer and records the lead. */
+    @Test
+    public void aDevelopmentsContactPersonEmailsTheDeveloper() throws Exception {
+        Application app = Jobs.prepare();
+        Activity screen = openDevelopment(Jobs.launch(PhoneListingActivity.Navigator.createIntent(app, 1,
+                new PageDetails(), new SearchCriteria(3))));
+        View root = screen.getWindow().getDecorView();
+        assertEquals(app.getString(R.string.contact_email), ((TextView) root.findViewById(ViewIds.f)).getText().toString());
+
+        click(root, ViewIds.f);
+        Intent mail = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertArrayEquals(new String[] {"sales@crescent.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertTrue(Jobs.await(() -> serverLog().contains("POST /mobile/v23/developments/1/leads?leadType=ViewEmail"), 20));
     }
 
     @Test

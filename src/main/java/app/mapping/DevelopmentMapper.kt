@@ -116,7 +116,7 @@ class DevelopmentMapper(private var agencyId: Int) : Converter<Any, Any?> {
         developmentContactResponse?.let {
             return ContactPerson(it.id,
                     it.name,
-                    null,
+                    it.emailAddress,
                     toContactNumbers(it.contactNumber!!),
                     null,
                     false,

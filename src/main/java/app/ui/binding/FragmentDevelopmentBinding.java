@@ -34,17 +34,21 @@ public final class FragmentDevelopmentBinding implements ViewBinding {
     public final TextView developerName;
 
     @NonNull
+    public final LinearLayout developerContacts;
+
+    @NonNull
     public final Button reportButton;
 
     private FragmentDevelopmentBinding(@NonNull ScrollView rootView, @NonNull TextView developmentName,
             @NonNull TextView developmentAddress, @NonNull TextView descriptionText, @NonNull LinearLayout unitsContainer,
-            @NonNull TextView developerName, @NonNull Button reportButton) {
+            @NonNull TextView developerName, @NonNull LinearLayout developerContacts, @NonNull Button reportButton) {
         this.rootView = rootView;
         this.developmentName = developmentName;
         this.developmentAddress = developmentAddress;
         this.descriptionText = descriptionText;
         this.unitsContainer = unitsContainer;
         this.developerName = developerName;
+        this.developerContacts = developerContacts;
         this.reportButton = reportButton;
     }
 
@@ -72,6 +76,7 @@ public final class FragmentDevelopmentBinding implements ViewBinding {
                 ViewBindings.findChildViewById(rootView, R.id.descriptionText),
                 ViewBindings.findChildViewById(rootView, R.id.unitsContainer),
                 ViewBindings.findChildViewById(rootView, R.id.developerName),
+                ViewBindings.findChildViewById(rootView, R.id.developerContacts),
                 ViewBindings.findChildViewById(rootView, R.id.reportButton));
     }
 }

@@ -20,6 +20,7 @@ import com.seltazo.view.impl.result.DevelopmentUnitSectionView
 import com.seltazo.view.impl.result.ListingContactBar
 import com.seltazo.view.impl.result.ListingContactBarListener
 import com.seltazo.view.impl.result.ListingContactMessageDialogFragment
+import com.seltazo.view.impl.result.ListingContactPersonView
 import viewmodel.ViewModelProviderFactory
 
 /**
@@ -61,6 +62,9 @@ class DevelopmentFragment : BaseViewModelFragment<DevelopmentViewModel, Fragment
         viewModel.units.observe(viewLifecycleOwner) { units -> showUnits(units?.first?.filterIsInstance<DevelopmentUnit>(), units?.second ?: 0) }
         viewModel.developerContacts.observe(viewLifecycleOwner) {
             binding.developerName.text = it.developerName
+            // The developer's contact people, as on a listing: their number and e-mail reach this fragment's listener.
+            binding.developerContacts.removeAllViews()
+            it.contacts?.forEach { person -> binding.developerContacts.addView(ListingContactPersonView(requireContext()).apply { bind(this@DevelopmentFragment, person, false) }) }
             contactBar?.setContactDetails(it.contactNumber, getString(R.string.development_call),
                 getString(R.string.development_message), it.allowWhatsApp, it.whatsAppContact)
         }

@@ -9,7 +9,8 @@ import com.google.gson.annotations.SerializedName as JsonName
 data class DevelopmentContactModel(
         @JsonName("id") var id: Int,
         @JsonName("contactNumber") var contactNumber: List<ContactNumber>? = null,
-        @JsonName("name") var name: String? = null
+        @JsonName("name") var name: String? = null,
+        @JsonName("emailAddress") var emailAddress: String? = null
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 123L
