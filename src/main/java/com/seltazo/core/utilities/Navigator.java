@@ -281,8 +281,8 @@ public interface Navigator {
         navigateToHelp(context);
     }
 
-    default void navigateToListingsWithFilters(Context context, String term, int toPrice) {
-        navigateToListingsWithFilters(context, term, toPrice, null, null, null, null, null);
+    default void navigateToListingsWithFilters(Context context, String term, int searchType) {
+        showFilterDialog(((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager(), new SearchCriteria(searchType), false, false, false);
     }
 
     default void trackMapDirections(Context context, Coordinates coordinates, String address) {
