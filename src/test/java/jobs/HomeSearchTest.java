@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -43,6 +47,7 @@ public class HomeSearchTest {
     /** The home screen, reached the way the app starts. */
     private static PhoneSearchActivity home() throws Exception {
         Jobs.prepare();
+        reportListingsOn();
         // The reference data the launch doesn't fetch yet, and no recent searches from an earlier
         // test in this JVM (the app's database outlives each test's application).
         new app.account2.SearchRepositoryImpl().syncInitializationData();
@@ -50,6 +55,21 @@ public class HomeSearchTest {
         Activity front = Jobs.follow(Jobs.launch(Jobs.launcher()), a -> a instanceof PhoneSearchActivity, 30);
         assertTrue(String.valueOf(front), front instanceof PhoneSearchActivity);
         return (PhoneSearchActivity) front;
+    }
+
+    /**
+     * The remote config server's part: ENABLE_REPORT_LISTINGS on at run time, before the home's
+     * notification rules (made once per JVM) are made.
+     */
+    private static void reportListingsOn() throws Exception {
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig config = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        app.config.RemoteConfigProvider.Factory.obtain();
+        Jobs.await(() -> config.getAll().containsKey("ENABLE_DEVELOPMENT_SEARCH"), 10);
+        java.util.Map<String, Object> values = new java.util.HashMap<>();
+        config.getAll().forEach((key, value) -> values.put(key, value.asString()));
+        values.put("ENABLE_REPORT_LISTINGS", "true");
+        com.google.android.gms.tasks.Task<Void> set = config.setDefaultsAsync(values);
+        Jobs.await(set::isComplete, 10);
     }
 
     /** The filter form of the home tab at the position, the tab selected. */
@@ -318,5 +338,69 @@ public class HomeSearchTest {
         // The listing screen shows listing 1001 (the server's P1001, 12 Fourth Avenue).
         View shown = Jobs.launch(listing).getWindow().getDecorView();
         assertTrue(Jobs.texts(shown), Jobs.await(() -> Jobs.texts(shown).contains("12 Fourth Avenue"), 15));
+    }
+    /** The home menu's Search > Project row (search type 2) opens the search form on its type's tab. */
+    @Test
+    public void menuSearchRowOpensTheSearchForItsType() throws Exception {
+        PhoneSearchActivity home = home();
+        ViewGroup tabs = home.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        ExpandableListView menu = home.findViewById(R.id.menuList);
+        ExpandableListAdapter rows = menu.getExpandableListAdapter();
+        int search = 0;
+        while (!"Search".equals(String.valueOf(((MenuItem) rows.getGroup(search)).getTitle()))) search++;
+        int group = menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(search));
+        menu.performItemClick(null, group, menu.getItemIdAtPosition(group));
+        assertEquals("Project", String.valueOf(((MenuItem) rows.getChild(search, 2)).getTitle()));
+        int row = menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(search, 2));
+        menu.performItemClick(rows.getChildView(search, 2, false, null, menu), row, rows.getChildId(search, 2));
+        assertTrue(Jobs.await(() -> home.getSupportFragmentManager().findFragmentByTag("dialog") != null, 5));
+        Jobs.await(() -> false, 1);
+        android.app.Dialog form = ((androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
+        assertTrue(form.isShowing());
+        com.google.android.material.tabs.TabLayout types = form.findViewById(R.id.searchTypeTabs);
+        assertEquals("Rent", String.valueOf(types.getTabAt(types.getSelectedTabPosition()).getText()));
+    }
+
+    /** Two areas as chips; the first chip's remove icon shows and, tapped, drops its area: the count follows. */
+    @Test
+    public void chipRemoveIconDropsItsArea() throws Exception {
+        Fragment form = form(home(), 0);
+        pickArea(form, "Mel", "Melville");
+        pickArea(form, "Par", "Parkhurst");
+        Button button = form.requireView().findViewById(R.id.buttonSearchButton);
+        // Melville's P1001, P1002 and Parkhurst's P1004/P1005 (one property)
+        assertTrue(button.getText().toString(), Jobs.await(() -> button.getText().toString().equals("Tap to search 3 properties"), 10));
+        ImageView remove = areaField(form).findViewById(R.id.chip_icon);
+        assertTrue(remove.isShown() && remove.getDrawable() != null && remove.getDrawable().getIntrinsicWidth() > 0);
+        remove.performClick();
+        assertEquals("Parkhurst;", areas(search(form, "Tap to search 1 properties")));
+    }
+
+    /**
+     * An enquiry 12 days old (state from an earlier session, as the app stores it) with
+     * ENABLE_REPORT_LISTINGS on: below the search, the home asks about the listing; "No" opens the
+     * report form.
+     */
+    @Test
+    public void reportTileAsksAboutAnOldEnquiry() throws Exception {
+        Jobs.prepare();
+        app.obdatia.dao.ScheduleDao leads = com.seltazo.core.database.P24Database.Companion.getInstance().getNotificationDao();
+        leads.insert(new app.obdatia.model.ListingNumberEntity("P1003"));
+        leads.updateStatus("P1003", java.time.LocalDateTime.now().minusDays(12));
+        // The home shows its tile at the process's first start; this test's start is a new process's.
+        app.search2.BaseSearchFragment.Companion.setFirstLaunch(true);
+        try {
+            View page = home().getFragmentAt(0).requireView();
+            View tile = page.findViewById(R.id.listing_home_tutorial);
+            // P1003: 3 Oxford Road, Rosebank
+            assertTrue(Jobs.texts(tile), Jobs.await(() -> tile.isShown() && Jobs.texts(tile).contains("3 Oxford Road"), 15));
+            assertTrue(Jobs.texts(tile), Jobs.texts(tile).contains("You enquired about this listing. Was it as advertised?\nGreat\nOK\nNo"));
+            assertTrue(tile.getTop() > page.findViewById(R.id.searchFilterContainer).getTop());
+            tile.findViewById(R.id.noButton).performClick();
+            assertTrue(Jobs.texts(tile), Jobs.await(() -> Jobs.texts(tile).contains("I am looking for a property"), 10));
+        } finally {
+            leads.updateStatus("P1003", null);
+        }
     }
 }
