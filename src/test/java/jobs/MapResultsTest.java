@@ -14,19 +14,23 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.Button;
 import android.widget.Filter;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account2.SearchRepositoryImpl;
+import app.config.RemoteConfigProvider;
 import app.ids.ViewIds;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.seltazo.core.models.PageDetails;
 import com.seltazo.core.models.SearchArea;
 import com.seltazo.core.models.SearchCriteria;
 import com.seltazo.core.models.map.IListingMapPin;
 import com.seltazo.core.utilities.IntentFactory;
+import com.seltazo.core.utilities.StreetViewUtils;
 import com.seltazo.core.utilities.TrackerProvider;
 
 import org.junit.Test;
@@ -41,11 +45,22 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import sun.misc.Unsafe;
 
 import start.Jobs;
 
@@ -256,5 +271,40 @@ public class MapResultsTest {
         rows.getChildAt(0).findViewById(ViewIds.editButton).performClick();
         assertTrue(Jobs.await(() -> !screen.findViewById(ViewIds.resultsPane).isShown(), 10));
         assertTrue(screen.findViewById(ViewIds.travelTimeButton).isShown());
+    }
+
+    /**
+     * With ENABLE_STREET_VIEW on (as the remote config server would set it) and Street View's
+     * metadata service answering OK, the location's street-view button shows its word and opens
+     * the panorama screen.
+     */
+    @Test
+    public void streetViewOpensFromTheLocation() throws Exception {
+        Jobs.prepare();
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        RemoteConfigProvider.Factory.obtain(); // its own defaults first, then the server's value over them
+        assertTrue(Jobs.await(() -> config.getAll().containsKey("ENABLE_STREET_VIEW"), 10));
+        Map<String, Object> values = new HashMap<>();
+        config.getAll().forEach((key, value) -> values.put(key, value.asString()));
+        values.put("ENABLE_STREET_VIEW", "true");
+        assertTrue(Jobs.await(config.setDefaultsAsync(values)::isComplete, 10));
+        // maps.googleapis.com is out of reach here: its metadata answer stands in, status OK
+        OkHttpClient metadata = new OkHttpClient.Builder().addInterceptor(chain -> new Response.Builder()
+                .request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(ResponseBody.create(MediaType.parse("application/json"), "{\"status\":\"OK\"}")).build()).build();
+        Field client = StreetViewUtils.INSTANCE.getClass().getDeclaredField("client"); // a static final: set as the VM does
+        Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        Unsafe unsafe = (Unsafe) theUnsafe.get(null);
+        unsafe.putObject(unsafe.staticFieldBase(client), unsafe.staticFieldOffset(client), metadata);
+
+        Activity screen = location();
+        Button button = screen.findViewById(ViewIds.streetViewButton);
+        assertTrue(Jobs.await(button::isShown, 10));
+        assertEquals("Street view", button.getText().toString());
+        button.performClick();
+        Activity street = Jobs.follow(screen, a -> a.getClass().getSimpleName().equals("StreetViewActivity"), 10);
+        assertEquals("StreetViewActivity", street.getClass().getSimpleName());
+        assertTrue(((ViewGroup) street.findViewById(ViewIds.streetViewContainer)).getChildCount() > 0);
     }
 }

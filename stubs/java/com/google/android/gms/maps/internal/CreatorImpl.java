@@ -61,6 +61,9 @@ public class CreatorImpl extends Binder {
                             ObjectWrapper.wrap(b != null && b[0] instanceof Bitmap ? b[0] : null));
                 case "zzf": // a SupportMapFragment's delegate
                     return new MapHolder().fragmentDelegate();
+                case "zzh": // a SupportStreetViewPanoramaFragment's delegate: a plain view (no imagery)
+                    return proxy(IStreetViewPanoramaFragmentDelegate.class, (q, n, b) -> !n.getName().equals("onCreateView") ? fallback(q, n)
+                            : ObjectWrapper.wrap(new View(((LayoutInflater) ObjectWrapper.unwrap((IObjectWrapper) b[0])).getContext())));
                 default:
                     return fallback(p, m);
             }
