@@ -466,7 +466,7 @@ def h_route(req):
         r.update(routeDescriptor="DeveloperListings", developerName=d["developer"],
                  results={"criteria": {"listingType": "Sale", "includeDevelopments": True,
                                        "developerIds": [d["developerId"]]}, "page": 1})
-    elif parts[-1].upper() in LS:
+    elif re.fullmatch(r"p\d+", parts[-1]):  # a listing number, known or not: the listing route
         r.update(routeDescriptor="Listing", listing={"listingNumber": parts[-1].upper(),
                                                      "utm": {"campaign": (qs.get("utm_campaign") or [""])[0],
                                                              "medium": (qs.get("utm_medium") or [""])[0],

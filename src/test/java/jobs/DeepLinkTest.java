@@ -24,6 +24,13 @@ public class DeepLinkTest {
         assertTrue(Jobs.await(() -> Jobs.texts(shown.getWindow().getDecorView()).contains("12 Fourth Avenue"), 10));
     }
 
+    /** A link to a listing number the server doesn't know opens the listing screen, which says none was found. */
+    @Test
+    public void aLinkToAnUnknownListingSaysNoneWasFound() throws Exception {
+        Activity shown = open("/to-rent/sea-point/p7070", "PhoneListingActivity");
+        assertTrue(Jobs.await(() -> Jobs.texts(shown.getWindow().getDecorView()).contains("Listing not found title"), 20));
+    }
+
     @Test
     public void aDevelopmentLinkOpensThatDevelopment() throws Exception {
         Activity shown = open("/developments/rosebank/the-crescent/1", "PhoneListingActivity");
