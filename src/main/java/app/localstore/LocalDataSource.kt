@@ -399,12 +399,12 @@ class LocalDataSource : DalService {
     }
 
     override fun getSavedSearchById(savedSearchId: Int): SavedSearch? {
-        return P24Database.getInstance().getTravelTimeDao().getSavedSearch(savedSearchId)
+        return P24Database.getInstance().getTravelTimeDao().getSavedSearchById(savedSearchId)
             ?.let { EntityMapper.mapSavedSearch(it) }
     }
 
     override fun getSavedSearchByKey(searchKey: Int): SavedSearch? {
-        return P24Database.getInstance().getTravelTimeDao().getSavedSearchById(searchKey)
+        return P24Database.getInstance().getTravelTimeDao().getSavedSearch(searchKey)
             ?.let { EntityMapper.mapSavedSearch(it) }
     }
 
