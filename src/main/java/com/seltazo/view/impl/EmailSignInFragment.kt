@@ -86,10 +86,11 @@ class EmailSignInFragment : AuthBaseFragment<EmailSignInBinding>() {
         // The toolbar is looked up in the inflated root rather than taken from androidToolbar,
         // which is null here. A null root leaves toolbar null.
         toolbar = root?.findViewById<Toolbar>(ViewIds.toolbar)
-        // The footer is also the tablet area search's: its buttons take their sign-in words here,
-        // and its search parts, which do nothing here, are hidden.
+        // The footer is also the tablet area search's, which hides its sign-in buttons: they take
+        // their sign-in words here, and its search parts, which do nothing here, are hidden.
         binding.footer.actionButton.setText(R.string.account_google_sign_in)
         binding.footer.forgotPasswordButton.setText(R.string.account_forgot_password)
+        binding.footer.forgotPasswordButton.visibility = View.VISIBLE
         binding.footer.saveSearchButton.visibility = View.GONE
         binding.footer.filterBlock.root.visibility = View.GONE
         binding.footer.searchTypeBlock.root.visibility = View.GONE
