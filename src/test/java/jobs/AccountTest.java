@@ -86,7 +86,7 @@ public class AccountTest {
         Application app = Jobs.prepare();
         Activity auth = openSignIn();
         String words = Jobs.texts(auth.getWindow().getDecorView());
-        assertTrue(words.contains("Password\nE-mail\nSign in\nRegister with this email\nClose\nSign in with Google\nForgot password?"));
+        assertTrue(words.contains("E-mail\nPassword\nSign in\nRegister with this email\nClose\nSign in with Google\nForgot password?"));
         assertFalse(words.contains("Filters"));
         tap(auth.findViewById(ViewIds.actionButton));
         android.content.Intent google = shadowOf(auth).getNextStartedActivityForResult().intent;
