@@ -15,9 +15,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.seltazo.core.adapters.viewHolders.ListingTileView;
 import com.seltazo.core.models.SearchArea;
 import com.seltazo.core.models.SearchCriteria;
 import com.seltazo.core.models.UserFavouriteSummary;
+import com.seltazo.core.utilities.IntentFactory;
 import com.seltazo.core.utilities.TrackerProvider;
 import com.seltazo.view.impl.PhoneAlertsActivity;
 import com.seltazo.view.impl.PhoneSearchActivity;
@@ -36,8 +38,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.account.AccountViewModel;
+import app.data.FavouritesManager;
 import app.ids.Strings;
 import app.ids.ViewIds;
 import app.viewmodel2.LoginViewModel;
@@ -93,17 +98,39 @@ public class SavedTest {
         assertFalse(Jobs.texts(saved).contains("R 4 900 000"));
     }
 
-    /** Signed in: a heart sends the favourite to the account, whose Saved tab lists it, and taking it off removes it there. */
+    /** A results tile's heart follows its taps: the second tap undoes the first. */
+    @Test
+    public void aTilesHeartTappedTwiceUndoesTheFirstTap() throws Exception {
+        Application app = Jobs.prepare();
+        List<SearchArea> areas = new ArrayList<>();
+        areas.add(new SearchArea(100, "Melville", SearchArea.AREA_TYPE_SUBURB));
+        SearchCriteria criteria = new SearchCriteria(SearchCriteria.SEARCH_TYPE_SALE);
+        criteria.addSearchAreas(areas);
+        Activity results = Jobs.launch(new IntentFactory().createMapIntent(app, criteria, false));
+        ListingTileView[] tile = new ListingTileView[1];
+        assertTrue(Jobs.await(() -> (tile[0] = tile(results.getWindow().getDecorView(), "P1001")) != null, 30));
+
+        boolean before = FavouritesManager.Companion.getInstance().containsListing("P1001"); // as earlier tests left it
+        tapHeart(tile[0]);
+        assertTrue(Jobs.await(() -> FavouritesManager.Companion.getInstance().containsListing("P1001") != before, 10));
+        tapHeart(tile[0]);
+        assertTrue(Jobs.await(() -> FavouritesManager.Companion.getInstance().containsListing("P1001") == before, 10));
+    }
+
+    /** Signed in: a heart sends the favourite to the account, whose Saved tab lists it, and its heart there takes it off the account and the list. */
     @Test
     public void favouriteSignedInGoesToTheAccountAndComesOff() throws Exception {
         Application app = Jobs.prepare();
         signIn();
         UserFavouriteSummary.toggleFavourite("P1005", null, true, null);
         assertTrue(Jobs.await(() -> server("GET", "users/favourites", null).contains("P1005\""), 20));
-        assertShows(openSaved(app).getWindow().getDecorView(), "R 4 950 000");
+        View saved = openSaved(app).getWindow().getDecorView();
+        assertShows(saved, "R 4 950 000");
 
-        UserFavouriteSummary.toggleFavourite("P1005", null, false, null);
+        tapHeart(tile(saved, "P1005"));
         assertTrue(Jobs.await(() -> !server("GET", "users/favourites", null).contains("P1005\""), 20));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list's removal animation
+        assertFalse(Jobs.texts(saved).contains("R 4 950 000"));
     }
 
     /**
@@ -219,6 +246,26 @@ public class SavedTest {
         LoginViewModel login = new LoginViewModel();
         login.setCredentialsAndAutoLogin(user, password);
         assertTrue(Jobs.await(() -> login.getLoginSuccess().getValue() != null, 20));
+    }
+
+    /** A tap on the tile's heart, and the app's debounce let run. */
+    private static void tapHeart(ListingTileView tile) {
+        tile.getFavouriteImage().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+    }
+
+    /** The shown listing tile of that listing number. */
+    private static ListingTileView tile(View view, String listingNumber) {
+        if (view instanceof ListingTileView && view.isShown() && listingNumber.equals(((ListingTileView) view).getListingNumber())) {
+            return (ListingTileView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListingTileView found = tile(((ViewGroup) view).getChildAt(i), listingNumber);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void assertShows(View view, String text) throws Exception {

@@ -47,6 +47,7 @@ class FavouritesManager constructor(private val repository: FavouritesRepository
         }
 
         repository.deleteFavourites(listingNumber, listingNumbers, accountId)
+        EventBus.getDefault().post(FavouriteState(listingNumber, null, false))
     }
 
     override fun clearListings() {
@@ -101,6 +102,7 @@ class FavouritesManager constructor(private val repository: FavouritesRepository
         }
 
         repository.saveFavourites(listingNumber, listingNumbers, accountId)
+        EventBus.getDefault().post(FavouriteState(listingNumber, null, true))
     }
 
     override fun reloadListings() {

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.SavedPropertiesAdapter
+import app.events.FavouriteState
 import app.analytics.Screen
 import app.listeners.FavouritesCallbacks
 import app.listeners.VisibilityControl
@@ -18,6 +19,9 @@ import com.seltazo.core.models.PageDetails
 import com.seltazo.core.models.UserFavouriteDetail
 import com.seltazo.view.impl.BaseViewModelFragment2
 import viewmodel.ViewModelProviderFactory
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The saved-properties tab: the user's favourites, listed by SavedPropertiesAdapter with a pager
@@ -54,7 +58,19 @@ class SavedPropertiesFragment : BaseViewModelFragment2<FavouritesViewModel, List
         savedPropertiesAdapter = SavedPropertiesAdapter(this)
         binding.primaryList.layoutManager = LinearLayoutManager(context)
         binding.primaryList.adapter = savedPropertiesAdapter
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         return view
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    // A heart taken off a tile takes the tile off the list; the account's favourites hold the number with "P24-".
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFavouriteUpdated(state: FavouriteState) {
+        if (!state.enabled) listOf(state.title, "P24-${state.title}").forEach { savedPropertiesAdapter?.removeFavourite(it, binding.primaryList) }
     }
 
     override fun show() {
