@@ -213,6 +213,18 @@ public class ResultsTest {
         assertEquals(PhoneSearchActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** With a filter set (3+ bedrooms), the options popup's map entry shows and opens the results map. */
+    @Test
+    public void withAFilterSetTheOptionsOpenTheResultsMap() throws Exception {
+        Activity screen = openResults(forSale(10, "Johannesburg", 3), "R 2 450 000");
+        View options = screen.findViewById(com.seltazo.R.id.resultsFragment).findViewById(ViewIds.searchBar);
+        tap(options);
+        View map = shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView().findViewById(ViewIds.options_second_layout);
+        assertTrue(Jobs.await(() -> map.getHeight() > 0, 5));
+        tap(map);
+        assertNotNull(Jobs.follow(screen, a -> a.getClass().getSimpleName().equals("PhoneMappedResultsActivity"), 10));
+    }
+
     private static String screenText(int id) {
         return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
     }
