@@ -251,7 +251,7 @@ public class SavedTest {
     /** A tap on the tile's heart, and the app's debounce let run. */
     private static void tapHeart(ListingTileView tile) {
         tile.getFavouriteImage().performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
     /** The shown listing tile of that listing number. */
