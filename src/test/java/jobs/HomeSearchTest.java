@@ -6,13 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -343,17 +340,7 @@ public class HomeSearchTest {
     @Test
     public void menuSearchRowOpensTheSearchForItsType() throws Exception {
         PhoneSearchActivity home = home();
-        ViewGroup tabs = home.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
-        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
-        ExpandableListView menu = home.findViewById(R.id.menuList);
-        ExpandableListAdapter rows = menu.getExpandableListAdapter();
-        int search = 0;
-        while (!"Search".equals(String.valueOf(((MenuItem) rows.getGroup(search)).getTitle()))) search++;
-        int group = menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(search));
-        menu.performItemClick(null, group, menu.getItemIdAtPosition(group));
-        assertEquals("Project", String.valueOf(((MenuItem) rows.getChild(search, 2)).getTitle()));
-        int row = menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(search, 2));
-        menu.performItemClick(rows.getChildView(search, 2, false, null, menu), row, rows.getChildId(search, 2));
+        assertEquals("Project", Jobs.tapMenuRow(home, "Search", 2));
         assertTrue(Jobs.await(() -> home.getSupportFragmentManager().findFragmentByTag("dialog") != null, 5));
         Jobs.await(() -> false, 1);
         android.app.Dialog form = ((androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();

@@ -41,17 +41,7 @@ public class WebPagesTest {
         Activity home = Jobs.follow(Jobs.launch(Jobs.launcher()),
                 a -> a.getClass().getSimpleName().equals("PhoneSearchActivity"), 30);
         assertEquals("PhoneSearchActivity", home.getClass().getSimpleName());
-        ViewGroup tabs = home.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
-        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
-        ExpandableListView menu = home.findViewById(ViewIds.menuList);
-        ExpandableListAdapter rows = menu.getExpandableListAdapter();
-        int help = 0;
-        while (!"Help".equals(String.valueOf(((MenuItem) rows.getGroup(help)).getTitle()))) help++;
-        int group = menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(help));
-        menu.performItemClick(null, group, menu.getItemIdAtPosition(group));
-        int row = menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(help, 0));
-        assertEquals("Edit help", String.valueOf(((MenuItem) rows.getChild(help, 0)).getTitle()));
-        menu.performItemClick(rows.getChildView(help, 0, false, null, menu), row, rows.getChildId(help, 0));
+        assertEquals("Edit help", Jobs.tapMenuRow(home, "Help", 0));
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());

@@ -148,4 +148,19 @@ public final class Jobs {
             }
         }
     }
+
+    /** Opens the home's menu tab, expands the group with that title and taps its child row; answers the row's title. */
+    public static String tapMenuRow(Activity home, String groupTitle, int child) {
+        ViewGroup tabs = home.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        android.widget.ExpandableListView menu = home.findViewById(app.ids.ViewIds.menuList);
+        android.widget.ExpandableListAdapter rows = menu.getExpandableListAdapter();
+        int g = 0;
+        while (!groupTitle.equals(String.valueOf(((android.view.MenuItem) rows.getGroup(g)).getTitle()))) g++;
+        int group = menu.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForGroup(g));
+        menu.performItemClick(null, group, menu.getItemIdAtPosition(group));
+        int row = menu.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(g, child));
+        menu.performItemClick(rows.getChildView(g, child, false, null, menu), row, rows.getChildId(g, child));
+        return String.valueOf(((android.view.MenuItem) rows.getChild(g, child)).getTitle());
+    }
 }
