@@ -336,17 +336,18 @@ public class HomeSearchTest {
         View shown = Jobs.launch(listing).getWindow().getDecorView();
         assertTrue(Jobs.texts(shown), Jobs.await(() -> Jobs.texts(shown).contains("12 Fourth Avenue"), 15));
     }
-    /** The home menu's Search > Project row (search type 2) opens the search form on its type's tab. */
+    /** The home menu's Search > Commercial row opens the search form on the Buy tab with the Commercial type chosen. */
     @Test
     public void menuSearchRowOpensTheSearchForItsType() throws Exception {
         PhoneSearchActivity home = home();
-        assertEquals("Project", Jobs.tapMenuRow(home, "Search", 2));
+        assertEquals("Commercial", Jobs.tapMenuRow(home, "Search", 3));
         assertTrue(Jobs.await(() -> home.getSupportFragmentManager().findFragmentByTag("dialog") != null, 5));
         Jobs.await(() -> false, 1);
         android.app.Dialog form = ((androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
         assertTrue(form.isShowing());
         com.google.android.material.tabs.TabLayout types = form.findViewById(R.id.searchTypeTabs);
-        assertEquals("Rent", String.valueOf(types.getTabAt(types.getSelectedTabPosition()).getText()));
+        assertEquals("Buy", String.valueOf(types.getTabAt(types.getSelectedTabPosition()).getText()));
+        assertEquals("[Commercial]", String.valueOf(((com.seltazo.component.view.MultiSelectionSpinner) form.findViewById(R.id.propertyTypesSpinner)).getSelectedStrings()));
     }
 
     /** Two areas as chips; the first chip's remove icon shows and, tapped, drops its area: the count follows. */

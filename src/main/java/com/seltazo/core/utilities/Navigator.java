@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import com.seltazo.core.models.Coordinates;
 import com.seltazo.core.models.SavedSearch;
 import com.seltazo.core.models.SearchArea;
+import com.seltazo.core.models.PropertyType;
 import com.seltazo.core.models.SearchCriteria;
 import com.seltazo.core.models.listing.ListingValleTiaModel;
 import com.seltazo.view.impl.SearchCriteriaView;
@@ -281,8 +282,13 @@ public interface Navigator {
         navigateToHelp(context);
     }
 
-    default void navigateToListingsWithFilters(Context context, String term, int searchType) {
-        showFilterDialog(((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager(), new SearchCriteria(searchType), false, false, false);
+    /** The home menu's Search rows: 0 Rent, 1 Sale, 2 Project (new developments), 3 Commercial (sale, Commercial type). */
+    default void navigateToListingsWithFilters(Context context, String term, int row) {
+        SearchCriteria criteria = new SearchCriteria(new int[] {SearchCriteria.SEARCH_TYPE_RENTAL, SearchCriteria.SEARCH_TYPE_SALE, SearchCriteria.SEARCH_TYPE_DEVELOPMENT, SearchCriteria.SEARCH_TYPE_SALE}[row]);
+        if (row == 3) {
+            criteria.setPropertyTypes(new ArrayList<>(new app.account2.SearchRepositoryImpl().getPropertyTypes().stream().filter(PropertyType::isCommercial).toList()));
+        }
+        showFilterDialog(((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager(), criteria, false, false, false);
     }
 
     default void trackMapDirections(Context context, Coordinates coordinates, String address) {
