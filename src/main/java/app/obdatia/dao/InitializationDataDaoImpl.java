@@ -382,10 +382,10 @@ public final class InitializationDataDaoImpl implements InitializationStore {
         return query("SELECT * FROM RentalPriceRangeEntity WHERE value > ? ORDER BY value", rentalAmount, RENTAL_PRICE);
     }
 
-    /** The highest rental range at or below the amount. */
+    /** The rental range with the amount as its value, or none. */
     @Override
     public PriceEntity findBoundary(double amount) {
-        return first(query("SELECT * FROM RentalPriceRangeEntity WHERE value <= ? ORDER BY value DESC LIMIT 1", amount, RENTAL_PRICE));
+        return first(query("SELECT * FROM RentalPriceRangeEntity WHERE value = ? LIMIT 1", amount, RENTAL_PRICE));
     }
 
     // Sale prices, as the rental ones.
@@ -405,10 +405,10 @@ public final class InitializationDataDaoImpl implements InitializationStore {
         return query("SELECT * FROM SalePriceRangeEntity WHERE value > ? ORDER BY value", radiusKm, SALE_PRICE);
     }
 
-    /** The highest sale range at or below the price. */
+    /** The sale range with the price as its value, or none. */
     @Override
     public PriceRangeEntity findRegion(double price) {
-        return first(query("SELECT * FROM SalePriceRangeEntity WHERE value <= ? ORDER BY value DESC LIMIT 1", price, SALE_PRICE));
+        return first(query("SELECT * FROM SalePriceRangeEntity WHERE value = ? LIMIT 1", price, SALE_PRICE));
     }
 
     public static List<Class<?>> getRequiredConverters() {
