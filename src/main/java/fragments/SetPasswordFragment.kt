@@ -28,6 +28,9 @@ class SetPasswordFragment : AuthBaseFragment<InputFormBinding>() {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         binding.firstInput.setText(email)
         binding.secondInput.visibility = View.GONE
+        // The register form's back button and sign-in section have no job on this step.
+        binding.titleText.visibility = View.GONE
+        binding.buttonsSection.root.visibility = View.GONE
         return view
     }
 

@@ -104,7 +104,7 @@ public class AccountTest {
         assertTrue(Jobs.await(() -> auth.findViewById(ViewIds.formSecondInput) != null, 10));
         assertEquals("new.user@example.com", ((InputTextView) auth.findViewById(ViewIds.firstInput)).getText());
         type(auth, ViewIds.formSecondInput, "newsecret1");
-        tap(auth.findViewById(ViewIds.submitButton));
+        tap(withText(auth, "Submit"));
         assertTrue(Jobs.await(() -> dialogTexts().contains(app.getString(ResourceIds.ALERT_DIALOG_MESSAGE)), 20));
         assertTrue(serverLog().contains("POST /mobile/v23/users/register 200"));
         assertTrue(serverLog().contains("activation token for new.user@example.com"));
@@ -143,7 +143,7 @@ public class AccountTest {
         Activity profile = openProfile(app);
         assertEquals("Pat", ((InputTextView) profile.findViewById(ViewIds.firstName)).getText());
         type(profile, ViewIds.firstName, "Patricia");
-        tap(profile.findViewById(ViewIds.saveButton));
+        tap(withText(profile, "Save"));
         assertTrue(Jobs.await(() -> app.getString(ResourceIds.profileUpdatedMessage).equals(ShadowToast.getTextOfLatestToast()), 20));
         assertEquals("Patricia Profile", new AccountRepository().getName());
 
@@ -248,7 +248,7 @@ public class AccountTest {
         tap(register.findViewById(ViewIds.continueButton));
         assertTrue(Jobs.await(() -> register.findViewById(ViewIds.formSecondInput) != null, 10));
         type(register, ViewIds.formSecondInput, "activeuser1");
-        tap(register.findViewById(ViewIds.submitButton));
+        tap(withText(register, "Submit"));
         assertTrue(Jobs.await(() -> dialogTexts().contains(app.getString(ResourceIds.ALERT_DIALOG_MESSAGE)), 20));
 
         Activity auth = signIn(app, "active.user@example.com", "activeuser1");
@@ -258,7 +258,7 @@ public class AccountTest {
         assertTrue(Jobs.await(() -> auth.findViewById(ViewIds.formSecondInput) != null
                 && !auth.findViewById(ViewIds.formSecondInput).isShown(), 10));
         assertEquals("active.user@example.com", ((InputTextView) auth.findViewById(ViewIds.firstInput)).getText());
-        tap(auth.findViewById(ViewIds.submitButton));
+        tap(withText(auth, "Submit"));
         assertTrue(Jobs.await(() -> app.getString(ResourceIds.CONNECTION_TOAST).equals(ShadowToast.getTextOfLatestToast()), 20));
         assertTrue(serverLog().contains("POST /mobile/v23/users/activate 200"));
 
@@ -352,11 +352,11 @@ public class AccountTest {
 
     /** The profile's password form (its button on the profile), filled in and sent. */
     private static void changePassword(Activity profile, String current, String next) {
-        tap(profile.findViewById(ViewIds.passwordButton));
+        tap(withText(profile, "Change password"));
         type(profile, ViewIds.input_form_second_input, current);
         type(profile, ViewIds.input_form_third_input, next);
         type(profile, ViewIds.input_form_first_input, next);
-        tap(profile.findViewById(ViewIds.input_form_secondary_button));
+        tap(withText(profile, "Save password"));
     }
 
     /** Signs in on the sign-in screen (the user has allowed notifications, so it closes at once). */
@@ -405,6 +405,18 @@ public class AccountTest {
     /** An activity of the app's task to start screens from (the navigator needs an activity context). */
     private static Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The shown control with this word (a button's text), or null. */
+    private static View withText(Activity activity, String word) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view instanceof TextView && view.isShown() && word.contentEquals(((TextView) view).getText())) {
+                return view;
+            }
+        }
+        return null;
     }
 
     private static void type(Activity activity, int id, String text) {
