@@ -175,7 +175,7 @@ public class CalculatorTest {
         assertShows(screen, "Purchase price", "Loan amount");
         type(screen, ViewIds.calcSecondInputField, "2000000"); // purchase price
         type(screen, ViewIds.calcInputField, "1800000");       // loan amount
-        click(screen, ViewIds.calcActionButton);
+        tapWord(screen, "Calculate");
 
         // bond: 7000 + 1000 x 13 = 20000, + VAT = 23000; levy 800; application 1800; initiation 6037.50
         double bondCosts = 23000 + 800 + 1800 + 6037.5;
@@ -228,6 +228,15 @@ public class CalculatorTest {
 
     private static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on the shown control with this word. */
+    private static void tapWord(Activity screen, String word) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, word, android.view.View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(view -> !(view instanceof TextView) || !view.isShown() || !word.contentEquals(((TextView) view).getText()));
+        found.get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
