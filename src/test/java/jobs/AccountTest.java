@@ -221,6 +221,26 @@ public class AccountTest {
         assertTrue(serverLog().contains("POST /mobile/v23/general/contact-us 200"));
     }
 
+    /** Signed in, the contact form comes filled from the account: name, e-mail and phone each under its caption. */
+    @Test
+    public void contactUsIsFilledFromTheAccount() throws Exception {
+        Application app = Jobs.prepare();
+        Activity auth = signIn(app, "demo@example.com", "secret123");
+        assertTrue(Jobs.await(auth::isFinishing, 20));
+        Activity home = Jobs.follow(Jobs.launch(Jobs.launcher()), a -> a instanceof PhoneSearchActivity, 30);
+        ExpandableListView menu = openMenu(home);
+        int enquiry = group(menu, "Enquiry");
+        menu.performItemClick(null, enquiry, menu.getItemIdAtPosition(enquiry));
+        assertTrue(Jobs.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(ViewIds.FormSaveButton) != null, 10));
+        Dialog form = ShadowDialog.getLatestDialog();
+        assertEquals("Demo User", ((InputTextView) form.findViewById(ViewIds.FormNotesInput)).getText());
+        assertEquals("demo@example.com", ((InputTextView) form.findViewById(ViewIds.FormPhoneInput)).getText());
+        assertEquals("0825550000", ((InputTextView) form.findViewById(ViewIds.FormCityInput)).getText());
+        typeIn(form, ViewIds.FormAddressInput, "Please add my suburb to the map.");
+        tap(form.findViewById(ViewIds.FormSaveButton));
+        assertTrue(Jobs.await(() -> form.findViewById(ViewIds.FormFooterLayout).isShown(), 20));
+    }
+
     @Test
     public void contactUsRefusesAnEmptyName() throws Exception {
         Application app = Jobs.prepare();

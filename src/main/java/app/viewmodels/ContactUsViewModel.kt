@@ -47,9 +47,9 @@ class ContactUsViewModel : BaseViewModel {
      * These fetches run on the calling thread before isFirstLoad turns false.
      */
     override fun onFirstLoadDone() {
-        profileData.setValue(userRepository.getUserName())
-        agentData.setValue(userRepository.getAccessToken())
-        preferencesData.setValue(userRepository.getPhone())
+        profileData.setValue(userRepository.fetchProfile())
+        agentData.setValue(userRepository.fetchAgent())
+        preferencesData.setValue(userRepository.fetchPreferences())
         super.onFirstLoadDone()
     }
 
