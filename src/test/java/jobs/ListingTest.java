@@ -237,6 +237,37 @@ public class ListingTest {
                 "ListingShowDayContactMessageDialogFragment.messageSentDialog") != null, 10));
     }
 
+    /**
+     * WhatsApp for a first-time user (nothing saved): the form's inputs it checks show with their
+     * captions; an empty phone shows its error there; filled in, the lead is sent and wa.me opens.
+     */
+    @Test
+    public void whatsAppFormSendsForAFirstTimeUser() throws Exception {
+        FragmentActivity listing = (FragmentActivity) open("P1010", "Agent at Coastal Realty");
+        withText(listing.getWindow().getDecorView(), "WhatsApp").performClick();
+        assertTrue(Jobs.await(() -> fragment(listing.getSupportFragmentManager(), "ListingFragment.contactMessageDialog") != null, 5));
+        View form = fragment(listing.getSupportFragmentManager(), "ListingFragment.contactMessageDialog").requireView();
+        int[] inputs = {R.id.nameInput, R.id.emailInput, R.id.phoneInput, R.id.userTokenInput, R.id.searchTokenInput};
+        String[] values = {"Lerato Khumalo", "lerato@example.com", "0835557777", "lerato@example.com", ""};
+        for (int i = 0; i < inputs.length; i++) {
+            assertTrue(form.findViewById(inputs[i]).isShown());
+            ((InputTextView) form.findViewById(inputs[i])).setText(values[i]);
+        }
+        logMark = serverLog().length();
+        form.findViewById(R.id.whatsappButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the button acts once taps pause
+        TextInputLayout phone = form.findViewById(R.id.searchTokenInput).findViewById(R.id.inputLayout);
+        assertEquals("Phone required", String.valueOf(phone.getError()));
+        ((InputTextView) form.findViewById(R.id.searchTokenInput)).setText("0835557777");
+        form.findViewById(R.id.whatsappButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(Jobs.await(() -> serverLog().substring(logMark).contains("POST /mobile/v23/listings/P1010/contact 200"), 20));
+        assertTrue(Jobs.await(() -> {
+            Intent i = next(), view = i == null ? null : i.getParcelableExtra(Intent.EXTRA_INTENT);
+            return view != null && String.valueOf(view.getData()).startsWith("https://wa.me/27215550202");
+        }, 10));
+    }
+
     /** The agent's card offers WhatsApp only for a WhatsApp contact, which P1001's agent hasn't. */
     @Test
     public void contactCardShowsTheNumberAndNoWhatsAppWithoutOne() throws Exception {
