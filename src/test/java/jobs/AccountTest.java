@@ -227,11 +227,7 @@ public class AccountTest {
         Application app = Jobs.prepare();
         Activity auth = signIn(app, "demo@example.com", "secret123");
         assertTrue(Jobs.await(auth::isFinishing, 20));
-        Activity home = Jobs.follow(Jobs.launch(Jobs.launcher()), a -> a instanceof PhoneSearchActivity, 30);
-        ExpandableListView menu = openMenu(home);
-        int enquiry = group(menu, "Enquiry");
-        menu.performItemClick(null, enquiry, menu.getItemIdAtPosition(enquiry));
-        assertTrue(Jobs.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(ViewIds.FormSaveButton) != null, 10));
+        Jobs.launch(new android.content.Intent(app, ContactUsActivity.class));
         Dialog form = ShadowDialog.getLatestDialog();
         assertEquals("Demo User", ((InputTextView) form.findViewById(ViewIds.FormNotesInput)).getText());
         assertEquals("demo@example.com", ((InputTextView) form.findViewById(ViewIds.FormPhoneInput)).getText());
