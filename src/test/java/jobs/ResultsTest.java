@@ -217,12 +217,21 @@ public class ResultsTest {
     @Test
     public void withAFilterSetTheOptionsOpenTheResultsMap() throws Exception {
         Activity screen = openResults(forSale(10, "Johannesburg", 3), "R 2 450 000");
-        View options = screen.findViewById(com.seltazo.R.id.resultsFragment).findViewById(ViewIds.searchBar);
-        tap(options);
-        View map = shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView().findViewById(ViewIds.options_second_layout);
+        tap(Jobs.byWord(screen.findViewById(com.seltazo.R.id.resultsFragment), "Options"));
+        View map = Jobs.byWord(shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView(), "Map");
         assertTrue(Jobs.await(() -> map.getHeight() > 0, 5));
         tap(map);
         assertNotNull(Jobs.follow(screen, a -> a.getClass().getSimpleName().equals("PhoneMappedResultsActivity"), 10));
+    }
+
+    /** With a filter set (3+ bedrooms), the options popup's Filters entry opens the filters. */
+    @Test
+    public void withAFilterSetTheOptionsFiltersEntryOpensTheFilters() throws Exception {
+        Activity screen = openResults(forSale(10, "Johannesburg", 3), "R 2 450 000");
+        tap(Jobs.byWord(screen.findViewById(com.seltazo.R.id.resultsFragment), "Options"));
+        tap(Jobs.byWord(shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView(), "Filters"));
+        androidx.fragment.app.Fragment filters = ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("dialog");
+        assertTrue(filters != null && Jobs.texts(((androidx.fragment.app.DialogFragment) filters).requireDialog().getWindow().getDecorView()).contains("3+"));
     }
 
     private static String screenText(int id) {

@@ -149,6 +149,20 @@ public final class Jobs {
         }
     }
 
+    /** The shown control that reads the word (its text or description, whole), or the tappable view around that text. */
+    public static View byWord(View root, String word) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        for (View v : found) {
+            CharSequence says = v instanceof TextView && ((TextView) v).getText().length() > 0 ? ((TextView) v).getText() : v.getContentDescription();
+            for (View c = v; says != null && word.equalsIgnoreCase(says.toString().trim()) && v.isShown(); c = (View) c.getParent()) {
+                if (c.isClickable()) return c;
+                if (!(c.getParent() instanceof View)) break;
+            }
+        }
+        throw new AssertionError("no control reads " + word);
+    }
+
     /** Opens the home's menu tab, expands the group with that title and taps its child row; answers the row's title. */
     public static String tapMenuRow(Activity home, String groupTitle, int child) {
         ViewGroup tabs = home.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
