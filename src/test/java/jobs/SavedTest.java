@@ -202,7 +202,7 @@ public class SavedTest {
         Application app = Jobs.prepare();
         signIn("alerts@example.com", "secret789");
         Activity alerts = openAlerts();
-        alerts.findViewById(ViewIds.filterButton).performClick();
+        Jobs.byWord(alerts.getWindow().getDecorView(), "Filters").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertShows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(Strings.alertsTitle));
     }
