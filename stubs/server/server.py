@@ -760,7 +760,7 @@ def h_pin_details(req):
             out.append({"mapPinDetailType": "Listing", "listingNumber": n, "priceDescription": s["displayPrice"],
                         "rentalTermDescription": s["rentalTermDescription"], "bedrooms": l["b"], "bathrooms": l["ba"],
                         "size": l["sz"], "unit": "m²", "suburbId": l["s"], "suburbName": s["suburbName"],
-                        "thumbnailUrl": s["thumbnailUrl"], "description": PT[l["pt"]]["name"]})
+                        "thumbnailUrl": s["thumbnailUrl"], "description": PT[l["pt"]]["name"], "groupId": l.get("grp")})
     for i in req.q.all("developmentIds"):
         d = dev_by(i)
         m = dev_summary(d)

@@ -201,6 +201,21 @@ public class MapTest {
         assertEquals("P1001", next.getStringExtra("PhoneListingActivity.listingNumber"));
     }
 
+    /** A group's pin lists the group as one row; a tap on the row opens the group's listings. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aGroupsRowOpensItsListings() throws Exception {
+        ViewGroup map = openOnJohannesburg();
+        Activity screen = (Activity) map.getContext();
+        pin(map, "P1004").performClick();
+        assertTrue(Jobs.await(() -> Jobs.texts(screen.getWindow().getDecorView()).contains("R 4 900 000"), 5));
+        RecyclerView strip = screen.findViewById(ViewIds.resultsRecycler);
+        strip.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        View group = Jobs.launch(shadowOf(screen).getNextStartedActivity()).getWindow().getDecorView();
+        assertTrue(Jobs.await(() -> Jobs.texts(group).contains("R 4 900 000") && Jobs.texts(group).contains("R 4 950 000"), 10));
+    }
+
     /** The map's filters open; choosing to rent and showing the results puts the city's rentals on the map. */
     @Test
     public void filtersChangeThePins() throws Exception {

@@ -22,7 +22,8 @@ data class MapPinDetail(
     @SerializedName("description") var description: String? = null,
     @SerializedName("priceFromDescription") var priceFromDescription: String? = null,
     @SerializedName("priceToDescription") var priceToDescription: String? = null,
-    @SerializedName("unit") var unit: String? = null
+    @SerializedName("unit") var unit: String? = null,
+    @SerializedName("groupId") var groupId: Int? = null
 ) : Serializable {
 
     companion object {
