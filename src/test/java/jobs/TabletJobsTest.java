@@ -144,10 +144,19 @@ public class TabletJobsTest {
         assertShows(explore.findViewById(R.id.results_container), "21 Ninth Street");
         tapText(explore.findViewById(R.id.toolbar), "Save search");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // a second, different search (to rent, another area) can be saved too
+        ((Spinner) explore.findViewById(R.id.toolbar).findViewById(R.id.spinner)).setSelection(1);
+        Jobs.await(() -> false, 1);
+        pickArea(explore, "Rose", "Rosebank");
+        assertShows(explore.findViewById(R.id.results_container), "3 Oxford Road");
+        tapText(explore.findViewById(R.id.toolbar), "Save search");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         Activity saved = tab(home, "Saved");
         tapText(saved.getWindow().getDecorView(), "Saved searches");
         assertShows(saved.findViewById(R.id.savedListContainer), "Parkhurst");
+        assertShows(saved.findViewById(R.id.savedListContainer), "Rosebank");
     }
 
     @Test
