@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.seltazo.App;
 import com.seltazo.R;
 import com.seltazo.component.tokenAutoComplete.AutoCompletionView;
@@ -32,6 +34,7 @@ import com.seltazo.component.view.InputTextView;
 import com.seltazo.core.models.UserFavouriteSummary;
 import com.seltazo.core.utilities.LoggerProvider;
 import com.seltazo.view.impl.AutoCompleteFragment;
+import com.seltazo.view.impl.map.MapAreaSearchFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,6 +137,24 @@ public class TabletJobsTest {
         assertNull(withText(home.findViewById(R.id.detailsContainer), "Satellite"));
         tapText(home.findViewById(R.id.detailsContainer), "Map");
         assertNotNull(withText(home.findViewById(R.id.detailsContainer), "Satellite"));
+    }
+
+    @Test
+    public void homeMapShowsTheSearchedArea() throws Exception {
+        Activity home = home();
+        SupportMapFragment mapFragment = (SupportMapFragment) ((FragmentActivity) home).getSupportFragmentManager()
+                .findFragmentByTag(MapAreaSearchFragment.class.getName()).getChildFragmentManager().findFragmentById(R.id.map_fragment);
+        // the map is made: it fills its pane and shows the normal type, so only Satellite offers a switch
+        assertTrue(Jobs.await(() -> withText(home.findViewById(R.id.detailsContainer), "Map") == null, 10));
+        assertTrue(mapFragment.requireView().getWidth() > 0 && mapFragment.requireView().getHeight() > 0);
+        pickArea(home, "Mel", "Melville");
+        assertShows(home.findViewById(R.id.listContainer), "12 Fourth Avenue");
+        // the map moves to the searched suburb
+        LatLng[] target = new LatLng[1];
+        assertTrue(Jobs.await(() -> {
+            mapFragment.getMapAsync(m -> target[0] = m.getCameraPosition().target);
+            return target[0] != null && Math.abs(target[0].latitude + 26.176) < 0.05 && Math.abs(target[0].longitude - 28.009) < 0.05;
+        }, 10));
     }
 
     @Test
