@@ -113,6 +113,7 @@ public class SavedTest {
         boolean before = FavouritesManager.Companion.getInstance().containsListing("P1001"); // as earlier tests left it
         tapHeart(tile[0]);
         assertTrue(Jobs.await(() -> FavouritesManager.Companion.getInstance().containsListing("P1001") != before, 10));
+        Jobs.await(() -> false, 1); // the tile's heart takes the new state (its FavouriteState event) before the next tap
         tapHeart(tile[0]);
         assertTrue(Jobs.await(() -> FavouritesManager.Companion.getInstance().containsListing("P1001") == before, 10));
     }
