@@ -423,16 +423,9 @@ public class AccountTest {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** The shown control with this word (a button's text), or null. */
+    /** The shown control with this word (a button's text). */
     private static View withText(Activity activity, String word) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (view instanceof TextView && view.isShown() && word.contentEquals(((TextView) view).getText())) {
-                return view;
-            }
-        }
-        return null;
+        return Jobs.byWord(activity.getWindow().getDecorView(), word);
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -233,10 +233,7 @@ public class CalculatorTest {
 
     /** A tap on the shown control with this word. */
     private static void tapWord(Activity screen, String word) {
-        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-        screen.getWindow().getDecorView().findViewsWithText(found, word, android.view.View.FIND_VIEWS_WITH_TEXT);
-        found.removeIf(view -> !(view instanceof TextView) || !view.isShown() || !word.contentEquals(((TextView) view).getText()));
-        found.get(0).performClick();
+        Jobs.byWord(screen.getWindow().getDecorView(), word).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

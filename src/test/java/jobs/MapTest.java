@@ -189,14 +189,7 @@ public class MapTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tappingAPinShowsItsListingWhichOpens() throws Exception {
-        ViewGroup map = openOnJohannesburg();
-        Activity screen = (Activity) map.getContext();
-        pin(map, "P1001").performClick();
-        assertTrue(Jobs.await(() -> Jobs.texts(screen.getWindow().getDecorView()).contains("R 2 450 000"), 5));
-        RecyclerView strip = screen.findViewById(ViewIds.resultsRecycler);
-        strip.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
-        Intent next = shadowOf(screen).getNextStartedActivity();
+        Intent next = tapPinsRow(openOnJohannesburg(), "P1001", "R 2 450 000");
         assertEquals(PhoneListingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("P1001", next.getStringExtra("PhoneListingActivity.listingNumber"));
     }
@@ -205,14 +198,7 @@ public class MapTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aGroupsRowOpensItsListings() throws Exception {
-        ViewGroup map = openOnJohannesburg();
-        Activity screen = (Activity) map.getContext();
-        pin(map, "P1004").performClick();
-        assertTrue(Jobs.await(() -> Jobs.texts(screen.getWindow().getDecorView()).contains("R 4 900 000"), 5));
-        RecyclerView strip = screen.findViewById(ViewIds.resultsRecycler);
-        strip.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
-        View group = Jobs.launch(shadowOf(screen).getNextStartedActivity()).getWindow().getDecorView();
+        View group = Jobs.launch(tapPinsRow(openOnJohannesburg(), "P1004", "R 4 900 000")).getWindow().getDecorView();
         assertTrue(Jobs.await(() -> Jobs.texts(group).contains("R 4 900 000") && Jobs.texts(group).contains("R 4 950 000"), 10));
     }
 
@@ -252,5 +238,16 @@ public class MapTest {
         screen.findViewById(ViewIds.searchAreaButton).performClick();
         Intent results = shadowOf(screen).getNextStartedActivity();
         assertNotNull(((SearchCriteria) results.getParcelableExtra("SearchCriteria")).getSearchPolygon());
+    }
+
+    /** Taps the pin, waits for its row (showing the price) under the map and taps it; answers the activity it starts. */
+    private static Intent tapPinsRow(ViewGroup map, String listingNumber, String price) throws Exception {
+        Activity screen = (Activity) map.getContext();
+        pin(map, listingNumber).performClick();
+        assertTrue(Jobs.await(() -> Jobs.texts(screen.getWindow().getDecorView()).contains(price), 5));
+        RecyclerView strip = screen.findViewById(ViewIds.resultsRecycler);
+        strip.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        return shadowOf(screen).getNextStartedActivity();
     }
 }
