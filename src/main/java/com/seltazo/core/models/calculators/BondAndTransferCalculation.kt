@@ -110,8 +110,8 @@ class BondAndTransferCalculation(private val mGeneralRepository: GeneralReposito
 
 
     /**
-     * Brackets are replaced only when cost data was loaded at construction. Missing brackets in
-     * data become empty lists. obdaTiaEffectiveFrom keeps its construction-time value.
+     * Brackets and flat fees are replaced only when cost data was loaded at construction. Missing
+     * brackets in data become empty lists. obdaTiaEffectiveFrom keeps its construction-time value.
      */
     fun saveBondCalculationData(data: BondCalculationData) {
         mGeneralRepository.setBondCalculationData(data)
@@ -135,6 +135,11 @@ class BondAndTransferCalculation(private val mGeneralRepository: GeneralReposito
         if (bondAndTransferCosts != null)
             bondAndTransferCosts?.transferFeeBrackets =
                 dataCosts?.transferFeeBrackets ?: ArrayList()
+        if (bondAndTransferCosts != null) {
+            bondAndTransferCosts?.bankInitiationFees = dataCosts?.bankInitiationFees ?: 0.0
+            bondAndTransferCosts?.bondApplicationFeesTotal = dataCosts?.bondApplicationFeesTotal ?: 0.0
+            bondAndTransferCosts?.transferApplicationFeesTotal = dataCosts?.transferApplicationFeesTotal ?: 0.0
+        }
 
         vatPercentage = data.vatPercentage
     }

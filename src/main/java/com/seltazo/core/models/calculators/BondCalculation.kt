@@ -124,14 +124,17 @@ class BondCalculation(private val mGeneralRepository: GeneralRepository = Search
      */
     fun saveBondCalculationData(data: BondCalculationData) {
         mGeneralRepository.setBondCalculationData(data)
-        // Brackets are applied only when costs were loaded at construction. A list missing from
-        // data replaces the current one with an empty list. VAT is updated either way.
+        // Brackets and flat fees are applied only when costs were loaded at construction. A list
+        // missing from data replaces the current one with an empty list. VAT is updated either way.
         if (bondAndTransferCosts != null) {
             bondAndTransferCosts?.bondLevyBrackets = data.bondAndTransferCosts?.bondLevyBrackets ?: ArrayList()
             bondAndTransferCosts?.bondFeeBrackets = data.bondAndTransferCosts?.bondFeeBrackets ?: ArrayList()
             bondAndTransferCosts?.transferDutyBrackets = data.bondAndTransferCosts?.transferDutyBrackets ?: ArrayList()
             bondAndTransferCosts?.transferLevyBrackets = data.bondAndTransferCosts?.transferLevyBrackets ?: ArrayList()
             bondAndTransferCosts?.transferFeeBrackets = data.bondAndTransferCosts?.transferFeeBrackets ?: ArrayList()
+            bondAndTransferCosts?.bankInitiationFees = data.bondAndTransferCosts?.bankInitiationFees ?: 0.0
+            bondAndTransferCosts?.bondApplicationFeesTotal = data.bondAndTransferCosts?.bondApplicationFeesTotal ?: 0.0
+            bondAndTransferCosts?.transferApplicationFeesTotal = data.bondAndTransferCosts?.transferApplicationFeesTotal ?: 0.0
         }
         vatPercentage = data.vatPercentage
     }
