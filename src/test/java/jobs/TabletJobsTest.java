@@ -130,6 +130,15 @@ public class TabletJobsTest {
     }
 
     @Test
+    public void exploreOpensSavedFromItsOwnNavigationBar() throws Exception {
+        Activity explore = tab(home(), "Explore");
+        View saved = withText(explore.findViewById(R.id.navBarView), "Saved");
+        assertTrue(saved != null && saved.getWidth() > 0);
+        tap(saved);
+        assertEquals("TabSavedActivity", Jobs.launch(shadowOf(explore.getApplication()).getNextStartedActivity()).getClass().getSimpleName());
+    }
+
+    @Test
     public void homeMapSwitchesToSatelliteAndBack() throws Exception {
         Activity home = home();
         tapText(home.findViewById(R.id.detailsContainer), "Satellite");
