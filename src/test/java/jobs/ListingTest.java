@@ -149,7 +149,7 @@ public class ListingTest {
     @Test
     public void videoAndVirtualTourOpenTheListingsLinks() throws Exception {
         Activity listing = open("P1001", "Agent at Highveld Homes");
-        withText(listing.getWindow().getDecorView(), "Media tab video").performClick();
+        withText(listing.getWindow().getDecorView(), "Video").performClick();
         Intent video = next();
         assertEquals(YouTubeWebViewActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("dQw4w9WgXcQ", video.getStringExtra("YouTubeWebViewActivity.VideoId"));
@@ -157,7 +157,7 @@ public class ListingTest {
         assertEquals("dQw4w9WgXcQ", player.getVideoId());
         assertTrue(player.findViewById(R.id.youTubePlayerView).isShown());
 
-        withText(listing.getWindow().getDecorView(), "Media tab tour").performClick();
+        withText(listing.getWindow().getDecorView(), "Tour").performClick();
         Intent tour = next();
         assertEquals(ListingMediaActivity.class.getName(), tour.getComponent().getClassName());
         Activity media = Jobs.launch(tour);
