@@ -130,8 +130,7 @@ public class SavedTest {
 
         tapHeart(tile(saved, "P1005"));
         assertTrue(Jobs.await(() -> !server("GET", "users/favourites", null).contains("P1005\""), 20));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list's removal animation
-        assertFalse(Jobs.texts(saved).contains("R 4 950 000"));
+        assertTrue(Jobs.awaitTicking(() -> !Jobs.texts(saved).contains("R 4 950 000"), 20)); // the list's removal animation
     }
 
     /**
