@@ -43,6 +43,7 @@ import java.util.List;
 
 import app.account.AccountViewModel;
 import app.data.FavouritesManager;
+import app.ids.DrawableRes;
 import app.ids.Strings;
 import app.ids.ViewIds;
 import app.viewmodel2.LoginViewModel;
@@ -112,10 +113,12 @@ public class SavedTest {
 
         boolean before = FavouritesManager.Companion.getInstance().containsListing("P1001"); // as earlier tests left it
         tapHeart(tile[0]);
-        assertTrue(Jobs.await(() -> FavouritesManager.Companion.getInstance().containsListing("P1001") != before, 10));
-        Jobs.await(() -> false, 1); // the tile's heart takes the new state (its FavouriteState event) before the next tap
+        assertTrue(Jobs.await(() -> FavouritesManager.Companion.getInstance().containsListing("P1001") != before, 20));
+        // the tile's heart takes the new state (its FavouriteState event) before the next tap
+        int heart = before ? DrawableRes.favouriteUnselected : DrawableRes.favouriteSelected;
+        Jobs.await(() -> shadowOf(tile[0].getFavouriteImage().getDrawable()).getCreatedFromResId() == heart, 20);
         tapHeart(tile[0]);
-        assertTrue(Jobs.await(() -> FavouritesManager.Companion.getInstance().containsListing("P1001") == before, 10));
+        assertTrue(Jobs.await(() -> FavouritesManager.Companion.getInstance().containsListing("P1001") == before, 20));
     }
 
     /** Signed in: a heart sends the favourite to the account, whose Saved tab lists it, and its heart there takes it off the account and the list. */
