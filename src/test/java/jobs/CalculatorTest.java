@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.seltazo.component.view.CalculatorInputTextView;
 import com.seltazo.core.utilities.LoggerProvider;
@@ -26,6 +27,7 @@ import org.robolectric.annotation.LooperMode;
 import java.util.Locale;
 
 import app.ids.ViewIds;
+import ralrinia.ValleTiaViewModel;
 import start.Jobs;
 
 /**
@@ -200,7 +202,9 @@ public class CalculatorTest {
         assertTrue("bond data loaded", Jobs.await(() -> "Recalculate".contentEquals(button.getText()), 20));
         first.finish();
         Activity screen = Jobs.launch(LoggerProvider.getLogger().createDetailsIntent(app, type));
-        Jobs.await(() -> false, 1);
+        // this screen's model loads the bond data again (and sets its inputs) before they are typed in
+        ValleTiaViewModel model = new ViewModelProvider((FragmentActivity) screen).get(ValleTiaViewModel.class);
+        Jobs.await(() -> model.getBondCalculationSucceeded().getValue() != null, 20);
         return screen;
     }
 

@@ -277,7 +277,7 @@ public class TabletJobsTest {
         first.finish();
         Activity screen = Jobs.launch(LoggerProvider.getLogger().createDetailsIntent(app, 0));
         assertEquals("TabValleTiaActivity", screen.getClass().getSimpleName());
-        Jobs.await(() -> false, 1);
+        Jobs.await(() -> "Recalculate".contentEquals(((TextView) screen.findViewById(ViewIds.calculateButton)).getText()), 20); // this screen's bond data loaded
         TextView button = screen.findViewById(ViewIds.calculateButton);
 
         // this screen reads the purchase price from depositInput and the deposit from purchaseAmountInput
