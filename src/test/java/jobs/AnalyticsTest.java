@@ -46,14 +46,19 @@ public class AnalyticsTest {
     @Test
     public void listingSearchIsQueuedByTheSdkTheAppStarted() throws Exception {
         Application app = search();
-        List<TrackEntry> tracks = new TracksDB(app).getTracks("seltazo-android", 50);
-        boolean queued = false;
-        for (TrackEntry entry : tracks) {
-            // the results screen's view, on the page stream
-            List<String> params = Arrays.asList(entry.getTrack().split("&"));
-            queued |= params.contains("eN=results_suburb") && params.contains("tN=p");
-        }
-        assertTrue(tracks.toString(), queued);
+        List<?>[] tracks = new List<?>[1];
+        boolean queued = Jobs.await(() -> {
+            tracks[0] = new TracksDB(app).getTracks("seltazo-android", 50);
+            for (Object entry : tracks[0]) {
+                // the results screen's view, on the page stream
+                List<String> params = Arrays.asList(((TrackEntry) entry).getTrack().split("&"));
+                if (params.contains("eN=results_suburb") && params.contains("tN=p")) {
+                    return true;
+                }
+            }
+            return false;
+        }, 20);
+        assertTrue(tracks[0].toString(), queued);
     }
 
     /**
@@ -78,7 +83,7 @@ public class AnalyticsTest {
         Activity screen = Jobs.launch(new IntentFactory().createMapIntent(app, criteria, false));
         View root = screen.getWindow().getDecorView();
         assertTrue(Jobs.texts(root), Jobs.await(() -> Jobs.texts(root).contains("4 listings found"), 30));
-        Jobs.await(() -> false, 2);
+        Jobs.await(() -> false, 2); // time for an SDK, were it started, to queue the view: nothing queued has no mark
         return app;
     }
 
