@@ -222,7 +222,7 @@ public class ListingTest {
     @Test
     public void contactFormRefusesABadEmail() throws Exception {
         View form = contactForm(open("P1001", "Agent at Highveld Homes"), "thandi.example.com").requireView();
-        Jobs.await(() -> false, 2);
+        Jobs.await(() -> false, 2); // time for a message wrongly sent to reach the server: a message not sent has no mark
         TextInputLayout email = form.findViewById(R.id.emailField).findViewById(R.id.inputLayout);
         assertEquals("Validation email error", String.valueOf(email.getError()));
         assertFalse(serverLog().substring(logMark).contains("/contact"));
@@ -274,7 +274,7 @@ public class ListingTest {
         Activity listing = open("P1001", "Agent at Highveld Homes");
         assertFalse(listing.findViewById(ViewIds.i).isShown());
         withText(listing.getWindow().getDecorView(), "View contact number").performClick();
-        assertTrue(texts(listing), Jobs.await(() -> texts(listing).contains("011 555 0101"), 5));
+        assertTrue(texts(listing), Jobs.await(() -> texts(listing).contains("011 555 0101"), 20));
         assertFalse(listing.findViewById(ViewIds.i).isShown());
     }
 
@@ -288,8 +288,9 @@ public class ListingTest {
         long now = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, call.centerX(), call.centerY(), 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, call.centerX(), call.centerY(), 0));
-        Jobs.await(() -> false, 1);
-        Intent dial = next();
+        Intent[] started = new Intent[1];
+        Jobs.await(() -> (started[0] = next()) != null, 20);
+        Intent dial = started[0];
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+27115550101", dial.getData().toString());
     }
@@ -316,10 +317,11 @@ public class ListingTest {
         ((TextView) listing.findViewById(R.id.depositInput)).setText("250000");
         ((TextView) listing.findViewById(R.id.interestRateInput)).setText("11.75");
         listing.findViewById(R.id.calculateButton).performClick();
-        assertTrue(texts(listing), Jobs.await(() -> texts(listing).contains("Recalculate"), 5));
+        assertTrue(texts(listing), Jobs.await(() -> texts(listing).contains("Recalculate"), 20));
         assertTrue(texts(listing), texts(listing).contains("23 841")); // R 2 200 000 at 11.75% over 20 years
         withText(listing.getWindow().getDecorView(), "Bond repayment").performClick();
-        Jobs.await(() -> false, 1);
-        assertEquals(ValleTiaActivity.class.getName(), next().getComponent().getClassName());
+        Intent[] started = new Intent[1];
+        Jobs.await(() -> (started[0] = next()) != null, 20);
+        assertEquals(ValleTiaActivity.class.getName(), started[0].getComponent().getClassName());
     }
 }

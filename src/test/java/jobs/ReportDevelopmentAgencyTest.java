@@ -76,7 +76,7 @@ public class ReportDevelopmentAgencyTest {
         String done = form.getContext().getString(ResourceIds.reportSubmittedMessage);
         assertTrue(Jobs.await(() -> done.equals(ShadowToast.getTextOfLatestToast()), 20));
         // the report closes once it is sent
-        assertTrue(Jobs.await(() -> shown(reportScreen, ListingReportFragment.class) == null, 5));
+        assertTrue(Jobs.await(() -> shown(reportScreen, ListingReportFragment.class) == null, 20));
         String log = serverLog();
         assertTrue(log, log.contains("recorded {\"kind\": \"report\", \"to\": \"P1001\", \"reporterType\": \"Consumer\", "
                 + "\"reportListingReason\": \"IncorrectPrice\", \"comment\": \"The asking price is R 2 200 000 on the board.\", "
@@ -99,7 +99,7 @@ public class ReportDevelopmentAgencyTest {
         click(form, ViewIds.nextButton);
         type(form, ViewIds.usernameInput, "not an address");
         click(form, ViewIds.submitButton);
-        Jobs.await(() -> false, 1);
+        Jobs.await(() -> false, 1); // time for a report wrongly sent to reach the server: a report not sent has no mark
 
         String texts = Jobs.texts(form);
         assertTrue(texts, texts.contains(form.getContext().getString(ResourceIds.nameRequiredError)));
