@@ -73,7 +73,7 @@ public class HomeSearchTest {
     private static Fragment form(PhoneSearchActivity home, int tab) throws Exception {
         com.google.android.material.tabs.TabLayout tabs = home.findViewById(R.id.tlSearch);
         tabs.getTabAt(tab).select();
-        Jobs.await(() -> false, 1);
+        Jobs.await(() -> home.getFragmentAt(tab) != null && home.getFragmentAt(tab).getChildFragmentManager().findFragmentById(R.id.searchFilterContainer) != null, 20);
         return home.getFragmentAt(tab).getChildFragmentManager().findFragmentById(R.id.searchFilterContainer);
     }
 
@@ -116,13 +116,14 @@ public class HomeSearchTest {
         int index = typeArea(form, typed).indexOf(title);
         assertTrue(title, index >= 0);
         areaField(form).getPopupWindow().performItemClick(index);
-        Jobs.await(() -> false, 1);
+        Jobs.await(() -> Jobs.texts(areaField(form)).contains(title), 20);
     }
 
     /** Opens the price spinner (R.id.minPrice or R.id.maxPrice) and picks the price shown. */
     private static void pickPrice(Fragment form, int which, String price) throws Exception {
         form.requireView().findViewById(which).findViewById(R.id.priceSpinner).performClick();
-        Jobs.await(() -> false, 1);
+        Jobs.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.content) != null, 20);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView prices = popup.getContentView().findViewById(R.id.content);
         for (int i = 0; i < prices.getAdapter().getCount(); i++) {
@@ -245,7 +246,7 @@ public class HomeSearchTest {
         // The server's areas whose names hold "par": Parkhurst (suburb)
         assertEquals("[Parkhurst]", typeArea(form, "Par").toString());
         areaField(form).getPopupWindow().performItemClick(0);
-        Jobs.await(() -> false, 1);
+        Jobs.await(() -> Jobs.texts(areaField(form)).contains("Parkhurst"), 20);
         assertTrue(Jobs.texts(areaField(form)).contains("Parkhurst"));
         // Parkhurst's listings for sale: P1004 and P1005 (one property, two agencies)
         assertEquals("Parkhurst;", areas(search(form, "Tap to search 1 properties")));
@@ -255,7 +256,7 @@ public class HomeSearchTest {
     public void searchWithoutAreaShowsMessage() throws Exception {
         Fragment form = form(home(), 0);
         form.requireView().findViewById(R.id.buttonSearchButton).performClick();
-        Jobs.await(() -> false, 1);
+        Jobs.await(() -> "No search criteria".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 20);
         assertEquals("No search criteria", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -296,7 +297,7 @@ public class HomeSearchTest {
         assertTrue(browse.isFinishing());
         shadowOf(home).receiveResult(started[0].intent, shadowOf(browse).getResultCode(), shadowOf(browse).getResultIntent());
         // The area field shows the chosen area.
-        assertTrue(Jobs.await(() -> areaField(form).findViewById(R.id.chip_text) != null, 5));
+        assertTrue(Jobs.await(() -> areaField(form).findViewById(R.id.chip_text) != null, 20));
         assertEquals("Melville, Johannesburg", ((TextView) areaField(form).findViewById(R.id.chip_text)).getText().toString());
         // Melville's listings for sale: P1001, P1002
         assertEquals("Melville;", areas(search(form, "2 properties available")));
@@ -341,8 +342,9 @@ public class HomeSearchTest {
     public void menuSearchRowOpensTheSearchForItsType() throws Exception {
         PhoneSearchActivity home = home();
         assertEquals("Commercial", Jobs.tapMenuRow(home, "Search", 3));
-        assertTrue(Jobs.await(() -> home.getSupportFragmentManager().findFragmentByTag("dialog") != null, 5));
-        Jobs.await(() -> false, 1);
+        assertTrue(Jobs.await(() -> home.getSupportFragmentManager().findFragmentByTag("dialog") != null, 20));
+        Jobs.await(() -> ((androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog() != null
+                && ((androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog().isShowing(), 20);
         android.app.Dialog form = ((androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
         assertTrue(form.isShowing());
         com.google.android.material.tabs.TabLayout types = form.findViewById(R.id.searchTypeTabs);
@@ -358,7 +360,7 @@ public class HomeSearchTest {
         pickArea(form, "Par", "Parkhurst");
         Button button = form.requireView().findViewById(R.id.buttonSearchButton);
         // Melville's P1001, P1002 and Parkhurst's P1004/P1005 (one property)
-        assertTrue(button.getText().toString(), Jobs.await(() -> button.getText().toString().equals("Tap to search 3 properties"), 10));
+        assertTrue(button.getText().toString(), Jobs.await(() -> button.getText().toString().equals("Tap to search 3 properties"), 20));
         ImageView remove = areaField(form).findViewById(R.id.chip_icon);
         assertTrue(remove.isShown() && remove.getDrawable() != null && remove.getDrawable().getIntrinsicWidth() > 0);
         remove.performClick();
