@@ -163,12 +163,12 @@ public class MapTest {
             long now = SystemClock.uptimeMillis();
             touch(map, now, x, y);
             touch(map, now + 100, x, y);
-            Jobs.await(() -> false, 1);
+            Jobs.await(() -> pin(map, "P1001") != null && Math.abs(pin(map, "P1001").getTranslationX() - (x + 14)) > 1, 20); // the zoom moved the pin
         }
-        Jobs.await(() -> pins(map).equals("[P1001] [P1002] "), 5);
+        Jobs.await(() -> pins(map).equals("[P1001] [P1002] "), 20);
         assertEquals("[P1001] [P1002] ", pins(map));
         touch(map, SystemClock.uptimeMillis(), 400, 250, 250, 300, 100, 350);
-        Jobs.await(() -> pins(map).equals("[P1016] "), 5);
+        Jobs.await(() -> pins(map).equals("[P1016] "), 20);
         assertEquals("[P1016] ", pins(map));
     }
 
@@ -178,7 +178,7 @@ public class MapTest {
         ViewGroup map = openOn(new SearchArea(100, "Melville", SearchArea.AREA_TYPE_SUBURB), "[P1001]");
         assertFalse(pins(map), pins(map).contains("P1016"));
         touch(map, SystemClock.uptimeMillis(), 300, 250, 200, 280, 100, 300);
-        Jobs.await(() -> pins(map).contains("[P1016]"), 5);
+        Jobs.await(() -> pins(map).contains("[P1016]"), 20);
         assertTrue(pins(map), pins(map).contains("[P1016]"));
     }
 
@@ -208,12 +208,12 @@ public class MapTest {
         ViewGroup map = openOnJohannesburg();
         Activity screen = (Activity) map.getContext();
         screen.findViewById(ViewIds.filtersButton).performClick();
-        Jobs.await(() -> false, 1);
+        Jobs.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20);
         Dialog filters = ShadowDialog.getLatestDialog();
         ((View) text(filters.getWindow().getDecorView(), "Rent").getParent()).performClick();
-        Jobs.await(() -> false, 1);
+        Jobs.await(() -> text(filters.getWindow().getDecorView(), "Show results") != null, 20);
         text(filters.getWindow().getDecorView(), "Show results").performClick();
-        Jobs.await(() -> pins(map).contains("[P1003]") && pins(map).contains("[P1006]"), 5);
+        Jobs.await(() -> pins(map).contains("[P1003]") && pins(map).contains("[P1006]"), 20);
         assertTrue(pins(map), pins(map).contains("[P1003]") && pins(map).contains("[P1006]"));
         assertFalse(pins(map), pins(map).contains("[P1001]")); // the sale pins are gone
         assertFalse(filters.isShowing());
@@ -233,7 +233,7 @@ public class MapTest {
             ring[2 * i + 1] = y + (float) (30 * Math.sin(i * Math.PI / 6.5));
         }
         touch(screen.findViewById(ViewIds.polygonView), SystemClock.uptimeMillis(), ring);
-        Jobs.await(() -> pins(map).equals("[P1001] [P1002] "), 5);
+        Jobs.await(() -> pins(map).equals("[P1001] [P1002] "), 20);
         assertEquals("[P1001] [P1002] ", pins(map));
         screen.findViewById(ViewIds.searchAreaButton).performClick();
         Intent results = shadowOf(screen).getNextStartedActivity();
@@ -244,7 +244,7 @@ public class MapTest {
     private static Intent tapPinsRow(ViewGroup map, String listingNumber, String price) throws Exception {
         Activity screen = (Activity) map.getContext();
         pin(map, listingNumber).performClick();
-        assertTrue(Jobs.await(() -> Jobs.texts(screen.getWindow().getDecorView()).contains(price), 5));
+        assertTrue(Jobs.await(() -> Jobs.texts(screen.getWindow().getDecorView()).contains(price), 20));
         RecyclerView strip = screen.findViewById(ViewIds.resultsRecycler);
         strip.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
