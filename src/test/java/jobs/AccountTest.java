@@ -171,7 +171,7 @@ public class AccountTest {
 
         TrackerProvider.getNavigator().openSettings(host());
         Activity again = Jobs.launch(shadowOf(app).getNextStartedActivity());
-        Jobs.await(() -> false, 1);
+        Jobs.await(() -> ((CompoundButton) again.findViewById(ViewIds.pushSwitch)).isChecked() != pushWas, 20);
         assertEquals(!pushWas, ((CompoundButton) again.findViewById(ViewIds.pushSwitch)).isChecked());
         assertEquals(app.getString(ResourceIds.themeDark), ((TextView) again.findViewById(ViewIds.themeLabel)).getText().toString());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
@@ -191,7 +191,7 @@ public class AccountTest {
         settings.findViewById(ViewIds.versionLabel).performLongClick();
         Activity tools = Jobs.launch(shadowOf(app).getNextStartedActivity());
         Spinner environments = tools.findViewById(com.seltazo.R.id.environmentSpinner);
-        Jobs.await(() -> false, 1);
+        Jobs.await(() -> onScreen(environments) && "Custom".equals(String.valueOf(environments.getSelectedItem())), 20);
         assertTrue(onScreen(environments));
         assertEquals("Custom", environments.getSelectedItem().toString());
         environments.setSelection(1);
