@@ -69,7 +69,8 @@ public class LaunchTest {
         update.setAccessible(true);
         update.invoke(app);
 
-        Activity splash = Jobs.follow(Jobs.launch(Jobs.launcher()), a -> false, 5);
+        Activity splash = Jobs.follow(Jobs.launch(Jobs.launcher()), a -> !app.getSystemService(JobScheduler.class).getAllPendingJobs().isEmpty(), 30);
+        splash = Jobs.follow(splash, a -> false, 5); // its sync scheduled, a launch that went on would leave the splash in this time: staying has no mark
         assertEquals("LauncherActivityPhone", splash.getClass().getSimpleName());
         runJob(app.getSystemService(JobScheduler.class).getAllPendingJobs().get(0));
         Activity shown = Jobs.follow(splash, a -> a.getClass().getSimpleName().equals("PhoneSearchActivity"), 30);
