@@ -13,12 +13,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.config.RemoteConfigProvider;
+import app.events.SavedSearchChanges;
 import app.ids.ViewIds;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.seltazo.component.view.InputTextView;
 import com.seltazo.view.impl.savedScreen.SavedScreenActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,6 +59,8 @@ public class AlertsSyncTest {
                 a -> a.getClass().getSimpleName().equals("AuthenticationActivity"), 10);
         ((InputTextView) auth.findViewById(ViewIds.auth)).setText("alerts@example.com");
         ((InputTextView) auth.findViewById(ViewIds.authPassword)).setText("secret789");
+        Answers answers = new Answers();
+        EventBus.getDefault().register(answers);
         tap(auth.findViewById(ViewIds.signInButton));
         assertTrue(Jobs.await(() -> syncs() == 1, 20));
 
@@ -65,9 +71,19 @@ public class AlertsSyncTest {
             View searches = saved.getPagerAdapter().getItem(1).requireView();
             int synced = opening + 1;
             assertTrue(Jobs.await(() -> syncs() == synced, 20));
-            Jobs.await(() -> false, 1); // the sync's answer stored and listed
+            Jobs.await(() -> answers.taken >= synced, 20); // the sync's answer taken (its SavedSearchChanges), stored and listed
             assertEquals(Jobs.texts(searches), 1, Jobs.texts(searches).split("Rosebank", -1).length - 1);
             home = Jobs.follow(tab(saved, 0), a -> a.getClass().getSimpleName().equals("PhoneSearchActivity"), 10);
+        }
+    }
+
+    /** The syncs' answers the app has taken: each posts its SavedSearchChanges. */
+    public static class Answers {
+        private int taken;
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onChanges(SavedSearchChanges changes) {
+            taken++;
         }
     }
 
