@@ -276,7 +276,7 @@ public class HomeSearchTest {
         }, 10));
         ListView list = browse.findViewById(android.R.id.list);
         list.performItemClick(list.getAdapter().getView(at[0], null, list), at[0], at[0]);
-        Jobs.await(() -> false, 1);
+        Jobs.await(() -> false, 1); // a suburb is taken at the tap (nothing shows it); the list under a province or city is awaited by the next tapArea
     }
 
     @Test

@@ -91,7 +91,7 @@ public class TabletJobsTest {
     public void rentSearchStaysRentWhenTheHomeReopens() throws Exception {
         Activity home = home();
         ((Spinner) home.findViewById(R.id.searchTypeBlock).findViewById(R.id.spinner)).setSelection(1);
-        Jobs.await(() -> false, 1);
+        Jobs.await(() -> false, 1); // the selection reaches the search criteria on the main looper; nothing on screen shows it
         pickArea(home, "Park", "Parkhurst");
         assertShows(home.findViewById(R.id.listContainer), "4 Tenth Avenue");
 
@@ -167,7 +167,7 @@ public class TabletJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         // a second, different search (to rent, another area) can be saved too
         ((Spinner) explore.findViewById(R.id.toolbar).findViewById(R.id.spinner)).setSelection(1);
-        Jobs.await(() -> false, 1);
+        Jobs.await(() -> false, 1); // the selection reaches the search criteria on the main looper; nothing on screen shows it
         pickArea(explore, "Rose", "Rosebank");
         assertShows(explore.findViewById(R.id.results_container), "3 Oxford Road");
         tapText(explore.findViewById(R.id.toolbar), "Save search");
