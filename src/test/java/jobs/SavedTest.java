@@ -133,7 +133,10 @@ public class SavedTest {
 
         tapHeart(tile(saved, "P1005"));
         assertTrue(Jobs.await(() -> !server("GET", "users/favourites", null).contains("P1005\""), 20));
-        assertTrue(Jobs.awaitTicking(() -> !Jobs.texts(saved).contains("R 4 950 000"), 20)); // the list's removal animation
+        assertTrue(Jobs.await(() -> { // the list's removal animation runs as the clock moves
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !Jobs.texts(saved).contains("R 4 950 000");
+        }, 20));
     }
 
     /**

@@ -124,19 +124,6 @@ public final class Jobs {
         return false;
     }
 
-    /** As {@link #await}, the main looper's clock moving 100 ms a round (for animations, debounces and delayed posts). */
-    public static boolean awaitTicking(java.util.function.BooleanSupplier condition, long seconds) throws Exception {
-        long end = System.currentTimeMillis() + seconds * 1000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
-    }
-
     /** The texts of the shown text views under the view, joined by newlines. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();
