@@ -91,7 +91,7 @@ public class TabletJobsTest {
     public void rentSearchStaysRentWhenTheHomeReopens() throws Exception {
         Activity home = home();
         ((Spinner) home.findViewById(R.id.searchTypeBlock).findViewById(R.id.spinner)).setSelection(1);
-        Jobs.await(() -> false, 1);
+        Jobs.await(() -> false, 1); // the selection reaches the search criteria on the main looper; nothing on screen shows it
         pickArea(home, "Park", "Parkhurst");
         assertShows(home.findViewById(R.id.listContainer), "4 Tenth Avenue");
 
@@ -176,7 +176,7 @@ public class TabletJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         // a second, different search (to rent, another area) can be saved too
         ((Spinner) explore.findViewById(R.id.toolbar).findViewById(R.id.spinner)).setSelection(1);
-        Jobs.await(() -> false, 1);
+        Jobs.await(() -> false, 1); // the selection reaches the search criteria on the main looper; nothing on screen shows it
         pickArea(explore, "Rose", "Rosebank");
         assertShows(explore.findViewById(R.id.results_container), "3 Oxford Road");
         tapText(explore.findViewById(R.id.toolbar), "Save search");
@@ -286,7 +286,7 @@ public class TabletJobsTest {
         first.finish();
         Activity screen = Jobs.launch(LoggerProvider.getLogger().createDetailsIntent(app, 0));
         assertEquals("TabValleTiaActivity", screen.getClass().getSimpleName());
-        Jobs.await(() -> false, 1);
+        Jobs.await(() -> "Recalculate".contentEquals(((TextView) screen.findViewById(ViewIds.calculateButton)).getText()), 20); // this screen's bond data loaded
         TextView button = screen.findViewById(ViewIds.calculateButton);
 
         // this screen reads the purchase price from depositInput and the deposit from purchaseAmountInput
