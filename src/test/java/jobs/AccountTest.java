@@ -205,7 +205,7 @@ public class AccountTest {
         Application app = Jobs.prepare();
         Activity home = Jobs.follow(Jobs.launch(Jobs.launcher()), a -> a instanceof PhoneSearchActivity, 30);
         ExpandableListView menu = openMenu(home);
-        int enquiry = group(menu, "Enquiry");
+        int enquiry = group(menu, "Contact us");
         menu.performItemClick(null, enquiry, menu.getItemIdAtPosition(enquiry));
         assertTrue(Jobs.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(ViewIds.FormSaveButton) != null, 10));
         Dialog form = ShadowDialog.getLatestDialog();
