@@ -529,8 +529,8 @@ open class AuthenticationActivity : BaseViewModelActivity<FrameRootBinding, Logi
                     this,
                     ResourceIds.PERMISSION_TITLE,
                     ResourceIds.PERMISSION_MESSAGE,
-                    ResourceIds.ENABLE_LABEL,
                     ResourceIds.LATER_LABEL,
+                    ResourceIds.ENABLE_LABEL,
                     {
                         finishWithResult()
                     },
