@@ -343,9 +343,9 @@ public class HomeSearchTest {
         PhoneSearchActivity home = home();
         assertEquals("Commercial", Jobs.tapMenuRow(home, "Search", 3));
         assertTrue(Jobs.await(() -> home.getSupportFragmentManager().findFragmentByTag("dialog") != null, 20));
-        Jobs.await(() -> ((androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog() != null
-                && ((androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog().isShowing(), 20);
-        android.app.Dialog form = ((androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
+        androidx.fragment.app.DialogFragment search = (androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog");
+        Jobs.await(() -> search.getDialog() != null && search.getDialog().isShowing(), 20);
+        android.app.Dialog form = search.getDialog();
         assertTrue(form.isShowing());
         com.google.android.material.tabs.TabLayout types = form.findViewById(R.id.searchTypeTabs);
         assertEquals("Buy", String.valueOf(types.getTabAt(types.getSelectedTabPosition()).getText()));

@@ -99,6 +99,13 @@ public class ListingTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The next activity the app starts, awaited up to 20 s. */
+    private static Intent awaitNext() throws Exception {
+        Intent[] started = new Intent[1];
+        Jobs.await(() -> (started[0] = next()) != null, 20);
+        return started[0];
+    }
+
     /** What the stand-in server logged: a line a request it got. */
     private static String serverLog() {
         try {
@@ -288,9 +295,7 @@ public class ListingTest {
         long now = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, call.centerX(), call.centerY(), 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, call.centerX(), call.centerY(), 0));
-        Intent[] started = new Intent[1];
-        Jobs.await(() -> (started[0] = next()) != null, 20);
-        Intent dial = started[0];
+        Intent dial = awaitNext();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+27115550101", dial.getData().toString());
     }
@@ -320,8 +325,6 @@ public class ListingTest {
         assertTrue(texts(listing), Jobs.await(() -> texts(listing).contains("Recalculate"), 20));
         assertTrue(texts(listing), texts(listing).contains("23 841")); // R 2 200 000 at 11.75% over 20 years
         withText(listing.getWindow().getDecorView(), "Bond repayment").performClick();
-        Intent[] started = new Intent[1];
-        Jobs.await(() -> (started[0] = next()) != null, 20);
-        assertEquals(ValleTiaActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(ValleTiaActivity.class.getName(), awaitNext().getComponent().getClassName());
     }
 }
