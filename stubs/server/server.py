@@ -412,6 +412,7 @@ def h_contact(req):
         err = ("MobileInvalid", "Mobile number is not valid")
     if err: return {"result": err[0], "errorMessage": err[1], **GA}
     MSGS.append({"kind": "contact", "to": m[1], **b})
+    print("recorded " + json.dumps(MSGS[-1]), file=sys.stderr, flush=True)
     if req.sub and m[0] == "listings":
         state(req.sub)["enq"].append({"id": nid(), "date": iso(now()), "listingNumber": l["n"], "groupId": l.get("grp"), "comments": b["content"]})
     return {"result": "Ok", "errorMessage": None, **GA}

@@ -245,8 +245,8 @@ public class ListingTest {
     }
 
     /**
-     * WhatsApp for a first-time user (nothing saved): the form's inputs it checks show with their
-     * captions; an empty phone shows its error there; filled in, the lead is sent and wa.me opens.
+     * WhatsApp for a first-time user (nothing saved): the form asks Phone, E-mail and Name once; an
+     * empty phone shows its error there; filled in, the lead goes out as typed and wa.me opens.
      */
     @Test
     public void whatsAppFormSendsForAFirstTimeUser() throws Exception {
@@ -254,8 +254,8 @@ public class ListingTest {
         withText(listing.getWindow().getDecorView(), "WhatsApp").performClick();
         assertTrue(Jobs.await(() -> fragment(listing.getSupportFragmentManager(), "ListingFragment.contactMessageDialog") != null, 5));
         View form = fragment(listing.getSupportFragmentManager(), "ListingFragment.contactMessageDialog").requireView();
-        int[] inputs = {R.id.nameInput, R.id.emailInput, R.id.phoneInput, R.id.userTokenInput, R.id.searchTokenInput};
-        String[] values = {"Lerato Khumalo", "lerato@example.com", "0835557777", "lerato@example.com", ""};
+        int[] inputs = {R.id.phoneInput, R.id.emailInput, R.id.nameInput};
+        String[] values = {"", "lerato@example.com", "Lerato Khumalo"};
         for (int i = 0; i < inputs.length; i++) {
             assertTrue(form.findViewById(inputs[i]).isShown());
             ((InputTextView) form.findViewById(inputs[i])).setText(values[i]);
@@ -263,12 +263,15 @@ public class ListingTest {
         logMark = serverLog().length();
         form.findViewById(R.id.whatsappButton).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the button acts once taps pause
-        TextInputLayout phone = form.findViewById(R.id.searchTokenInput).findViewById(R.id.inputLayout);
+        TextInputLayout phone = form.findViewById(R.id.phoneInput).findViewById(R.id.inputLayout);
         assertEquals("Phone required", String.valueOf(phone.getError()));
-        ((InputTextView) form.findViewById(R.id.searchTokenInput)).setText("0835557777");
+        ((InputTextView) form.findViewById(R.id.phoneInput)).setText("0835557777");
         form.findViewById(R.id.whatsappButton).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(Jobs.await(() -> serverLog().substring(logMark).contains("POST /mobile/v23/listings/P1010/contact 200"), 20));
+        String sent = serverLog().substring(logMark);
+        assertTrue(sent, sent.contains("\"emailAddress\": \"lerato@example.com\"") && sent.contains("\"cellNumber\": \"0835557777\"")
+                && sent.contains("\"name\": \"Lerato Khumalo\""));
         assertTrue(Jobs.await(() -> {
             Intent i = next(), view = i == null ? null : i.getParcelableExtra(Intent.EXTRA_INTENT);
             return view != null && String.valueOf(view.getData()).startsWith("https://wa.me/27215550202");

@@ -94,13 +94,14 @@ public final class ContactFormBinding implements ViewBinding {
         // This is done to optimize the compiled bytecode for size and performance.
         int id;
         missingId: {
-            id = ViewIds.searchTokenInput;
+            // One phone and one e-mail input: each is also bound under its token name.
+            id = ViewIds.phoneInput;
             InputTextView searchTokenInput = ViewBindings.findChildViewById(rootView, id);
             if (searchTokenInput == null) {
                 break missingId;
             }
 
-            id = ViewIds.userTokenInput;
+            id = ViewIds.emailInput;
             InputTextView userTokenInput = ViewBindings.findChildViewById(rootView, id);
             if (userTokenInput == null) {
                 break missingId;
