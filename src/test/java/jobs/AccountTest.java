@@ -191,9 +191,9 @@ public class AccountTest {
         settings.findViewById(ViewIds.versionLabel).performLongClick();
         Activity tools = Jobs.launch(shadowOf(app).getNextStartedActivity());
         Spinner environments = tools.findViewById(com.seltazo.R.id.environmentSpinner);
-        Jobs.await(() -> onScreen(environments) && "Custom".equals(String.valueOf(environments.getSelectedItem())), 20);
+        Jobs.await(() -> onScreen(environments) && "TEST".equals(String.valueOf(environments.getSelectedItem())), 20);
         assertTrue(onScreen(environments));
-        assertEquals("Custom", environments.getSelectedItem().toString());
+        assertEquals("TEST", environments.getSelectedItem().toString());
         environments.setSelection(1);
         assertTrue(Jobs.await(() -> dialogTexts().contains(app.getString(res.StringRes.dialog_alert_app_data_error)), 10));
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(app).getInt("SearchService.environment", -1));
