@@ -31,6 +31,7 @@ import com.seltazo.component.tokenAutoComplete.AutoCompletionView;
 import com.seltazo.component.tokenAutoComplete.Chip;
 import com.seltazo.component.view.CalculatorInputTextView;
 import com.seltazo.component.view.InputTextView;
+import com.seltazo.core.adapters.viewHolders.ListingTileView;
 import com.seltazo.core.models.UserFavouriteSummary;
 import com.seltazo.core.utilities.LoggerProvider;
 import com.seltazo.view.impl.AutoCompleteFragment;
@@ -50,6 +51,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.account.AccountViewModel;
+import app.ids.DrawableRes;
 import app.ids.ViewIds;
 import app.viewmodel2.LoginViewModel;
 import start.Jobs;
@@ -211,6 +213,24 @@ public class TabletJobsTest {
         assertShows(saved.findViewById(R.id.savedListContainer), "R 1 650 000");
         tapText(saved.findViewById(R.id.savedListContainer), "7 Main Road");
         assertShows(saved.findViewById(R.id.savedDetailContainer), "P1002");
+    }
+
+    /** Signed out: a group's heart on the results keeps the group; its row on Saved opens the group's listings. */
+    @Test
+    public void savedGroupShowsItsListings() throws Exception {
+        Activity home = home();
+        AccountViewModel.Companion.logout();
+        pickArea(home, "Park", "Parkhurst");
+        assertShows(home.findViewById(R.id.listContainer), "Group listings found 2");
+        ListingTileView group = find(home.findViewById(R.id.listContainer), ListingTileView.class);
+        tap(group.getFavouriteImage());
+        assertTrue(Jobs.await(() -> shadowOf(group.getFavouriteImage().getDrawable()).getCreatedFromResId() == DrawableRes.favouriteSelected, 20));
+
+        Activity saved = tab(home, "Saved");
+        assertShows(saved.findViewById(R.id.savedListContainer), "Group listings saved");
+        tapText(saved.findViewById(R.id.savedListContainer), "21 Ninth Street");
+        // the group's other listing (P1005), which only the group's pane shows
+        assertShows(saved.getWindow().getDecorView(), "R 4 950 000");
     }
 
     @Test
