@@ -7,7 +7,8 @@ url="" tablet=false shot=""
 while [ $# -gt 0 ]; do
   case "$1" in
     --tablet) tablet=true ;;
-    --shot) shot="$(realpath -m "$2")"; shift ;;
+    --shot) [ $# -gt 1 ] || { echo "--shot needs a file: --shot FILE.png" >&2; exit 2; }
+      shot="$(realpath -m "$2")"; shift ;;
     *) url="$1" ;;
   esac
   shift
@@ -20,4 +21,4 @@ trap 'kill $server 2>/dev/null; rm -f "$portfile"' EXIT
 for _ in $(seq 50); do [ -s "$portfile" ] && break; sleep 0.1; done
 mvn -B -o -q surefire:test -Dtest=AppStart -DfailIfNoTests=false -Dsurefire.failIfNoSpecifiedTests=false \
   -Dapi.port="$(cat "$portfile")" -Dstart.url="$url" -Dstart.tablet="$tablet" -Dstart.shot="$shot" \
-  -Drobolectric.graphicsMode=NATIVE 2>&1 | grep -E '^(STARTED|SHOWING|TEXT|SCREENSHOT):|Exception|Error' || true
+  -Drobolectric.graphicsMode=NATIVE 2>&1 | { grep -E '^(STARTED|SHOWING|TEXT|SCREENSHOT):|Exception|Error' || true; }
