@@ -94,7 +94,8 @@ public final class ContactFormBinding implements ViewBinding {
         // This is done to optimize the compiled bytecode for size and performance.
         int id;
         missingId: {
-            // One phone and one e-mail input: each is also bound under its token name.
+            // One phone, e-mail and name input and one button: each is also bound under its token or
+            // development form name.
             id = ViewIds.phoneInput;
             InputTextView searchTokenInput = ViewBindings.findChildViewById(rootView, id);
             if (searchTokenInput == null) {
@@ -137,25 +138,25 @@ public final class ContactFormBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.submitButton;
+            id = ViewIds.whatsappButton;
             Button submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.emailField;
+            id = ViewIds.emailInput;
             InputTextView emailField = ViewBindings.findChildViewById(rootView, id);
             if (emailField == null) {
                 break missingId;
             }
 
-            id = ViewIds.mobileField;
+            id = ViewIds.phoneInput;
             InputTextView mobileField = ViewBindings.findChildViewById(rootView, id);
             if (mobileField == null) {
                 break missingId;
             }
 
-            id = ViewIds.nameField;
+            id = ViewIds.nameInput;
             InputTextView nameField = ViewBindings.findChildViewById(rootView, id);
             if (nameField == null) {
                 break missingId;

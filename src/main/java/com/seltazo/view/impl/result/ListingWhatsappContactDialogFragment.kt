@@ -81,8 +81,6 @@ class ListingWhatsappContactDialogFragment : BaseContactFragment<ContactMessageV
             listingContactMessage = getParcelable(KEY_MODEL)
             toolbarTitle = getString(KEY_POSITION_ON_PAGE)
         }
-        // The shared form's development inputs and button are read only by WhatsAppContactDialogFragment.
-        listOf(binding.nameField, binding.emailField, binding.mobileField, binding.submitButton).forEach { it.visibility = android.view.View.GONE }
     }
 
     override fun setupListeners() {
