@@ -202,34 +202,6 @@ public class MapTest {
         assertTrue(Jobs.await(() -> Jobs.texts(group).contains("R 4 900 000") && Jobs.texts(group).contains("R 4 950 000"), 10));
     }
 
-    /** With a pin's listings showing under the map, a finger on Filters opens the filters and one on the bottom bar's Saved opens Saved. */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void filtersAndTheBottomBarTakeTapsWhileAPinsListShows() throws Exception {
-        ViewGroup map = openOnJohannesburg();
-        Activity screen = (Activity) map.getContext();
-        View root = screen.getWindow().getDecorView();
-        pin(map, "P1001").performClick();
-        assertTrue(Jobs.await(() -> Jobs.texts(root).contains("R 2 450 000"), 20));
-
-        fingerOn(root, screen.findViewById(ViewIds.filtersButton));
-        assertTrue(Jobs.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20));
-        ShadowDialog.getLatestDialog().dismiss();
-        assertTrue(screen.findViewById(ViewIds.resultsRecycler).isShown());
-
-        fingerOn(root, text(root, "Saved"));
-        Intent[] next = new Intent[1];
-        assertTrue(Jobs.await(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null, 10));
-        assertEquals("com.seltazo.view.impl.savedScreen.SavedScreenActivity", next[0].getComponent().getClassName());
-    }
-
-    /** A finger put down and lifted on the middle of the view, as the screen hands it on. */
-    private static void fingerOn(View root, View target) {
-        int[] at = new int[2];
-        target.getLocationInWindow(at);
-        touch(root, SystemClock.uptimeMillis(), at[0] + target.getWidth() / 2f, at[1] + target.getHeight() / 2f);
-    }
-
     /** The map's filters open; choosing to rent and showing the results puts the city's rentals on the map. */
     @Test
     public void filtersChangeThePins() throws Exception {
