@@ -76,7 +76,7 @@ class SavePropertyTileView(context: Context, attrs: AttributeSet?) :
                 showComments(userFavouriteDetail)
                 // The input's tag holds the last saved comment, restored on cancel
                 binding.commentLayout.commentInput.tag =
-                    userFavouriteDetail.comments?.trim { it <= ' ' }
+                    userFavouriteDetail.comments?.trim { it <= ' ' } ?: ""
                 binding.commentLayout.commentEditor.visibility =
                     if (userFavouriteDetail.isExpanded) VISIBLE else GONE
                 updateExpandIcon()
