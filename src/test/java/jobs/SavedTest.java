@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.account.AccountViewModel;
+import app.account2.SavedSearchRepository;
 import app.data.FavouritesManager;
 import app.ids.DrawableRes;
 import app.ids.Strings;
@@ -167,6 +168,57 @@ public class SavedTest {
             return alert != null && alert.optBoolean("notificationsEnabled")
                     && !alert.optString("lastModifiedDate").equals(alert.optString("creationDate"));
         }, 20));
+    }
+
+    /**
+     * Signed in with an alert whose prices are off the price steps: its Edit opens the filters
+     * with them, a tap on the min price opens the price entry, and a typed price takes its place.
+     */
+    @Test
+    public void savedSearchEditTakesATypedPrice() throws Exception {
+        Application app = Jobs.prepare();
+        server("profile@example.com", "secret456", "POST", "users/user-alerts",
+                "{\"searchType\":\"Rental\",\"suburbIds\":[200],\"priceLowerBound\":6200,\"priceUpperBound\":13750,"
+                + "\"emailsEnabled\":true,\"isSentDaily\":false}");
+        signIn("profile@example.com", "secret456");
+        SavedScreenActivity saved = (SavedScreenActivity) openSaved(app);
+        saved.getViewPager().setCurrentItem(1);
+        View searches = saved.getPagerAdapter().getItem(1).requireView();
+        SavedSearchRepository.Companion.getInstance().syncSavedSearches(); // as the sign-in screen does once signed in
+        assertShows(searches, "To rent, R 6 200 - R 13 750");
+        Jobs.byWord(searches, "Edit").performClick();
+
+        View[] filters = new View[1];
+        assertTrue(Jobs.await(() -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && Jobs.texts(filters[0] = d.getWindow().getDecorView()).contains("R 6 200")) return true;
+            }
+            return false;
+        }, 20));
+        Jobs.byWord(filters[0], "R 6 200").performClick();
+        View entry = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((android.widget.EditText) entry.findViewById(ViewIds.customValueInput)).setText("7500");
+        Jobs.byWord(entry, "OK").performClick();
+        assertShows(filters[0], "R 7 500");
+    }
+
+    /** Signed in: Cancel on the comment of a saved listing that has none yet leaves it empty. */
+    @Test
+    public void commentCancelledOnASavedListingWithoutOne() throws Exception {
+        Application app = Jobs.prepare();
+        signIn();
+        UserFavouriteSummary.toggleFavourite("P1003", null, true, null);
+        assertTrue(Jobs.await(() -> server("GET", "users/favourites", null).contains("P1003\""), 20));
+        View saved = openSaved(app).getWindow().getDecorView();
+        assertTrue(Jobs.await(() -> tile(saved, "P1003") != null, 20));
+        View card = tile(saved, "P1003");
+        while (!(card instanceof com.seltazo.core.adapters.viewHolders.SavePropertyTileView)) card = (View) card.getParent();
+
+        card.findViewById(ViewIds.commentToggle).performClick();
+        android.widget.EditText comment = card.findViewById(ViewIds.commentInput);
+        comment.setText("Close to the shops");
+        card.findViewById(ViewIds.cancelButton).performClick();
+        assertTrue(comment.getText().toString().isEmpty());
     }
 
     /** Signed in: a message to the agent of P1013 is listed on the Enquired tab. */
@@ -326,9 +378,13 @@ public class SavedTest {
     // ---- what the stand-in server holds for the user
 
     private static String server(String method, String path, String body) {
+        return server(USER, PASSWORD, method, path, body);
+    }
+
+    private static String server(String user, String password, String method, String path, String body) {
         try {
             String token = call("POST", "auth/login-user",
-                    "{\"userName\":\"" + USER + "\",\"userPassword\":\"" + PASSWORD + "\"}", null)
+                    "{\"userName\":\"" + user + "\",\"userPassword\":\"" + password + "\"}", null)
                     .replaceAll("(?s).*\"accessToken\": *\"([^\"]+)\".*", "$1");
             return call(method, path, body, token);
         } catch (Exception e) {
