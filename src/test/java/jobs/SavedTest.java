@@ -200,6 +200,12 @@ public class SavedTest {
         ((android.widget.EditText) entry.findViewById(ViewIds.customValueInput)).setText("7500");
         Jobs.byWord(entry, "OK").performClick();
         assertShows(filters[0], "R 7 500");
+
+        // the alert deleted from its tile and the user signed out, as the other tests expect
+        Jobs.byWord(searches, "Delete").performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Jobs.await(() -> !Jobs.texts(searches).contains("Sea Point"), 20));
+        AccountViewModel.Companion.logout();
     }
 
     /** Signed in: Cancel on the comment of a saved listing that has none yet leaves it empty. */
