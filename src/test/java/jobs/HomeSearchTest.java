@@ -337,9 +337,12 @@ public class HomeSearchTest {
         View shown = Jobs.launch(listing).getWindow().getDecorView();
         assertTrue(Jobs.texts(shown), Jobs.await(() -> Jobs.texts(shown).contains("12 Fourth Avenue"), 15));
     }
-    /** The home menu's Search > Commercial row opens the search form on the Buy tab with the Commercial type chosen. */
+    /**
+     * The home menu's Search > Commercial row opens the search form on the Buy tab with the Commercial type chosen;
+     * with Rosebank picked, "Show 1 results" opens the results for the form's criteria (P1016, 1 Tyrwhitt Avenue).
+     */
     @Test
-    public void menuSearchRowOpensTheSearchForItsType() throws Exception {
+    public void menuSearchRowReachesTheResultsForItsType() throws Exception {
         PhoneSearchActivity home = home();
         assertEquals("Commercial", Jobs.tapMenuRow(home, "Search", 3));
         assertTrue(Jobs.await(() -> home.getSupportFragmentManager().findFragmentByTag("dialog") != null, 20));
@@ -350,6 +353,18 @@ public class HomeSearchTest {
         com.google.android.material.tabs.TabLayout types = form.findViewById(R.id.searchTypeTabs);
         assertEquals("Buy", String.valueOf(types.getTabAt(types.getSelectedTabPosition()).getText()));
         assertEquals("[Commercial]", String.valueOf(((com.seltazo.component.view.MultiSelectionSpinner) form.findViewById(R.id.propertyTypesSpinner)).getSelectedStrings()));
+        pickArea(search.getChildFragmentManager().findFragmentById(R.id.filterFragmentContainer), "Rose", "Rosebank");
+        Button show = form.findViewById(R.id.resultsButton);
+        assertTrue(show.getText().toString(), Jobs.await(() -> show.getText().toString().equals("Show 1 results"), 20));
+        show.performClick();
+        Activity results = Jobs.follow(home, a -> a instanceof com.seltazo.view.impl.PhoneSearchResultsActivity, 20);
+        assertTrue(String.valueOf(results), results instanceof com.seltazo.view.impl.PhoneSearchResultsActivity);
+        SearchCriteria criteria = ((com.seltazo.view.impl.PhoneSearchResultsActivity) results).getSearchCriteria();
+        assertEquals(SearchCriteria.SEARCH_TYPE_SALE, criteria.getSearchType());
+        assertEquals("Rosebank;", areas(criteria));
+        assertTrue(criteria.getPropertyTypes().size() == 1 && criteria.getPropertyTypes().get(0).isCommercial());
+        View shown = results.getWindow().getDecorView();
+        assertTrue(Jobs.texts(shown), Jobs.await(() -> Jobs.texts(shown).contains("1 Tyrwhitt Avenue"), 20));
     }
 
     /** Two areas as chips; the first chip's remove icon shows and, tapped, drops its area: the count follows. */

@@ -47,6 +47,8 @@ import app.search2.BaseSearchFragment
 import app.search2.BuySearchFragment
 import app.search2.DevelopmentSearchFragment
 import app.search2.SearchTabFragment
+import app.events.SearchCriteriaWrapper
+import org.greenrobot.eventbus.Subscribe
 import viewmodel.ViewModelProviderFactory
 
 /**
@@ -469,6 +471,9 @@ class PhoneSearchActivity : BaseViewModelActivity<NavigationDrawerBinding, HomeV
     private fun showDaysLeft(daysLeft: Int) {
         DialogUtils.showUpgradePrompt(this, daysLeft)
     }
+
+    @Subscribe
+    fun dialogFiltersChanged(apply: SearchCriteriaWrapper) = TrackerProvider.getAnalyticsTracker().navigateToSaveSearch(this, apply.searchCriteria)
 
     override fun onBackPressed() {
         if (viewPager?.currentItem == 0 || viewPager?.currentItem == 1) {
