@@ -169,7 +169,7 @@ public class SavedTest {
         }, 20));
     }
 
-    /** Signed in: a message to the agent of P1013 is listed on the Enquired tab. */
+    /** Signed in: a message to the agent of P1013 is listed on the Enquired tab, with no sign-in prompt above it. */
     @Test
     public void enquiriesAfterContact() throws Exception {
         Application app = Jobs.prepare();
@@ -181,6 +181,7 @@ public class SavedTest {
         saved.getViewPager().setCurrentItem(2);
         View enquiries = saved.getPagerAdapter().getItem(2).requireView();
         assertShows(enquiries, "R 2 750 000");
+        assertFalse(Jobs.texts(enquiries), Jobs.texts(enquiries).contains("Sign in to see the listings you enquired about"));
     }
 
     /**
