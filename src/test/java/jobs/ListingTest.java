@@ -238,7 +238,7 @@ public class ListingTest {
     @Test
     public void attendingAShowDaySendsTheMessage() throws Exception {
         FragmentActivity listing = (FragmentActivity) open("P1001", "Agent at Highveld Homes");
-        contactForm(listing, withText(listing.getWindow().getDecorView(), "Attend showday"), "thandi@example.com");
+        contactForm(listing, withText(listing.getWindow().getDecorView(), "Attend show day"), "thandi@example.com");
         assertTrue(Jobs.await(() -> serverLog().substring(logMark).contains("POST /mobile/v23/listings/P1001/contact"), 20));
         assertTrue(Jobs.await(() -> fragment(listing.getSupportFragmentManager(),
                 "ListingShowDayContactMessageDialogFragment.messageSentDialog") != null, 10));

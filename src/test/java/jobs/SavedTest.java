@@ -172,7 +172,8 @@ public class SavedTest {
 
     /**
      * Signed in with an alert whose prices are off the price steps: its Edit opens the filters
-     * with them, a tap on the min price opens the price entry, and a typed price takes its place.
+     * with them, a tap on the min price opens the price entry, a typed price takes its place, and the
+     * edited alert is saved at the server.
      */
     @Test
     public void savedSearchEditTakesATypedPrice() throws Exception {
@@ -200,6 +201,8 @@ public class SavedTest {
         ((android.widget.EditText) entry.findViewById(ViewIds.customValueInput)).setText("7500");
         Jobs.byWord(entry, "OK").performClick();
         assertShows(filters[0], "R 7 500");
+        filters[0].findViewById(ViewIds.resultsButton).performClick(); // the edited alert goes to the server
+        assertTrue(Jobs.await(() -> server("profile@example.com", "secret456", "POST", "users/sync-alerts", "[]").contains("7500"), 20));
 
         // the alert deleted from its tile and the user signed out, as the other tests expect
         Jobs.byWord(searches, "Delete").performClick();

@@ -135,9 +135,11 @@ class SavedSearchRepository(private val mCredentialsManager: UserSession = AppSe
     fun saveRecentSearch(criteria: SearchCriteria, notify: Boolean) = dalService.addRecentSearch(criteria)
 
     /**
-     * Compared with equals on the stored searches, as SearchRepositoryImpl.saveSearch finds duplicates.
+     * Compared with equals on the stored searches, as SearchRepositoryImpl.saveSearch finds duplicates;
+     * an edited saved search is not compared with itself (its id would make it equal).
      */
-    fun isNewCriteria(criteria: SearchCriteria): Boolean? = !dalService.getSavedSearches(false).contains(criteria)
+    fun isNewCriteria(criteria: SearchCriteria): Boolean? =
+        dalService.getSavedSearches(false).none { it.id != (criteria as? SavedSearch)?.id && criteria == it }
 
     companion object {
         private val lazyInstance = lazy { SavedSearchRepository() }
