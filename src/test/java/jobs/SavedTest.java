@@ -125,11 +125,7 @@ public class SavedTest {
     /** Signed in: a heart sends the favourite to the account, whose Saved tab lists it, and its heart there takes it off the account and the list. */
     @Test
     public void favouriteSignedInGoesToTheAccountAndComesOff() throws Exception {
-        Application app = Jobs.prepare();
-        signIn();
-        UserFavouriteSummary.toggleFavourite("P1005", null, true, null);
-        assertTrue(Jobs.await(() -> server("GET", "users/favourites", null).contains("P1005\""), 20));
-        View saved = openSaved(app).getWindow().getDecorView();
+        View saved = savedWithAccountFavourite("P1005");
         assertShows(saved, "R 4 950 000");
 
         tapHeart(tile(saved, "P1005"));
@@ -214,11 +210,7 @@ public class SavedTest {
     /** Signed in: Cancel on the comment of a saved listing that has none yet leaves it empty. */
     @Test
     public void commentCancelledOnASavedListingWithoutOne() throws Exception {
-        Application app = Jobs.prepare();
-        signIn();
-        UserFavouriteSummary.toggleFavourite("P1003", null, true, null);
-        assertTrue(Jobs.await(() -> server("GET", "users/favourites", null).contains("P1003\""), 20));
-        View saved = openSaved(app).getWindow().getDecorView();
+        View saved = savedWithAccountFavourite("P1003");
         assertTrue(Jobs.await(() -> tile(saved, "P1003") != null, 20));
         View card = tile(saved, "P1003");
         while (!(card instanceof com.seltazo.core.adapters.viewHolders.SavePropertyTileView)) card = (View) card.getParent();
@@ -386,6 +378,15 @@ public class SavedTest {
     }
 
     // ---- what the stand-in server holds for the user
+
+    /** Signed in, the listing hearted to the account (awaited at the server), and Saved opened. */
+    private static View savedWithAccountFavourite(String listingNumber) throws Exception {
+        Application app = Jobs.prepare();
+        signIn();
+        UserFavouriteSummary.toggleFavourite(listingNumber, null, true, null);
+        assertTrue(Jobs.await(() -> server("GET", "users/favourites", null).contains(listingNumber + "\""), 20));
+        return openSaved(app).getWindow().getDecorView();
+    }
 
     private static String server(String method, String path, String body) {
         return server(USER, PASSWORD, method, path, body);
