@@ -246,7 +246,8 @@ public class ListingTest {
 
     /**
      * WhatsApp for a first-time user (nothing saved): the form asks Phone, E-mail and Name once; an
-     * empty phone shows its error there; filled in, the lead goes out as typed and wa.me opens.
+     * empty phone shows its error there; filled in, the lead goes out as typed and wa.me opens. A
+     * second WhatsApp opens the form with each saved detail in its own field, and it sends them.
      */
     @Test
     public void whatsAppFormSendsForAFirstTimeUser() throws Exception {
@@ -276,6 +277,22 @@ public class ListingTest {
             Intent i = next(), view = i == null ? null : i.getParcelableExtra(Intent.EXTRA_INTENT);
             return view != null && String.valueOf(view.getData()).startsWith("https://wa.me/27215550202");
         }, 10));
+
+        assertTrue(Jobs.await(() -> fragment(listing.getSupportFragmentManager(), "ListingFragment.contactMessageDialog") == null, 5));
+        withText(listing.getWindow().getDecorView(), "WhatsApp").performClick();
+        assertTrue(Jobs.await(() -> fragment(listing.getSupportFragmentManager(), "ListingFragment.contactMessageDialog") != null, 5));
+        View again = fragment(listing.getSupportFragmentManager(), "ListingFragment.contactMessageDialog").requireView();
+        String[] saved = {"0835557777", "lerato@example.com", "Lerato Khumalo"};
+        for (int i = 0; i < inputs.length; i++) {
+            assertEquals(saved[i], ((InputTextView) again.findViewById(inputs[i])).getText());
+        }
+        logMark = serverLog().length();
+        again.findViewById(R.id.whatsappButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(Jobs.await(() -> serverLog().substring(logMark).contains("POST /mobile/v23/listings/P1010/contact 200"), 20));
+        String resent = serverLog().substring(logMark);
+        assertTrue(resent, resent.contains("\"emailAddress\": \"lerato@example.com\"") && resent.contains("\"cellNumber\": \"0835557777\"")
+                && resent.contains("\"name\": \"Lerato Khumalo\""));
     }
 
     /** The agent's card offers WhatsApp only for a WhatsApp contact, which P1001's agent hasn't. */

@@ -40,21 +40,21 @@ class ContactMessageViewModel : BaseViewModel {
     }
 
     /**
-     * When logged in, the name comes from the session credentials and is null if there are none.
-     * Otherwise it falls back to the name stored in the repository.
+     * When logged in, the e-mail is the session credentials' user name and is null if there are none.
+     * Otherwise it falls back to the e-mail stored in the repository.
      */
     val username: String?
         get() {
             if (this.isLoggedIn) return credentialsManager.credentials?.username
 
-            return userRepository.getUserName()
+            return userRepository.getAccessToken()
         }
 
     val searchToken: String?
-        get() = userRepository.getPhone()
+        get() = userRepository.getUserName()
 
     val userToken: String?
-        get() = userRepository.getAccessToken()
+        get() = userRepository.getPhone()
 
     private val isLoggedIn: Boolean
         get() = credentialsManager.isLoggedIn

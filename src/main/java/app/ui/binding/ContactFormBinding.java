@@ -95,14 +95,14 @@ public final class ContactFormBinding implements ViewBinding {
         int id;
         missingId: {
             // One phone, e-mail and name input and one button: each is also bound under its token or
-            // development form name.
-            id = ViewIds.phoneInput;
+            // development form name (searchTokenInput the name, userTokenInput the phone).
+            id = ViewIds.nameInput;
             InputTextView searchTokenInput = ViewBindings.findChildViewById(rootView, id);
             if (searchTokenInput == null) {
                 break missingId;
             }
 
-            id = ViewIds.emailInput;
+            id = ViewIds.phoneInput;
             InputTextView userTokenInput = ViewBindings.findChildViewById(rootView, id);
             if (userTokenInput == null) {
                 break missingId;
