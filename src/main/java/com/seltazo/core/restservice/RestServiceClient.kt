@@ -270,7 +270,7 @@ class RestServiceClient(private val restServiceConfiguration: ServiceConfig = Re
         // An empty comments string is sent as null, so "" and null reach the server the same way.
         // listingLeadContext must be non-null, or the call throws before any request is made.
         return createClient().createService(ListingService::class.java)
-                .logListingLead(listingNumber!!, LogLeadRequest(leadType, userId, if (comments == "") null else comments, citizenPhone, citizenEmail, listingLeadContext!!))
+                .logListingLead(listingNumber!!, LogLeadRequest(leadType, userId, if (comments == "") null else comments, citizenEmail, citizenPhone, listingLeadContext!!))
                 .toObservable()
     }
 
