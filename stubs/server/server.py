@@ -325,7 +325,8 @@ def dev_model(d, lt=None):
             "contacts": [{"id": a["id"] * 10, "name": "Sales at " + a["name"], "contactNumber": agency_numbers(a), "emailAddress": d.get("email")}],
             "images": [{"name": "https://images.example/developments/%d/%d.jpg" % (d["id"], k), "category": "Exterior",
                         "description": d["name"]} for k in (1, 2)], "facilities": [], "plans": [],
-            "allowWhatsAppMessage": False, "salesUrl": "https://www.listings.example/developments/" + d["n"]}
+            "allowWhatsAppMessage": bool(d.get("whatsapp")), "salesUrl": "https://www.listings.example/developments/" + d["n"],
+            "developmentWhatsAppContact": d.get("whatsapp") and {"whatsappContactLink": "https://wa.me/" + d["whatsapp"] + "?text=Hello"}}
 
 def dev_by(key):
     for d in D["developments"]:

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.seltazo.R;
 import com.seltazo.component.view.InputTextView;
 import com.seltazo.core.models.PageDetails;
@@ -31,6 +32,7 @@ import com.seltazo.view.impl.ListingReportFragment;
 import com.seltazo.view.impl.PhoneListingActivity;
 import com.seltazo.view.impl.ReportDevelopmentDialogFragment;
 import com.seltazo.view.impl.result.ListingContactMessageDialogFragment;
+import com.seltazo.view.impl.result.WhatsAppContactDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +51,7 @@ import start.Jobs;
 /**
  * Reports, developments and agencies on the stand-in server's data (stubs/server/data.json):
  * listing P1001 (Highveld Homes), development 1 "The Crescent" with its units P1017 and P1018,
- * agency 1 "Highveld Homes".
+ * development 2 "Ocean Terraces" with a WhatsApp number, agency 1 "Highveld Homes".
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -176,6 +178,36 @@ public class ReportDevelopmentAgencyTest {
         Intent mail = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertArrayEquals(new String[] {"sales@crescent.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertTrue(Jobs.await(() -> serverLog().contains("POST /mobile/v23/developments/1/leads?leadType=ViewEmail"), 20));
+    }
+
+    /**
+     * Development 2 (Ocean Terraces) has a WhatsApp number: its contact bar's WhatsApp opens the WhatsApp
+     * form; an empty Name shows its error; filled in, the lead goes to the developer and wa.me opens.
+     */
+    @Test
+    public void aDevelopmentsWhatsAppFormSendsTheLead() throws Exception {
+        Application app = Jobs.prepare();
+        Activity screen = Jobs.launch(PhoneListingActivity.Navigator.createIntent(app, 2,
+                new PageDetails(), new SearchCriteria(3)));
+        assertTrue(Jobs.await(() -> shown(screen, DevelopmentFragment.class) != null
+                && Jobs.texts(shown(screen, DevelopmentFragment.class).requireView()).contains("Ocean Terraces"), 20));
+        click(screen.getWindow().getDecorView(), R.id.contactSecondSupportButton);
+        assertTrue(Jobs.await(() -> shown(screen, WhatsAppContactDialogFragment.class) != null, 10));
+        View form = shown(screen, WhatsAppContactDialogFragment.class).requireView();
+        type(form, R.id.phoneInput, "0315550123");
+        type(form, R.id.emailInput, "ayanda@example.com");
+        click(form, R.id.whatsappButton);
+        TextInputLayout name = form.findViewById(R.id.nameInput).findViewById(R.id.inputLayout);
+        assertEquals("Name required", String.valueOf(name.getError()));
+
+        type(form, R.id.nameInput, "Ayanda Zulu");
+        click(form, R.id.whatsappButton);
+        assertTrue(serverLog(), Jobs.await(() -> serverLog().contains("recorded {\"kind\": \"contact\", \"to\": \"2\", \"name\": \"Ayanda Zulu\""), 20));
+        assertTrue(serverLog(), serverLog().contains("\"cellNumber\": \"0315550123\", \"emailAddress\": \"ayanda@example.com\""));
+        assertTrue(Jobs.await(() -> {
+            Intent i = shadowOf(app).getNextStartedActivity(), view = i == null ? null : i.getParcelableExtra(Intent.EXTRA_INTENT);
+            return view != null && String.valueOf(view.getData()).startsWith("https://wa.me/27315550303");
+        }, 10));
     }
 
     @Test

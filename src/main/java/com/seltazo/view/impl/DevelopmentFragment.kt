@@ -21,6 +21,7 @@ import com.seltazo.view.impl.result.ListingContactBar
 import com.seltazo.view.impl.result.ListingContactBarListener
 import com.seltazo.view.impl.result.ListingContactMessageDialogFragment
 import com.seltazo.view.impl.result.ListingContactPersonView
+import com.seltazo.view.impl.result.WhatsAppContactDialogFragment
 import viewmodel.ViewModelProviderFactory
 
 /**
@@ -101,9 +102,10 @@ class DevelopmentFragment : BaseViewModelFragment<DevelopmentViewModel, Fragment
         viewModel.openListingWithAnalytics(false, mapOf("position_on_page" to "bottom_contact_card"))
     }
 
-    /** The message form of a development carries its WhatsApp button. */
+    /** The contact bar's WhatsApp button opens the development's WhatsApp form. */
     override fun onWhatsAppClicked(positionOnPage: String, contactPerson: ContactPerson?) {
-        onSendMessageClicked(positionOnPage)
+        WhatsAppContactDialogFragment.newInstance(positionOnPage, viewModel.createContactMessage())
+            .show(childFragmentManager, "DevelopmentFragment.whatsAppDialog")
     }
 
     override fun onSendMessageClicked(positionOnPage: String, messageText: String?) {
