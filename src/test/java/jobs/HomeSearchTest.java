@@ -122,17 +122,22 @@ public class HomeSearchTest {
     /** Opens the price spinner (R.id.minPrice or R.id.maxPrice) and picks the price shown. */
     private static void pickPrice(Fragment form, int which, String price) throws Exception {
         form.requireView().findViewById(which).findViewById(R.id.priceSpinner).performClick();
+        pickInPopup(R.id.content, price);
+    }
+
+    /** Waits for the dropdown whose list has the id and taps the item that reads the word. */
+    private static void pickInPopup(int list, String word) throws Exception {
         Jobs.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.content) != null, 20);
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(list) != null, 20);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView prices = popup.getContentView().findViewById(R.id.content);
-        for (int i = 0; i < prices.getAdapter().getCount(); i++) {
-            if (String.valueOf(prices.getAdapter().getItem(i)).equals(price)) {
-                prices.performItemClick(prices.getAdapter().getView(i, null, prices), i, i);
+        ListView items = popup.getContentView().findViewById(list);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (String.valueOf(items.getAdapter().getItem(i)).equals(word)) {
+                items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
                 return;
             }
         }
-        throw new AssertionError(price);
+        throw new AssertionError(word);
     }
 
     private static void pickBedrooms(Fragment form, String option) {
@@ -172,6 +177,9 @@ public class HomeSearchTest {
         pickArea(form, "Mel", "Melville");
         pickPrice(form, R.id.minPrice, "R 1 000 000");
         pickPrice(form, R.id.maxPrice, "R 3 000 000");
+        // The max keeps the min chosen below it.
+        View minPrice = form.requireView().findViewById(R.id.minPrice);
+        assertTrue(Jobs.texts(minPrice), Jobs.texts(minPrice).contains("R 1 000 000"));
         pickBedrooms(form, "2+");
         // Melville's houses for sale from R 1 000 000 to R 3 000 000 with 2 bedrooms or more: P1001, P1002
         SearchCriteria criteria = search(form, "Tap to search 2 properties");
@@ -180,6 +188,21 @@ public class HomeSearchTest {
         assertEquals(1000000.0, criteria.getPriceFrom(), 0);
         assertEquals(3000000.0, criteria.getPriceTo(), 0);
         assertEquals(Integer.valueOf(2), criteria.getBedrooms());
+    }
+
+    @Test
+    public void buyInAreaWithFloorSize() throws Exception {
+        Fragment form = form(home(), 0);
+        pickArea(form, "Mel", "Melville");
+        Jobs.byWord(form.requireView(), "More filters").performClick();
+        View floorSize = form.requireView().findViewById(R.id.floorSize);
+        Jobs.await(() -> Jobs.texts(floorSize).contains("Floor size min"), 10);
+        Jobs.byWord(floorSize, "Floor size min").performClick();
+        pickInPopup(R.id.sizeListViewSection, "200 m²");
+        assertTrue(Jobs.texts(floorSize), Jobs.texts(floorSize).contains("200 m²"));
+        // Melville's houses for sale of 200 m² or more: P1001 (240 m²; P1002 has 110 m²)
+        SearchCriteria criteria = search(form, "Tap to search 1 properties");
+        assertEquals(Integer.valueOf(200), criteria.getFloorSizeFrom());
     }
 
     @Test

@@ -277,7 +277,7 @@ class LocalDataSource : DalService {
 
     /**
      * Uses the same advertType split as getPriceRange, but an unknown type gives an empty list. A
-     * null or "any" range returns the full list, and any other range returns the list from its
+     * null or "any" range returns the full list, and any other range returns the steps below its
      * value.
      */
     override fun getPriceRanges(priceRange: PriceRange?, advertType: Int): List<PriceRange> {

@@ -365,7 +365,7 @@ public final class InitializationDataDaoImpl implements InitializationStore {
         return getPage(start);
     }
 
-    // Rental prices: the list from a value includes it; the options after a value don't.
+    // Rental prices: the list below a value and the options after a value both leave it out.
 
     @Override
     public List<?> getPendingEntries() {
@@ -374,7 +374,7 @@ public final class InitializationDataDaoImpl implements InitializationStore {
 
     @Override
     public List<?> listBoundary(double rentalAmount) {
-        return query("SELECT * FROM RentalPriceRangeEntity WHERE value >= ? ORDER BY value", rentalAmount, RENTAL_PRICE);
+        return query("SELECT * FROM RentalPriceRangeEntity WHERE value < ? ORDER BY value", rentalAmount, RENTAL_PRICE);
     }
 
     @Override
@@ -397,7 +397,7 @@ public final class InitializationDataDaoImpl implements InitializationStore {
 
     @Override
     public List<?> listWithinRadius(double radiusKm) {
-        return query("SELECT * FROM SalePriceRangeEntity WHERE value >= ? ORDER BY value", radiusKm, SALE_PRICE);
+        return query("SELECT * FROM SalePriceRangeEntity WHERE value < ? ORDER BY value", radiusKm, SALE_PRICE);
     }
 
     @Override
