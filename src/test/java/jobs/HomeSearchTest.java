@@ -112,7 +112,7 @@ public class HomeSearchTest {
     }
 
     /** Types into the form's area field and picks the suggestion with the title. */
-    private static void pickArea(Fragment form, String typed, String title) throws Exception {
+    static void pickArea(Fragment form, String typed, String title) throws Exception {
         int index = typeArea(form, typed).indexOf(title);
         assertTrue(title, index >= 0);
         areaField(form).getPopupWindow().performItemClick(index);
@@ -345,9 +345,7 @@ public class HomeSearchTest {
     public void menuSearchRowReachesTheResultsForItsType() throws Exception {
         PhoneSearchActivity home = home();
         assertEquals("Commercial", Jobs.tapMenuRow(home, "Search", 3));
-        assertTrue(Jobs.await(() -> home.getSupportFragmentManager().findFragmentByTag("dialog") != null, 20));
-        androidx.fragment.app.DialogFragment search = (androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog");
-        Jobs.await(() -> search.getDialog() != null && search.getDialog().isShowing(), 20);
+        androidx.fragment.app.DialogFragment search = searchDialog(home);
         android.app.Dialog form = search.getDialog();
         assertTrue(form.isShowing());
         com.google.android.material.tabs.TabLayout types = form.findViewById(R.id.searchTypeTabs);
@@ -365,6 +363,36 @@ public class HomeSearchTest {
         assertTrue(criteria.getPropertyTypes().size() == 1 && criteria.getPropertyTypes().get(0).isCommercial());
         View shown = results.getWindow().getDecorView();
         assertTrue(Jobs.texts(shown), Jobs.await(() -> Jobs.texts(shown).contains("1 Tyrwhitt Avenue"), 20));
+    }
+
+    /**
+     * The Saved tab's menu Search > Rent row: with Hatfield picked, "Show results" opens the results
+     * there too, for the form's criteria (Rent, Hatfield: P1008, 15 Park Street).
+     */
+    @Test
+    public void menuSearchRowFromSavedReachesItsResults() throws Exception {
+        Jobs.prepare();
+        androidx.fragment.app.FragmentActivity saved = (androidx.fragment.app.FragmentActivity) Jobs.launch(new Intent().setClassName(
+                RuntimeEnvironment.getApplication(), "com.seltazo.view.impl.savedScreen.SavedScreenActivity"));
+        assertEquals("Rent", Jobs.tapMenuRow(saved, "Search", 1));
+        androidx.fragment.app.DialogFragment search = searchDialog(saved);
+        pickArea(search.getChildFragmentManager().findFragmentById(R.id.filterFragmentContainer), "Hat", "Hatfield");
+        search.getDialog().findViewById(R.id.resultsButton).performClick();
+        Activity results = Jobs.follow(saved, a -> a instanceof com.seltazo.view.impl.PhoneSearchResultsActivity, 20);
+        assertTrue(String.valueOf(results), results instanceof com.seltazo.view.impl.PhoneSearchResultsActivity);
+        SearchCriteria criteria = ((com.seltazo.view.impl.PhoneSearchResultsActivity) results).getSearchCriteria();
+        assertEquals(SearchCriteria.SEARCH_TYPE_RENTAL, criteria.getSearchType());
+        assertEquals("Hatfield;", areas(criteria));
+        View shown = results.getWindow().getDecorView();
+        assertTrue(Jobs.texts(shown), Jobs.await(() -> Jobs.texts(shown).contains("15 Park Street"), 20));
+    }
+
+    /** The search form a menu Search row (or the alerts' Search) opens over the screen, once shown. */
+    static androidx.fragment.app.DialogFragment searchDialog(androidx.fragment.app.FragmentActivity screen) throws Exception {
+        assertTrue(Jobs.await(() -> screen.getSupportFragmentManager().findFragmentByTag("dialog") != null, 20));
+        androidx.fragment.app.DialogFragment search = (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog");
+        Jobs.await(() -> search.getDialog() != null && search.getDialog().isShowing(), 20);
+        return search;
     }
 
     /** Two areas as chips; the first chip's remove icon shows and, tapped, drops its area: the count follows. */

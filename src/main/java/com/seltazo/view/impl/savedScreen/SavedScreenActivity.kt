@@ -22,6 +22,8 @@ import app.events.MapPinState
 import app.page.SearchScreenState
 import res.R
 import app.ui.tabs.TabStyler
+import app.events.SearchCriteriaWrapper
+import com.seltazo.core.utilities.TrackerProvider
 
 /**
  * Tabbed screen for saved properties and saved searches, plus enquired properties when sign-in is
@@ -158,6 +160,9 @@ open class SavedScreenActivity : BaseActivity<NavigationDrawerBinding>(), ViewPa
             )
         )
     }
+
+    @org.greenrobot.eventbus.Subscribe
+    fun dialogFiltersChanged(apply: SearchCriteriaWrapper) = TrackerProvider.getAnalyticsTracker().navigateToSaveSearch(this, apply.searchCriteria)
 
     override fun onPageScrollStateChanged(state: Int) {}
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
