@@ -155,12 +155,12 @@ public class SavedTest {
         assertShows(searches, "Melville");
         searches.findViewById(ViewIds.list_screen_button).performClick();
 
-        assertTrue(Jobs.await(() -> melvilleAlert() != null, 20));
+        assertTrue(Jobs.await(() -> alert(100) != null, 20));
         RecyclerView list = searches.findViewById(ViewIds.list_screen_secondary_list);
         assertShows(list, "Melville");
         list.getChildAt(list.getChildCount() - 1).findViewById(ViewIds.pushButton).performClick();
         assertTrue(Jobs.await(() -> {
-            JSONObject alert = melvilleAlert();
+            JSONObject alert = alert(100);
             return alert != null && alert.optBoolean("notificationsEnabled")
                     && !alert.optString("lastModifiedDate").equals(alert.optString("creationDate"));
         }, 20));
@@ -267,6 +267,32 @@ public class SavedTest {
         assertShows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(Strings.alertsTitle));
     }
 
+    /**
+     * Signed in: the alerts screen's Search opens "Create alert"; with Observatory picked, Save alert
+     * makes it a new alert at the server, and the alerts list (Filters) shows its row.
+     */
+    @Test
+    public void alertsSearchSavesANewAlert() throws Exception {
+        Jobs.prepare();
+        signIn();
+        Activity alerts = openAlerts();
+        Jobs.byWord(alerts.getWindow().getDecorView(), "Search").performClick();
+        androidx.fragment.app.DialogFragment search = HomeSearchTest.searchDialog((androidx.fragment.app.FragmentActivity) alerts);
+        HomeSearchTest.pickArea(search.getChildFragmentManager().findFragmentById(ViewIds.filterFragmentContainer), "Obs", "Observatory");
+        search.getDialog().findViewById(ViewIds.resultsButton).performClick();
+        assertTrue(Jobs.await(() -> alert(201) != null, 20));
+        Jobs.byWord(alerts.getWindow().getDecorView(), "Filters").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertShows(list, "Observatory");
+
+        // the alert deleted from its row and the user signed out, as the other tests expect
+        Jobs.byWord(list, "Delete").performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Jobs.await(() -> alert(201) == null && !Jobs.texts(list).contains("Observatory"), 20));
+        AccountViewModel.Companion.logout();
+    }
+
     // ---- the app's own paths
 
     /** The bottom bar's Saved tab: the screen the app's navigator opens for it. */
@@ -334,13 +360,13 @@ public class SavedTest {
         }
     }
 
-    /** The account's alert for Melville (suburb 100), as the server holds it. */
-    private static JSONObject melvilleAlert() {
+    /** The account's alert for the one suburb (Melville is 100), as the server holds it. */
+    private static JSONObject alert(int suburbId) {
         try {
             JSONArray alerts = new JSONObject(server("POST", "users/sync-alerts", "[]")).getJSONArray("userAlerts");
             for (int i = 0; i < alerts.length(); i++) {
                 JSONArray suburbs = alerts.getJSONObject(i).optJSONArray("suburbIds");
-                if (suburbs != null && suburbs.length() == 1 && suburbs.getInt(0) == 100) {
+                if (suburbs != null && suburbs.length() == 1 && suburbs.getInt(0) == suburbId) {
                     return alerts.getJSONObject(i);
                 }
             }

@@ -127,7 +127,7 @@ class SavedSearchRepository(private val mCredentialsManager: UserSession = AppSe
 
     fun deleteSavedSearch(savedSearch: SavedSearch?) = deleteAlert(savedSearch!!)
 
-    fun updateCriteria(criteria: SearchCriteria) = updateSavedSearch(criteria as SavedSearch)
+    fun updateCriteria(criteria: SearchCriteria) = if (criteria is SavedSearch) updateSavedSearch(criteria) else createAlert(criteria)
 
     /**
      * Stored like GeneralRepository.updateSearch; the flag is not read.
