@@ -711,6 +711,7 @@ def h_user_details(req, kind):
 
 def h_travel(req):
     o, d = req.b.get("origin") or {}, req.b.get("destination") or {}
+    print("travel-time departs " + str(req.b.get("departureTime")), file=sys.stderr, flush=True)
     try:
         pts = [o] + list(req.b.get("waypoints") or []) + [d]
         legs = []

@@ -16,8 +16,11 @@ import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.Filter;
+import android.widget.PopupMenu;
+import android.widget.RadioButton;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account2.SearchRepositoryImpl;
@@ -42,6 +45,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -122,8 +127,12 @@ public class MapResultsTest {
         return null;
     }
 
-    private static String serverLog() throws Exception {
-        return new String(Files.readAllBytes(Paths.get("target/stand-in-server.log")));
+    private static String serverLog() {
+        try {
+            return new String(Files.readAllBytes(Paths.get("target/stand-in-server.log")));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     private static void touch(View view, int action, float x, float y) {
@@ -254,6 +263,28 @@ public class MapResultsTest {
         assertTrue(Jobs.texts(root), Jobs.texts(root).contains("Sandton City, Sandton"));
         assertTrue(Jobs.texts(root), Jobs.texts(root).contains("(12.4 km)"));
         assertTrue(serverLog().contains("POST /mobile/v23/travel-time"));
+    }
+
+    /** Leave time: a tap on Custom time (its hour left at 9:00 AM) and OK ask the route for 09:00, not for now. */
+    @Test
+    public void customLeaveTimeAsksTheRouteForThatHour() throws Exception {
+        Activity screen = location();
+        View root = screen.getWindow().getDecorView();
+        destination(screen, "Rosebank");
+        assertTrue(Jobs.await(() -> Jobs.texts(root).contains("via Estimated driving route"), 20));
+        ViewGroup rows = screen.findViewById(ViewIds.wayPointsContainer);
+
+        rows.getChildAt(0).findViewById(ViewIds.menuButton).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(ViewIds.menuLeaveTime));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        RadioButton leaveNow = dialog.findViewById(ViewIds.leaveNowRadio);
+        assertTrue(Jobs.await(leaveNow::isChecked, 10)); // the saved time (leave now) has loaded
+        dialog.findViewById(ViewIds.customTimeRadio).performClick();
+        assertFalse(leaveNow.isChecked());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        assertTrue(Jobs.await(() -> serverLog().matches("(?s).*travel-time departs [0-9-]+T09:.*"), 20));
     }
 
     @Test
