@@ -890,7 +890,8 @@ ROUTES = [  # method, path pattern, handler, auth ("user": any valid token)
     ("POST", "listings/polygon", lambda r: results(r.b.get("criteria") or {}, polys_of(r.b), r.q), None),
     ("POST", "listings/count", lambda r: {"count": len(grouped(find(r.b))), **GA}, None),
     ("POST", "listings/countwithpolygon", lambda r: {"count": len(grouped(find(r.b.get("criteria"), polys_of(r.b)))), **GA}, None),
-    ("GET", "listings/summary", lambda r: {"listings": [summary(l) for l in (LS.get(canon(n)) for n in r.q.all("listingNumbers"))
+    # A group's listings, each a listing of its own (no group of its own), as the group screen's rows open them.
+    ("GET", "listings/summary", lambda r: {"listings": [dict(summary(l), hasGroupedDuplicates=False, duplicateGroupDetails=None) for l in (LS.get(canon(n)) for n in r.q.all("listingNumbers"))
                                                         if l and (r.q.get("includeOffPortalListings") == "true" or not l.get("off"))], **GA}, None),
     ("GET", "listings/group", lambda r: {"listings": [summary(LS[canon(n)]) for n in r.q.all("listingNumbers") if canon(n) in LS], **GA}, None),
     ("GET", "listings/([^/]+)/offPortal", lambda r: {"listings": summary(by_ref(unquote(r.m[0]), r.q.get("searchField") or "Any", True)), **GA}, None),

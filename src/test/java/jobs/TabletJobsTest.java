@@ -215,7 +215,7 @@ public class TabletJobsTest {
         assertShows(saved.findViewById(R.id.savedDetailContainer), "P1002");
     }
 
-    /** Signed out: a group's heart on the results keeps the group; its row on Saved opens the group's listings. */
+    /** Signed out: a group's heart on the results keeps the group; its row on Saved opens the group's listings, and their rows the listing. */
     @Test
     public void savedGroupShowsItsListings() throws Exception {
         Activity home = home();
@@ -231,6 +231,10 @@ public class TabletJobsTest {
         tapText(saved.findViewById(R.id.savedListContainer), "21 Ninth Street");
         // the group's other listing (P1005), which only the group's pane shows
         assertShows(saved.getWindow().getDecorView(), "R 4 950 000");
+        // a row of the group's pane opens its own listing, not the group again
+        tapText(saved.getWindow().getDecorView(), "R 4 950 000");
+        assertTrue(Jobs.await(() -> serverLog().contains("GET /mobile/v23/listings/P1005?"), 20));
+        assertShows(saved.findViewById(R.id.savedDetailContainer), "MP-21");
     }
 
     @Test
