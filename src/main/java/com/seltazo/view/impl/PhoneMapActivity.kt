@@ -251,7 +251,7 @@ class PhoneMapActivity : MapHostFragment<NavigationDrawerBinding, MapSearchViewM
         }
     }
 
-    override fun getLayoutResId() = LayoutIds.navigationBar
+    override fun getLayoutResId() = 0
 
     override fun getNavigationBarId() = 1
 
