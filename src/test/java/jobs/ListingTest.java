@@ -261,18 +261,12 @@ public class ListingTest {
             assertTrue(form.findViewById(inputs[i]).isShown());
             ((InputTextView) form.findViewById(inputs[i])).setText(values[i]);
         }
-        logMark = serverLog().length();
         form.findViewById(R.id.whatsappButton).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the button acts once taps pause
         TextInputLayout phone = form.findViewById(R.id.phoneInput).findViewById(R.id.inputLayout);
         assertEquals("Phone required", String.valueOf(phone.getError()));
         ((InputTextView) form.findViewById(R.id.phoneInput)).setText("0835557777");
-        form.findViewById(R.id.whatsappButton).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(Jobs.await(() -> serverLog().substring(logMark).contains("POST /mobile/v23/listings/P1010/contact 200"), 20));
-        String sent = serverLog().substring(logMark);
-        assertTrue(sent, sent.contains("\"emailAddress\": \"lerato@example.com\"") && sent.contains("\"cellNumber\": \"0835557777\"")
-                && sent.contains("\"name\": \"Lerato Khumalo\""));
+        sendsLeratosLead(form);
         assertTrue(Jobs.await(() -> {
             Intent i = next(), view = i == null ? null : i.getParcelableExtra(Intent.EXTRA_INTENT);
             return view != null && String.valueOf(view.getData()).startsWith("https://wa.me/27215550202");
@@ -286,13 +280,18 @@ public class ListingTest {
         for (int i = 0; i < inputs.length; i++) {
             assertEquals(saved[i], ((InputTextView) again.findViewById(inputs[i])).getText());
         }
+        sendsLeratosLead(again);
+    }
+
+    /** WhatsApp on the form: P1010's lead reaches the server with Lerato's phone, e-mail and name. */
+    private static void sendsLeratosLead(View form) throws Exception {
         logMark = serverLog().length();
-        again.findViewById(R.id.whatsappButton).performClick();
+        form.findViewById(R.id.whatsappButton).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(Jobs.await(() -> serverLog().substring(logMark).contains("POST /mobile/v23/listings/P1010/contact 200"), 20));
-        String resent = serverLog().substring(logMark);
-        assertTrue(resent, resent.contains("\"emailAddress\": \"lerato@example.com\"") && resent.contains("\"cellNumber\": \"0835557777\"")
-                && resent.contains("\"name\": \"Lerato Khumalo\""));
+        String sent = serverLog().substring(logMark);
+        assertTrue(sent, sent.contains("\"emailAddress\": \"lerato@example.com\"") && sent.contains("\"cellNumber\": \"0835557777\"")
+                && sent.contains("\"name\": \"Lerato Khumalo\""));
     }
 
     /** The agent's card offers WhatsApp only for a WhatsApp contact, which P1001's agent hasn't. */

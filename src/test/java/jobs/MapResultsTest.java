@@ -253,6 +253,13 @@ public class MapResultsTest {
         input.getOnItemClickListener().onItemClick(null, null, 0, 0);
     }
 
+    /** Rosebank as the destination, once its route shows: the route's rows. */
+    private static ViewGroup routedToRosebank(Activity screen) throws Exception {
+        destination(screen, "Rosebank");
+        assertTrue(Jobs.await(() -> Jobs.texts(screen.getWindow().getDecorView()).contains("via Estimated driving route"), 20));
+        return screen.findViewById(ViewIds.wayPointsContainer);
+    }
+
     @Test
     public void travelTimeToAnAddedDestination() throws Exception {
         Activity screen = location();
@@ -269,10 +276,7 @@ public class MapResultsTest {
     @Test
     public void customLeaveTimeAsksTheRouteForThatHour() throws Exception {
         Activity screen = location();
-        View root = screen.getWindow().getDecorView();
-        destination(screen, "Rosebank");
-        assertTrue(Jobs.await(() -> Jobs.texts(root).contains("via Estimated driving route"), 20));
-        ViewGroup rows = screen.findViewById(ViewIds.wayPointsContainer);
+        ViewGroup rows = routedToRosebank(screen);
 
         rows.getChildAt(0).findViewById(ViewIds.menuButton).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
@@ -291,9 +295,7 @@ public class MapResultsTest {
     public void clearingTheOnlyDestinationClearsTheRouteThenClosesThePane() throws Exception {
         Activity screen = location();
         View root = screen.getWindow().getDecorView();
-        destination(screen, "Rosebank");
-        assertTrue(Jobs.await(() -> Jobs.texts(root).contains("via Estimated driving route"), 20));
-        ViewGroup rows = screen.findViewById(ViewIds.wayPointsContainer);
+        ViewGroup rows = routedToRosebank(screen);
 
         rows.getChildAt(0).findViewById(ViewIds.editButton).performClick();
         assertTrue(Jobs.await(() -> !Jobs.texts(root).contains("via Estimated driving route"), 10));
