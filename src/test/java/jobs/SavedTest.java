@@ -122,10 +122,13 @@ public class SavedTest {
         assertTrue(Jobs.await(() -> FavouritesManager.Companion.getInstance().containsListing("P1001") == before, 20));
     }
 
-    /** Signed in: a heart sends the favourite to the account, whose Saved tab lists it, and its heart there takes it off the account and the list. */
+    /**
+     * Signed in: a heart on a group's tile sends the favourite to the account, whose Saved tab lists it, and its heart
+     * there takes it off the account, the list and the device: a search's tile of the group shows its heart unfilled.
+     */
     @Test
     public void favouriteSignedInGoesToTheAccountAndComesOff() throws Exception {
-        View saved = savedWithAccountFavourite("P1005");
+        View saved = savedWithAccountFavourite("P1005", new ArrayList<>(java.util.Arrays.asList("P1004", "P1005")), 1);
         assertShows(saved, "R 4 950 000");
 
         tapHeart(tile(saved, "P1005"));
@@ -134,6 +137,14 @@ public class SavedTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return !Jobs.texts(saved).contains("R 4 950 000");
         }, 20));
+
+        assertFalse(FavouritesManager.Companion.getInstance().containsListing("P1005"));
+        SearchCriteria criteria = new SearchCriteria(SearchCriteria.SEARCH_TYPE_SALE);
+        criteria.addSearchAreas(java.util.Collections.singletonList(new SearchArea(101, "Parkhurst", SearchArea.AREA_TYPE_SUBURB)));
+        View results = Jobs.launch(new IntentFactory().createMapIntent(saved.getContext(), criteria, false)).getWindow().getDecorView();
+        ListingTileView[] group = new ListingTileView[1]; // the group's tile, P1004 standing for both
+        assertTrue(Jobs.await(() -> (group[0] = tile(results, "P1004")) != null, 30));
+        assertTrue(shadowOf(group[0].getFavouriteImage().getDrawable()).getCreatedFromResId() == DrawableRes.favouriteUnselected);
     }
 
     /**
@@ -407,9 +418,14 @@ public class SavedTest {
 
     /** Signed in, the listing hearted to the account (awaited at the server), and Saved opened. */
     private static View savedWithAccountFavourite(String listingNumber) throws Exception {
+        return savedWithAccountFavourite(listingNumber, null, null);
+    }
+
+    /** The same, hearted with its group (the group's listing numbers and id), as a results tile of the group hearts it. */
+    private static View savedWithAccountFavourite(String listingNumber, ArrayList<String> group, Integer groupId) throws Exception {
         Application app = Jobs.prepare();
         signIn();
-        UserFavouriteSummary.toggleFavourite(listingNumber, null, true, null);
+        UserFavouriteSummary.toggleFavourite(listingNumber, group, true, groupId);
         assertTrue(Jobs.await(() -> server("GET", "users/favourites", null).contains(listingNumber + "\""), 20));
         return openSaved(app).getWindow().getDecorView();
     }

@@ -39,7 +39,7 @@ class FavouritesManager constructor(private val repository: FavouritesRepository
         // only listingNumber does. The repository always gets all three arguments.
         if (accountId != null && !listingNumbers.isNullOrEmpty()) {
             for (i in listingNumbers) {
-                favourites!!.remove(i)
+                favourites!!.removeAll(listOf(i, i.removePrefix("P24-"))) // a saved group's numbers come as stored, with "P24-"
             }
 
         } else {
