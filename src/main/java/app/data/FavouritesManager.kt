@@ -39,7 +39,8 @@ class FavouritesManager constructor(private val repository: FavouritesRepository
         // only listingNumber does. The repository always gets all three arguments.
         if (accountId != null && !listingNumbers.isNullOrEmpty()) {
             for (i in listingNumbers) {
-                favourites!!.removeAll(listOf(i, i.removePrefix("P24-"))) // a saved group's numbers come as stored, with "P24-"
+                favourites!!.remove(i)
+                favourites!!.remove(i.removePrefix("P24-")) // a saved group's numbers come as stored, with "P24-"
             }
 
         } else {
