@@ -200,9 +200,21 @@ public class HomeSearchTest {
         Jobs.byWord(floorSize, "Floor size min").performClick();
         pickInPopup(R.id.sizeListViewSection, "200 m²");
         assertTrue(Jobs.texts(floorSize), Jobs.texts(floorSize).contains("200 m²"));
-        // Melville's houses for sale of 200 m² or more: P1001 (240 m²; P1002 has 110 m²)
+        // The max offers the steps from the min up; a chosen max keeps the min's list below it.
+        Jobs.byWord(floorSize, "Floor size max").performClick();
+        pickInPopup(R.id.sizeListViewSection, "500 m²");
+        Jobs.byWord(floorSize, "Floor size min").performClick();
+        ListView mins = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sizeListViewSection);
+        List<String> steps = new ArrayList<>();
+        for (int i = 0; i < mins.getAdapter().getCount(); i++) {
+            steps.add(String.valueOf(mins.getAdapter().getItem(i)));
+        }
+        assertEquals("[Any, 50 m², 100 m², 200 m²]", steps.toString());
+        pickInPopup(R.id.sizeListViewSection, "200 m²");
+        // Melville's houses for sale of 200 m² to 500 m²: P1001 (240 m²; P1002 has 110 m²)
         SearchCriteria criteria = search(form, "Tap to search 1 properties");
         assertEquals(Integer.valueOf(200), criteria.getFloorSizeFrom());
+        assertEquals(Integer.valueOf(500), criteria.getFloorSizeTo());
     }
 
     @Test

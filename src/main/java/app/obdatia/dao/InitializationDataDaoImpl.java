@@ -26,7 +26,8 @@ import java.util.List;
 /**
  * Room data access for the initialization data: one InitializationDataEntity row and the property
  * types, size, price and report-reason rows that point to it. The size and price lists are read in
- * ascending value order; a list "from" a value starts at that value.
+ * ascending value order; a list "from" a value starts at that value, a list for a minimum under a
+ * chosen maximum (getRecentItems, getSlice, listBoundary, listWithinRadius) holds the steps below it.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class InitializationDataDaoImpl implements InitializationStore {
@@ -340,7 +341,7 @@ public final class InitializationDataDaoImpl implements InitializationStore {
 
     @Override
     public List<?> getRecentItems(int limit) {
-        return getPageItems(limit);
+        return query("SELECT * FROM SizeRangeEntity WHERE value < ? ORDER BY value", limit, SIZE);
     }
 
     @Override
@@ -362,7 +363,7 @@ public final class InitializationDataDaoImpl implements InitializationStore {
 
     @Override
     public List<?> getSlice(int start) {
-        return getPage(start);
+        return query("SELECT * FROM FloorSizeRangeEntity WHERE value < ? ORDER BY value", start, FLOOR_SIZE);
     }
 
     // Rental prices: the list below a value and the options after a value both leave it out.

@@ -262,7 +262,7 @@ class SizeSpinner @JvmOverloads constructor(
         val f = searchFilter ?: return null
         return when (sizeType) {
             SizeRangeType.Size -> f.getUnitOptions(minSize) as List<SizeRange>
-            SizeRangeType.ErfSize -> f.getLandSizeOptions(minSize) as List<SizeRange>
+            SizeRangeType.ErfSize -> f.getUnitOptions(minSize) as List<SizeRange>
             SizeRangeType.FloorSize -> f.getFloorSizeOptions(minSize) as List<SizeRange>
         }
     }
@@ -270,9 +270,9 @@ class SizeSpinner @JvmOverloads constructor(
     private fun getSizeOptionsForRange(minSize: SizeRange?): List<SizeRange>? {
         val f = searchFilter ?: return null
         return when (sizeType) {
-            SizeRangeType.Size -> f.getUnitOptions(minSize) as List<SizeRange>
+            SizeRangeType.Size -> f.getLandSizeOptions(minSize) as List<SizeRange>
             SizeRangeType.ErfSize -> f.getLandSizeOptions(minSize) as List<SizeRange>
-            SizeRangeType.FloorSize -> f.getFloorSizeOptions(minSize) as List<SizeRange>
+            SizeRangeType.FloorSize -> f.getParkingOptions(minSize) as List<SizeRange>
         }
     }
 }

@@ -38,20 +38,19 @@ class SizeFilterView(context: Context, attributeSet: AttributeSet?) :
     }
 
     /**
-     * Max values always go to the view under minSizeBinding; setMaxSize and the max hint follow
-     * the same pairing.
+     * A chosen max rebuilds the list of the min view (under maxSizeBinding) from it.
      */
     fun showMaxRange(sizeRange: SizeRange?) {
-        (binding as SizeFilterBinding).minSizeBinding.sizeSpinner.updateSizeRange(
+        (binding as SizeFilterBinding).maxSizeBinding.sizeSpinner.updateSizeRange(
             sizeRange
         )
     }
 
     /**
-     * Min values go to the view under maxSizeBinding, matching setMinSize and the min hint.
+     * A chosen min rebuilds the list of the max view (under minSizeBinding) from it.
      */
     fun showMinRange(sizeRange: SizeRange?) {
-        (binding as SizeFilterBinding).maxSizeBinding.sizeSpinner.updateSizeRange(
+        (binding as SizeFilterBinding).minSizeBinding.sizeSpinner.updateSizeRange(
             sizeRange
         )
     }
