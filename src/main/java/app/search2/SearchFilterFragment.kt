@@ -535,26 +535,26 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
             .observe(this) { value ->
                 applyMaxFloorSizeValue(value)
             }
-        viewModel.erfSizeToRange
+        viewModel.erfSizeFromRange
             .observe(this) { value ->
                 applyMaxErfSize(value)
             }
-        viewModel.erfSizeFromRange.observe(this) { value ->
+        viewModel.erfSizeToRange.observe(this) { value ->
             applyMinErfSize(value)
         }
-        viewModel.floorSizeToRange
+        viewModel.floorSizeFromRange
             .observe(this) { value ->
                 applyMaxFloorSize(value)
             }
-        viewModel.floorSizeFromRange
+        viewModel.floorSizeToRange
             .observe(this) { value ->
                 applyMinFloorSize(value)
             }
-        viewModel.sizeToLiveData
+        viewModel.sizeFromLiveData
             .observe(this) { value ->
                 applyMaxSizeSpinner(value)
             }
-        viewModel.sizeFromLiveData
+        viewModel.sizeToLiveData
             .observe(this) { value ->
                 applyMinSizeSpinner(value)
             }

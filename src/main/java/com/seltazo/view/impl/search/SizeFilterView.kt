@@ -38,19 +38,20 @@ class SizeFilterView(context: Context, attributeSet: AttributeSet?) :
     }
 
     /**
-     * A chosen max rebuilds the list of the min view (under maxSizeBinding) from it.
+     * Max values always go to the view under minSizeBinding; setMaxSize and the max hint follow
+     * the same pairing.
      */
     fun showMaxRange(sizeRange: SizeRange?) {
-        (binding as SizeFilterBinding).maxSizeBinding.sizeSpinner.updateSizeRange(
+        (binding as SizeFilterBinding).minSizeBinding.sizeSpinner.updateSizeRange(
             sizeRange
         )
     }
 
     /**
-     * A chosen min rebuilds the list of the max view (under minSizeBinding) from it.
+     * Min values go to the view under maxSizeBinding, matching setMinSize and the min hint.
      */
     fun showMinRange(sizeRange: SizeRange?) {
-        (binding as SizeFilterBinding).minSizeBinding.sizeSpinner.updateSizeRange(
+        (binding as SizeFilterBinding).maxSizeBinding.sizeSpinner.updateSizeRange(
             sizeRange
         )
     }
