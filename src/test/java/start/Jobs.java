@@ -67,6 +67,14 @@ public final class Jobs {
             System.err.println("Uncaught on " + thread.getName());
             e.printStackTrace();
         });
+        // The app's event bus outlives a test, but Robolectric empties the main looper after each one: a
+        // delivery the bus had queued there from a background thread went with it, and the bus, waiting on
+        // it, handed no later background post to the main thread (a heart's FavouriteState never reached
+        // the saved list). Its main-thread handler is sent that message again.
+        java.lang.reflect.Field poster = org.greenrobot.eventbus.EventBus.class.getDeclaredField("mainThreadPoster");
+        poster.setAccessible(true);
+        android.os.Handler bus = (android.os.Handler) poster.get(org.greenrobot.eventbus.EventBus.getDefault());
+        bus.sendMessage(bus.obtainMessage());
         Application app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putInt("SearchService.environment", 4)
