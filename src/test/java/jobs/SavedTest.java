@@ -104,21 +104,15 @@ public class SavedTest {
     @Test
     public void aTilesHeartTappedTwiceUndoesTheFirstTap() throws Exception {
         Application app = Jobs.prepare();
-        List<SearchArea> areas = new ArrayList<>();
-        areas.add(new SearchArea(100, "Melville", SearchArea.AREA_TYPE_SUBURB));
-        SearchCriteria criteria = new SearchCriteria(SearchCriteria.SEARCH_TYPE_SALE);
-        criteria.addSearchAreas(areas);
-        Activity results = Jobs.launch(new IntentFactory().createMapIntent(app, criteria, false));
-        ListingTileView[] tile = new ListingTileView[1];
-        assertTrue(Jobs.await(() -> (tile[0] = tile(results.getWindow().getDecorView(), "P1001")) != null, 30));
+        ListingTileView tile = saleResultsTile(app, new SearchArea(100, "Melville", SearchArea.AREA_TYPE_SUBURB), "P1001");
 
         boolean before = FavouritesManager.Companion.getInstance().containsListing("P1001"); // as earlier tests left it
-        tapHeart(tile[0]);
+        tapHeart(tile);
         assertTrue(Jobs.await(() -> FavouritesManager.Companion.getInstance().containsListing("P1001") != before, 20));
         // the tile's heart takes the new state (its FavouriteState event) before the next tap
         int heart = before ? DrawableRes.favouriteUnselected : DrawableRes.favouriteSelected;
-        Jobs.await(() -> shadowOf(tile[0].getFavouriteImage().getDrawable()).getCreatedFromResId() == heart, 20);
-        tapHeart(tile[0]);
+        Jobs.await(() -> shadowOf(tile.getFavouriteImage().getDrawable()).getCreatedFromResId() == heart, 20);
+        tapHeart(tile);
         assertTrue(Jobs.await(() -> FavouritesManager.Companion.getInstance().containsListing("P1001") == before, 20));
     }
 
@@ -139,12 +133,9 @@ public class SavedTest {
         }, 20));
 
         assertFalse(FavouritesManager.Companion.getInstance().containsListing("P1005"));
-        SearchCriteria criteria = new SearchCriteria(SearchCriteria.SEARCH_TYPE_SALE);
-        criteria.addSearchAreas(java.util.Collections.singletonList(new SearchArea(101, "Parkhurst", SearchArea.AREA_TYPE_SUBURB)));
-        View results = Jobs.launch(new IntentFactory().createMapIntent(saved.getContext(), criteria, false)).getWindow().getDecorView();
-        ListingTileView[] group = new ListingTileView[1]; // the group's tile, P1004 standing for both
-        assertTrue(Jobs.await(() -> (group[0] = tile(results, "P1004")) != null, 30));
-        assertTrue(shadowOf(group[0].getFavouriteImage().getDrawable()).getCreatedFromResId() == DrawableRes.favouriteUnselected);
+        // the group's tile, P1004 standing for both
+        ListingTileView group = saleResultsTile(saved.getContext(), new SearchArea(101, "Parkhurst", SearchArea.AREA_TYPE_SUBURB), "P1004");
+        assertTrue(shadowOf(group.getFavouriteImage().getDrawable()).getCreatedFromResId() == DrawableRes.favouriteUnselected);
     }
 
     /**
@@ -415,6 +406,16 @@ public class SavedTest {
     }
 
     // ---- what the stand-in server holds for the user
+
+    /** A search for sale in the area, launched as a results screen, and the listing's tile once it shows. */
+    private static ListingTileView saleResultsTile(android.content.Context context, SearchArea area, String listingNumber) throws Exception {
+        SearchCriteria criteria = new SearchCriteria(SearchCriteria.SEARCH_TYPE_SALE);
+        criteria.addSearchAreas(java.util.Collections.singletonList(area));
+        View results = Jobs.launch(new IntentFactory().createMapIntent(context, criteria, false)).getWindow().getDecorView();
+        ListingTileView[] tile = new ListingTileView[1];
+        assertTrue(Jobs.await(() -> (tile[0] = tile(results, listingNumber)) != null, 30));
+        return tile[0];
+    }
 
     /** Signed in, the listing hearted to the account (awaited at the server), and Saved opened. */
     private static View savedWithAccountFavourite(String listingNumber) throws Exception {
