@@ -29,6 +29,7 @@ import app.obdatia.model.PriceEntity
 import app.obdatia.model.PriceRangeEntity
 import app.obdatia.model.PropertyTypeEntity
 import app.obdatia.model.PropertyTypeNameEntity
+import app.obdatia.model.SizeRangeEntity
 
 /**
  * DalService backed by the P24Database singleton, which each call fetches through getInstance.
@@ -204,25 +205,26 @@ class LocalDataSource : DalService {
 
     /**
      * A null or "any" range returns the full list, and any other range returns the list starting
-     * from its value. Bedrooms and bathrooms share getRoomCounts as their full list.
+     * from its value, or below it for a min's list (bedrooms, garages, land areas). Bedrooms and
+     * bathrooms share getRoomCounts as their full list.
      */
     override fun getBedroomCounts(bedrooms: SizeRange?): List<SizeRange> {
         if (bedrooms != null && !bedrooms.isAny) {
             return P24Database.getInstance().getFavouriteDao().getPageItems(bedrooms.value)
-                .map { EntityMapper.mapSizeRange(it as FloorAreaEntity) }
+                .map { EntityMapper.mapErfSizeRange(it as SizeRangeEntity) }
         }
         return P24Database.getInstance().getFavouriteDao().getAllEntries()
-            .map { EntityMapper.mapSizeRange(it as FloorAreaEntity) }
+            .map { EntityMapper.mapErfSizeRange(it as SizeRangeEntity) }
     }
 
     override fun getBathroomCounts(bathrooms: SizeRange?): List<SizeRange> {
         if (bathrooms != null && !bathrooms.isAny) {
             return P24Database.getInstance().getFavouriteDao()
                 .listByPage(bathrooms.value)
-                .map { EntityMapper.mapSizeRange(it as FloorAreaEntity) }
+                .map { EntityMapper.mapErfSizeRange(it as SizeRangeEntity) }
         }
         return P24Database.getInstance().getFavouriteDao().getAllEntries()
-            .map { EntityMapper.mapSizeRange(it as FloorAreaEntity) }
+            .map { EntityMapper.mapErfSizeRange(it as SizeRangeEntity) }
     }
 
     /**
@@ -232,20 +234,20 @@ class LocalDataSource : DalService {
         if (garages != null && !garages.isAny) {
             return P24Database.getInstance().getFavouriteDao()
                 .getRecentItems(garages.value)
-                .map { EntityMapper.mapSizeRange(it as FloorAreaEntity) }
+                .map { EntityMapper.mapFloorSizeRange(it as AreaEntity) }
         }
         return P24Database.getInstance().getFavouriteDao().getAllItems()
-            .map { EntityMapper.mapSizeRange(it as FloorAreaEntity) }
+            .map { EntityMapper.mapFloorSizeRange(it as AreaEntity) }
     }
 
     override fun getParkingCounts(parkingBays: SizeRange?): List<SizeRange> {
         if (parkingBays != null && !parkingBays.isAny) {
             return P24Database.getInstance().getFavouriteDao()
                 .getTopItems(parkingBays.value)
-                .map { EntityMapper.mapSizeRange(it as FloorAreaEntity) }
+                .map { EntityMapper.mapFloorSizeRange(it as AreaEntity) }
         }
         return P24Database.getInstance().getFavouriteDao().getAllItems()
-            .map { EntityMapper.mapSizeRange(it as FloorAreaEntity) }
+            .map { EntityMapper.mapFloorSizeRange(it as AreaEntity) }
     }
 
     /**
@@ -255,20 +257,20 @@ class LocalDataSource : DalService {
         if (floorArea != null && !floorArea.isAny) {
             return P24Database.getInstance().getFavouriteDao()
                 .getPage(floorArea.value)
-                .map { EntityMapper.mapFloorSizeRange(it as AreaEntity) }
+                .map { EntityMapper.mapSizeRange(it as FloorAreaEntity) }
         }
         return P24Database.getInstance().getFavouriteDao().getAllRecords()
-            .map { EntityMapper.mapFloorSizeRange(it as AreaEntity) }
+            .map { EntityMapper.mapSizeRange(it as FloorAreaEntity) }
     }
 
     override fun getLandAreas(landArea: SizeRange?): List<SizeRange> {
         if (landArea != null && !landArea.isAny) {
             return P24Database.getInstance().getFavouriteDao()
                 .getSlice(landArea.value)
-                .map { EntityMapper.mapFloorSizeRange(it as AreaEntity) }
+                .map { EntityMapper.mapSizeRange(it as FloorAreaEntity) }
         }
         return P24Database.getInstance().getFavouriteDao().getAllRecords()
-            .map { EntityMapper.mapFloorSizeRange(it as AreaEntity) }
+            .map { EntityMapper.mapSizeRange(it as FloorAreaEntity) }
     }
 
     override val propertyTypes: List<PropertyType>

@@ -247,7 +247,7 @@ public final class InitializationDataDaoImpl implements InitializationStore {
             return null;
         }
         return new InitializationData(root, getItems(), getAllSearchResults(), getPendingEntries(), getAllSearches(),
-                getAllEntries(), getAllRecords(), query("SELECT * FROM ErfSizeRangeEntity ORDER BY value", null, ERF_SIZE));
+                getAllRecords(), getAllItems(), getAllEntries());
     }
 
     @Override
@@ -317,53 +317,55 @@ public final class InitializationDataDaoImpl implements InitializationStore {
         return query("SELECT * FROM ReportListingReasonEntity ORDER BY id", null, REASON);
     }
 
-    // Room counts: bedrooms and bathrooms, and the vehicle bays, share the SizeRangeEntity rows.
+    // Room counts: bedrooms and bathrooms share the erf size rows.
 
     @Override
     public List<?> getAllEntries() {
-        return query("SELECT * FROM SizeRangeEntity ORDER BY value", null, SIZE);
+        return query("SELECT * FROM ErfSizeRangeEntity ORDER BY value", null, ERF_SIZE);
     }
 
     @Override
     public List<?> getPageItems(int page) {
-        return query("SELECT * FROM SizeRangeEntity WHERE value >= ? ORDER BY value", page, SIZE);
+        return query("SELECT * FROM ErfSizeRangeEntity WHERE value < ? ORDER BY value", page, ERF_SIZE);
     }
 
     @Override
     public List<?> listByPage(int playlistId) {
-        return getPageItems(playlistId);
+        return query("SELECT * FROM ErfSizeRangeEntity WHERE value >= ? ORDER BY value", playlistId, ERF_SIZE);
     }
+
+    // Vehicle bays: garages and parking bays share the floor size rows.
 
     @Override
     public List<?> getAllItems() {
-        return getAllEntries();
-    }
-
-    @Override
-    public List<?> getRecentItems(int limit) {
-        return query("SELECT * FROM SizeRangeEntity WHERE value < ? ORDER BY value", limit, SIZE);
-    }
-
-    @Override
-    public List<?> getTopItems(int limit) {
-        return getPageItems(limit);
-    }
-
-    // Area sizes: floor and land areas share the FloorSizeRangeEntity rows.
-
-    @Override
-    public List<?> getAllRecords() {
         return query("SELECT * FROM FloorSizeRangeEntity ORDER BY value", null, FLOOR_SIZE);
     }
 
     @Override
+    public List<?> getRecentItems(int limit) {
+        return query("SELECT * FROM FloorSizeRangeEntity WHERE value < ? ORDER BY value", limit, FLOOR_SIZE);
+    }
+
+    @Override
+    public List<?> getTopItems(int limit) {
+        return query("SELECT * FROM FloorSizeRangeEntity WHERE value >= ? ORDER BY value", limit, FLOOR_SIZE);
+    }
+
+    // Area sizes: floor and land areas share the general size rows.
+
+    @Override
+    public List<?> getAllRecords() {
+        return query("SELECT * FROM SizeRangeEntity ORDER BY value", null, SIZE);
+    }
+
+    @Override
     public List<?> getPage(int playlistId) {
-        return query("SELECT * FROM FloorSizeRangeEntity WHERE value >= ? ORDER BY value", playlistId, FLOOR_SIZE);
+        return query("SELECT * FROM SizeRangeEntity WHERE value >= ? ORDER BY value", playlistId, SIZE);
     }
 
     @Override
     public List<?> getSlice(int start) {
-        return query("SELECT * FROM FloorSizeRangeEntity WHERE value < ? ORDER BY value", start, FLOOR_SIZE);
+        return query("SELECT * FROM SizeRangeEntity WHERE value < ? ORDER BY value", start, SIZE);
     }
 
     // Rental prices: the list below a value and the options after a value both leave it out.

@@ -262,7 +262,7 @@ class SizeSpinner @JvmOverloads constructor(
         val f = searchFilter ?: return null
         return when (sizeType) {
             SizeRangeType.Size -> f.getUnitOptions(minSize) as List<SizeRange>
-            SizeRangeType.ErfSize -> f.getUnitOptions(minSize) as List<SizeRange>
+            SizeRangeType.ErfSize -> f.getBathroomOptions(minSize) as List<SizeRange>
             SizeRangeType.FloorSize -> f.getFloorSizeOptions(minSize) as List<SizeRange>
         }
     }
@@ -271,7 +271,7 @@ class SizeSpinner @JvmOverloads constructor(
         val f = searchFilter ?: return null
         return when (sizeType) {
             SizeRangeType.Size -> f.getLandSizeOptions(minSize) as List<SizeRange>
-            SizeRangeType.ErfSize -> f.getLandSizeOptions(minSize) as List<SizeRange>
+            SizeRangeType.ErfSize -> f.getBedroomOptions(minSize) as List<SizeRange>
             SizeRangeType.FloorSize -> f.getParkingOptions(minSize) as List<SizeRange>
         }
     }
