@@ -140,6 +140,16 @@ public class HomeSearchTest {
         throw new AssertionError(word);
     }
 
+    /** The steps the size dropdown shown last lists. */
+    private static String sizeSteps() {
+        ListView items = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sizeListViewSection);
+        List<String> steps = new ArrayList<>();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            steps.add(String.valueOf(items.getAdapter().getItem(i)));
+        }
+        return steps.toString();
+    }
+
     private static void pickBedrooms(Fragment form, String option) {
         Spinner beds = form.requireView().findViewById(R.id.bedBathFilters).findViewById(R.id.bedroomsSpinner);
         for (int i = 0; i < beds.getAdapter().getCount(); i++) {
@@ -200,21 +210,27 @@ public class HomeSearchTest {
         Jobs.byWord(floorSize, "Floor size min").performClick();
         pickInPopup(R.id.sizeListViewSection, "200 m²");
         assertTrue(Jobs.texts(floorSize), Jobs.texts(floorSize).contains("200 m²"));
-        // The max offers the steps from the min up; a chosen max keeps the min's list below it.
+        // The max offers the floor steps (floorSizeRanges) from the min up; a chosen max keeps the min's list below it.
         Jobs.byWord(floorSize, "Floor size max").performClick();
-        pickInPopup(R.id.sizeListViewSection, "500 m²");
+        assertEquals("[Any, 200 m², 300 m²]", sizeSteps());
+        pickInPopup(R.id.sizeListViewSection, "300 m²");
         Jobs.byWord(floorSize, "Floor size min").performClick();
-        ListView mins = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sizeListViewSection);
-        List<String> steps = new ArrayList<>();
-        for (int i = 0; i < mins.getAdapter().getCount(); i++) {
-            steps.add(String.valueOf(mins.getAdapter().getItem(i)));
-        }
-        assertEquals("[Any, 50 m², 100 m², 200 m²]", steps.toString());
+        assertEquals("[Any, 50 m², 100 m², 200 m²]", sizeSteps());
         pickInPopup(R.id.sizeListViewSection, "200 m²");
-        // Melville's houses for sale of 200 m² to 500 m²: P1001 (240 m²; P1002 has 110 m²)
+        // Erf size offers the erf steps (erfSizeRanges): the min all of them, the max those from the chosen min.
+        View erfSize = form.requireView().findViewById(R.id.erfSize);
+        Jobs.byWord(erfSize, "Erf size min").performClick();
+        assertEquals("[Any, 250 m², 500 m², 1 000 m², 2 000 m²]", sizeSteps());
+        pickInPopup(R.id.sizeListViewSection, "500 m²");
+        Jobs.byWord(erfSize, "Erf size max").performClick();
+        assertEquals("[Any, 500 m², 1 000 m², 2 000 m²]", sizeSteps());
+        pickInPopup(R.id.sizeListViewSection, "2 000 m²");
+        // Melville's houses for sale of 200 m² to 300 m²: P1001 (240 m²; P1002 has 110 m²); the stand-in reads no erf sizes
         SearchCriteria criteria = search(form, "Tap to search 1 properties");
         assertEquals(Integer.valueOf(200), criteria.getFloorSizeFrom());
-        assertEquals(Integer.valueOf(500), criteria.getFloorSizeTo());
+        assertEquals(Integer.valueOf(300), criteria.getFloorSizeTo());
+        assertEquals(Integer.valueOf(500), criteria.getErfSizeFrom());
+        assertEquals(Integer.valueOf(2000), criteria.getErfSizeTo());
     }
 
     @Test
