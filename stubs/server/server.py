@@ -136,12 +136,12 @@ def in_region(c, sid):
 
 def match(l, c, polys=()):
     c, cats = c or {}, {"ApartmentOrFlat" if x == "Apartment" else x for x in (c or {}).get("propertyCategories") or []}
-    low = (("priceFrom", "p"), ("sizeFrom", "sz"), ("floorSizeFrom", "sz"), ("bedrooms", "b"), ("bathrooms", "ba"), ("parkingSpaces", "g"))
+    low = (("priceFrom", "p"), ("sizeFrom", "sz"), ("floorSizeFrom", "sz"), ("erfSizeFrom", "sz"), ("bedrooms", "b"), ("bathrooms", "ba"), ("parkingSpaces", "g"))
     return not ((c.get("listingType") and l["t"] != c["listingType"])
                 or (l.get("dev") and not c.get("includeDevelopments") and not c.get("developerIds"))
                 or not in_region(c, l["s"])
                 or any(c.get(k) and l[f] < float(c[k]) for k, f in low)
-                or any(c.get(k) and l[f] > float(c[k]) for k, f in (("priceTo", "p"), ("sizeTo", "sz"), ("floorSizeTo", "sz")))
+                or any(c.get(k) and l[f] > float(c[k]) for k, f in (("priceTo", "p"), ("sizeTo", "sz"), ("floorSizeTo", "sz"), ("erfSizeTo", "sz")))
                 or (cats and PT[l["pt"]]["category"] not in cats)
                 or (ints(c, "propertyTypeIds") and l["pt"] not in ints(c, "propertyTypeIds"))
                 or (ints(c, "agencyIds") and l["a"] not in ints(c, "agencyIds"))
