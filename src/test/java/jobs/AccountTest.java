@@ -30,6 +30,10 @@ import com.seltazo.core.utilities.IntentFactory;
 import com.seltazo.core.utilities.TrackerProvider;
 import com.seltazo.view.impl.PhoneSearchActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +48,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.account2.AccountRepository;
+import app.events.SavedSearchChanges;
 import app.ids.ResourceIds;
 import app.ids.ViewIds;
 import app.session.CredentialsManagerImpl;
@@ -60,6 +65,11 @@ import start.Jobs;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
+    @After
+    public void finishWhatWasLaunched() {
+        Jobs.finish();
+    }
+
     @Test
     public void signIn() throws Exception {
         Application app = Jobs.prepare();
@@ -68,6 +78,7 @@ public class AccountTest {
         assertEquals("demo@example.com", new CredentialsManagerImpl().getCredentials().getUsername());
         assertEquals("Demo User", new AccountRepository().getName());
         assertTrue(serverLog().contains("POST /mobile/v23/auth/login-user 200"));
+        syncAnswered();
     }
 
     @Test
@@ -133,6 +144,7 @@ public class AccountTest {
 
         Activity again = signIn(app, "reset@example.com", "brandnew1");
         assertTrue(Jobs.await(again::isFinishing, 20));
+        syncAnswered();
     }
 
     @Test
@@ -280,6 +292,7 @@ public class AccountTest {
 
         Activity again = signIn(app, "active.user@example.com", "activeuser1");
         assertTrue(Jobs.await(again::isFinishing, 20));
+        syncAnswered();
     }
 
     /** The profile's password form changes the password: the new one signs in, and the account keeps its e-mail. */
@@ -295,6 +308,7 @@ public class AccountTest {
 
         Activity again = signIn(app, "secure@example.com", "changed987");
         assertTrue(Jobs.await(again::isFinishing, 20));
+        syncAnswered();
     }
 
     /** A wrong current password is refused with the server's message, and the password stays. */
@@ -308,6 +322,7 @@ public class AccountTest {
 
         Activity again = signIn(app, "profile@example.com", "secret456");
         assertTrue(Jobs.await(again::isFinishing, 20));
+        syncAnswered();
     }
 
     /** Settings' delete-account button, once confirmed, deletes the account: it no longer signs in. */
@@ -381,8 +396,28 @@ public class AccountTest {
         Activity auth = openSignIn();
         type(auth, ViewIds.auth, email);
         type(auth, ViewIds.authPassword, password);
+        if (!EventBus.getDefault().isRegistered(SYNCS)) EventBus.getDefault().register(SYNCS);
+        SYNCS.before = SYNCS.taken;
         tap(auth.findViewById(ViewIds.signInButton));
         return auth;
+    }
+
+    /** Once signed in, the saved searches' sync that the closing sign-in screen started has answered. */
+    private static void syncAnswered() throws Exception {
+        assertTrue(Jobs.await(() -> SYNCS.taken > SYNCS.before, 20));
+    }
+
+    private static final Syncs SYNCS = new Syncs();
+
+    /** The saved searches' syncs the app has answered: each posts its SavedSearchChanges. */
+    public static class Syncs {
+        private int taken;
+        private int before;
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onChanges(SavedSearchChanges changes) {
+            taken++;
+        }
     }
 
     /** The home screen's menu, opened from the bottom bar's last tab. */

@@ -23,6 +23,7 @@ import com.seltazo.view.impl.savedScreen.SavedScreenActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,11 @@ import start.Jobs;
 /** A signed-in user's alerts, synced with the account each time the saved searches open (CLEAR_USER_ALERTS on). */
 @RunWith(RobolectricTestRunner.class)
 public class AlertsSyncTest {
+
+    @After
+    public void finishWhatWasLaunched() {
+        Jobs.finish();
+    }
 
     /** alerts@example.com has one alert (Rosebank): after signing in and three openings it is listed once. */
     @Test

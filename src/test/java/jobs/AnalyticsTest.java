@@ -16,6 +16,7 @@ import com.seltazo.core.utilities.IntentFactory;
 import com.solrarel.clm.clm_android_ninja_hydra.queue.TrackEntry;
 import com.solrarel.clm.clm_android_ninja_hydra.queue.TracksDB;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +43,11 @@ import start.Jobs;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AnalyticsTest {
+
+    @After
+    public void finishWhatWasLaunched() {
+        Jobs.finish();
+    }
 
     @Test
     public void listingSearchIsQueuedByTheSdkTheAppStarted() throws Exception {

@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.seltazo.component.view.CalculatorInputTextView;
 import com.seltazo.core.utilities.LoggerProvider;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,11 @@ import start.Jobs;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CalculatorTest {
+
+    @After
+    public void finishWhatWasLaunched() {
+        Jobs.finish();
+    }
 
     @Test
     public void bondRepaymentShowsInstalmentAndCosts() throws Exception {

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,11 @@ import start.Jobs;
 /** A link to the site opened with the app: the launch routes it through the server's route information. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
+
+    @After
+    public void finishWhatWasLaunched() {
+        Jobs.finish();
+    }
 
     @Test
     public void aListingLinkOpensThatListing() throws Exception {

@@ -27,6 +27,7 @@ import com.seltazo.core.models.SearchCriteria;
 import com.seltazo.view.impl.AutoCompleteFragment;
 import com.seltazo.view.impl.PhoneSearchActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,11 @@ import start.Jobs;
 /** The home search: buy, rent and new developments with filters, area autocomplete, browse, reference. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchTest {
+
+    @After
+    public void finishWhatWasLaunched() {
+        Jobs.finish();
+    }
 
     /** The home screen, reached the way the app starts. */
     private static PhoneSearchActivity home() throws Exception {

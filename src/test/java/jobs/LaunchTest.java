@@ -16,6 +16,7 @@ import com.seltazo.App;
 import com.seltazo.core.models.PropertyType;
 import com.seltazo.service.ServiceWorker;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import start.Jobs;
 /** The launch from the manifest's launcher, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
+
+    @After
+    public void finishWhatWasLaunched() {
+        Jobs.finish();
+    }
 
     @Test
     public void launchEndsOnTheHomeScreen() throws Exception {

@@ -36,6 +36,7 @@ import com.seltazo.view.impl.ListingNotAvailableFragment;
 import com.seltazo.view.impl.ValleTiaActivity;
 import com.seltazo.view.impl.YouTubeWebViewActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,6 +56,11 @@ import start.Jobs;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListingTest {
+
+    @After
+    public void finishWhatWasLaunched() {
+        Jobs.finish();
+    }
 
     /**
      * Starts the app from its launcher and, from the home screen, opens the listing as the app does

@@ -36,6 +36,7 @@ import com.seltazo.core.utilities.IntentFactory;
 import com.seltazo.core.utilities.StreetViewUtils;
 import com.seltazo.core.utilities.TrackerProvider;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -77,6 +78,11 @@ import start.Jobs;
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = MapResultsTest.WorkerFilter.class)
 public class MapResultsTest {
+
+    @After
+    public void finishWhatWasLaunched() {
+        Jobs.finish();
+    }
 
     /**
      * Filters as a device does: performFiltering on a worker thread, the results published on the

@@ -29,6 +29,7 @@ import com.seltazo.core.utilities.TrackerProvider;
 import com.seltazo.view.impl.PhoneListingActivity;
 import com.seltazo.view.impl.PhoneMapActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,11 @@ import start.Jobs;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
+
+    @After
+    public void finishWhatWasLaunched() {
+        Jobs.finish();
+    }
 
     /** The map on screen: the view the map draws in, found by its description. */
     private static ViewGroup map(View root) {

@@ -34,6 +34,7 @@ import com.seltazo.view.impl.ReportDevelopmentDialogFragment;
 import com.seltazo.view.impl.result.ListingContactMessageDialogFragment;
 import com.seltazo.view.impl.result.WhatsAppContactDialogFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,6 +57,11 @@ import start.Jobs;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ReportDevelopmentAgencyTest {
+
+    @After
+    public void finishWhatWasLaunched() {
+        Jobs.finish();
+    }
 
     @Test
     public void reportListingWithAReason() throws Exception {

@@ -30,6 +30,7 @@ import com.seltazo.view.impl.GroupedListingsActivity;
 import com.seltazo.view.impl.PhoneListingActivity;
 import com.seltazo.view.impl.PhoneSearchActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +50,11 @@ import start.Jobs;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ResultsTest {
+
+    @After
+    public void finishWhatWasLaunched() {
+        Jobs.finish();
+    }
 
     /** Homes for sale in a city with at least the given bedrooms. */
     private static SearchCriteria forSale(int cityId, String city, int bedrooms) {

@@ -27,6 +27,7 @@ import com.seltazo.view.impl.savedScreen.SavedScreenActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,6 +57,11 @@ import start.Jobs;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SavedTest {
+
+    @After
+    public void finishWhatWasLaunched() {
+        Jobs.finish();
+    }
 
     private static final String USER = "demo@example.com";
     private static final String PASSWORD = "secret123";

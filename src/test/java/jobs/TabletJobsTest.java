@@ -37,6 +37,7 @@ import com.seltazo.core.utilities.LoggerProvider;
 import com.seltazo.view.impl.AutoCompleteFragment;
 import com.seltazo.view.impl.map.MapAreaSearchFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,6 +65,11 @@ import start.Jobs;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "sw800dp-w1280dp-h800dp-xlarge-land")
 public class TabletJobsTest {
+
+    @After
+    public void finishWhatWasLaunched() {
+        Jobs.finish();
+    }
 
     @Test
     public void areaSearchListsResultsAndOpensAListingBesideThem() throws Exception {

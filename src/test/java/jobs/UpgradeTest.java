@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import start.Jobs;
 /** The launch when the server's data says this version (the manifest's 1.0.0.0) has expired. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
+
+    @After
+    public void finishWhatWasLaunched() {
+        Jobs.finish();
+    }
 
     @Test
     public void anExpiredVersionEndsOnTheUpgradeScreen() throws Exception {

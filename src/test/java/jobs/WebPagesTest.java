@@ -16,6 +16,7 @@ import android.widget.ExpandableListView;
 
 import com.seltazo.view.impl.WebViewActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ import start.Jobs;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WebPagesTest {
+
+    @After
+    public void finishWhatWasLaunched() {
+        Jobs.finish();
+    }
 
     @Test
     public void helpOpensInTheWebViewAndItsLinksOpenOutside() throws Exception {

@@ -27,6 +27,7 @@ public final class Jobs {
 
     private static int port;
     private static String[] serverArgs = {};
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<? extends Activity>> launched = new java.util.ArrayList<>();
 
     private Jobs() {
     }
@@ -90,12 +91,24 @@ public final class Jobs {
                 .setClassName("com.seltazo", "com.seltazo.view.impl.LauncherActivityStart");
     }
 
-    /** Creates, starts and resumes the activity the intent names. */
+    /** Creates, starts and resumes the activity the intent names; {@link #finish()} closes it. */
     @SuppressWarnings("unchecked")
     public static Activity launch(Intent intent) throws Exception {
         Class<? extends Activity> type =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        launched.add(Robolectric.buildActivity(type, intent).setup());
+        return launched.get(launched.size() - 1).get();
+    }
+
+    /**
+     * Call last in each test: the screens it launched are closed (paused, stopped and destroyed, last first),
+     * as when the user leaves the app, so none of their work still under way reaches the next test's set-up.
+     */
+    public static void finish() {
+        for (int i = launched.size() - 1; i >= 0; i--) {
+            launched.get(i).close();
+        }
+        launched.clear();
     }
 
     /**
