@@ -209,7 +209,7 @@ public class HomeSearchTest {
     @Test
     public void buyInAreaWithFloorSize() throws Exception {
         Fragment form = form(home(), 0);
-        pickArea(form, "Mel", "Melville");
+        pickArea(form, "Mor", "Morningside");
         Jobs.byWord(form.requireView(), "More filters").performClick();
         View floorSize = form.requireView().findViewById(R.id.floorSize);
         Jobs.await(() -> Jobs.texts(floorSize).contains("Floor size min"), 10);
@@ -227,16 +227,16 @@ public class HomeSearchTest {
         View erfSize = form.requireView().findViewById(R.id.erfSize);
         Jobs.byWord(erfSize, "Erf size min").performClick();
         assertEquals("[Any, 250 m², 500 m², 1 000 m², 2 000 m²]", sizeSteps());
-        pickInPopup(R.id.sizeListViewSection, "500 m²");
+        pickInPopup(R.id.sizeListViewSection, "250 m²");
         Jobs.byWord(erfSize, "Erf size max").performClick();
-        assertEquals("[Any, 500 m², 1 000 m², 2 000 m²]", sizeSteps());
-        pickInPopup(R.id.sizeListViewSection, "2 000 m²");
-        // Melville's houses for sale of 200 m² to 300 m²: P1001 (240 m²; P1002 has 110 m²); the stand-in reads no erf sizes
+        assertEquals("[Any, 250 m², 500 m², 1 000 m², 2 000 m²]", sizeSteps());
+        pickInPopup(R.id.sizeListViewSection, "500 m²");
+        // Morningside's houses for sale of 200 m² to 300 m² and 250 m² to 500 m²: P1013 (260 m², the stand-in's one size for both)
         SearchCriteria criteria = search(form, "Tap to search 1 properties");
         assertEquals(Integer.valueOf(200), criteria.getFloorSizeFrom());
         assertEquals(Integer.valueOf(300), criteria.getFloorSizeTo());
-        assertEquals(Integer.valueOf(500), criteria.getErfSizeFrom());
-        assertEquals(Integer.valueOf(2000), criteria.getErfSizeTo());
+        assertEquals(Integer.valueOf(250), criteria.getErfSizeFrom());
+        assertEquals(Integer.valueOf(500), criteria.getErfSizeTo());
     }
 
     @Test
