@@ -31,8 +31,6 @@ import com.seltazo.core.utilities.TrackerProvider;
 import com.seltazo.view.impl.PhoneSearchActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +46,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.account2.AccountRepository;
-import app.events.SavedSearchChanges;
 import app.ids.ResourceIds;
 import app.ids.ViewIds;
 import app.session.CredentialsManagerImpl;
@@ -397,28 +394,19 @@ public class AccountTest {
         type(auth, ViewIds.auth, email);
         type(auth, ViewIds.authPassword, password);
         if (!EventBus.getDefault().isRegistered(SYNCS)) EventBus.getDefault().register(SYNCS);
-        SYNCS.before = SYNCS.taken;
+        syncsBefore = SYNCS.taken;
         tap(auth.findViewById(ViewIds.signInButton));
         return auth;
     }
 
     /** Once signed in, the saved searches' sync that the closing sign-in screen started has answered. */
     private static void syncAnswered() throws Exception {
-        assertTrue(Jobs.await(() -> SYNCS.taken > SYNCS.before, 20));
+        assertTrue(Jobs.await(() -> SYNCS.taken > syncsBefore, 20));
     }
 
-    private static final Syncs SYNCS = new Syncs();
-
-    /** The saved searches' syncs the app has answered: each posts its SavedSearchChanges. */
-    public static class Syncs {
-        private int taken;
-        private int before;
-
-        @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onChanges(SavedSearchChanges changes) {
-            taken++;
-        }
-    }
+    /** The saved searches' syncs the app has answered, and their count when a sign-in was tapped. */
+    private static final AlertsSyncTest.Answers SYNCS = new AlertsSyncTest.Answers();
+    private static int syncsBefore;
 
     /** The home screen's menu, opened from the bottom bar's last tab. */
     private static ExpandableListView openMenu(Activity home) {

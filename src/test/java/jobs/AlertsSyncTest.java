@@ -85,7 +85,7 @@ public class AlertsSyncTest {
 
     /** The syncs' answers the app has taken: each posts its SavedSearchChanges. */
     public static class Answers {
-        private int taken;
+        int taken;
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onChanges(SavedSearchChanges changes) {
