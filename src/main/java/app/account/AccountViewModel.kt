@@ -109,8 +109,8 @@ class AccountViewModel {
         this.crashReporter = crashReporter
         this.authenticationManager = authenticationManager
         
-        // The username starts as the stored session token, not as an empty field.
-        username = mCredentialsManager.token
+        // The username starts as the stored user's username, never as the session token.
+        username = mCredentialsManager.username
     }
     
     /**
@@ -148,7 +148,9 @@ class AccountViewModel {
     }
     
     fun checkCredentials() : Observable<*> {
-        // An unset password or email is sent as the text "null", because Kotlin's toString on null
+        // Sets a new password with a reset token: the new password goes first and the token (held
+        // as the email) second, as submitLogin maps them to PasswordChange(newPassword, token). An
+        // unset password or email is sent as the text "null", because Kotlin's toString on null
         // gives that.
         return userRepository.login(password.toString(), email.toString()) 
     }
