@@ -130,7 +130,7 @@ class SavedPropertiesAdapter(savedPropertiesView: FavouritesCallbacks) :
         // If several entries match, the last one is removed. If none match, nothing changes and
         // nothing is notified.
         for (position in 0 until listings.size) {
-            val detail = (listings[position] as UserFavouriteDetail)
+            val detail = (listings[position] as? UserFavouriteDetail) ?: continue
             if (detail.favouriteExists()) {
                 if (TextFormatter.equalsText(detail.listingNumber, listingNo)) {
                     listingPosition = position
