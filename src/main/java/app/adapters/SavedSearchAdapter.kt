@@ -51,6 +51,7 @@ class SavedSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
         val criteria = criteriaList.get(position)
         val vh = viewHolder as RecentSearchViewHolder
 
+        vh.getCheckBox().setOnCheckedChangeListener(null)
         // A null entry in the criteria list throws here.
         vh.bind(
             selectedCriteria.contains(criteria),
