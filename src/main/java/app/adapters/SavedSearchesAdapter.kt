@@ -21,9 +21,15 @@ class SavedSearchesAdapter(owner: LifecycleOwner, private val context: Context,
     private val ownerRef = WeakReference<LifecycleOwner>(owner)
 
     /**
-     * Later dates sort first. If either date is null, the pair compares as equal.
+     * Later dates sort first. Entries with a null date sort before dated ones.
      */
     private fun compareSearchDates(ss1: ISavedSearch, ss2: ISavedSearch): Int {
+        if (ss1.searchDate == null && ss2.searchDate != null) {
+            return -1
+        }
+        if (ss1.searchDate != null && ss2.searchDate == null) {
+            return 1
+        }
         if (ss1.searchDate != null && ss2.searchDate != null && ss1.searchDate!!.compareTo(ss2.searchDate) > 0) {
             return -1
         }
