@@ -23,7 +23,7 @@ class NinjaAnalyticsTracker private constructor() : AnalyticsTracker {
                 globals["listing_type"] = ListingTypeMapper.map(safeListingType)
                 ListingTypeMapper.map(safeListingType)
             }
-            Ninja.trackView(screen.ninjaScreenName)
+            Ninja.trackView(screen.ninjaScreenName, globals)
         }
     }
 
