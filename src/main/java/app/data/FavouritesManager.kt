@@ -58,8 +58,8 @@ class FavouritesManager constructor(private val repository: FavouritesRepository
     }
 
     override fun removeListings(listingNumber: String, listingNumbers: ArrayList<String>?, accountId: Int?) {
-        // The local set changes only once the repository emits; on Added the entry is stored with
-        // a P24- prefix, so "123" becomes "P24-123".
+        // The local set changes only once the repository emits; on Added the entry is stored as
+        // the plain listing number.
         repository.addFavourite(listingNumber, listingNumbers, accountId)
                 .doOnNext { result ->
                     publishResult(listingNumber, result)
@@ -149,7 +149,7 @@ class FavouritesManager constructor(private val repository: FavouritesRepository
         private fun publishResult(listingNumber: String, result: AddFavouriteResult) {
             when (result) {
                 AddFavouriteResult.Added -> {
-                    favourites!!.add("P24-$listingNumber")
+                    favourites!!.add(listingNumber)
                     EventBus.getDefault().post(FavouriteState(listingNumber, null, true, null))
                 }
                 else -> EventBus.getDefault().post(FavouriteState(listingNumber, null, false, result))
