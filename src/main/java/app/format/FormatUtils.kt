@@ -22,9 +22,9 @@ object FormatUtils {
         val decimalFormat = NumberFormat.getInstance(locale) as DecimalFormat
 
         if (includeDecimals) {
-            decimalFormat.applyPattern("###,###.00")
+            decimalFormat.applyPattern("###,##0.00")
         } else {
-            decimalFormat.applyPattern("###,###.##")
+            decimalFormat.applyPattern("###,##0.##")
         }
 
         configureSymbols(decimalFormat)
@@ -44,6 +44,7 @@ object FormatUtils {
     @JvmStatic
     fun formatNumber(number: Number?, includeDecimals: Boolean): String {
         // A new format is built on each call, so no DecimalFormat state is shared between callers.
+        if (number == null) return ""
         val decimalFormat = createDecimalFormat(includeDecimals)
         return decimalFormat.format(number)
     }
