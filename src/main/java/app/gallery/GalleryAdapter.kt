@@ -47,7 +47,7 @@ class GalleryAdapter : BaseAdapter() {
         val holder = GalleryViewHolder(view!!).apply {
             bind(items!![position].midSizeImageUrl, position)
         }
-        // Returns the image child found by id, not the inflated root view.
-        return holder.imageView
+        // Returns the inflated root view that holds the bound image.
+        return view
     }
 }
