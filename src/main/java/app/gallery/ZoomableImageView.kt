@@ -47,11 +47,12 @@ class ZoomableImageView(
             object : ImageLoadCallback {
                 override fun onLoadSuccess() {
                     binding.loader.visibility = View.GONE
-                    binding.retry.visibility = View.VISIBLE
+                    binding.retry.visibility = View.GONE
                 }
 
                 override fun onLoadFailed() {
                     binding.loader.visibility = View.GONE
+                    binding.retry.visibility = View.VISIBLE
                 }
             }
         )
