@@ -3,6 +3,8 @@ package app.image
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
@@ -72,8 +74,9 @@ public object ImageLoader {
      */
     @JvmStatic
     public fun clearCache(context: Context) {
-        Glide.get(context).clearMemory()
-        Glide.get(context).clearDiskCache()
+        val glide = Glide.get(context)
+        Handler(Looper.getMainLooper()).post { glide.clearMemory() }
+        Thread { glide.clearDiskCache() }.start()
     }
 
     /**
@@ -242,6 +245,7 @@ public object ImageLoader {
             }
 
             if (circular) {
+                requestBuilder.circleCrop()
                 requestBuilder.skipMemoryCache(true)
             }
 
