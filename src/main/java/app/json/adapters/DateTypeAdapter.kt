@@ -18,7 +18,7 @@ class DateTypeAdapter(private val formatter: DateFormat =
             out?.nullValue()
             return
         }
-        out?.value(formatter.format(value))
+        out?.value(synchronized(formatter) { formatter.format(value) })
     }
 
     override fun read(reader: JsonReader?): Date? {
@@ -32,6 +32,6 @@ class DateTypeAdapter(private val formatter: DateFormat =
         }
         // parse throws ParseException when the text doesn't fit the pattern, which is not caught
         // here. The Z in the pattern writes a numeric offset without a colon, such as +0200.
-        return formatter.parse(reader.nextString())
+        return synchronized(formatter) { formatter.parse(reader.nextString()) }
     }
 }
