@@ -90,6 +90,7 @@ class BadgeColorView(context: Context) : BindingLinearLayout<ColorBadgeBinding>(
 
     private fun getSharedRentalText(): String? {
         return when {
+            propertyType == null -> null
             propertyType!!.isHouse -> context.getString(ResourceIds.badgeSharedHouse)
             propertyType!!.isTownhouse -> context.getString(ResourceIds.badgeSharedHouse)
             propertyType!!.isApartment -> context.getString(ResourceIds.badgeSharedApartment)
