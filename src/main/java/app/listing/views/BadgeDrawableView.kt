@@ -92,9 +92,9 @@ class BadgeDrawableView(context: Context) : BindingLinearLayout<BadgeViewBinding
 
     private fun getSharedRentalText(): String? {
         return when {
-            propertyType!!.isHouse -> context.getString(ResourceIds.badgeSharedHouse)
-            propertyType!!.isTownhouse -> context.getString(ResourceIds.badgeSharedHouse)
-            propertyType!!.isApartment -> context.getString(ResourceIds.badgeSharedApartment)
+            propertyType?.isHouse == true -> context.getString(ResourceIds.badgeSharedHouse)
+            propertyType?.isTownhouse == true -> context.getString(ResourceIds.badgeSharedHouse)
+            propertyType?.isApartment == true -> context.getString(ResourceIds.badgeSharedApartment)
             else -> null
         }
     }
