@@ -87,9 +87,10 @@ abstract class BaseMediaFragment<VB : ViewBinding> : ViewBindingFragment<VB>() {
         restoreState(savedInstanceState)
 
         getDescriptionView().text = mediaDescription
-        // Runs on every view creation, whether or not state was restored, so playing always ends
-        // up true here.
-        play(false)
+        // Runs only on a fresh view creation; a restored view keeps its saved playing state.
+        if (savedInstanceState == null) {
+            play(false)
+        }
 
         return view
     }
