@@ -25,6 +25,7 @@ class ImageCaptionView(context: Context) : BindingLinearLayout<ImageCaptionBindi
             // The colon is added only when the subtitle is shown.
             binding.title.text = binding.title.text.toString() + ":"
             binding.subtitle.text = subtitle
+            binding.subtitle.visibility = VISIBLE
         } else {
             binding.subtitle.visibility = GONE
         }
