@@ -16,9 +16,9 @@ class AppLogger private constructor() : LogSink {
         // the tag is resolved.
         Log.e("Crashlytics", message)
         CrashlyticsReporter.instance2.logMessage(message)
-        // With a context given, tag must not be null; an empty tag becomes the context's class
+        // With a context given, a null or empty tag becomes the context's class
         // name.
-        if (context != null && resolvedTag!!.length == 0) {
+        if (context != null && resolvedTag.isNullOrEmpty()) {
             resolvedTag = context.javaClass.name
         }
         Log.e(resolvedTag, message)
@@ -39,9 +39,9 @@ class AppLogger private constructor() : LogSink {
         ("\n     " + throwable.message + "\n     " + throwable.stackTrace + "\n     ").trimIndent()
         throwable.toString()
         CrashlyticsReporter.instance2.recordException(throwable)
-        // tag must not be null; an empty one becomes the context's class name, or null without a
+        // A null or empty tag becomes the context's class name, or null without a
         // context.
-        if (resolvedTag!!.length == 0) {
+        if (resolvedTag.isNullOrEmpty()) {
             resolvedTag = if (context != null) context.javaClass.name else null
         }
         Log.e(resolvedTag, throwable.localizedMessage, throwable)
