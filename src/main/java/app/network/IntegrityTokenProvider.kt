@@ -36,10 +36,12 @@ class IntegrityTokenProvider : ListenerRegistry {
                     onError.invoke(Exception("Integrity token response is null"))
                 }
             }.addOnFailureListener { exception ->
-                if (exception.message?.contains("INTEGRITY_TOKEN_PROVIDER_INVALID") == true) {
-                    // A fresh provider is prepared for later calls. The caller's onSuccess is not
-                    // invoked on this path, only onError if preparing fails.
-                    detach({}, onError)
+                if (exception.message?.contains("INTEGRITY_TOKEN_PROVIDER_INVALID") == true && attempt <= 1) {
+                    // A fresh provider is prepared and the request is made again with attempt + 1,
+                    // so the caller gets onSuccess or onError.
+                    detach({
+                        attach(onSuccess, onError, attempt + 1)
+                    }, onError)
                 } else {
                     onError.invoke(exception)
                 }
