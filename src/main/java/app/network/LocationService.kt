@@ -88,9 +88,9 @@ class LocationService(private val activity: Activity) : Service(), LocationListe
                     200.0f,
                     this
                 )
-                // Replaces lastLocation outright, even with null when no last fix exists.
+                // Replaces lastLocation, keeping the cached one when no last fix exists.
                 lastLocation =
-                    locationManager!!.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
+                    locationManager!!.getLastKnownLocation(LocationManager.NETWORK_PROVIDER) ?: lastLocation
                 EventDispatcher.getDefault()
                     .post(SearchTileContract())
             } else {
