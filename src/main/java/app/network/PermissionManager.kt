@@ -67,8 +67,8 @@ class PermissionManager private constructor() : PermissionHelper {
     }
 
     /**
-     * State is cleared on every result, even one with an unrelated code, which drops the pending
-     * action.
+     * State is cleared when the result for the tracked request arrives. Results with other codes
+     * leave the pending action in place.
      */
     override fun onPermissionResult(
         activity: Activity,
@@ -89,7 +89,7 @@ class PermissionManager private constructor() : PermissionHelper {
         }
         
         // Clear pending state
-        clearPending()
+        if (currentRequest != null && requestCode == currentRequest!!.requestCode) clearPending()
     }
 
     override fun checkPermission(
@@ -114,7 +114,8 @@ class PermissionManager private constructor() : PermissionHelper {
     }
 
     override fun hasPermissions(activity: Activity, permissions: Array<String>): Boolean {
-        // Also true when a rationale would show, which means not every permission is granted.
+        // Also true when a rationale would show: the user was asked before, so its one caller
+        // (the notification prompt after sign-in) does not ask again.
         return hasAllPermissions(activity, permissions) || hasAnyRationale(activity, permissions)
     }
 }
