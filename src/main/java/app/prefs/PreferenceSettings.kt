@@ -180,7 +180,7 @@ class PreferenceSettings: SharedPreferencesManager {
   fun isMapLegendEnabled(): Boolean = AppPrefs.getPreference("MAP.LEGEND", true, Boolean::class.javaPrimitiveType)
   fun setAlertUpdateNotification(state: Boolean) {
     val editor = AppPrefs.sharedPreferences.edit()
-    editor.putBoolean("AppFeedBack.AlertUpdateNotifcation", true)
+    editor.putBoolean("AppFeedBack.AlertUpdateNotifcation", state)
     editor.apply()
   }
 
