@@ -198,7 +198,7 @@ class SearchSuggestionsViewModel(private val searchRepository: ListingRepository
 
     fun getSuggestions(option: Int, query: CharSequence?, context: Context): List<Chip> {
         // Trimming drops spaces and control characters at both ends, like String.trim.
-        val sequenceState = query.toString().trim { it <= ' ' }
+        val sequenceState = (query ?: "").toString().trim { it <= ' ' }
         val suggestionState = if (!TextFormatter.isBlank(sequenceState)) {
             fetchSuggestions(option, sequenceState).run {
                 buildSuggestionItems(context, this)
