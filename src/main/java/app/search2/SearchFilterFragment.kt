@@ -264,8 +264,8 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
         binding.searchFilterExpanderHeader.setOnClickListener { onExpanderToggle() }
         binding.searchFilterExpanderButton.setOnClickListener { onExpanderToggle() }
         binding.buttonSearchButton.setOnClickListener { onSearch() }
-        binding.advancedFilters.searchButton.setOnClickListener { onSearchClick() }
-        binding.doneButton.setOnClickListener { onSearchClick() }
+        binding.advancedFilters.searchButton.setOnClickListener { collapseSearchFilter() }
+        binding.doneButton.setOnClickListener { collapseSearchFilter() }
         binding.searchTypeTabs.addOnTabSelectedListener(this)
         binding.developmentFilters.developmentTypeSpinner.onItemSelectedListener = this
         binding.includeFilter.includeCheckbox.setOnCheckedChangeListener { checkBox, checked ->
