@@ -755,7 +755,7 @@ class SearchViewModel2(
      */
     fun setBedroomCount(count: Int?) {
         criteria!!.bedrooms = count
-        bedroomCount.value = count!!
+        bedroomCount.value = count ?: 0
         updateCriteria()
     }
 
