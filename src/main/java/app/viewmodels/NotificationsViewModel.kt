@@ -101,7 +101,7 @@ class NotificationsViewModel : BaseViewModel {
 
             notificationsLiveData!!.setValue(NotificationsResult(e))
 
-            if (page > 1) page--
+            if (page > 1) currentPage = page - 1
         }
 
         override fun onPostComplete() {
@@ -110,7 +110,7 @@ class NotificationsViewModel : BaseViewModel {
             notificationsLiveData!!.setValue(NotificationsResult(result, page))
 
             if (this.page > 1 && this.result != null && result.notifications.isEmpty()) {
-                page--
+                currentPage = page - 1
             }
         }
     }
