@@ -210,35 +210,8 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
         }
         // Build a global fallback error handler to handle any undeliverable error.
         // Undeliverable exceptions are those thrown by the upstream that cannot be delivered to the downstream.
-        RxJavaPlugins.setErrorHandler { error -> this.handleUndeliverable(error) }
-    }
-
-    private fun handleUndeliverable(error: Throwable) {
-        val undeliverableException = unwrapUndeliverable(error)
-
-        // Networking errors and interruptions are dropped. NullPointerException and
-        // IllegalArgumentException go to the thread's uncaught handler, and so does
-        // IllegalStateException.
-        if (isNetworkError(undeliverableException)) {
-            // Networking errors need no action.
-            return
-        } else if (isInterruption(undeliverableException)) {
-            // Thread interruptions need no action.
-            return
-        } else if (isProgrammingError(undeliverableException)) {
-            // Pass this exception to the thread's UncaughtExceptionHandler.
-            forwardUncaughtError(undeliverableException)
-        } else if (isIllegalState(undeliverableException)) {
-            // Report this exception to the thread's UncaughtExceptionHandler.
-            reportUncaughtError(undeliverableException)
-        } else {
-            // Anything not matched above is only logged, and the app keeps running.
-            Log.e(
-                SearchViewModel::class.java.getName(),
-                "Undeliverable exception received, not sure what to do",
-                undeliverableException
-            )
-        }
+        // It calls only companion functions, so it keeps no reference to a cleared view model.
+        RxJavaPlugins.setErrorHandler { error -> handleUndeliverable(error) }
     }
 
     /**
@@ -264,55 +237,85 @@ class SearchViewModel : BaseViewModel, SearchViewCallbacks, ExpiryChecker.Expiry
         return expiryChecker.createViewModel(this)
     }
 
-    /**
-     * Called when there is a programming error for example a NullPointerException.
-     *
-     * @param error the Throwable to be dispatched to the current Thread's UncaughtExceptionHandler
-     */
-    private fun forwardUncaughtError(error: Throwable) {
-        // If the thread has no uncaught handler, the safe call skips it and the error is dropped.
-        Thread.currentThread().uncaughtExceptionHandler
-            ?.uncaughtException(Thread.currentThread(), error)
-    }
+    companion object {
+        private fun handleUndeliverable(error: Throwable) {
+            val undeliverableException = unwrapUndeliverable(error)
 
-    /**
-     * Called when the undeliverable error is an [IllegalStateException].
-     */
-    private fun reportUncaughtError(error: Throwable) {
-        Thread.currentThread().uncaughtExceptionHandler
-            ?.uncaughtException(Thread.currentThread(), error)
-    }
-
-    private fun isProgrammingError(error: Throwable): Boolean {
-        return error is NullPointerException ||
-                error is IllegalArgumentException
-    }
-
-    private fun isInterruption(error: Throwable): Boolean {
-        return error is InterruptedException
-    }
-
-    private fun isNetworkError(error: Throwable): Boolean {
-        return error is IOException || error is SocketException
-    }
-
-    private fun isIllegalState(error: Throwable): Boolean {
-        return error is IllegalStateException
-    }
-
-    /**
-     * Only one level is unwrapped. An UndeliverableException with a null cause is returned as is,
-     * and because it extends IllegalStateException it takes the isIllegalState branch.
-     */
-    private fun unwrapUndeliverable(error: Throwable): Throwable {
-        var undeliverableException = error
-        if (undeliverableException is UndeliverableException) {
-            // Unwrap an UndeliverableException and handle the underlying cause
-            if (undeliverableException.cause != null) {
-                undeliverableException = undeliverableException.cause!!
+            // Networking errors and interruptions are dropped. NullPointerException and
+            // IllegalArgumentException go to the thread's uncaught handler, and so does
+            // IllegalStateException.
+            if (isNetworkError(undeliverableException)) {
+                // Networking errors need no action.
+                return
+            } else if (isInterruption(undeliverableException)) {
+                // Thread interruptions need no action.
+                return
+            } else if (isProgrammingError(undeliverableException)) {
+                // Pass this exception to the thread's UncaughtExceptionHandler.
+                forwardUncaughtError(undeliverableException)
+            } else if (isIllegalState(undeliverableException)) {
+                // Report this exception to the thread's UncaughtExceptionHandler.
+                reportUncaughtError(undeliverableException)
+            } else {
+                // Anything not matched above is only logged, and the app keeps running.
+                Log.e(
+                    SearchViewModel::class.java.getName(),
+                    "Undeliverable exception received, not sure what to do",
+                    undeliverableException
+                )
             }
         }
-        return undeliverableException
+
+        /**
+         * Called when there is a programming error for example a NullPointerException.
+         *
+         * @param error the Throwable to be dispatched to the current Thread's UncaughtExceptionHandler
+         */
+        private fun forwardUncaughtError(error: Throwable) {
+            // If the thread has no uncaught handler, the safe call skips it and the error is dropped.
+            Thread.currentThread().uncaughtExceptionHandler
+                ?.uncaughtException(Thread.currentThread(), error)
+        }
+
+        /**
+         * Called when the undeliverable error is an [IllegalStateException].
+         */
+        private fun reportUncaughtError(error: Throwable) {
+            Thread.currentThread().uncaughtExceptionHandler
+                ?.uncaughtException(Thread.currentThread(), error)
+        }
+
+        private fun isProgrammingError(error: Throwable): Boolean {
+            return error is NullPointerException ||
+                    error is IllegalArgumentException
+        }
+
+        private fun isInterruption(error: Throwable): Boolean {
+            return error is InterruptedException
+        }
+
+        private fun isNetworkError(error: Throwable): Boolean {
+            return error is IOException || error is SocketException
+        }
+
+        private fun isIllegalState(error: Throwable): Boolean {
+            return error is IllegalStateException
+        }
+
+        /**
+         * Only one level is unwrapped. An UndeliverableException with a null cause is returned as is,
+         * and because it extends IllegalStateException it takes the isIllegalState branch.
+         */
+        private fun unwrapUndeliverable(error: Throwable): Throwable {
+            var undeliverableException = error
+            if (undeliverableException is UndeliverableException) {
+                // Unwrap an UndeliverableException and handle the underlying cause
+                if (undeliverableException.cause != null) {
+                    undeliverableException = undeliverableException.cause!!
+                }
+            }
+            return undeliverableException
+        }
     }
     //endregion
 }
