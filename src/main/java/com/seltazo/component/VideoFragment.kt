@@ -96,7 +96,8 @@ class VideoFragment : YouTubePlayerSupportFragment(), YouTubePlayer.OnInitialize
      * @param videoId video identifier to play.
      */
     fun loadVideo(videoId: String) {
-        // Calls made before initialization succeeds, or after it fails, are ignored.
+        this.videoId = videoId
+        // Before initialization succeeds, or after it fails, only the id is kept.
         if (player != null) {
             if(currentTime != null) {
                 player!!.loadVideo(videoId, currentTime!!)
