@@ -35,6 +35,10 @@ class ImagePagerAdapter : PagerAdapter(), View.OnClickListener {
         return images.size
     }
 
+    override fun getItemPosition(`object`: Any): Int {
+        return PagerAdapter.POSITION_NONE
+    }
+
     override fun isViewFromObject(view: View, `object`: Any): Boolean {
         // Each page's key object is its own view, so identity is the match.
         return view === `object`
