@@ -64,6 +64,8 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
 
     private var initialized = false
 
+    private var sheetCallback: BottomSheetCallback? = null
+
     /**
      * The first call builds the tabs, and later calls only change the selection. Every call
      * re-polls notifications and rebuilds the menu sheet. The context must be an Activity.
@@ -188,7 +190,8 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
                 dimView?.visibility = View.GONE
             }
 
-            bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetCallback() {
+            sheetCallback?.let { bottomSheetBehavior.removeBottomSheetCallback(it) }
+            sheetCallback = object : BottomSheetCallback() {
                 // slideOffset runs from -1 (hidden) to 1 (expanded), so the fraction passed is
                 // (offset + 1) / 2 * 0.6. For example, -1 gives 0, 0 gives 0.3, and 1 gives 0.6.
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
@@ -206,7 +209,8 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     adapter.setSignOutVisible(SessionHolder.getInstance().eventTracker.isLoggedIn())
                 }
-            })
+            }
+            bottomSheetBehavior.addBottomSheetCallback(sheetCallback!!)
         }
     }
 
@@ -240,8 +244,7 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
                 if (bottomSheetBehavior.state == STATE_HIDDEN) {
                     dimView?.visibility = View.VISIBLE
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-                }
-                if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+                } else if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                     dimView?.visibility = View.GONE
                     bottomSheetBehavior.state = STATE_HIDDEN
                 }
@@ -250,21 +253,12 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
     }
 
     /**
-     * This works on raw indices. Index 4 is always passed to r. With the feed off, index 3 is
-     * passed too, and so is 2 when the map tab is also hidden; these are the positions the last
-     * tab takes in those layouts.
+     * Only the last (menu) tab is passed to selectTab; mapPosition finds it in every layout of the
+     * optional tabs.
      */
     override fun onTabUnselected(position: Int) {
-        if (position == 4) {
+        if (mapPosition(position) == 4) {
             selectTab(position)
-        } else {
-            if (!RemoteConfigProvider.obtain().isFeedSupported) {
-                if (!RemoteConfigProvider.obtain().isMapShown && position == 2) {
-                    selectTab(position)
-                } else if (position == 3) {
-                    selectTab(position)
-                }
-            }
         }
     }
 
@@ -298,7 +292,7 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
         if (initialized) {
             // The highlight is never shown while the alerts screen itself is open, or when the
             // count is zero.
-            alertsItem!!.setHighlighted(
+            alertsItem?.setHighlighted(
                 !(context is PhoneAlertsActivity) && updatedCountEvent.count > 0
             )
             initialise()
@@ -318,8 +312,8 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
                 }
             }
         }
-        if (!RemoteConfigProvider.obtain().isMapShown && position == 1) {
-            return 2
+        if (!RemoteConfigProvider.obtain().isMapShown && position >= 1) {
+            return position + 1
         }
         return position
     }
