@@ -144,7 +144,7 @@ open class AutoCompletionView(context: Context, mAttrs: AttributeSet) :
 
 
     override fun resetView() {
-        for (item in this.chips) {
+        for (item in this.chips.toList()) {
             if (item is TextChip) {
                 super.removeChip(item)
             }
