@@ -33,9 +33,7 @@ class TokenPopupWindow(
 
 
     override fun setAdapter(adapter: ListAdapter?) {
-        if (adapter is AutoCompleteAdapter) {
-            completionAdapter = adapter
-        }
+        completionAdapter = adapter as? AutoCompleteAdapter
         super.setAdapter(adapter)
     }
 
