@@ -31,6 +31,16 @@ class MapSearchToolbarView(context: Context, attrs: AttributeSet?) :
             .post(MapRefreshEvent())
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!EventBus.getDefault()
+                .isRegistered(this)
+        ) {
+            EventBus.getDefault()
+                .register(this)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         // Pairs with the p call made in onFinishInflate.
         EventBus.getDefault().unregister(this)
