@@ -32,6 +32,13 @@ class MappedResultsToolbarView(context: Context, attrs: AttributeSet?) :
         debounce?.debounce { -> DialogUtils.showErrorAlert(context, ResourceIds.mappedResultsHelpTitle, ResourceIds.mappedResultsHelpMessage) }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         // Pairs with the p call made in onFinishInflate.
         EventBus.getDefault().unregister(this)
