@@ -157,6 +157,7 @@ class OptionsButton(context: Context, attrs: AttributeSet?) : BaseBindingLayout(
 
         // mapOptionsView is set once createPopup has run.
         if (!RemoteConfigProvider.obtain().isMapOptionEnabled()) {
+            hideMapOption = true
             mapOptionsView?.visibility = View.GONE
         }
     }
