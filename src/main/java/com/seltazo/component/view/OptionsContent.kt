@@ -64,6 +64,18 @@ class OptionsContent(context: Context, attrs: AttributeSet?) : BindingLinearLayo
         (binding as OptionsContentBinding).thirdLayout.setOnClickListener(OnClickListener { scheduleResultsRefresh() })
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this)
+        super.onDetachedFromWindow()
+    }
+
     @Subscribe
     fun onSearchCriteriaChanged(event: SearchCriteriaState) {
         // Events with agencyFlag set leave the criteria unchanged.
