@@ -66,6 +66,16 @@ open class PhoneSortSearchResultsButton constructor(
         }
     }
 
+    override fun onDetachedFromWindow() {
+        if (EventBus.getDefault()
+                .isRegistered(this@PhoneSortSearchResultsButton)
+        ) {
+            EventBus.getDefault()
+                .unregister(this@PhoneSortSearchResultsButton)
+        }
+        super.onDetachedFromWindow()
+    }
+
     override fun onFinishInflate() {
         super.onFinishInflate()
 
