@@ -145,6 +145,8 @@ class TabSortSearchResultsButton(context: Context, attrs: AttributeSet?) : AppCo
             popupMenu!!.menu
         )
         popupMenu!!.setOnMenuItemClickListener(this)
+        // onDetachedFromWindow clears the click listener, so the new menu restores it.
+        setOnClickListener(this)
 
         val isForRent = searchCriteria.searchType == 2
         val menu = popupMenu!!.menu
