@@ -55,7 +55,7 @@ class TravelTimeLeaveTimeView(context: Context, attrs: AttributeSet?) : BindingL
         hourSpinner.adapter = timeAdapter
 
         hourSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View, position: Int, id: Long) {
+            override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View?, position: Int, id: Long) {
                 // Any later user pick switches to the custom-time radio. The finally block clears
                 // the suppression flag even if the radio update throws, so only the first callback
                 // is ever skipped.
@@ -78,7 +78,7 @@ class TravelTimeLeaveTimeView(context: Context, attrs: AttributeSet?) : BindingL
         meridiemSpinner.adapter = meridiemAdapter
 
         meridiemSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View, position: Int, id: Long) {
+            override fun onItemSelected(parentView: AdapterView<*>?, selectedItemView: View?, position: Int, id: Long) {
                 try {
                     if (!meridiemSpinnerSuppressed) {
                         setLeaveNowSelected(false)
@@ -135,7 +135,11 @@ class TravelTimeLeaveTimeView(context: Context, attrs: AttributeSet?) : BindingL
             val hour = 9
             val hourText = String.format("%d:00", hour)
 
-            hourSpinner.setSelection(adapter.getPosition(hourText))
+            val position = adapter.getPosition(hourText)
+            if (position != hourSpinner.selectedItemPosition) {
+                hourSpinnerSuppressed = true
+            }
+            hourSpinner.setSelection(position)
         }
         else {
             setLeaveNowSelected(false)
@@ -143,11 +147,14 @@ class TravelTimeLeaveTimeView(context: Context, attrs: AttributeSet?) : BindingL
             val calendar = Calendar.getInstance()
             calendar.time = model.customDepartureTime!!
             var hour = calendar.get(Calendar.HOUR_OF_DAY)
-            // Only hours 13 to 23 move the meridiem spinner and are reduced by 12. Any other hour
-            // keeps the current meridiem and is looked up as it stands.
-            if (hour > 12) {
+            // Hours 12 to 23 move the meridiem spinner to PM and are reduced by 12. Hour 0 (and noon
+            // after the reduction) is looked up as 12; any other hour keeps the current meridiem.
+            if (hour >= 12) {
                 meridiemSpinner.setSelection(1)
                 hour -= 12
+            }
+            if (hour == 0) {
+                hour = 12
             }
 
             val hourText = String.format("%d:00", hour)
@@ -193,7 +200,7 @@ class TravelTimeLeaveTimeView(context: Context, attrs: AttributeSet?) : BindingL
                 // The hour is the text before the first ':' in the spinner item. An item without
                 // ':' makes indexOf return -1, and substring then throws.
                 val stringHour = hour.substring( 0, hour.indexOf(':') ).toInt()
-                val hour24 = if (meridiem == "PM") stringHour + 12 else stringHour
+                val hour24 = (stringHour % 12) + if (meridiem == "PM") 12 else 0
 
                 EventBus.getDefault().post(
                     LeaveTimeEvent(
