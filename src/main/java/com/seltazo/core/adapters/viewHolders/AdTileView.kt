@@ -178,7 +178,7 @@ class AdTileView(context: Context, attrs: AttributeSet?) : BaseBindingLayout(con
 
     /**
      * Moves an existing ad view into this tile, detaching it from its current FrameLayout parent
-     * first. A null value still reaches addView.
+     * first. A null value is not added to the container.
      */
     fun setPublisherAdView(publisherAdView: AdManagerAdView?) {
         this.publisherAdView = publisherAdView
@@ -190,7 +190,7 @@ class AdTileView(context: Context, attrs: AttributeSet?) : BaseBindingLayout(con
             }
         }
 
-        (binding as AdTileBinding).adContainer.addView(publisherAdView)
+        publisherAdView?.let { (binding as AdTileBinding).adContainer.addView(it) }
     }
 
     fun clearSearchResult() {
@@ -205,6 +205,14 @@ class AdTileView(context: Context, attrs: AttributeSet?) : BaseBindingLayout(con
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+
+        super.onDetachedFromWindow()
     }
 
     override fun onFinishInflate() {
