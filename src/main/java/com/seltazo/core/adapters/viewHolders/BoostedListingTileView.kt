@@ -70,6 +70,8 @@ open class BoostedListingTileView(context: Context, attrs: AttributeSet?) : Feat
                 boostedListingAgentName
             }
 
+            boostedListingAgencyName.visibility = View.GONE
+            boostedListingAgentName.visibility = View.GONE
             textView.visibility = View.VISIBLE
             textView.text = listing.agentName
             
