@@ -43,9 +43,9 @@ constructor(context: Context, attrs: AttributeSet?) : BaseCardView<DevelopmentTi
     override fun doCleanup() {
         super.doCleanup()
         items = null
-        // The owner must still be reachable through the weak reference when this runs.
+        // The owner may already have been collected when this runs.
         if (lifecycleOwnerRef != null) {
-            lifecycleOwnerRef!!.get()!!.lifecycle.removeObserver(this)
+            lifecycleOwnerRef!!.get()?.lifecycle?.removeObserver(this)
         }
     }
 
@@ -125,7 +125,7 @@ constructor(context: Context, attrs: AttributeSet?) : BaseCardView<DevelopmentTi
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner) {
         // Detaches from the previous owner first so the tile observes one lifecycle at a time.
         if (lifecycleOwnerRef != null) {
-            lifecycleOwnerRef!!.get()!!.lifecycle.removeObserver(this)
+            lifecycleOwnerRef!!.get()?.lifecycle?.removeObserver(this)
         }
         lifecycleOwnerRef = WeakReference(lifecycleOwner)
         lifecycleOwnerRef!!.get()!!.lifecycle.addObserver(this)
