@@ -302,10 +302,11 @@ open class ListingTileView(context: Context, attrs: AttributeSet?) :
 
     private fun bindStreetAddress(listing: ListingSearchResult) {
         var newStreetAddressVisibility = View.GONE
+        fullAddress = null
         if (!TextFormatter.isBlank(listing.streetAddress)) {
             val trimmedAddress = listing.streetAddress?.trim()
-            // A street address that trims to a lone comma counts as empty. fullAddress is assigned
-            // only when the address is shown.
+            // A street address that trims to a lone comma counts as empty. fullAddress is cleared
+            // above and assigned only when the address is shown.
             if (trimmedAddress != ",") {
                 newStreetAddressVisibility = View.VISIBLE
                 binding.includedTile.details.streetAddressText.text = listing.streetAddress
@@ -436,7 +437,7 @@ open class ListingTileView(context: Context, attrs: AttributeSet?) :
 
     private fun standardPadding(): Int? {
         if (standardSuburbRightPadding == null) {
-            standardSuburbRightPadding = DeviceInfo.pxToDp(5f).toInt()
+            standardSuburbRightPadding = (5f * context.resources.displayMetrics.density).toInt()
         }
         return standardSuburbRightPadding
     }
