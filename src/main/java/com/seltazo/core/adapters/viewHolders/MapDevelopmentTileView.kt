@@ -59,7 +59,7 @@ class MapDevelopmentTileView(context: Context, attrs: AttributeSet?) : BindingCa
         this.closeListener = closeListener
         this.developmentId = developmentId
         // Without a usable price range the contact-price text is shown instead
-        if ((priceFrom != null && priceFrom != resources.getString(app.R.string.default_null_range) || priceTo != null) && priceTo != resources.getString(app.R.string.default_null_range)) {
+        if ((priceFrom != null && priceFrom != resources.getString(app.R.string.default_null_range)) || (priceTo != null && priceTo != resources.getString(app.R.string.default_null_range))) {
             setTextOrHide(binding.txtPriceFrom, priceFrom)
             setTextOrHide(binding.txtPriceTo, priceTo)
         } else {
