@@ -177,10 +177,10 @@ class MapMappedDevelopmentTileView(context: Context, attrs: AttributeSet?) : Bin
         this.developmentId = developmentId
 
         // Without a usable price a single message replaces the price range.
-        if ((priceFrom != null && priceFrom != resources.getString(ResourceIds.placeholderPrice) || priceTo != null)
-            && priceTo != resources.getString(ResourceIds.placeholderPrice)) {
-            // Reached when priceTo is not the placeholder and either priceFrom is usable or
-            // priceTo is non-null. For example, priceFrom "X" with priceTo null shows priceFrom
+        if ((priceFrom != null && priceFrom != resources.getString(ResourceIds.placeholderPrice))
+            || (priceTo != null && priceTo != resources.getString(ResourceIds.placeholderPrice))) {
+            // Reached when priceFrom or priceTo is non-null and not the placeholder.
+            // For example, priceFrom "X" with priceTo null shows priceFrom
             // and hides subtitleText.
             setTextOrHide(binding.priceText, priceFrom)
             setTextOrHide(binding.subtitleText, priceTo)
