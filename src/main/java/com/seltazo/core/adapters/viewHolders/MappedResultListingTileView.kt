@@ -286,8 +286,7 @@ class MappedResultListingTileView(context: Context, attrs: AttributeSet?) : Bind
     }
 
     /**
-     * If the price is blank and there is no usable rental term, both views keep whatever an
-     * earlier bind left in them.
+     * If the price is blank and there is no usable rental term, both views are hidden.
      */
     fun bindPrice(priceDescription: String?, rentalTerm: String?) {
         if (!TextFormatter.isBlank(priceDescription)) {
@@ -303,6 +302,9 @@ class MappedResultListingTileView(context: Context, attrs: AttributeSet?) : Bind
         } else if (rental && !TextFormatter.isBlank(rentalTerm)) {
             binding.rentalText.text = rentalTerm
             binding.rentalText.visibility = View.VISIBLE
+            binding.priceText.visibility = View.GONE
+        } else {
+            binding.rentalText.visibility = View.GONE
             binding.priceText.visibility = View.GONE
         }
     }
