@@ -46,6 +46,7 @@ class PremiumDevelopmentTileView(context: Context, attrs: AttributeSet?) :
     private var pageDetails: ListingPageState? = null
     private var delayedRunner: Debouncer? = null
     private var startForIndexLauncher: ActivityResultLauncher<Intent>? = null
+    private var defaultPriceLabelText: CharSequence? = null
 
     init {
         AppHelper.registerLifecycleObserver(context, this)
@@ -84,6 +85,7 @@ class PremiumDevelopmentTileView(context: Context, attrs: AttributeSet?) :
 
         val binding = PremiumDevelopmentTileBinding.bind(this)
         this.binding = binding
+        defaultPriceLabelText = binding.content.priceLayout.priceLabel.text
         // Created only here. Until inflation finishes, the click helpers' safe calls do nothing,
         // so clicks open nothing.
         delayedRunner = Debouncer()
@@ -146,6 +148,7 @@ class PremiumDevelopmentTileView(context: Context, attrs: AttributeSet?) :
         // If either price is null, this comparison is false and the else branch runs.
         if (development.priceFrom?.value == 0.0 && development.priceTo?.value == 0.0){
             binding.content.priceLayout.priceLabel.text = App.getInstance().getString(ResourceIds.noPriceText)
+            binding.content.priceLayout.priceLabel.visibility = View.VISIBLE
             binding.content.priceLayout.priceFrom.visibility = View.GONE
             binding.content.priceLayout.priceTo.visibility = View.GONE
             binding.content.priceLayout.priceSeparator.visibility = View.GONE
@@ -154,12 +157,18 @@ class PremiumDevelopmentTileView(context: Context, attrs: AttributeSet?) :
             // the separator.
             if (development.priceFrom == development.priceTo){
                 binding.content.priceLayout.priceFrom.text = development.priceFrom.toString()
+                binding.content.priceLayout.priceFrom.visibility = View.VISIBLE
                 binding.content.priceLayout.priceTo.visibility = View.GONE
                 binding.content.priceLayout.priceLabel.visibility = View.GONE
                 binding.content.priceLayout.priceSeparator.visibility = View.GONE
             }else{
                 binding.content.priceLayout.priceFrom.text = development.priceFrom.toString()
                 binding.content.priceLayout.priceTo.text = development.priceTo.toString()
+                binding.content.priceLayout.priceLabel.text = defaultPriceLabelText
+                binding.content.priceLayout.priceLabel.visibility = View.VISIBLE
+                binding.content.priceLayout.priceFrom.visibility = View.VISIBLE
+                binding.content.priceLayout.priceTo.visibility = View.VISIBLE
+                binding.content.priceLayout.priceSeparator.visibility = View.VISIBLE
             }
         }
         binding.content.suburbName.setText(development.suburbName)
