@@ -12,7 +12,7 @@ class ProgressView(context: Context, attrs: AttributeSet?) :
     BindingLinearLayout<SortPanelBinding>(context, attrs) {
 
     /**
-     * Set only by hideLoading. Once it is set, a pending delayed show does nothing.
+     * Set by hideLoading and cleared by showLoading. While it is set, a pending delayed show does nothing.
      */
     private var loadingCancelled = false
 
@@ -46,6 +46,7 @@ class ProgressView(context: Context, attrs: AttributeSet?) :
         binding.loadingContainer.visibility = View.VISIBLE
         binding.loadingLabel.visibility = View.VISIBLE
         binding.progressIndicator.visibility = View.GONE
+        loadingCancelled = false
         // The spinner appears only after 7000 ms (7 s) of loading. If hideLoading has run by then,
         // it stays hidden.
         postDelayed({ onLoadingDelayElapsed(this) }, 7000L)
