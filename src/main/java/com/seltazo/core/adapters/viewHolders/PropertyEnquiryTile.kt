@@ -39,7 +39,7 @@ class PropertyEnquiryTile(context: Context?, attrs: AttributeSet?) : BindingCard
         super.doCleanup()
 
         if (lifecycleOwnerRef != null) {
-            lifecycleOwnerRef!!.get()!!.lifecycle.removeObserver(this)
+            lifecycleOwnerRef!!.get()?.lifecycle?.removeObserver(this)
         }
     }
 
@@ -73,7 +73,7 @@ class PropertyEnquiryTile(context: Context?, attrs: AttributeSet?) : BindingCard
         // Only one lifecycle is observed at a time, so the previous owner is unsubscribed before
         // the new one is added.
         if (lifecycleOwnerRef != null) {
-            lifecycleOwnerRef!!.get()!!.lifecycle.removeObserver(this)
+            lifecycleOwnerRef!!.get()?.lifecycle?.removeObserver(this)
         }
 
         // A weak reference keeps the tile from holding its owner alive.
