@@ -162,12 +162,21 @@ class SavePropertyTileView(context: Context, attrs: AttributeSet?) :
             // tile.
             saveDisposable?.dispose()
             // No request is made when the favourite has no id. saveDisposable then stays null.
-            saveDisposable = userFavouriteDetail?.id?.toInt()?.let {
+            val detail = userFavouriteDetail
+            saveDisposable = detail?.id?.toInt()?.let {
                 service.addSanitizedComment(it, comment)
                     .subscribeOn(AppSchedulerProvider.getInstance().io())
                     .observeOn(AppSchedulerProvider.getInstance().mainThread())
                     .subscribe(
-                        { onCommentSaved(comment, it) },
+                        {
+                            if (detail === userFavouriteDetail) {
+                                onCommentSaved(comment, it)
+                            } else {
+                                // The tile now shows another favourite; only the saved one is updated.
+                                detail?.comments = comment
+                                saveDisposable = null
+                            }
+                        },
                         this::onSaveFailed
                     )
             }
