@@ -34,6 +34,8 @@ class SavedPropertyOffPortalCommentView(context: Context, attrs: AttributeSet?) 
         // A null or empty comment hides the comment container.
         if (comment.isNullOrEmpty()) {
             binding.commentContainer.visibility = GONE
+        } else {
+            binding.commentContainer.visibility = VISIBLE
         }
         listingNumber = listing.listingNumber
         // A null or zero bedroom count uses the title format that has no bedrooms.
