@@ -320,6 +320,8 @@ class ShowcasedDevelopmentTileView : BindingCardView<ShowcasedDevelopmentBinding
                 }
             }
         } else {
+            bindingOf(this).content.unitsBinding.unitsSection.visibility = View.GONE
+
             if (pageDetails != null) {
                 setListingSelected(pageDetails!!.listingNumber)
             } else {
@@ -336,6 +338,7 @@ class ShowcasedDevelopmentTileView : BindingCardView<ShowcasedDevelopmentBinding
         val boostedListingCount = if (pageDetails == null) 0 else pageDetails!!.totalShowcasedDevelopments ?: 0
 
         if (boostedListingCount > 1) {
+            bindingOf(this).viewAllText.visibility = View.VISIBLE
             bindingOf(this).viewAllText.text = String.format(App.getContext().getString(R.string.development_count), description)
 
             bindingOf(this).viewAllText.setOnClickListener {
