@@ -70,7 +70,7 @@ open class SavedSearch() : RealmObject(), SearchCriteria.ISearchCriteria, ISearc
 
     override fun getAvailability(): Int? = Availability
     override fun getId(): Int = Id
-    override fun getOrderType(): Int = 1
+    override fun getOrderType(): Int = OrderType
     override fun getRentalTerms(): RealmList<RentalTerm>? = RentalTerms
     override fun getParkingType(): Int? = ParkingType
     override fun getPropertyTypes(): RealmList<PropertyType>? = PropertyTypes
