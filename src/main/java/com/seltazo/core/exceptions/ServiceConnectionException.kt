@@ -1,6 +1,8 @@
 package com.seltazo.core.exceptions
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.DialogInterface
 
 import com.seltazo.view.impl.BaseActivity
@@ -20,7 +22,13 @@ class ServiceConnectionException(
     }
 
     override fun showError(context: Context) {
-        // The dialog is built with the first caller's context and reused afterwards.
+        // The dialog is built with the caller's context and reused until its activity finishes.
+        // Dialog.getContext() is a ContextThemeWrapper around that activity, so it is unwrapped.
+        var owner = dialog?.context
+        while (owner is ContextWrapper && owner !is Activity) owner = owner.baseContext
+        if (owner is Activity && (owner.isFinishing || owner.isDestroyed)) {
+            dialog = null
+        }
         if (dialog == null) {
             dialog = ReconnectDialog(context)
             dialog!!.setButton(
