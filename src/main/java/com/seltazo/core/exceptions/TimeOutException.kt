@@ -22,7 +22,7 @@ class TimeOutException
     }
 
     override fun showError(context: Context) {
-        // Built once with the first caller's context. The message is resolved through
+        // Built with the first caller's context and kept until dismissed. The message is resolved through
         // App.instance.
         if (timeOutDialog == null) {
             timeOutDialog = AlertDialog.Builder(context, StyleRes.dialog_theme)
@@ -32,6 +32,11 @@ class TimeOutException
                 )
                 .setPositiveButton(ResourceIds.generic_dialog_positive_text
                 ) { _: DialogInterface?, _: Int -> dismissTimeOutDialog() }
+                .setOnDismissListener { d: DialogInterface? ->
+                    if (timeOutDialog === d) {
+                        timeOutDialog = null
+                    }
+                }
                 .create()
         }
         if (!timeOutDialog!!.isShowing) {
