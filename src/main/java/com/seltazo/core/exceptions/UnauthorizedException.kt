@@ -33,6 +33,7 @@ class UnauthorizedException
                     .setMessage(ResourceIds.unauthorized_message)
                     .setPositiveButton(ResourceIds.generic_dialog_positive_text
                     ) { _: DialogInterface?, _: Int -> dismissAuthenticationDialog() }
+                    .setOnCancelListener { _: DialogInterface? -> dismissAuthenticationDialog() }
                     .create()
             }
         }
