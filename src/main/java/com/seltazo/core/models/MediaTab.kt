@@ -65,4 +65,8 @@ class MediaTab(val mediaTabType: Int) {
 
         return this.type == other.type
     }
+
+    override fun hashCode(): Int {
+        return type
+    }
 }
