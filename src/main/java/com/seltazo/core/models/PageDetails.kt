@@ -174,7 +174,7 @@ class PageDetails(
         }
 
     override val lastListingNumber: String
-        get() = listingNumbers[listingNumbers.size - 1]
+        get() = listingNumbers.lastOrNull() ?: ""
 
     override fun isPreviousListingButtonEnabled(): Boolean? =
         startIndex + listingNumbers.indexOf(mListingNumber) > 0 && listingNumbers.contains(
