@@ -61,6 +61,10 @@ class RentalTerm : Parcelable, Comparable<RentalTerm>, Cloneable {
         return EqualsUtil.areEqual(this.rentalTerm.toLong(), other.rentalTerm.toLong())
     }
 
+    override fun hashCode(): Int {
+        return rentalTerm
+    }
+
     /**
      * Display text comes from string resources. Any code outside 1 to 5 throws RuntimeException.
      */
