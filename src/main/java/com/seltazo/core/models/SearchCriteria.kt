@@ -366,11 +366,7 @@ open class SearchCriteria(
             if (availability != null) {
                 counter++
             }
-            // A furnished choice other than Any is also counted in displayOnlyFiltersCount, so it
-            // adds 2 to this total.
-            if (isFurnished != FurnishedEnum.Any) {
-                counter++
-            }
+            // A furnished choice other than Any is already counted in displayOnlyFiltersCount.
 
             return counter
         }
@@ -726,6 +722,7 @@ open class SearchCriteria(
         isPetFriendly = false
         isFurnished = FurnishedEnum.Any
         isSecurityEstateOrCluster = false
+        isRetirement = false
 
         // The chain leaves repossessed, onShow and onAuction all false, and the assignments must
         // stay in this order.
@@ -953,11 +950,15 @@ open class SearchCriteria(
         result = hashWithBedrooms(result)
         result = hashWithBathrooms(result)
         result = hashWithPropertyTypes(result)
-        result = hashWithRentalTypes(result)
+        if (localSearchType == SEARCH_TYPE_RENTAL) {
+            result = hashWithRentalTypes(result)
+        }
         result = hashWithParkingType(result)
         result = hashWithParkingSpaces(result)
         result = hashWithBooleans(result)
-        result = hashWithIfNotNull(result, availability?.id)
+        if (localSearchType == SEARCH_TYPE_RENTAL) {
+            result = hashWithIfNotNull(result, availability?.id)
+        }
         result = hashWithDeveloperSummaries(result)
         result = hashWithDevelopmentSummaries(result)
         result = hashWithAgencyId(result)
