@@ -21,6 +21,10 @@ open class SizeRange(val value: Int) {
             EqualityUtils.areEqual(value, other.value)
     }
 
+    override fun hashCode(): Int {
+        return value.hashCode()
+    }
+
     /**
      * A value of 0 means no size limit.
      */
