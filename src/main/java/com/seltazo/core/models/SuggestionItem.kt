@@ -42,12 +42,18 @@ class SuggestionItem @JvmOverloads constructor(val searchArea: SearchArea, val i
         // when the parent name is also shown.
         if (searchArea.areaType != 5) {
             secondName.text = getSecondName()
+        } else {
+            secondName.text = ""
         }
         val details = convertView.findViewById<View>(R.id.detail_text) as TextView
         details.text = detailText
         if (isCheckable) {
-            // The checkbox is shown only for checkable items. Non-checkable items never touch it.
+            // The checkbox is shown only for checkable items. Non-checkable items hide it.
             setSelected(convertView, isChecked)
+        } else {
+            val checkBox = convertView.findViewById<CheckBox>(R.id.checkbox)
+            checkBox.isChecked = false
+            checkBox.visibility = View.GONE
         }
         return convertView;
     }
