@@ -73,7 +73,7 @@ class AdditionalPaymentCalculation @JvmOverloads constructor(
 
         // calculate savings
         val savings = futureCostBefore.subtract(
-            futureCostAfter.setScale(
+            futureCostAfter.add(currentBondDebt.subtract(debt)).setScale(
                 2,
                 RoundingMode.DOWN
             )
