@@ -72,7 +72,8 @@ open class BaseCalculation {
         val pow = Math.pow(1 + si, noOfMonths)
         // main payment calculation
         val divisor = if (pow != 1.0) pow - 1 else 1.0
-        val mPayment = loan.toDouble() * (pow * si) / divisor
+        val mPayment = if (si == 0.0 && noOfMonths > 0) loan.toDouble() / noOfMonths
+            else loan.toDouble() * (pow * si) / divisor
         return BigDecimal(mPayment)
     }
 
