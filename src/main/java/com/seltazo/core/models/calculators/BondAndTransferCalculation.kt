@@ -110,12 +110,13 @@ class BondAndTransferCalculation(private val mGeneralRepository: GeneralReposito
 
 
     /**
-     * Brackets and flat fees are replaced only when cost data was loaded at construction. Missing
+     * Brackets and flat fees are replaced from data; without cost data from construction, the costs in data are used. Missing
      * brackets in data become empty lists. obdaTiaEffectiveFrom keeps its construction-time value.
      */
     fun saveBondCalculationData(data: BondCalculationData) {
         mGeneralRepository.setBondCalculationData(data)
         val dataCosts = data.bondAndTransferCosts
+        if (bondAndTransferCosts == null) bondAndTransferCosts = dataCosts
 
         if (bondAndTransferCosts != null)
             bondAndTransferCosts?.bondLevyBrackets =
