@@ -63,12 +63,14 @@ class BondCalculation(private val mGeneralRepository: GeneralRepository = Search
         val MonthlyInterestRateBasePowMinus1 = BigDecimal((1 + monthlyInterestRate).pow(numberOfMonths.toDouble()) - 1)
 
         val monthlyPayment: BigDecimal
-        // compareTo returns 1 only for a positive denominator. A zero rate or zero years gives
-        // (1+r)^n - 1 = 0, so the payment falls back to zero and is logged.
+        // compareTo returns 1 only for a positive denominator. A zero rate with a positive term
+        // spreads the loan evenly over the months. Zero years falls back to zero and is logged.
         if (MonthlyInterestRateBasePowMinus1.compareTo(BigDecimal.ZERO) == 1) {
             // The explicit scale of 10 keeps a non-terminating quotient from throwing
             // ArithmeticException.
             monthlyPayment = loanAmount.multiply(monthlyInterestRateBigDecimal).divide(MonthlyInterestRateBasePowMinus1, 10, RoundingMode.HALF_UP)
+        } else if (monthlyInterestRate == 0.0 && numberOfMonths > 0) {
+            monthlyPayment = loanAmount.divide(BigDecimal(numberOfMonths), 10, RoundingMode.HALF_UP)
         } else {
             AppLogger.instance.logWithContext("BondCalc should not divide by 0. mPurchasePrice=$purchaseAmount mDepositAmount=$depositAmount loanAmount=$loanAmount mYears=$years mCustomInterestRate=$customInterestRate numberOfMonths=$numberOfMonths monthlyInterestRate=$monthlyInterestRate"
                     , BondCalculation::class.java.name, App.getInstance())
