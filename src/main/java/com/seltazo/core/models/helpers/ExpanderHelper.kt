@@ -74,7 +74,10 @@ object ExpanderHelper {
 
         if (animate) {
             // Measures the view to find the height to animate to.
-            view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            val parentWidth = (view.parent as? View)?.width ?: 0
+            val widthSpec = if (parentWidth > 0) View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY)
+            else View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            view.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
             val targetHeight = view.measuredHeight
 
             // Starts at 1px so the view is almost hidden when made visible.
