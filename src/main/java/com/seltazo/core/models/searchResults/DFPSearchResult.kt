@@ -35,6 +35,13 @@ class DFPSearchResult : BaseSearchResult, Parcelable {
     }
   }
 
+  override fun hashCode(): Int {
+    var result = adUnit?.hashCode() ?: 0
+    result = 31 * result + currentPage
+    result = 31 * result + adSlot
+    return result
+  }
+
   /**
    * For example, slot 2, unit null and page 1 give "Slot=2 unit=null page=1".
    */
