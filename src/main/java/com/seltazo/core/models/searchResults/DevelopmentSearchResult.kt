@@ -73,7 +73,7 @@ open class DevelopmentSearchResult(
         result.badges,
         result.suburbName,
         result.coordinates,
-        null,
+        result.developmentLogo,
         result.developmentUnits,
         result.totalListings,
         result.developerBrandingLogoUrl,
