@@ -111,10 +111,11 @@ class TravelTimeModel(
             dest.writeInt(1)
             startLocation!!.writeToParcel(dest, flags)
         }
-        // The field order (id, flag, start location, departure time, day) must match
+        // The field order (id, flag, start location, departure time, day, way points) must match
         // createFromParcel.
         dest.writeSerializable(customDepartureTime)
         dest.writeString(departureDay)
+        dest.writeTypedList(wayPoints)
     }
 
     class Creator : Parcelable.Creator<TravelTimeModel> {
@@ -124,7 +125,9 @@ class TravelTimeModel(
                     startLocation = if (parcel.readInt() == 0) null else TravelTimeLocation.CREATOR.createFromParcel(parcel),
                     customDepartureTime = parcel.readSerializable() as Date?,
                     departureDay = parcel.readString()
-            )
+            ).apply {
+                setTravelLocations(parcel.createTypedArrayList(TravelTimeLocation.CREATOR))
+            }
         }
 
         override fun newArray(size: Int): Array<TravelTimeModel?> {
