@@ -144,7 +144,7 @@ class ApiClient private constructor(private val configuration: ServiceConfig,
             // This is launched on the IO dispatcher and not awaited, so the call returns before
             // any pool is touched.
             CoroutineScope(Dispatchers.IO).launch {
-                for (apiClient in clients.values) {
+                for (apiClient in synchronized(lock) { clients.values.toList() }) {
                     apiClient.httpClient?.connectionPool?.evictAll()
                 }
             }
