@@ -5,7 +5,7 @@ package com.seltazo.core.restservice.model.enums
  */
 enum class ReporterTypeEnum (val value: String) {
 
-    Consumer(" Consumer"),
+    Consumer("Consumer"),
     EstateAgent("EstateAgent")
 
 }
