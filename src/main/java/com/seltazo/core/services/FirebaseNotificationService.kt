@@ -124,10 +124,10 @@ class FirebaseNotificationService(private val credentialsManager: UserSession = 
             else TaskStackBuilder.create(this)
                     .run {
                         addNextIntentWithParentStack(intent)
-                        // FLAG_IMMUTABLE is mandatory from Android 12. With request code 0 and
-                        // FLAG_UPDATE_CURRENT, a matching earlier PendingIntent has its extras
-                        // replaced.
-                        getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                        // FLAG_IMMUTABLE is mandatory from Android 12. A per-push request code (the
+                        // time in milliseconds) keeps each notification's PendingIntent and its
+                        // extras separate.
+                        getPendingIntent(System.currentTimeMillis().toInt(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                     }
 
     private fun loadImageIntoView(
@@ -274,7 +274,7 @@ class FirebaseNotificationService(private val credentialsManager: UserSession = 
                 else if (!listingUrl.isNullOrEmpty())
                 {
                     tag
-                    Intent(Intent.ACTION_MAIN).apply {
+                    Intent(Intent.ACTION_VIEW).apply {
                         data = Uri.parse(listingUrl)
                     }
                 }
