@@ -81,7 +81,7 @@ object AppNavigator2 {
             val startTimeMillis = System.currentTimeMillis()
 
             val reviewFlow = manager.launchReviewFlow(activity, reviewInfo)
-            reviewFlow.addOnCompleteListener { handleReviewFlowResult(startTimeMillis, activity) }
+            reviewFlow.addOnSuccessListener { handleReviewFlowResult(startTimeMillis, activity) }
             reviewFlow.addOnFailureListener { openPlayStore(activity) }
         } else {
             openPlayStore(activity)
