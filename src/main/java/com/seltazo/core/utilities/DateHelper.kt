@@ -43,7 +43,7 @@ object DateHelper {
             }
         }
 
-        sb.append("$secs  seconds")
+        sb.append("$secs seconds")
 
         return sb.toString().trim { it <= ' ' }
     }
