@@ -41,7 +41,7 @@ object DeviceInfo {
 
     @JvmStatic
     val isTablet: Boolean
-        get() = smallestScreenWidthDp > 600
+        get() = smallestScreenWidthDp >= 600
 
     @JvmStatic
     val isLocationEnabled: Boolean
