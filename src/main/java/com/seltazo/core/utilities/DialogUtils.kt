@@ -346,12 +346,17 @@ object DialogUtils {
      * @param context
      */
     fun showPermissionDialog(context: Context) {
-        // The dialog is not cancelable. The neutral button clears app data through AppHelper, and
-        // OK only dismisses.
+        // The dialog is not cancelable. The neutral button opens this app's details page in the
+        // system settings, and OK only dismisses.
         val dialog = AlertDialog.Builder(context, StyleRes.dialog_theme)
             .setTitle(StringRes.dialog_permission_denied_title)
             .setMessage(StringRes.dialog_permission_denied_message)
-            .setNeutralButton(StringRes.dialog_permission_settings) { _: DialogInterface?, _: Int -> AppHelper.clearAppData(context) }
+            .setNeutralButton(StringRes.dialog_permission_settings) { _: DialogInterface?, _: Int ->
+                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.data = Uri.fromParts("package", context.packageName, null)
+                context.startActivity(intent)
+            }
             .setPositiveButton(StringRes.dialog_button_ok) { dialog: DialogInterface, _: Int -> dialog.dismiss() }
             .setCancelable(false)
             .create()
