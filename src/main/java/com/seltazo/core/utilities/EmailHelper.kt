@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.FileUriExposedException
 import android.util.Patterns
 import app.logging.AppLogger
 import app.prefs.PreferenceSettings
@@ -58,11 +59,15 @@ object EmailHelper {
             emailIntent.putExtra(Intent.EXTRA_TEXT, body)
         }
         try {
-            // True only means the chooser opened, not that a mail was sent; false only when no
-            // activity can handle it.
+            // True only means the chooser opened, not that a mail was sent; false when no
+            // activity can handle it or the attachment cannot be shared.
             context.startActivity(Intent.createChooser(emailIntent, "Send e-mail using..."))
         } catch (ex: ActivityNotFoundException) {
             ToastUtils.showShortToast(context, "There are no e-mail clients installed.")
+            return false
+        } catch (ex: FileUriExposedException) {
+            ToastUtils.showShortToast(context, "An error occurred while attaching error log")
+            AppLogger.getInstance().logException(ex)
             return false
         }
 
