@@ -32,6 +32,9 @@ object JWTUtils {
         } catch (e: UnsupportedEncodingException) {
             AppLogger.getInstance().logException(e)
             return null
+        } catch (e: java.lang.Exception) {
+            AppLogger.getInstance().logException(e)
+            return null
         }
     }
 
