@@ -109,7 +109,7 @@ object ListingEnquirySender {
             // Opens the mail composer with an empty subject and body.
             EmailHelper.sendEmail(context, emailAddress, "", "", null, null)
 
-            if (!isHttps) {
+            if (!isHttps && !enquiryFromPriceAlert) {
                 recordListingView(listingNumber)
             }
 
@@ -197,8 +197,6 @@ object ListingEnquirySender {
         if (!isHttps && !enquiryFromPriceAlert) {
             recordListingView(listingNumber)
         }
-
-        recordListingView(listingNumber)
 
         ListingEventResource.tracker.record()
 
