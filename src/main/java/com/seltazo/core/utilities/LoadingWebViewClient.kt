@@ -35,8 +35,13 @@ abstract class LoadingWebViewClient(mContext: Context) : WebViewClient() {
 
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        // Each page start shows a new dialog and replaces this field, so onPageFinished only ever
-        // dismisses the dialog shown last.
+        // Each page start dismisses any dialog still showing, then shows a new dialog and replaces
+        // this field, so onPageFinished only ever dismisses the dialog shown last.
+        progressDialog?.let {
+            if (it.isShowing) {
+                it.dismiss()
+            }
+        }
         progressDialog = ProgressDialog.show(appContext, null, appContext.getString(R.string.loadingText))
     }
 
