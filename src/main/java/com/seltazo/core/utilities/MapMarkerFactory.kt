@@ -190,7 +190,7 @@ object MapMarkerFactory {
         val center = coreRadius.toInt() + haloInset
 
         // The halo is drawn first so the core circle covers all but its outer ring.
-        if (coreSize > haloThreshold) {
+        if (coreSize >= haloThreshold) {
             drawOuterHalo(canvas, center, coreRadius, coreAlpha, haloInset)
         }
 
