@@ -68,8 +68,8 @@ class SearchManager(private val generalRepository: GeneralRepository, private va
         // When no stored search has this id, the polygon and title are kept as they are.
         generalRepository.getSavedSearch(search.id)
             ?.apply {
-                // Areas are compared by reference; a different instance drops the polygon and title
-                if (searchAreas !== search.searchAreas) {
+                // Areas are compared by value; different areas drop the polygon and title
+                if (searchAreas != search.searchAreas) {
                     search.searchPolygon = null
                     search.searchTitle = null
                 }
@@ -169,11 +169,12 @@ class SearchManager(private val generalRepository: GeneralRepository, private va
 
     fun saveRecentSearch(searchCriteria: SearchCriteria, notifyChange: Boolean) {
         // Only non-empty criteria with blank text, no polygon and no exclusion flag are recorded
-        // as recent. The state event is posted whether or not they are recorded.
+        // as recent. When notifyChange is set, the state event is posted whether or not they are recorded.
         if (StringUtils.isBlank(searchCriteria.searchText) && searchCriteria.hasAny() && !searchCriteria.hasSearchPolygon() && !searchCriteria.excludeFromRecents) {
             generalRepository.updateSearch(searchCriteria)
         }
-        EventBus.getDefault().post(SearchCriteriaState(searchCriteria))
+        if(notifyChange)
+            EventBus.getDefault().post(SearchCriteriaState(searchCriteria))
     }
 
     fun updateCriteria(c: SearchCriteria?) {
