@@ -9,8 +9,8 @@ import java.util.Locale
 object UrlHelper {
 
     fun getFileExtension(url: Uri): String {
-        // Throws when the URI has no path segment.
-        val lastPathSegment = url.lastPathSegment!!
+        // Returns an empty string when the URI has no path segment.
+        val lastPathSegment = url.lastPathSegment ?: return ""
         return if (lastPathSegment.contains(".")) {
             // Takes everything from the first dot, so "a.tar.gz" gives ".tar.gz". isSvgUrl still
             // matches "x.min.svg" because it checks the ending.
