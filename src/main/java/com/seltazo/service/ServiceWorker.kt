@@ -113,20 +113,20 @@ class ServiceWorker : JobService() {
 
             } catch (e: Exception) {
 
-                // HTTP 410 is reported as STATUS_DONE. With log set, STATUS_ERROR is also sent
-                // after it.
+                // HTTP 410 is reported as STATUS_DONE. STATUS_ERROR is also sent after it.
                 if (e is HttpException) {
                     if (e.code() == 410) {
                         broadcastStatus(STATUS_DONE)
                     }
                 }
 
-                // The exception is logged and STATUS_ERROR is sent only when the scheduler asked
-                // for logging.
+                // The exception is logged only when the scheduler asked for logging. STATUS_ERROR
+                // is always sent.
                 if (log) {
                     app.logging.AppLogger.getInstance().logExceptionWithTag(e, TAG, App.getInstance())
-                    broadcastStatus(STATUS_ERROR)
                 }
+                broadcastStatus(STATUS_ERROR)
+                jobFinished(params, false)
             }
         }
     }
