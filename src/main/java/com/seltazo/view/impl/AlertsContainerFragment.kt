@@ -77,7 +77,7 @@ class AlertsContainerFragment : BaseViewModelFragment2<HomeViewModel, FragmentAl
         } else {
             getBinding().headerLayout.visibility = View.GONE
         }
-        if (currentView === fragmentClassName) {
+        if (currentView == fragmentClassName) {
             return
         }
         getBinding().markReadButton.visibility = View.INVISIBLE
