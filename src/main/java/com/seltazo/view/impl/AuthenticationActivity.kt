@@ -261,9 +261,9 @@ open class AuthenticationActivity : BaseViewModelActivity<FrameRootBinding, Logi
 
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putInt("AUTH.FRAGMENT_TYPE", fragmentType)
-        // The email saved is the one currently in the form, not the cached fragmentEmail, so the
-        // restored screen shows what the user had typed.
-        outState.putString("AUTH.FRAGMENT_EMAIL", currentFragment!!.email)
+        // The email saved is the one currently in the form, not the cached fragmentEmail (used only
+        // when no form is shown), so the restored screen shows what the user had typed.
+        outState.putString("AUTH.FRAGMENT_EMAIL", currentFragment?.email ?: fragmentEmail)
         super.onSaveInstanceState(outState)
     }
 
