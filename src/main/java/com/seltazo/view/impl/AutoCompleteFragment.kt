@@ -52,7 +52,9 @@ open class AutoCompleteFragment : BaseViewModelFragment2<SearchSuggestionsViewMo
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         binding.autoCompletionView.attach(this, view)
         binding.autoCompletionView.initialize()
         val tokenConfig = getAutoCompleteListener().getTokenConfig()
