@@ -12,12 +12,12 @@ public final class AutoCompleteFragmentSearchLambda implements Function1 {
     }
 
     /**
-     * Checks obj is not null, then passes null, not obj, to searchEventHandler.
+     * Checks obj is not null, then passes obj to searchEventHandler.
      */
     @Override
     public final Object invoke(Object obj) {
         AutoCompleteFragment fragment = this.fragment;
         Intrinsics.checkNotNull(obj);
-        return AutoCompleteFragment.searchEventHandler(fragment, null);
+        return AutoCompleteFragment.searchEventHandler(fragment, obj);
     }
 }
