@@ -203,10 +203,10 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     }
 
     fun setAdjustResize() {
-        // The window neither resizes nor pans for the soft keyboard, and keyboard visibility is
+        // The window resizes for the soft keyboard, and keyboard visibility is
         // left as is.
         window
-            .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING or WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED)
+            .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED)
     }
 
     fun putGsonValue(
@@ -235,7 +235,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
             val it: MutableIterator<String> = trackedKeys!!.iterator()
             while (it.hasNext()) {
                 val key: String = it.next()
-                putStoredValue(key, null)
+                putStoredValue(key, "")
             }
             trackedKeys!!.clear()
         }
@@ -349,8 +349,8 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     protected override fun onCreate(savedInstanceState: Bundle?) {
         trackedKeys = HashSet()
         gson = Gson()
-        // Set before super.onCreate. Only an exact 600 dp smallest width qualifies.
-        if (!DeviceInfo.isPrimaryFlagEnabled && DeviceInfo.smallestScreenWidthDp == 600 && !shouldLockOrientation()) {
+        // Set before super.onCreate. A smallest width of at least 600 dp qualifies.
+        if (!DeviceInfo.isPrimaryFlagEnabled && DeviceInfo.smallestScreenWidthDp >= 600 && !shouldLockOrientation()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
         super.onCreate(savedInstanceState)
