@@ -70,7 +70,9 @@ abstract class BaseViewModelFragment2<V : BaseViewModel, VB : ViewBinding> : Vie
     }
 
     // One-shot view model events: the action runs once the event resource succeeds.
-    protected fun consumeEvent(event: Resource, action: () -> Unit) = handleResource(event) { action() }
+    protected fun consumeEvent(event: Resource, action: () -> Unit) = handleResource(event) {
+        if (event.isSuccess || !event.isEmpty) action()
+    }
 
     protected open fun hideLoading() = Unit
 
