@@ -17,7 +17,7 @@ abstract class BindingFragment<VB : ViewBinding> : DialogFragment() {
         get() = Screen.unspecified
 
     /**
-     * Valid from onCreateView until onDestroy. Access outside that window throws.
+     * Valid from onCreateView until onDestroyView. Access outside that window throws.
      */
     protected val binding: VB
         get() = viewBinding!!
@@ -49,6 +49,11 @@ abstract class BindingFragment<VB : ViewBinding> : DialogFragment() {
     }
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewBinding = null
+    }
 
     override fun onDestroy() {
         viewBinding = null
