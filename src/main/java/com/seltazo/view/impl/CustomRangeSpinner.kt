@@ -102,10 +102,10 @@ abstract class CustomRangeSpinner<VB : ViewBinding>(context: Context, attrs: Att
     }
 
     fun setLifecycleOwner(owner: LifecycleOwner) {
-        // Detaches from the previous owner first so this view observes one lifecycle; that owner
-        // must still be reachable or get()!! throws.
+        // Detaches from the previous owner first so this view observes one lifecycle; an owner
+        // that is no longer reachable is skipped.
         if (this.lifecycleOwnerRef != null) {
-            lifecycleOwnerRef!!.get()!!.lifecycle.removeObserver(this)
+            lifecycleOwnerRef!!.get()?.lifecycle?.removeObserver(this)
         }
 
         val newRef = WeakReference(owner)
