@@ -195,11 +195,13 @@ internal class DevToolsActivity : BaseViewModelActivity<FormViewBinding, Integri
      * Clears the cache
      */
     private fun clearCache() {
-        // Images are cleared only in the success callback, but the toast below shows at once
-        // whatever the outcome.
+        // Images are cleared in the background step (onSearchSucceeded); the toast shows on the
+        // main thread (onSearchStarted, from onPostExecute) only once that step did not throw.
         val workExecutor = WorkExecutor()
         workExecutor.execute(object : SearchCallbacks {
-            override fun onSearchStarted() {}
+            override fun onSearchStarted() {
+                ToastUtils.showLongToast(this@DevToolsActivity, "Cache cleared")
+            }
 
             override fun onSearchSucceeded() {
                 ImageLoader.clearCache(this@DevToolsActivity)
@@ -207,7 +209,6 @@ internal class DevToolsActivity : BaseViewModelActivity<FormViewBinding, Integri
 
             override fun onSearchFailed() {}
         })
-        ToastUtils.showLongToast(this, "Cache cleared")
     }
 
     /**
