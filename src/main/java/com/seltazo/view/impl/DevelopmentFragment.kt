@@ -1,5 +1,6 @@
 package com.seltazo.view.impl
 
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,6 +36,7 @@ class DevelopmentFragment : BaseViewModelFragment<DevelopmentViewModel, Fragment
 
     private var contactBar: ListingContactBar? = null
     private var isPagingShown = false
+    private var isMovedToUnits = false
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentDevelopmentBinding {
         return FragmentDevelopmentBinding.inflate(inflater, container, false)
@@ -60,7 +62,10 @@ class DevelopmentFragment : BaseViewModelFragment<DevelopmentViewModel, Fragment
         viewModel.name.observe(viewLifecycleOwner) { binding.developmentName.text = it }
         viewModel.address.observe(viewLifecycleOwner) { binding.developmentAddress.text = it.address }
         viewModel.description.observe(viewLifecycleOwner) { binding.descriptionText.text = it?.second }
-        viewModel.units.observe(viewLifecycleOwner) { units -> showUnits(units?.first?.filterIsInstance<DevelopmentUnit>(), units?.second ?: 0) }
+        viewModel.units.observe(viewLifecycleOwner) { units ->
+            showUnits(units?.first?.filterIsInstance<DevelopmentUnit>(), units?.second ?: 0)
+            moveToUnitsIfRequested()
+        }
         viewModel.developerContacts.observe(viewLifecycleOwner) {
             binding.developerName.text = it.developerName
             // The developer's contact people, as on a listing: their number and e-mail reach this fragment's listener.
@@ -81,6 +86,13 @@ class DevelopmentFragment : BaseViewModelFragment<DevelopmentViewModel, Fragment
                 units, units?.size, developmentId, false, viewModel.pageDetails as PageDetails, viewModel.searchCriteria
             )
         )
+    }
+
+    private fun moveToUnitsIfRequested() {
+        if (isMovedToUnits || !requireArguments().getBoolean(MOVE_TO_UNITS)) return
+        isMovedToUnits = true
+        val container = binding.unitsContainer
+        container.post { container.requestRectangleOnScreen(Rect(0, 0, container.width, container.height)) }
     }
 
     fun setContactBar(view: ListingContactBar?) {
