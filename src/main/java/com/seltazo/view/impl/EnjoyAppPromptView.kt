@@ -35,8 +35,6 @@ class EnjoyAppPromptView @JvmOverloads constructor(
         if (!isPopup()) {
             postDismissEvent()
         }
-
-        postDismissEvent()
         TrackerProvider.getAnalyticsTracker().showPromoPopup(context)
     }
 
