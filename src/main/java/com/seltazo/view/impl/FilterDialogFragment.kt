@@ -160,7 +160,7 @@ class FilterDialogFragment : BindingFragment<FilterDialogBinding>() {
             originalCriteria = getParcelable("SearchCriteria")
             // Edits go to a clone so originalCriteria stays available for the change checks in
             // applySearch and applyChangedCriteria.
-            criteria = originalCriteria?.clone() as SearchCriteria
+            criteria = originalCriteria?.clone() as SearchCriteria?
 
             if (requireArguments().containsKey(CLEAR_SEARCH_CRITERIA) &&
                 requireArguments().getBoolean(CLEAR_SEARCH_CRITERIA)
