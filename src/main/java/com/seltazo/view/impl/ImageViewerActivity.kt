@@ -30,8 +30,8 @@ class ImageViewerActivity : BaseActivity<ActivityImageViewerBinding>(), View.OnS
     private var galleryId: Int? = null
     private var actionBar: ActionBar? = null
     /**
-     * Set only from the gallery extra; if the launching intent carries none, the first read in
-     * saveIntentState throws.
+     * Set only from the gallery extra; if the launching intent carries none, the activity
+     * finishes without reading it.
      */
     lateinit var mModel: ImageGallery
 
@@ -45,9 +45,11 @@ class ImageViewerActivity : BaseActivity<ActivityImageViewerBinding>(), View.OnS
             galleryId = intent.getIntExtra("ImageViewerActivity.id", -1)
         }
         val gallery = intent.getParcelableExtra<ImageGallery>("ImageViewerActivity.gallery")
-        if (gallery != null) {
-            mModel = gallery
+        if (gallery == null) {
+            finish()
+            return
         }
+        mModel = gallery
         binding.viewerLayout.imagePager.setImages(mModel.images)
         binding.galleryLayout.thumbnails.setImages(mModel.images)
 
@@ -221,6 +223,9 @@ class ImageViewerActivity : BaseActivity<ActivityImageViewerBinding>(), View.OnS
         // visibility then overrides the initial layout from showInitialState.
         saveIntentState(getIntent())
 
+        if (isFinishing) {
+            return
+        }
         restoreState(savedInstanceState)
     }
 
