@@ -94,7 +94,7 @@ open class LauncherActivity : BaseViewModelActivity<ActivityLauncherBinding, Sea
     fun showErrorDialog(message: String?) {
         AlertDialog.Builder(this, StyleRes.errorDialogTheme)
             .setTitle("ERROR")
-            .setMessage(ResourceIds.errorDialogMessage)
+            .setMessage(message ?: getString(ResourceIds.errorDialogMessage))
             .setPositiveButton(ResourceIds.errorDialogButton) { _, _ ->
                 finishAffinity()
             }
