@@ -464,8 +464,8 @@ class ListingContainerFragment : BaseViewModelFragment2<ListingDetailsViewModel,
     override fun onResume() {
         EventBus.getDefault().register(this)
         super.onResume()
-        // Only a shown listing brings the contact bar back, because onPause always hides it.
-        if (listingFragment != null) {
+        // Only a shown listing or development brings the contact bar back, because onPause always hides it.
+        if (listingFragment != null || developmentFragment != null) {
             showResultsContainer()
         }
     }
