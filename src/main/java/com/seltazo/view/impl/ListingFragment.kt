@@ -9,6 +9,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -130,6 +131,7 @@ open class BaseListingFragment :
     private var groupedListings: ArrayList<String>? = null
     private val collapsedMaxLines = App.getIntegerRes(R.integer.description_max_lines)
     private var contactsViewed = ArraySet<String?>()
+    private var previousButtonTextColors: ColorStateList? = null
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -711,10 +713,12 @@ open class BaseListingFragment :
                     }
                     // Ad error codes other than 0 to 3 are logged with an empty reason.
                     Log.e("W/Ads", "Failed to load ad $reason - slot - $adUnitId")
+                    if (!hasBinding()) return
                     binding.summary.valleTiaAdPanel.visibility = View.GONE
                 }
 
                 override fun onAdLoaded() {
+                    if (!hasBinding()) return
                     binding.summary.valleTiaAdPanel.visibility = View.VISIBLE
                     val slider = binding.summary.listingObdaTiaSliderContainer
                     val parent = binding.summary.listingObdaTiaSliderContainer.parent as View
@@ -1179,9 +1183,14 @@ open class BaseListingFragment :
         binding.previousListingButtonBottom.isEnabled = enable
         binding.previousListingIconBottom.isEnabled = enable
         if (!enable) {
+            if (previousButtonTextColors == null) {
+                previousButtonTextColors = binding.previousListingButton.textColors
+            }
             binding.previousListingButton.setTextColor(
                 ContextCompat.getColor(requireContext(), R.color.disabled_text)
             )
+        } else {
+            previousButtonTextColors?.let { binding.previousListingButton.setTextColor(it) }
         }
     }
 
