@@ -62,7 +62,7 @@ class PhoneAlertsActivity : BaseActivity<NavigationDrawerBinding>(), PhoneAlerts
         }
 
         val intent = intent
-        // The flag is never cleared, so every resume that isn't skipped calls showFilters again.
+        // The flag is cleared once a resume that isn't skipped has called showFilters.
         if (intent.getBooleanExtra("START_ON_ALERT", false)) {
             showAlertOnStart = true
         }
@@ -108,6 +108,7 @@ class PhoneAlertsActivity : BaseActivity<NavigationDrawerBinding>(), PhoneAlerts
                 val fragment =
                     supportFragmentManager.findFragmentById(ViewIds.alertsContainer) as AlertsContainerFragment
                 fragment.showFilters()
+                showAlertOnStart = false
             }
         }
     }
