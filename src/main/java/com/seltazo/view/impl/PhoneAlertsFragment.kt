@@ -315,7 +315,7 @@ class PhoneAlertsFragment : BaseViewModelFragment2<NotificationsViewModel, Phone
     fun homeFeedRefresh(event: HomeFeedCountEvent) {
         // The banner appears only for a positive count while the list is scrolled away from its
         // top.
-        if (event.count>0 && binding.recyclerView.scrollY > 0) {
+        if (event.count>0 && binding.recyclerView.computeVerticalScrollOffset() > 0) {
             binding.newItemsText.text = event.count.toString()
             binding.newItemsBanner.visibility = View.VISIBLE
         }
@@ -345,7 +345,12 @@ class PhoneAlertsFragment : BaseViewModelFragment2<NotificationsViewModel, Phone
         if(isBindingAvailable) {
             binding.swipeRefresh.setRefreshing(true)
         }
+        val oldAdapter = adapter
         resetAdapter()
+        oldAdapter?.release()
+        if (scrollListener != null) {
+            attachScrollListener()
+        }
         adapter?.clearSeenIds()
         viewModel.resetPaging()
         viewModel.requestPage()
