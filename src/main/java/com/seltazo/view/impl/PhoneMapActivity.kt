@@ -207,6 +207,7 @@ class PhoneMapActivity : MapHostFragment<NavigationDrawerBinding, MapSearchViewM
     override fun onResume() {
         super.onResume()
         resetAutoComplete()
+        detachScrollListener()
         attachScrollListener()
         // Click handlers and the scroll listener are attached in onResume and removed in onStop.
         searchAreaButton?.setOnClickListener { applyPolygonFilter() }
