@@ -280,7 +280,7 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<RecyclerAppBarBinding, 
 	}
 
 	@Subscribe
-	private fun onFavouriteUpdatedEvent(state: FavouriteState?) {
+	fun onFavouriteUpdatedEvent(state: FavouriteState?) {
 		adapter!!.notifyDataSetChanged()
 	}
 
