@@ -354,7 +354,7 @@ class PhoneSearchActivity : BaseViewModelActivity<NavigationDrawerBinding, HomeV
                 }
 
                 ImageLoader.loadWithOptions(
-                    this, heroImage, heroImageUrl, false, null,
+                    this, heroImage, trimmedUrl, false, null,
                     R.drawable.background_search_placeholder
                 )
 
