@@ -35,6 +35,7 @@ class PriceHistoryItemView(context: Context) : BindingLinearLayout<PriceHistoryI
 
     fun openLink() {
         TrackerProvider.navigator.showCustomToast(context, url)
+        url?.let { TrackerProvider.navigator.openUrl(context, it) }
     }
 
     override fun doCleanup() {
