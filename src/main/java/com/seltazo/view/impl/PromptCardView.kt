@@ -108,12 +108,14 @@ abstract class PromptCardView(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // The binding is created on attach, and embedded picks the layout. Before the first
+        // The binding is created on the first attach, and embedded picks the layout. Before the first
         // attach, binding and every accessor (including setQuestion) throw.
-        binding = if (embedded) {
-            ViewPromptEmbeddedBinding.inflate(LayoutInflater.from(this.context), this, true)
-        } else {
-            ViewPromptDialogBinding.inflate(LayoutInflater.from(this.context), this, true)
+        if (!this::binding.isInitialized) {
+            binding = if (embedded) {
+                ViewPromptEmbeddedBinding.inflate(LayoutInflater.from(this.context), this, true)
+            } else {
+                ViewPromptDialogBinding.inflate(LayoutInflater.from(this.context), this, true)
+            }
         }
         questionText.text = question
         positiveButton.text = positiveButtonText
