@@ -127,8 +127,8 @@ class RangeEntryPopup(context: Context, parentSpinner: PopupValueView<*>) : Popu
     }
 
     /**
-     * The caret goes after the first j digits of the reformatted text, where j is the digit count
-     * to the right of the old caret. min keeps it within the new text.
+     * The caret is placed so that j digits lie to its right in the reformatted text, where j is
+     * the digit count to the right of the old caret. min keeps it within the new text.
      */
     private fun applyFormattedValue(s: String, s1: String, i: Int) {
         confirmButton.isEnabled = true
@@ -136,7 +136,7 @@ class RangeEntryPopup(context: Context, parentSpinner: PopupValueView<*>) : Popu
 
         val j = countDigitsFrom(s, i)
         val s2 = TextFormatter.formatPrice(s1.toDouble(), false)
-        val h = findCursorIndex(s2, j)
+        val h = findCursorIndex(s2, countDigitsFrom(s2, 0) - j)
 
         input.setText(s2)
         input.setSelection(min(h, s2.length))
