@@ -70,12 +70,12 @@ class ReportDevelopmentFragment : ReportBaseFragment() {
 
     override fun bindDevelopment(reportDevelopment: ReportDevelopment) {
         // Returns without touching dialogs once the host activity is gone. progressDialog is
-        // asserted non-null, so showProgressDialog must have run first.
+        // dismissed only if showProgressDialog has run in this fragment.
         if (context is AppCompatActivity && isActivityGone(context as AppCompatActivity)) {
             return
         }
 
-        getProgressDialog()!!.dismiss()
+        getProgressDialog()?.dismiss()
         showConfirmDialog(reportDevelopment)
     }
 
@@ -88,7 +88,7 @@ class ReportDevelopmentFragment : ReportBaseFragment() {
             return
         }
 
-        getProgressDialog()!!.dismiss()
+        getProgressDialog()?.dismiss()
         EventBus.getDefault().post(ReportCompletedEvent())
         ToastUtils.showShortToast(context, App.getString(ResourceIds.reportSubmittedMessage))
     }
