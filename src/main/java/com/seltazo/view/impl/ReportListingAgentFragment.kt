@@ -58,7 +58,7 @@ class ReportListingAgentFragment : ViewBindingFragment<ReportListingAgentBinding
         // The category is read only when the key exists. Because onSaveInstanceState writes 0 for
         // null, a restored 0 stands for a category that was null when saved.
         if (savedInstanceState != null && savedInstanceState.containsKey(CATEGORY_KEY)) {
-            this.category = savedInstanceState.getInt(CATEGORY_KEY)
+            this.category = savedInstanceState.getInt(CATEGORY_KEY).takeIf { it != 0 }
         } else if (savedInstanceState == null) {
             binding.categoryGroup.clearCheck()
         }
