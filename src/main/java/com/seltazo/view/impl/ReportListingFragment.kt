@@ -3,6 +3,7 @@ package com.seltazo.view.impl
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import app.account2.ListingRepository
@@ -44,7 +45,7 @@ class ReportListingFragment : BaseBindingFragment<ReportListingBinding>() {
     private var moreInfoFragment: ReportListingMoreInformationFragment? = null
 
 
-    /** Last time a rapid tap was detected. */
+    /** Time of the last touch-down on the back button. */
     private var lastTapTime : Long = 0
 
     /** Flag, set when a tab other than the first is shown and cleared on reset or when tab 3
@@ -169,6 +170,7 @@ class ReportListingFragment : BaseBindingFragment<ReportListingBinding>() {
             return true
         }
 
+        lastTapTime = System.currentTimeMillis()
         return false
     }
 
@@ -238,7 +240,7 @@ class ReportListingFragment : BaseBindingFragment<ReportListingBinding>() {
         }
 
         // Register for events
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         transitionDuration = resources.getInteger(
             IntegerIds.transitionDuration
         )
@@ -288,7 +290,7 @@ class ReportListingFragment : BaseBindingFragment<ReportListingBinding>() {
         binding.backButton.setOnClickListener { resetTabs() }
         // Returning true from the touch listener consumes the touch, so the click listener above
         // does not fire for that gesture.
-        binding.backButton.setOnTouchListener { _, _ -> isRapidTap() }
+        binding.backButton.setOnTouchListener { _, event -> event.action == MotionEvent.ACTION_DOWN && isRapidTap() }
         binding.submitButton.setOnClickListener { requestMoreInfo() }
         binding.nextButton.setOnClickListener { reloadTab() }
     }
