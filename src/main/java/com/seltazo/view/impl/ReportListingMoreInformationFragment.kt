@@ -301,7 +301,7 @@ class ReportListingMoreInformationFragment : ReportBaseFragment() {
     ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         savedInstanceState?.apply {
-            if (containsKey(REASON_TYPE_KEY)) {
+            if (getParcelable<ReportListing>(MODEL_KEY) != null) {
                 listing = getParcelable(MODEL_KEY)
                 populateCredentials()
             }
