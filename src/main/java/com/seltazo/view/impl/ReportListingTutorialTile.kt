@@ -205,7 +205,7 @@ class ReportListingTutorialTile @JvmOverloads constructor(
      * Throws if the report form has never been shown.
      */
     val isReportAdded: Boolean
-        get() = reportFragment!!.allowsScreenTracking()
+        get() = reportFragment!!.isAdded
 
     fun setChildFragmentManager(childFragmentManager: FragmentManager?) {
         this.childFragmentManager = childFragmentManager
