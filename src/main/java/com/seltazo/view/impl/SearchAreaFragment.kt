@@ -115,7 +115,6 @@ class SearchAreaFragment : SearchAreaListFragment() {
         // on empty results.
         if (source != null && !source?.getData().isNullOrEmpty()) {
             updateProgressVisibility()
-            interactive = true
             progressView?.hideLoading()
             populateList()
             hideProgress()
