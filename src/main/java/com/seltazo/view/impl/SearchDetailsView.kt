@@ -275,7 +275,7 @@ class SearchDetailsView @JvmOverloads constructor(context: Context, attrs: Attri
         val priceFrom = priceFrom
         val priceTo = priceTo
         if (priceFrom != null && priceFrom.value > 0.0 || priceTo != null && priceTo.value > 0.0) {
-            builder.append(", ").append(priceFrom).append(" - ").append(priceTo ?: App.getString(StringRes.any))
+            builder.append(", ").append(priceFrom ?: App.getString(StringRes.any)).append(" - ").append(priceTo ?: App.getString(StringRes.any))
             hasPrice = true
         }
         if (searchCriteria!!.hasSizeFilters() && searchCriteria!!.hasSizeRange()) {
