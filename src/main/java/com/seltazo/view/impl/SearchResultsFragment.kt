@@ -119,6 +119,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
             binding.recyclerView.setAdapter(null)
         }
         resultsAdapter?.release()
+        cancelLoadingTimer()
         super.onDestroy()
     }
 
@@ -161,7 +162,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         val lm = binding.recyclerView.getLayoutManager()!!
         val view = lm.findViewByPosition(pageState.lastListingIndex)
         if (view != null) {
-            outState.putInt("SEARCH_RESULTS_POSITION", view.getY().toInt())
+            outState.putInt("SEARCH_RESULTS_POSITION", pageState.lastListingIndex)
         }
         outState.putBoolean("HIDE_MAP_OPTION", binding.searchBarBinding.optionsButton.getHideMapOption())
     }
@@ -366,6 +367,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
     }
 
     private fun showNoResultsDialog() {
+        cancelLoadingTimer()
         binding.loading.progressView.setVisibility(View.GONE)
         val dialogBuilder = androidx.appcompat.app.AlertDialog.Builder(
             requireContext(), StyleRes.alert_dialog
@@ -517,6 +519,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
 
     private fun showEmptyState() {
         // Publishing null clears any results the view model still holds.
+        cancelLoadingTimer()
         viewModel.publishResults(null)
         binding.titleText.setText("")
         hideResultsPanel()
