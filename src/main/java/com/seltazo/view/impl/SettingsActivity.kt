@@ -268,6 +268,10 @@ class SettingsActivity : BaseViewModelActivity<SettingsBinding, SettingsViewMode
         // The dialog passes the positive button's constant as `which`, not a row index. That is
         // why the last row tapped is read from selectedThemeIndex. The same resource id both sets
         // the label and is stored.
+        if (selectedThemeIndex !in themeIds.indices) {
+            dialog.dismiss()
+            return
+        }
         binding.themeLabel.setText(themeIds[selectedThemeIndex])
         (viewModel as SettingsViewModel).setStoredInteger(themeIds[selectedThemeIndex])
         dialog.dismiss()
