@@ -65,9 +65,8 @@ class TabAlertsActivity: BaseActivity<EnumMapper>(),
         // Load listing if one is being shown.
         loadListingNumberIfShowing()
 
-        // Read once per creation and never cleared here, so the dialog in onResume is requested on
-        // every resume of this instance.
-        startOnAlert = intent.getBooleanExtra("START_ON_ALERT", false)
+        // Read on first creation only and cleared once the dialog in onResume has been requested.
+        startOnAlert = savedInstanceState == null && intent.getBooleanExtra("START_ON_ALERT", false)
     }
 
     override fun onResume() {
@@ -76,6 +75,7 @@ class TabAlertsActivity: BaseActivity<EnumMapper>(),
         loadUserId()
         if(startOnAlert) {
             TrackerProvider.get().showDefaultDialog(supportFragmentManager)
+            startOnAlert = false
         }
     }
 
