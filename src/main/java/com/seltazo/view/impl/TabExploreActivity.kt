@@ -222,10 +222,12 @@ class TabExploreActivity :
     private fun addSuburbSearchArea(suburbId: Int, suburb: String?, searchType: Int) {
         val siId: MutableList<SearchArea> = ArrayList()
         siId.add(SearchArea(suburbId, suburb, 1))
-        getSearchCriteria().addSearchAreas(siId)
-        getSearchCriteria().searchType = searchType
+        val criteria = getSearchCriteria()
+        searchCriteria = criteria
+        criteria.addSearchAreas(siId)
+        criteria.searchType = searchType
         // The seeded area is also stored as a recent search.
-        SearchManager.getInstance().saveRecentSearch(getSearchCriteria(), false)
+        SearchManager.getInstance().saveRecentSearch(criteria, false)
     }
 
     private fun addInitialFragments() {
