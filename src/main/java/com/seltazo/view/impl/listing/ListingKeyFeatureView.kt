@@ -24,6 +24,7 @@ class ListingKeyFeatureView(context: Context) : LifecycleAwareLinearLayout<Listi
         if (showValue) {
             binding!!.featureTitle.text = binding!!.featureTitle.text.toString() + ":"
             binding!!.featureValue.text = value
+            binding!!.featureValue.visibility = VISIBLE
         } else {
             binding!!.featureValue.visibility = GONE
         }
