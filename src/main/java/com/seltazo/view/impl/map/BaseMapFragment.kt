@@ -853,7 +853,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
             this.moveCameraToCurrentLocation(true, 18f)
         }
 
-        this.showNormalMap()
+        if (this.googleMap?.mapType == GoogleMap.MAP_TYPE_SATELLITE) this.showSatelliteMap() else this.showNormalMap()
 
         // In the saved tab a search starts at the initial camera without waiting for user
         // movement.
@@ -1364,7 +1364,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
             // polygon is built from both the previous and the current visible region. After a zoom
             // change, or with no recorded position, only the current region is used. Either way
             // the current region becomes the new previous one.
-            val polygon = if (lastCameraPosition == null || lastCameraPosition!!.zoom != this.currentZoom) {
+            val polygon = if (lastCameraPosition == null || lastVisibleRegion == null || lastCameraPosition!!.zoom != this.currentZoom) {
                 SearchPolygon(visibleRegion!!).also { lastVisibleRegion = visibleRegion }
             } else {
                 SearchPolygon(lastVisibleRegion!!, visibleRegion!!).also { lastVisibleRegion = visibleRegion }
