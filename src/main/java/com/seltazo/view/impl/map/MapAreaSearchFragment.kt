@@ -440,6 +440,12 @@ class MapAreaSearchFragment : BaseViewModelFragment2<SearchAreaMapViewModel, Fra
         viewModel.clearSelectedAreas()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this)
+    }
+
     override fun onStop() {
         super.onStop()
         if (EventBus.getDefault().isRegistered(this))
