@@ -133,6 +133,7 @@ class PolygonMapRenderer(map: GoogleMap) : MapPinRenderer(map) {
 
     fun removeSingleMarker() {
         singleMarker?.remove()
+        singleMarker = null
     }
 
     fun drawPolygon(context: Context, mapPolygon: ArrayList<LatLng>) {
