@@ -56,6 +56,7 @@ abstract class BaseContactCard(context: Context) :
     }
 
     private fun addContactNumberViews() {
+        mContactNumbers.removeAllViews()
         if (mModel != null) {
             if (mModel!!.contactNumbers != null) {
                 for (number in mModel!!.contactNumbers) {
