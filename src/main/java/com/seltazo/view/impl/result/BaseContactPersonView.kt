@@ -65,8 +65,8 @@ abstract class BaseContactPersonView<VB : ViewBinding>(
     }
 
     fun showContactNumbers() {
-        // Each call appends one row per number without clearing mContactNumbers, so calling it
-        // again adds the rows a second time.
+        // Each call clears mContactNumbers and then adds one row per number.
+        mContactNumbers.removeAllViews()
         for (number in mModel!!.contactNumbers) {
             val view = TextView(App.getAppContext())
             view.text = number.displayNumber
