@@ -81,11 +81,12 @@ open class ContactUsFragment : BaseViewModelFragment<ContactUsViewModel, FormBin
     }
 
     /**
-     * This clears the fields, creates a new Feedback contactUs, and shows the form again in place
-     * of the footer.
+     * This clears the fields, creates a new contactUs with the department the spinner shows, and
+     * shows the form again in place of the footer.
      */
     private fun resetForm() {
         clearFields()
+        applyDepartment(binding.countrySpinner.selectedItemPosition)
         binding.scrollView.visibility = View.VISIBLE
         binding.footerLayout.visibility = View.GONE
     }
