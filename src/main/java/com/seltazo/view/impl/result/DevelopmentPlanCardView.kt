@@ -68,7 +68,7 @@ class DevelopmentPlanCardView @JvmOverloads constructor(
         // A single value is shown when there is no upper bound or both bounds are equal,
         // the row is hidden when there is no size at all, otherwise a range is shown
         if (plan.hasPlotSizeFrom() && !plan.hasPlotSizeTo() ||
-            plan.hasSamePlanSize()
+            plan.hasPlotSizeFrom() && plan.hasPlotSizeTo() && plan.plotSizeFrom == plan.plotSizeTo
         ) {
             val sizeView = binding!!.plotSizeText
             val plotSizeFrom = plan.plotSizeFrom
@@ -84,6 +84,7 @@ class DevelopmentPlanCardView @JvmOverloads constructor(
     private fun bindPlanSize(plan: DevelopmentPlan, context: Context) {
         // Shows a single value when there is only a lower bound or the bounds are equal. Hides the
         // row when there is neither bound, and shows a range otherwise.
+        binding.planSizeRow.visibility = View.VISIBLE
         if (plan.hasPlanSizeFrom() && !plan.hasPlanSizeTo() ||
             plan.hasSamePlanSize()
         ) {
@@ -101,7 +102,9 @@ class DevelopmentPlanCardView @JvmOverloads constructor(
     private fun bindFloors(plan: DevelopmentPlan) {
         if (plan.floors != null) {
             binding.floorsText.text = plan.floors.toString()
-            binding.plotSizeText.visibility = View.VISIBLE
+            binding.floorsText.visibility = View.VISIBLE
+        } else {
+            binding.floorsText.visibility = View.GONE
         }
     }
 
@@ -110,6 +113,9 @@ class DevelopmentPlanCardView @JvmOverloads constructor(
             binding.features.garagesIcon.visibility = View.VISIBLE
             binding.features.garagesText.visibility = View.VISIBLE
             binding.features.garagesText.text = garages.toString()
+        } else {
+            binding.features.garagesIcon.visibility = View.GONE
+            binding.features.garagesText.visibility = View.GONE
         }
     }
 
@@ -120,7 +126,9 @@ class DevelopmentPlanCardView @JvmOverloads constructor(
         if (images != null && images.hasImages()) {
             binding.imageHeader.imagePager.setImages(images.images)
             binding.imageHeader.imagePager.setOnImageClickedListener(this)
+            binding.imageHeader.imagePager.visibility = View.VISIBLE
             binding.imageSection.visibility = View.VISIBLE
+            binding.imageOverlay.visibility = View.VISIBLE
         } else {
             binding.imageHeader.imagePager.setOnImageClickedListener(null)
             binding.imageHeader.imagePager.visibility = View.GONE
