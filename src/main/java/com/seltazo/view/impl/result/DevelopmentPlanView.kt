@@ -113,9 +113,8 @@ class DevelopmentPlanView @JvmOverloads constructor(
         binding.features.bathroomsIcon.setVisibility(View.VISIBLE)
         binding.features.bathroomsText.setVisibility(View.VISIBLE)
         binding.features.bathroomsText.setText(StringUtils.formatNumber(model.bathrooms))
-        binding.features.bathroomsIcon.setVisibility(View.VISIBLE)
-        binding.features.bathroomsText.setVisibility(View.VISIBLE)
-        binding.features.bathroomsText.setText(model.bedrooms.toString())
+        binding.features.bedroomsText.setVisibility(View.VISIBLE)
+        binding.features.bedroomsText.setText(model.bedrooms.toString())
         val description: String? = model.description
         if (!StringUtils.isEmpty(description)) {
             binding.descriptionText.setText(description)
@@ -128,6 +127,9 @@ class DevelopmentPlanView @JvmOverloads constructor(
             binding.features.garagesIcon.setVisibility(View.VISIBLE)
             binding.features.garagesText.setVisibility(View.VISIBLE)
             binding.features.garagesText.setText(model.garages.toString())
+        } else {
+            binding.features.garagesIcon.setVisibility(View.GONE)
+            binding.features.garagesText.setVisibility(View.GONE)
         }
         val gallery: ImageGallery? = model.images
         // Without images, the click listener is cleared and the pager, image block and separator
@@ -135,7 +137,9 @@ class DevelopmentPlanView @JvmOverloads constructor(
         if (gallery != null && gallery.hasImages()) {
             binding.imagePagerLayout.imagePager.setImages(gallery.images)
             binding.imagePagerLayout.imagePager.setOnImageClickedListener(this)
+            binding.imagePagerLayout.imagePager.setVisibility(View.VISIBLE)
             binding.imagesLayout.setVisibility(View.VISIBLE)
+            binding.imagesSeparator.setVisibility(View.VISIBLE)
         } else {
             binding.imagePagerLayout.imagePager.setOnImageClickedListener(null)
             binding.imagePagerLayout.imagePager.setVisibility(View.GONE)
@@ -154,6 +158,7 @@ class DevelopmentPlanView @JvmOverloads constructor(
         binding.imagePagerLayout.imageOverlay.setVisibility(View.GONE)
         // A single size is shown when only the lower bound exists or both bounds are equal. A
         // range is shown when either bound exists. Otherwise the row is hidden.
+        binding.planSizeLayout.setVisibility(View.VISIBLE)
         if (model.hasPlanSizeFrom() && !model.hasPlanSizeTo() || model.hasSamePlanSize()) {
             binding.planSizeText.setText("${model.planSizeFrom} ${context.getString(R.string.unit_square_metres)}")
         } else if (model.hasPlanSizeFrom() || model.hasPlanSizeTo()) {
@@ -163,7 +168,7 @@ class DevelopmentPlanView @JvmOverloads constructor(
         }
         // Shown first. The branches below hide it only when neither plot size is present.
         binding.plotSizeLayout.setVisibility(View.VISIBLE)
-        if (model.hasPlotSizeFrom() && !model.hasPlotSizeTo() || model.hasSamePlanSize()) {
+        if (model.hasPlotSizeFrom() && (!model.hasPlotSizeTo() || model.plotSizeFrom == model.plotSizeTo)) {
             binding.plotSizeText.setText("${model.plotSizeFrom} ${context.getString(R.string.unit_square_metres)}")
         } else if (model.hasPlotSizeFrom() || model.hasPlotSizeTo()) {
             binding.plotSizeText.setText(formatSizeRange(model.plotSizeFrom, model.plotSizeTo))
@@ -172,7 +177,9 @@ class DevelopmentPlanView @JvmOverloads constructor(
         }
         if (model.floors != null) {
             binding.floorsText.setText(model.floors.toString())
-            binding.plotSizeText.setVisibility(View.VISIBLE)
+            binding.floorsText.setVisibility(View.VISIBLE)
+        } else {
+            binding.floorsText.setVisibility(View.GONE)
         }
         // Applies the caller's expanded state, which also sets the matching arrow icon.
         setShowMore(showMore)
