@@ -85,7 +85,6 @@ class DevelopmentUnitView(
         if (unit.bedrooms != null && unit.bedrooms!! > 0) {
             binding!!.features.bedroomsText.text = TextFormatter.formatDecimal(unit.bedrooms!!)
             binding!!.features.bedroomsText.visibility = VISIBLE
-            binding!!.features.bathroomsText.visibility = VISIBLE
         }
         if (unit.garages != null && unit.garages!! > 0) {
             binding!!.features.garagesText.text = TextFormatter.formatDecimal(unit.garages!!)
