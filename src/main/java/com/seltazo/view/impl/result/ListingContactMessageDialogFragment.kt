@@ -5,6 +5,7 @@ import app.analytics.ListingTypeMapper
 import app.analytics.TrackerGroup
 import android.annotation.SuppressLint
 import android.app.ProgressDialog
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -152,6 +153,8 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
     }
 
     override fun initViews() {
+        // A failed send: onSendSuccess shows the failure result (createEmptyInstance, IS_SUCCESSFUL
+        // false) or, for a development, the retry dialog.
         viewModel.errorLiveData.observe(this) { listingContactResults ->
             onSendSuccess()
         }
@@ -319,7 +322,7 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
             // second "text=" is swapped for the typed message, e.g. "...?text=Hi" becomes
             // "...?text=<message>". Every occurrence of that part in the link is replaced.
             val messageParam = contactMessage.whatsAppContactLink!!.whatsappContactLink.split("text=")[1]
-            openWhatsapp(publicLink.replace(messageParam, listingMessage!!.message.toString()))
+            openWhatsapp(publicLink.replace(messageParam, Uri.encode(listingMessage!!.message.toString())))
         }
     }
 
