@@ -41,12 +41,12 @@ class BadgeView(context: Context) : LifecycleAwareLinearLayout<BadgeViewBinding>
 
     /**
      * Houses and townhouses share one label and apartments get another. Other types return null,
-     * which clears the label. propertyType must be non-null here.
+     * which clears the label, as does a null propertyType.
      */
     private fun getSharedRentalText(): String? {
-        return if (propertyType!!.isHouse || propertyType!!.isTownhouse) {
+        return if (propertyType?.isHouse == true || propertyType?.isTownhouse == true) {
             context.getString(R.string.tileBadgeSharedRentalHouse)
-        } else if (propertyType!!.isApartment) {
+        } else if (propertyType?.isApartment == true) {
             context.getString(R.string.tileBadgeSharedRentalApartment)
         } else {
             null

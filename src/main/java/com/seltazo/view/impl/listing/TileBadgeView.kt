@@ -41,12 +41,12 @@ class TileBadgeView(context: Context) : LifecycleAwareLinearLayout<TileBadgeView
 
     /**
      * One label for houses and townhouses, another for apartments, and null for any other type,
-     * which empties the label. Requires propertyType to be set.
+     * which empties the label; so does a missing propertyType.
      */
     private fun getSharedRentalText(): String? {
-        return if (propertyType!!.isHouse || propertyType!!.isTownhouse) {
+        return if (propertyType?.isHouse == true || propertyType?.isTownhouse == true) {
             context.getString(R.string.tileBadgeSharedRentalHouse)
-        } else if (propertyType!!.isApartment) {
+        } else if (propertyType?.isApartment == true) {
             context.getString(R.string.tileBadgeSharedRentalApartment)
         } else {
             null
