@@ -126,8 +126,9 @@ class BondCalculation(private val mGeneralRepository: GeneralRepository = Search
      */
     fun saveBondCalculationData(data: BondCalculationData) {
         mGeneralRepository.setBondCalculationData(data)
-        // Brackets and flat fees are applied only when costs were loaded at construction. A list
-        // missing from data replaces the current one with an empty list. VAT is updated either way.
+        // Without costs from construction, the costs in data are used. A list missing from data
+        // replaces the current one with an empty list. VAT is updated either way.
+        if (bondAndTransferCosts == null) bondAndTransferCosts = data.bondAndTransferCosts
         if (bondAndTransferCosts != null) {
             bondAndTransferCosts?.bondLevyBrackets = data.bondAndTransferCosts?.bondLevyBrackets ?: ArrayList()
             bondAndTransferCosts?.bondFeeBrackets = data.bondAndTransferCosts?.bondFeeBrackets ?: ArrayList()
