@@ -69,4 +69,8 @@ class PremiumListingSearchResult(listingNumber: String,
         }
         return false
     }
+
+    override fun hashCode(): Int {
+        return listingNumber.hashCode()
+    }
 }
