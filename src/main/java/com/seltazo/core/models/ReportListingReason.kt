@@ -19,6 +19,10 @@ class ReportListingReason(
         return if (!EqualsUtil.areEqual(description, other.description)) false else true
     }
 
+    override fun hashCode(): Int {
+        return 31 * reasonTypeId + (description?.hashCode() ?: 0)
+    }
+
     /**
      * A null description displays as "Reason not provided".
      */
