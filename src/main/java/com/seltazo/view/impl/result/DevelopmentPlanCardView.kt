@@ -43,9 +43,9 @@ class DevelopmentPlanCardView @JvmOverloads constructor(
     }
 
     private fun bindRooms(plan: DevelopmentPlan) {
-        binding.features.roomCountIcon.setVisibility(View.VISIBLE)
-        binding.features.roomCountText.setVisibility(View.VISIBLE)
-        binding.features.roomCountText.setText(TextFormatter.formatFloat(plan.bathrooms))
+        binding.features.bathroomsIcon.setVisibility(View.VISIBLE)
+        binding.features.bathroomsText.setVisibility(View.VISIBLE)
+        binding.features.bathroomsText.setText(TextFormatter.formatFloat(plan.bathrooms))
         binding.features.roomCountIcon.setVisibility(View.VISIBLE)
         binding.features.roomCountText.setVisibility(View.VISIBLE)
         binding.features.roomCountText.setText(plan.bedrooms.toString())
