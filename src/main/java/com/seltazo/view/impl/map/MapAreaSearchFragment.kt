@@ -387,8 +387,8 @@ class MapAreaSearchFragment : BaseViewModelFragment2<SearchAreaMapViewModel, Fra
         googleMap.setOnCameraMoveListener(this)
         googleMap.setOnPolygonClickListener(this)
 
-        // Applies MAP_TYPE_NORMAL and shows only the satellite toggle button.
-        showNormalMap()
+        // Keeps the stored map type and shows the toggle button that switches away from it.
+        if (googleMap.mapType == GoogleMap.MAP_TYPE_SATELLITE) showSatelliteMap() else showNormalMap()
 
         // Refreshed last, so results arrive on a fully configured map.
         viewModel.refresh()
