@@ -305,7 +305,7 @@ class SavedSearchViewHolder(itemView: SavedSearchTileBinding) : ViewBindingViewH
         // The previous owner is detached before the new one is attached, so this holder stays
         // registered with a single owner.
         lifecycleOwnerRef?.let {
-            it.get()!!.lifecycle.removeObserver(this)
+            it.get()?.lifecycle?.removeObserver(this)
             EventBus.getDefault().unregister(this)
         }
 
