@@ -192,7 +192,7 @@ class ReportListingMoreInformationFragment : ReportBaseFragment() {
         if (context is AppCompatActivity && isActivityGone(context as AppCompatActivity)) {
             return
         }
-        getProgressDialog()!!.dismiss()
+        getProgressDialog()?.dismiss()
         showConfirmDialog(reportListing)
     }
 
@@ -253,7 +253,7 @@ class ReportListingMoreInformationFragment : ReportBaseFragment() {
         if (context is AppCompatActivity && isActivityGone(context as AppCompatActivity)) {
             return
         }
-        getProgressDialog()!!.dismiss()
+        getProgressDialog()?.dismiss()
         org.greenrobot.eventbus.EventBus.getDefault().post(ReportCompletedEvent())
         ToastUtils.showShortToast(context, App.instance.getResourceString(ResourceIds.reportSubmittedMessage))
     }
