@@ -275,7 +275,9 @@ class SavedSearchesFragment : BaseViewModelFragment2<SavedSearchesViewModel, Lis
         binding.primaryList.layoutManager = LinearLayoutManager(context)
         // Paired with the unregister in onDestroy. The @Subscribe methods below receive events
         // only between these two calls, which can include times when the fragment is not resumed.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         viewModel.setSavedOnly(isLoggedIn())
         binding.swipeRefresh?.setOnRefreshListener(this)
         return view
