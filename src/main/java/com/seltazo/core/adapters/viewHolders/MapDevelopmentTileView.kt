@@ -62,6 +62,8 @@ class MapDevelopmentTileView(context: Context, attrs: AttributeSet?) : BindingCa
         if ((priceFrom != null && priceFrom != resources.getString(app.R.string.default_null_range)) || (priceTo != null && priceTo != resources.getString(app.R.string.default_null_range))) {
             setTextOrHide(binding.txtPriceFrom, priceFrom)
             setTextOrHide(binding.txtPriceTo, priceTo)
+            binding.txtPriceToLabel.visibility = View.VISIBLE
+            binding.priceToDivider.visibility = View.VISIBLE
         } else {
             binding.txtPriceFrom.setText(app.R.string.title_contact_price)
             binding.txtPriceFrom.setWidth(20)
