@@ -12,12 +12,12 @@ public final class AutoCompleteFragmentChipLambda implements Function1 {
     }
 
     /**
-     * Checks obj is not null, then passes null, not obj, to chipEventHandler.
+     * Checks obj is not null, then passes obj to chipEventHandler.
      */
     @Override
     public final Object invoke(Object obj) {
         AutoCompleteFragment fragment = this.fragment;
         Intrinsics.checkNotNull(obj);
-        return AutoCompleteFragment.chipEventHandler(fragment, null);
+        return AutoCompleteFragment.chipEventHandler(fragment, obj);
     }
 }

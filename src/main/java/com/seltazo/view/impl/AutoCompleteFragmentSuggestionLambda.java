@@ -12,13 +12,13 @@ public final class AutoCompleteFragmentSuggestionLambda implements Function1 {
     }
 
     /**
-     * Checks obj is not null, then passes null, not obj, to suggestionEventHandler and returns its
+     * Checks obj is not null, then passes obj to suggestionEventHandler and returns its
      * result.
      */
     @Override
     public final Object invoke(Object obj) {
         AutoCompleteFragment fragment = this.fragment;
         Intrinsics.checkNotNull(obj);
-        return AutoCompleteFragment.suggestionEventHandler(fragment, null);
+        return AutoCompleteFragment.suggestionEventHandler(fragment, obj);
     }
 }

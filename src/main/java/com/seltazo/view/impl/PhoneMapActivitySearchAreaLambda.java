@@ -12,12 +12,12 @@ public final class PhoneMapActivitySearchAreaLambda implements Function1 {
     }
 
     /**
-     * Checks obj is not null, then passes null, not obj, to onSearchAreaChangeRequest.
+     * Checks obj is not null, then passes obj to onSearchAreaChangeRequest.
      */
     @Override
     public final Object invoke(Object obj) {
         PhoneMapActivity activity = this.activity;
         Intrinsics.checkNotNull(obj);
-        return PhoneMapActivity.onSearchAreaChangeRequest(activity, null);
+        return PhoneMapActivity.onSearchAreaChangeRequest(activity, obj);
     }
 }
