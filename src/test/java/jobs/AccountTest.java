@@ -144,6 +144,18 @@ public class AccountTest {
         syncAnswered();
     }
 
+    /** Signed in, the sign-in screen opened again offers the forgot form filled with the account's e-mail. */
+    @Test
+    public void forgotPasswordAfterSignInIsFilledWithTheEmail() throws Exception {
+        Application app = Jobs.prepare();
+        Activity auth = signIn(app, "demo@example.com", "secret123");
+        assertTrue(Jobs.await(auth::isFinishing, 20));
+        Activity again = openSignIn();
+        tap(again.findViewById(ViewIds.forgotPasswordButton));
+        assertTrue(Jobs.await(() -> again.findViewById(ViewIds.resetButton) != null, 10));
+        assertEquals("demo@example.com", ((InputTextView) again.findViewById(ViewIds.auth)).getText());
+    }
+
     @Test
     public void editProfile() throws Exception {
         Application app = Jobs.prepare();
@@ -184,6 +196,28 @@ public class AccountTest {
         assertEquals(!pushWas, ((CompoundButton) again.findViewById(ViewIds.pushSwitch)).isChecked());
         assertEquals(app.getString(ResourceIds.themeDark), ((TextView) again.findViewById(ViewIds.themeLabel)).getText().toString());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    /**
+     * A stored theme that is none of the chooser's rows (here a night mode, not a theme id): the
+     * chooser opens with no row chosen, and OK just closes it, leaving the theme as it was.
+     */
+    @Test
+    public void themeChooserOkWithNoRowChosenJustCloses() throws Exception {
+        Application app = Jobs.prepare();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("DARK_MODE_KEY", AppCompatDelegate.MODE_NIGHT_YES).commit();
+        TrackerProvider.getNavigator().openSettings(host());
+        Activity settings = Jobs.launch(shadowOf(app).getNextStartedActivity());
+        TextView label = settings.findViewById(ViewIds.themeLabel);
+        assertTrue(Jobs.await(() -> label.getText().length() > 0, 20));
+        String shown = label.getText().toString();
+        assertTrue(onScreen(settings.findViewById(ViewIds.themeButton)));
+        settings.findViewById(ViewIds.themeButton).performClick();
+        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+        tap(chooser.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertFalse(chooser.isShowing());
+        assertEquals(shown, label.getText().toString());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, PreferenceManager.getDefaultSharedPreferences(app).getInt("DARK_MODE_KEY", -1));
     }
 
     /**

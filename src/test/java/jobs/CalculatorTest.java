@@ -177,6 +177,22 @@ public class CalculatorTest {
         assertShows(screen, "Current bond debt", "Current monthly repayment", "Additional monthly repayment", "Once-off payment");
     }
 
+    /** A once-off payment is money paid too: the money saved is the cost before less the cost after and the once-off. */
+    @Test
+    public void additionalPaymentSavingsCountTheOnceOffPayment() throws Exception {
+        Activity screen = calculator(2);
+        type(screen, app.R.id.d, "1000000"); // current bond debt
+        type(screen, app.R.id.e, "12000");   // current monthly repayment
+        type(screen, app.R.id.c, "1000");    // additional monthly repayment
+        type(screen, app.R.id.b, "50000");   // once-off payment
+        ((TextView) screen.findViewById(app.R.id.x)).setText("11.75");
+        click(screen, app.R.id.K);
+
+        double before = months(1_000_000, 11.75, 12000);
+        double after = months(950_000, 11.75, 13000);
+        assertEquals(rands(Math.floor(12000 * before - 13000 * after - 50000)), text(screen, app.R.id.J));
+    }
+
     @Test
     public void bondAndTransferCostsShowEachTotal() throws Exception {
         Activity screen = calculator(3);

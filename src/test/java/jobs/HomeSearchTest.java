@@ -468,6 +468,22 @@ public class HomeSearchTest {
     }
 
     /**
+     * The area field's fragment detached and attached again (its view rebuilt, as on a back-stack
+     * return, the same fragment kept): the field comes back and still takes an area for the search.
+     */
+    @Test
+    public void areaFieldRebuiltStillTakesAnArea() throws Exception {
+        Fragment form = form(home(), 0);
+        androidx.fragment.app.FragmentManager children = form.getChildFragmentManager();
+        Fragment autoComplete = children.findFragmentByTag(AutoCompleteFragment.class.getName());
+        children.beginTransaction().detach(autoComplete).commitNow();
+        children.beginTransaction().attach(autoComplete).commitNow();
+        pickArea(form, "Mel", "Melville");
+        // Melville's listings for sale: P1001, P1002
+        assertEquals("Melville;", areas(search(form, "Tap to search 2 properties")));
+    }
+
+    /**
      * An enquiry 12 days old (state from an earlier session, as the app stores it) with
      * ENABLE_REPORT_LISTINGS on: below the search, the home asks about the listing; "No" opens the
      * report form.

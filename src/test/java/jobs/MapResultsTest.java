@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.Filter;
 import android.widget.PopupMenu;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AlertDialog;
@@ -295,6 +296,33 @@ public class MapResultsTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         assertTrue(Jobs.await(() -> serverLog().matches("(?s).*travel-time departs [0-9-]+T09:.*"), 20));
+    }
+
+    /** Leave time: 12:00 PM picked in the spinners and OK ask the route for noon (T12:), not midnight. */
+    @Test
+    public void noonLeaveTimeAsksTheRouteForNoon() throws Exception {
+        Activity screen = location();
+        ViewGroup rows = routedToRosebank(screen);
+
+        rows.getChildAt(0).findViewById(ViewIds.menuButton).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(ViewIds.menuLeaveTime));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        RadioButton leaveNow = dialog.findViewById(ViewIds.leaveNowRadio);
+        RadioButton custom = dialog.findViewById(ViewIds.customTimeRadio);
+        assertTrue(Jobs.await(() -> leaveNow.isChecked() || custom.isChecked(), 10)); // the saved time has loaded
+        custom.performClick();
+        Spinner hour = dialog.findViewById(ViewIds.hourSpinner);
+        Spinner meridiem = dialog.findViewById(ViewIds.meridiemSpinner);
+        hour.setSelection(11); // the last hour, "12:00"
+        meridiem.setSelection(1); // "PM"
+        assertTrue(Jobs.await(() -> "12:00".equals(hour.getSelectedItem()) && "PM".equals(meridiem.getSelectedItem()), 10));
+        int before = serverLog().length(); // the route requests sent from here on
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        assertTrue(Jobs.await(() -> serverLog().substring(before).matches("(?s).*travel-time departs [0-9-]+T[0-9]{2}:.*"), 20));
+        String sent = serverLog().substring(before);
+        assertTrue(sent, sent.matches("(?s).*travel-time departs [0-9-]+T12:.*"));
     }
 
     @Test

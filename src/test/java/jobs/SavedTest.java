@@ -1,5 +1,6 @@
 package jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -202,7 +203,14 @@ public class SavedTest {
         }, 20));
         Jobs.byWord(filters[0], "R 6 200").performClick();
         View entry = shadowOf(app).getLatestPopupWindow().getContentView();
-        ((android.widget.EditText) entry.findViewById(ViewIds.customValueInput)).setText("7500");
+        // The shown price deleted, then 7500 typed as a keyboard does: each digit goes in where the caret
+        // is, after the popup has reformatted the digits before it.
+        android.widget.EditText price = entry.findViewById(ViewIds.customValueInput);
+        price.setText("");
+        for (String digit : new String[] {"7", "5", "0", "0"}) {
+            price.getText().insert(price.getSelectionStart(), digit);
+        }
+        assertEquals("7 500", price.getText().toString());
         Jobs.byWord(entry, "OK").performClick();
         assertShows(filters[0], "R 7 500");
         filters[0].findViewById(ViewIds.resultsButton).performClick(); // the edited alert goes to the server
