@@ -151,6 +151,10 @@ public class ReportDevelopmentAgencyTest {
         assertEquals(app.getString(R.string.development_call),
                 ((TextView) root.findViewById(R.id.contactSupportButton)).getText().toString());
 
+        // the user leaves for another app and comes back (the screen is paused and resumed): the bar is shown again
+        Jobs.pauseAndResumeLast();
+        assertTrue(root.findViewById(R.id.contactSupportButton).isShown());
+
         click(root, R.id.contactSupportButton);
         assertEquals("tel:+27115550101", shadowOf(app).getNextStartedActivity().getData().toString());
 

@@ -100,6 +100,12 @@ public final class Jobs {
         return launched.get(launched.size() - 1).get();
     }
 
+    /** The last screen launched is paused and resumed, as when the user leaves for another app and comes back. */
+    public static void pauseAndResumeLast() {
+        launched.get(launched.size() - 1).pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * Call last in each test: the screens it launched are closed (paused, stopped and destroyed, last first),
      * as when the user leaves the app, so none of their work still under way reaches the next test's set-up.
