@@ -42,7 +42,7 @@ class MapSearchToolbarView(context: Context, attrs: AttributeSet?) :
     }
 
     override fun onDetachedFromWindow() {
-        // Pairs with the p call made in onFinishInflate.
+        // Pairs with the register call made in onFinishInflate and again in onAttachedToWindow.
         EventBus.getDefault().unregister(this)
         super.onDetachedFromWindow()
     }

@@ -43,6 +43,9 @@ class DevelopmentPlan(
         plotSizeFrom != null && plotSizeFrom != 0
     fun hasPlotSizeTo(): Boolean =
         plotSizeTo != null && plotSizeTo != 0
+    /** As hasSamePlanSize, for the plot size. */
+    fun hasSamePlotSize(): Boolean =
+        hasPlotSizeFrom() && hasPlotSizeTo() && plotSizeFrom == plotSizeTo
 
     /**
      * Each nullable field is written as a 0/1 presence int followed by the value only when it is

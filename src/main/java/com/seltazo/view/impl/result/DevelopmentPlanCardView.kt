@@ -68,7 +68,7 @@ class DevelopmentPlanCardView @JvmOverloads constructor(
         // A single value is shown when there is no upper bound or both bounds are equal,
         // the row is hidden when there is no size at all, otherwise a range is shown
         if (plan.hasPlotSizeFrom() && !plan.hasPlotSizeTo() ||
-            plan.hasPlotSizeFrom() && plan.hasPlotSizeTo() && plan.plotSizeFrom == plan.plotSizeTo
+            plan.hasSamePlotSize()
         ) {
             val sizeView = binding!!.plotSizeText
             val plotSizeFrom = plan.plotSizeFrom

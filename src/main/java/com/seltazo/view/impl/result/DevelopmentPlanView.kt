@@ -168,7 +168,7 @@ class DevelopmentPlanView @JvmOverloads constructor(
         }
         // Shown first. The branches below hide it only when neither plot size is present.
         binding.plotSizeLayout.setVisibility(View.VISIBLE)
-        if (model.hasPlotSizeFrom() && (!model.hasPlotSizeTo() || model.plotSizeFrom == model.plotSizeTo)) {
+        if (model.hasPlotSizeFrom() && !model.hasPlotSizeTo() || model.hasSamePlotSize()) {
             binding.plotSizeText.setText("${model.plotSizeFrom} ${context.getString(R.string.unit_square_metres)}")
         } else if (model.hasPlotSizeFrom() || model.hasPlotSizeTo()) {
             binding.plotSizeText.setText(formatSizeRange(model.plotSizeFrom, model.plotSizeTo))
