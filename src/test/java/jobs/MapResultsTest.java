@@ -285,10 +285,7 @@ public class MapResultsTest {
         Activity screen = location();
         ViewGroup rows = routedToRosebank(screen);
 
-        rows.getChildAt(0).findViewById(ViewIds.menuButton).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(ViewIds.menuLeaveTime));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = leaveTimeDialog(rows);
         RadioButton leaveNow = dialog.findViewById(ViewIds.leaveNowRadio);
         assertTrue(Jobs.await(leaveNow::isChecked, 10)); // the saved time (leave now) has loaded
         dialog.findViewById(ViewIds.customTimeRadio).performClick();
@@ -304,10 +301,7 @@ public class MapResultsTest {
         Activity screen = location();
         ViewGroup rows = routedToRosebank(screen);
 
-        rows.getChildAt(0).findViewById(ViewIds.menuButton).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(ViewIds.menuLeaveTime));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = leaveTimeDialog(rows);
         RadioButton leaveNow = dialog.findViewById(ViewIds.leaveNowRadio);
         RadioButton custom = dialog.findViewById(ViewIds.customTimeRadio);
         assertTrue(Jobs.await(() -> leaveNow.isChecked() || custom.isChecked(), 10)); // the saved time has loaded
@@ -323,6 +317,14 @@ public class MapResultsTest {
         assertTrue(Jobs.await(() -> serverLog().substring(before).matches("(?s).*travel-time departs [0-9-]+T[0-9]{2}:.*"), 20));
         String sent = serverLog().substring(before);
         assertTrue(sent, sent.matches("(?s).*travel-time departs [0-9-]+T12:.*"));
+    }
+
+    /** The first route row's menu, Leave time: the dialog it opens. */
+    private static AlertDialog leaveTimeDialog(ViewGroup rows) {
+        rows.getChildAt(0).findViewById(ViewIds.menuButton).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(ViewIds.menuLeaveTime));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     @Test
