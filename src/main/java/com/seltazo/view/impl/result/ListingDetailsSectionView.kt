@@ -50,7 +50,7 @@ class ListingDetailsSectionView : CollapsibleView {
             val bottomPadding = context.resources.getDimension(DimenResources.sectionPaddingBottom).toInt()
             view.setPadding(0, topPadding, 0, bottomPadding)
 
-            for (cell in rows) {
+            for ((position, cell) in rows.withIndex()) {
                 var row: NameValueView
                 if (cell.first.equals(ADDRESS, ignoreCase = true)) {
                     row = ShowContactButtonView(context)
@@ -62,7 +62,7 @@ class ListingDetailsSectionView : CollapsibleView {
                 row.setValue(cell.second)
 
                 // highlight even cells
-                val index = rows.indexOf(cell)
+                val index = position
 
                 // Zero-based even indexes are highlighted, so the first, third and fifth rows are.
                 if (index % 2 == 0) {
