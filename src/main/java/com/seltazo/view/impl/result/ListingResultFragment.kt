@@ -311,7 +311,8 @@ class ListingResultFragment : BindingFragment<ToolbarActionsBinding>() {
                     requireContext().theme
                 )
             )
-            b.subtitleText.text = getString(ResourceIds.contactFailedMessage)
+            b.subtitleText.text = validationMessage?.takeIf { it.isNotBlank() }
+                ?: getString(ResourceIds.contactFailedMessage)
             b.subtitleText.setTextColor(
                 ResourcesCompat.getColor(
                     resources,
