@@ -128,6 +128,8 @@ open class SavedScreenActivity : BaseActivity<NavigationDrawerBinding>(), ViewPa
                             toolbar!!.visibility = View.INVISIBLE
                         }
                     } else if (tab.position == 1) {
+                        findViewById<View>(R.id.appBarLayout).visibility = View.VISIBLE
+                        toolbar!!.visibility = View.VISIBLE
                         setSupportActionBar(toolbar)
                     }
                     TabStyler.styleSelectedTab(tabLayout, tab)
