@@ -212,8 +212,7 @@ class ConfigurationMatrixManager private constructor(
             return
         }
 
-        var inputStream: InputStream? =
-            context.resources.openRawResource(R.raw.matrix_config)
+        var inputStream: InputStream? = null
         val writer: Writer = StringWriter()
         val buffer = CharArray(1024)
         try {
