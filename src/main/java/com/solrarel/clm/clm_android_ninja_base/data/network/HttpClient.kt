@@ -25,10 +25,9 @@ object HttpClient {
         var response: HttpResponse? = null
         try {
             url = URL(targetURL)
-            // setFollowRedirects is static on HttpURLConnection, so this resets the redirect
-            // default for every connection the process opens afterwards, not only this one.
-            HttpURLConnection.setFollowRedirects(followRedirects)
             connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
+            // instanceFollowRedirects applies the redirect setting to this connection only.
+            connection.instanceFollowRedirects = followRedirects
             connection.connectTimeout = timeOut
             connection.requestMethod = method
             connection.readTimeout = timeOut
