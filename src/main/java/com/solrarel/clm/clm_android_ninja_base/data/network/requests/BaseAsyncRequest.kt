@@ -36,12 +36,13 @@ abstract class BaseAsyncRequest<T> :
             if (body != null) {
                 result = body
             }
-            // The ETag is saved for any status, before success is checked.
-            if (response.containsEtag()) {
-                saveEtag(response.etag)
-            }
+            // The ETag is saved only for a successful status, after the body has been parsed.
             if (response.isSuccess) {
-                sendCallback(createResponse(responseCode, result))
+                val parsed = createResponse(responseCode, result)
+                if (response.containsEtag()) {
+                    saveEtag(response.etag)
+                }
+                sendCallback(parsed)
             } else if (!response.notModified()) {
                 val message = "Error occurred, Error Code: $responseCode\nBody: $result"
                 Logger.e(TAG, message)
