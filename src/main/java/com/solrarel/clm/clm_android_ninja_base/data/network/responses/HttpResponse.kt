@@ -73,16 +73,18 @@ class HttpResponse @Throws(IOException::class) constructor(connection: HttpURLCo
         content = when {
             // Status 400 and above reads the error stream, e.g. 404 / 100 = 4; 2xx and 3xx read
             // the normal stream.
-            code / 100 > 3 -> when {
-                isCompressed -> GZIPInputStream(connection.errorStream)
-                else -> connection.errorStream
+            code / 100 > 3 -> connection.errorStream?.let { errorStream ->
+                when {
+                    isCompressed -> GZIPInputStream(errorStream)
+                    else -> errorStream
+                }
             }
 
             else -> when {
                 isCompressed -> GZIPInputStream(connection.inputStream)
                 else -> connection.inputStream
             }
-        }.let { stream ->
+        }?.let { stream ->
             FileUtils.read(
                 InputStreamReader(
                     stream,
