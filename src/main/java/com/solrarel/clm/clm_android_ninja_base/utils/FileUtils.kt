@@ -43,6 +43,6 @@ object FileUtils {
     )
     fun readResource(resName: String): String {
         // A missing resource yields a null stream.
-        return read(resName.javaClass.getResourceAsStream(resName))
+        return read(FileUtils::class.java.getResourceAsStream(resName))
     }
 }
