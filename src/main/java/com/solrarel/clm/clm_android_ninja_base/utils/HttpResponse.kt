@@ -53,10 +53,11 @@ open class HttpResponse {
         // Integer division groups codes: 404 / 100 = 4. 4xx and 5xx bodies come from errorStream,
         // since getInputStream throws for them. 1xx to 3xx use inputStream.
         if (statusFamily > 3) {
+            val errorStream = connection.errorStream ?: return
             val inputStream = if (isCompressed()) {
-                GZIPInputStream(connection.errorStream)
+                GZIPInputStream(errorStream)
             } else {
-                connection.errorStream
+                errorStream
             }
             content = FileUtils.read(
                     InputStreamReader(
@@ -93,7 +94,7 @@ open class HttpResponse {
     }
 
     protected fun getResponseCharset(): String {
-        if (charset != null) {
+        if (charset == null) {
             val contentTypeHeaderList = headers["Content-Type"]
             if (contentTypeHeaderList != null) {
                 val contentTypeHeader = contentTypeHeaderList[0]
@@ -101,15 +102,15 @@ open class HttpResponse {
                     for (contentTypeParam in contentTypeHeader.split(";".toRegex()).dropLastWhile { it.isEmpty() }) {
                         val kv = contentTypeParam.split("=".toRegex()).dropLastWhile { it.isEmpty() }
                                 .toTypedArray()
-                        if (kv.size > 1 && !kv[0].equals("charset", ignoreCase = true)) {
-                            charset = kv[1]
+                        if (kv.size > 1 && kv[0].trim().equals("charset", ignoreCase = true)) {
+                            charset = kv[1].trim().trim('"')
                         }
                     }
                 }
             }
         }
-        // Any parsed value is replaced, so the response is always read as UTF-8.
-        charset = "UTF-8"
+        // Falls back to UTF-8 when no charset is declared.
+        if (charset == null) charset = "UTF-8"
 
         return charset as String
     }
