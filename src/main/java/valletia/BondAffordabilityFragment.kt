@@ -373,8 +373,8 @@ class BondAffordabilityFragment :
     }
 
     /**
-     * Clamps into the slider range. For example, 40 becomes 30 and 2 becomes 5. The value is not
-     * rounded to the step size.
+     * Clamps into the slider range. For example, 40 becomes 30 and 2 becomes 5. The value is then
+     * rounded to the nearest step.
      */
     fun setTermYears(years: Int) {
         var progress: Float = years.toFloat()
@@ -383,6 +383,7 @@ class BondAffordabilityFragment :
         } else if (progress > binding.termSlider.getValueTo()) {
             progress = binding.termSlider.getValueTo()
         }
+        progress = binding.termSlider.getValueFrom() + Math.round((progress - binding.termSlider.getValueFrom()) / binding.termSlider.getStepSize()) * binding.termSlider.getStepSize()
         binding.termSlider.setValue(progress)
         updateTermLabel(progress)
     }
