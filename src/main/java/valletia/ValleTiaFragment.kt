@@ -115,11 +115,12 @@ class ValleTiaFragment : BaseViewModelFragment2<ValleTiaViewModel, SearchTileCon
         binding.e.setInputTextListener(null)
         binding.d.setInputTextListener(null)
         binding.c.setInputTextListener(null)
-
+        binding.b.setInputTextListener(null)
 
         binding.d.onFocusChangeListener = null
         binding.e.onFocusChangeListener = null
         binding.c.onFocusChangeListener = null
+        binding.b.onFocusChangeListener = null
         binding.x.onFocusChangeListener = null
         // addTextChangedListener adds a watcher rather than replacing it. Without this removal,
         // each resume would register the watcher again and afterTextChanged would run once per
