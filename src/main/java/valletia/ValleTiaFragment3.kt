@@ -114,7 +114,7 @@ class ValleTiaFragment3 :
         // both collapsed.
         if(savedInstanceState!=null) {
             bondCostDetailExpanded = savedInstanceState.getBoolean("BOND_COST_DETAIL_EXPANDED")
-            transferCostDetailExpanded = savedInstanceState.getBoolean("BOND_COST_DETAIL_EXPANDED")
+            transferCostDetailExpanded = savedInstanceState.getBoolean("TRANSFER_COST_DETAIL_EXPANDED")
         }
         return root
     }
