@@ -61,12 +61,11 @@ object HttpClient {
         var connection: HttpURLConnection? = null
         try {
             url = URL(targetURL)
-            // Sets a static flag on HttpURLConnection, so it applies to every connection opened
-            // afterwards in the process, not only this one.
-            HttpURLConnection.setFollowRedirects(followRedirects)
             // The cast assumes an http or https URL. Other schemes fail here with a
             // ClassCastException, which is not caught below.
             connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
+            // Applies the redirect setting to this connection only.
+            connection.setInstanceFollowRedirects(followRedirects)
             // A timeOut of 0 means no limit for connect and read. The shorter overloads all pass
             // 0.
             connection.setConnectTimeout(timeOut)
@@ -145,8 +144,8 @@ object HttpClient {
         try {
             //Create connection
             url = URL(targetURL)
-            HttpURLConnection.setFollowRedirects(followRedirects)
             connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
+            connection.setInstanceFollowRedirects(followRedirects)
             connection.setConnectTimeout(timeOut)
             connection.setRequestMethod(method)
             connection.setReadTimeout(timeOut)
