@@ -20,20 +20,20 @@ class HttpResponse @Throws(IOException::class) constructor(connection: HttpURLCo
     private var charset: String? = null
 
     protected fun getResponseCharset(): String {
-        if (charset != null) {
+        if (charset == null) {
             val params = headers["Content-Type"]?.get(0)?.split(";".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()
             if (params != null) {
                 params.forEach { param ->
                     val pair = param.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     when {
-                        pair.size > 1 && !pair[0].equals("charset", ignoreCase = true) -> charset = pair[1]
+                        pair.size > 1 && pair[0].trim().equals("charset", ignoreCase = true) -> charset = pair[1].trim().trim('"')
                     }
                 }
             }
         }
-        // Any parsed value is replaced, the response is always read as UTF-8
-        charset = "UTF-8"
-        return "UTF-8"
+        // Falls back to UTF-8 when no charset is declared
+        if (charset == null) charset = "UTF-8"
+        return charset as String
     }
 
     /**
