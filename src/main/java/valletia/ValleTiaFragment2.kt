@@ -241,6 +241,8 @@ class ValleTiaFragment2 : BaseViewModelFragment2<ValleTiaViewModel, BondCalculat
         } else if (years > binding.bondSlider.valueTo) {
             years = binding.bondSlider.valueTo
         }
+        // The slider takes only whole steps, so 22 becomes 20.
+        years = binding.bondSlider.valueFrom + Math.round((years - binding.bondSlider.valueFrom) / binding.bondSlider.stepSize) * binding.bondSlider.stepSize
         binding.bondSlider.value = years
         // Called directly because the change listener is attached only between onResume and
         // onPause.
