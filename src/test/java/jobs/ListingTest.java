@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ids.ViewIds;
 
+import com.google.android.material.slider.Slider;
 import com.google.android.material.textfield.TextInputLayout;
 import com.seltazo.R;
 import com.seltazo.component.view.InputTextView;
@@ -196,17 +198,17 @@ public class ListingTest {
 
     /** The contact form the listing's message button opens, filled in and sent; returns its view. */
     private static Fragment contactForm(Activity listing, String email) throws Exception {
-        return contactForm(listing, listing.findViewById(R.id.listingContactsMessageButton), email);
+        return contactForm(listing, listing.findViewById(R.id.listingContactsMessageButton), "Thandi Mokoena", email);
     }
 
-    private static Fragment contactForm(Activity listing, View opener, String email) throws Exception {
+    private static Fragment contactForm(Activity listing, View opener, String name, String email) throws Exception {
         opener.performClick();
         FragmentManager screens = ((FragmentActivity) listing).getSupportFragmentManager();
         assertTrue(Jobs.await(() -> fragment(screens, "ListingFragment.contactMessageDialog") != null
                 && fragment(screens, "ListingFragment.contactMessageDialog").isResumed(), 5));
         Fragment dialog = fragment(screens, "ListingFragment.contactMessageDialog");
         View form = dialog.getView();
-        ((InputTextView) form.findViewById(R.id.nameField)).setText("Thandi Mokoena");
+        ((InputTextView) form.findViewById(R.id.nameField)).setText(name);
         ((InputTextView) form.findViewById(R.id.mobileField)).setText("0825551234");
         ((InputTextView) form.findViewById(R.id.emailField)).setText(email);
         logMark = serverLog().length();
@@ -232,6 +234,17 @@ public class ListingTest {
                 "ListingContactMessageDialogFragment.messageSentDialog") != null, 10));
     }
 
+    /** A name of spaces passes the form; the server refuses the message, and the result screen gives its reason. */
+    @Test
+    public void messageTheServerRefusesShowsTheServersReason() throws Exception {
+        FragmentActivity listing = (FragmentActivity) open("P1001", "Agent at Highveld Homes");
+        contactForm(listing, listing.findViewById(R.id.listingContactsMessageButton), "  ", "thandi@example.com");
+        String tag = "ListingContactMessageDialogFragment.messageSentDialog";
+        assertTrue(Jobs.await(() -> fragment(listing.getSupportFragmentManager(), tag) != null, 20));
+        View result = fragment(listing.getSupportFragmentManager(), tag).requireView();
+        assertTrue(Jobs.texts(result), Jobs.await(() -> Jobs.texts(result).contains("Name and message are required"), 5));
+    }
+
     @Test
     public void contactFormRefusesABadEmail() throws Exception {
         View form = contactForm(open("P1001", "Agent at Highveld Homes"), "thandi.example.com").requireView();
@@ -244,7 +257,7 @@ public class ListingTest {
     @Test
     public void attendingAShowDaySendsTheMessage() throws Exception {
         FragmentActivity listing = (FragmentActivity) open("P1001", "Agent at Highveld Homes");
-        contactForm(listing, withText(listing.getWindow().getDecorView(), "Attend show day"), "thandi@example.com");
+        contactForm(listing, withText(listing.getWindow().getDecorView(), "Attend show day"), "Thandi Mokoena", "thandi@example.com");
         assertTrue(Jobs.await(() -> serverLog().substring(logMark).contains("POST /mobile/v23/listings/P1001/contact"), 20));
         assertTrue(Jobs.await(() -> fragment(listing.getSupportFragmentManager(),
                 "ListingShowDayContactMessageDialogFragment.messageSentDialog") != null, 10));
@@ -351,5 +364,23 @@ public class ListingTest {
         assertTrue(texts(listing), texts(listing).contains("23 841")); // R 2 200 000 at 11.75% over 20 years
         withText(listing.getWindow().getDecorView(), "Bond repayment").performClick();
         assertEquals(ValleTiaActivity.class.getName(), awaitNext().getComponent().getClassName());
+    }
+
+    /** A term off the calculators' 5-year steps opens them on the nearest step: 22 years on 20. */
+    @Test
+    public void aTermOffTheStepsOpensTheCalculatorsOnTheNearestStep() throws Exception {
+        Activity listing = open("P1001", "Agent at Highveld Homes");
+        ((TextView) listing.findViewById(R.id.depositInput)).setText("250000");
+        ((TextView) listing.findViewById(R.id.interestRateInput)).setText("11.75");
+        ((TextView) listing.findViewById(R.id.yearsInput)).setText("22");
+        listing.findViewById(R.id.calculateButton).performClick();
+        assertTrue(texts(listing), Jobs.await(() -> texts(listing).contains("Recalculate"), 20));
+        withText(listing.getWindow().getDecorView(), "Bond repayment").performClick();
+        Activity calculator = Jobs.launch(awaitNext());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20f, ((Slider) calculator.findViewById(ViewIds.bondSlider)).getValue(), 0);
+        ((Spinner) calculator.findViewById(ViewIds.calculatorSpinner)).setSelection(1); // affordability
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20f, ((Slider) calculator.findViewById(ViewIds.calculatorSlider)).getValue(), 0);
     }
 }
