@@ -175,6 +175,18 @@ public class SavedTest {
         }, 20));
     }
 
+    /** The first tab hides the app bar; the searches tab, chosen after it, shows it again as its action bar. */
+    @Test
+    public void searchesTabAfterTheFirstShowsTheAppBar() throws Exception {
+        SavedScreenActivity saved = (SavedScreenActivity) openSaved(Jobs.prepare());
+        saved.getViewPager().setCurrentItem(1);
+        saved.getViewPager().setCurrentItem(0);
+        assertFalse(saved.findViewById(ViewIds.appBarLayout).isShown());
+        saved.getViewPager().setCurrentItem(1);
+        assertTrue(saved.findViewById(ViewIds.toolbar).isShown());
+        assertTrue(saved.getSupportActionBar() != null);
+    }
+
     /**
      * Signed in with an alert whose prices are off the price steps: its Edit opens the filters
      * with them, a tap on the min price opens the price entry, a typed price takes its place, and the
