@@ -2,9 +2,11 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.content.res.Resources;
 import android.view.View;
@@ -13,6 +15,8 @@ import com.seltazo.R;
 import com.seltazo.core.models.SearchArea;
 import com.seltazo.core.models.SearchCriteria;
 import com.seltazo.core.utilities.IntentFactory;
+import com.solrarel.clm.clm_android_ninja_base.receiver.NinjaAlarmsManager;
+import com.solrarel.clm.clm_android_ninja_base.receiver.UpdateMatrixAlarmReceiver;
 import com.solrarel.clm.clm_android_ninja_hydra.queue.TrackEntry;
 import com.solrarel.clm.clm_android_ninja_hydra.queue.TracksDB;
 
@@ -25,6 +29,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowResources;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
@@ -65,6 +70,20 @@ public class AnalyticsTest {
             return false;
         }, 20);
         assertTrue(tracks[0].toString(), queued);
+    }
+
+    /** The SDK the app started schedules its matrix update, and its own check finds it set. */
+    @Test
+    public void theSdkSchedulesItsMatrixUpdate() throws Exception {
+        Application app = Jobs.prepare();
+        int scheduled = 0;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+            if (UpdateMatrixAlarmReceiver.class.getName().equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) {
+                scheduled++;
+            }
+        }
+        assertEquals(1, scheduled);
+        assertTrue(NinjaAlarmsManager.INSTANCE.isAlarmSet(app));
     }
 
     /**
