@@ -8,7 +8,7 @@ import app.data.AppSessionObserver
 import app.listeners.FavouritesCallbacks
 import com.seltazo.core.adapters.viewHolders.AddFavouriteListingTileView
 import com.seltazo.core.adapters.viewHolders.AddFavouriteListingViewHolder
-import com.seltazo.core.adapters.viewHolders.SearchTileContract as ITileView
+import com.seltazo.core.adapters.viewHolders.SearchTileContract
 import com.seltazo.core.adapters.viewHolders.NoItemTileView
 import com.seltazo.core.adapters.viewHolders.NoItemViewHolder
 import com.seltazo.core.adapters.viewHolders.PagerTileView
@@ -210,9 +210,9 @@ class SavedPropertiesAdapter(savedPropertiesView: FavouritesCallbacks) :
     private fun getFavouriteDetail(viewHolder: RecyclerView.ViewHolder?, position: Int): UserFavouriteDetail {
         val favouriteDetail = listings[position] as UserFavouriteDetail
         val listing = favouriteDetail.listing
-        if (viewHolder?.itemView is ITileView) {
+        if (viewHolder?.itemView is SearchTileContract) {
             if (listing != null) {
-                (viewHolder.itemView as ITileView).setSearchCriteria(SearchCriteria(searchType = listing.searchType))
+                (viewHolder.itemView as SearchTileContract).setSearchCriteria(SearchCriteria(searchType = listing.searchType))
             }
         }
         return favouriteDetail
