@@ -5,7 +5,7 @@ import app.analytics2.AnalyticsHelper
 import app.analytics2.AnalyticsParams
 import app.config.RemoteConfigProvider
 import app.page.AnalyticsTracker
-import com.google.firebase.Firebase as FirebaseRoot
+import com.google.firebase.Firebase
 import app.logging.AppLogger
 import app.prefs.PreferenceSettings
 import app.session.CredentialsManagerImpl
@@ -28,7 +28,7 @@ class FirebaseTracker(
     private val restServiceConfig: ServiceConfig, private val credentialsManager: UserSession
 ) : AnalyticsTracker {
 
-    private val firebaseAnalytics: FirebaseAnalytics = AnalyticsHelper.run { FirebaseRoot.getAnalytics() }
+    private val firebaseAnalytics: FirebaseAnalytics = AnalyticsHelper.run { Firebase.getAnalytics() }
     /**
      * Events are keyed by name, so a later offline event with the same name replaces the earlier
      * one. Screen names are a set, so repeats collapse.
