@@ -6,7 +6,7 @@ import app.account2.AuthenticationServiceImpl
 import app.logging.AppLogger
 import app.logging.CrashlyticsReporter
 import app.observers.BaseObserver
-import com.google.firebase.perf.FirebasePerformance as PerformanceTracer
+import com.google.firebase.perf.FirebasePerformance
 import app.prefs.PreferenceSettings
 import app.prefs.SharedPreferencesManager
 import app.session.CredentialsManagerImpl
@@ -83,7 +83,7 @@ class AuthManager(private val authService: AuthenticationService,
     }
 
     private fun refreshTokens(url: String): TokenResult {
-        val trace = PerformanceTracer.startTrace("refreshTokenWithIntegrity")
+        val trace = FirebasePerformance.startTrace("refreshTokenWithIntegrity")
         val tokenResult = requestRefreshToken(url, null)
         // Runs before saving: a logged-in session whose new access token fails validation has its
         // account data cleared.
@@ -106,7 +106,7 @@ class AuthManager(private val authService: AuthenticationService,
     }
 
     private fun requestRefreshToken(callingClass: String, oldAccessToken: String?): TokenResult {
-        val trace = PerformanceTracer.startTrace("refreshToken")
+        val trace = FirebasePerformance.startTrace("refreshToken")
 
         // The stored refresh token is sent as it stands; refreshTokens passes null for
         // oldAccessToken.
