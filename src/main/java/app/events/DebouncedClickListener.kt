@@ -1,7 +1,7 @@
 package app.events
 
 import android.view.View
-import debounce.Debouncer as Throttler
+import debounce.Debouncer
 
 class DebouncedClickListener(
     private val delayMillis: Long = 1000L,
@@ -11,7 +11,7 @@ class DebouncedClickListener(
     /**
      * One throttler per listener instance, built with this listener's delayMillis.
      */
-    private val throttler = Throttler(delayMillis)
+    private val throttler = Debouncer(delayMillis)
 
     override fun onClick(v: View) {
         // clickBlock runs only when the throttler invokes this lambda, never directly from
