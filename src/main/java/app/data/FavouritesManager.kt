@@ -2,7 +2,7 @@ package app.data
 
 import androidx.collection.ArraySet
 import app.account2.FavouritesRepository
-import app.account2.FavouritesRepositoryImpl as ListingResource
+import app.account2.FavouritesRepositoryImpl
 import app.events.FavouriteState
 import app.observers.BaseObserver
 import app.page.SavedListings
@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus
  * favourites lives in the companion, so all instances share one set, and each construction reloads
  * it from the repository.
  */
-class FavouritesManager constructor(private val repository: FavouritesRepository = ListingResource()) : SavedListings {
+class FavouritesManager constructor(private val repository: FavouritesRepository = FavouritesRepositoryImpl()) : SavedListings {
 
     private var groupId: Int? = null
     private var groupSet: ArraySet<String>? = null
