@@ -61,13 +61,11 @@ class SearchRepositoryImpl(
     }
 
     fun getPropertyType(id: Int): PropertyType? {
-        val propertyType = dalService.getPropertyType(id)
-        return propertyType
+        return dalService.getPropertyType(id)
     }
 
     override fun getSavedSearch(id: Int): SavedSearch? {
-        val savedSearch = dalService.getSavedSearchById(id)
-        return savedSearch
+        return dalService.getSavedSearchById(id)
     }
 
     override fun getSavedSearches(all: Boolean): List<SavedSearch> {
