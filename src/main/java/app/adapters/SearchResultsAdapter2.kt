@@ -319,30 +319,30 @@ class SearchResultsAdapter2(
         // shared holders instead of inflating new ones.
         ensureAdViewHolders(parent)
         val fragment = fragmentRef?.get()!!
-        val viewModel = fragment.lifecycleOwner
+        val lifecycleOwner = fragment.lifecycleOwner
         val viewHolder: TileViewHolder? = when (viewType) {
             PREMIUM_LISTING -> {
                 val view = inflater.inflate(
                     R.layout.listing_premium_tile_view, parent, false
                 ) as SponsoredPremiumListingTileView
-                SponsoredPremiumListingViewHolder(view, viewModel, fragment.pageState, fragment.searchCriteria)
+                SponsoredPremiumListingViewHolder(view, lifecycleOwner, fragment.pageState, fragment.searchCriteria)
             }
             LISTING -> {
                 val view =
                     inflater.inflate(R.layout.base_listing_tile_view, parent, false) as ListingTileView
-                ListingViewHolder(view, viewModel, fragment.pageState, fragment.searchCriteria)
+                ListingViewHolder(view, lifecycleOwner, fragment.pageState, fragment.searchCriteria)
             }
             DEVELOPMENT -> {
                 val tileView = inflater.inflate(
                     R.layout.development_tile_view, parent, false
                 ) as DevelopmentTileView
-                DevelopmentTileViewHolder(tileView, viewModel, fragment.pageState, fragment.searchCriteria)
+                DevelopmentTileViewHolder(tileView, lifecycleOwner, fragment.pageState, fragment.searchCriteria)
             }
             FEATURED_LISTING -> {
                 val view = inflater.inflate(
                     R.layout.listing_featured_tile_view, parent, false
                 ) as SponsoredFeaturedListingTileView
-                SponsoredFeaturedListingViewHolder(view, viewModel, fragment.pageState, fragment.searchCriteria)
+                SponsoredFeaturedListingViewHolder(view, lifecycleOwner, fragment.pageState, fragment.searchCriteria)
             }
             // The same AdViewHolder instance is handed out for every AD_SLOT_1 request.
             AD_SLOT_1 -> {
@@ -355,31 +355,31 @@ class SearchResultsAdapter2(
                 val tileView = inflater.inflate(
                     R.layout.development_showcased_tile_view, parent, false
                 ) as ShowcasedDevelopmentTileView
-                ShowcasedDevelopmentViewHolder(tileView, viewModel, fragment.pageState, fragment.searchCriteria)
+                ShowcasedDevelopmentViewHolder(tileView, lifecycleOwner, fragment.pageState, fragment.searchCriteria)
             }
             NOTIFICATION -> {
                 val view =
                     inflater.inflate(R.layout.search_results_notification_tile_view, parent, false)
                        as NotificationListingTileView
-                NotificationListingViewHolder(view, viewModel, fragment.pageState, fragment.searchCriteria)
+                NotificationListingViewHolder(view, lifecycleOwner, fragment.pageState, fragment.searchCriteria)
             }
             GROUPED_AGENT -> {
                 val view =
                     inflater.inflate(R.layout.listing_agency_aggregate_tile_view2, parent, false)
                        as GroupListingTileView
-                GroupListingViewHolder(view, viewModel, fragment.pageState, fragment.searchCriteria)
+                GroupListingViewHolder(view, lifecycleOwner, fragment.pageState, fragment.searchCriteria)
             }
             BOOSTED_LISTING ->{
                 val view =
                     inflater.inflate(R.layout.sponsored_element_boostedlisting, parent, false)
                        as SponsoredBoostedListingTileView
-                SponsoredBoostedListingViewHolder(view, viewModel, fragment.pageState, fragment.searchCriteria)
+                SponsoredBoostedListingViewHolder(view, lifecycleOwner, fragment.pageState, fragment.searchCriteria)
             }
             GROUPED_AGENCY -> {
                 val view =
                     inflater.inflate(R.layout.listing_agency_boost_aggregate_tile_view, parent, false)
                        as GroupBoostedListingTileView
-                GroupBoostedListingViewHolder(view, viewModel, fragment.pageState, fragment.searchCriteria)
+                GroupBoostedListingViewHolder(view, lifecycleOwner, fragment.pageState, fragment.searchCriteria)
             }
             SEARCH_PAGER -> {
                 val view =
@@ -393,18 +393,18 @@ class SearchResultsAdapter2(
                 val tileView = inflater.inflate(
                     R.layout.development_premium_tile_view, parent, false
                 ) as SponsoredPremiumDevelopmentTileView
-                SponsoredPremiumDevelopmentViewHolder(tileView, viewModel, fragment.pageState, fragment.searchCriteria)
+                SponsoredPremiumDevelopmentViewHolder(tileView, lifecycleOwner, fragment.pageState, fragment.searchCriteria)
             }
             ENHANCED_LISTING -> {
                 val view = inflater.inflate(
                     R.layout.listing_enhanced_tile_view, parent, false) as SponsoredEnhancedListingTileView
-                SponsoredEnhancedListingViewHolder(view, viewModel, fragment.pageState, fragment.searchCriteria)
+                SponsoredEnhancedListingViewHolder(view, lifecycleOwner, fragment.pageState, fragment.searchCriteria)
             }
             GROUPED_ENHANCED -> {
                 val view =
                     inflater.inflate(R.layout.listing_agency_enhanced_tile_view, parent, false)
                        as GroupEnhancedListingTileView
-                GroupEnhancedListingViewHolder(view, viewModel, fragment.pageState, fragment.searchCriteria)
+                GroupEnhancedListingViewHolder(view, lifecycleOwner, fragment.pageState, fragment.searchCriteria)
             }
             else -> null
         }
