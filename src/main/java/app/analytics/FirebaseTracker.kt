@@ -44,8 +44,8 @@ class FirebaseTracker(
      */
     private fun trackEvent(
         eventName: String?,
-        map: Map<String, String>?,
-        map1: Map<String, String>?,
+        eventParams: Map<String, String>?,
+        callerParams: Map<String, String>?,
         screen: Screen?
     ) {
         // Events without a name are dropped.
@@ -56,21 +56,21 @@ class FirebaseTracker(
         val eventBundle = Bundle()
         val params = androidx.collection.ArrayMap<String, String?>()
         params.putAll(buildCommonParams())
-        if (map != null) {
-            map.forEach {
+        if (eventParams != null) {
+            eventParams.forEach {
                 // Example: common {user_id=5}, event {a="", b=x}, caller {a=y, b=w, user_id=9}
                 // gives a=y, b=x, user_id=5. Caller values never replace common ones.
                 if (it.value.isNotEmpty()) {
                     params[it.key] = it.value
                 } else {
                     // Empty event values fall back to the caller-supplied parameters
-                    if (map1 != null && map1.isNotEmpty() && map1.containsKey(it.key)) {
-                        params[it.key] = map1[it.key]
+                    if (callerParams != null && callerParams.isNotEmpty() && callerParams.containsKey(it.key)) {
+                        params[it.key] = callerParams[it.key]
                     }
                 }
             }
         }
-        map1?.forEach {
+        callerParams?.forEach {
             if (!params.containsKey(it.key) && it.value.isNotEmpty()) {
                 params[it.key] = it.value
             }
@@ -161,7 +161,7 @@ class FirebaseTracker(
         // A blank source leaves the current campaign unchanged.
         if (!TextFormatter.isBlank(source)) {
             val medium: String
-            val source1: String
+            val campaignSource: String
             val campaignName: String
             // reduced and recommendation are reported with source alert. Unknown sources keep
             // their own name, with an Unspecified campaign and medium.
@@ -169,35 +169,35 @@ class FirebaseTracker(
                 "alert" -> {
                     campaignName = UtmCampaign.PortalEmailAlerts.toString()
                     medium = UtmMedium.Email.toString()
-                    source1 = source
+                    campaignSource = source
                 }
                 "reduced" -> {
                     campaignName = UtmCampaign.PortalEmailReduced.toString()
                     medium = UtmMedium.Email.toString()
-                    source1 = "alert"
+                    campaignSource = "alert"
                 }
                 "showdayalert" -> {
                     campaignName = UtmCampaign.PortalEmailShowDayAlerts.toString()
                     medium = UtmMedium.Email.toString()
-                    source1 = source
+                    campaignSource = source
                 }
                 "recommendation" -> {
                     campaignName = UtmCampaign.PortalEmailRecommendations.toString()
                     medium = UtmMedium.Email.toString()
-                    source1 = "alert"
+                    campaignSource = "alert"
                 }
                 "suggestedlisting" -> {
                     campaignName = UtmCampaign.LeadContactSuggestedListingView.toString()
                     medium = UtmMedium.Email.toString()
-                    source1 = source
+                    campaignSource = source
                 }
                 else -> {
                     campaignName = UtmCampaign.Unspecified.toString()
                     medium = UtmMedium.Unspecified.toString()
-                    source1 = source
+                    campaignSource = source
                 }
             }
-            setCampaign(source1, campaignName, medium)
+            setCampaign(campaignSource, campaignName, medium)
         }
     }
 
@@ -219,7 +219,7 @@ class FirebaseTracker(
      * Rebuilt on every call, so it reflects the current login state and campaign.
      */
     fun buildCommonParams(): MutableMap<String, String> {
-        val query = credentialsManager.credentials
+        val credentials = credentialsManager.credentials
         // traffic_type is Live only when the service config is enabled, and Dev otherwise.
         val param = mutableMapOf<String, String>(Pair("ui_context_name",
             RemoteConfigProvider.obtain().getAppName()),
@@ -227,8 +227,8 @@ class FirebaseTracker(
                 if (restServiceConfig.isEnabled) "Live" else "Dev"))
         // Logged-in users must have credentials; the !! throws if they are null.
         if (credentialsManager.isLoggedIn) {
-            param["user_id"] = query!!.userId.toString()
-            val status = query.userStatus
+            param["user_id"] = credentials!!.userId.toString()
+            val status = credentials.userStatus
             if (status?.isNotEmpty() == true) {
                 param["user_status"] = status
             }
