@@ -19,19 +19,19 @@ class RecentListings private constructor() {
         recent = ArraySet(storage.loadListingNumbers())
     }
 
-    private fun persist(s: String) {
-        storage.saveListingNumber(s)
+    private fun persist(listingNumber: String) {
+        storage.saveListingNumber(listingNumber)
     }
 
     fun addId(i: Int) {
         // An Int is stored as its decimal string, so addId(42) and add("42") refer to the same
         // entry.
-        val s = i.toString()
+        val listingNumber = i.toString()
         // ArraySet.add returns false for a number already held, so each number is written to
         // storage at most once per instance.
         recent?.let { r ->
-            if (r.add(s)) {
-                persist(s)
+            if (r.add(listingNumber)) {
+                persist(listingNumber)
             }
         }
     }
