@@ -44,8 +44,8 @@ class ListingDetailsViewModel(private val mSchedulerProvider: SchedulerProvider,
         retryState.setValue(SuccessResource.create())
     }
 
-    fun loadListingsByRegion(regionId: Int, cityId: Int, suburbId: Int) {
-        mSearchRepository.logPageView(regionId, cityId, suburbId)
+    fun loadListingsByRegion(developmentId: Int, developmentType: Int, userId: Int) {
+        mSearchRepository.logPageView(developmentId, developmentType, userId)
             .subscribeOn(mSchedulerProvider.io())
             .observeOn(mSchedulerProvider.mainThread())
             .subscribe(createAndAddObserver { createDetailsTask() })
@@ -55,8 +55,8 @@ class ListingDetailsViewModel(private val mSchedulerProvider: SchedulerProvider,
      * A not-found error here falls back to fetchListing. That outcome arrives through
      * ListingAvailabilityTask instead of numberLoadedState.
      */
-    fun loadListingByNumber(listingNumber: String, regionId: Int, cityId: Int, suburbId: Int) {
-        mSearchRepository.logAction(listingNumber, regionId, cityId, suburbId)
+    fun loadListingByNumber(listingNumber: String, userId: Int, reportType: Int, promotedListingType: Int) {
+        mSearchRepository.logAction(listingNumber, userId, reportType, promotedListingType)
             .subscribeOn(mSchedulerProvider.io())
             .observeOn(mSchedulerProvider.mainThread())
             .subscribe(createAndAddObserver { createNumberTask(listingNumber) })
