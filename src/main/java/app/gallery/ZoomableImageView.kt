@@ -18,7 +18,7 @@ class ZoomableImageView(
 ) : BoundRelativeLayout<ZoomableImageViewBinding>(context, attrs, defStyleAttr), OnViewTapListener {
 
     private var imageUrl: String? = null
-    private val photoAttacher = Debouncer()
+    private val retryDebouncer = Debouncer()
 
     init {
         // Passing true attaches the inflated layout to this view.
@@ -65,9 +65,9 @@ class ZoomableImageView(
     }
 
     private fun reloadImage() {
-        // The reload goes through photoAttacher's debounce. The retry button is hidden afterwards
+        // The reload goes through retryDebouncer's debounce. The retry button is hidden afterwards
         // only if the binding is set.
-        photoAttacher.debounce {
+        retryDebouncer.debounce {
             loadImage(imageUrl)
             if (bindingIsSet) {
                 binding.retry.visibility = View.GONE
