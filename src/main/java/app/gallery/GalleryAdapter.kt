@@ -44,7 +44,7 @@ class GalleryAdapter : BaseAdapter() {
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.view_image_pager_item, parent, false)
-        val holder = GalleryViewHolder(view!!).apply {
+        GalleryViewHolder(view!!).apply {
             bind(items!![position].midSizeImageUrl, position)
         }
         // Returns the inflated root view that holds the bound image.
