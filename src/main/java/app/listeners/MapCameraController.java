@@ -16,10 +16,10 @@ public interface MapCameraController {
          * When mask bit 2 is set, zoomLevel falls back to BaseMapFragment's default zoom. Any
          * other bit leaves the value as passed. A non-null marker always throws.
          */
-        public static void moveCameraToCurrentLocation(MapCameraController $this, boolean animate, float zoomLevel, int mask, Object marker) {
+        public static void moveCameraToCurrentLocation(MapCameraController controller, boolean animate, float zoomLevel, int mask, Object marker) {
             if (marker != null) throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: moveCameraToCurrentLocation");
             if ((mask & 2) != 0) zoomLevel = BaseMapFragment.Companion.getDefaultZoom();
-            $this.moveCameraToCurrentLocation(animate, zoomLevel);
+            controller.moveCameraToCurrentLocation(animate, zoomLevel);
         }
     }
 }

@@ -8,11 +8,11 @@ public interface SearchViewCallbacks {
     /**
      * Only a WeakReference is passed, so its referent may already be cleared when it is used.
      */
-    void onAttached(WeakReference weakReference, int i);
+    void onAttached(WeakReference context, int requestId);
 
     void showProgress();
 
-    void showError(String str);
+    void showError(String message);
 
     void hideKeyboard();
 }
