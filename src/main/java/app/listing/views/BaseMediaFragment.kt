@@ -107,8 +107,8 @@ abstract class BaseMediaFragment<VB : ViewBinding> : ViewBindingFragment<VB>() {
         outState.putInt(MEDIA_TYPE, mediaType)
     }
 
-    open fun setFullscreen(playOnExit: Boolean) {
-        fullscreen = playOnExit
+    open fun setFullscreen(isFullscreen: Boolean) {
+        fullscreen = isFullscreen
     }
 
     open fun resetPlaying() {
