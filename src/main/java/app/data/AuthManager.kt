@@ -138,14 +138,14 @@ class AuthManager(private val authService: AuthenticationService,
         return result!!
     }
 
-    private fun toLoginResult(it: Throwable): LoginResult {
+    private fun toLoginResult(throwable: Throwable): LoginResult {
         val authResult = LoginResult(null, TokenResult.nullObject(), GoogleAnalyticsV4())
-        if (it is HttpException) {
-            val httpError = it
+        if (throwable is HttpException) {
+            val httpError = throwable
             // 401 is only logged; 403 is marked AccountServiceReturnedForbidden with the error
             // body as message; other HTTP codes also go to BaseObserver.onError.
             if (httpError.code() == 401) {
-                logError(it)
+                logError(throwable)
             } else if (httpError.code() == 403) {
                 authResult.authenticationResultType = AuthenticationResultType.FORBIDDEN
                 val body = httpError.response()
@@ -153,11 +153,11 @@ class AuthManager(private val authService: AuthenticationService,
                 // here.
                 authResult.message = body?.errorBody()?.string()
             } else {
-                BaseObserver().onError(it)
-                logError(it)
+                BaseObserver().onError(throwable)
+                logError(throwable)
             }
         } else {
-            logError(it)
+            logError(throwable)
         }
         return authResult
     }
@@ -168,9 +168,9 @@ class AuthManager(private val authService: AuthenticationService,
         return preferences.refreshJwt.isNotEmpty()
     }
 
-    private fun logError(it: Throwable) {
+    private fun logError(throwable: Throwable) {
         AppLogger.instance.logExceptionWithTag(Exception(String.format(
-                "'%s' error in %s", it.message, AuthManager::class.java.name), it), tag, App.getInstance())
+                "'%s' error in %s", throwable.message, AuthManager::class.java.name), throwable), tag, App.getInstance())
     }
 
     private fun loginWithDeviceToken(): LoginResult {
