@@ -2,9 +2,9 @@ package app.mapping
 
 import com.seltazo.core.models.AddFavouriteResult
 import com.seltazo.core.restservice.model.AddFavouriteResponse
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
-class AddFavouriteResponseMapper: Converter<Any?, Any?> {
+class AddFavouriteResponseMapper: Function<Any?, Any?> {
 
     fun toAddFavouriteResult(result:AddFavouriteResponse): AddFavouriteResult {
         // Any value not listed here, null included, becomes Exception.

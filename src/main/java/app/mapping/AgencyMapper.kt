@@ -2,9 +2,9 @@ package app.mapping
 
 import com.seltazo.core.models.agency.Agency
 import com.seltazo.core.restservice.model.AgencyResponse
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
-class AgencyMapper : Converter<Any?, Any?> {
+class AgencyMapper : Function<Any?, Any?> {
     override fun apply(agencyResponse: Any?): Agency =
         (agencyResponse as AgencyResponse).toAgency()
 

@@ -1,9 +1,9 @@
 package app.mapping
 
 import com.seltazo.core.restservice.model.Alias
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
-class AliasMapper : Converter<Any, Any?> {
+class AliasMapper : Function<Any, Any?> {
 
     /**
      * Cities are added before suburbs. A null or empty list adds nothing.

@@ -2,9 +2,9 @@ package app.mapping
 
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.restservice.model.AliasesResponse
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
-class AliasesResponseMapper : Converter<Any, Any?> {
+class AliasesResponseMapper : Function<Any, Any?> {
 
     fun mapResponse(aliasResponse: AliasesResponse): ResponseWithGoogleAnalytics<List<Any>> {
         val aliases = ArrayList<Any>()

@@ -2,9 +2,9 @@ package app.mapping
 
 import com.seltazo.core.models.ApplicationExpired
 import com.seltazo.core.restservice.model.AppExpired
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
-class AppExpiredMapper: Converter<Any, Any?> {
+class AppExpiredMapper: Function<Any, Any?> {
 
     /**
      * Missing fields default to not expired, zero days to expiry, and OS supported.

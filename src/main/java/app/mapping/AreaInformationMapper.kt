@@ -7,9 +7,9 @@ import com.seltazo.core.restservice.model.AreaInformationResponse
 import com.seltazo.core.restservice.model.GeoLatLong
 import com.seltazo.core.restservice.model.GeographicPolygon
 import com.seltazo.core.utilities.CollectionUtils.isNullOrEmpty
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
-class AreaInformationMapper : Converter<Any, Any?> {
+class AreaInformationMapper : Function<Any, Any?> {
     override fun apply(o: Any): Any {
         return mapAreaInformation(o as AreaInformationResponse)
     }

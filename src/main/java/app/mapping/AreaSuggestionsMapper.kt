@@ -5,9 +5,9 @@ import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.restservice.model.AreaSuggestionWithCount
 import com.seltazo.core.restservice.model.AreaSuggestionsWithCountResponse
 import com.seltazo.core.restservice.model.AreaType
-import io.reactivex.functions.Function as g_2
+import io.reactivex.functions.Function
 
-internal class AreaSuggestionsMapper : g_2<AreaSuggestionsWithCountResponse, ResponseWithGoogleAnalytics<List<SearchArea>>> {
+internal class AreaSuggestionsMapper : Function<AreaSuggestionsWithCountResponse, ResponseWithGoogleAnalytics<List<SearchArea>>> {
 
     /**
      * Every suggestion is marked as not an extension, even one of type Extension (code 9).

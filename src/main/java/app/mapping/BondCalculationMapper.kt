@@ -6,13 +6,13 @@ import com.seltazo.core.models.bond.FeeBracket
 import com.seltazo.core.models.bond.LevyBracket
 import com.seltazo.core.models.bond.TransferDutyBracket
 import com.seltazo.core.restservice.model.BondCalculationResponse
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
 /**
  * Maps a BondCalculationResponse to BondCalculationData. apply casts its argument, so any other
  * input type throws ClassCastException.
  */
-internal class BondCalculationMapper : Converter<Any, Any?> {
+internal class BondCalculationMapper : Function<Any, Any?> {
 
     override fun apply(bondCalculationData: Any): Any {
         return map(bondCalculationData as BondCalculationResponse)

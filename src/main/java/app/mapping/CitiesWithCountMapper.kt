@@ -5,9 +5,9 @@ import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.restservice.model.CitiesWithCountResponse
 import com.seltazo.core.restservice.model.CityWithCount
 import com.seltazo.core.restservice.model.GoogleAnalyticsV4
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
-internal class CitiesWithCountMapper : Converter<Any, Any?> {
+internal class CitiesWithCountMapper : Function<Any, Any?> {
 
     override fun apply(apiModel: Any): Any {
         return map(apiModel as CitiesWithCountResponse)

@@ -3,9 +3,9 @@ package app.mapping
 import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.restservice.model.CityResponse
-import io.reactivex.functions.Function as g_2
+import io.reactivex.functions.Function
 
-class CityResponseMapper : g_2<Any?, Any?> {
+class CityResponseMapper : Function<Any?, Any?> {
     fun toCityResponseWithAnalytics(cityResponse: CityResponse): ResponseWithGoogleAnalytics<SearchArea> {
         // The city must be present, otherwise this throws a NullPointerException.
         val r = cityResponse.city!!

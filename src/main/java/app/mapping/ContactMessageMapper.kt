@@ -2,9 +2,9 @@ package app.mapping
 
 import com.seltazo.core.models.listing.ContactMessageResult
 import com.seltazo.core.restservice.model.UserResult
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
-internal class ContactMessageMapper : Converter<Any, Any?> {
+internal class ContactMessageMapper : Function<Any, Any?> {
     override fun apply(`object`: Any): Any {
         return map(`object` as UserResult)
     }

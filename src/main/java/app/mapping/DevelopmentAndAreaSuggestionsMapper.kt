@@ -4,14 +4,14 @@ import app.adapters.DeveloperSearchItem
 import app.adapters.DevelopmentSearchItem
 import app.adapters.SearchAreaItem
 import app.adapters.SearchItem
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.restservice.model.DevelopmentAndAreaSuggestion
 import com.seltazo.core.restservice.model.DevelopmentAndAreaSuggestionsResponse
 import com.seltazo.core.restservice.model.DevelopmentSearchSuggestionType
 
-class DevelopmentAndAreaSuggestionsMapper : Converter<DevelopmentAndAreaSuggestionsResponse, ResponseWithGoogleAnalytics<List<SearchItem>>> {
+class DevelopmentAndAreaSuggestionsMapper : Function<DevelopmentAndAreaSuggestionsResponse, ResponseWithGoogleAnalytics<List<SearchItem>>> {
 
     override fun apply(o: DevelopmentAndAreaSuggestionsResponse): ResponseWithGoogleAnalytics<List<SearchItem>> {
         return toSuggestionsResponse(o)

@@ -3,10 +3,10 @@ package app.mapping
 import com.seltazo.core.exceptions.NotSupportedException
 import com.seltazo.core.models.map.MapMarkerResult
 import com.seltazo.core.restservice.model.DevelopmentMapPinResult
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 import java.util.ArrayList
 
-class DevelopmentMapPinMapper : Converter<Any, Any?> {
+class DevelopmentMapPinMapper : Function<Any, Any?> {
     @Throws(NotSupportedException::class)
     fun map(developmentMapPinResult: DevelopmentMapPinResult): MapMarkerResult {
         val mapPinMapper = MapPinListMapper()

@@ -21,10 +21,10 @@ import com.seltazo.core.restservice.model.DevelopmentUnitModel
 import com.seltazo.core.restservice.model.DevelopmentWhatsAppContact
 import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.core.utilities.isEmptyText
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 import java.util.ArrayList
 
-class DevelopmentMapper(private var agencyId: Int) : Converter<Any, Any?> {
+class DevelopmentMapper(private var agencyId: Int) : Function<Any, Any?> {
     // 0 = commercial, 1 = residential, 2 = mixed or unknown
     fun propertyTypeCode(developmentPropertyType: DevelopmentPropertyType?): Int {
         // A null type maps to 2, the same as Mixed and any unmatched value.

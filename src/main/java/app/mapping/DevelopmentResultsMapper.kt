@@ -3,9 +3,9 @@ package app.mapping
 import com.seltazo.core.models.DevelopmentResults
 import com.seltazo.core.models.searchResults.DevelopmentSearchResult
 import com.seltazo.core.restservice.model.DevelopmentSummary
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
-class DevelopmentResultsMapper(private val rentalMode: Int) : Converter<Any, Any?> {
+class DevelopmentResultsMapper(private val rentalMode: Int) : Function<Any, Any?> {
 
     private fun mapDevelopments(developments: List<DevelopmentSummary>?): List<DevelopmentSearchResult> {
         // One mapper is reused for the whole list, so every item uses the same rentalMode.

@@ -10,13 +10,13 @@ import com.seltazo.core.restservice.model.DevelopmentSummary
 import com.seltazo.core.restservice.model.DevelopmentSummaryResponse
 import com.seltazo.core.restservice.model.DevelopmentUnitModel
 import com.seltazo.core.restservice.model.GoogleAnalyticsV4
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
 /**
  * Converts development summaries into search results. A rentalMode of 1 selects rental prices; any
  * other value selects sale prices.
  */
-class DevelopmentSearchResultMapper(private val rentalMode: Int) : Converter<Any, Any?> {
+class DevelopmentSearchResultMapper(private val rentalMode: Int) : Function<Any, Any?> {
 
     private fun mapUnits(units: List<DevelopmentUnitModel>?): List<DevelopmentUnit> {
         val builtUnits: MutableList<DevelopmentUnit> = mutableListOf()

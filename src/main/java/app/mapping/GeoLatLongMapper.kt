@@ -2,9 +2,9 @@ package app.mapping
 
 import com.seltazo.core.models.Coordinates
 import com.seltazo.core.restservice.model.GeoLatLong
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
-class GeoLatLongMapper : Converter<Any, Any?> {
+class GeoLatLongMapper : Function<Any, Any?> {
 
     fun mapCoordinates(coordinates: GeoLatLong): Coordinates {
         // Both latitude and longitude are required. If either is null, this throws a

@@ -2,9 +2,9 @@ package app.mapping
 
 import com.seltazo.core.models.analytics.GoogleAnalyticsV4
 import com.seltazo.core.models.analytics.GoogleAnalyticsV4Event
-import io.reactivex.functions.Function as g_2
+import io.reactivex.functions.Function
 
-internal class GoogleAnalyticsMapper : g_2<com.seltazo.core.restservice.model.GoogleAnalyticsV4, GoogleAnalyticsV4> {
+internal class GoogleAnalyticsMapper : Function<com.seltazo.core.restservice.model.GoogleAnalyticsV4, GoogleAnalyticsV4> {
 
     /**
      * Null or empty events give an empty event list, never null.

@@ -9,11 +9,11 @@ import com.seltazo.core.restservice.model.PriceRange as PriceRangeModel
 import com.seltazo.core.restservice.model.PropertyType as PropertyTypeModel
 import com.seltazo.core.restservice.model.ReportListingReason as ReportListingReasonModel
 import com.seltazo.core.utilities.TextFormatter
-import io.reactivex.functions.Function as g_2
+import io.reactivex.functions.Function
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 
-internal class InitializationDataMapper : g_2<InitializationDataModel, InitializationData> {
+internal class InitializationDataMapper : Function<InitializationDataModel, InitializationData> {
 
     private fun toPriceRange(priceRangeModel: PriceRangeModel): PriceRange {
         return PriceRange(priceRangeModel.value, priceRangeModel.displayValue)

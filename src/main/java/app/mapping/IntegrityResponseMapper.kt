@@ -4,13 +4,13 @@ import com.seltazo.core.models.authentication.IntegrityResponse
 import com.seltazo.core.models.enums.AppIntegrityVerdictType
 import com.seltazo.core.models.enums.DeviceIntegrityVerdictType
 import com.seltazo.core.models.enums.UserAccountIntegrityVerdictType
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
 /**
  * Translates the REST integrity verdicts into core enums one field at a time; a null verdict stays
  * null instead of becoming UNEVALUATED.
  */
-class IntegrityResponseMapper: Converter<Any?, Any?> {
+class IntegrityResponseMapper: Function<Any?, Any?> {
 
     private fun mapAppVerdict(
             type: com.seltazo.core.restservice.model.AppIntegrityVerdictType?

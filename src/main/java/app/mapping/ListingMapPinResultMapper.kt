@@ -3,9 +3,9 @@ package app.mapping
 import com.seltazo.core.exceptions.NotSupportedException
 import com.seltazo.core.models.map.MapMarkerResult
 import com.seltazo.core.restservice.model.ListingMapPinResult
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
-class ListingMapPinResultMapper: Converter<Any?, Any?> {
+class ListingMapPinResultMapper: Function<Any?, Any?> {
 
     /**
      * The exception is declared so Java callers must handle it.

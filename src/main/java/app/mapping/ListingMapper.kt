@@ -21,13 +21,13 @@ import com.seltazo.core.restservice.model.ListingImage
 import com.seltazo.core.restservice.model.ListingResponse
 import com.seltazo.core.restservice.model.PointOfInterestItem
 import com.seltazo.core.restservice.model.PointsOfInterestCategory
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
 /**
  * Converts a ListingResponse into the app's Listing model. Any other input type fails the cast in
  * apply with a ClassCastException.
  */
-class ListingMapper : Converter<Any, Any?> {
+class ListingMapper : Function<Any, Any?> {
 
     override fun apply(listingApiResponse: Any): Listing =
         toListing(listingApiResponse as ListingResponse)

@@ -4,9 +4,9 @@ import com.seltazo.core.models.PropertyType
 import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.listing.ListingNotAvailable
 import com.seltazo.core.restservice.model.ListingSummaryResponse
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
-class ListingNotAvailableMapper : Converter<Any, Any?> {
+class ListingNotAvailableMapper : Function<Any, Any?> {
 
     /**
      * Input must be a ListingSummaryResponse, or the cast throws.

@@ -15,13 +15,13 @@ import com.seltazo.core.restservice.model.TileType
 import com.seltazo.core.utilities.ColourConverter
 import com.seltazo.core.utilities.ListingPipeParser
 import com.seltazo.core.utilities.TextFormatter
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
 /**
  * Converts the REST listing results into the core ListingResults. The search criteria are only
  * read when a showcased development is present.
  */
-class ListingResultsMapper(private val mSearchCriteria: SearchCriteria) : Converter<Any, Any?> {
+class ListingResultsMapper(private val mSearchCriteria: SearchCriteria) : Function<Any, Any?> {
     override fun apply(input: Any): ListingResults {
         // Any input that is not the REST ListingResults type throws ClassCastException here.
         return mapListingResults(input as com.seltazo.core.restservice.model.ListingResults)

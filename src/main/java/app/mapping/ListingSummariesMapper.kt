@@ -3,12 +3,12 @@ package app.mapping
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.models.searchResults.ListingSearchResult
 import com.seltazo.core.restservice.model.ListingSummariesResponse
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
 /**
  * By default, enabled is false and is passed through to toSearchResults.
  */
-class ListingSummariesMapper(private val enabled: Boolean = false): ListingSummaryMapper(), Converter<Any, Any?> {
+class ListingSummariesMapper(private val enabled: Boolean = false): ListingSummaryMapper(), Function<Any, Any?> {
 
     override fun apply(o: Any): Any {
         return mapResponse(o as ListingSummariesResponse)

@@ -5,13 +5,13 @@ import com.seltazo.core.models.UserFavouriteSummary
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.restservice.model.ListingSummariesResponse
 import com.seltazo.core.restservice.model.ListingSummary
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
 /**
  * Lookup keys must be in the "P24-" prefixed form, because toFavouriteDetail normalises listing
  * numbers to that form before looking them up.
  */
-class ListingSummariesWithFavouritesMapper(private val lookup: HashMap<String, UserFavouriteSummary>): Converter<Any, Any?> {
+class ListingSummariesWithFavouritesMapper(private val lookup: HashMap<String, UserFavouriteSummary>): Function<Any, Any?> {
 
     private val listingSearchMapper = ListingSummariesMapper()
 

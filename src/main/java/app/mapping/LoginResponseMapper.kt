@@ -4,9 +4,9 @@ import com.seltazo.core.models.authentication.LoginResult
 import com.seltazo.core.models.authentication.TokenResult
 import com.seltazo.core.models.authentication.UserCredentials
 import com.seltazo.core.restservice.model.LoginResponse
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
-class LoginResponseMapper: Converter<Any, Any?> {
+class LoginResponseMapper: Function<Any, Any?> {
 
     fun mapLogin(loginResponse: LoginResponse): LoginResult {
         // Credentials stay null unless the response carries an id.

@@ -1,6 +1,6 @@
 package app.mapping
 
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 import com.seltazo.core.exceptions.NotSupportedException
 import com.seltazo.core.models.map.DevelopmentMapPinDetail
 import com.seltazo.core.models.map.IListingMapPin
@@ -14,7 +14,7 @@ import com.seltazo.core.restservice.model.MapPinType
  * The output mixes listing, development and cluster pins in input order, so the element type is
  * IListingMapPin.
  */
-class MapPinListMapper : Converter<List<MapPin>, List<IListingMapPin>> {
+class MapPinListMapper : Function<List<MapPin>, List<IListingMapPin>> {
     private fun toListingPin(pin: MapPin): ListingMapPinDetail {
         // A missing duplicate group or number list gives an empty mutable list, so fellowListings
         // is never null.

@@ -1,6 +1,6 @@
 package app.mapping
 
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 import com.seltazo.core.models.Coordinates
 import com.seltazo.core.models.Measurement
 import com.seltazo.core.models.Price
@@ -19,7 +19,7 @@ import com.seltazo.core.restservice.model.MapPinsResponse
  * coordinates are passed into listing results.
  */
 class MapPinSearchResultMapper(private val searchType: Int,
-                               private val coordinates: Coordinates) : Converter<MapPinsResponse, BaseSearchResult> {
+                               private val coordinates: Coordinates) : Function<MapPinsResponse, BaseSearchResult> {
 
     companion object {
         /**

@@ -7,12 +7,12 @@ import com.seltazo.core.models.map.ListingMapInfoWindowDetail
 import com.seltazo.core.restservice.model.MapPinDetail
 import com.seltazo.core.restservice.model.MapPinDetailType
 import com.seltazo.core.restservice.model.MapPinsResponse
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
 /**
  * center is copied into every listing detail unchanged. It is not used for development pins.
  */
-class MapPinsMapper(private val center: LatLng?) : Converter<Any, Any?> {
+class MapPinsMapper(private val center: LatLng?) : Function<Any, Any?> {
 
     fun mapResponse(mapInfoWindowDetails: MapPinsResponse): ResponseWithGoogleAnalytics<List<Any>?> {
         val results = mutableListOf<Any>()

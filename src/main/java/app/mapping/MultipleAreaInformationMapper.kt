@@ -4,9 +4,9 @@ import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.models.map.AreaInformation
 import com.seltazo.core.restservice.model.AreaInformationResponse
 import com.seltazo.core.restservice.model.MultipleAreaInformationResponse
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
-class MultipleAreaInformationMapper: Converter<Any, Any?> {
+class MultipleAreaInformationMapper: Function<Any, Any?> {
 
     fun mapResponse(areaInformationsResponse: MultipleAreaInformationResponse): ResponseWithGoogleAnalytics<List<AreaInformation>?> {
         val areas = mapAreaInformations(areaInformationsResponse.areaInformation)

@@ -2,10 +2,10 @@ package app.mapping
 
 import com.seltazo.core.models.homeFeed.NotificationSearchResult
 import com.seltazo.core.restservice.model.Notification
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 import java.util.Collections
 
-class NotificationMapper : Converter<Any?, Any?> {
+class NotificationMapper : Function<Any?, Any?> {
 
     /**
      * Unchecked cast: input that is not a list of Notification fails here or later during mapping.

@@ -1,9 +1,9 @@
 package app.mapping
 
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 import com.seltazo.core.models.homeFeed.NotificationResult
 
-class NotificationResultMapper : Converter<com.seltazo.core.restservice.model.NotificationResult, NotificationResult> {
+class NotificationResultMapper : Function<com.seltazo.core.restservice.model.NotificationResult, NotificationResult> {
     /**
      * One NotificationMapper is kept and reused for every conversion.
      */

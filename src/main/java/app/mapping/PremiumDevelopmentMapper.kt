@@ -9,12 +9,12 @@ import com.seltazo.core.restservice.model.DevelopmentSubType
 import com.seltazo.core.restservice.model.DevelopmentType
 import com.seltazo.core.restservice.model.DevelopmentUnitModel
 import com.seltazo.core.restservice.model.PremiumDevelopmentSummary
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
 /**
  * The enabled flag is passed unchanged into every search result this mapper builds.
  */
-internal class PremiumDevelopmentMapper(enabled: Boolean) : Converter<Any, Any?> {
+internal class PremiumDevelopmentMapper(enabled: Boolean) : Function<Any, Any?> {
     private val enabled: Boolean
 
     override fun apply(premiumDevSummary: Any): Any {

@@ -4,9 +4,9 @@ import com.seltazo.core.models.PropertyType
 import com.seltazo.core.models.searchResults.PremiumListingSearchResult
 import com.seltazo.core.restservice.model.ListingSummary as PremiumListingSummary
 import com.seltazo.core.utilities.ColourConverter
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
-internal class PremiumListingMapper(private val enabled: Boolean) : Converter<Any, Any?> {
+internal class PremiumListingMapper(private val enabled: Boolean) : Function<Any, Any?> {
 
     override fun apply(premiumListing: Any): Any {
         return map(premiumListing as PremiumListingSummary)

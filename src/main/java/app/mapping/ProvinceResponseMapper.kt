@@ -4,9 +4,9 @@ import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.restservice.model.FullProvince
 import com.seltazo.core.restservice.model.ProvincesResponse
-import io.reactivex.functions.Function as g_2
+import io.reactivex.functions.Function
 
-internal class ProvinceResponseMapper : g_2<ProvincesResponse, ResponseWithGoogleAnalytics<SearchArea>?> {
+internal class ProvinceResponseMapper : Function<ProvincesResponse, ResponseWithGoogleAnalytics<SearchArea>?> {
 
     /**
      * A missing country becomes id 0 with a null name.

@@ -2,9 +2,9 @@ package app.mapping
 
 import com.seltazo.core.models.authentication.TokenResult
 import com.seltazo.core.restservice.model.RefreshTokenResponse
-import io.reactivex.functions.Function as g_2
+import io.reactivex.functions.Function
 
-internal class RefreshTokenMapper : g_2<RefreshTokenResponse, TokenResult> {
+internal class RefreshTokenMapper : Function<RefreshTokenResponse, TokenResult> {
 
     /**
      * Both tokens are required. A null access or refresh token throws NullPointerException.

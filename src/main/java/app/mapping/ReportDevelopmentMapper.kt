@@ -3,9 +3,9 @@ package app.mapping
 import com.seltazo.core.models.analytics.GoogleAnalyticsV4
 import com.seltazo.core.models.listing.ReportListingResponse
 import com.seltazo.core.restservice.model.ReportDevelopmentResponse
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
-class ReportDevelopmentMapper : Converter<Any, Any?> {
+class ReportDevelopmentMapper : Function<Any, Any?> {
     /**
      * Null text becomes an empty string and absent analytics stay null, giving the same core
      * ReportListingResponse that ReportListingMapper builds.

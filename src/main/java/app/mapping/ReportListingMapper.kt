@@ -2,9 +2,9 @@ package app.mapping
 
 import com.seltazo.core.models.analytics.GoogleAnalyticsV4
 import com.seltazo.core.restservice.model.ReportListingResponse
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
-class ReportListingMapper : Converter<Any, Any?> {
+class ReportListingMapper : Function<Any, Any?> {
     fun map(reportListingResponse: ReportListingResponse): com.seltazo.core.models.listing.ReportListingResponse {
         val success = reportListingResponse.isSuccess
         val text = reportListingResponse.text ?: ""

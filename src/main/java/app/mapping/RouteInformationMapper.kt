@@ -14,13 +14,13 @@ import com.seltazo.core.restservice.model.Results as RestResults
 import com.seltazo.core.restservice.model.RouteInformationResponse
 import com.seltazo.core.restservice.model.Utm as RestUtm
 import com.seltazo.core.utilities.NumberFormatUtils
-import io.reactivex.functions.Function as g_2
+import io.reactivex.functions.Function
 
 /**
  * Converts a RouteInformationResponse into RouteInformation. Each nested part comes back null when
  * the matching response part is null.
  */
-class RouteInformationMapper : g_2<Any?, Any?> {
+class RouteInformationMapper : Function<Any?, Any?> {
 
     private fun applyAgencyAndDeveloperIds(criteria: ListingCriteria, searchCriteria: SearchCriteria) {
         // Only the first agency and developer id is kept. A null or empty list leaves the field

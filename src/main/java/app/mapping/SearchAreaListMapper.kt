@@ -2,9 +2,9 @@ package app.mapping
 
 import com.seltazo.core.models.SearchArea
 import com.seltazo.core.restservice.model.SearchAreaWithCount
-import io.reactivex.functions.Function as g_2
+import io.reactivex.functions.Function
 
-class SearchAreaListMapper : g_2<Any?, Any?> {
+class SearchAreaListMapper : Function<Any?, Any?> {
     fun toSearchAreas(searchAreaWithCounts: List<SearchAreaWithCount>): List<SearchArea> {
         val searchAreas = mutableListOf<SearchArea>()
         // Destructures in component order, skipping the eighth. Reordering SearchAreaWithCount

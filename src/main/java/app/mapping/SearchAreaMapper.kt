@@ -3,9 +3,9 @@ package app.mapping
 import com.seltazo.core.models.SearchArea
 import com.seltazo.core.restservice.model.AreaType
 import com.seltazo.core.restservice.model.SearchArea as RestSearchArea
-import io.reactivex.functions.Function as g_2
+import io.reactivex.functions.Function
 
-class SearchAreaMapper : g_2<Any?, Any?> {
+class SearchAreaMapper : Function<Any?, Any?> {
     fun toSearchArea(searchArea: RestSearchArea): SearchArea {
         // Place areas read only the id, name and area type. Parent, location, count and extension
         // may be null for them.

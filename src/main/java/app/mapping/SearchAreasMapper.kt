@@ -1,11 +1,11 @@
 package app.mapping
 
 import app.adapters.SearchAreaItem
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.restservice.model.SearchAreasResponse
 
-class SearchAreasMapper : Converter<SearchAreasResponse, ResponseWithGoogleAnalytics<List<SearchAreaItem>>> {
+class SearchAreasMapper : Function<SearchAreasResponse, ResponseWithGoogleAnalytics<List<SearchAreaItem>>> {
 
     /**
      * A single list mapper is kept and reused for every conversion on this instance.

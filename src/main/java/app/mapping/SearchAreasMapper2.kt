@@ -4,13 +4,13 @@ import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.restservice.model.AreaType
 import com.seltazo.core.restservice.model.SearchAreasResponse
-import io.reactivex.functions.Function as g_2
+import io.reactivex.functions.Function
 
 /**
  * With filterByPropertyCount false, every area in the response is kept, whatever its type or
  * count.
  */
-class SearchAreasMapper2(private val filterByPropertyCount: Boolean = false) : g_2<SearchAreasResponse, ResponseWithGoogleAnalytics<List<SearchArea>>> {
+class SearchAreasMapper2(private val filterByPropertyCount: Boolean = false) : Function<SearchAreasResponse, ResponseWithGoogleAnalytics<List<SearchArea>>> {
 
     /**
      * A null or empty area list gives an empty list, never null.

@@ -4,9 +4,9 @@ import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.restservice.model.FullSuburb
 import com.seltazo.core.restservice.model.SuburbResponse
-import io.reactivex.functions.Function as g_2
+import io.reactivex.functions.Function
 
-internal class SuburbResponseMapper : g_2<SuburbResponse, ResponseWithGoogleAnalytics<SearchArea>> {
+internal class SuburbResponseMapper : Function<SuburbResponse, ResponseWithGoogleAnalytics<SearchArea>> {
 
     fun convert(suburbResponse: SuburbResponse) : ResponseWithGoogleAnalytics<SearchArea> {
 

@@ -5,9 +5,9 @@ import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.restservice.model.GoogleAnalyticsV4
 import com.seltazo.core.restservice.model.SuburbWithCount
 import com.seltazo.core.restservice.model.SuburbsWithCountResponse
-import io.reactivex.functions.Function as g_2
+import io.reactivex.functions.Function
 
-class SuburbsWithCountMapper : g_2<SuburbsWithCountResponse, ResponseWithGoogleAnalytics<List<SearchArea>>> {
+class SuburbsWithCountMapper : Function<SuburbsWithCountResponse, ResponseWithGoogleAnalytics<List<SearchArea>>> {
 
     fun convert(searchAreasResponse: SuburbsWithCountResponse): ResponseWithGoogleAnalytics<List<SearchArea>> {
         return toResponse(searchAreasResponse.suburbs, searchAreasResponse.googleAnalytics)

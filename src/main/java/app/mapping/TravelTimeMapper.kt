@@ -7,9 +7,9 @@ import com.seltazo.core.restservice.model.Leg
 import com.seltazo.core.restservice.model.Step
 import com.seltazo.core.restservice.model.TravelTimeResponse
 import com.seltazo.core.restservice.model.enums.TravelTimeStatusEnum
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
-class TravelTimeMapper: Converter<Any?, Any?> {
+class TravelTimeMapper: Function<Any?, Any?> {
 
     private val coordinatesConverter = GeoLatLongMapper()
 

@@ -8,9 +8,9 @@ import com.seltazo.core.models.UserAlertsResult
 import com.seltazo.core.models.enums.FurnishedEnum
 import com.seltazo.core.restservice.model.UserAlert
 import com.seltazo.core.restservice.model.UserAlertsResponse
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
-class UserAlertsResponseMapper : Converter<Any?, Any?> {
+class UserAlertsResponseMapper : Function<Any?, Any?> {
 
     fun toUserAlertsResult(userAlertsResponse: UserAlertsResponse): UserAlertsResult {
 

@@ -2,9 +2,9 @@ package app.mapping
 
 import com.seltazo.core.models.user.UserDetails
 import com.seltazo.core.restservice.model.UserProfileDetailsResponse
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
-class UserDetailsMapper : Converter<Any?, Any?> {
+class UserDetailsMapper : Function<Any?, Any?> {
 
     /**
      * Input must be a UserProfileDetailsResponse, or the cast throws.

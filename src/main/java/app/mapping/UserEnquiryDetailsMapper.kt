@@ -3,9 +3,9 @@ package app.mapping
 import com.seltazo.core.models.UserEnquiry
 import com.seltazo.core.models.UserEnquiryDetail
 import com.seltazo.core.models.UserEnquiryDetailsResponse
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
-class UserEnquiryDetailsMapper : Converter<Any, Any?> {
+class UserEnquiryDetailsMapper : Function<Any, Any?> {
 
     /**
      * One summaries mapper is created per instance and reused for every enquiry.

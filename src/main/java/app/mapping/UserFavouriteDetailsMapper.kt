@@ -3,9 +3,9 @@ package app.mapping
 import com.seltazo.core.models.UserFavouriteDetail
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.restservice.model.UserFavouriteDetailsResponse
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
-class UserFavouriteDetailsMapper : Converter<Any, Any?> {
+class UserFavouriteDetailsMapper : Function<Any, Any?> {
 
     private val favouriteMapper = UserFavouritesMapper2()
     private val listingMapper = ListingSummariesMapper()

@@ -4,9 +4,9 @@ import com.seltazo.core.models.UserFavouriteSummary
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.restservice.model.AddFavouriteResponse
 import com.seltazo.core.restservice.model.UserFavourite
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
-class UserFavouritesMapper : Converter<Any?, Any?> {
+class UserFavouritesMapper : Function<Any?, Any?> {
     /**
      * Input must be an AddFavouriteResponse, or the cast throws.
      */

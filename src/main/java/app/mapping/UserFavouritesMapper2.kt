@@ -4,9 +4,9 @@ import com.seltazo.core.models.UserFavouriteSummary
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.restservice.model.UserFavourite
 import com.seltazo.core.restservice.model.UserFavouritesResponse
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
-class UserFavouritesMapper2 : Converter<Any, Any?> {
+class UserFavouritesMapper2 : Function<Any, Any?> {
 
     /**
      * If userFavourites is null or empty, this returns an empty list.

@@ -2,9 +2,9 @@ package app.mapping
 
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
 import com.seltazo.core.restservice.model.UserResult
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
-class UserResultMapper : Converter<Any, Any?> {
+class UserResultMapper : Function<Any, Any?> {
 
     fun mapResult(result: UserResult): ResponseWithGoogleAnalytics<Int?> {
         // The code comes from result.result, and the return type allows a null code.

@@ -1,9 +1,9 @@
 package app.mapping
 
 import com.seltazo.core.restservice.model.UserStatus
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
-class UserStatusMapper : Converter<Any, Any?> {
+class UserStatusMapper : Function<Any, Any?> {
 
     fun mapStatus(userStatus: UserStatus): Int? {
         return ModelCodeMapper.userStatusCode(userStatus)

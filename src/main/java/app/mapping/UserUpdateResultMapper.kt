@@ -2,9 +2,9 @@ package app.mapping
 
 import com.seltazo.core.models.ActionResult
 import com.seltazo.core.restservice.model.UserUpdateResult
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 
-class UserUpdateResultMapper : Converter<Any?, Any?> {
+class UserUpdateResultMapper : Function<Any?, Any?> {
 
     fun toActionResult(result: UserUpdateResult) : ActionResult {
         // Analytics are converted only when present; otherwise null is passed.

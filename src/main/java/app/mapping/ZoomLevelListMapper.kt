@@ -1,11 +1,11 @@
 package app.mapping
 
-import io.reactivex.functions.Function as Converter
+import io.reactivex.functions.Function
 import com.seltazo.core.restservice.model.ZoomLevel
 import com.seltazo.core.utilities.CollectionUtils
 import com.seltazo.core.models.ZoomLevel as CoreZoomLevel
 
-class ZoomLevelListMapper: Converter<List<ZoomLevel>, List<CoreZoomLevel>> {
+class ZoomLevelListMapper: Function<List<ZoomLevel>, List<CoreZoomLevel>> {
 
     override fun apply(zoomLevels: List<ZoomLevel>): List<CoreZoomLevel> {
         return this.toZoomLevels(zoomLevels)
