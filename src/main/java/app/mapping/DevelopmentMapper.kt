@@ -1,6 +1,6 @@
 package app.mapping
 
-import androidx.collection.SparseArrayCompat as s_2
+import androidx.collection.SparseArrayCompat
 import com.seltazo.core.models.ContactPerson
 import com.seltazo.core.models.DevelopmentUnit
 import com.seltazo.core.models.ImageGallery
@@ -191,7 +191,7 @@ class DevelopmentMapper(private var agencyId: Int) : Function<Any, Any?> {
     }
 
     private fun toDevelopmentPlans(developmentPlanResponses: ArrayList<DevelopmentPlanModel>?,
-                                   developmentPlanImages: s_2<ArrayList<DevelopmentGalleryImageModel>>): ArrayList<DevelopmentPlan> {
+                                   developmentPlanImages: SparseArrayCompat<ArrayList<DevelopmentGalleryImageModel>>): ArrayList<DevelopmentPlan> {
         val developmentPlans = ArrayList<DevelopmentPlan>()
 
         if (developmentPlanResponses != null) {
@@ -213,7 +213,7 @@ class DevelopmentMapper(private var agencyId: Int) : Function<Any, Any?> {
     }
 
     fun map(developmentModelResponse: DevelopmentResponse): Development {
-        val developmentPlanImages = s_2<ArrayList<DevelopmentGalleryImageModel>>()
+        val developmentPlanImages = SparseArrayCompat<ArrayList<DevelopmentGalleryImageModel>>()
 
         // A response without a development throws NullPointerException.
         val developmentResponse = developmentModelResponse.development
