@@ -1,6 +1,6 @@
 package app.obdatia.dao
 
-import app.obdatia.bundle.BondAndTransferCosts as BondAndTransferCosts2
+import app.obdatia.bundle.BondAndTransferCosts
 import app.obdatia.model.BondAndTransferCostsEntity
 import app.obdatia.model.LevyLine
 import app.obdatia.model.QuoteLine
@@ -11,8 +11,8 @@ import app.obdatia.model.SimpleLevyLine
 interface BondCostStore
 {
     fun newId(): Long
-    fun getCosts(): BondAndTransferCosts2
-    fun saveCosts(bondAndTransferCosts: BondAndTransferCosts2): Long
+    fun getCosts(): BondAndTransferCosts
+    fun saveCosts(bondAndTransferCosts: BondAndTransferCosts): Long
     fun saveBond(model: QuoteLine): Long
     fun saveTransfer(model: LevyLine): Long
     fun saveFee(model: QuotePartLine): Long
@@ -22,7 +22,7 @@ interface BondCostStore
 
     object BondCostSaver
     {
-        fun save(store: BondCostStore, bondAndTransferCosts: BondAndTransferCosts2): Long
+        fun save(store: BondCostStore, bondAndTransferCosts: BondAndTransferCosts): Long
         {
             // The id is drawn before the header is saved. A value of zero or less leaves the
             // entity's existing id untouched.

@@ -1,6 +1,6 @@
 package app.obdatia.dao
 
-import app.obdatia.bundle.InitializationData as InitializationData2
+import app.obdatia.bundle.InitializationData
 import app.obdatia.model.AreaEntity
 import app.obdatia.model.CountryConfigRecord
 import app.obdatia.model.FloorAreaEntity
@@ -13,8 +13,8 @@ import app.obdatia.model.SizeRangeEntity
 interface InitializationStore
 {
     fun nextId(): Long
-    fun getInitializationData(): InitializationData2?
-    fun saveInitialization(initializationData: InitializationData2): Long
+    fun getInitializationData(): InitializationData?
+    fun saveInitialization(initializationData: InitializationData): Long
     fun saveRecord(model: PropertyTypeEntity): Long
     fun saveEntry(model: PropertyTypeNameEntity): Long
     fun getRecordById(typeId: Long): PropertyTypeEntity?
@@ -48,7 +48,7 @@ interface InitializationStore
     {
         // Saves the root record first, then each child list with its group id set to the id
         // saveRoot returned. Null lists are skipped as empty.
-        fun save(store: InitializationStore, initializationData: InitializationData2): Long
+        fun save(store: InitializationStore, initializationData: InitializationData): Long
         {
             // A non-positive id from nextId leaves the entity's own id in place.
             val newId = store.nextId()

@@ -1,6 +1,6 @@
 package app.obdatia.dao
 
-import app.obdatia.bundle.SavedSearch as SavedSearch2
+import app.obdatia.bundle.SavedSearch
 import app.obdatia.model.DeveloperEntity
 import app.obdatia.model.DevelopmentEntity
 import app.obdatia.model.PropertyTypeEntity
@@ -13,11 +13,11 @@ import app.obdatia.relation.SavedSearchSearchAreaEntity
 
 interface SavedSearchStore
 {
-    fun getSavedSearch(value: Int): SavedSearch2?
-    fun getSavedSearchById(value: Int): SavedSearch2?
+    fun getSavedSearch(value: Int): SavedSearch?
+    fun getSavedSearchById(value: Int): SavedSearch?
     fun getSavedSearchList(): List<*>
     fun getSavedSearches(): List<*>
-    fun saveSavedSearch(savedSearch: SavedSearch2): Long
+    fun saveSavedSearch(savedSearch: SavedSearch): Long
     fun replaceSavedSearches(searches: List<*>)
     fun saveSavedRecord(model: SavedSearchEntity): Long
     fun saveSavedResult(model: SearchAreaEntity): Long
@@ -32,7 +32,7 @@ interface SavedSearchStore
 
     object SavedSearchSaver
     {
-        fun save(store: SavedSearchStore, savedSearch: SavedSearch2): Long
+        fun save(store: SavedSearchStore, savedSearch: SavedSearch): Long
         {
             // The saved-search record goes in first, and its returned id is used in every link
             // row.
