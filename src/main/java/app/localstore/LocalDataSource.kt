@@ -21,7 +21,7 @@ import io.reactivex.Maybe
 import java.time.LocalDateTime
 import java.util.Date
 import app.obdatia.model.ListingNumberEntity
-import app.obdatia.bundle.SavedSearch as SavedSearch2
+import app.obdatia.bundle.SavedSearch as DbSavedSearch
 import app.obdatia.bundle.TravelTime
 import app.obdatia.model.AreaEntity
 import app.obdatia.model.FloorAreaEntity
@@ -382,13 +382,13 @@ class LocalDataSource : DalService {
             ?.let { EntityMapper.mapRecentSearch(it) }
 
     override fun getAlertSearches(): List<SavedSearch> {
-        return (P24Database.getInstance().getTravelTimeDao().getSavedSearchList() as List<SavedSearch2>)
+        return (P24Database.getInstance().getTravelTimeDao().getSavedSearchList() as List<DbSavedSearch>)
             .filter { it.isValidForUserAlert() }
             .map { EntityMapper.mapSavedSearch(it) }
     }
 
     override fun getSavedSearches(includeAlertsOnly: Boolean): List<SavedSearch> {
-        val savedSearches = P24Database.getInstance().getTravelTimeDao().getSavedSearches() as List<SavedSearch2>
+        val savedSearches = P24Database.getInstance().getTravelTimeDao().getSavedSearches() as List<DbSavedSearch>
 
         return if (includeAlertsOnly) {
             savedSearches

@@ -1,9 +1,9 @@
 package app.mapping2
 
-import app.obdatia.bundle.BondAndTransferCosts as BondAndTransferCosts2
-import app.obdatia.bundle.InitializationData as InitializationData2
+import app.obdatia.bundle.BondAndTransferCosts as DbBondAndTransferCosts
+import app.obdatia.bundle.InitializationData as DbInitializationData
 import app.obdatia.bundle.RecentSearch
-import app.obdatia.bundle.SavedSearch as SavedSearch2
+import app.obdatia.bundle.SavedSearch as DbSavedSearch
 import app.obdatia.bundle.TravelTime
 import app.obdatia.model.AreaEntity
 import app.obdatia.model.DeveloperEntity
@@ -159,7 +159,7 @@ object EntityMapper {
      * Null area, developer and development lists stay null here, unlike mapInitializationData,
      * which substitutes empty lists.
      */
-    fun mapSavedSearch(savedSearch: SavedSearch2): SavedSearch {
+    fun mapSavedSearch(savedSearch: DbSavedSearch): SavedSearch {
         return SavedSearch(
                 savedSearch.savedSearchEntity.savedSearchId.toInt(),
                 savedSearch.savedSearchEntity.alertId,
@@ -223,22 +223,22 @@ object EntityMapper {
      * always receive an object. Each bracket list that is missing becomes an empty ArrayList. The
      * arguments are positional, so their order must match the BondAndTransferCosts constructor.
      */
-    fun mapBondAndTransferCosts(bondAndTransferCosts2: BondAndTransferCosts2?): BondAndTransferCosts {
-        if (null == bondAndTransferCosts2) {
+    fun mapBondAndTransferCosts(dbBondAndTransferCosts: DbBondAndTransferCosts?): BondAndTransferCosts {
+        if (null == dbBondAndTransferCosts) {
             return BondAndTransferCosts()
         } else {
             return BondAndTransferCosts(
-                    bondAndTransferCosts2.bondAndTransferCostsEntity.id,
-                    bondAndTransferCosts2.bondFeeBrackets?.map { mapBondFeeBracket(it as QuoteLine) }?.toMutableList() ?: ArrayList(),
-                    bondAndTransferCosts2.bondLevyBrackets?.map { mapBondLevyBracket(it as LevyLine) }?.toMutableList() ?: ArrayList(),
-                    bondAndTransferCosts2.bondTransferDutyBrackets?.map { mapTransferDutyBracket(it as RateLine) }?.toMutableList()
+                    dbBondAndTransferCosts.bondAndTransferCostsEntity.id,
+                    dbBondAndTransferCosts.bondFeeBrackets?.map { mapBondFeeBracket(it as QuoteLine) }?.toMutableList() ?: ArrayList(),
+                    dbBondAndTransferCosts.bondLevyBrackets?.map { mapBondLevyBracket(it as LevyLine) }?.toMutableList() ?: ArrayList(),
+                    dbBondAndTransferCosts.bondTransferDutyBrackets?.map { mapTransferDutyBracket(it as RateLine) }?.toMutableList()
                             ?: ArrayList(),
-                    bondAndTransferCosts2.bondTransferFeeBrackets?.map { mapOtherFeeBracket(it as QuotePartLine) }?.toMutableList() ?: ArrayList(),
-                    bondAndTransferCosts2.bondTransferLevyBrackets?.map { mapOtherLevyBracket(it as SimpleLevyLine) }?.toMutableList() ?: ArrayList(),
-                    bondAndTransferCosts2.bondAndTransferCostsEntity.bondApplicationFeesTotal,
-                    bondAndTransferCosts2.bondAndTransferCostsEntity.transferApplicationFeesTotal,
-                    bondAndTransferCosts2.bondAndTransferCostsEntity.bankInitiationFees,
-                    bondAndTransferCosts2.bondAndTransferCostsEntity.obdaTiaEffectiveFrom
+                    dbBondAndTransferCosts.bondTransferFeeBrackets?.map { mapOtherFeeBracket(it as QuotePartLine) }?.toMutableList() ?: ArrayList(),
+                    dbBondAndTransferCosts.bondTransferLevyBrackets?.map { mapOtherLevyBracket(it as SimpleLevyLine) }?.toMutableList() ?: ArrayList(),
+                    dbBondAndTransferCosts.bondAndTransferCostsEntity.bondApplicationFeesTotal,
+                    dbBondAndTransferCosts.bondAndTransferCostsEntity.transferApplicationFeesTotal,
+                    dbBondAndTransferCosts.bondAndTransferCostsEntity.bankInitiationFees,
+                    dbBondAndTransferCosts.bondAndTransferCostsEntity.obdaTiaEffectiveFrom
             )
         }
 
@@ -274,44 +274,44 @@ object EntityMapper {
     /**
      * A null input returns null, unlike mapBondAndTransferCosts, which returns a default object.
      */
-    fun mapInitializationData(initializationData2: InitializationData2?): InitializationData? {
-        if (null == initializationData2) {
+    fun mapInitializationData(dbInitializationData: DbInitializationData?): InitializationData? {
+        if (null == dbInitializationData) {
             return null
         }
         // Every list field falls back to an empty ArrayList when the source list is null, so
         // InitializationData never receives a null list. sizeRanges, floorSizeRanges and
         // erfSizeRanges hold the raw Int value of each row, not SizeRange objects.
         return InitializationData(
-                countryId = initializationData2.initializationDataEntity.countryId,
-                interestRate = initializationData2.initializationDataEntity.interestRate,
-                propertyTypes = initializationData2.propertyTypes?.map { mapPropertyType(it as PropertyTypeEntity) }
+                countryId = dbInitializationData.initializationDataEntity.countryId,
+                interestRate = dbInitializationData.initializationDataEntity.interestRate,
+                propertyTypes = dbInitializationData.propertyTypes?.map { mapPropertyType(it as PropertyTypeEntity) }
                         ?: ArrayList(),
-                salePriceRanges = initializationData2.salePriceRanges?.map { mapSalePriceRange(it as PriceRangeEntity) }
+                salePriceRanges = dbInitializationData.salePriceRanges?.map { mapSalePriceRange(it as PriceRangeEntity) }
                         ?: ArrayList(),
-                rentalPriceRanges = initializationData2.rentalPriceRanges?.map {
+                rentalPriceRanges = dbInitializationData.rentalPriceRanges?.map {
                     // Rental price ranges come from PriceEntity rows, while sale ranges come from
                     // PriceRangeEntity.
                     mapRentalPriceRange(
                             it as PriceEntity
                     )
                 } ?: ArrayList(),
-                reportListingReasons = initializationData2.reportListingReasons?.map {
+                reportListingReasons = dbInitializationData.reportListingReasons?.map {
                     // Report listing reasons are read from PropertyTypeNameEntity rows, using only
                     // reasonTypeId and description.
                     mapReportListingReason(
                             it as PropertyTypeNameEntity
                     )
                 } ?: ArrayList(),
-                sizeRanges = initializationData2.sizeRanges?.map { readRentalTermCode(it as FloorAreaEntity) }
+                sizeRanges = dbInitializationData.sizeRanges?.map { readRentalTermCode(it as FloorAreaEntity) }
                         ?: ArrayList(),
-                mappingTileUrl = initializationData2.initializationDataEntity.mapTileUrl,
-                floorSizeRanges = initializationData2.floorSizeRanges?.map {
+                mappingTileUrl = dbInitializationData.initializationDataEntity.mapTileUrl,
+                floorSizeRanges = dbInitializationData.floorSizeRanges?.map {
                     // Floor size values are read from AreaEntity rows.
                     readValueRangeCount(
                             it as AreaEntity
                     )
                 } ?: ArrayList(),
-                erfSizeRanges = initializationData2.erfSizeRanges?.map {
+                erfSizeRanges = dbInitializationData.erfSizeRanges?.map {
                     // Erf size values are read from SizeRangeEntity rows.
                     readSizeRangeCount(
                             it as SizeRangeEntity

@@ -1,9 +1,9 @@
 package app.mapping2
 
-import app.obdatia.bundle.BondAndTransferCosts as BondAndTransferCosts2
-import app.obdatia.bundle.InitializationData as InitializationData2
+import app.obdatia.bundle.BondAndTransferCosts as DbBondAndTransferCosts
+import app.obdatia.bundle.InitializationData as DbInitializationData
 import app.obdatia.bundle.RecentSearch
-import app.obdatia.bundle.SavedSearch as SavedSearch2
+import app.obdatia.bundle.SavedSearch as DbSavedSearch
 import app.obdatia.bundle.TravelTime
 import app.obdatia.model.AreaEntity
 import app.obdatia.model.BondAndTransferCostsEntity
@@ -136,7 +136,7 @@ object ModelMapper {
         isExtension = area.isExtension
     )
 
-    fun toSavedSearch(savedSearch: SavedSearch): SavedSearch2 {
+    fun toSavedSearch(savedSearch: SavedSearch): DbSavedSearch {
 
         // The arguments are positional, so their order must match SavedSearchEntity's constructor
         // exactly. Null rentalTypes stays null, and isFurnished is stored by its value.
@@ -195,14 +195,14 @@ object ModelMapper {
         val propertyTypes: List<PropertyTypeEntity>? =
             savedSearch.propertyTypes?.map(::toPropertyType)
 
-        return SavedSearch2(searchEntity, searchAreas, searchDeveloper, searchDevelopment, propertyTypes)
+        return DbSavedSearch(searchEntity, searchAreas, searchDeveloper, searchDevelopment, propertyTypes)
     }
 
     /**
      * Every bracket line takes the parent's id as its groupId, which ties all five bracket lists
      * to this one entity. An empty bracket list maps to an empty list.
      */
-    fun toBondAndTransferCosts(bondAndTransferCostsModel: BondAndTransferCosts): BondAndTransferCosts2 {
+    fun toBondAndTransferCosts(bondAndTransferCostsModel: BondAndTransferCosts): DbBondAndTransferCosts {
 
         val bondAndTransferCosts = BondAndTransferCostsEntity(
             id = bondAndTransferCostsModel.id,
@@ -233,7 +233,7 @@ object ModelMapper {
             toTransferLevyBracket(levyBracket, bondAndTransferCostsModel.id)
         }
 
-        return BondAndTransferCosts2(
+        return DbBondAndTransferCosts(
             bondAndTransferCostsEntity = bondAndTransferCosts,
             bondFeeBrackets = bondFeeBracket,
             bondLevyBrackets = bondLevyBracket,
@@ -247,7 +247,7 @@ object ModelMapper {
      * The field mapping matches toSavedSearch, except that the id is always 0 because
      * SearchCriteria supplies none. Keep the two argument lists in step.
      */
-    fun toSearchCriteria(userSearch: SearchCriteria): SavedSearch2 {
+    fun toSearchCriteria(userSearch: SearchCriteria): DbSavedSearch {
 
         val searchEntity = SavedSearchEntity(
             0,
@@ -302,7 +302,7 @@ object ModelMapper {
         val propertyTypes: List<PropertyTypeEntity>? =
             userSearch.propertyTypes?.map(::toPropertyType)
 
-        return SavedSearch2(searchEntity, searchAreas, searchDeveloper, searchDevelopment, propertyTypes)
+        return DbSavedSearch(searchEntity, searchAreas, searchDeveloper, searchDevelopment, propertyTypes)
     }
 
     /**
@@ -326,7 +326,7 @@ object ModelMapper {
      * Price range values go through toLong(), which drops any fractional part (for example,
      * 1500.75 becomes 1500). Size, floor and erf ranges stay null when the source lists are null.
      */
-    fun toInitializationData(data: InitializationData) = InitializationData2(
+    fun toInitializationData(data: InitializationData) = DbInitializationData(
         initializationDataEntity = CountryConfigRecord(
             countryId = data.countryId,
             interestRate = data.interestRate,
