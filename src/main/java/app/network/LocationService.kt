@@ -16,8 +16,8 @@ import app.events.SearchTileContract
 import app.ids.ResourceIds
 import com.seltazo.App
 import com.seltazo.core.utilities.DialogUtils
-import androidx.core.content.ContextCompat as Permissions
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import androidx.core.content.ContextCompat
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Caches the latest fix. Reading location with nothing cached starts the permission request and
@@ -48,7 +48,7 @@ class LocationService(private val activity: Activity) : Service(), LocationListe
     }
 
     private fun updateLocation() {
-        if (Permissions.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 activity,
                 permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
@@ -79,7 +79,7 @@ class LocationService(private val activity: Activity) : Service(), LocationListe
                 }
                 // Posted after lastLocation is set, so listeners reading location see the new
                 // value.
-                EventDispatcher.getDefault()
+                EventBus.getDefault()
                     .post(SearchTileContract())
             } else if (locationManager!!.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                 locationManager!!.requestLocationUpdates(
@@ -91,7 +91,7 @@ class LocationService(private val activity: Activity) : Service(), LocationListe
                 // Replaces lastLocation, keeping the cached one when no last fix exists.
                 lastLocation =
                     locationManager!!.getLastKnownLocation(LocationManager.NETWORK_PROVIDER) ?: lastLocation
-                EventDispatcher.getDefault()
+                EventBus.getDefault()
                     .post(SearchTileContract())
             } else {
                 DialogUtils.showLocationPrompt(App.currentActivity)

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager.PERMISSION_GRANTED
 import androidx.core.app.ActivityCompat
 import com.seltazo.core.services.PermissionResponse
 import com.seltazo.core.utilities.DialogUtils
-import androidx.core.content.ContextCompat as Permissions
+import androidx.core.content.ContextCompat
 
 class PermissionManager private constructor() : PermissionHelper {
     companion object {
@@ -29,7 +29,7 @@ class PermissionManager private constructor() : PermissionHelper {
     }
 
     private fun hasAllPermissions(activity: Activity, permissions: Array<String>): Boolean {
-        return permissions.all { Permissions.checkSelfPermission(activity, it) == PERMISSION_GRANTED }
+        return permissions.all { ContextCompat.checkSelfPermission(activity, it) == PERMISSION_GRANTED }
     }
 
     private fun hasAnyRationale(activity: Activity, permissions: Array<String>): Boolean {
