@@ -10,7 +10,7 @@ import app.obdatia.relation.RecentSearchDeveloperEntity
 import app.obdatia.relation.RecentSearchDevelopmentEntity
 import app.obdatia.relation.RecentSearchPropertyTypeEntity
 import app.obdatia.relation.RecentSearchSearchAreaEntity
-import io.reactivex.Maybe as g_2
+import io.reactivex.Maybe
 
 interface RecentSearchStore
 {
@@ -27,9 +27,9 @@ interface RecentSearchStore
     fun saveSearchFilterLink(model: RecentSearchDevelopmentEntity)
     fun deleteRecentSearch(value: Int)
     fun clearRecentSearches()
-    fun getRecentSearchesPage(page: Int, size: Int): g_2<*>
-    fun getRecentSearchesByCount(page: Int): g_2<*>
-    fun getRecentSearchFlow(page: Int): g_2<*>
+    fun getRecentSearchesPage(page: Int, size: Int): Maybe<*>
+    fun getRecentSearchesByCount(page: Int): Maybe<*>
+    fun getRecentSearchFlow(page: Int): Maybe<*>
 
     object RecentSearchSaver
     {

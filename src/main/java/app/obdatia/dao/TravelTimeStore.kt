@@ -3,11 +3,11 @@ package app.obdatia.dao
 import app.obdatia.bundle.TravelTime
 import app.obdatia.model.TravelDestinationEntity
 import app.obdatia.model.TravelRoute
-import io.reactivex.Maybe as g_2
+import io.reactivex.Maybe
 
 interface TravelTimeStore
 {
-    fun getTravelTimes(): g_2<*>
+    fun getTravelTimes(): Maybe<*>
     fun saveTravelTime(model: TravelRoute): Long
 
     fun saveTravelLeg(model: TravelDestinationEntity): Long
