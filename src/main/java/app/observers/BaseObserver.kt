@@ -22,14 +22,14 @@ import com.seltazo.core.models.analytics.GoogleAnalyticsV4
 import com.seltazo.core.models.analytics.IGoogleAnalytics
 import com.seltazo.core.models.exceptions.BadRequestModel
 import com.seltazo.core.utilities.NetworkUtils2
-import org.greenrobot.eventbus.EventBus as c_2
-import io.reactivex.observers.DisposableObserver as b_2
+import org.greenrobot.eventbus.EventBus
+import io.reactivex.observers.DisposableObserver
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import org.json.JSONObject
 import retrofit2.HttpException
-import retrofit2.Response as v_2
+import retrofit2.Response
 
 /**
  * Base observer for data requests.
@@ -39,7 +39,7 @@ open class BaseObserver(
     private val analyticsParams: Map<*, *>? = null,
     private val analyticsLogger: AnalyticsTracker = EventTrackerGroup.instance,
     private val requestInfo: Screen? = Screen("Unspecified", null)
-) : b_2<Any>(),
+) : DisposableObserver<Any>(),
     RequestObserver {
 
     companion object {
@@ -82,7 +82,7 @@ open class BaseObserver(
     open fun onPostComplete() {}
 
     override fun onDispose() {
-        // a() runs only after onStart; anything it throws is logged, never rethrown.
+        // dispose() runs only after onStart; anything it throws is logged, never rethrown.
         if (started) {
             try {
                 dispose()
@@ -98,7 +98,7 @@ open class BaseObserver(
         }
     }
 
-    protected open fun postErrorEvent(e: Throwable) = c_2.getDefault()
+    protected open fun postErrorEvent(e: Throwable) = EventBus.getDefault()
         .post(ThrowableHolder(e))
 
     /**
@@ -281,10 +281,10 @@ open class BaseObserver(
     /**
      * Get the URL that was requested
      *
-     * @param retrofitResponse a v_2 instance
+     * @param retrofitResponse a Response instance
      * @return The URL that was requested
      */
-    private fun getRequestUrl(retrofitResponse: v_2<*>?): String {
+    private fun getRequestUrl(retrofitResponse: Response<*>?): String {
         return if (retrofitResponse == null || retrofitResponse.raw() == null) {
             "No request url"
         } else {
@@ -295,10 +295,10 @@ open class BaseObserver(
     /**
      * Get the response body
      *
-     * @param retrofitResponse a v_2 instance
+     * @param retrofitResponse a Response instance
      * @return The response body
      */
-    private fun getResponseBody(retrofitResponse: v_2<*>?): String? {
+    private fun getResponseBody(retrofitResponse: Response<*>?): String? {
         try {
             return when {
                 retrofitResponse == null -> "No http response"

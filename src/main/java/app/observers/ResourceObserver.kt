@@ -1,13 +1,13 @@
 package app.observers
 
-import androidx.lifecycle.MutableLiveData as n0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.Screen
 import app.analytics.EventTrackerGroup
 import app.page.AnalyticsTracker
 import resources.Resource
 
 abstract class ResourceObserver(
-    private val resource: n0_2<Any?>,
+    private val resource: MutableLiveData<Any?>,
     reportErrors: Boolean = true,
     analyticsParams: Map<*, *>? = null,
     analyticsLogger: AnalyticsTracker = EventTrackerGroup.instance,
