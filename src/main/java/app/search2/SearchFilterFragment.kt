@@ -23,7 +23,7 @@ import com.seltazo.App
 import com.seltazo.R
 import com.seltazo.component.tokenAutoComplete.SearchOptions
 import com.seltazo.component.view.MultiSelectionSpinner
-import app.page.SearchScreenState as ISearchCriteriaContext
+import app.page.SearchScreenState
 import app.page.PriceRangeFilter
 import app.page.SizeRangeFilter
 import com.seltazo.core.models.PageDetails
@@ -448,13 +448,13 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
         }
 
     /**
-     * This is true only when the host context implements ISearchCriteriaContext and reports search
+     * This is true only when the host context implements SearchScreenState and reports search
      * enabled.
      */
     val isEmbeddedInSearchContext: Boolean
         get() {
-            return if (context is ISearchCriteriaContext &&
-                (context as ISearchCriteriaContext).isSearchEnabled
+            return if (context is SearchScreenState &&
+                (context as SearchScreenState).isSearchEnabled
             ) {
                 true
             } else {
