@@ -2,17 +2,17 @@ package app.mapping
 
 import com.seltazo.core.models.PropertyType
 import com.seltazo.core.models.searchResults.PremiumListingSearchResult
-import com.seltazo.core.restservice.model.ListingSummary as PremiumListingSummary
+import com.seltazo.core.restservice.model.ListingSummary
 import com.seltazo.core.utilities.ColourConverter
 import io.reactivex.functions.Function
 
 internal class PremiumListingMapper(private val enabled: Boolean) : Function<Any, Any?> {
 
     override fun apply(premiumListing: Any): Any {
-        return map(premiumListing as PremiumListingSummary)
+        return map(premiumListing as ListingSummary)
     }
 
-    fun map(apiModel: PremiumListingSummary): PremiumListingSearchResult {
+    fun map(apiModel: ListingSummary): PremiumListingSearchResult {
         // listingNumber and sizeType are required. getFromId receives propertyTypeId unchecked.
         val propertyType: PropertyType? = PropertyType.getFromId(apiModel.propertyTypeId)
         val propertySizeModel =
