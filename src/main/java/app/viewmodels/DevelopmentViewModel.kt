@@ -69,8 +69,8 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
     lateinit var searchCriteria: SearchCriteria
 
     /**
-     * Pushes every field of the bound model into its LiveData, then passes the development id, as
-     * a string, to c_2.c().l.
+     * Pushes every field of the bound model into its LiveData, then posts the development id, as
+     * a string, with EventBus.getDefault().post.
      */
     override fun onPrepare() {
         updateAll(model)
