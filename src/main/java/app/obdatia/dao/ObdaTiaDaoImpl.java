@@ -67,7 +67,7 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
                 bindEntity(statement, entity);
             }
 
-            // Bind indices are 1-based and follow the column list in e(). Reordering one side
+            // Bind indices are 1-based and follow the column list in createQuery(). Reordering one side
             // without the other puts values into the wrong columns.
             protected void bindEntity(SupportSQLiteStatement statement,
                     final BondAndTransferCostsEntity entity) {
@@ -375,7 +375,7 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
             while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(_itemKeyIndex);
                 final ArrayList<QuoteLine> _tmpRelation = _map.get(_tmpKey);
-                // Rows whose key gets no list from f() are skipped.
+                // Rows whose key gets no list from _map.get are skipped.
                 if (_tmpRelation != null) {
                     final long _tmpId;
                     _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -845,8 +845,8 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
     }
 
     /**
-     * Saves one QuoteLine to BondFeeBracketEntity and returns whatever k() yields. E() runs only
-     * if the insert returns normally; i() runs on every path, including a thrown insert. The other
+     * Saves one QuoteLine to BondFeeBracketEntity and returns whatever insertAndReturnId yields.
+     * setTransactionSuccessful() runs only if the insert returns normally; endTransaction() runs on every path, including a thrown insert. The other
      * single-row save methods follow the same order.
      */
     @Override
@@ -974,8 +974,8 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
     }
 
     /**
-     * Wraps BondCostSaver.save between e() and i(), so every save call it makes on this DAO runs
-     * inside that bracket. E() is skipped if save throws.
+     * Wraps BondCostSaver.save between beginTransaction() and endTransaction(), so every save call it makes on this DAO runs
+     * inside that bracket. setTransactionSuccessful() is skipped if save throws.
      */
     @Override
     public long saveCosts(final BondAndTransferCosts obdaTia) {
@@ -1102,7 +1102,7 @@ public final class ObdaTiaDaoImpl implements BondCostStore {
                 } else {
                     _result = null;
                 }
-                // E() is reached only after the header and all brackets have loaded without an
+                // setTransactionSuccessful() is reached only after the header and all brackets have loaded without an
                 // exception.
                 __db.setTransactionSuccessful();
                 return _result;

@@ -221,7 +221,7 @@ public final class RecentSearchDaoImpl implements RecentSearchStore {
                         stmt.bindLong(1, entity.getRecentSearchId());
                         stmt.bindLong(2, entity.getSearchType());
                         stmt.bindLong(3, entity.getDevelopmentType());
-                        // Each nullable filter takes the L0 branch when its value is absent.
+                        // Each nullable filter takes the bindNull branch when its value is absent.
                         // Unboxing instead, as the else branches do, would throw a
                         // NullPointerException on a null Double or Integer.
                         if (entity.getPriceFrom() == null) {
@@ -260,7 +260,7 @@ public final class RecentSearchDaoImpl implements RecentSearchStore {
                             stmt.bindDouble(9, entity.getBathrooms());
                         }
                         // Rental terms are stored as text produced by listToJsonSafe. When that
-                        // returns null, position 10 takes the L0 branch, and on reading
+                        // returns null, position 10 takes the bindNull branch, and on reading
                         // jsonToIntegerList is handed null for that column.
                         String _tmp = converter.listToJsonSafe(entity.getRentalTerms());
                         if (_tmp == null) {
@@ -317,7 +317,7 @@ public final class RecentSearchDaoImpl implements RecentSearchStore {
                             stmt.bindLong(21, entity.getParkingSpaces().intValue());
                         }
                         // Parking type is stored as the id from parkingTypeToId. A null id takes
-                        // the L0 branch, and on reading idToParkingType is handed null for that
+                        // the bindNull branch, and on reading idToParkingType is handed null for that
                         // column.
                         final Integer _tmp_3 = converter.parkingTypeToId(entity.getParkingType());
                         if (_tmp_3 == null) {
@@ -329,7 +329,7 @@ public final class RecentSearchDaoImpl implements RecentSearchStore {
                         stmt.bindLong(24, (entity.getHasGarden() ? 1L : 0L));
                         stmt.bindLong(25, (entity.getHasPool() ? 1L : 0L));
                         stmt.bindLong(26, (entity.getHasFlatlet() ? 1L : 0L));
-                        // is_furnished is the only flag with three states. Null takes the L0
+                        // is_furnished is the only flag with three states. Null takes the bindNull
                         // branch and anything else is written as 1 or 0. The reads keep the three
                         // states apart, so "not given" and false stay distinct.
                         Integer _tmp_4;
@@ -346,7 +346,7 @@ public final class RecentSearchDaoImpl implements RecentSearchStore {
                         stmt.bindLong(28, (entity.isRetirement() ? 1L : 0L));
                         stmt.bindLong(29, (entity.isSecurityEstateOrCluster() ? 1L : 0L));
                         // Availability is stored as the id from availabilityToId. A null id takes
-                        // the L0 branch, and idToAvailability is handed null on reading.
+                        // the bindNull branch, and idToAvailability is handed null on reading.
                         final Integer _tmp_5 = converter.availabilityToId(entity.getAvailability());
                         if (_tmp_5 == null) {
                             stmt.bindNull(30);
@@ -613,7 +613,7 @@ public final class RecentSearchDaoImpl implements RecentSearchStore {
                         } else {
                             stmt.bindString(4, entity.getAreaName());
                         }
-                        // parentAreaId, longitude and latitude are optional and take the L0 branch
+                        // parentAreaId, longitude and latitude are optional and take the bindNull branch
                         // when null. property_count and is_extension are always written.
                         if (entity.getParentAreaId() == null) {
                             stmt.bindNull(5);
@@ -695,7 +695,7 @@ public final class RecentSearchDaoImpl implements RecentSearchStore {
     public void saveRecentSearches(final List entities) {
         // Every write in this class follows one shape: database.setTransactionSuccessful() runs only after the write
         // returned normally, and database.endTransaction() runs in finally whether or not it did. A failure
-        // partway through the list never reaches E().
+        // partway through the list never reaches database.setTransactionSuccessful().
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {

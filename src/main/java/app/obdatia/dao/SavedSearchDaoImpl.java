@@ -102,7 +102,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
     private final Converters converter = new Converters();
 
     /**
-     * Builds all statement holders up front and executes nothing. Each e() only returns SQL, and
+     * Builds all statement holders up front and executes nothing. Each createQuery() only returns SQL, and
      * each bind() only runs when its adapter is given an entity.
      */
     public SavedSearchDaoImpl(RoomDatabase database) {
@@ -125,9 +125,9 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                 bind(statement, (SavedSearchEntity) o);
             }
 
-            // Binds the 35 placeholders in the order of the column list in e(). Every nullable
-            // field takes the L0 branch when it is null, and the converter outputs are
-            // null-checked in the same way, so a null never reaches w0, u or o0 here.
+            // Binds the 35 placeholders in the order of the column list in createQuery(). Every nullable
+            // field takes the bindNull branch when it is null, and the converter outputs are
+            // null-checked in the same way, so a null never reaches bindLong, bindDouble or bindString here.
             protected void bind(SupportSQLiteStatement statement, SavedSearchEntity entity) {
                 // Index 1 is the value that nullif(?, 0) inspects. Binding 0 here is how a row
                 // without an id yet is written, for example id 0 arrives as NULL while id 17
@@ -198,7 +198,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                     statement.bindLong(12, (long)entity.getBedrooms().intValue());
                 }
 
-                // Bound the same way as priceFrom and priceTo rather than through w0, which
+                // Bound the same way as priceFrom and priceTo rather than through bindLong, which
                 // matches the getDouble read of this column in every query below.
                 if (entity.getBathrooms() == null) {
                     statement.bindNull(13);
@@ -665,8 +665,8 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
         try {
             // Delegates to the interface's default implementation
             lId = SavedSearchStore.SavedSearchSaver.INSTANCE.save(this, savedSearch2);
-            // Reached only if the default implementation returns normally. If it throws, E() is
-            // skipped, i() still runs in the finally block, and the exception propagates to the
+            // Reached only if the default implementation returns normally. If it throws, setTransactionSuccessful() is
+            // skipped, endTransaction() still runs in the finally block, and the exception propagates to the
             // caller.
             database.setTransactionSuccessful();
         } finally {
@@ -682,7 +682,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
         long _result;
         try {
             // If binding or execution throws, _result is never assigned and the method exits
-            // through the finally block without reaching E().
+            // through the finally block without reaching setTransactionSuccessful().
             _result = this.savedSearchEntityInsertAdapter.insertAndReturnId(savedSearch);
             database.setTransactionSuccessful();
         } finally {
@@ -767,8 +767,8 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                 database.endTransaction();
             }
         } finally {
-            // Runs on every path after the try starts, including when t() or the inner finally
-            // throws, so the statement taken from deleteByIdStatement.acquire() is always passed to h().
+            // Runs on every path after the try starts, including when executeUpdateDelete() or the inner finally
+            // throws, so the statement taken from deleteByIdStatement.acquire() is always passed to release().
             deleteByIdStatement.release(_stmt);
         }
     }
@@ -786,7 +786,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                 database.endTransaction();
             }
         } finally {
-            // Same pattern as deleteSavedSearchById: h() receives the statement even when the
+            // Same pattern as deleteSavedSearch: release() receives the statement even when the
             // delete fails.
             deleteAllStatement.release(_stmt);
         }
@@ -846,7 +846,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
         database.beginTransaction();
         try {
             // The relation loaders run their own queries while this cursor is still open, and the
-            // whole sequence sits between e() and i() so the main row and its links come from one
+            // whole sequence sits between beginTransaction() and endTransaction() so the main row and its links come from one
             // run of this method.
             final Cursor _cursor = DBUtil.query(database, _statement, true, null);
             try {
@@ -895,7 +895,7 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                 final androidx.collection.LongSparseArray<ArrayList<DevelopmentEntity>> _collectionDevelopments = new androidx.collection.LongSparseArray<>();
                 final androidx.collection.LongSparseArray<ArrayList<PropertyTypeEntity>> _collectionPropertyTypes = new androidx.collection.LongSparseArray<>();
                 // First pass over the result. Every saved_search_id in the cursor gets an entry
-                // with a fresh list in all four maps, and the d() check keeps a repeated id from
+                // with a fresh list in all four maps, and the containsKey check keeps a repeated id from
                 // replacing a list already registered.
                 while (_cursor.moveToNext()) {
                     // The same id column is read four times, once per map. All four maps must stay
@@ -1145,11 +1145,11 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
                     _result = null;
                 }
                 // Reached only after the result is fully built. A failure while reading a column
-                // skips E() and leaves through both finally blocks.
+                // skips setTransactionSuccessful() and leaves through both finally blocks.
                 database.setTransactionSuccessful();
                 return _result;
             } finally {
-                // Runs on every path once the cursor exists, so the cursor is closed and m() is
+                // Runs on every path once the cursor exists, so the cursor is closed and release() is
                 // called on the statement even when building the result throws.
                 _cursor.close();
                 _statement.release();
