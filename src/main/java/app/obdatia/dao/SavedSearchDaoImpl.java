@@ -2135,8 +2135,8 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
      * Callback target for the chunked branch. It feeds each part back into loadSearchAreas, which
      * applies the same empty and 999 checks again.
      */
-    private Unit loadSearchAreasChunk(androidx.collection.LongSparseArray<ArrayList<SearchAreaEntity>> p0) {
-        loadSearchAreas(p0);
+    private Unit loadSearchAreasChunk(androidx.collection.LongSparseArray<ArrayList<SearchAreaEntity>> _map) {
+        loadSearchAreas(_map);
         return Unit.INSTANCE;
     }
 
@@ -2199,8 +2199,8 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
         }
     }
 
-    private Unit loadDevelopersChunk(androidx.collection.LongSparseArray<ArrayList<DeveloperEntity>> p0) {
-        loadDevelopers(p0);
+    private Unit loadDevelopersChunk(androidx.collection.LongSparseArray<ArrayList<DeveloperEntity>> _map) {
+        loadDevelopers(_map);
         return Unit.INSTANCE;
     }
 
@@ -2261,8 +2261,8 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
         }
     }
 
-    private Unit loadDevelopmentsChunk(androidx.collection.LongSparseArray<ArrayList<DevelopmentEntity>> p0) {
-        loadDevelopments(p0);
+    private Unit loadDevelopmentsChunk(androidx.collection.LongSparseArray<ArrayList<DevelopmentEntity>> _map) {
+        loadDevelopments(_map);
         return Unit.INSTANCE;
     }
 
@@ -2348,8 +2348,8 @@ public final class SavedSearchDaoImpl implements SavedSearchStore {
         }
     }
 
-    private Unit loadPropertyTypesChunk(androidx.collection.LongSparseArray<ArrayList<PropertyTypeEntity>> p0) {
-        loadPropertyTypes(p0);
+    private Unit loadPropertyTypesChunk(androidx.collection.LongSparseArray<ArrayList<PropertyTypeEntity>> _map) {
+        loadPropertyTypes(_map);
         return Unit.INSTANCE;
     }
 

@@ -125,10 +125,10 @@ public final class TravelDaoImpl implements TravelTimeStore {
             // There is one argument per placeholder, so the count equals the number of keys.
             RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(stringBuilder.toString(), size + 0);
             // SQLite parameters are numbered from 1, not 0.
-            int i = 1;
-            for (int i2 = 0; i2 < longSparseArray.size(); i2++) {
-                acquire.bindLong(i, longSparseArray.keyAt(i2));
-                i++;
+            int argIndex = 1;
+            for (int i = 0; i < longSparseArray.size(); i++) {
+                acquire.bindLong(argIndex, longSparseArray.keyAt(i));
+                argIndex++;
             }
             Cursor query = DBUtil.query(database, acquire, false, null);
             try {
@@ -136,12 +136,12 @@ public final class TravelDaoImpl implements TravelTimeStore {
                 // If the column is absent, no legs are attached and every list stays empty.
                 if (columnIndex != -1) {
                     while (query.moveToNext()) {
-                        Long l = null;
+                        Long routeId = null;
                         if (!query.isNull(columnIndex)) {
-                            l = Long.valueOf(query.getLong(columnIndex));
+                            routeId = Long.valueOf(query.getLong(columnIndex));
                         }
-                        if (l != null) {
-                            ArrayList<TravelDestinationEntity> arrayList = longSparseArray.get(l);
+                        if (routeId != null) {
+                            ArrayList<TravelDestinationEntity> arrayList = longSparseArray.get(routeId);
                             if (arrayList != null) {
                                 // Columns are read by position and must match the order in the
                                 // SELECT above.
