@@ -447,8 +447,7 @@ class PreferenceSettings: SharedPreferencesManager {
   }
 
   override fun getSearchEnvironment(): Int {
-    var value = AppPrefs.getPreference("SearchService.environment", 0, Int::class.javaPrimitiveType)
-    return value
+    return AppPrefs.getPreference("SearchService.environment", 0, Int::class.javaPrimitiveType)
   }
 
   /**

@@ -434,8 +434,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
     }
 
     override fun getSearchTitle(): String? {
-        val textCtrl = getAutoCompleteFragment()?.getSearchText()
-        return textCtrl
+        return getAutoCompleteFragment()?.getSearchText()
     }
 
     private val isFeatureEnabled: Boolean

@@ -28,8 +28,7 @@ class Dimension(val value: Int):
     }
 
     override fun hashCode(): Int {
-        var result = value.hashCode()
-        return result
+        return value.hashCode()
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
