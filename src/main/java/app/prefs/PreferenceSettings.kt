@@ -522,7 +522,7 @@ class PreferenceSettings: SharedPreferencesManager {
     AppPrefs.removePreference("AUTHTOKEN")
 
     // A stored USERID of -1 counts as absent, the same as a missing key.
-    val userId = AppPrefs.getPreference("USERID", -1, Int::class.javaPrimitiveType) as Int
+    val userId = AppPrefs.getPreference("USERID", -1, Int::class.javaPrimitiveType)
     if (userId != -1) {
       setUserId(userId)
     }
