@@ -8,23 +8,23 @@ import java.util.ArrayList;
 public interface SavedListings {
     java.util.ArrayList<String> getSavedListings();
 
-    boolean containsListing(String str);
+    boolean containsListing(String listingNumber);
 
-    void addListings(String str, ArrayList<String> arrayList, Integer num);
+    void addListings(String listingNumber, ArrayList<String> listingNumbers, Integer accountId);
 
     void clearListings();
 
-    void removeListings(String str, ArrayList<String> arrayList, Integer num);
+    void removeListings(String listingNumber, ArrayList<String> listingNumbers, Integer accountId);
 
     androidx.collection.ArraySet getSelectedIds();
 
-    void addListingsToGroup(ArrayList<String> arrayList, Integer num);
+    void addListingsToGroup(ArrayList<String> listingNumbers, Integer groupId);
 
     Integer getGroupId();
 
-    void updateListings(String str, ArrayList<String> arrayList, Integer num);
+    void updateListings(String listingNumber, ArrayList<String> listingNumbers, Integer accountId);
 
     void reloadListings();
 
-    boolean hasAllListings(ArrayList<String> arrayList);
+    boolean hasAllListings(ArrayList<String> listingNumbers);
 }
