@@ -296,9 +296,9 @@ class LoginViewModel : BaseViewModel() {
      * A null argument leaves the stored email and remember-me flag unchanged. rememberedEmail is
      * still refreshed from the account.
      */
-    fun rememberEmail(str: String?) {
-        if (str != null) {
-            account.setEmail(str)
+    fun rememberEmail(email: String?) {
+        if (email != null) {
+            account.setEmail(email)
             account.setRememberMe(true)
         }
         rememberedEmail.setValue(account.getEmail()?.toString())
