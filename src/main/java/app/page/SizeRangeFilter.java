@@ -8,7 +8,7 @@ import java.util.List;
  * Inherits PriceRangeFilter, so implementations must also provide the price options and bounds.
  */
 public interface SizeRangeFilter extends PriceRangeFilter {
-    void setMinBedrooms(Integer num);
+    void setMinBedrooms(Integer minBedrooms);
 
     List getBedroomOptions(SizeRange sizeRange);
 
@@ -22,26 +22,26 @@ public interface SizeRangeFilter extends PriceRangeFilter {
 
     List getUnitOptions(SizeRange sizeRange);
 
-    void setMaxBedrooms(Integer num);
+    void setMaxBedrooms(Integer maxBedrooms);
 
     /**
      * Bedroom, bathroom and parking limits are boxed Integer, so null is possible and is not zero.
      */
     Integer getMinBedrooms();
 
-    void setMinBathrooms(Integer num);
+    void setMinBathrooms(Integer minBathrooms);
 
     Integer getMinBathrooms();
 
-    void setMaxBathrooms(Integer num);
+    void setMaxBathrooms(Integer maxBathrooms);
 
     Integer getMaxBathrooms();
 
     Integer getMinParking();
 
-    void setMinParking(Integer num);
+    void setMinParking(Integer minParking);
 
-    void setMaxParking(Integer num);
+    void setMaxParking(Integer maxParking);
 
     Integer getMaxBedrooms();
 
