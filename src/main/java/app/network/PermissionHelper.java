@@ -11,9 +11,9 @@ import com.seltazo.core.services.PermissionResponse;
 public interface PermissionHelper {
     void requestPermission(Activity activity, SettingsPermissionRequest settingsPermissionRequest, Runnable runnable);
 
-    void onPermissionResult(Activity activity, int i, String[] strArr, int[] iArr);
+    void onPermissionResult(Activity activity, int requestCode, String[] permissions, int[] grantResults);
 
     PermissionResponse checkPermission(Activity activity, PermissionRequest permissionRequest, Runnable runnable);
 
-    boolean hasPermissions(Activity activity, String[] strArr);
+    boolean hasPermissions(Activity activity, String[] permissions);
 }
