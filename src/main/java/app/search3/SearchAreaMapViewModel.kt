@@ -44,7 +44,7 @@ class SearchAreaMapViewModel(
     private var initialized: Boolean = false
     private val initialAreaKeys = ArraySet<String>()
 
-    private val schedulerProvider9 = AppSchedulerProvider.getInstance()
+    private val appSchedulerProvider = AppSchedulerProvider.getInstance()
     /**
      * The no-argument Handler binds to the Looper of the thread that constructs the view model.
      */
@@ -135,7 +135,7 @@ class SearchAreaMapViewModel(
         }
 
         searchRepository.deleteFavourites(requests)
-            .subscribeOn(schedulerProvider9.io()).observeOn(schedulerProvider9.mainThread())
+            .subscribeOn(appSchedulerProvider.io()).observeOn(appSchedulerProvider.mainThread())
             .subscribe(this.createAndAddObserver { AreaInformationListTask() })
     }
 
@@ -153,13 +153,13 @@ class SearchAreaMapViewModel(
         }
 
         searchRepository.fetchListingsByIds(areaIds, false)
-            .subscribeOn(schedulerProvider9.io()).observeOn(schedulerProvider9.mainThread())
+            .subscribeOn(appSchedulerProvider.io()).observeOn(appSchedulerProvider.mainThread())
             .subscribe(this.startAreaListTask(replaceSelection))
     }
 
     private fun fetchAreaLocation(area: SearchArea?, replaceSelection: Boolean) {
         areaInformationTask?.onDispose()
-        searchRepository.fetchSearchArea(area!!.areaId, area.areaType).subscribeOn(schedulerProvider9.io()).observeOn(schedulerProvider9.mainThread())
+        searchRepository.fetchSearchArea(area!!.areaId, area.areaType).subscribeOn(appSchedulerProvider.io()).observeOn(appSchedulerProvider.mainThread())
             .subscribe(this.startLocationTask(replaceSelection))
     }
 
@@ -377,7 +377,7 @@ class SearchAreaMapViewModel(
 
 
     fun fetchNearbyAreas(latitude: Double, longitude: Double, radius: Double) {
-        searchRepository.fetchLocationInfo(latitude, longitude, radius).subscribeOn(schedulerProvider9.io()).observeOn(schedulerProvider9.mainThread())
+        searchRepository.fetchLocationInfo(latitude, longitude, radius).subscribeOn(appSchedulerProvider.io()).observeOn(appSchedulerProvider.mainThread())
             .subscribe(this.createAndAddObserver { AreaInformationTask() })
     }
 
@@ -396,8 +396,8 @@ class SearchAreaMapViewModel(
         // Null areas and areas not valid for selection are skipped without sending a request.
         if (searchArea == null || !searchArea.isValidForAreaSelect) return
 
-        searchRepository.fetchListingRange(searchArea.areaId, searchArea.getMapAreaType()).subscribeOn(schedulerProvider9.io()).observeOn(
-            schedulerProvider9.mainThread()
+        searchRepository.fetchListingRange(searchArea.areaId, searchArea.getMapAreaType()).subscribeOn(appSchedulerProvider.io()).observeOn(
+            appSchedulerProvider.mainThread()
         )
             .subscribe(this.createAndAddObserver { AreaInformationSelectTask() })
     }
