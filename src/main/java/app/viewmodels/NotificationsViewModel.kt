@@ -60,11 +60,11 @@ class NotificationsViewModel : BaseViewModel {
         if (!requestedPages.add(this.currentPage)) return
 
         val source = feedRepository.getNotificationPage(this.currentPage, pageSize)
-        val agentSource = source
+        val scheduledSource = source
             .subscribeOn(AppSchedulerProvider.getInstance().io())
             .observeOn(AppSchedulerProvider.getInstance().mainThread())
 
-        agentSource
+        scheduledSource
             .subscribe(requestObserver)
     }
 
