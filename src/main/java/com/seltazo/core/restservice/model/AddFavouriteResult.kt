@@ -1,12 +1,12 @@
 package com.seltazo.core.restservice.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 enum class AddFavouriteResult(val value: String) {
-    @c_2("Added") Added("Added"),
-    @c_2("Exists") Exists("Exists"),
-    @c_2("InvalidListingNumber") InvalidListingNumber("InvalidListingNumber"),
-    @c_2("Exception") Exception("Exception");
+    @SerializedName("Added") Added("Added"),
+    @SerializedName("Exists") Exists("Exists"),
+    @SerializedName("InvalidListingNumber") InvalidListingNumber("InvalidListingNumber"),
+    @SerializedName("Exception") Exception("Exception");
     /**
      * Returns value, which equals the constant's name (e.g. "Exists"); encode and decode both
      * compare against it.

@@ -2,11 +2,11 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class AgencyResponse(
-    @c_2("googleAnalytics") var googleAnalytics: GoogleAnalyticsV4? = null,
-    @c_2("agency") var agency: Agency? = null
+    @SerializedName("googleAnalytics") var googleAnalytics: GoogleAnalyticsV4? = null,
+    @SerializedName("agency") var agency: Agency? = null
 ) : Serializable {
     /**
      * Changing this fixed version stops previously serialized instances from being read back.

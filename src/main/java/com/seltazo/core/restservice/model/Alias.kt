@@ -2,18 +2,18 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id and name are required arguments; the location ids and lists default to null.
  */
 data class Alias(
-    @c_2("id") var id: Int,
-    @c_2("name") var name: String,
-    @c_2("provinceId") var provinceId: Int? = null,
-    @c_2("cityId") var cityId: Int? = null,
-    @c_2("cities") var cities: List<CityWithCount>? = null,
-    @c_2("suburbs") var suburbs: List<SuburbWithCount>? = null
+    @SerializedName("id") var id: Int,
+    @SerializedName("name") var name: String,
+    @SerializedName("provinceId") var provinceId: Int? = null,
+    @SerializedName("cityId") var cityId: Int? = null,
+    @SerializedName("cities") var cities: List<CityWithCount>? = null,
+    @SerializedName("suburbs") var suburbs: List<SuburbWithCount>? = null
 ) : Serializable {
     companion object { private const val serialVersionUID = 123L }
 }

@@ -1,6 +1,6 @@
 package com.seltazo.core.restservice.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Values: UNEVALUATED,PLAYRECOGNIZED,UNRECOGNIZEDVERSION
@@ -9,11 +9,11 @@ enum class AppIntegrityVerdictType(val value: kotlin.String) {
     /**
      * Keep each value identical to its annotation string; toString and decode use only value.
      */
-    @c_2("UNEVALUATED")
+    @SerializedName("UNEVALUATED")
     UNEVALUATED("UNEVALUATED"),
-    @c_2("PLAY_RECOGNIZED")
+    @SerializedName("PLAY_RECOGNIZED")
     PLAYRECOGNIZED("PLAY_RECOGNIZED"),
-    @c_2("UNRECOGNIZED_VERSION")
+    @SerializedName("UNRECOGNIZED_VERSION")
     UNRECOGNIZEDVERSION("UNRECOGNIZED_VERSION");
 
     /**

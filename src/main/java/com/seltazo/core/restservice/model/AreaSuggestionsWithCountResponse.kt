@@ -1,13 +1,13 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class AreaSuggestionsWithCountResponse (
-	 @JsonName("googleAnalytics") 
+	 @SerializedName("googleAnalytics") 
 	var googleAnalytics: GoogleAnalyticsV4? = null,
 	
-	 @JsonName("areaSuggestions") 
+	 @SerializedName("areaSuggestions") 
 	var areaSuggestions: List<AreaSuggestionWithCount>? = null
 ) : Serializable {
 	companion object {

@@ -1,28 +1,28 @@
 package com.seltazo.core.restservice.model
 
 import java.util.Locale
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 enum class AreaType(val value: String) {
-    @JsonName("Country")
+    @SerializedName("Country")
     Country("Country"),
 
-    @JsonName("Province")
+    @SerializedName("Province")
     Province("Province"),
 
-    @JsonName("City")
+    @SerializedName("City")
     City("City"),
 
-    @JsonName("Suburb")
+    @SerializedName("Suburb")
     Suburb("Suburb"),
 
-    @JsonName("Alias")
+    @SerializedName("Alias")
     Alias("Alias"),
 
-    @JsonName("Extension")
+    @SerializedName("Extension")
     Extension("Extension"),
 
-    @JsonName("Place")
+    @SerializedName("Place")
     Place("Place");
 
     override fun toString(): String {

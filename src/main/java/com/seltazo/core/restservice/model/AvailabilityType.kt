@@ -1,19 +1,19 @@
 package com.seltazo.core.restservice.model
 
 import java.util.Locale
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 enum class AvailabilityType(val value: String) {
-    @JsonName("Now")
+    @SerializedName("Now")
     Now("Now"),
 
-    @JsonName("OneMonthsTime")
+    @SerializedName("OneMonthsTime")
     OneMonthsTime("OneMonthsTime"),
 
-    @JsonName("TwoMonthsTime")
+    @SerializedName("TwoMonthsTime")
     TwoMonthsTime("TwoMonthsTime"),
 
-    @JsonName("ThreeMonthsTime")
+    @SerializedName("ThreeMonthsTime")
     ThreeMonthsTime("ThreeMonthsTime");
 
     /**

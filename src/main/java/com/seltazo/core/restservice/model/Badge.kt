@@ -1,25 +1,25 @@
 package com.seltazo.core.restservice.model
 
 import java.util.Locale
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 enum class Badge(val value: String) {
-    @JsonName("Auction")
+    @SerializedName("Auction")
     Auction("Auction"),
 
-    @JsonName("Available")
+    @SerializedName("Available")
     Available("Available"),
 
-    @JsonName("Retirement")
+    @SerializedName("Retirement")
     Retirement("Retirement"),
 
-    @JsonName("NoTransferDuty")
+    @SerializedName("NoTransferDuty")
     NoTransferDuty("NoTransferDuty"),
 
-    @JsonName("Repossessed")
+    @SerializedName("Repossessed")
     Repossessed("Repossessed"),
 
-    @JsonName("SharedRental")
+    @SerializedName("SharedRental")
     SharedRental("SharedRental");
 
     override fun toString(): String {

@@ -2,13 +2,13 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 import org.threeten.bp.OffsetDateTime
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class BadgesModel (
-	 @JsonName("dateAvailable") 
+	 @SerializedName("dateAvailable") 
 	 var dateAvailable: OffsetDateTime? = null,
 
-	 @JsonName("badges") 
+	 @SerializedName("badges") 
 	 var badges: List<Badge>? = null
 ) : Serializable {
 	companion object {

@@ -1,27 +1,27 @@
 package com.seltazo.core.restservice.model
 
 import java.util.Locale
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 enum class Banner(val value: String) {
 
-    @JsonName("Sold")
+    @SerializedName("Sold")
     Sold("Sold"),
 
-    @JsonName("Rented")
+    @SerializedName("Rented")
     Rented("Rented"),
 
-    @JsonName("OnShow")
+    @SerializedName("OnShow")
     OnShow("OnShow"),
 
-    @JsonName("UnderOffer")
+    @SerializedName("UnderOffer")
     UnderOffer("UnderOffer"),
 
-    @JsonName("Reduced")
+    @SerializedName("Reduced")
     Reduced("Reduced");
 
     /**
-     * This must equal the JsonName so that encode output decodes back to the same constant.
+     * This must equal the @SerializedName value so that encode output decodes back to the same constant.
      */
     override fun toString(): String {
         return value

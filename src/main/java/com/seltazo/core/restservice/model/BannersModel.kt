@@ -2,13 +2,13 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 import org.threeten.bp.OffsetDateTime
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class BannersModel (
-	 @JsonName("banner") 
+	 @SerializedName("banner") 
 	 var banner: Banner? = null,
 
-	 @JsonName("showDate") 
+	 @SerializedName("showDate") 
 	 var showDate: OffsetDateTime? = null
 ) : Serializable {
 	companion object {

@@ -4,20 +4,20 @@ import java.io.Serializable
 
 import org.threeten.bp.OffsetDateTime
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Date, prime rate and VAT percentage are required and non-null. Only the cost breakdown may be
  * absent.
  */
 data class BondCalculationData(
-        @c_2("bondDataDate")
+        @SerializedName("bondDataDate")
         var bondDataDate: OffsetDateTime,
-        @c_2("primeRate")
+        @SerializedName("primeRate")
         var primeRate: Double,
-        @c_2("vatPercentage")
+        @SerializedName("vatPercentage")
         var vatPercentage: Double,
-        @c_2("bondAndTransferCosts")
+        @SerializedName("bondAndTransferCosts")
         var bondAndTransferCosts: BondAndTransferCosts? = null) : Serializable {
     companion object {
         private val serialVersionUID = 123L

@@ -2,20 +2,20 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a ContactMessage can be built empty and filled
  * in later.
  */
 data class ContactMessage(
-    @c_2("name") var name: String? = null,
-    @c_2("content") var content: String? = null,
-    @c_2("cellNumber") var cellNumber: String? = null,
-    @c_2("emailAddress") var emailAddress: String? = null,
-    @c_2("logViewDetail") var logViewDetail: LogViewDetail? = null,
-    @c_2("contactMessageType") var contactMessageType: ContactMessageType? = null,
-    @c_2("isWhatsAppLead") var isWhatsAppLead: Boolean? = null) : Serializable  {
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("content") var content: String? = null,
+    @SerializedName("cellNumber") var cellNumber: String? = null,
+    @SerializedName("emailAddress") var emailAddress: String? = null,
+    @SerializedName("logViewDetail") var logViewDetail: LogViewDetail? = null,
+    @SerializedName("contactMessageType") var contactMessageType: ContactMessageType? = null,
+    @SerializedName("isWhatsAppLead") var isWhatsAppLead: Boolean? = null) : Serializable  {
     companion object {
         /**
          * Keep fixed: changing it makes instances serialized earlier fail to deserialize.

@@ -1,16 +1,16 @@
 package com.seltazo.core.restservice.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * ContactMessageType
  */
 @Suppress("EnumEntryName")
 enum class ContactMessageType(val value: String) {
-    @c_2("Development")
+    @SerializedName("Development")
     Development("Development"),
 
-    @c_2("Listing")
+    @SerializedName("Listing")
     Listing("Listing"),
     ;
 

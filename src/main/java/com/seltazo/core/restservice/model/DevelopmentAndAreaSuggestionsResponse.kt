@@ -1,14 +1,14 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * areaSuggestions may be null, so callers must handle that as well as an empty list.
  */
 data class DevelopmentAndAreaSuggestionsResponse(
-        @JsonName("googleAnalytics") var googleAnalytics : GoogleAnalyticsV4? = null,
-        @JsonName("areaSuggestions") var areaSuggestions: List<DevelopmentAndAreaSuggestion>? = null
+        @SerializedName("googleAnalytics") var googleAnalytics : GoogleAnalyticsV4? = null,
+        @SerializedName("areaSuggestions") var areaSuggestions: List<DevelopmentAndAreaSuggestion>? = null
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 123L

@@ -1,16 +1,16 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializing a non-null contactNumber list throws unless ContactNumber is Serializable too.
  */
 data class DevelopmentContactModel(
-        @JsonName("id") var id: Int,
-        @JsonName("contactNumber") var contactNumber: List<ContactNumber>? = null,
-        @JsonName("name") var name: String? = null,
-        @JsonName("emailAddress") var emailAddress: String? = null
+        @SerializedName("id") var id: Int,
+        @SerializedName("contactNumber") var contactNumber: List<ContactNumber>? = null,
+        @SerializedName("name") var name: String? = null,
+        @SerializedName("emailAddress") var emailAddress: String? = null
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 123L

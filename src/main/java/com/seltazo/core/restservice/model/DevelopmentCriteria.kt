@@ -1,56 +1,56 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Filters of a development search as the API takes them; a null filter is not applied.
  */
 data class DevelopmentCriteria(
 
-    @c_2("developerIds")
+    @SerializedName("developerIds")
     var developerIds: List<Int>? = null,
 
-    @c_2("developmentIds")
+    @SerializedName("developmentIds")
     var developmentIds: List<Int>? = null,
 
-    @c_2("propertyTypeIds")
+    @SerializedName("propertyTypeIds")
     var propertyTypeIds: List<Int>? = null,
 
-    @c_2("order")
+    @SerializedName("order")
     var order: OrderType? = null,
 
-    @c_2("aliasIds")
+    @SerializedName("aliasIds")
     var aliasIds: List<Int>? = null,
 
-    @c_2("cityIds")
+    @SerializedName("cityIds")
     var cityIds: List<Int>? = null,
 
-    @c_2("countryIds")
+    @SerializedName("countryIds")
     var countryIds: List<Int>? = null,
 
-    @c_2("provinceIds")
+    @SerializedName("provinceIds")
     var provinceIds: List<Int>? = null,
 
-    @c_2("suburbIds")
+    @SerializedName("suburbIds")
     var suburbIds: List<Int>? = null,
 
-    @c_2("developmentTypes")
+    @SerializedName("developmentTypes")
     var developmentTypes: List<DevelopmentType>? = null,
 
-    @c_2("subTypes")
+    @SerializedName("subTypes")
     var subTypes: List<DevelopmentSubType>? = null,
 
-    @c_2("rentalPriceFrom")
+    @SerializedName("rentalPriceFrom")
     var rentalPriceFrom: Double? = null,
 
-    @c_2("rentalPriceTo")
+    @SerializedName("rentalPriceTo")
     var rentalPriceTo: Double? = null,
 
-    @c_2("salePriceFrom")
+    @SerializedName("salePriceFrom")
     var salePriceFrom: Double? = null,
 
-    @c_2("salePriceTo")
+    @SerializedName("salePriceTo")
     var salePriceTo: Double? = null
 
 ) : Serializable {

@@ -1,28 +1,28 @@
 package com.seltazo.core.restservice.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * What a development-search suggestion stands for: an area, a developer or a development.
  */
 enum class DevelopmentSearchSuggestionType(val value: kotlin.String) {
 
-    @c_2("Province")
+    @SerializedName("Province")
     Province("Province"),
 
-    @c_2("City")
+    @SerializedName("City")
     City("City"),
 
-    @c_2("Suburb")
+    @SerializedName("Suburb")
     Suburb("Suburb"),
 
-    @c_2("Alias")
+    @SerializedName("Alias")
     Alias("Alias"),
 
-    @c_2("Developer")
+    @SerializedName("Developer")
     Developer("Developer"),
 
-    @c_2("Development")
+    @SerializedName("Development")
     Development("Development");
 
     override fun toString(): kotlin.String = value

@@ -2,7 +2,7 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only developmentId and hasThumbnail lack a default, so every other field may be null and readers
@@ -10,49 +10,49 @@ import com.google.gson.annotations.SerializedName as c_2
  * or writing this object throws NotSerializableException.
  */
 data class DevelopmentSummary(
-    @c_2("developmentId")
+    @SerializedName("developmentId")
     var developmentId: Int,
-    @c_2("hasThumbnail")
+    @SerializedName("hasThumbnail")
     var hasThumbnail: Boolean,
-    @c_2("developmentType")
+    @SerializedName("developmentType")
     var developmentType: DevelopmentType? = null,
-    @c_2("developmentName")
+    @SerializedName("developmentName")
     var developmentName: String? = null,
-    @c_2("salePriceFrom")
+    @SerializedName("salePriceFrom")
     var salePriceFrom: Double? = null,
-    @c_2("salePriceTo")
+    @SerializedName("salePriceTo")
     var salePriceTo: Double? = null,
-    @c_2("salePriceFromDescription")
+    @SerializedName("salePriceFromDescription")
     var salePriceFromDescription: String? = null,
-    @c_2("salePriceToDescription")
+    @SerializedName("salePriceToDescription")
     var salePriceToDescription: String? = null,
-    @c_2("rentalPriceFrom")
+    @SerializedName("rentalPriceFrom")
     var rentalPriceFrom: Double? = null,
-    @c_2("rentalPriceTo")
+    @SerializedName("rentalPriceTo")
     var rentalPriceTo: Double? = null,
-    @c_2("rentalPriceFromDescription")
+    @SerializedName("rentalPriceFromDescription")
     var rentalPriceFromDescription: String? = null,
-    @c_2("rentalPriceToDescription")
+    @SerializedName("rentalPriceToDescription")
     var rentalPriceToDescription: String? = null,
-    @c_2("thumbnailUrl")
+    @SerializedName("thumbnailUrl")
     var thumbnailUrl: String? = null,
-    @c_2("suburbName")
+    @SerializedName("suburbName")
     var suburbName: String? = null,
-    @c_2("developmentPropertyOptions")
+    @SerializedName("developmentPropertyOptions")
     var developmentPropertyOptions: List<DevelopmentPropertyOption>? = null,
-    @c_2("geographicLocation")
+    @SerializedName("geographicLocation")
     var geographicLocation: GeoLatLong? = null,
-    @c_2("subTypes")
+    @SerializedName("subTypes")
     var subTypes: List<DevelopmentSubType>? = null,
-    @c_2("noTransferCost")
+    @SerializedName("noTransferCost")
     var noTransferCost: Boolean? = null,
-    @c_2("totalListings")
+    @SerializedName("totalListings")
     var totalListings: Int? = null,
-    @c_2("developmentUnits")
+    @SerializedName("developmentUnits")
     var developmentUnits: List<DevelopmentUnitModel>? = null,
-    @c_2("developmentLogoUrl")
+    @SerializedName("developmentLogoUrl")
     var developmentLogoUrl: String? = null,
-    @c_2("developerBrandingLogoUrl")
+    @SerializedName("developerBrandingLogoUrl")
     var developerBrandingLogoUrl: String? = null,
 ) : Serializable {
     companion object {

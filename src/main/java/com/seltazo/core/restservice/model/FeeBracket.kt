@@ -1,23 +1,23 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All properties default to null, so Kotlin also generates a no-argument constructor.
  */
 data class FeeBracket(
 
-    @c_2("amount")
+    @SerializedName("amount")
     var amount: Double? = null,
 
-    @c_2("baseCost")
+    @SerializedName("baseCost")
     var baseCost: Double? = null,
 
-    @c_2("partCost")
+    @SerializedName("partCost")
     var partCost: Double? = null,
 
-    @c_2("partAmount")
+    @SerializedName("partAmount")
     var partAmount: Double? = null
 
 ) : Serializable {

@@ -1,32 +1,32 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id, priority and provinceId are required; a non-null province is serialized along with the city.
  */
 data class FullCity(
 
-    @c_2("id")
+    @SerializedName("id")
     var id: Int,
 
-    @c_2("priority")
+    @SerializedName("priority")
     var priority: Int,
 
-    @c_2("provinceId")
+    @SerializedName("provinceId")
     var provinceId: Int,
 
-    @c_2("location")
+    @SerializedName("location")
     var location: GeoLatLong? = null,
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
 
-    @c_2("areaProfileId")
+    @SerializedName("areaProfileId")
     var areaProfileId: Int? = null,
 
-    @c_2("province")
+    @SerializedName("province")
     var province: FullProvince? = null
 
     ) : Serializable {

@@ -1,26 +1,26 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is required; nested values must also be Serializable to serialize this.
  */
 data class FullProvince(
 
-    @c_2("id")
+    @SerializedName("id")
     var id: Int,
 
-    @c_2("areaProfileId")
+    @SerializedName("areaProfileId")
     var areaProfileId: Int? = null,
 
-    @c_2("country")
+    @SerializedName("country")
     var country: Country? = null,
 
-    @c_2("location")
+    @SerializedName("location")
     var location: GeoLatLong? = null,
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null
 
     ) : Serializable {

@@ -2,7 +2,7 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 import org.threeten.bp.OffsetDateTime
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * cityId, id, lastActivityDate, priority and isExtension must always be supplied; the rest default
@@ -10,34 +10,34 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class FullSuburb(
 
-    @c_2("cityId")
+    @SerializedName("cityId")
     var cityId: Int,
 
-    @c_2("id")
+    @SerializedName("id")
     var id: Int,
 
-    @c_2("lastActivityDate")
+    @SerializedName("lastActivityDate")
     var lastActivityDate: OffsetDateTime,
 
-    @c_2("priority")
+    @SerializedName("priority")
     var priority: Int,
 
-    @c_2("isExtension")
+    @SerializedName("isExtension")
     var isExtension: Boolean,
 
-    @c_2("cityName")
+    @SerializedName("cityName")
     var cityName: String? = null,
 
-    @c_2("location")
+    @SerializedName("location")
     var location: GeoLatLong? = null,
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
 
-    @c_2("city")
+    @SerializedName("city")
     var city: FullCity? = null,
 
-    @c_2("areaProfileId")
+    @SerializedName("areaProfileId")
     var areaProfileId: Int? = null
 
     ) : Serializable {

@@ -1,17 +1,17 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both coordinates may be null, so check before using them.
  */
 data class GeoLatLong(
 
-    @c_2("latitude")
+    @SerializedName("latitude")
     var latitude: Double? = null,
 
-    @c_2("longitude")
+    @SerializedName("longitude")
     var longitude: Double? = null
 
 ) : Serializable {

@@ -1,17 +1,17 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A polygon as the API sends it: the outer ring first, then the rings of its holes.
  */
 data class GeographicPolygon(
 
-    @c_2("exterior")
+    @SerializedName("exterior")
     var exterior: List<GeoLatLong>? = null,
 
-    @c_2("interiors")
+    @SerializedName("interiors")
     var interiors: List<List<GeoLatLong>>? = null
 
 ) : Serializable {

@@ -1,14 +1,14 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Analytics events the API sends with a response, to be tracked when the response arrives.
  */
 data class GoogleAnalyticsV4(
 
-    @c_2("events")
+    @SerializedName("events")
     var events: List<GoogleAnalyticsV4Event>? = null
 
 ) : Serializable {

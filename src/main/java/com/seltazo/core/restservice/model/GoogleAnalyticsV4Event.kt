@@ -1,17 +1,17 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One analytics event: its name and its parameters.
  */
 data class GoogleAnalyticsV4Event(
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
 
-    @c_2("parameters")
+    @SerializedName("parameters")
     var parameters: Map<String, String>? = null
 
 ) : Serializable {

@@ -1,14 +1,14 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Identifies a listing image; isNotFound is true when the image is missing on the server.
  */
 data class ImageIdentifier(
 
-    @c_2("isNotFound")
+    @SerializedName("isNotFound")
     var isNotFound: Boolean? = null
 
 ) : Serializable {

@@ -1,7 +1,7 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /*
 Integrity response
@@ -12,25 +12,25 @@ data class IntegrityResponse(
   /*
   App integrity level
    */
-  @c_2("appIntegrityVerdict")
+  @SerializedName("appIntegrityVerdict")
   var appIntegrityVerdict: AppIntegrityVerdictType? = null,
 
   /*
   Gets or sets device integrity level
    */
-  @c_2("deviceIntegrityVerdict")
+  @SerializedName("deviceIntegrityVerdict")
   var deviceIntegrityVerdict: DeviceIntegrityVerdictType? = null,
 
   /*
   Gets or sets user account integrity status
    */
-  @c_2("userAccountVerdict")
+  @SerializedName("userAccountVerdict")
   var userAccountVerdict: UserAccountIntegrityVerdictType? = null,
 
   /*
   Error message
    */
-  @c_2("errorMessage")
+  @SerializedName("errorMessage")
   var errorMessage: String? = null
 
   ) : Serializable {

@@ -1,7 +1,7 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /*
 The leg.
@@ -12,19 +12,19 @@ data class Leg(
   /*
   Gets or sets The distance
    */
-  @c_2("distance")
+  @SerializedName("distance")
   var distance: Int,
 
   /*
   Gets or sets The duration
    */
-  @c_2("duration")
+  @SerializedName("duration")
   var duration: Int,
 
   /*
   Gets or sets steps
    */
-  @c_2("steps")
+  @SerializedName("steps")
   var steps: List<Step>? = null
 
   ) : Serializable {

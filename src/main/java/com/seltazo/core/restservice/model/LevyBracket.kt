@@ -1,7 +1,7 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /*
 The levy bracket
@@ -12,13 +12,13 @@ data class LevyBracket(
   /*
   The amount
    */
-  @c_2("amount")
+  @SerializedName("amount")
   var amount: Double? = null,
 
   /*
   The levy cost
    */
-  @c_2("levyCost")
+  @SerializedName("levyCost")
   var levyCost: Double? = null
 
   ) : Serializable {

@@ -1,7 +1,7 @@
 package com.seltazo.core.restservice.model
 
 import java.util.Locale
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /*
 Listing category
@@ -9,10 +9,10 @@ Listing category
 
 enum class ListingCategory(val value: String) {
 
-  @c_2("Listing")
+  @SerializedName("Listing")
   Listing("Listing"),
 
-  @c_2("NewDevelopment")
+  @SerializedName("NewDevelopment")
   NewDevelopment("NewDevelopment");
 
   override fun toString(): String {

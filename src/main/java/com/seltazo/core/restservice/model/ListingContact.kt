@@ -1,35 +1,35 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only isPrivateContact is required; every other field defaults to null, so callers must handle a
  * missing id, name, photos or numbers.
  */
 data class ListingContact(
-  @c_2("isPrivateContact")
+  @SerializedName("isPrivateContact")
   var isPrivateContact: Boolean,
 
-  @c_2("id")
+  @SerializedName("id")
   var id: Int? = null,
 
-  @c_2("name")
+  @SerializedName("name")
   var name: String? = null,
 
-  @c_2("contactType")
+  @SerializedName("contactType")
   var contactType: String? = null,
 
-  @c_2("photoUrl")
+  @SerializedName("photoUrl")
   var photoUrl: String? = null,
 
-  @c_2("upperCropPhotoUrl")
+  @SerializedName("upperCropPhotoUrl")
   var upperCropPhotoUrl: String? = null,
 
-  @c_2("contactNumbers")
+  @SerializedName("contactNumbers")
   var contactNumbers: List<ContactNumber>? = null,
 
-  @c_2("agentWhatsappContact")
+  @SerializedName("agentWhatsappContact")
   var agentWhatsappContact: AgentWhatsappContact? = null
 
 ) : Serializable {

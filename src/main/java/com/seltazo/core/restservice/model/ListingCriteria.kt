@@ -1,7 +1,7 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Filters of a listing search as the API takes them and returns them in route information; a
@@ -9,118 +9,118 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class ListingCriteria(
 
-    @c_2("bathrooms")
+    @SerializedName("bathrooms")
     var bathrooms: Double? = null,
 
-    @c_2("bedrooms")
+    @SerializedName("bedrooms")
     var bedrooms: Long? = null,
 
-    @c_2("onAuction")
+    @SerializedName("onAuction")
     var isOnAuction: Boolean? = null,
 
-    @c_2("onShow")
+    @SerializedName("onShow")
     var isOnShow: Boolean? = null,
 
-    @c_2("repossessed")
+    @SerializedName("repossessed")
     var isRepossessed: Boolean? = null,
 
-    @c_2("retirement")
+    @SerializedName("retirement")
     var isRetirement: Boolean? = null,
 
-    @c_2("inSecurityEstate")
+    @SerializedName("inSecurityEstate")
     var isInSecurityEstate: Boolean? = null,
 
-    @c_2("hasPool")
+    @SerializedName("hasPool")
     var hasPool: Boolean? = null,
 
-    @c_2("hasGarden")
+    @SerializedName("hasGarden")
     var hasGarden: Boolean? = null,
 
-    @c_2("hasFlatlet")
+    @SerializedName("hasFlatlet")
     var hasFlatlet: Boolean? = null,
 
-    @c_2("furnished")
+    @SerializedName("furnished")
     var furnished: Boolean? = null,
 
-    @c_2("petFriendly")
+    @SerializedName("petFriendly")
     var isPetFriendly: Boolean? = null,
 
-    @c_2("parkingSpaces")
+    @SerializedName("parkingSpaces")
     var parkingSpaces: Int? = null,
 
-    @c_2("parkingType")
+    @SerializedName("parkingType")
     var parkingType: ParkingType? = null,
 
-    @c_2("priceFrom")
+    @SerializedName("priceFrom")
     var priceFrom: Double? = null,
 
-    @c_2("priceTo")
+    @SerializedName("priceTo")
     var priceTo: Double? = null,
 
-    @c_2("erfSizeFrom")
+    @SerializedName("erfSizeFrom")
     var erfSizeFrom: Int? = null,
 
-    @c_2("erfSizeTo")
+    @SerializedName("erfSizeTo")
     var erfSizeTo: Int? = null,
 
-    @c_2("floorSizeFrom")
+    @SerializedName("floorSizeFrom")
     var floorSizeFrom: Int? = null,
 
-    @c_2("floorSizeTo")
+    @SerializedName("floorSizeTo")
     var floorSizeTo: Int? = null,
 
-    @c_2("sizeFrom")
+    @SerializedName("sizeFrom")
     var sizeFrom: Int? = null,
 
-    @c_2("sizeTo")
+    @SerializedName("sizeTo")
     var sizeTo: Int? = null,
 
-    @c_2("listingType")
+    @SerializedName("listingType")
     var listingType: ListingType? = null,
 
-    @c_2("rentalTerms")
+    @SerializedName("rentalTerms")
     var rentalTerms: List<RentalTermType>? = null,
 
-    @c_2("availability")
+    @SerializedName("availability")
     var availability: AvailabilityType? = null,
 
-    @c_2("includeDevelopments")
+    @SerializedName("includeDevelopments")
     var includeDevelopments: Boolean? = null,
 
-    @c_2("featuredOnly")
+    @SerializedName("featuredOnly")
     var featuredOnly: Boolean? = null,
 
-    @c_2("premiumListingsOnly")
+    @SerializedName("premiumListingsOnly")
     var premiumListingsOnly: Boolean? = null,
 
-    @c_2("includeRandomShowcased")
+    @SerializedName("includeRandomShowcased")
     var includeRandomShowcased: Boolean? = null,
 
-    @c_2("order")
+    @SerializedName("order")
     var order: OrderType? = null,
 
-    @c_2("aliasIds")
+    @SerializedName("aliasIds")
     var aliasIds: List<Int>? = null,
 
-    @c_2("cityIds")
+    @SerializedName("cityIds")
     var cityIds: List<Int>? = null,
 
-    @c_2("countryIds")
+    @SerializedName("countryIds")
     var countryIds: List<Int>? = null,
 
-    @c_2("provinceIds")
+    @SerializedName("provinceIds")
     var provinceIds: List<Int>? = null,
 
-    @c_2("suburbIds")
+    @SerializedName("suburbIds")
     var suburbIds: List<Int>? = null,
 
-    @c_2("developerIds")
+    @SerializedName("developerIds")
     var developerIds: List<Int>? = null,
 
-    @c_2("agencyIds")
+    @SerializedName("agencyIds")
     var agencyIds: List<Int>? = null,
 
-    @c_2("propertyCategories")
+    @SerializedName("propertyCategories")
     var propertyCategories: List<PropertyCategory>? = null
 
 ) : Serializable {

@@ -1,17 +1,17 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A named group of listing properties.
  */
 data class ListingDetailsCategory(
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
 
-    @c_2("categoryItems")
+    @SerializedName("categoryItems")
     var categoryItems: List<ListingDetailsItem>? = null
 
 ) : Serializable {

@@ -1,17 +1,17 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One named property of a listing and its values.
  */
 data class ListingDetailsItem(
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
 
-    @c_2("propertyValues")
+    @SerializedName("propertyValues")
     var propertyValues: List<String>? = null
 
 ) : Serializable {

@@ -1,20 +1,20 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The group a listing belongs to when several agencies list the same property.
  */
 data class ListingGroupDetails(
 
-    @c_2("groupId")
+    @SerializedName("groupId")
     var groupId: Int? = null,
 
-    @c_2("agencyCount")
+    @SerializedName("agencyCount")
     var agencyCount: Int? = null,
 
-    @c_2("listingNumbers")
+    @SerializedName("listingNumbers")
     var listingNumbers: List<String>? = null
 
 ) : Serializable {

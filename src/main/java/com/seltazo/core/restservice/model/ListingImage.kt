@@ -1,26 +1,26 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A listing photo or floor plan in its sizes.
  */
 data class ListingImage(
 
-    @c_2("imageIdentifier")
+    @SerializedName("imageIdentifier")
     var imageIdentifier: ImageIdentifier? = null,
 
-    @c_2("caption")
+    @SerializedName("caption")
     var caption: String? = null,
 
-    @c_2("originalUrl")
+    @SerializedName("originalUrl")
     var originalUrl: String? = null,
 
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     var imageUrl: String? = null,
 
-    @c_2("midSizeImageUrl")
+    @SerializedName("midSizeImageUrl")
     var midSizeImageUrl: String? = null
 
 ) : Serializable {

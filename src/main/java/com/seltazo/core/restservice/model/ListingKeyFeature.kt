@@ -1,23 +1,23 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A key feature of a listing: an icon path, a label and a quantity; iconOnly hides the label's value.
  */
 data class ListingKeyFeature(
 
-    @c_2("icon")
+    @SerializedName("icon")
     var icon: String? = null,
 
-    @c_2("label")
+    @SerializedName("label")
     var label: String? = null,
 
-    @c_2("quantity")
+    @SerializedName("quantity")
     var quantity: String? = null,
 
-    @c_2("iconOnly")
+    @SerializedName("iconOnly")
     var iconOnly: Boolean? = null
 
 ) : Serializable {

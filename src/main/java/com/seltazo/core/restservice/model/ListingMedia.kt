@@ -1,20 +1,20 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Virtual tour and video ids of a listing.
  */
 data class ListingMedia(
 
-    @c_2("eyeSpy360Id")
+    @SerializedName("eyeSpy360Id")
     var eyeSpy360Id: String? = null,
 
-    @c_2("youTubeVideoTourId")
+    @SerializedName("youTubeVideoTourId")
     var youTubeVideoTourId: String? = null,
 
-    @c_2("matterportSpaceId")
+    @SerializedName("matterportSpaceId")
     var matterportSpaceId: String? = null
 
 ) : Serializable {

@@ -1,7 +1,7 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Writing this with Java serialization requires every non-null field value, list implementations
@@ -12,46 +12,46 @@ import com.google.gson.annotations.SerializedName as c_2
 data class ListingResults (
 
 
-    @c_2("totalMappedListings")
+    @SerializedName("totalMappedListings")
     var totalMappedListings: Int,
 
-    @c_2("totalListings")
+    @SerializedName("totalListings")
     var totalListings: Int,
 
-    @c_2("start")
+    @SerializedName("start")
     var start: Int,
 
-    @c_2("listings")
+    @SerializedName("listings")
     var listings: List<ListingSummary>? = null,
 
-    @c_2("premiumListingNumbers")
+    @SerializedName("premiumListingNumbers")
     var premiumListingNumbers: List<PremiumListingId>? = null,
 
-    @c_2("premiumListingSummary")
+    @SerializedName("premiumListingSummary")
     var premiumListingSummary: ListingSummary? = null,
 
-    @c_2("premiumDevelopmentSummary")
+    @SerializedName("premiumDevelopmentSummary")
     var premiumDevelopmentSummary: PremiumDevelopmentSummary? = null,
 
-    @c_2("featuredListingNumbers")
+    @SerializedName("featuredListingNumbers")
     var featuredListingNumbers: List<String>? = null,
 
-    @c_2("listingSearchAbsoluteUrl")
+    @SerializedName("listingSearchAbsoluteUrl")
     var listingSearchAbsoluteUrl: String? = null,
 
-    @c_2("showcaseDevelopment")
+    @SerializedName("showcaseDevelopment")
     var showcaseDevelopment: DevelopmentSummary? = null,
 
-    @c_2("totalDevelopments")
+    @SerializedName("totalDevelopments")
     var totalDevelopments: Int? = null,
 
-    @c_2("responseID")
+    @SerializedName("responseID")
     var responseID: String? = null,
 
-    @c_2("googleAnalytics")
+    @SerializedName("googleAnalytics")
     var googleAnalytics: GoogleAnalyticsV4? = null,
 
-    @c_2("sponsored")
+    @SerializedName("sponsored")
     var sponsored: Boolean? = null
 ) : Serializable  {
     companion object {

@@ -1,17 +1,17 @@
 package com.seltazo.core.restservice.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Suppress("unused", "UNUSED_PARAMETER")
 
 enum class ListingSearchField(val value: String){
-    @c_2("ListingNumber")
+    @SerializedName("ListingNumber")
     ListingNumber("ListingNumber"),
 				
-    @c_2("SourceReference")
+    @SerializedName("SourceReference")
     SourceReference("SourceReference"),
 				
-    @c_2("Any")
+    @SerializedName("Any")
     Any("Any");
 				
 

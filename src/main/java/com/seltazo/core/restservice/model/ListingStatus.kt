@@ -1,50 +1,50 @@
 package com.seltazo.core.restservice.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Suppress("unused", "UNUSED_PARAMETER")
 
 enum class ListingStatus(val value: String){
-    @c_2("NewListing")
+    @SerializedName("NewListing")
     NewListing("NewListing"),
 				
-    @c_2("Active")
+    @SerializedName("Active")
     Active("Active"),
 				
-    @c_2("Rented")
+    @SerializedName("Rented")
     Rented("Rented"),
 				
-    @c_2("Withdrawn")
+    @SerializedName("Withdrawn")
     Withdrawn("Withdrawn"),
 				
-    @c_2("BackonMarket")
+    @SerializedName("BackonMarket")
     BackonMarket("BackonMarket"),
 				
-    @c_2("ChangeListing")
+    @SerializedName("ChangeListing")
     ChangeListing("ChangeListing"),
 				
-    @c_2("Expired")
+    @SerializedName("Expired")
     Expired("Expired"),
 				
-    @c_2("Extended")
+    @SerializedName("Extended")
     Extended("Extended"),
 				
-    @c_2("Raised")
+    @SerializedName("Raised")
     Raised("Raised"),
 				
-    @c_2("Reduced")
+    @SerializedName("Reduced")
     Reduced("Reduced"),
 				
-    @c_2("Cancelled")
+    @SerializedName("Cancelled")
     Cancelled("Cancelled"),
 				
-    @c_2("Pending")
+    @SerializedName("Pending")
     Pending("Pending"),
 				
-    @c_2("Sold")
+    @SerializedName("Sold")
     Sold("Sold"),
 				
-    @c_2("CancelSale")
+    @SerializedName("CancelSale")
     CancelSale("CancelSale");
 				
 

@@ -1,17 +1,17 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Suppress("unused", "UNUSED_PARAMETER")
 
 data class ListingSummariesResponse (
 
 
-    @c_2("googleAnalytics")
+    @SerializedName("googleAnalytics")
     var googleAnalytics: GoogleAnalyticsV4? = null,
 
-    @c_2("listings")
+    @SerializedName("listings")
     var listings: List<ListingSummary>? = null
 ) : Serializable  {
     companion object {

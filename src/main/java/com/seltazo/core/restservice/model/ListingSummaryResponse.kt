@@ -2,15 +2,15 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * ListingSummaryResponse
  */
 data class ListingSummaryResponse (
 
-  @c_2("googleAnalytics") var googleAnalytics: GoogleAnalyticsV4? = null,
-  @c_2("listings") var listings: ListingSummary? = null
+  @SerializedName("googleAnalytics") var googleAnalytics: GoogleAnalyticsV4? = null,
+  @SerializedName("listings") var listings: ListingSummary? = null
 ) : Serializable{
   companion object {
     /**

@@ -1,6 +1,6 @@
 package com.seltazo.core.restservice.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * ListingType
@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 enum class ListingType(val value: String) {
 
-  @c_2("Sale") Sale("Sale"),
-  @c_2("Rental") Rental("Rental");
+  @SerializedName("Sale") Sale("Sale"),
+  @SerializedName("Rental") Rental("Rental");
 
 
   override fun toString(): String {

@@ -2,20 +2,20 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * ListingTypeId
  */
 data class ListingTypeId (
 
-  @c_2("countryId") var countryId: Int,
-  @c_2("listingType") var listingType: ListingType,
-  @c_2("alias") var alias: String? = null,
-  @c_2("description") var description: String? = null,
-  @c_2("fullName") var fullName: String? = null,
-  @c_2("name") var name: String? = null,
-  @c_2("urlToken") var urlToken: String? = null
+  @SerializedName("countryId") var countryId: Int,
+  @SerializedName("listingType") var listingType: ListingType,
+  @SerializedName("alias") var alias: String? = null,
+  @SerializedName("description") var description: String? = null,
+  @SerializedName("fullName") var fullName: String? = null,
+  @SerializedName("name") var name: String? = null,
+  @SerializedName("urlToken") var urlToken: String? = null
 ) : Serializable{
   companion object {
     /**

@@ -2,15 +2,15 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * ListingsCountResponse
  */
 data class ListingsCountResponse (
 
-  @c_2("googleAnalytics") var googleAnalytics: GoogleAnalyticsV4? = null,
-  @c_2("count") var count: Int? = null
+  @SerializedName("googleAnalytics") var googleAnalytics: GoogleAnalyticsV4? = null,
+  @SerializedName("count") var count: Int? = null
 ) : Serializable{
   companion object {
     /**

@@ -2,19 +2,19 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * LogLeadRequest
  */
 data class LogLeadRequest (
 
-  @c_2("leadType") var leadType: LeadType? = null,
-  @c_2("message") var message: String? = null,
-  @c_2("fromName") var fromName: String? = null,
-  @c_2("fromMobileNumber") var fromMobileNumber: String? = null,
-  @c_2("fromEmailAddress") var fromEmailAddress: String? = null,
-  @c_2("logViewDetail") var logViewDetail: LogViewDetail? = null
+  @SerializedName("leadType") var leadType: LeadType? = null,
+  @SerializedName("message") var message: String? = null,
+  @SerializedName("fromName") var fromName: String? = null,
+  @SerializedName("fromMobileNumber") var fromMobileNumber: String? = null,
+  @SerializedName("fromEmailAddress") var fromEmailAddress: String? = null,
+  @SerializedName("logViewDetail") var logViewDetail: LogViewDetail? = null
 ) : Serializable{
   companion object {
     /**

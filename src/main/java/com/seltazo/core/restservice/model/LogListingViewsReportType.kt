@@ -1,6 +1,6 @@
 package com.seltazo.core.restservice.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * LogListingViewsReportType
@@ -9,12 +9,12 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 enum class LogListingViewsReportType(val value: String) {
 
-  @c_2("Undefined") Undefined("Undefined"),
-  @c_2("AlertView") AlertView("AlertView"),
-  @c_2("ShowDayAlertView") ShowDayAlertView("ShowDayAlertView"),
-  @c_2("RecommendationView") RecommendationView("RecommendationView"),
-  @c_2("PriceReducedView") PriceReducedView("PriceReducedView"),
-  @c_2("NotificationView") NotificationView("NotificationView");
+  @SerializedName("Undefined") Undefined("Undefined"),
+  @SerializedName("AlertView") AlertView("AlertView"),
+  @SerializedName("ShowDayAlertView") ShowDayAlertView("ShowDayAlertView"),
+  @SerializedName("RecommendationView") RecommendationView("RecommendationView"),
+  @SerializedName("PriceReducedView") PriceReducedView("PriceReducedView"),
+  @SerializedName("NotificationView") NotificationView("NotificationView");
 
 
   /**

@@ -1,12 +1,12 @@
 package com.seltazo.core.restservice.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class LoginAppRequest(
-    @c_2("uiContextId")
+    @SerializedName("uiContextId")
     var uiContextId: Int,
-    @c_2("previousAccessToken")
+    @SerializedName("previousAccessToken")
     var previousAccessToken: String? = null
 ) : Serializable {
 

@@ -2,17 +2,17 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both properties default to null, so an empty response builds without arguments.
  */
 data class MapPinsResponse(
 
-    @field:c_2("googleAnalytics")
+    @field:SerializedName("googleAnalytics")
     var googleAnalytics: GoogleAnalyticsV4? = null,
 
-    @field:c_2("pins")
+    @field:SerializedName("pins")
     var pins: List<MapPinDetail>? = null
 ) : Serializable {
     companion object {

@@ -2,16 +2,16 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * unit has no default, so every instance must be given one.
  */
 data class Measurement(
-    @field:c_2("unit")
+    @field:SerializedName("unit")
     var unit: String,
 
-    @field:c_2("value")
+    @field:SerializedName("value")
     var value: Double? = null
 ) : Serializable {
     companion object {

@@ -4,62 +4,62 @@ import java.io.Serializable
 
 import org.threeten.bp.OffsetDateTime
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All properties default to null, so a no-argument constructor exists. As vars of a data class,
  * changing one changes equals and hashCode, so don't mutate instances held in hash sets or maps.
  */
 data class Notification constructor(
-    @field:c_2("id")
+    @field:SerializedName("id")
     var id: Long? = null,
 
-    @field:c_2("alertId")
+    @field:SerializedName("alertId")
     var alertId: Int? = null,
 
-    @field:c_2("type")
+    @field:SerializedName("type")
     var type: String? = null,
 
-    @field:c_2("read")
+    @field:SerializedName("read")
     var read: Boolean? = null,
 
-    @field:c_2("delivered")
+    @field:SerializedName("delivered")
     var delivered: Boolean? = null,
 
-    @field:c_2("url")
+    @field:SerializedName("url")
     var url: String? = null,
 
-    @field:c_2("imageUrl")
+    @field:SerializedName("imageUrl")
     var imageUrl: String? = null,
 
-    @field:c_2("bedrooms")
+    @field:SerializedName("bedrooms")
     var bedrooms: Double? = null,
 
-    @field:c_2("bathrooms")
+    @field:SerializedName("bathrooms")
     var bathrooms: Double? = null,
 
-    @field:c_2("price")
+    @field:SerializedName("price")
     var price: String? = null,
 
-    @field:c_2("area")
+    @field:SerializedName("area")
     var area: String? = null,
 
-    @field:c_2("notifyText")
+    @field:SerializedName("notifyText")
     var notifyText: String? = null,
 
-    @field:c_2("createdDate")
+    @field:SerializedName("createdDate")
     var createdDate: OffsetDateTime? = null,
 
-    @field:c_2("offPortal")
+    @field:SerializedName("offPortal")
     var offPortal: Boolean? = null,
 
-    @field:c_2("typeClass")
+    @field:SerializedName("typeClass")
     var typeClass: String? = null,
 
-    @field:c_2("notificationReason")
+    @field:SerializedName("notificationReason")
     var notificationReason: NotificationReason? = null,
 
-    @field:c_2("listingNumber")
+    @field:SerializedName("listingNumber")
     var listingNumber: String? = null
 
 ) : Serializable {

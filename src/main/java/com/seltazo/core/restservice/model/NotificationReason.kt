@@ -1,25 +1,25 @@
 package com.seltazo.core.restservice.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 enum class NotificationReason(val value: kotlin.String) {
 
-    @c_2("NewListing")
+    @SerializedName("NewListing")
     NewListing("NewListing"),
 
-    @c_2("OnShow")
+    @SerializedName("OnShow")
     OnShow("OnShow"),
 
-    @c_2("Promotion")
+    @SerializedName("Promotion")
     Promotion("Promotion"),
 
-    @c_2("Advert")
+    @SerializedName("Advert")
     Advert("Advert"),
 
-    @c_2("PriceReduced")
+    @SerializedName("PriceReduced")
     PriceReduced("PriceReduced"),
 
-    @c_2("ReAlert")
+    @SerializedName("ReAlert")
     ReAlert("ReAlert");
 
     override fun toString(): kotlin.String = value

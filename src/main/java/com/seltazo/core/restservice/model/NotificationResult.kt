@@ -1,18 +1,18 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a missing unreadCount stays distinct from zero.
  */
 data class NotificationResult (
 
-    @c_2("googleAnalytics")
+    @SerializedName("googleAnalytics")
     var googleAnalytics: GoogleAnalyticsV4? = null,
-    @c_2("unreadCount")
+    @SerializedName("unreadCount")
     var unreadCount: Int? = null,
-    @c_2("notifications")
+    @SerializedName("notifications")
     var notifications: List<Notification>? = null
     ) : Serializable {
 

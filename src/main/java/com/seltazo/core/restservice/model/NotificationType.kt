@@ -1,13 +1,13 @@
 package com.seltazo.core.restservice.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 enum class NotificationType(val value: kotlin.String) {
 
-    @c_2("Email")
+    @SerializedName("Email")
     Email("Email"),
 
-    @c_2("MobilePush")
+    @SerializedName("MobilePush")
     MobilePush("MobilePush");
 
     override fun toString(): kotlin.String = value

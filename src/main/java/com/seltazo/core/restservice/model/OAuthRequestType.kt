@@ -1,16 +1,16 @@
 package com.seltazo.core.restservice.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 enum class OAuthRequestType(val value: kotlin.String) {
 
-    @c_2("Google")
+    @SerializedName("Google")
      Google("Google"),
 
-    @c_2("Twitter")
+    @SerializedName("Twitter")
      Twitter("Twitter"),
 
-    @c_2("Apple")
+    @SerializedName("Apple")
      Apple("Apple");
 
     /**

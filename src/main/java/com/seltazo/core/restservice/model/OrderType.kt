@@ -1,40 +1,40 @@
 package com.seltazo.core.restservice.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 enum class OrderType(val value: kotlin.String) {
 
-    @c_2("AgeAscending")
+    @SerializedName("AgeAscending")
     AgeAscending("AgeAscending"),
 
-    @c_2("PriceAscending")
+    @SerializedName("PriceAscending")
     PriceAscending("PriceAscending"),
 
-    @c_2("PriceDescending")
+    @SerializedName("PriceDescending")
     PriceDescending("PriceDescending"),
 
-    @c_2("BedsAscending")
+    @SerializedName("BedsAscending")
     BedsAscending("BedsAscending"),
 
-    @c_2("BedsDescending")
+    @SerializedName("BedsDescending")
     BedsDescending("BedsDescending"),
 
-    @c_2("SizeAscending")
+    @SerializedName("SizeAscending")
     SizeAscending("SizeAscending"),
 
-    @c_2("PropertyType")
+    @SerializedName("PropertyType")
     PropertyType("PropertyType"),
 
-    @c_2("Quality")
+    @SerializedName("Quality")
     Quality("Quality"),
 
-    @c_2("EarliestRentalAvailability")
+    @SerializedName("EarliestRentalAvailability")
     EarliestRentalAvailability("EarliestRentalAvailability"),
 
-    @c_2("AvailabilityAscending")
+    @SerializedName("AvailabilityAscending")
     AvailabilityAscending("AvailabilityAscending"),
 
-    @c_2("AvailabilityDescending")
+    @SerializedName("AvailabilityDescending")
     AvailabilityDescending("AvailabilityDescending");
 
     override fun toString(): kotlin.String = value

@@ -1,16 +1,16 @@
 package com.seltazo.core.restservice.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 enum class ParkingType(val value: kotlin.String) {
 
-    @c_2("Any")
+    @SerializedName("Any")
     Any("Any"),
 
-    @c_2("ParkingOrGarage")
+    @SerializedName("ParkingOrGarage")
     ParkingOrGarage("ParkingOrGarage"),
 
-    @c_2("GarageOnly")
+    @SerializedName("GarageOnly")
     GarageOnly("GarageOnly");
 
     override fun toString(): kotlin.String = value

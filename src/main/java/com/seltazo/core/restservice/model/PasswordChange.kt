@@ -1,16 +1,16 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields lack defaults, so callers must pass each, even null.
  */
 data class PasswordChange (
 
-    @c_2("newPassword")
+    @SerializedName("newPassword")
     var newPassword: String?,
-    @c_2("token")
+    @SerializedName("token")
     var token: String?
 ) : Serializable {
 

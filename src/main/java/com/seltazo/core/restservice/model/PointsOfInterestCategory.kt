@@ -1,18 +1,18 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id is a non-null Int with no default, so every instance needs one.
  */
 data class PointsOfInterestCategory (
 
-    @c_2("id")
+    @SerializedName("id")
     var id: Int,
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
-    @c_2("pointsOfInterestItems")
+    @SerializedName("pointsOfInterestItems")
     var pointsOfInterestItems: List<PointOfInterestItem>? = null
 ) : Serializable {
 

@@ -1,13 +1,13 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PremiumListingId (
 
-    @c_2("id")
+    @SerializedName("id")
     var id: Long? = null,
-    @c_2("premiumListingType")
+    @SerializedName("premiumListingType")
     var premiumListingType: PremiumListingType? = null
 ) : Serializable {
 

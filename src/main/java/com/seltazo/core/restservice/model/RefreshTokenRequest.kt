@@ -2,16 +2,16 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * integrityRequest defaults to null, so a request can carry the refresh token alone.
  */
 data class RefreshTokenRequest(
-        @c_2("refreshToken")
+        @SerializedName("refreshToken")
         var refreshToken: String?,
 
-        @c_2("integrityRequest")
+        @SerializedName("integrityRequest")
         var integrityRequest: IntegrityRequest? = null
 ) : Serializable {
     companion object {

@@ -2,16 +2,16 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both tokens default to null, so an empty instance can be built.
  */
 data class RefreshTokenResponse(
-        @c_2("accessToken")
+        @SerializedName("accessToken")
         var accessToken: String? = null,
 
-        @c_2("refreshToken")
+        @SerializedName("refreshToken")
         var refreshToken: String? = null
 ) : Serializable {
     companion object {

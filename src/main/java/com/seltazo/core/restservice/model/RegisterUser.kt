@@ -2,25 +2,25 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Username and password are required; the name and mobile fields default to null.
  */
 data class RegisterUser(
-        @c_2("username")
+        @SerializedName("username")
         var username: String,
 
-        @c_2("password")
+        @SerializedName("password")
         var password: String,
 
-        @c_2("firstName")
+        @SerializedName("firstName")
         var firstName: String? = null,
 
-        @c_2("lastName")
+        @SerializedName("lastName")
         var lastName: String? = null,
 
-        @c_2("mobileNumber")
+        @SerializedName("mobileNumber")
         var mobileNumber: String? = null
 ) : Serializable {
     companion object {

@@ -1,6 +1,6 @@
 package com.seltazo.core.restservice.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Rental term types [Month, Week, Day, Year, SquareMetre]
@@ -8,15 +8,15 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 enum class RentalTermType(val value: String) {
 
-    @c_2("Month")
+    @SerializedName("Month")
     Month("Month"),
-    @c_2("Week")
+    @SerializedName("Week")
     Week("Week"),
-    @c_2("Day")
+    @SerializedName("Day")
     Day("Day"),
-    @c_2("Year")
+    @SerializedName("Year")
     Year("Year"),
-    @c_2("SquareMetre")
+    @SerializedName("SquareMetre")
     SquareMetre("SquareMetre");
 
     /**

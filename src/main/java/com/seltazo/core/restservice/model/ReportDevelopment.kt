@@ -2,16 +2,16 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ReportDevelopment(
-        @c_2("comments")
+        @SerializedName("comments")
         var comments: String,
 
-        @c_2("name")
+        @SerializedName("name")
         var name: String,
 
-        @c_2("emailAddress")
+        @SerializedName("emailAddress")
         var emailAddress: String? = null
 ) : Serializable {
     /**

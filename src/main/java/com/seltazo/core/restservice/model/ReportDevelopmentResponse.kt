@@ -2,19 +2,19 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isSuccess is required; the analytics data and text default to null.
  */
 data class ReportDevelopmentResponse(
-        @c_2("isSuccess")
+        @SerializedName("isSuccess")
         var isSuccess: Boolean,
 
-        @c_2("googleAnalytics")
+        @SerializedName("googleAnalytics")
         var googleAnalytics: GoogleAnalyticsV4? = null,
 
-        @c_2("text")
+        @SerializedName("text")
         var text: String? = null
 ) : Serializable {
     companion object {

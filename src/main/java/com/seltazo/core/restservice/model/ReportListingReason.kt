@@ -2,22 +2,22 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only reasonTypeValue is required; the validity flags stay null, not false, when not given.
  */
 data class ReportListingReason(
-        @c_2("reasonTypeValue")
+        @SerializedName("reasonTypeValue")
         var reasonTypeValue: ReportListingReasonType,
 
-        @c_2("description")
+        @SerializedName("description")
         var description: String? = null,
 
-        @c_2("validForConsumer")
+        @SerializedName("validForConsumer")
         var validForConsumer: Boolean? = null,
 
-        @c_2("validForAgent")
+        @SerializedName("validForAgent")
         var validForAgent: Boolean? = null
 ) : Serializable {
     companion object {

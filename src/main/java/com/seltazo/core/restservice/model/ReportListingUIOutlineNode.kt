@@ -1,38 +1,38 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable with a default, so an instance can be built with no arguments and any
  * field missing from the payload stays null.
  */
 data class ReportListingUIOutlineNode (
-    @c_2("nodeType")
+    @SerializedName("nodeType")
     var nodeType: ReportListingUIOutlineNodeType? = null,
-    @c_2("nodePath")
+    @SerializedName("nodePath")
     var nodePath: List<String>? = null,
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = null,
-    @c_2("reporterType")
+    @SerializedName("reporterType")
     var reporterType: ReportListingReporterType? = null,
-    @c_2("reasonType")
+    @SerializedName("reasonType")
     var reasonType: ReportListingReasonType? = null,
-    @c_2("issueTitle")
+    @SerializedName("issueTitle")
     var issueTitle: String? = null,
-    @c_2("detailsHeading")
+    @SerializedName("detailsHeading")
     var detailsHeading: String? = null,
-    @c_2("detailsPlaceholder")
+    @SerializedName("detailsPlaceholder")
     var detailsPlaceholder: String? = null,
-    @c_2("detailsAreRequired")
+    @SerializedName("detailsAreRequired")
     var detailsAreRequired: Boolean? = null,
-    @c_2("reporterNameIsRequired")
+    @SerializedName("reporterNameIsRequired")
     var reporterNameIsRequired: Boolean? = null,
-    @c_2("reporterEmailIsRequired")
+    @SerializedName("reporterEmailIsRequired")
     var reporterEmailIsRequired: Boolean? = null,
-    @c_2("allowSendConfirmationEmail")
+    @SerializedName("allowSendConfirmationEmail")
     var allowSendConfirmationEmail: Boolean? = null,
-    @c_2("desktopOnly")
+    @SerializedName("desktopOnly")
     var desktopOnly: Boolean? = null
 ) : Serializable {
     /**

@@ -1,17 +1,17 @@
 package com.seltazo.core.restservice.model
 
 import java.util.Locale
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Values: Branch,Leaf
  */
 enum class ReportListingUIOutlineNodeType(val value: String) {
 
-    @c_2("Branch")
+    @SerializedName("Branch")
     Branch("Branch"),
 
-    @c_2("Leaf")
+    @SerializedName("Leaf")
     Leaf("Leaf");
 
     companion object {

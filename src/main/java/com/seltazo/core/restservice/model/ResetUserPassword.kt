@@ -1,10 +1,10 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ResetUserPassword (
-    @c_2("username")
+    @SerializedName("username")
     var username: String? = null
 ) : Serializable {
     /**

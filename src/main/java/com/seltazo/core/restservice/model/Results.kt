@@ -1,15 +1,15 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * page is nullable, so an absent page stays distinct from zero.
  */
 data class Results (
-    @c_2("criteria")
+    @SerializedName("criteria")
     var criteria: ListingCriteria? = null,
-    @c_2("page")
+    @SerializedName("page")
     var page: Int? = null
 ) : Serializable {
     companion object {

@@ -1,71 +1,71 @@
 package com.seltazo.core.restservice.model
 
 import java.util.Locale
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Values: ListingResults,Listing,RedirectToListing,Home,NotSupported,AllSuburbsInCity,AllCitiesInProvince,RedirectToDevelopment,ManageAlerts,Login,SignUp,StartResettingPassword,ResetPasswordWithToken,ActivateAccount,AgencyListings,ValleTia,ObdaTiaCalculator,AffordabilityCalculator,AdditionalPaymentCalculator,DeveloperListings
  */
 enum class RouteDescriptor(val value: String) {
 
-    @c_2("ListingResults")
+    @SerializedName("ListingResults")
     ListingResults("ListingResults"),
 
-    @c_2("Listing")
+    @SerializedName("Listing")
     Listing("Listing"),
 
-    @c_2("RedirectToListing")
+    @SerializedName("RedirectToListing")
     RedirectToListing("RedirectToListing"),
 
-    @c_2("Home")
+    @SerializedName("Home")
     Home("Home"),
 
-    @c_2("NotSupported")
+    @SerializedName("NotSupported")
     NotSupported("NotSupported"),
 
-    @c_2("AllSuburbsInCity")
+    @SerializedName("AllSuburbsInCity")
     AllSuburbsInCity("AllSuburbsInCity"),
 
-    @c_2("AllCitiesInProvince")
+    @SerializedName("AllCitiesInProvince")
     AllCitiesInProvince("AllCitiesInProvince"),
 
-    @c_2("RedirectToDevelopment")
+    @SerializedName("RedirectToDevelopment")
     RedirectToDevelopment("RedirectToDevelopment"),
 
-    @c_2("ManageAlerts")
+    @SerializedName("ManageAlerts")
     ManageAlerts("ManageAlerts"),
 
-    @c_2("Login")
+    @SerializedName("Login")
     Login("Login"),
 
-    @c_2("SignUp")
+    @SerializedName("SignUp")
     SignUp("SignUp"),
 
-    @c_2("StartResettingPassword")
+    @SerializedName("StartResettingPassword")
     StartResettingPassword("StartResettingPassword"),
 
-    @c_2("ResetPasswordWithToken")
+    @SerializedName("ResetPasswordWithToken")
     ResetPasswordWithToken("ResetPasswordWithToken"),
 
-    @c_2("ActivateAccount")
+    @SerializedName("ActivateAccount")
     ActivateAccount("ActivateAccount"),
 
-    @c_2("AgencyListings")
+    @SerializedName("AgencyListings")
     AgencyListings("AgencyListings"),
 
-    @c_2("ValleTia")
+    @SerializedName("ValleTia")
     ValleTia("ValleTia"),
 
-    @c_2("ObdaTiaCalculator")
+    @SerializedName("ObdaTiaCalculator")
     ObdaTiaCalculator("ObdaTiaCalculator"),
 
-    @c_2("AffordabilityCalculator")
+    @SerializedName("AffordabilityCalculator")
     AffordabilityCalculator("AffordabilityCalculator"),
 
-    @c_2("AdditionalPaymentCalculator")
+    @SerializedName("AdditionalPaymentCalculator")
     AdditionalPaymentCalculator("AdditionalPaymentCalculator"),
 
-    @c_2("DeveloperListings")
+    @SerializedName("DeveloperListings")
     DeveloperListings("DeveloperListings");
 
     companion object {

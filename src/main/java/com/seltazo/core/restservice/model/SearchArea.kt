@@ -1,7 +1,7 @@
 package com.seltazo.core.restservice.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A search area as the API sends it. A Place carries only id, name and type; the other kinds
@@ -9,28 +9,28 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class SearchArea(
 
-    @c_2("id")
+    @SerializedName("id")
     var id: Int? = null,
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
 
-    @c_2("areaType")
+    @SerializedName("areaType")
     var areaType: AreaType? = null,
 
-    @c_2("parentId")
+    @SerializedName("parentId")
     var parentId: Int? = null,
 
-    @c_2("parentName")
+    @SerializedName("parentName")
     var parentName: String? = null,
 
-    @c_2("location")
+    @SerializedName("location")
     var location: GeoLatLong? = null,
 
-    @c_2("propertyCount")
+    @SerializedName("propertyCount")
     var propertyCount: Int? = null,
 
-    @c_2("isExtension")
+    @SerializedName("isExtension")
     var isExtension: Boolean? = null
 
 ) : Serializable {

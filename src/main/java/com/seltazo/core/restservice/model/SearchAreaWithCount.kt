@@ -2,30 +2,30 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * count is the only parameter without a default, so every construction must supply it; all other
  * fields may stay null.
  */
 data class SearchAreaWithCount(
-    @c_2("count")
+    @SerializedName("count")
     var count: Int,
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
-    @c_2("id")
+    @SerializedName("id")
     var id: Int? = null,
-    @c_2("parentId")
+    @SerializedName("parentId")
     var parentId: Int? = null,
-    @c_2("parentName")
+    @SerializedName("parentName")
     var parentName: String? = null,
-    @c_2("areaType")
+    @SerializedName("areaType")
     var areaType: AreaType? = null,
-    @c_2("location")
+    @SerializedName("location")
     var location: GeoLatLong? = null,
-    @c_2("propertyCount")
+    @SerializedName("propertyCount")
     var propertyCount: Int? = null,
-    @c_2("isExtension")
+    @SerializedName("isExtension")
     var isExtension: Boolean? = null
 ) : Serializable {
     companion object {

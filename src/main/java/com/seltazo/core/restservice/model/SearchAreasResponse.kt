@@ -2,16 +2,16 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response model for search areas api
  *
  */
 data class SearchAreasResponse(
-    @c_2("googleAnalytics")
+    @SerializedName("googleAnalytics")
     var googleAnalytics: GoogleAnalyticsV4? = null,
-    @c_2("searchAreas")
+    @SerializedName("searchAreas")
     var searchAreas: List<SearchArea>? = null
 ) : Serializable {
     companion object {

@@ -4,15 +4,15 @@ import java.io.Serializable
 
 import org.threeten.bp.OffsetDateTime
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both dates are required; neither has a default nor accepts null.
  */
 data class ShowDay(
-    @c_2("startDate")
+    @SerializedName("startDate")
     var startDate: OffsetDateTime,
-    @c_2("endDate")
+    @SerializedName("endDate")
     var endDate: OffsetDateTime
 ) : Serializable {
     companion object {

@@ -2,25 +2,25 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * represents an item for sold price
  */
 data class SoldPricesItem(
-    @c_2("year")
+    @SerializedName("year")
     var year: Int? = null,
-    @c_2("month")
+    @SerializedName("month")
     var month: Int? = null,
-    @c_2("price")
+    @SerializedName("price")
     var price: Double? = null,
-    @c_2("url")
+    @SerializedName("url")
     var url: String? = null,
-    @c_2("streetNumber")
+    @SerializedName("streetNumber")
     var streetNumber: String? = null,
-    @c_2("streetName")
+    @SerializedName("streetName")
     var streetName: String? = null,
-    @c_2("suburb")
+    @SerializedName("suburb")
     var suburb: String? = null
 ) : Serializable {
     /**

@@ -2,16 +2,16 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both locations may be null; callers must check before use.
  */
 data class Step(
-    @c_2("endLocation")
+    @SerializedName("endLocation")
     var endLocation: GeoLatLong? = null,
 
-    @c_2("startLocation")
+    @SerializedName("startLocation")
     var startLocation: GeoLatLong? = null
 ) : Serializable {
     companion object {

@@ -2,7 +2,7 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 import org.threeten.bp.OffsetDateTime
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so an instance can be built with no arguments
@@ -11,133 +11,133 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class UserAlert(
 
-    @c_2("id")
+    @SerializedName("id")
     var id: Int? = null,
 
-    @c_2("bathrooms")
+    @SerializedName("bathrooms")
     var bathrooms: Int? = null,
 
-    @c_2("bedrooms")
+    @SerializedName("bedrooms")
     var bedrooms: Int? = null,
 
-    @c_2("cityIds")
+    @SerializedName("cityIds")
     var cityIds: List<Int>? = null,
 
-    @c_2("creationDate")
+    @SerializedName("creationDate")
     var creationDate: OffsetDateTime? = null,
 
-    @c_2("priceLowerBound")
+    @SerializedName("priceLowerBound")
     var priceLowerBound: Double? = null,
 
-    @c_2("priceLowerBoundDescription")
+    @SerializedName("priceLowerBoundDescription")
     var priceLowerBoundDescription: String? = null,
 
-    @c_2("priceUpperBound")
+    @SerializedName("priceUpperBound")
     var priceUpperBound: Double? = null,
 
-    @c_2("priceUpperBoundDescription")
+    @SerializedName("priceUpperBoundDescription")
     var priceUpperBoundDescription: String? = null,
 
-    @c_2("sizeLowerBound")
+    @SerializedName("sizeLowerBound")
     var sizeLowerBound: Int? = null,
 
-    @c_2("sizeLowerBoundDescription")
+    @SerializedName("sizeLowerBoundDescription")
     var sizeLowerBoundDescription: String? = null,
 
-    @c_2("sizeUpperBound")
+    @SerializedName("sizeUpperBound")
     var sizeUpperBound: Int? = null,
 
-    @c_2("sizeUpperBoundDescription")
+    @SerializedName("sizeUpperBoundDescription")
     var sizeUpperBoundDescription: String? = null,
 
-    @c_2("propertyTypeIds")
+    @SerializedName("propertyTypeIds")
     var propertyTypeIds: List<Int>? = null,
 
-    @c_2("provinceIds")
+    @SerializedName("provinceIds")
     var provinceIds: List<Int>? = null,
 
-    @c_2("searchType")
+    @SerializedName("searchType")
     var searchType: ListingType? = null,
 
-    @c_2("aliasIds")
+    @SerializedName("aliasIds")
     var aliasIds: List<Int>? = null,
 
-    @c_2("suburbIds")
+    @SerializedName("suburbIds")
     var suburbIds: List<Int>? = null,
 
-    @c_2("notificationsEnabled")
+    @SerializedName("notificationsEnabled")
     var notificationsEnabled: Boolean? = null,
 
-    @c_2("emailsEnabled")
+    @SerializedName("emailsEnabled")
     var emailsEnabled: Boolean? = null,
 
-    @c_2("lastModifiedDate")
+    @SerializedName("lastModifiedDate")
     var lastModifiedDate: OffsetDateTime? = null,
 
-    @c_2("isSentDaily")
+    @SerializedName("isSentDaily")
     var isSentDaily: Boolean? = null,
 
-    @c_2("erfSizeLowerBound")
+    @SerializedName("erfSizeLowerBound")
     var erfSizeLowerBound: Int? = null,
 
-    @c_2("erfSizeUpperBound")
+    @SerializedName("erfSizeUpperBound")
     var erfSizeUpperBound: Int? = null,
 
-    @c_2("erfSizeLowerBoundDescription")
+    @SerializedName("erfSizeLowerBoundDescription")
     var erfSizeLowerBoundDescription: String? = null,
 
-    @c_2("erfSizeUpperBoundDescription")
+    @SerializedName("erfSizeUpperBoundDescription")
     var erfSizeUpperBoundDescription: String? = null,
 
-    @c_2("floorSizeLowerBound")
+    @SerializedName("floorSizeLowerBound")
     var floorSizeLowerBound: Int? = null,
 
-    @c_2("floorSizeUpperBound")
+    @SerializedName("floorSizeUpperBound")
     var floorSizeUpperBound: Int? = null,
 
-    @c_2("floorSizeLowerBoundDescription")
+    @SerializedName("floorSizeLowerBoundDescription")
     var floorSizeLowerBoundDescription: String? = null,
 
-    @c_2("floorSizeUpperBoundDescription")
+    @SerializedName("floorSizeUpperBoundDescription")
     var floorSizeUpperBoundDescription: String? = null,
 
-    @c_2("parkingSpaces")
+    @SerializedName("parkingSpaces")
     var parkingSpaces: Int? = null,
 
-    @c_2("parkingType")
+    @SerializedName("parkingType")
     var parkingType: ParkingType? = null,
 
-    @c_2("rentalTerms")
+    @SerializedName("rentalTerms")
     var rentalTerms: List<RentalTermType>? = null,
 
-    @c_2("availability")
+    @SerializedName("availability")
     var availability: AvailabilityType? = null,
 
-    @c_2("isOnAuction")
+    @SerializedName("isOnAuction")
     var isOnAuction: Boolean? = null,
 
-    @c_2("isRepossessed")
+    @SerializedName("isRepossessed")
     var isRepossessed: Boolean? = null,
 
-    @c_2("isRetirement")
+    @SerializedName("isRetirement")
     var isRetirement: Boolean? = null,
 
-    @c_2("hasPool")
+    @SerializedName("hasPool")
     var hasPool: Boolean? = null,
 
-    @c_2("hasGarden")
+    @SerializedName("hasGarden")
     var hasGarden: Boolean? = null,
 
-    @c_2("hasFlatlet")
+    @SerializedName("hasFlatlet")
     var hasFlatlet: Boolean? = null,
 
-    @c_2("isFurnished")
+    @SerializedName("isFurnished")
     var isFurnished: Boolean? = null,
 
-    @c_2("isPetFriendly")
+    @SerializedName("isPetFriendly")
     var isPetFriendly: Boolean? = null,
 
-    @c_2("isInSecurityEstate")
+    @SerializedName("isInSecurityEstate")
     var isInSecurityEstate: Boolean? = null
 
 ) : Serializable {

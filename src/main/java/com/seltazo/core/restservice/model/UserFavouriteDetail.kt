@@ -2,11 +2,11 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class UserFavouriteDetail(
-        @c_2("favourite") var favourite: UserFavourite? = null,
-        @c_2("listing") var listing: ListingSummary? = null) : Serializable {
+        @SerializedName("favourite") var favourite: UserFavourite? = null,
+        @SerializedName("listing") var listing: ListingSummary? = null) : Serializable {
 
     /**
      * Changing this value makes earlier serialized instances fail to deserialize.

@@ -2,17 +2,17 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class UserResult(
 
-    @c_2("googleAnalytics")
+    @SerializedName("googleAnalytics")
     var googleAnalytics: GoogleAnalyticsV4? = null,
 
-    @c_2("errorMessage")
+    @SerializedName("errorMessage")
     var errorMessage: String? = null,
 
-    @c_2("result")
+    @SerializedName("result")
     var result: UserResultType? = null
 
 ): Serializable {

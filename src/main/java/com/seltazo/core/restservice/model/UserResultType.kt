@@ -1,22 +1,22 @@
 package com.seltazo.core.restservice.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 enum class UserResultType(val value: String) {
 
-    @c_2(value = "Ok")
+    @SerializedName(value = "Ok")
     Ok("Ok"),
 
-    @c_2(value = "MobileInvalid")
+    @SerializedName(value = "MobileInvalid")
     MobileInvalid("MobileInvalid"),
 
-    @c_2(value = "EmailInvalid")
+    @SerializedName(value = "EmailInvalid")
     EmailInvalid("EmailInvalid"),
 
-    @c_2(value = "LoginRequired")
+    @SerializedName(value = "LoginRequired")
     LoginRequired("LoginRequired"),
 
-    @c_2(value = "ValidationFailure")
+    @SerializedName(value = "ValidationFailure")
     ValidationFailure("ValidationFailure");
 
     override fun toString(): String {

@@ -1,16 +1,16 @@
 package com.seltazo.core.restservice.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 enum class UserStatus(val value: String) {
 
-    @c_2(value = "NotFound")
+    @SerializedName(value = "NotFound")
     NotFound("NotFound"),
 
-    @c_2(value = "Active")
+    @SerializedName(value = "Active")
     Active("Active"),
 
-    @c_2(value = "Inactive")
+    @SerializedName(value = "Inactive")
     Inactive("Inactive");
 
     override fun toString(): String {

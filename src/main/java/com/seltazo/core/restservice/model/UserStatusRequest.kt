@@ -2,11 +2,11 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class UserStatusRequest(
 
-    @c_2("username")
+    @SerializedName("username")
     var username: String?
 
 ): Serializable {

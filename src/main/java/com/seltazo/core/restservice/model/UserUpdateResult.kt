@@ -2,20 +2,20 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isSuccess has no default, so every construction must pass it explicitly.
  */
 data class UserUpdateResult(
 
-    @c_2("isSuccess")
+    @SerializedName("isSuccess")
     var isSuccess: Boolean,
 
-    @c_2("googleAnalytics")
+    @SerializedName("googleAnalytics")
     var googleAnalytics: GoogleAnalyticsV4? = null,
 
-    @c_2("message")
+    @SerializedName("message")
     var message: String? = null
 
 ): Serializable {

@@ -2,20 +2,20 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so Utm() is a valid empty value.
  */
 data class Utm(
 
-    @c_2("campaign")
+    @SerializedName("campaign")
     var campaign: String? = null,
 
-    @c_2("medium")
+    @SerializedName("medium")
     var medium: String? = null,
 
-    @c_2("source")
+    @SerializedName("source")
     var source: String? = null
 
 ): Serializable {

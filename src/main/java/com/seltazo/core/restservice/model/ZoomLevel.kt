@@ -2,20 +2,20 @@ package com.seltazo.core.restservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so either bound may be present alone or neither.
  */
 data class ZoomLevel(
 
-    @c_2("areaType")
+    @SerializedName("areaType")
     var areaType: AreaType? = null,
 
-    @c_2("zoomLevelLowerBound")
+    @SerializedName("zoomLevelLowerBound")
     var zoomLevelLowerBound: Double? = null,
 
-    @c_2("zoomLevelUpperBound")
+    @SerializedName("zoomLevelUpperBound")
     var zoomLevelUpperBound: Double? = null
 
 ): Serializable {
