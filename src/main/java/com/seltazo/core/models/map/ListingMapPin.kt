@@ -5,16 +5,16 @@ import com.google.android.gms.maps.model.LatLng
 import com.seltazo.core.models.Coordinates
 import app.data.FavouritesManager
 import app.data.RecentListings
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 abstract class ListingMapPin(
     coordinates: Coordinates? = null,
     inAreas: Boolean = false
 ) : IListingMapPin, Parcelable {
 
-    @field:c_2("baseCoordinates")
+    @field:SerializedName("baseCoordinates")
     open var coordinates: Coordinates? = coordinates
-    @field:c_2("baseInAreas")
+    @field:SerializedName("baseInAreas")
     override var inAreas: Boolean = inAreas
     abstract override val key: Int
     abstract override val identifiers: ArrayList<String>?
