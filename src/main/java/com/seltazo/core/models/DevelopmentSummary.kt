@@ -3,7 +3,7 @@ package com.seltazo.core.models
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import kotlin.jvm.internal.Intrinsics as EqualityUtils
+import kotlin.jvm.internal.Intrinsics
 
 @SuppressLint("ParcelCreator")
 class DevelopmentSummary(
@@ -46,7 +46,7 @@ class DevelopmentSummary(
             false
         } else {
             val compareObj = other as DevelopmentSummary?
-            EqualityUtils.areEqual(id.toLong(), compareObj!!.id.toLong()) && EqualityUtils.areEqual(name, compareObj.name)
+            Intrinsics.areEqual(id.toLong(), compareObj!!.id.toLong()) && Intrinsics.areEqual(name, compareObj.name)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.seltazo.core.models
 
-import kotlin.jvm.internal.Intrinsics as EqualityHelper
+import kotlin.jvm.internal.Intrinsics
 
 /**
  * Model class that encapsulates the necessary data for application initialisation
@@ -35,16 +35,16 @@ data class InitializationData(
         if (this === other) return true
         if (other !is InitializationData) return false
         // Widening Int to Long is lossless, so this matches plain Int equality.
-        if (!EqualityHelper.areEqual(countryId.toLong(), other.countryId.toLong())) return false
+        if (!Intrinsics.areEqual(countryId.toLong(), other.countryId.toLong())) return false
         if (!(java.lang.Double.compare(interestRate, other.interestRate) == 0)) return false
-        if (!EqualityHelper.areEqual(propertyTypes, other.propertyTypes)) return false
-        if (!EqualityHelper.areEqual(salePriceRanges, other.salePriceRanges)) return false
-        if (!EqualityHelper.areEqual(rentalPriceRanges, other.rentalPriceRanges)) return false
-        if (!EqualityHelper.areEqual(reportListingReasons, other.reportListingReasons)) return false
-        if (!EqualityHelper.areEqual(mappingTileUrl, other.mappingTileUrl)) return false
-        if (!EqualityHelper.areEqual(sizeRanges, other.sizeRanges)) return false
-        if (!EqualityHelper.areEqual(floorSizeRanges, other.floorSizeRanges)) return false
-        if (!EqualityHelper.areEqual(erfSizeRanges, other.erfSizeRanges)) return false
+        if (!Intrinsics.areEqual(propertyTypes, other.propertyTypes)) return false
+        if (!Intrinsics.areEqual(salePriceRanges, other.salePriceRanges)) return false
+        if (!Intrinsics.areEqual(rentalPriceRanges, other.rentalPriceRanges)) return false
+        if (!Intrinsics.areEqual(reportListingReasons, other.reportListingReasons)) return false
+        if (!Intrinsics.areEqual(mappingTileUrl, other.mappingTileUrl)) return false
+        if (!Intrinsics.areEqual(sizeRanges, other.sizeRanges)) return false
+        if (!Intrinsics.areEqual(floorSizeRanges, other.floorSizeRanges)) return false
+        if (!Intrinsics.areEqual(erfSizeRanges, other.erfSizeRanges)) return false
         return true
     }
 

@@ -1,6 +1,6 @@
 package com.seltazo.core.models
 
-import kotlin.jvm.internal.Intrinsics as ValueComparer
+import kotlin.jvm.internal.Intrinsics
 
 open class PriceRange(val value: Double, val displayValue: String?) {
 
@@ -8,7 +8,7 @@ open class PriceRange(val value: Double, val displayValue: String?) {
         if (this === other) return true
         if (other !is PriceRange) return false
         return java.lang.Double.compare(value, other.value) == 0 &&
-            ValueComparer.areEqual(displayValue, other.displayValue)
+            Intrinsics.areEqual(displayValue, other.displayValue)
     }
 
     override fun hashCode(): Int {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 import app.account2.SearchRepositoryImpl
-import kotlin.jvm.internal.Intrinsics as EqualsUtil
+import kotlin.jvm.internal.Intrinsics
 
 /**
  * Fields are written and read in the same fixed order: id, description, shortDescription, name.
@@ -56,9 +56,9 @@ class PropertyType : Parcelable, Cloneable {
         if (this === other) return true
         if (other !is PropertyType) return false
 
-        if (!EqualsUtil.areEqual(id.toLong(), other.id.toLong())) return false
-        if (!EqualsUtil.areEqual(description, other.description)) return false
-        return if (!EqualsUtil.areEqual(shortDescription, other.shortDescription)) false else true
+        if (!Intrinsics.areEqual(id.toLong(), other.id.toLong())) return false
+        if (!Intrinsics.areEqual(description, other.description)) return false
+        return if (!Intrinsics.areEqual(shortDescription, other.shortDescription)) false else true
 
     }
 

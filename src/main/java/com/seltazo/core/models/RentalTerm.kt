@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.IntDef
 import com.seltazo.App
 import app.ids.ResourceIds
-import kotlin.jvm.internal.Intrinsics as EqualsUtil
+import kotlin.jvm.internal.Intrinsics
 
 @SuppressLint("ParcelCreator")
 class RentalTerm : Parcelable, Comparable<RentalTerm>, Cloneable {
@@ -58,7 +58,7 @@ class RentalTerm : Parcelable, Comparable<RentalTerm>, Cloneable {
         if (other === this) return true
         if (other !is RentalTerm) return false
 
-        return EqualsUtil.areEqual(this.rentalTerm.toLong(), other.rentalTerm.toLong())
+        return Intrinsics.areEqual(this.rentalTerm.toLong(), other.rentalTerm.toLong())
     }
 
     override fun hashCode(): Int {

@@ -1,7 +1,7 @@
 package com.seltazo.core.models
 
 import app.account2.SearchRepositoryImpl
-import kotlin.jvm.internal.Intrinsics as EqualsUtil
+import kotlin.jvm.internal.Intrinsics
 
 class ReportListingReason(
     val reasonTypeId: Int,
@@ -15,8 +15,8 @@ class ReportListingReason(
         if (this === other) return true
         if (other !is ReportListingReason) return false
 
-        if (!EqualsUtil.areEqual(reasonTypeId.toLong(), other.reasonTypeId.toLong())) return false
-        return if (!EqualsUtil.areEqual(description, other.description)) false else true
+        if (!Intrinsics.areEqual(reasonTypeId.toLong(), other.reasonTypeId.toLong())) return false
+        return if (!Intrinsics.areEqual(description, other.description)) false else true
     }
 
     override fun hashCode(): Int {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 
-import kotlin.jvm.internal.Intrinsics as EqualityUtils
+import kotlin.jvm.internal.Intrinsics
 
 /**
  * Describes a search area
@@ -134,12 +134,12 @@ open class SearchArea : Parcelable, Comparable<SearchArea>, Cloneable {
         }
         // Equality depends only on areaId, areaType and areaName. id, parent, location, extension
         // flag and count are ignored.
-        return EqualityUtils.areEqual(
+        return Intrinsics.areEqual(
             areaId.toLong(),
             other.areaId.toLong()
         )
-                && EqualityUtils.areEqual(areaType, other.areaType) &&
-                EqualityUtils.areEqual(areaName, other.areaName)
+                && Intrinsics.areEqual(areaType, other.areaType) &&
+                Intrinsics.areEqual(areaName, other.areaName)
     }
 
     fun fullName(): String? {

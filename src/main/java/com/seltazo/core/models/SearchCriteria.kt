@@ -14,7 +14,7 @@ import com.seltazo.core.utilities.CollectionUtils
 import com.seltazo.core.utilities.DateHelper
 import com.seltazo.core.utilities.ListUtils2
 import com.seltazo.core.utilities.TextFormatter
-import kotlin.jvm.internal.Intrinsics as ValueEquality
+import kotlin.jvm.internal.Intrinsics
 import app.config.RemoteConfigProvider
 import app.ids.ResourceIds
 import java.util.Date
@@ -932,7 +932,7 @@ open class SearchCriteria(
     private fun areEqualHandleNull(aThis: Int?, aThat: Int?): Boolean {
         val that = aThat ?: 0
         val `this` = aThis ?: 0
-        return ValueEquality.areEqual(`this`, that)
+        return Intrinsics.areEqual(`this`, that)
     }
 
     // Every step multiplies by 7 and then adds, so the call order is part of the value, and
@@ -981,14 +981,14 @@ open class SearchCriteria(
                 && areEqualHandleNull(bedrooms, p.bedrooms)
                 && areEqualHandleNull(bathrooms, p.bathrooms)
                 && isEquivalentTo(propertyTypes, p.propertyTypes)
-                && ValueEquality.areEqual(priceFrom, p.priceFrom)
-                && ValueEquality.areEqual(priceTo, p.priceTo)
-                && ValueEquality.areEqual(sizeFrom, p.sizeFrom)
-                && ValueEquality.areEqual(sizeTo, p.sizeTo)
-                && ValueEquality.areEqual(erfSizeFrom, p.erfSizeFrom)
-                && ValueEquality.areEqual(erfSizeTo, p.erfSizeTo)
-                && ValueEquality.areEqual(floorSizeFrom, p.floorSizeFrom)
-                && ValueEquality.areEqual(floorSizeTo, p.floorSizeTo)
+                && Intrinsics.areEqual(priceFrom, p.priceFrom)
+                && Intrinsics.areEqual(priceTo, p.priceTo)
+                && Intrinsics.areEqual(sizeFrom, p.sizeFrom)
+                && Intrinsics.areEqual(sizeTo, p.sizeTo)
+                && Intrinsics.areEqual(erfSizeFrom, p.erfSizeFrom)
+                && Intrinsics.areEqual(erfSizeTo, p.erfSizeTo)
+                && Intrinsics.areEqual(floorSizeFrom, p.floorSizeFrom)
+                && Intrinsics.areEqual(floorSizeTo, p.floorSizeTo)
                 && onShow == p.onShow
                 && onAuction == p.onAuction
                 && repossessed == p.repossessed

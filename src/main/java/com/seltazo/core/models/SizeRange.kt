@@ -2,7 +2,7 @@ package com.seltazo.core.models
 
 import com.seltazo.App
 
-import kotlin.jvm.internal.Intrinsics as EqualityUtils
+import kotlin.jvm.internal.Intrinsics
 
 import app.ids.ResourceIds
 
@@ -17,8 +17,8 @@ open class SizeRange(val value: Int) {
         if (other !is SizeRange) {
             return false
         }
-        return EqualityUtils.areEqual(value, other.value) &&
-            EqualityUtils.areEqual(value, other.value)
+        return Intrinsics.areEqual(value, other.value) &&
+            Intrinsics.areEqual(value, other.value)
     }
 
     override fun hashCode(): Int {

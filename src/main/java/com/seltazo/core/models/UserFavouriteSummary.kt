@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.data.FavouritesManager
 import app.events.FavouriteState
-import kotlin.jvm.internal.Intrinsics as EqualityUtils
+import kotlin.jvm.internal.Intrinsics
 import org.greenrobot.eventbus.EventBus as c_2
 import java.util.Calendar
 import java.util.Date
@@ -66,7 +66,7 @@ class UserFavouriteSummary(var id: Int?,
         if (this === other) return true
         if (other !is UserFavouriteSummary) return false
 
-        return EqualityUtils.areEqual(dateAdded, other.dateAdded) && EqualityUtils.areEqual(listingNumber, other.listingNumber)
+        return Intrinsics.areEqual(dateAdded, other.dateAdded) && Intrinsics.areEqual(listingNumber, other.listingNumber)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.seltazo.core.models.authentication
 
 import androidx.annotation.Keep
-import kotlin.jvm.internal.Intrinsics as EqualsHelper
+import kotlin.jvm.internal.Intrinsics
 
 @Keep
 open class UserCredentials(
@@ -25,15 +25,15 @@ open class UserCredentials(
         // The `is` check lets a subclass instance equal a base instance that has the same field
         // values.
         if (other !is UserCredentials) return false
-        if (!EqualsHelper.areEqual(userId.toLong(), other.userId.toLong())) return false
-        if (!EqualsHelper.areEqual(firstName, other.firstName)) return false
-        if (!EqualsHelper.areEqual(lastName, other.lastName)) return false
-        if (!EqualsHelper.areEqual(friendlyName, other.friendlyName)) return false
-        if (!EqualsHelper.areEqual(mobileNumber, other.mobileNumber)) return false
-        if (!EqualsHelper.areEqual(username, other.username)) return false
-        if (!EqualsHelper.areEqual(userStatus, other.userStatus)) return false
-        if (!EqualsHelper.areEqual(token, other.token)) return false
-        return EqualsHelper.areEqual(password, other.password)
+        if (!Intrinsics.areEqual(userId.toLong(), other.userId.toLong())) return false
+        if (!Intrinsics.areEqual(firstName, other.firstName)) return false
+        if (!Intrinsics.areEqual(lastName, other.lastName)) return false
+        if (!Intrinsics.areEqual(friendlyName, other.friendlyName)) return false
+        if (!Intrinsics.areEqual(mobileNumber, other.mobileNumber)) return false
+        if (!Intrinsics.areEqual(username, other.username)) return false
+        if (!Intrinsics.areEqual(userStatus, other.userStatus)) return false
+        if (!Intrinsics.areEqual(token, other.token)) return false
+        return Intrinsics.areEqual(password, other.password)
     }
 
     override fun hashCode(): Int {

@@ -3,7 +3,7 @@ package com.seltazo.core.models.searchResults
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import kotlin.jvm.internal.Intrinsics as EqualityChecker
+import kotlin.jvm.internal.Intrinsics
 
 @SuppressLint("ParcelCreator")
 class PremiumListingId(var id: Long, var premiumListingType: Int) : Parcelable, Cloneable {
@@ -25,7 +25,7 @@ class PremiumListingId(var id: Long, var premiumListingType: Int) : Parcelable, 
         // Uses "is", so subclass instances can compare equal here, unlike the exact-class checks
         // elsewhere.
         if (other !is PremiumListingId) return false
-        return EqualityChecker.areEqual(this.id, other.id) && EqualityChecker.areEqual(premiumListingType, other.premiumListingType)
+        return Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(premiumListingType, other.premiumListingType)
     }
 
     override fun hashCode(): Int {
