@@ -5,7 +5,7 @@ import com.seltazo.core.models.Coordinates
 import com.seltazo.core.models.ISearchCriteriaAlertable
 import com.seltazo.core.models.enums.Availability
 import com.seltazo.core.models.enums.ParkingType
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import com.seltazo.core.utilities.DateHelper
 import com.seltazo.core.utilities.JsonKeyFormatter
 import io.realm.RealmList
@@ -90,7 +90,7 @@ open class SavedSearch() : RealmObject(), SearchCriteria.ISearchCriteria, ISearc
         return if (SearchPolygon != null) {
             gson.fromJson<ArrayList<Coordinates>>(
                 JsonKeyFormatter.quoteMemberNames(SearchPolygon!!),
-                a_2.getParameterized(List::class.java, Coordinates::class.java).type
+                TypeToken.getParameterized(List::class.java, Coordinates::class.java).type
             ) ?: arrayListOf()
         } else {
             arrayListOf()
