@@ -1,25 +1,25 @@
 package com.seltazo.core.restservice
 
 import com.google.gson.Gson
-import retrofit2.converter.gson.GsonConverterFactory as a_2
+import retrofit2.converter.gson.GsonConverterFactory as RetrofitGsonConverterFactory
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
 
 /**
- * Uses a_2 built from the same Gson for everything except String responses. Those go to
+ * Uses Retrofit's GsonConverterFactory built from the same Gson for everything except String responses. Those go to
  * GsonResponseBodyConverter, so non-JSON text still comes back.
  */
 class GsonConverterFactory private constructor(gson: Gson?) : Converter.Factory() {
     private val gson: Gson
-    private val delegate: a_2
+    private val delegate: RetrofitGsonConverterFactory
 
     init {
         // Null is rejected at construction, so both converters share one non-null Gson.
         if (gson == null) throw NullPointerException("gson == null")
         this.gson = gson
-        delegate = a_2.create(gson) //use same gson for serializing
+        delegate = RetrofitGsonConverterFactory.create(gson) //use same gson for serializing
     }
 
     override fun requestBodyConverter(type: java.lang.reflect.Type,
