@@ -1,6 +1,6 @@
 package com.seltazo.core.models
 
-import androidx.collection.SparseArrayCompat as s_2
+import androidx.collection.SparseArrayCompat
 
 /**
  * A collection of all possible media tabs to show on a listing details page.
@@ -11,7 +11,7 @@ class MediaTabCollection {
     /**
      * Keyed by MediaTabType, so the collection holds at most one tab per type.
      */
-    private val tabs: s_2<MediaTab> = s_2()
+    private val tabs: SparseArrayCompat<MediaTab> = SparseArrayCompat()
 
     private var cachedVisibleTabs: List<MediaTab>? = null
 

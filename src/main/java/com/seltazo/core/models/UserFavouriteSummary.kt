@@ -6,7 +6,7 @@ import android.os.Parcelable
 import app.data.FavouritesManager
 import app.events.FavouriteState
 import kotlin.jvm.internal.Intrinsics
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.Calendar
 import java.util.Date
 
@@ -127,7 +127,7 @@ class UserFavouriteSummary(var id: Int?,
             // Clears the stored listings first, then passes a FavouriteState with both values null
             // and false.
             FavouritesManager.instance.clearListings()
-            c_2.getDefault().post(FavouriteState(null, null, false))
+            EventBus.getDefault().post(FavouriteState(null, null, false))
         }
 
         @JvmStatic

@@ -7,7 +7,7 @@ import android.view.animation.Transformation
 import android.widget.ImageButton
 import android.widget.TextView
 import org.greenrobot.eventbus.EventBus
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 import events.ExpanderChangeFinishedEvent
 import app.ids.DrawableRes
 import app.ids.ResourceIds
@@ -53,10 +53,10 @@ object ExpanderHelper {
             val animationDuration = (initialHeight / view.context.resources.displayMetrics.density).toInt()
             animation.duration = animationDuration.toLong()
             view.startAnimation(animation)
-            button.setImageDrawable(DrawableLoader.getDrawable(view.context, DrawableRes.collapsedIcon))
+            button.setImageDrawable(ContextCompat.getDrawable(view.context, DrawableRes.collapsedIcon))
         } else {
             view.visibility = View.GONE
-            button.setImageDrawable(DrawableLoader.getDrawable(view.context, DrawableRes.collapsedIcon))
+            button.setImageDrawable(ContextCompat.getDrawable(view.context, DrawableRes.collapsedIcon))
         }
 
         // Posted immediately, even when animating, whereas expand posts only when its animation
@@ -111,13 +111,13 @@ object ExpanderHelper {
                     EventBus.getDefault().post(ExpanderChangeFinishedEvent(true))
                 }
             })
-            button.setImageDrawable(DrawableLoader.getDrawable(view.context, DrawableRes.expandedIcon))
+            button.setImageDrawable(ContextCompat.getDrawable(view.context, DrawableRes.expandedIcon))
         } else {
             view.visibility = View.VISIBLE
             // Resets to WRAP_CONTENT, replacing any fixed height left by an animated collapse.
             view.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             view.requestLayout()
-            button.setImageDrawable(DrawableLoader.getDrawable(view.context, DrawableRes.expandedIcon))
+            button.setImageDrawable(ContextCompat.getDrawable(view.context, DrawableRes.expandedIcon))
 
             EventBus.getDefault().post(ExpanderChangeFinishedEvent(true))
         }

@@ -1,6 +1,6 @@
 package com.seltazo.core.models.map
 
-import java.lang.Math as MathUtils
+import java.lang.Math
 import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.analytics.GoogleAnalyticsV4
 import com.seltazo.core.models.analytics.IGoogleAnalytics
@@ -32,7 +32,7 @@ class MapMarkerResult : IGoogleAnalytics {
     override var googleAnalyticsV4: GoogleAnalyticsV4? = null
 
     val unmappedListingsCount: Int
-        get() = MathUtils.max(0, totalListings - mappedListings)
+        get() = Math.max(0, totalListings - mappedListings)
 
     constructor() {
         // Invalid result: listings and searchAreas stay null and both counts stay 0.
