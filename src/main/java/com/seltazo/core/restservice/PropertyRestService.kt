@@ -7,53 +7,50 @@ import app.localstore.LocalDataSource
 import app.config.RemoteConfigProvider
 import app.mapping.AliasesResponseMapper
 import app.mapping.AppExpiredMapper
-import app.mapping.UserFavouritesMapper2 as AllFavouritesMapper
+import app.mapping.UserFavouritesMapper2
 import app.mapping.AreaInformationMapper
-import app.mapping.UserUpdateResultMapper as AuthenticationResultMapper
+import app.mapping.UserUpdateResultMapper
 import app.mapping.CityResponseMapper
 import app.mapping.ContactMessageMapper
 import app.mapping.DevelopmentAndAreaSuggestionsMapper
 import app.mapping.DevelopmentMapPinMapper
 import app.mapping.DevelopmentSearchResultMapper
 import app.mapping.DevelopmentResultsMapper
-import app.mapping.DevelopmentMapper as DevelopmentViewMapper
+import app.mapping.DevelopmentMapper
 import app.mapping.EnumMapper
-import app.mapping.GoogleAnalyticsMapper as FavouriteMapper
 import app.mapping.GoogleAnalyticsMapper
 import app.mapping.InitializationDataMapper
-import app.mapping.BondCalculationMapper as LeadsMapper
-import app.mapping.ListingMapPinResultMapper as ListingMapPinMapper
+import app.mapping.BondCalculationMapper
 import app.mapping.ListingMapPinResultMapper
 import app.mapping.ListingNotAvailableMapper
-import app.mapping.AreaSuggestionsMapper as ListingQueryResultMapper
+import app.mapping.AreaSuggestionsMapper
 import app.mapping.NotificationResultMapper
-import app.mapping.ListingResultsMapper as ListingSearchPageMapper
-import app.mapping.SuburbsWithCountMapper as ListingSearchResultsMapper
+import app.mapping.ListingResultsMapper
+import app.mapping.SuburbsWithCountMapper
 import app.mapping.ListingSummariesMapper
 import app.mapping.ListingMapper
-import app.mapping.ListingSummariesWithFavouritesMapper as LocalFavouritesMapper
+import app.mapping.ListingSummariesWithFavouritesMapper
 import app.mapping.MapPinSearchResultMapper
 import app.mapping.MapPinsMapper
-import app.mapping.SearchAreasMapper2 as MessagesMapper
+import app.mapping.SearchAreasMapper2
 import app.mapping.MultipleAreaInformationMapper
 import app.mapping.ProvinceResponseMapper
 import app.mapping.ReportDevelopmentMapper
 import app.mapping.ReportListingMapper
-import app.mapping.SearchCriteriaMapper as RequestMapper
+import app.mapping.SearchCriteriaMapper
 import app.mapping.RouteInformationMapper
 import app.mapping.SearchAreasMapper
 import app.mapping.SuburbResponseMapper
 import app.mapping.TravelTimeMapper
-import app.mapping.AgencyMapper as UserAlertMapper
+import app.mapping.AgencyMapper
 import app.mapping.UserAlertsResponseMapper
 import app.mapping.UserDetailsMapper
 import app.mapping.UserEnquiryDetailsMapper
 import app.mapping.UserFavouriteDetailsMapper
 import app.mapping.UserFavouritesMapper
 import app.mapping.AddFavouriteResponseMapper
-import app.mapping.GoogleAnalyticsMapper as UserNotificationsMapper
 import app.mapping.UserResultMapper
-import app.mapping.ModelCodeMapper as UserResultTypeMapper
+import app.mapping.ModelCodeMapper
 import app.mapping.UserStatusMapper
 import app.mapping.ZoomLevelListMapper
 import app.network.PropertyApi
@@ -103,7 +100,7 @@ class PropertyRestService(
     private val dalService: DalService = LocalDataSource()
 ) : PropertyApi {
     override fun updateSavedSearch(savedSearch: SavedSearch): Observable<*> {
-        return mClient.deleteUserAlert(RequestMapper.toUserAlert(savedSearch, false))
+        return mClient.deleteUserAlert(SearchCriteriaMapper.toUserAlert(savedSearch, false))
             .map(GoogleAnalyticsMapper())
     }
 
@@ -133,18 +130,18 @@ class PropertyRestService(
         // developmentType for the request and the mapper.
         return if (searchCriteria.hasSearchPolygon()) {
             mClient.getDevelopmentPolygonPage(
-                RequestMapper.toDevelopmentPolygonCriteria(
+                SearchCriteriaMapper.toDevelopmentPolygonCriteria(
                     searchCriteria,
                     searchCriteria.searchPolygon as ArrayList<Coordinates>
                 ),
-                RequestMapper.toListingType(searchCriteria.developmentType),
+                SearchCriteriaMapper.toListingType(searchCriteria.developmentType),
                 limit,
                 offset
             ).map(DevelopmentResultsMapper(searchCriteria.developmentType))
         } else {
             mClient.searchDevelopments(
-                RequestMapper.toDevelopmentCriteria(searchCriteria),
-                RequestMapper.toListingType(searchCriteria.developmentType),
+                SearchCriteriaMapper.toDevelopmentCriteria(searchCriteria),
+                SearchCriteriaMapper.toListingType(searchCriteria.developmentType),
                 limit,
                 offset
             ).map(DevelopmentResultsMapper(searchCriteria.developmentType))
@@ -156,16 +153,16 @@ class PropertyRestService(
     }
 
     override fun fetchNearbyPins(requests: List<*>, distance: Double): Observable<*> {
-        return mClient.getAreasNearby(RequestMapper.toAreaInformationRequests(requests as List<AreaInformationRequest>), distance)
+        return mClient.getAreasNearby(SearchCriteriaMapper.toAreaInformationRequests(requests as List<AreaInformationRequest>), distance)
             .map(MultipleAreaInformationMapper())
     }
 
     override fun submitContactUs(contactUsModel: ContactUs): Observable<*> {
-        return mClient.sendContactUs(RequestMapper.toContactUsRequest(contactUsModel))
+        return mClient.sendContactUs(SearchCriteriaMapper.toContactUsRequest(contactUsModel))
             .map { contactUsResponse: com.seltazo.core.restservice.model.ContactUsResponse ->
                 ContactUsResponse(
                     contactUsResponse.crmTicketNumber,
-                    UserResultTypeMapper.contactResultCode(contactUsResponse.userResultType, null)
+                    ModelCodeMapper.contactResultCode(contactUsResponse.userResultType, null)
                 )
             }
     }
@@ -175,15 +172,15 @@ class PropertyRestService(
     }
 
     override fun submitLogin(username: String?, password: String?): Observable<*> {
-        return mClient.changePassword(RequestMapper.toPasswordChange(username!!, password!!)).map(
-            AuthenticationResultMapper()
+        return mClient.changePassword(SearchCriteriaMapper.toPasswordChange(username!!, password!!)).map(
+            UserUpdateResultMapper()
         )
     }
 
     override fun saveSearchCriteria(criteria: SearchCriteria): Observable<*> {
         // The destructuring skips the first component of AddAlertResponse and reads result,
         // alertId and message by position, so the order of its components matters here.
-        return mClient.saveUserAlert(RequestMapper.toUserAlert(criteria, false))
+        return mClient.saveUserAlert(SearchCriteriaMapper.toUserAlert(criteria, false))
             .map { (_, result, alertId, message): AddAlertResponse ->
                 // A failed alert creation is reported through the result, not an HTTP error
                 if (result == AddAlertResult.Exception) {
@@ -212,8 +209,8 @@ class PropertyRestService(
     fun searchAreasForCriteria(
         searchCriteria: SearchCriteria
     ): Observable<ResponseWithGoogleAnalytics<List<SearchArea>>> {
-        return mClient.getRegionListings(RequestMapper.toRegion(searchCriteria, false))
-            .map(MessagesMapper())
+        return mClient.getRegionListings(SearchCriteriaMapper.toRegion(searchCriteria, false))
+            .map(SearchAreasMapper2())
     }
 
     override fun fetchFavourites(
@@ -253,7 +250,7 @@ class PropertyRestService(
         searchCriteria.searchPolygon = bounds.points.toMutableList()
         return if (searchCriteria.isDevelopmentSearchType) {
             mClient.searchDevelopmentsInPolygon(
-                RequestMapper.toDevelopmentPolygonCriteria(searchCriteria, polygon?.points),
+                SearchCriteriaMapper.toDevelopmentPolygonCriteria(searchCriteria, polygon?.points),
                 zoomLevel,
                 pageNumber,
                 pageSize,
@@ -261,17 +258,17 @@ class PropertyRestService(
             ).map(DevelopmentMapPinMapper())
         } else {
             mClient.searchListingsByPolygonWithRadius(
-                RequestMapper.toListingPolygonCriteria(searchCriteria, polygon?.points),
+                SearchCriteriaMapper.toListingPolygonCriteria(searchCriteria, polygon?.points),
                 zoomLevel,
                 pageNumber,
                 pageSize,
                 flag
-            ).map(ListingMapPinMapper())
+            ).map(ListingMapPinResultMapper())
         }
     }
 
     override fun fetchSavedSearches(): Observable<*> {
-        return mClient.getUserAlerts().map(AllFavouritesMapper())
+        return mClient.getUserAlerts().map(UserFavouritesMapper2())
     }
 
     override fun fetchNotifications(): Observable<*> {
@@ -285,12 +282,12 @@ class PropertyRestService(
 
     override fun fetchByDate(date: Date?): Observable<*> {
         // date may be null and is passed to formatOffsetDateTime as it is.
-        return mClient.getLeadsSince(RequestMapper.formatOffsetDateTime(date))
-            .map(LeadsMapper())
+        return mClient.getLeadsSince(SearchCriteriaMapper.formatOffsetDateTime(date))
+            .map(BondCalculationMapper())
     }
 
     override fun fetchListingsBatch(savedSearches: List<*>): Observable<*> {
-        return mClient.updateUserAlerts(RequestMapper.toUserAlerts(savedSearches as List<SavedSearch>))
+        return mClient.updateUserAlerts(SearchCriteriaMapper.toUserAlerts(savedSearches as List<SavedSearch>))
             .map(UserAlertsResponseMapper()).cast(UserAlertsResult::class.java)
             .flatMap { userAlertsResult: UserAlertsResult ->
                 loadUserAlertsFlow(
@@ -341,7 +338,7 @@ class PropertyRestService(
     }
 
     override fun fetchSummary(id: Int): Observable<*> {
-        return mClient.getAgentById(id).map(UserAlertMapper())
+        return mClient.getAgentById(id).map(AgencyMapper())
     }
 
     override fun fetchMessages(searchText: String): Observable<*> {
@@ -349,7 +346,7 @@ class PropertyRestService(
     }
 
     override fun updateUserDetails(userDetails: UserDetails): Observable<*> {
-        return mClient.updateUserProfile(RequestMapper.toUserProfileDetails(userDetails))
+        return mClient.updateUserProfile(SearchCriteriaMapper.toUserProfileDetails(userDetails))
             .map(UserResultMapper())
     }
 
@@ -362,7 +359,7 @@ class PropertyRestService(
         // uses its listingNumber.
         val listingId =
             if (listingContactMessage is DevelopmentContactMessage) (listingContactMessage as DevelopmentContactMessage).developerId.toString() else listingNumber
-        return mClient.sendContactMessage(listingId, RequestMapper.toContactMessage(listingContactMessage, logView))
+        return mClient.sendContactMessage(listingId, SearchCriteriaMapper.toContactMessage(listingContactMessage, logView))
             .map(ContactMessageMapper())
     }
 
@@ -371,7 +368,7 @@ class PropertyRestService(
     }
 
     override fun logEnquiry(listingNumber: String, action: Int, message: String, firstName: String?, surname: String?, email: String?, logView: LogView): Observable<*> {
-        return mClient.logLead(listingNumber, EnumMapper.toLeadType(action), message, firstName, surname, email, RequestMapper.toLogViewDetail(logView)).map(GoogleAnalyticsMapper())
+        return mClient.logLead(listingNumber, EnumMapper.toLeadType(action), message, firstName, surname, email, SearchCriteriaMapper.toLogViewDetail(logView)).map(GoogleAnalyticsMapper())
     }
 
     override fun fetchPinDetails(
@@ -381,8 +378,8 @@ class PropertyRestService(
         // listingMapPin.latLong must be non-null, because both of its coordinates are read with
         // !!.
         return mClient.getListingsAndDevelopments(
-            RequestMapper.listingIdentifiers(listingMapPin),
-            RequestMapper.developmentIdsOfPin(listingMapPin)
+            SearchCriteriaMapper.listingIdentifiers(listingMapPin),
+            SearchCriteriaMapper.developmentIdsOfPin(listingMapPin)
         ).map(
             MapPinSearchResultMapper(
                 currentZoom,
@@ -408,15 +405,15 @@ class PropertyRestService(
     }
 
     override fun fetchCount(searchCriteria: SearchCriteria, flag: Boolean): Observable<*> {
-        return mClient.getListingsWithFlag(RequestMapper.toListingCriteria(searchCriteria), flag)
-            .map(ListingSearchResultsMapper())
+        return mClient.getListingsWithFlag(SearchCriteriaMapper.toListingCriteria(searchCriteria), flag)
+            .map(SuburbsWithCountMapper())
     }
 
     override fun registerUser(userRegistrationDetails: UserRegistrationDetails): Observable<*> {
         return mClient.registerUser(
             TextFormatter.toStringOrNull(userRegistrationDetails.emailAddress),
             TextFormatter.toStringOrNull(userRegistrationDetails.password)
-        ).map(AuthenticationResultMapper())
+        ).map(UserUpdateResultMapper())
     }
 
     override fun fetchConfig(): Observable<*> {
@@ -441,15 +438,15 @@ class PropertyRestService(
         return mClient.logListingView(
             listingNumber,
             viewType,
-            RequestMapper.toLogViewDetail(logView)
+            SearchCriteriaMapper.toLogViewDetail(logView)
         ).map(GoogleAnalyticsMapper())
     }
 
     override fun fetchResults(searchCriteria: SearchCriteria): Observable<*> {
         return mClient.searchListingsByQuery(
-            RequestMapper.toListingCriteria(searchCriteria),
+            SearchCriteriaMapper.toListingCriteria(searchCriteria),
             searchCriteria.searchText
-        ).map(ListingQueryResultMapper())
+        ).map(AreaSuggestionsMapper())
     }
 
     override fun fetchStatus(listingNumber: String): Observable<*> {
@@ -457,7 +454,7 @@ class PropertyRestService(
     }
 
     override fun fetchAll(): Observable<*> {
-        return mClient.getUserAlerts().map(AllFavouritesMapper())
+        return mClient.getUserAlerts().map(UserFavouritesMapper2())
     }
 
     override fun fetchDetails(id: Int, comment: String?): Observable<*> {
@@ -465,7 +462,7 @@ class PropertyRestService(
     }
 
     override fun deleteFavourites(requests: List<*>): Observable<*> {
-        return mClient.getAreasForRequests(RequestMapper.toAreaInformationRequests(requests as List<AreaInformationRequest>))
+        return mClient.getAreasForRequests(SearchCriteriaMapper.toAreaInformationRequests(requests as List<AreaInformationRequest>))
             .map(MultipleAreaInformationMapper())
     }
 
@@ -481,9 +478,9 @@ class PropertyRestService(
     override fun logPageView(developmentId: Int, developmentType: Int, logView: LogView): Observable<*> {
         return mClient.logDevelopmentView(
             developmentId,
-            RequestMapper.toListingType(developmentType),
-            RequestMapper.toLogViewDetail(logView)
-        ).map(DevelopmentViewMapper(developmentType))
+            SearchCriteriaMapper.toListingType(developmentType),
+            SearchCriteriaMapper.toLogViewDetail(logView)
+        ).map(DevelopmentMapper(developmentType))
     }
 
     override fun fetchWithKeys(
@@ -497,11 +494,11 @@ class PropertyRestService(
                 newPassword,
                 repeatNewPassword
             )
-        ).map(AuthenticationResultMapper())
+        ).map(UserUpdateResultMapper())
     }
 
     override fun fetchLink(emailAddress: String): Observable<*> {
-        return mClient.markUserActive(emailAddress).map(UserNotificationsMapper())
+        return mClient.markUserActive(emailAddress).map(GoogleAnalyticsMapper())
     }
 
     override fun fetchSearchCount(
@@ -513,16 +510,16 @@ class PropertyRestService(
         // points. Offset comes before limit in both calls.
         return if (searchCriteria.hasSearchPolygon()) {
             mClient.searchPolygonPage(
-                RequestMapper.toListingPolygonCriteria(searchCriteria, null),
+                SearchCriteriaMapper.toListingPolygonCriteria(searchCriteria, null),
                 offset,
                 limit
-            ).map(ListingSearchPageMapper(searchCriteria))
+            ).map(ListingResultsMapper(searchCriteria))
         } else {
             mClient.searchListingsPage(
-                RequestMapper.toListingCriteria(searchCriteria),
+                SearchCriteriaMapper.toListingCriteria(searchCriteria),
                 offset,
                 limit
-            ).map(ListingSearchPageMapper(searchCriteria))
+            ).map(ListingResultsMapper(searchCriteria))
         }
     }
 
@@ -533,7 +530,7 @@ class PropertyRestService(
         return mClient.logListingSearch(
             listingNumber,
             if (remoteConfigProvider.isAgencyRefUsed) ListingSearchField.Any else ListingSearchField.ListingNumber,
-            RequestMapper.toLogViewDetail(logView)
+            SearchCriteriaMapper.toLogViewDetail(logView)
         ).map(ListingMapper())
     }
 
@@ -561,8 +558,8 @@ class PropertyRestService(
             if (map.size == 0) {
                 return Observable.empty<Any>()
             }
-            // The whole map goes to LocalFavouritesMapper, not only the keys sent in the request.
-            mClient.getListingsByNumbers(ArrayList(map.keys)).map(LocalFavouritesMapper(map))
+            // The whole map goes to ListingSummariesWithFavouritesMapper, not only the keys sent in the request.
+            mClient.getListingsByNumbers(ArrayList(map.keys)).map(ListingSummariesWithFavouritesMapper(map))
         }
     }
 
@@ -585,15 +582,15 @@ class PropertyRestService(
         val listingNumber = userFavourite.listingNumber
         // Both listingNumber and groupId identify the favourite in the request.
         val groupId = userFavourite.groupId
-        return mClient.updateUserSettings(listingNumber, groupId).map(FavouriteMapper())
+        return mClient.updateUserSettings(listingNumber, groupId).map(GoogleAnalyticsMapper())
     }
 
     override fun fetchPinInfo(
         listingMapPin: IListingMapPin
     ): Observable<*> {
         return mClient.getListingsAndDevelopments(
-            RequestMapper.listingIdentifiers(listingMapPin),
-            RequestMapper.developmentIdsOfPin(listingMapPin)
+            SearchCriteriaMapper.listingIdentifiers(listingMapPin),
+            SearchCriteriaMapper.developmentIdsOfPin(listingMapPin)
         ).map(MapPinsMapper(listingMapPin.latLong))
     }
 
@@ -610,7 +607,7 @@ class PropertyRestService(
         return mClient.getDevelopmentLeads(
             areaId,
             EnumMapper.toDevelopmentLeadType(areaType),
-            RequestMapper.toListingType(listingType),
+            SearchCriteriaMapper.toListingType(listingType),
             limit
         ).map(GoogleAnalyticsMapper())
     }
@@ -622,7 +619,7 @@ class PropertyRestService(
         // null when the response carries none.
         return if (criteria.hasSearchPolygon()) {
             mClient.searchListingsByPolygon(
-                RequestMapper.toListingPolygonCriteria(criteria, null)
+                SearchCriteriaMapper.toListingPolygonCriteria(criteria, null)
             ).map { listingsCountResponse: ListingsCountResponse ->
                 val googleAnalytics = listingsCountResponse.googleAnalytics
                 // GoogleAnalyticsMapper runs only when analytics are present.
@@ -632,7 +629,7 @@ class PropertyRestService(
                 )
             }
         } else {
-            mClient.searchListings(RequestMapper.toListingCriteria(criteria))
+            mClient.searchListings(SearchCriteriaMapper.toListingCriteria(criteria))
                 .map { listingsCountResponse: ListingsCountResponse ->
                     val googleAnalytics = listingsCountResponse.googleAnalytics
                     ResponseWithGoogleAnalytics(
@@ -648,7 +645,7 @@ class PropertyRestService(
     }
 
     override fun fetchByType(listingNumber: String, propertyType: Int): Observable<*> {
-        return mClient.getDevelopmentsByName(listingNumber, RequestMapper.toListingType(propertyType))
+        return mClient.getDevelopmentsByName(listingNumber, SearchCriteriaMapper.toListingType(propertyType))
             .map(DevelopmentSearchResultMapper(propertyType))
     }
 
@@ -668,8 +665,8 @@ class PropertyRestService(
         return mClient.getSuggestionsForType(
             type,
             EnumMapper.toSuggestionType(suggestionType),
-            RequestMapper.toListingCriteria(criteria)
-        ).map(MessagesMapper())
+            SearchCriteriaMapper.toListingCriteria(criteria)
+        ).map(SearchAreasMapper2())
     }
 
     override fun fetchNearby(coordinates: Coordinates, searchType: Int): Observable<*> {
@@ -688,17 +685,17 @@ class PropertyRestService(
         // not checked here.
         criteria.searchPolygon = polygon.points
         return mClient.getPolygonSuggestions(
-            RequestMapper.toListingPolygonCriteria(criteria, null),
+            SearchCriteriaMapper.toListingPolygonCriteria(criteria, null),
             RemoteConfigProvider.Factory.obtain().nearbySearchRadius
-        ).map(MessagesMapper(true))
+        ).map(SearchAreasMapper2(true))
     }
 
     override fun fetchInArea(origin: Coordinates, destination: Coordinates, stops: List<*>?, departureDateTime: Date): Observable<*> {
-        val geoLatLongOrigin = RequestMapper.toGeoLatLong(origin)
-        val geoLatLongDest = RequestMapper.toGeoLatLong(destination)
-        val geoLatLongStops = RequestMapper.toGeoLatLongList(stops as List<Coordinates>?)
+        val geoLatLongOrigin = SearchCriteriaMapper.toGeoLatLong(origin)
+        val geoLatLongDest = SearchCriteriaMapper.toGeoLatLong(destination)
+        val geoLatLongStops = SearchCriteriaMapper.toGeoLatLongList(stops as List<Coordinates>?)
         // The date given here is non-null, and the formatted result is asserted non-null with !!.
-        val departureDateTimeOffset = RequestMapper.formatOffsetDateTime(departureDateTime)!!
+        val departureDateTimeOffset = SearchCriteriaMapper.formatOffsetDateTime(departureDateTime)!!
         return mClient.getTravelTime(
             geoLatLongOrigin,
             geoLatLongDest,
