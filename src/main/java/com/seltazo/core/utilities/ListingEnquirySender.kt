@@ -1,7 +1,6 @@
 package com.seltazo.core.utilities
 
 import app.account2.AccountRepository
-import app.account2.AccountRepository as AccountRepositoryImpl
 import app.account2.SearchRepositoryImpl
 import app.analytics.Screen
 import analytics.ListingEventResource
@@ -158,7 +157,7 @@ object ListingEnquirySender {
         googleAnalyticsParameters: Map<String, String?>,
         sourceScreen: Screen
     ): Observable<ResponseWithGoogleAnalytics<*>> {
-        val accountRepository: AccountRepository = AccountRepositoryImpl()
+        val accountRepository: AccountRepository = AccountRepository()
         val session = UserSessionHolder.getInstance().session
         val tracker = ListingSearchTracker.instance
 
