@@ -19,7 +19,7 @@ import com.seltazo.core.utilities.DeviceInfo
 import com.seltazo.core.utilities.TrackerProvider
 import com.seltazo.view.impl.result.DevelopmentUnitListView
 import app.data.RecentListings
-import app.ui.binding.DevelopmentTileBinding2 as DevelopmentTileBinding
+import app.ui.binding.DevelopmentTileBinding2
 import app.events.DevelopmentUnitSelectedEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -70,7 +70,7 @@ open class DevelopmentTileView(
     fun onDevelopmentUnitSelected(event: DevelopmentUnitSelectedEvent) {
         if (DeviceInfo.isPrimaryFlagEnabled) return
         if (event.developmentId == developmentId) {
-            (binding as DevelopmentTileBinding).priceContainer.visibility = View.VISIBLE
+            (binding as DevelopmentTileBinding2).priceContainer.visibility = View.VISIBLE
             ListingSelection.instance.setSelection(true, developmentId)
         } else {
             setListingSelected(null)
@@ -105,30 +105,30 @@ open class DevelopmentTileView(
                        , searchCriteria: SearchCriteria, startForIndexLauncher: ActivityResultLauncher<Intent>?) {
         super.bind2(development, searchCriteria, startForIndexLauncher)
 
-        (binding as DevelopmentTileBinding).detailsBinding.logoImage.loadImage(development.developmentLogoUrl)
+        (binding as DevelopmentTileBinding2).detailsBinding.logoImage.loadImage(development.developmentLogoUrl)
         // A missing price bound is passed as Price.ZERO rather than null.
         DevelopmentPriceHelper.setDevelopmentPrice(
                 development.priceFrom ?: Price.ZERO,
                 development.priceTo ?: Price.ZERO,
                 object : DevelopmentPriceHelper.IViewHandler {
                     override fun setText(s: String) {
-                        (binding as DevelopmentTileBinding).detailsBinding.priceText.setText(s)
+                        (binding as DevelopmentTileBinding2).detailsBinding.priceText.setText(s)
                     }
                 }
         )
 
-        (binding as DevelopmentTileBinding).detailsBinding.suburbText.text = App.instance.getString(
+        (binding as DevelopmentTileBinding2).detailsBinding.suburbText.text = App.instance.getString(
                 ResourceIds.suburbFormat, development.suburbName)
 
         mCoordinates = development.coordinates
         if (mCoordinates != null) {
-            (binding as DevelopmentTileBinding).detailsBinding.mapButton.visibility = View.VISIBLE
+            (binding as DevelopmentTileBinding2).detailsBinding.mapButton.visibility = View.VISIBLE
         } else {
-            (binding as DevelopmentTileBinding).detailsBinding.mapButton.visibility = View.GONE
+            (binding as DevelopmentTileBinding2).detailsBinding.mapButton.visibility = View.GONE
         }
 
         //add development units
-        (binding as DevelopmentTileBinding).detailsBinding.unitsBinding.unitsContainer.removeAllViews()
+        (binding as DevelopmentTileBinding2).detailsBinding.unitsBinding.unitsContainer.removeAllViews()
 
         // With no page details no units are built. Without units the tile is marked by listing
         // number. With units, the development id as text wins when it is the stored selection.
@@ -143,9 +143,9 @@ open class DevelopmentTileView(
                     val childView = builder.build(
                             development.developmentUnits, development.totalListings
                             , development.developmentId, false, it, getMSearchCriteria()!!)
-                    (binding as DevelopmentTileBinding).detailsBinding.unitsBinding.unitsContainer.addView(childView)
+                    (binding as DevelopmentTileBinding2).detailsBinding.unitsBinding.unitsContainer.addView(childView)
                 }
-                (binding as DevelopmentTileBinding).detailsBinding.unitsBinding.unitsSection.visibility = View.VISIBLE
+                (binding as DevelopmentTileBinding2).detailsBinding.unitsBinding.unitsSection.visibility = View.VISIBLE
                 if (ListingSelection.instance.isSelectedListing(developmentId)) {
                     setListingSelected("" + developmentId)
                 } else {
@@ -154,7 +154,7 @@ open class DevelopmentTileView(
             }
         }
 
-        (binding as DevelopmentTileBinding).detailsBinding.mapButton.setOnClickListener{
+        (binding as DevelopmentTileBinding2).detailsBinding.mapButton.setOnClickListener{
                 view-> onViewClick(this,view)
         }
     }
