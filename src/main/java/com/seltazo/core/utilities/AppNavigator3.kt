@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 
 /**
- * Starts activities for some routes and passes state objects to c_2.c().l(...) for others. Each
+ * Starts activities for some routes and passes state objects to EventBus.getDefault().post(...) for others. Each
  * instance gets its own SearchRepositoryImpl unless a repository is passed in.
  */
 class AppNavigator3(
