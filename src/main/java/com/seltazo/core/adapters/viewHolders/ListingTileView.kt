@@ -124,7 +124,7 @@ open class ListingTileView(context: Context, attrs: AttributeSet?) :
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        binding = ListingTileBinding.bind(this as View)
+        binding = ListingTileBinding.bind(this)
     }
 
     override fun onDetachedFromWindow() {
