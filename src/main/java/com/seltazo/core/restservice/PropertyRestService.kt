@@ -358,7 +358,7 @@ class PropertyRestService(
         // Development messages are addressed by developerId turned into text. Every other message
         // uses its listingNumber.
         val listingId =
-            if (listingContactMessage is DevelopmentContactMessage) (listingContactMessage as DevelopmentContactMessage).developerId.toString() else listingNumber
+            if (listingContactMessage is DevelopmentContactMessage) listingContactMessage.developerId.toString() else listingNumber
         return mClient.sendContactMessage(listingId, SearchCriteriaMapper.toContactMessage(listingContactMessage, logView))
             .map(ContactMessageMapper())
     }
