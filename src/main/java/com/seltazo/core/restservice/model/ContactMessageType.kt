@@ -23,11 +23,11 @@ enum class ContactMessageType(val value: String) {
          */
         fun decode(data: Any?): ContactMessageType? {
             data ?: return null
-            val data1 = data.toString().lowercase()
+            val lowercaseData = data.toString().lowercase()
             return values().firstOrNull {
                 // Matches the constant itself, or its value ignoring case, so "LISTING" yields
                 // Listing.
-                data == it || data1 == it.toString().lowercase()
+                data == it || lowercaseData == it.toString().lowercase()
             }
         }
 

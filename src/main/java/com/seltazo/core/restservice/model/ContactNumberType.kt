@@ -26,9 +26,9 @@ enum class ContactNumberType(val value: String) {
          */
         fun decode(data: Any?): ContactNumberType? {
             data ?: return null
-            val data1 = data.toString().lowercase()
+            val lowercaseData = data.toString().lowercase()
             return values().firstOrNull {
-                data == it || data1 == it.toString().lowercase()
+                data == it || lowercaseData == it.toString().lowercase()
             }
         }
 

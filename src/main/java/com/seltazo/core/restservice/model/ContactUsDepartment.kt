@@ -23,11 +23,11 @@ enum class ContactUsDepartment(val value: String) {
         fun decode(data: Any?): ContactUsDepartment? {
             data ?: return null
             // lowercase() ignores the device locale, so matching behaves the same in every locale.
-            val data1 = data.toString().lowercase()
+            val lowercaseData = data.toString().lowercase()
             return values().firstOrNull {
                 // Accepts the constant itself or any casing of its value, such as "feedback";
                 // otherwise the result is null.
-                data == it || data1 == it.toString().lowercase()
+                data == it || lowercaseData == it.toString().lowercase()
             }
         }
 

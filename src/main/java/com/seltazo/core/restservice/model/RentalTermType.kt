@@ -37,11 +37,11 @@ enum class RentalTermType(val value: String) {
         fun decode(data: Any?): RentalTermType? {
             if (data == null)
                 return null
-            val propertyUsageTypeData = data.toString().lowercase()
+            val lowercaseData = data.toString().lowercase()
             for (item in values()) {
                 if (data === item) return item
-                val item2 = item.toString().lowercase()
-                if (propertyUsageTypeData == item2) return item
+                val lowercaseValue = item.toString().lowercase()
+                if (lowercaseData == lowercaseValue) return item
             }
             return null
         }

@@ -22,11 +22,11 @@ enum class SuggestionType(val value: String) {
      * case, so "suburb" gives Suburb. Null or unmatched input gives null.
      */
     fun decode(data: Any?): SuggestionType? {
-      val data1 = data ?: return null
+      val nonNullData = data ?: return null
       // Locale.ROOT keeps case folding the same on every device locale.
-      val lowered = data1.toString().lowercase(Locale.ROOT)
+      val lowered = nonNullData.toString().lowercase(Locale.ROOT)
       for (value in SuggestionType.values()) {
-        if (data1 == value)
+        if (nonNullData == value)
           return value
         if (lowered == value.toString().lowercase(Locale.ROOT))
           return value

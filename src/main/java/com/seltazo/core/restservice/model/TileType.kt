@@ -19,10 +19,10 @@ enum class TileType(val value: String) {
      * giving Boosted. Null or unknown text gives null.
      */
     fun decode(data: Any?): TileType? {
-      val data1 = data ?: return null
-      val lowered = data1.toString().lowercase(Locale.ROOT)
+      val nonNullData = data ?: return null
+      val lowered = nonNullData.toString().lowercase(Locale.ROOT)
       for (value in TileType.values()) {
-        if (data1 == value)
+        if (nonNullData == value)
           return value
         if (lowered == value.toString().lowercase(Locale.ROOT))
           return value
