@@ -20,15 +20,15 @@ open class BoostedListingTileView(context: Context, attrs: AttributeSet?) : Feat
      * Observers created for listing-open requests are collected here and notified when the tile
      * detaches from the window.
      */
-    private val disposables2 = WeakObserverCollection()
+    private val disposables = WeakObserverCollection()
     private val schedulers = AppSchedulerProvider.getInstance()
 
     /**
-     * Builds the observer and registers it in disposables2 before it is handed to subscribe.
+     * Builds the observer and registers it in disposables before it is handed to subscribe.
      */
     private fun observeAndTrack(createObserver: () -> RequestObserver): RequestObserver {
         return createObserver().apply {
-            disposables2.add(this)
+            disposables.add(this)
         }
     }
 
@@ -37,7 +37,7 @@ open class BoostedListingTileView(context: Context, attrs: AttributeSet?) : Feat
     }
 
     override fun onDetachedFromWindow() {
-        disposables2.notifyObservers()
+        disposables.notifyObservers()
 
         super.onDetachedFromWindow()
     }
