@@ -3,7 +3,7 @@ package com.seltazo.view.impl
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import com.seltazo.core.utilities.DialogUtils
-import dagger.android.AndroidInjection as ActivityInjector
+import dagger.android.AndroidInjection
 import resources.DelegatingResource
 import resources.ErrorResource
 import resources.Resource
@@ -20,7 +20,7 @@ abstract class BaseViewModelActivity<B : ViewBinding, VM : BaseViewModel> : Base
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate. createViewModel runs after both.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         viewModel = createViewModel()
         viewModel.loading

@@ -5,7 +5,7 @@ import com.seltazo.core.utilities.DialogUtils
 import resources.ErrorResource
 import resources.ListingResource
 import resources.Resource
-import dagger.android.support.AndroidSupportInjection as FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import androidx.viewbinding.ViewBinding
 import app.viewmodels.BaseViewModel
 
@@ -22,7 +22,7 @@ abstract class BaseViewModelFragment<V : BaseViewModel, VB : ViewBinding> :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate, so createViewModel can rely on injected fields.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
         needsRefresh = true
         viewModel = createViewModel()

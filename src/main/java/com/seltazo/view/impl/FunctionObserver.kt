@@ -1,14 +1,14 @@
 package com.seltazo.view.impl
 
 import androidx.lifecycle.Observer
-import kotlin.Function1 as ValueCallback
+import kotlin.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
  * Equality and hash follow the wrapped callback, so two wrappers of the same callback compare
  * equal.
  */
-internal class FunctionObserver(private val function: ValueCallback<Any?, *>) : Observer<Any?>, FunctionAdapter {
+internal class FunctionObserver(private val function: Function1<Any?, *>) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) {
         function.invoke(value)
     }

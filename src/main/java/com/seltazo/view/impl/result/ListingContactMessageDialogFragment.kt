@@ -46,7 +46,7 @@ import app.account2.ListingRepository
 import app.account2.SearchRepository
 import app.account2.UserRepository
 import app.session.UserSession
-import com.google.android.material.color.MaterialColors as ColorResolver
+import com.google.android.material.color.MaterialColors
 import app.di.ListingContactViewModel
 
 @SuppressLint("NonConstantResourceId")
@@ -253,9 +253,9 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
         binding.characterCount.text = String.format(Locale.getDefault(), "%1\$d / %2\$d", text?.length ?: 0, App.getIntegerRes(R.integer.message_length))
         binding.characterCount.setTextColor(
             if (length > App.getIntegerRes(R.integer.message_length))
-                ColorResolver.getColor(binding.characterCount, R.attr.redPrimaryText)
+                MaterialColors.getColor(binding.characterCount, R.attr.redPrimaryText)
             else
-                ColorResolver.getColor(binding.characterCount, R.attr.blackSecondaryText)
+                MaterialColors.getColor(binding.characterCount, R.attr.blackSecondaryText)
         )
     }
 
