@@ -1,10 +1,10 @@
 package com.seltazo.view.impl
 
-import app.analytics.SearchParamsBuilder as AdTargetingBuilder
+import app.analytics.SearchParamsBuilder
 import app.analytics.Screen
-import app.analytics.EventTrackerGroup as EventTracker
+import app.analytics.EventTrackerGroup
 import app.analytics.ListingTypeMapper
-import app.analytics.RequestParameter as TargetingParameter
+import app.analytics.RequestParameter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -67,17 +67,17 @@ import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.core.utilities.TouchTargetUtils
 import com.seltazo.core.utilities.UrlHelper
 import com.seltazo.core.utilities.ViewAnimator
-import com.seltazo.view.impl.result.ListingShowDayMessageFragment as AttendShowDayDialogFragment
-import com.seltazo.view.impl.result.ListingContactPersonView as ContactPersonView
+import com.seltazo.view.impl.result.ListingShowDayMessageFragment
+import com.seltazo.view.impl.result.ListingContactPersonView
 import com.seltazo.view.impl.result.ListingBondCostFragment
 import com.seltazo.view.impl.result.ListingContactBar
-import com.seltazo.view.impl.result.ListingContactBarListener as ListingContactListener
+import com.seltazo.view.impl.result.ListingContactBarListener
 import com.seltazo.view.impl.result.ListingContactMessageDialogFragment
 import com.seltazo.view.impl.result.ListingDetailsSectionView
 import com.seltazo.view.impl.result.ListingShowDayContactDialogFragment
 import com.seltazo.view.impl.result.ListingWhatsappContactDialogFragment
 import com.seltazo.view.impl.result.PointOfInterestSectionBuilder
-import com.seltazo.view.impl.result.ListingPrivateContactPersonView as PrivateContactPersonView
+import com.seltazo.view.impl.result.ListingPrivateContactPersonView
 import config.AppConfig
 import databinding.FragmentListingBinding
 import viewmodel.ViewModelProviderFactory
@@ -111,7 +111,7 @@ import com.seltazo.core.utilities.TrackerProvider
 open class BaseListingFragment :
     BaseViewModelFragment2<ListingDetailViewModel, FragmentListingBinding>(),
     ViewTreeObserver.OnScrollChangedListener,
-    ListingContactListener,
+    ListingContactBarListener,
     ImagePagerView.ImageClickedListener {
 
     @Inject
@@ -645,7 +645,7 @@ open class BaseListingFragment :
     }
 
     /**
-     * Each ContactPersonView loads its photo once, guarded by isHasPhoto. The agency logo is
+     * Each ListingContactPersonView loads its photo once, guarded by isHasPhoto. The agency logo is
      * loaded lazily here, only when contacts exist and the logo is not already loaded.
      */
     private fun checkContactsVisibility() {
@@ -655,7 +655,7 @@ open class BaseListingFragment :
                 binding.agencyContact.listingContactsLogo.loadImage(agencyLogoUrl)
             }
             val child = binding.contacts.contactsContainer.getChildAt(index)
-            if (child is ContactPersonView) {
+            if (child is ListingContactPersonView) {
                 if (!child.isHasPhoto) {
                     child.showPhoto()
                 }
@@ -742,7 +742,7 @@ open class BaseListingFragment :
     }
 
     private fun trackWhatsAppEvent(positionOnPage: String) {
-        EventTracker.instance.trackEvent(
+        EventTrackerGroup.instance.trackEvent(
             buildWhatsAppEvent(positionOnPage),
             buildAnalyticsParams(positionOnPage),
             getScreenName()
@@ -989,7 +989,7 @@ open class BaseListingFragment :
         binding.contacts.contactsContainer.removeAllViews()
         if (!contacts.isNullOrEmpty()) {
             for (person in contacts) {
-                val view = ContactPersonView(requireContext())
+                val view = ListingContactPersonView(requireContext())
                 // Each contact view is bound with whether its contact id was already viewed. That
                 // flag survives recreation through the saved contactsViewed set.
                 view.bind(this, person, contactsViewed.contains(person.contactId.toString()))
@@ -1075,7 +1075,7 @@ open class BaseListingFragment :
         binding.contacts.contactsContainer.removeAllViews()
         if (!contacts.isNullOrEmpty()) {
             for (person in contacts) {
-                val view = PrivateContactPersonView(requireContext())
+                val view = ListingPrivateContactPersonView(requireContext())
                 view.setup(this, person, contactsViewed.contains(person.contactId.toString()), messageLabel, callLabel)
                 binding.contacts.contactsContainer.addView(view)
             }
@@ -1270,10 +1270,10 @@ open class BaseListingFragment :
 
     private fun buildAdRequest(currentPage: Int, criteria: SearchCriteria): AdManagerAdRequest {
         val builder = AdManagerAdRequest.Builder()
-        val targeting = AdTargetingBuilder(criteria, currentPage)
+        val targeting = SearchParamsBuilder(criteria, currentPage)
         targeting.buildParams()
         @Suppress("UNCHECKED_CAST")
-        for (parameter in targeting.params as List<TargetingParameter>) {
+        for (parameter in targeting.params as List<RequestParameter>) {
             val key = parameter.name
             // Targeting parameters with a null key are skipped rather than added to the ad
             // request.
@@ -1424,7 +1424,7 @@ open class BaseListingFragment :
 
     @Subscribe
     fun attendButtonClicked(event: AttendShowDayEvent) {
-        AttendShowDayDialogFragment.newInstance(
+        ListingShowDayMessageFragment.newInstance(
             event.showDayAttendMessage,
             event.onShowDate,
             currentTitle,
