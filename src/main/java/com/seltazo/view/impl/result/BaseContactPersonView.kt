@@ -16,7 +16,7 @@ import com.seltazo.core.models.ContactNumber
 import com.seltazo.core.models.ContactPerson
 import com.seltazo.view.impl.LifecycleAwareLinearLayout
 import events.ContactRequestEvent
-import com.seltazo.view.impl.result.ListingContactBarListener as ContactActionListener
+import com.seltazo.view.impl.result.ListingContactBarListener
 import org.greenrobot.eventbus.EventBus
 import com.seltazo.core.utilities.ListingEnquirySender as SessionUtils
 
@@ -28,7 +28,7 @@ import com.seltazo.core.utilities.ListingEnquirySender as SessionUtils
 abstract class BaseContactPersonView<VB : ViewBinding>(
     context: Context
 ) : LifecycleAwareLinearLayout<VB>(context) {
-    protected var mListener: ContactActionListener? = null
+    protected var mListener: ListingContactBarListener? = null
     abstract val mViewContactNumberButtonLayout: LinearLayout
     abstract val mWhatsAppButton: Button
     abstract val mContactNumbers: LinearLayout

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.seltazo.core.models.ContactPerson
 import hc.ViewHelper
-import com.seltazo.view.impl.result.ListingContactBarListener as ContactActionListener
+import com.seltazo.view.impl.result.ListingContactBarListener
 import databinding.ListingContactPersonViewBinding
 
 @SuppressLint("NonConstantResourceId")
@@ -102,7 +102,7 @@ class ListingContactPersonView(context: Context) :
     /**
      * All state is stored before updateContactButtons, which reads mModel and mContactViewed.
      */
-    fun bind(listener: ContactActionListener?, person: ContactPerson?, contactViewed: Boolean) {
+    fun bind(listener: ListingContactBarListener?, person: ContactPerson?, contactViewed: Boolean) {
         this.mListener = listener
         mModel = person
         this.mContactViewed = contactViewed

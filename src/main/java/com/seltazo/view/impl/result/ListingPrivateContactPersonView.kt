@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.seltazo.core.models.ContactPerson
 import hc.ViewHelper
-import com.seltazo.view.impl.result.ListingContactBarListener as ContactActionListener
+import com.seltazo.view.impl.result.ListingContactBarListener
 import databinding.ListingPrivateContactPersonBinding
 
 @SuppressLint("NonConstantResourceId")
@@ -72,7 +72,7 @@ class ListingPrivateContactPersonView(context: Context) : BaseContactPersonView<
      * Only stores the values; nothing on screen changes until updateContactButtons runs.
      */
     fun setup(
-        contactListener: ContactActionListener?,
+        contactListener: ListingContactBarListener?,
         person: ContactPerson?,
         isViewed: Boolean,
         contactButtonLabel: String,

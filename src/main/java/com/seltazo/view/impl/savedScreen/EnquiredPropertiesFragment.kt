@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.seltazo.core.utilities.Navigator
 import com.seltazo.core.utilities.TrackerProvider
-import app.listeners.VisibilityControl as ISaveScreenBase
+import app.listeners.VisibilityControl
 import com.seltazo.view.impl.BaseViewModelFragment2
 import databinding.EnquiredPropertiesBinding
 import app.events.NextPageEvent
@@ -32,7 +32,7 @@ import app.viewmodel.EnquiriesViewModel
  */
 class EnquiredPropertiesFragment :
     BaseViewModelFragment2<EnquiriesViewModel, EnquiredPropertiesBinding>(),
-    ISaveScreenBase {
+    VisibilityControl {
     /**
      * Must be assigned before createViewModel runs, or an UninitializedPropertyAccessException is
      * thrown.

@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.seltazo.core.models.Coordinates
 import com.seltazo.core.models.SearchCriteria
-import app.listeners.VisibilityControl as ISaveScreenBase
+import app.listeners.VisibilityControl
 import com.seltazo.view.impl.BaseListingFragment
 import com.seltazo.view.impl.BaseActivity
 import com.seltazo.view.impl.LocationActivity
@@ -113,8 +113,8 @@ open class SavedScreenActivity : BaseActivity<NavigationDrawerBinding>(), ViewPa
                 viewPager!!.currentItem = tab.position
                 val fragment = pagerAdapter!!.getItem(tab.position)
                 // Throws ClassCastException if a tab's fragment does not implement
-                // ISaveScreenBase.
-                val visibilityControl = fragment as ISaveScreenBase
+                // VisibilityControl.
+                val visibilityControl = fragment as VisibilityControl
                 visibilityControl.show()
                 visibilityControl.hide()
                 // The first tab hides the toolbar, the second uses it as the action bar

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleObserver
 import com.seltazo.App
 import com.seltazo.core.models.SizeRange
-import com.seltazo.core.utilities.AppNavigator2 as AppNavigator
+import com.seltazo.core.utilities.AppNavigator2
 import com.seltazo.view.impl.BindingLinearLayout
 import com.seltazo.view.impl.SizeSpinner
 import app.page.SizeRangeFilter
@@ -61,12 +61,12 @@ class SizeFilterView(context: Context, attributeSet: AttributeSet?) :
      * is hidden.
      */
     private fun onMaxTouch(v: View, event: MotionEvent?): Boolean {
-        AppNavigator.hideKeyboardForActivity(App.requireActivity())
+        AppNavigator2.hideKeyboardForActivity(App.requireActivity())
         return false
     }
 
     private fun onMinTouch(v: View, event: MotionEvent?): Boolean {
-        AppNavigator.hideKeyboardForActivity(App.requireActivity())
+        AppNavigator2.hideKeyboardForActivity(App.requireActivity())
         return false
     }
 
