@@ -18,7 +18,7 @@ import com.seltazo.view.impl.LifecycleAwareLinearLayout
 import events.ContactRequestEvent
 import com.seltazo.view.impl.result.ListingContactBarListener
 import org.greenrobot.eventbus.EventBus
-import com.seltazo.core.utilities.ListingEnquirySender as SessionUtils
+import com.seltazo.core.utilities.ListingEnquirySender
 
 /**
  * Subclasses supply the views. mModel must be set before the view is attached, because
@@ -40,7 +40,7 @@ abstract class BaseContactPersonView<VB : ViewBinding>(
     protected open fun updateContactButtons() {
         // A guest who has already viewed the contact sees the numbers inline and not the "view
         // number" button. Throws if mModel is null.
-        if (mContactViewed && mModel!!.hasAnyContactNumber() && !SessionUtils.isPhoneSimReady(context)) {
+        if (mContactViewed && mModel!!.hasAnyContactNumber() && !ListingEnquirySender.isPhoneSimReady(context)) {
             // For guests, show the numbers directly once the contact has been viewed
             mViewContactNumberButtonLayout.visibility = GONE
             showContactNumbers()
@@ -57,7 +57,7 @@ abstract class BaseContactPersonView<VB : ViewBinding>(
     fun dialNumber(number: String) {
         // Guests never dial directly. A ContactRequestEvent carrying the contact id is posted
         // instead.
-        if (!SessionUtils.isPhoneSimReady(context)) {
+        if (!ListingEnquirySender.isPhoneSimReady(context)) {
             EventBus.getDefault().post(ContactRequestEvent(mModel!!.contactId))
         } else {
             mListener?.onCallClicked(number, mModel!!.isPrivate, false)

@@ -16,7 +16,7 @@ import databinding.PlanViewBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.seltazo.core.utilities.TextFormatter as StringUtils
+import com.seltazo.core.utilities.TextFormatter
 
 @SuppressLint("NonConstantResourceId")
 class DevelopmentPlanView @JvmOverloads constructor(
@@ -112,11 +112,11 @@ class DevelopmentPlanView @JvmOverloads constructor(
         planId = model.id
         binding.features.bathroomsIcon.setVisibility(View.VISIBLE)
         binding.features.bathroomsText.setVisibility(View.VISIBLE)
-        binding.features.bathroomsText.setText(StringUtils.formatNumber(model.bathrooms))
+        binding.features.bathroomsText.setText(TextFormatter.formatNumber(model.bathrooms))
         binding.features.bedroomsText.setVisibility(View.VISIBLE)
         binding.features.bedroomsText.setText(model.bedrooms.toString())
         val description: String? = model.description
-        if (!StringUtils.isEmpty(description)) {
+        if (!TextFormatter.isEmpty(description)) {
             binding.descriptionText.setText(description)
             binding.descriptionText.setVisibility(View.VISIBLE)
         } else {

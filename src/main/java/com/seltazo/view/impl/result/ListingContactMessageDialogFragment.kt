@@ -41,7 +41,7 @@ import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.account2.AccountRepository
-import app.account2.SearchRepositoryImpl as ContactHistoryRepository
+import app.account2.SearchRepositoryImpl
 import app.account2.ListingRepository
 import app.account2.SearchRepository
 import app.account2.UserRepository
@@ -230,7 +230,7 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
             TrackerGroup.getInstance().trackContactSent()
             // Contact history is recorded only for messages that have a listing number.
             if (!TextFormatter.isBlank(listingMessage!!.listingNumber)) {
-                ContactHistoryRepository().updateContactedListings()
+                SearchRepositoryImpl().updateContactedListings()
             }
             showMessageSent()
         } else if (contactMessageResultType == 1) {

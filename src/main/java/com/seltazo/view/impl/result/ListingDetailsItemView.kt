@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import com.seltazo.view.impl.LifecycleAwareLinearLayout
-import com.seltazo.core.utilities.TextFormatter as Formatting
+import com.seltazo.core.utilities.TextFormatter
 import databinding.ListingDetailsItemViewBinding
 import res.R
 
@@ -60,7 +60,7 @@ open class ListingDetailsItemView constructor(
      * values must be non-null, or the !! throws. The joined text goes through setValue(String).
      */
     fun setValue(values: Collection<String>?) {
-        setValue(Formatting.join(values!!))
+        setValue(TextFormatter.join(values!!))
     }
 
     fun setValue(value: String?) {

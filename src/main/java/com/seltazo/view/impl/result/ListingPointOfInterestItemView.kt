@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.seltazo.view.impl.LifecycleAwareLinearLayout
-import com.seltazo.core.utilities.TextFormatter as Formatting
+import com.seltazo.core.utilities.TextFormatter
 import databinding.ListingPointOfInterestItemViewBinding
 
 @SuppressLint("NonConstantResourceId")
@@ -31,7 +31,7 @@ class ListingPointOfInterestItemView constructor(
      * values must be non-null, or the !! throws. The joined text goes through setValue(String).
      */
     fun setValue(values: Collection<String>?) {
-        setValue(Formatting.join(values!!))
+        setValue(TextFormatter.join(values!!))
     }
 
     fun setValue(value: String?) {
