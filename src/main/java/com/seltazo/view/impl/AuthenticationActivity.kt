@@ -20,7 +20,7 @@ import app.events.SessionLoggedOutEvent
 import viewmodel.ViewModelProviderFactory
 import org.greenrobot.eventbus.EventBus
 import fragments.SetPasswordFragment
-import com.seltazo.view.impl.EmailSignInFragment as AuthenticationSignInFragment
+import com.seltazo.view.impl.EmailSignInFragment
 import app.ids.ResourceIds
 import app.ids.ViewIds
 import app.network.PermissionManager
@@ -359,7 +359,7 @@ open class AuthenticationActivity : BaseViewModelActivity<FrameRootBinding, Logi
             val fragment = currentFragment
             // A non-empty message is shown inline only on the sign-in form. On any other form it
             // is dropped.
-            if (fragment is AuthenticationSignInFragment) {
+            if (fragment is EmailSignInFragment) {
                 fragment.showError(message)
             }
         }
@@ -368,8 +368,8 @@ open class AuthenticationActivity : BaseViewModelActivity<FrameRootBinding, Logi
     private fun showSignInFragment(input: CharSequence?) {
         val model = buildAuthenticationModel(input, null)
         fragmentType = 0
-        val fragment = AuthenticationSignInFragment()
-        val tag = AuthenticationSignInFragment::class.java.name
+        val fragment = EmailSignInFragment()
+        val tag = EmailSignInFragment::class.java.name
         showFragment(fragment, tag, model)
     }
 

@@ -14,7 +14,6 @@ import app.analytics.EventTrackerGroup
 import app.data.NotificationRuleManager
 import app.events.ReportCompletedEvent
 import app.ids.R
-import app.prefs.PreferenceSettings as DefaultPreferenceSettings
 import app.prefs.PreferenceSettings
 import app.ui.binding.GalleryItemBinding2
 import app.util.scheduler.AppSchedulerProvider
@@ -54,7 +53,7 @@ class ReportListingTutorialTile @JvmOverloads constructor(
         listingTile = inflater.inflate(R.layout.tile_listing, this, false) as ListingTileView
         binding.listingContainer.addView(listingTile)
 
-        presenter = DefaultPreferenceSettings()
+        presenter = PreferenceSettings()
 
         // Tab 0 matches no branch in setCurrentTab, so this only resets the stored tab.
         setCurrentTab(0)

@@ -19,7 +19,7 @@ import com.seltazo.core.models.SuggestionItem
 import com.seltazo.core.utilities.ToastUtils
 import app.page.SearchCriteriaStore
 import databinding.SearchAreaListBinding
-import app.events.AreasLoadedEvent as AreaBrowserResultsEvent
+import app.events.AreasLoadedEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.ids.ResourceIds
@@ -153,7 +153,7 @@ abstract class SearchAreaListFragment : ListFragment() {
 
     // Listen to the event on the EventBus
     @Subscribe
-    fun onAreaBrowserResultsUpdated(event: AreaBrowserResultsEvent?) {
+    fun onAreaBrowserResultsUpdated(event: AreasLoadedEvent?) {
         populateList()
         progressView!!.hideLoading()
     }

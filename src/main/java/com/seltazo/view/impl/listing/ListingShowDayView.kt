@@ -11,7 +11,7 @@ import com.seltazo.core.models.listing.ListingAttendShowDayMessage
 import com.seltazo.view.impl.LifecycleAwareLinearLayout
 import databinding.ListingShowDayViewBinding
 import events.AttendShowDayEvent
-import com.seltazo.core.utilities.DateHelper as DateFormatter
+import com.seltazo.core.utilities.DateHelper
 
 @SuppressLint("NonConstantResourceId")
 class ListingShowDayView @JvmOverloads constructor(
@@ -46,15 +46,15 @@ class ListingShowDayView @JvmOverloads constructor(
     }
 
     fun formatFromDate(dateRange: DateRange?): String {
-        return DateFormatter.formatDate(dateRange!!.fromDate)
+        return DateHelper.formatDate(dateRange!!.fromDate)
     }
 
     /**
      * Start and end times joined by " - ". Both dateRange and its toDate must be non-null.
      */
     fun formatDateRange(dateRange: DateRange?): String {
-        return DateFormatter.formatTime(dateRange!!.fromDate)
-            .toString() + " - " + DateFormatter.formatTime(dateRange.toDate!!)
+        return DateHelper.formatTime(dateRange!!.fromDate)
+            .toString() + " - " + DateHelper.formatTime(dateRange.toDate!!)
     }
 
     /**

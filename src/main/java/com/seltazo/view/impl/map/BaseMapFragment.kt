@@ -65,7 +65,7 @@ import app.events.MapRefreshEvent
 import app.events.SearchAreaList
 import app.events.SearchCriteriaState
 import viewmodel.ViewModelProviderFactory
-import app.page.SearchScreenState as ISearchCriteriaContext
+import app.page.SearchScreenState
 import app.listeners.ListingPinMap
 import app.listeners.MapHost
 import app.search.loaders.AreaSource
@@ -761,7 +761,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         // Criteria from the host are applied only when the host supplies them. Otherwise the view
         // model keeps its own.
         val activity = activity
-        if (activity is ISearchCriteriaContext) {
+        if (activity is SearchScreenState) {
             val searchCriteria = activity.searchCriteria
             if (searchCriteria != null) {
                 viewModel.initSearchCriteria(searchCriteria)

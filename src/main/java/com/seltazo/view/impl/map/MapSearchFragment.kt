@@ -10,14 +10,14 @@ import app.search.loaders.PinListingsTask
 import app.search.loaders.PinLocationTask
 import app.search.loaders.SearchAreaLocator
 import app.search3.BaseSearchViewModel
-import app.search3.MapSearchViewModel2 as MapSearchViewModel
+import app.search3.MapSearchViewModel2
 
 @SuppressLint("NonConstantResourceId")
-open class MapSearchFragment : BaseMapFragment<MapSearchViewModel>() {
+open class MapSearchFragment : BaseMapFragment<MapSearchViewModel2>() {
     /**
      * A new set of task objects is built on every read, and the entries keep the order listed.
      * Each entry takes the view model as BaseSearchViewModel, so the cast fails if
-     * MapSearchViewModel stops extending it.
+     * MapSearchViewModel2 stops extending it.
      */
     override val pinList: List<AreaSource>
         get() = listOf(
@@ -60,9 +60,9 @@ open class MapSearchFragment : BaseMapFragment<MapSearchViewModel>() {
         super.onCameraIdle()
     }
 
-    override fun createViewModel(): MapSearchViewModel {
+    override fun createViewModel(): MapSearchViewModel2 {
         // The view model is scoped to this fragment, so it survives configuration changes but not
         // the fragment itself.
-        return ViewModelProvider(this, viewModelProviderFactory).get(MapSearchViewModel::class.java)
+        return ViewModelProvider(this, viewModelProviderFactory).get(MapSearchViewModel2::class.java)
     }
 }
