@@ -9,7 +9,7 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 import androidx.appcompat.widget.PopupMenu
 import com.seltazo.core.models.SearchCriteria
-import com.seltazo.core.utilities.SearchManager as SavedSearchRepository
+import com.seltazo.core.utilities.SearchManager
 import com.seltazo.view.impl.BindingLinearLayout
 import app.ui.binding.SortOptionsBinding
 import app.events.OptionsSelectedEvent
@@ -217,7 +217,7 @@ open class PhoneSortSearchResultsButton constructor(
         // The search is saved only when the order actually changed. The item is still checked and
         // OptionsSelectedEvent is still posted either way.
         if (existingOrderType != searchCriteria.orderType) {
-            SavedSearchRepository
+            SearchManager
                 .instance
                 .saveRecentSearch(
                     searchCriteria,
@@ -421,7 +421,7 @@ open class PhoneSortSearchResultsButton constructor(
             val currentOrderType = searchCriteria!!.orderType
             if (newOrderType != currentOrderType) {
                 searchCriteria!!.orderType = newOrderType
-                SavedSearchRepository
+                SearchManager
                     .instance
                     .saveRecentSearch(
                         searchCriteria!!,
@@ -487,7 +487,7 @@ open class PhoneSortSearchResultsButton constructor(
     init {
         // Runs during construction, before onFinishInflate, so the first sync there can use the
         // criteria from the context.
-        searchCriteria = SavedSearchRepository.instance
+        searchCriteria = SearchManager.instance
             .getCriteriaFromContext(context)
     }
 }

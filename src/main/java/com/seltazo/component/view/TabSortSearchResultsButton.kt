@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import androidx.appcompat.widget.AppCompatButton
 import com.seltazo.core.models.SearchCriteria
-import com.seltazo.core.utilities.SearchManager as SavedSearchRepository
+import com.seltazo.core.utilities.SearchManager
 import app.events.OptionsSelectedEvent
 import app.events.SearchCriteriaState
 import org.greenrobot.eventbus.EventBus
@@ -112,7 +112,7 @@ class TabSortSearchResultsButton(context: Context, attrs: AttributeSet?) : AppCo
             // The search is saved only on an actual change. The second argument is false here,
             // unlike in the phone button.
             if (existingOrderType != searchCriteria!!.orderType) {
-                SavedSearchRepository
+                SearchManager
                     .instance
                     .saveRecentSearch(
                         searchCriteria!!,
