@@ -91,8 +91,8 @@ class SavedScreenDialog : BindingFragment<SavedScreenBinding>() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        // Every dismissal passes a DialogDismissedEvent to c_2.c().l, including dismissals from
-        // the toolbar's navigation button.
+        // Every dismissal posts a DialogDismissedEvent on the default EventBus, including
+        // dismissals from the toolbar's navigation button.
         EventBus.getDefault().post(DialogDismissedEvent())
         super.onDismiss(dialog)
     }

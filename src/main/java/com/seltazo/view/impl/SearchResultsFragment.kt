@@ -180,8 +180,8 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
 
     override fun onStart() {
         super.onStart()
-        // Paired with c_2.c().r(this) in onStop, so the @l_2 handlers run only between onStart and
-        // onStop.
+        // Paired with EventBus.getDefault().unregister(this) in onStop, so the @Subscribe handlers
+        // run only between onStart and onStop.
         EventBus.getDefault().register(this)
         // The first start searches without resetting. Later starts only refresh the count text.
         if (!viewModel.hasResult()) {
