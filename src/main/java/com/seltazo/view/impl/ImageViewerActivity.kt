@@ -182,7 +182,7 @@ class ImageViewerActivity : BaseActivity<ActivityImageViewerBinding>(), View.OnS
     override fun onImageClicked() {
         // Toggles the low profile system UI mode
         if ((binding.viewerLayout.imagePager.systemUiVisibility and View.SYSTEM_UI_FLAG_LOW_PROFILE) != 0) {
-            binding.viewerLayout.imagePager.setSystemUiVisibility(0)
+            binding.viewerLayout.imagePager.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE)
         } else {
             binding.viewerLayout.imagePager.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE)
         }

@@ -1,6 +1,7 @@
 package com.seltazo.view.impl
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -64,9 +65,9 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
     private val resultLauncher = registerForActivityResult(
         androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (result.resultCode != -1) return@registerForActivityResult
+        if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
         val data = result.data
-        // -1 is Activity.RESULT_OK. A missing extra or missing data counts as start index 0.
+        // A missing extra or missing data counts as start index 0.
         updateStartIndex(data?.getIntExtra("PhoneListingActivity.IntentNewStartIndex", 0) ?: 0)
     }
 
@@ -236,10 +237,10 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
             override fun run() {
                 if (activity == null) return
                 activity!!.runOnUiThread {
-                    // 0 is View.VISIBLE. The slow-loading view appears only if the progress view
-                    // is still visible 3000 ms later.
-                    if (binding.loading.progressView.getVisibility() == 0) {
-                        binding.slowLoadingView.setVisibility(0)
+                    // The slow-loading view appears only if the progress view is still visible
+                    // 3000 ms later.
+                    if (binding.loading.progressView.getVisibility() == View.VISIBLE) {
+                        binding.slowLoadingView.setVisibility(View.VISIBLE)
                     }
                 }
             }
