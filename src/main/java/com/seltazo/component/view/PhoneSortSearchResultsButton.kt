@@ -298,10 +298,9 @@ open class PhoneSortSearchResultsButton constructor(
                 val optionsPanelCard =
                     (binding as SortOptionsBinding).cardView
 
-                // 0 is View.VISIBLE, so a shown card is hidden and any other state becomes
-                // visible.
+                // A shown card is hidden and any other state becomes visible.
                 optionsPanelCard.setVisibility(
-                    if (optionsPanelCard.getVisibility() == 0) View.GONE else View.VISIBLE
+                    if (optionsPanelCard.getVisibility() == View.VISIBLE) View.GONE else View.VISIBLE
                 )
             }
         }

@@ -56,8 +56,7 @@ abstract class AreaSearchActivity<B : ViewBinding> : BaseViewModelActivity<B, Se
     }
 
     fun returnResult() {
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, Intent().apply {
+        setResult(RESULT_OK, Intent().apply {
             putExtra("SearchCriteria", searchCriteria)
         })
         finish()
