@@ -278,7 +278,7 @@ class PhoneSearchActivity : BaseViewModelActivity<NavigationDrawerBinding, HomeV
 
         actionButton?.setOnClickListener { onActionClicked() }
 
-        (binding as NavigationDrawerBinding).root.post { refreshSearchList() }
+        binding.root.post { refreshSearchList() }
     }
 
 

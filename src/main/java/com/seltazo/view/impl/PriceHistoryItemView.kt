@@ -22,14 +22,14 @@ class PriceHistoryItemView(context: Context) : BindingLinearLayout<PriceHistoryI
     fun bindItem(title: String?, year: Int, month: Int, price: Double?, url: String?) {
         val formatSymbols = DateFormatSymbols()
         val monthText = formatSymbols.months[month - 1]
-        (binding as PriceHistoryItemBinding).dateText.text = "$monthText $year"
+        binding.dateText.text = "$monthText $year"
 
         // A null price leaves priceText unchanged.
         if (price != null) {
-            (binding as PriceHistoryItemBinding).priceText.text = TextFormatter.formatCurrency("R", price)
+            binding.priceText.text = TextFormatter.formatCurrency("R", price)
         }
 
-        (binding as PriceHistoryItemBinding).titleView.text = title
+        binding.titleView.text = title
         this.url = url
     }
 
@@ -39,7 +39,7 @@ class PriceHistoryItemView(context: Context) : BindingLinearLayout<PriceHistoryI
     }
 
     override fun doCleanup() {
-        (binding as PriceHistoryItemBinding).titleView.setOnClickListener(null)
+        binding.titleView.setOnClickListener(null)
         super.doCleanup()
     }
 
@@ -48,6 +48,6 @@ class PriceHistoryItemView(context: Context) : BindingLinearLayout<PriceHistoryI
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        (binding as PriceHistoryItemBinding).titleView.setOnClickListener { openLink() }
+        binding.titleView.setOnClickListener { openLink() }
     }
 }

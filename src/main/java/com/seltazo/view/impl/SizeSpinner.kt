@@ -142,7 +142,7 @@ class SizeSpinner @JvmOverloads constructor(
 
     private fun updateView() {
         val data = currentSize
-        val textViews = (binding as SizeSpinnerBinding).contentBinding
+        val textViews = binding.contentBinding
         // The hint moves above the value only for a real selection. Otherwise the hint text takes
         // the value's place.
         if (data != null && data.toString() != "Any") {

@@ -45,7 +45,7 @@ class StreetViewActivity : BaseActivity<ToolbarLayoutBinding>() {
         address?.let {
             putStoredValue("STREET_VIEW_ADDRESS", it)
         }
-        (binding as ToolbarLayoutBinding).toolbar.title = address
+        binding.toolbar.title = address
 
         if (streetViewFragment == null) {
             streetViewFragment = SupportStreetViewPanoramaFragment()
@@ -82,7 +82,7 @@ class StreetViewActivity : BaseActivity<ToolbarLayoutBinding>() {
 
                                 // Add the camera change listener
                                 panorama.setOnStreetViewPanoramaCameraChangeListener {
-                                    (binding as ToolbarLayoutBinding).leftFrame.visibility = View.GONE
+                                    binding.leftFrame.visibility = View.GONE
                                 }
                             }
 
@@ -127,8 +127,8 @@ class StreetViewActivity : BaseActivity<ToolbarLayoutBinding>() {
     }
 
     private fun hideProgress() {
-        (binding as ToolbarLayoutBinding).leftFrame.visibility = View.GONE
-        (binding as ToolbarLayoutBinding).innerLayout.visibility = View.VISIBLE
+        binding.leftFrame.visibility = View.GONE
+        binding.innerLayout.visibility = View.VISIBLE
     }
 
     companion object

@@ -36,54 +36,54 @@ class BannerView : BindingLinearLayout<BannerBinding> {
      * Types outside 1 to 5 leave the background and title as they were.
      */
     private fun updateBannerView() {
-        (binding as BannerBinding).bannerDate.visibility = GONE
+        binding.bannerDate.visibility = GONE
         // Banner types run from 1 to 5; only type 3 shows a date
         when (bannerType) {
             2 -> {
-                (binding as BannerBinding).bannerContainer.setBackgroundColor(
+                binding.bannerContainer.setBackgroundColor(
                     ContextCompat.getColor(
                         context, ColorRes.bannerType2Background
                     )
                 )
-                (binding as BannerBinding).bannerTitle.setText(ResourceIds.bannerType2Label)
+                binding.bannerTitle.setText(ResourceIds.bannerType2Label)
             }
             1 -> {
-                (binding as BannerBinding).bannerContainer.setBackgroundColor(
+                binding.bannerContainer.setBackgroundColor(
                     ContextCompat.getColor(
                         context, ColorRes.bannerType1Background
                     )
                 )
-                (binding as BannerBinding).bannerTitle.setText(ResourceIds.bannerType1Label)
+                binding.bannerTitle.setText(ResourceIds.bannerType1Label)
             }
             3 -> {
-                (binding as BannerBinding).bannerContainer.setBackgroundColor(
+                binding.bannerContainer.setBackgroundColor(
                     ContextCompat.getColor(
                         context, ColorRes.bannerType3Background
                     )
                 )
                 if (showDate == null) {
-                    (binding as BannerBinding).bannerDate.visibility = GONE
+                    binding.bannerDate.visibility = GONE
                 } else {
-                    (binding as BannerBinding).bannerTitle.setText(ResourceIds.bannerType3Label)
-                    (binding as BannerBinding).bannerDate.text = dateFormat.format(showDate!!)
-                    (binding as BannerBinding).bannerDate.visibility = VISIBLE
+                    binding.bannerTitle.setText(ResourceIds.bannerType3Label)
+                    binding.bannerDate.text = dateFormat.format(showDate!!)
+                    binding.bannerDate.visibility = VISIBLE
                 }
             }
             4 -> {
-                (binding as BannerBinding).bannerContainer.setBackgroundColor(
+                binding.bannerContainer.setBackgroundColor(
                     ContextCompat.getColor(
                         context, ColorRes.bannerType4Background
                     )
                 )
-                (binding as BannerBinding).bannerTitle.setText(ResourceIds.bannerType4Label)
+                binding.bannerTitle.setText(ResourceIds.bannerType4Label)
             }
             5 -> {
-                (binding as BannerBinding).bannerContainer.setBackgroundColor(
+                binding.bannerContainer.setBackgroundColor(
                     ContextCompat.getColor(
                         context, ColorRes.bannerType5Background
                     )
                 )
-                (binding as BannerBinding).bannerTitle.setText(ResourceIds.bannerType5Label)
+                binding.bannerTitle.setText(ResourceIds.bannerType5Label)
             }
         }
     }

@@ -20,7 +20,7 @@ class CollapsibleViewGroupView(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        (binding as CollapsibleViewGroupBinding).toggleButton
+        binding.toggleButton
             .setOnClickListener { toggle() }
     }
 
@@ -32,7 +32,7 @@ class CollapsibleViewGroupView(
                 view.visibility = View.VISIBLE
             }
             // update button text
-            (binding as CollapsibleViewGroupBinding).toggleButton.setText(ResourceIds.showLessLabel)
+            binding.toggleButton.setText(ResourceIds.showLessLabel)
             expanded = true
         } else {
             for (i in views.indices) {
@@ -43,13 +43,13 @@ class CollapsibleViewGroupView(
                 }
             }
             // update button text
-            (binding as CollapsibleViewGroupBinding).toggleButton.setText(ResourceIds.showMoreLabel)
+            binding.toggleButton.setText(ResourceIds.showMoreLabel)
             expanded = false
         }
     }
 
     override fun doCleanup() {
-        (binding as CollapsibleViewGroupBinding).toggleButton.setOnClickListener(null)
+        binding.toggleButton.setOnClickListener(null)
         super.doCleanup()
     }
 

@@ -21,6 +21,6 @@ class HeadingView(context: Context, attrs: AttributeSet? = null,
      * A null heading leaves the label empty.
      */
     fun setHeading(heading: String?) {
-         (binding as TextLayoutBinding).labelText.text = heading
+         binding.labelText.text = heading
     }
 }

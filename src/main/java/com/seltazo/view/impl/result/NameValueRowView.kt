@@ -25,10 +25,10 @@ class NameValueRowView(context: Context, attrs: AttributeSet? = null,
     }
 
     fun setValue(value: String?) {
-        (binding as NameValueRowBinding).valueText.text = value
+        binding.valueText.text = value
     }
 
     fun setName(name: String?) {
-        (binding as NameValueRowBinding).nameText.text = name
+        binding.nameText.text = name
     }
 }

@@ -31,7 +31,7 @@ open class NameValueView(context: Context, attrs: AttributeSet? = null,
     }
 
     fun setValue(value: String?) {
-        (binding as ImageTextBinding).valueText.text = value
+        binding.valueText.text = value
     }
 
     fun applyHighlight() {

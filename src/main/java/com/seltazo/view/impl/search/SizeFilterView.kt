@@ -23,18 +23,18 @@ class SizeFilterView(context: Context, attributeSet: AttributeSet?) :
      * 2, the one under maxSizeBinding with 1.
      */
     fun bindPresenter(presenter: SizeRangeFilter, type: SizeSpinner.SizeRangeType) {
-        (binding as SizeFilterBinding).minSizeBinding.sizeSpinner.setup(
+        binding.minSizeBinding.sizeSpinner.setup(
             2,
             presenter,
             type
         )
-        (binding as SizeFilterBinding).minSizeBinding.sizeSpinner.setOnTouchListener { v, event -> onMaxTouch(v, event) }
-        (binding as SizeFilterBinding).maxSizeBinding.sizeSpinner.setup(
+        binding.minSizeBinding.sizeSpinner.setOnTouchListener { v, event -> onMaxTouch(v, event) }
+        binding.maxSizeBinding.sizeSpinner.setup(
             1,
             presenter,
             type
         )
-        (binding as SizeFilterBinding).maxSizeBinding.sizeSpinner.setOnTouchListener { v, event -> onMinTouch(v, event) }
+        binding.maxSizeBinding.sizeSpinner.setOnTouchListener { v, event -> onMinTouch(v, event) }
     }
 
     /**
@@ -42,7 +42,7 @@ class SizeFilterView(context: Context, attributeSet: AttributeSet?) :
      * the same pairing.
      */
     fun showMaxRange(sizeRange: SizeRange?) {
-        (binding as SizeFilterBinding).minSizeBinding.sizeSpinner.updateSizeRange(
+        binding.minSizeBinding.sizeSpinner.updateSizeRange(
             sizeRange
         )
     }
@@ -51,7 +51,7 @@ class SizeFilterView(context: Context, attributeSet: AttributeSet?) :
      * Min values go to the view under maxSizeBinding, matching setMinSize and the min hint.
      */
     fun showMinRange(sizeRange: SizeRange?) {
-        (binding as SizeFilterBinding).maxSizeBinding.sizeSpinner.updateSizeRange(
+        binding.maxSizeBinding.sizeSpinner.updateSizeRange(
             sizeRange
         )
     }
@@ -72,16 +72,16 @@ class SizeFilterView(context: Context, attributeSet: AttributeSet?) :
 
 
     fun setMinSize(size: Int?) {
-        (binding as SizeFilterBinding).maxSizeBinding.sizeSpinner.setSize(size)
+        binding.maxSizeBinding.sizeSpinner.setSize(size)
     }
 
     fun setMaxSize(size: Int?) {
-        (binding as SizeFilterBinding).minSizeBinding.sizeSpinner.setSize(size)
+        binding.minSizeBinding.sizeSpinner.setSize(size)
     }
 
     fun setHintTexts(min: String?, max: String?) {
-        (binding as SizeFilterBinding).maxSizeBinding.root.hintText = min
-        (binding as SizeFilterBinding).minSizeBinding.root.hintText = max
+        binding.maxSizeBinding.root.hintText = min
+        binding.minSizeBinding.root.hintText = max
     }
 
     /**
