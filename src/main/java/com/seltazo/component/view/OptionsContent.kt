@@ -44,7 +44,7 @@ class OptionsContent(context: Context, attrs: AttributeSet?) : BindingLinearLayo
         debouncer?.debounce(Runnable {
             // The debounced task runs later, so the binding is checked at run time.
             if (bindingIsSet) {
-                (binding as OptionsContentBinding).header.optionsButton.dismissPopup()
+                binding.header.optionsButton.dismissPopup()
             }
         })
     }
@@ -58,10 +58,10 @@ class OptionsContent(context: Context, attrs: AttributeSet?) : BindingLinearLayo
         }
 
         debouncer = Debouncer()
-        (binding as OptionsContentBinding).button.setOnClickListener(OnClickListener { scheduleRefresh() })
-        (binding as OptionsContentBinding).secondLayout.setOnClickListener(OnClickListener { scheduleApply() })
-        (binding as OptionsContentBinding).firstLayout.setOnClickListener(OnClickListener { dismissFilterPopup() })
-        (binding as OptionsContentBinding).thirdLayout.setOnClickListener(OnClickListener { scheduleResultsRefresh() })
+        binding.button.setOnClickListener(OnClickListener { scheduleRefresh() })
+        binding.secondLayout.setOnClickListener(OnClickListener { scheduleApply() })
+        binding.firstLayout.setOnClickListener(OnClickListener { dismissFilterPopup() })
+        binding.thirdLayout.setOnClickListener(OnClickListener { scheduleResultsRefresh() })
     }
 
     override fun onAttachedToWindow() {
@@ -96,8 +96,8 @@ class OptionsContent(context: Context, attrs: AttributeSet?) : BindingLinearLayo
      */
     fun setSearchCriteria(searchCriteria: SearchCriteria) {
         this.searchCriteria = searchCriteria
-        (binding as OptionsContentBinding).header.optionsButton.updateSearchCriteria(searchCriteria)
-        (binding as OptionsContentBinding).footer.button.setSearchCriteria(searchCriteria)
+        binding.header.optionsButton.updateSearchCriteria(searchCriteria)
+        binding.footer.button.setSearchCriteria(searchCriteria)
     }
 
     fun scheduleApply() {
@@ -118,7 +118,7 @@ class OptionsContent(context: Context, attrs: AttributeSet?) : BindingLinearLayo
     fun scheduleResultsRefresh() {
         debouncer?.debounce(Runnable {
             if (bindingIsSet) {
-                (binding as OptionsContentBinding).footer.button.refreshResults()
+                binding.footer.button.refreshResults()
             }
         })
     }

@@ -93,7 +93,7 @@ open class PhoneSortSearchResultsButton constructor(
             updateViewsFromCriteria()
         }
 
-        (binding as SortOptionsBinding).run {
+        binding.run {
             sortButton.setOnClickListener {
                 togglePanel()
             }
@@ -250,7 +250,7 @@ open class PhoneSortSearchResultsButton constructor(
         // The finally clears isRefreshing even on the early return when no criteria is set.
         try {
             val searchCriteria: SearchCriteria = searchCriteria ?: return
-            (binding as SortOptionsBinding).run {
+            binding.run {
                 layoutOption7.setVisibility(
                     if (searchCriteria.searchType != 3) View.VISIBLE else View.GONE
                 )
@@ -296,7 +296,7 @@ open class PhoneSortSearchResultsButton constructor(
             if (bindingIsSet) {
 
                 val optionsPanelCard =
-                    (binding as SortOptionsBinding).cardView
+                    binding.cardView
 
                 // A shown card is hidden and any other state becomes visible.
                 optionsPanelCard.setVisibility(
@@ -329,55 +329,55 @@ open class PhoneSortSearchResultsButton constructor(
         when (viewId) {
             ViewIds.sortOrderQualityRow -> {
                 ensureChecked(
-                    (binding as SortOptionsBinding).radioOption8
+                    binding.radioOption8
                 )
             }
 
             ViewIds.sortOrderPriceAscendingRow -> {
                 ensureChecked(
-                    (binding as SortOptionsBinding).radioOption5
+                    binding.radioOption5
                 )
             }
 
             ViewIds.sortOrderPriceDescendingRow -> {
                 ensureChecked(
-                    (binding as SortOptionsBinding).radioOption6
+                    binding.radioOption6
                 )
             }
 
             ViewIds.sortOrderAgeAscendingRow -> {
                 ensureChecked(
-                    (binding as SortOptionsBinding).radioOption1
+                    binding.radioOption1
                 )
             }
 
             ViewIds.sortOrderMostRecentDevelopmentRow -> {
                 ensureChecked(
-                    (binding as SortOptionsBinding).radioOption4
+                    binding.radioOption4
                 )
             }
 
             ViewIds.sortOrderPropertyTypeRow -> {
                 ensureChecked(
-                    (binding as SortOptionsBinding).radioOption7
+                    binding.radioOption7
                 )
             }
 
             ViewIds.sortOrderSizeAscendingRow -> {
                 ensureChecked(
-                    (binding as SortOptionsBinding).radioOption9
+                    binding.radioOption9
                 )
             }
 
             ViewIds.sortAvailabilityAscendingRow -> {
                 ensureChecked(
-                    (binding as SortOptionsBinding).radioOption2
+                    binding.radioOption2
                 )
             }
 
             ViewIds.sortAvailabilityDescendingRow -> {
                 ensureChecked(
-                    (binding as SortOptionsBinding).radioOption3
+                    binding.radioOption3
                 )
             }
         }
@@ -441,7 +441,7 @@ open class PhoneSortSearchResultsButton constructor(
         if (!bindingIsSet) {
             return null
         } else {
-            return (binding as SortOptionsBinding).run {
+            return binding.run {
                 when (compoundButton) {
                     radioOption8 -> {
                         1

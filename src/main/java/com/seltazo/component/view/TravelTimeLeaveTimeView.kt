@@ -36,7 +36,7 @@ class TravelTimeLeaveTimeView(context: Context, attrs: AttributeSet?) : BindingL
         binding = TravelTimeLeaveTimeBinding.bind(this)
 
         if(!isInEditMode) {
-            (binding as TravelTimeLeaveTimeBinding).setupSpinners()
+            binding.setupSpinners()
         }
     }
 
@@ -117,7 +117,7 @@ class TravelTimeLeaveTimeView(context: Context, attrs: AttributeSet?) : BindingL
                 .subscribeOn(AppSchedulerProvider.getInstance().io())
                 .observeOn(AppSchedulerProvider.getInstance().mainThread())
                 .subscribe(
-                        { (binding as TravelTimeLeaveTimeBinding).applyTravelTimeModel(it) },
+                        { binding.applyTravelTimeModel(it) },
                         { postDatabaseError(it) }
                 )
     }
@@ -184,7 +184,7 @@ class TravelTimeLeaveTimeView(context: Context, attrs: AttributeSet?) : BindingL
      * and "9:00" with "AM" gives 9.
      */
     fun postTravelTimeSelection() {
-        with(binding as TravelTimeLeaveTimeBinding) {
+        with(binding) {
 
             if (leaveNowRadio.isChecked) {
                 EventBus.getDefault().post(
