@@ -120,10 +120,10 @@ class PhoneSearchActivity : BaseViewModelActivity<NavigationDrawerBinding, HomeV
         val pager = viewPager
         if (pager != null) {
             val currentFragmentIndex = pager.currentItem
-            val this4Index = tabIndexForType(type)
+            val typeTabIndex = tabIndexForType(type)
             // Only the fragment on the visible page may change the shared action button, so hidden
             // tabs cannot overwrite it.
-            if (currentFragmentIndex == this4Index) {
+            if (currentFragmentIndex == typeTabIndex) {
                 show = true
             }
         }

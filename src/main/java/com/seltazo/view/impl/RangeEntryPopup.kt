@@ -59,13 +59,13 @@ class RangeEntryPopup(context: Context, parentSpinner: PopupValueView<*>) : Popu
             ++k
         }
 
-        var i1: Int = k
+        var index: Int = k
         // The loop ran out before seeing i digits, so the end of s is returned.
         if (j < i) {
-            i1 = s.length
+            index = s.length
         }
 
-        return i1
+        return index
     }
 
     private fun stripSpaces(s: String): String {
@@ -82,8 +82,8 @@ class RangeEntryPopup(context: Context, parentSpinner: PopupValueView<*>) : Popu
         while (true) {
             val flag = iterator.hasNext()
             if (!flag) break
-            val i1 = iterator.next()
-            val isDigit = i1.isDigit()
+            val ch = iterator.next()
+            val isDigit = ch.isDigit()
             if (!isDigit) continue
             ++j
         }
@@ -160,8 +160,8 @@ class RangeEntryPopup(context: Context, parentSpinner: PopupValueView<*>) : Popu
      */
     override fun onClick(view: View) {
         val text = input.text
-        val obj = text.toString()
-        if (TextFormatter.isBlank(obj)) {
+        val inputText = text.toString()
+        if (TextFormatter.isBlank(inputText)) {
             val errors = intArrayOf(ResourceIds.priceRequiredError, ResourceIds.sizeRequiredError)
             val index = if (priceMode) 0 else 1
             val errorText = App.getString(errors[index])
@@ -169,7 +169,7 @@ class RangeEntryPopup(context: Context, parentSpinner: PopupValueView<*>) : Popu
             return
         }
 
-        val stripped = stripSpaces(obj)
+        val stripped = stripSpaces(inputText)
         val spinner = parentSpinnerRef.get()
         val error = spinner!!.formatValue(stripped)
         if (TextFormatter.isBlank(error)) {

@@ -32,7 +32,7 @@ class SizeSpinner @JvmOverloads constructor(
     private var currentSize: SizeRange? = null
     private var sizeRanges: List<SizeRange>? = null
     private var searchFilter: SizeRangeFilter? = null
-    private var popup2: SizeDropdownPopup? = null
+    private var dropdownPopup: SizeDropdownPopup? = null
     private var sizeType: SizeRangeType = SizeRangeType.ErfSize
     var hintText: String? = null
 
@@ -136,8 +136,8 @@ class SizeSpinner @JvmOverloads constructor(
         } else {
             getSizeOptionsForRange(srResult)
         }
-        // Clearing popup2 makes the next dismissPopup build the list from the new options.
-        popup2 = null
+        // Clearing dropdownPopup makes the next dismissPopup build the list from the new options.
+        dropdownPopup = null
     }
 
     private fun updateView() {
@@ -156,8 +156,8 @@ class SizeSpinner @JvmOverloads constructor(
     }
 
     private fun applySizeRange(sizeRange: SizeRange?, update: Boolean) {
-        // Dismiss popup2
-        popup2?.dismiss()
+        // Dismiss dropdownPopup
+        dropdownPopup?.dismiss()
 
         // Update the view and backing value
         this.currentSize = sizeRange
@@ -213,24 +213,24 @@ class SizeSpinner @JvmOverloads constructor(
             }
         }
 
-        popup2?.dismiss()
+        dropdownPopup?.dismiss()
         super.showPopup()
     }
 
     override fun dismissPopup() {
         super.dismissPopup()
         // The list popup is built once per option list and then reused.
-        if (popup2 == null) {
+        if (dropdownPopup == null) {
             val options = sizeRanges!!
-            popup2 = SizeDropdownPopup(context, this, options)
-            popup2!!.isFocusable = true
-            popup2!!.isOutsideTouchable = true
+            dropdownPopup = SizeDropdownPopup(context, this, options)
+            dropdownPopup!!.isFocusable = true
+            dropdownPopup!!.isOutsideTouchable = true
             // The popup is at least as wide as the spinner.
-            popup2!!.width = maxOf(popup2!!.measureContentWidth(), this.measuredWidth)
-            popup2!!.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            dropdownPopup!!.width = maxOf(dropdownPopup!!.measureContentWidth(), this.measuredWidth)
+            dropdownPopup!!.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
-        popup2!!.showAsDropDown(this)
-        popup2!!.update()
+        dropdownPopup!!.showAsDropDown(this)
+        dropdownPopup!!.update()
     }
 
     override fun formatValue(cleanedValue: String): String? {

@@ -220,11 +220,11 @@ class TabExploreActivity :
     }
 
     private fun addSuburbSearchArea(suburbId: Int, suburb: String?, searchType: Int) {
-        val siId: MutableList<SearchArea> = ArrayList()
-        siId.add(SearchArea(suburbId, suburb, 1))
+        val searchAreas: MutableList<SearchArea> = ArrayList()
+        searchAreas.add(SearchArea(suburbId, suburb, 1))
         val criteria = getSearchCriteria()
         searchCriteria = criteria
-        criteria.addSearchAreas(siId)
+        criteria.addSearchAreas(searchAreas)
         criteria.searchType = searchType
         // The seeded area is also stored as a recent search.
         SearchManager.getInstance().saveRecentSearch(criteria, false)

@@ -76,16 +76,16 @@ class EnquiredPropertiesFragment :
         if (userEnquires.isSuccess) {
             binding
                 .recyclerView.scrollToPosition(0)
-            val list1: MutableList<Any?> = java.util.ArrayList<Any?>()
+            val items: MutableList<Any?> = java.util.ArrayList<Any?>()
             // The adapter receives the enquiries followed by pageDetails as a last row. For
             // example, 10 enquiries become 11 items. Null data gives an empty list with no page
             // row.
-            val list2 = userEnquires.data as List<*>?
-            if (list2 != null) {
-                list1.addAll(list2)
-                list1.add(viewModel.pageDetails)
+            val enquiries = userEnquires.data as List<*>?
+            if (enquiries != null) {
+                items.addAll(enquiries)
+                items.add(viewModel.pageDetails)
             }
-            propertyEnquiriesAdapter.setEnquiries(list1)
+            propertyEnquiriesAdapter.setEnquiries(items)
         } else
             showErrorDialog()
     }
