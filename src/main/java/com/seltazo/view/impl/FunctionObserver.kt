@@ -13,9 +13,9 @@ internal class FunctionObserver(private val function: Function1<Any?, *>) : Obse
         function.invoke(value)
     }
 
-    override fun equals(obj: Any?): Boolean {
-        return if (obj is Observer<*> && obj is FunctionAdapter) {
-            function == (obj as FunctionAdapter).functionDelegate
+    override fun equals(other: Any?): Boolean {
+        return if (other is Observer<*> && other is FunctionAdapter) {
+            function == other.functionDelegate
         } else false
     }
 
