@@ -561,7 +561,7 @@ class PhoneMapActivity : MapHostFragment<NavigationDrawerBinding, MapSearchViewM
         // searches with no areas.
         val criteria: SearchCriteria = getSearchCriteria().clone() as SearchCriteria
         if (criteria.searchType == 3) {
-            val searchAreas = getMapFragment().searchAreas2
+            val searchAreas = getMapFragment().searchAreas
             criteria.searchAreas = (searchAreas as List<SearchArea>?)?.toMutableList()
         } else {
             criteria.searchAreas = null

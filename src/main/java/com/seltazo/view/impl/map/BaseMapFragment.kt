@@ -1340,7 +1340,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
         currentInfoWindow = infoWindow
     }
 
-    val searchAreas2: List<*>?
+    val searchAreas: List<*>?
         /**
          * Returns the search areas of the view model.
          */
