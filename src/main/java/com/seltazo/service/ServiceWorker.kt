@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
+import java.net.HttpURLConnection
 
 /**
  * JobService that runs the sync requested by schedulePerformSync. It reports progress to
@@ -115,7 +116,7 @@ class ServiceWorker : JobService() {
 
                 // HTTP 410 is reported as STATUS_DONE. STATUS_ERROR is also sent after it.
                 if (e is HttpException) {
-                    if (e.code() == 410) {
+                    if (e.code() == HttpURLConnection.HTTP_GONE) {
                         broadcastStatus(STATUS_DONE)
                     }
                 }
