@@ -56,9 +56,9 @@ open class LauncherActivity : BaseViewModelActivity<ActivityLauncherBinding, Sea
         val intent: Intent? = intent
         // The system sets FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY when the task is reopened from
         // recents, and the intent then still carries the original launch data.
-        val opreningApp: Boolean = intent != null && intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY != 0
+        val launchedFromHistory: Boolean = intent != null && intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY != 0
         // Deep links are opened directly unless the app was relaunched from recents
-        if (TextFormatter.isBlank(dataString) || action == Intent.ACTION_MAIN || opreningApp) {
+        if (TextFormatter.isBlank(dataString) || action == Intent.ACTION_MAIN || launchedFromHistory) {
             // A notification intent is built only when the launch intent had non-empty extras (see
             // onCreate), and it takes priority over opening home.
             if (notificationIntent != null) {
