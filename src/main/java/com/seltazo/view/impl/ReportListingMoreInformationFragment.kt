@@ -119,7 +119,7 @@ class ReportListingMoreInformationFragment : ReportBaseFragment() {
     /**
      * Validate listing and submit API call for the listing
      */
-    private fun submitReport2() {
+    private fun validateAndSubmitReport() {
         // Form values are copied into the model only after validation passes.
         if (validateForm()) {
             listing?.apply {
@@ -315,7 +315,7 @@ class ReportListingMoreInformationFragment : ReportBaseFragment() {
     @org.greenrobot.eventbus.Subscribe
     fun onReportListingSubmitEvent(event: ReportSubmitRequestEvent) {
         // If validation fails, nothing is submitted.
-        submitReport2()
+        validateAndSubmitReport()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
