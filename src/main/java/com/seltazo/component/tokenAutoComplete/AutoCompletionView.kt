@@ -115,7 +115,7 @@ open class AutoCompletionView(context: Context, mAttrs: AttributeSet) :
 
 
     /** Filters the suggestions for the typed text */
-    override fun onTextChanged2(text: CharSequence?) {
+    override fun onSearchTextChanged(text: CharSequence?) {
         adapter?.filter?.filter(text)
     }
 

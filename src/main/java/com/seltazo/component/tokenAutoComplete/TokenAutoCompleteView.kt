@@ -38,7 +38,7 @@ abstract class TokenAutoCompleteView(context: Context, attrs: AttributeSet) :
         /**
          * When the search text changes.
          */
-        fun onTextChanged2(newText: CharSequence?)
+        fun onSearchTextChanged(newText: CharSequence?)
     }
 
     /**
@@ -47,7 +47,7 @@ abstract class TokenAutoCompleteView(context: Context, attrs: AttributeSet) :
      */
     private inner class InputTextWatcher : TextWatcher {
         override fun afterTextChanged(s: Editable) {
-            this@TokenAutoCompleteView.getMChipsListener()?.onTextChanged2(s)
+            this@TokenAutoCompleteView.getMChipsListener()?.onSearchTextChanged(s)
         }
 
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
