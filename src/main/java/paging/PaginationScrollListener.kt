@@ -44,7 +44,8 @@ class PaginationScrollListener(
         super.onScrollStateChanged(recyclerView, newState)
 
         if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_SETTLING) {
-            // The delta picks the edge to check: p2() after a positive delta, otherwise n2().
+            // The delta picks the edge to check: the last visible position after a positive delta,
+            // otherwise the first.
             val listPosition = if (scrollDy > 0) {
                 linearLayoutManager.findLastVisibleItemPosition()
             } else {
@@ -52,8 +53,8 @@ class PaginationScrollListener(
             }
 
             val listItem = linearLayoutManager.findViewByPosition(listPosition)
-            // A null view at that position is skipped, and onItemVisible fires only when K0
-            // accepts the view.
+            // A null view at that position is skipped, and onItemVisible fires only when
+            // isViewPartiallyVisible accepts the view.
             if (listItem != null && linearLayoutManager.isViewPartiallyVisible(listItem, false, true)) {
                 listener.onItemVisible(listPosition)
             }
