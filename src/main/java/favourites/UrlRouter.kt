@@ -109,7 +109,7 @@ object UrlRouter {
      */
     private fun fetchUrl(url: String, referrerUrl: String) {
         val listingRepository = ListingRepository()
-        // The fetch runs on io2 and RouteCallback is delivered on mainThread2, where the routing
+        // The fetch runs on io and RouteCallback is delivered on mainThread, where the routing
         // starts activities.
         val observable = listingRepository.fetchPropertyType(url)
 
