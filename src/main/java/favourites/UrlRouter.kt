@@ -190,7 +190,7 @@ object UrlRouter {
             true,
             true,
             PageDetails(),
-            SearchCriteria(1)
+            SearchCriteria(SearchCriteria.SEARCH_TYPE_SALE)
         )
         TaskStackStarter.startIntentWithBackStack(activity, intent, TAG)
     }
@@ -223,7 +223,7 @@ object UrlRouter {
             true,
             true,
             PageDetails(),
-            SearchCriteria(1)
+            SearchCriteria(SearchCriteria.SEARCH_TYPE_SALE)
         )
         TaskStackStarter.startIntentWithBackStack(activity, intent, TAG)
 
@@ -277,11 +277,11 @@ object UrlRouter {
                 true,
                 true,
                 PageDetails(),
-                SearchCriteria(1)
+                SearchCriteria(SearchCriteria.SEARCH_TYPE_SALE)
             )
         } else {
             val listingId = TextFormatter.parseListingNumber(listingNumber)
-            intent = LoggerProvider.getLogger().createListingIntent(activity, listingId, true, PageDetails(), SearchCriteria(1))
+            intent = LoggerProvider.getLogger().createListingIntent(activity, listingId, true, PageDetails(), SearchCriteria(SearchCriteria.SEARCH_TYPE_SALE))
         }
 
         TaskStackStarter.startIntentWithBackStack(activity, intent, TAG)

@@ -19,7 +19,7 @@ public final class SearchViewModel2Factory implements Factory<SearchViewModel2> 
   }
 
   public static SearchViewModel2 newSearchViewModel2() {
-    return new SearchViewModel2(new SearchCriteria(1));
+    return new SearchViewModel2(new SearchCriteria(SearchCriteria.SEARCH_TYPE_SALE));
   }
 
   /**
