@@ -13,7 +13,7 @@ class NotificationTabItem(
 
     private var highlighted = false
     private val badge: ShapeBadgeItem = ShapeBadgeItem().apply {
-        setShape(0)
+        setShape(ShapeBadgeItem.SHAPE_OVAL)
         setSizeInDp(App.getInstance(), 8, 8)
         setShapeColorResource(ColorRes.notificationBadge)
         setHideOnSelect(false)
