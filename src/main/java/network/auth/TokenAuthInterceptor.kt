@@ -7,6 +7,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
+import java.net.HttpURLConnection
 
 /**
  * This interceptor will automatically add an Authorization header
@@ -42,7 +43,7 @@ class TokenAuthInterceptor(
             return null;
         return when {
             // Only a 401 leads to a refresh. Other codes, such as a proxy 407, give up.
-            response.code == 401 -> {
+            response.code == HttpURLConnection.HTTP_UNAUTHORIZED -> {
                 val token =
                     authenticationManager.getAccessToken(response.request.url.toString())
                 // An empty refreshed token means the refresh failed, so no retry is made.
