@@ -126,6 +126,6 @@ open class HttpResponse {
     }
 
     fun notModified(): Boolean {
-        return code == 304
+        return code == HttpURLConnection.HTTP_NOT_MODIFIED
     }
 }

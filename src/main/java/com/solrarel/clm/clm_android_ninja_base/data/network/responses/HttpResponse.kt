@@ -56,7 +56,7 @@ class HttpResponse @Throws(IOException::class) constructor(connection: HttpURLCo
 
     fun containsEtag() = flattenHeaders(headers).containsKey("ETag")
 
-    fun notModified() = 304 == code
+    fun notModified() = HttpURLConnection.HTTP_NOT_MODIFIED == code
 
     val isSuccess: Boolean
         get() = code / 100 == 2
