@@ -28,7 +28,7 @@ object NinjaAlarmsManager {
             val alarmRunnable = Intent(context, UpdateMatrixAlarmReceiver::class.java)
             // Request code, intent and mutability must match those built in isAlarmSet, or the
             // check misses this alarm.
-            val alarmIntent = PendingIntent.getBroadcast(context, 0, alarmRunnable, if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT)
+            val alarmIntent = PendingIntent.getBroadcast(context, 0, alarmRunnable, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT)
             // The first firing is one interval from now, and ELAPSED_REALTIME does not wake the
             // device.
             am.setInexactRepeating(
@@ -44,7 +44,7 @@ object NinjaAlarmsManager {
      * Checks whether the matrix update broadcast is already registered.
      */
     fun isAlarmSet(context: Context?): Boolean {
-        val flags = if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_NO_CREATE
+        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_NO_CREATE
         return PendingIntent.getBroadcast(
             context,
             0,

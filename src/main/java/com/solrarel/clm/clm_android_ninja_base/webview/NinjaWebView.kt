@@ -2,6 +2,7 @@ package com.solrarel.clm.clm_android_ninja_base.webview
 
 import android.annotation.TargetApi
 import android.content.Context
+import android.os.Build
 import android.util.AttributeSet
 import android.webkit.CookieManager
 import android.webkit.WebView
@@ -11,7 +12,7 @@ class NinjaWebView : WebView {
 
 	var cookieSetter: ((String) -> Unit)? = null
 
-	@TargetApi(21)
+	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	constructor (context: Context, attrs:AttributeSet?, defStyle:Int, defStyleRes:Int) : super(context, attrs, defStyle, defStyleRes) {
 		// Each constructor calls this itself, so every creation path accepts third-party cookies.
 		enableThirdPartyCookies()
