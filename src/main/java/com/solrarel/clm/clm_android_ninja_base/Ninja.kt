@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
+import android.text.format.DateUtils
 import android.webkit.WebSettings
 import android.webkit.WebView
 
@@ -295,7 +296,7 @@ object Ninja {
         val timePassedSinceLastUpdate = System.currentTimeMillis() - lastUpdateTime
         // getNextUpdate is in hours. For example, 24 gives 86,400,000 ms. An update is due only
         // once strictly more time than that has passed.
-        val hoursToMilliseconds = PreferencesManager.nextUpdate * 3600000L
+        val hoursToMilliseconds = PreferencesManager.nextUpdate * DateUtils.HOUR_IN_MILLIS
         return timePassedSinceLastUpdate > hoursToMilliseconds
     }
 

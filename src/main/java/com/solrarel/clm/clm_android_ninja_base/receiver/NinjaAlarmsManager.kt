@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.SystemClock
+import android.text.format.DateUtils
 import com.solrarel.clm.clm_android_ninja_base.utils.Logger
 
 object NinjaAlarmsManager {
@@ -23,7 +24,7 @@ object NinjaAlarmsManager {
                         nextUpdate + " hours"
             )
             // Hours to milliseconds as Long, so 6 hours gives 21,600,000 ms.
-            val INTERVAL = nextUpdate * 3600000L
+            val INTERVAL = nextUpdate * DateUtils.HOUR_IN_MILLIS
             val am = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             val alarmRunnable = Intent(context, UpdateMatrixAlarmReceiver::class.java)
             // Request code, intent and mutability must match those built in isAlarmSet, or the
