@@ -26,10 +26,10 @@ object NinjaAlarmsManager {
             // Hours to milliseconds as Long, so 6 hours gives 21,600,000 ms.
             val INTERVAL = nextUpdate * DateUtils.HOUR_IN_MILLIS
             val am = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            val alarmRunnable = Intent(context, UpdateMatrixAlarmReceiver::class.java)
+            val receiverIntent = Intent(context, UpdateMatrixAlarmReceiver::class.java)
             // Request code, intent and mutability must match those built in isAlarmSet, or the
             // check misses this alarm.
-            val alarmIntent = PendingIntent.getBroadcast(context, 0, alarmRunnable, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT)
+            val alarmIntent = PendingIntent.getBroadcast(context, 0, receiverIntent, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT)
             // The first firing is one interval from now, and ELAPSED_REALTIME does not wake the
             // device.
             am.setInexactRepeating(
