@@ -155,10 +155,10 @@ class HydraTracker : Tracker(), CountryProvider {
                 val fullParams = HashMap<String, Any>()
 
                 // Only parameters known to the configuration are forwarded
-                for ((key, value1) in event.getAllParams()!!) {
-                    if (value1 != null) {
+                for ((key, rawValue) in event.getAllParams()!!) {
+                    if (rawValue != null) {
                         try {
-                            val value = StringUtils.getValue(value1)
+                            val value = StringUtils.getValue(rawValue)
                             if (knownParams.contains(key)) {
                                 fullParams[key] = value
                             }
