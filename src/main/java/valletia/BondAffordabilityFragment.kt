@@ -34,13 +34,13 @@ class BondAffordabilityFragment :
 
     lateinit var viewModelProviderFactory: ViewModelProviderFactory
 
-    private val price: Long
+    private val grossIncome: Long
         get() = binding.grossIncomeInput.value
 
-    private val deposit: Long
+    private val netIncome: Long
         get() = binding.netIncomeInput.value
 
-    private val otherCosts: Long
+    private val expenses: Long
         get() = binding.expensesInput.value
 
     val interestRate: Double
@@ -88,10 +88,10 @@ class BondAffordabilityFragment :
         binding.grossIncomeInput.setInputTextListener(this)
         binding.netIncomeInput.setInputTextListener(this)
         binding.expensesInput.setInputTextListener(this)
-        binding.grossIncomeInput.setOnFocusChangeListener(this::msOnPriceFocusChanged)
-        binding.netIncomeInput.setOnFocusChangeListener(this::msOnDepositFocusChanged)
-        binding.expensesInput.setOnFocusChangeListener(this::msOnOtherCostsFocusChanged)
-        binding.interestRateInput.setOnFocusChangeListener(this::msOnInterestRateFocusChanged)
+        binding.grossIncomeInput.setOnFocusChangeListener(this::forwardGrossIncomeFocus)
+        binding.netIncomeInput.setOnFocusChangeListener(this::forwardNetIncomeFocus)
+        binding.expensesInput.setOnFocusChangeListener(this::forwardExpensesFocus)
+        binding.interestRateInput.setOnFocusChangeListener(this::forwardInterestRateFocus)
         binding.interestRateInput.addTextChangedListener(this)
         // Must match the tag compared in afterTextChanged, or rate edits are ignored.
         binding.interestRateInput.setTag("INTEREST_RATE")
@@ -178,19 +178,19 @@ class BondAffordabilityFragment :
         binding.termSlider.setValue(DEFAULT_YEARS.toFloat())
     }
 
-    private fun msOnPriceFocusChanged(view: View?, hasFocus: Boolean) {
-        onPriceFocusChanged(hasFocus)
+    private fun forwardGrossIncomeFocus(view: View?, hasFocus: Boolean) {
+        onGrossIncomeFocusChanged(hasFocus)
     }
 
-    private fun msOnDepositFocusChanged(view: View?, hasFocus: Boolean) {
-        onDepositFocusChanged(hasFocus)
+    private fun forwardNetIncomeFocus(view: View?, hasFocus: Boolean) {
+        onNetIncomeFocusChanged(hasFocus)
     }
 
-    private fun msOnOtherCostsFocusChanged(view: View?, hasFocus: Boolean) {
-        onOtherCostsFocusChanged(hasFocus)
+    private fun forwardExpensesFocus(view: View?, hasFocus: Boolean) {
+        onExpensesFocusChanged(hasFocus)
     }
 
-    private fun msOnInterestRateFocusChanged(view: View?, hasFocus: Boolean) {
+    private fun forwardInterestRateFocus(view: View?, hasFocus: Boolean) {
         onInterestRateFocusChanged(hasFocus)
     }
 
@@ -198,9 +198,9 @@ class BondAffordabilityFragment :
      * On focus, a zero value is cleared so typing does not start after a "0". On blur, an empty
      * field is restored to "0" and the result is recalculated.
      */
-    private fun onPriceFocusChanged(hasFocus: Boolean) {
+    private fun onGrossIncomeFocusChanged(hasFocus: Boolean) {
         if (hasFocus) {
-            if (price == 0L) {
+            if (grossIncome == 0L) {
                 binding.grossIncomeInput.setText(null)
             }
         } else {
@@ -211,9 +211,9 @@ class BondAffordabilityFragment :
         }
     }
 
-    private fun onDepositFocusChanged(hasFocus: Boolean) {
+    private fun onNetIncomeFocusChanged(hasFocus: Boolean) {
         if (hasFocus) {
-            if (deposit == 0L) {
+            if (netIncome == 0L) {
                 binding.netIncomeInput.setText(null)
             }
         } else {
@@ -224,9 +224,9 @@ class BondAffordabilityFragment :
         }
     }
 
-    private fun onOtherCostsFocusChanged(hasFocus: Boolean) {
+    private fun onExpensesFocusChanged(hasFocus: Boolean) {
         if (hasFocus) {
-            if (otherCosts == 0L) {
+            if (expenses == 0L) {
                 binding.expensesInput.setText(null)
             }
         } else {
@@ -265,11 +265,11 @@ class BondAffordabilityFragment :
      */
     private fun recalculateAffordability(): Boolean {
         binding.errorContainer.setVisibility(View.GONE)
-        return viewModel.validateAffordability(price, deposit, otherCosts, termYears, interestRate)
+        return viewModel.validateAffordability(grossIncome, netIncome, expenses, termYears, interestRate)
     }
 
     private fun submitInputs() {
-        viewModel.calculateAffordability(price, deposit, otherCosts, termYears, interestRate)
+        viewModel.calculateAffordability(grossIncome, netIncome, expenses, termYears, interestRate)
     }
 
     /**
@@ -295,19 +295,19 @@ class BondAffordabilityFragment :
 
     private fun onGrossIncomeChanged(value: Long?) {
         if (value != null) {
-            setPrice(value)
+            setGrossIncome(value)
         }
     }
 
     private fun onNetIncomeChanged(value: Long?) {
         if (value != null) {
-            setDeposit(value)
+            setNetIncome(value)
         }
     }
 
     private fun onExpensesChanged(value: Long?) {
         if (value != null) {
-            setOtherCosts(value)
+            setExpenses(value)
         }
     }
 
@@ -360,16 +360,16 @@ class BondAffordabilityFragment :
         }
     }
 
-    private fun setPrice(price: Long) {
-        binding.grossIncomeInput.setValue(price)
+    private fun setGrossIncome(grossIncome: Long) {
+        binding.grossIncomeInput.setValue(grossIncome)
     }
 
-    private fun setDeposit(deposit: Long) {
-        binding.netIncomeInput.setValue(deposit)
+    private fun setNetIncome(netIncome: Long) {
+        binding.netIncomeInput.setValue(netIncome)
     }
 
-    private fun setOtherCosts(otherCosts: Long) {
-        binding.expensesInput.setValue(otherCosts)
+    private fun setExpenses(expenses: Long) {
+        binding.expensesInput.setValue(expenses)
     }
 
     /**
