@@ -29,16 +29,16 @@ class ValleTiaFragment : BaseViewModelFragment2<ValleTiaViewModel, SearchTileCon
     @Inject
     lateinit var viewModelProviderFactory: ViewModelProviderFactory
 
-    private val purchasePrice
+    private val currentBondDebt
         get() = binding.d.value
 
     private val bondRepayment
         get() = binding.e.value
 
-    private val deposit
+    private val additionalRepayment
         get() = binding.c.value
 
-    private val monthlyBudget
+    private val onceOffPayment
         get() = binding.b.value
 
     /**
@@ -76,7 +76,7 @@ class ValleTiaFragment : BaseViewModelFragment2<ValleTiaViewModel, SearchTileCon
         binding.b.setInputTextListener(this)
 
         binding.d.setOnFocusChangeListener { view, hasFocus ->
-            forwardPurchasePriceFocus(view, hasFocus)
+            forwardCurrentBondDebtFocus(view, hasFocus)
         }
 
         binding.e.setOnFocusChangeListener { view, hasFocus ->
@@ -84,11 +84,11 @@ class ValleTiaFragment : BaseViewModelFragment2<ValleTiaViewModel, SearchTileCon
         }
 
         binding.c.setOnFocusChangeListener { view, hasFocus ->
-            forwardDepositFocus(view, hasFocus)
+            forwardAdditionalRepaymentFocus(view, hasFocus)
         }
 
         binding.b.setOnFocusChangeListener { view, hasFocus ->
-            forwardMonthlyBudgetFocus(view, hasFocus)
+            forwardOnceOffPaymentFocus(view, hasFocus)
         }
 
         binding.x.setOnFocusChangeListener { view, hasFocus ->
@@ -159,22 +159,22 @@ class ValleTiaFragment : BaseViewModelFragment2<ValleTiaViewModel, SearchTileCon
         // Null emissions are ignored, so the field keeps its last value.
         viewModel.currentBondDebt.observe(this) {
             it?.let{ debt ->
-                applyPurchasePrice(debt as Long)
+                applyCurrentBondDebt(debt as Long)
             }
         }
         viewModel.currentBondRepayment.observe(this) {
-            it?.let{ debt ->
-                applyBondRepaymentValue(debt as Long)
+            it?.let{ repayment ->
+                applyBondRepaymentValue(repayment as Long)
             }
         }
         viewModel.additionalRepayment.observe(this) {
             it?.let {
-                applyDeposit(it as Long)
+                applyAdditionalRepayment(it as Long)
             }
         }
         viewModel.additionalOnceOffPayment.observe(this) {
             it?.let {
-                applyMonthlyBudget(it as Long)
+                applyOnceOffPayment(it as Long)
             }
         }
         viewModel.customInterestRate.observe(this) {
@@ -259,9 +259,9 @@ class ValleTiaFragment : BaseViewModelFragment2<ValleTiaViewModel, SearchTileCon
      * Gaining focus clears a zero so typing does not have to remove a leading "0". Losing focus
      * with an empty field restores "0" so the getter reads zero, then revalidates.
      */
-    private fun onPurchasePriceFocusChanged(hasFocus: Boolean) {
+    private fun onCurrentBondDebtFocusChanged(hasFocus: Boolean) {
         if (hasFocus) {
-            if (purchasePrice == 0L) {
+            if (currentBondDebt == 0L) {
                 binding.d.setText(null)
             }
         } else {
@@ -285,9 +285,9 @@ class ValleTiaFragment : BaseViewModelFragment2<ValleTiaViewModel, SearchTileCon
         }
     }
 
-    private fun onDepositFocusChanged(hasFocus: Boolean) {
+    private fun onAdditionalRepaymentFocusChanged(hasFocus: Boolean) {
         if (hasFocus) {
-            if (deposit == 0L) {
+            if (additionalRepayment == 0L) {
                 binding.c.setText(null)
             }
         } else {
@@ -298,9 +298,9 @@ class ValleTiaFragment : BaseViewModelFragment2<ValleTiaViewModel, SearchTileCon
         }
     }
 
-    private fun onMonthlyBudgetFocusChanged(hasFocus: Boolean) {
+    private fun onOnceOffPaymentFocusChanged(hasFocus: Boolean) {
         if (hasFocus) {
-            if (monthlyBudget == 0L) {
+            if (onceOffPayment == 0L) {
                 binding.b.setText(null)
             }
         } else {
@@ -334,20 +334,20 @@ class ValleTiaFragment : BaseViewModelFragment2<ValleTiaViewModel, SearchTileCon
         }
     }
 
-    private fun forwardPurchasePriceFocus(view: View, hasFocus: Boolean) {
-        onPurchasePriceFocusChanged(hasFocus)
+    private fun forwardCurrentBondDebtFocus(view: View, hasFocus: Boolean) {
+        onCurrentBondDebtFocusChanged(hasFocus)
     }
 
     private fun forwardBondRepaymentFocus(view: View, hasFocus: Boolean) {
         onBondRepaymentFocusChanged(hasFocus)
     }
 
-    private fun forwardDepositFocus(view: View, hasFocus: Boolean) {
-        onDepositFocusChanged(hasFocus)
+    private fun forwardAdditionalRepaymentFocus(view: View, hasFocus: Boolean) {
+        onAdditionalRepaymentFocusChanged(hasFocus)
     }
 
-    private fun forwardMonthlyBudgetFocus(view: View, hasFocus: Boolean) {
-        onMonthlyBudgetFocusChanged(hasFocus)
+    private fun forwardOnceOffPaymentFocus(view: View, hasFocus: Boolean) {
+        onOnceOffPaymentFocusChanged(hasFocus)
     }
 
     private fun forwardInterestRateFocus(view: View, hasFocus: Boolean) {
@@ -376,7 +376,7 @@ class ValleTiaFragment : BaseViewModelFragment2<ValleTiaViewModel, SearchTileCon
         // The error banner is hidden before each validation. It reappears only if an observer
         // delivers a non-empty message.
         binding.M.visibility =  View.GONE
-        return viewModel.validateAdditionalPayment(purchasePrice, bondRepayment, monthlyBudget, interestRate)
+        return viewModel.validateAdditionalPayment(currentBondDebt, bondRepayment, onceOffPayment, interestRate)
     }
 
     /**
@@ -387,7 +387,7 @@ class ValleTiaFragment : BaseViewModelFragment2<ValleTiaViewModel, SearchTileCon
         binding.x.setText(interestRate.toString())
     }
 
-    private fun setPurchasePrice(amount: Long) {
+    private fun setCurrentBondDebt(amount: Long) {
         binding.d.setValue(amount)
     }
 
@@ -395,11 +395,11 @@ class ValleTiaFragment : BaseViewModelFragment2<ValleTiaViewModel, SearchTileCon
         binding.e.setValue(amount)
     }
 
-    private fun setDeposit(amount: Long) {
+    private fun setAdditionalRepayment(amount: Long) {
         binding.c.setValue(amount)
     }
 
-    private fun setMonthlyBudget(amount: Long) {
+    private fun setOnceOffPayment(amount: Long) {
         binding.b.setValue(amount)
     }
 
@@ -416,12 +416,12 @@ class ValleTiaFragment : BaseViewModelFragment2<ValleTiaViewModel, SearchTileCon
     }
 
     private fun requestCalculation() {
-        viewModel.calculateAdditionalPayment(purchasePrice, bondRepayment, deposit, monthlyBudget, interestRate)
+        viewModel.calculateAdditionalPayment(currentBondDebt, bondRepayment, additionalRepayment, onceOffPayment, interestRate)
     }
 
-    private fun applyPurchasePrice(value: Long?) {
-        value?.let{ price ->
-            setPurchasePrice(price)
+    private fun applyCurrentBondDebt(value: Long?) {
+        value?.let{ debt ->
+            setCurrentBondDebt(debt)
         }
     }
 
@@ -431,15 +431,15 @@ class ValleTiaFragment : BaseViewModelFragment2<ValleTiaViewModel, SearchTileCon
         }
     }
 
-    private fun applyDeposit(value: Long?) {
+    private fun applyAdditionalRepayment(value: Long?) {
         value?.let { amount ->
-            setDeposit(amount)
+            setAdditionalRepayment(amount)
         }
     }
 
-    private fun applyMonthlyBudget(value: Long?) {
+    private fun applyOnceOffPayment(value: Long?) {
         value?.let {  amount ->
-            setMonthlyBudget(amount)
+            setOnceOffPayment(amount)
         }
     }
 
