@@ -46,7 +46,7 @@ class ValleTiaFragment3 :
      * The value is not stored in a field. It reads and writes the input view, so it is only usable
      * while the binding exists.
      */
-    private var deposit: Long
+    private var loanAmount: Long
         get() = binding.inputField.value
         set(value) {
             binding.inputField.setValue(value)
@@ -55,7 +55,7 @@ class ValleTiaFragment3 :
     lateinit var viewModelProviderFactory: ViewModelProviderFactory
 
     /**
-     * Like deposit, this is backed by the input view, so it is only valid while the binding
+     * Like loanAmount, this is backed by the input view, so it is only valid while the binding
      * exists.
      */
     var purchaseAmount: Long
@@ -99,7 +99,7 @@ class ValleTiaFragment3 :
      */
     private fun recalculate(): Boolean {
         binding.contentLayout.visibility = View.GONE
-        return viewModel.validateBondAmounts(purchaseAmount, deposit)
+        return viewModel.validateBondAmounts(purchaseAmount, loanAmount)
     }
 
     override fun onCreateView(
@@ -146,7 +146,7 @@ class ValleTiaFragment3 :
         }
 
         binding.inputField.setOnFocusChangeListener { view, isFocused ->
-            onDepositFocusChanged(isFocused)
+            onLoanAmountFocusChanged(isFocused)
         }
 
         binding.actionButton.setOnClickListener {
@@ -166,11 +166,11 @@ class ValleTiaFragment3 :
         }
     }
 
-    private fun onDepositFocusChanged(isFocused: Boolean) {
+    private fun onLoanAmountFocusChanged(isFocused: Boolean) {
         if (isFocused) {
             // A zero field is cleared when it gains focus so the user can type without deleting
             // the 0 first.
-            if (deposit == 0L) {
+            if (loanAmount == 0L) {
                 binding.inputField.setText(null)
             }
         } else {
@@ -184,7 +184,7 @@ class ValleTiaFragment3 :
 
     private fun onPurchaseFocusChanged(isFocused: Boolean) {
         // The purchase amount goes to the view model on every focus change, gained or lost, and
-        // before the field can be cleared below. The deposit path does not do this.
+        // before the field can be cleared below. The loan amount path does not do this.
         viewModel.setPurchaseAmount(purchaseAmount)
         if (isFocused) {
             if (purchaseAmount == 0L) {
@@ -230,15 +230,15 @@ class ValleTiaFragment3 :
             onPurchaseAmountChanged(it as Long?)
         })
         viewModel.loanAmount.observe(this,FunctionObserver {
-            onDepositChanged(it as Long?)
+            onLoanAmountChanged(it as Long?)
         })
 
         viewModel.purchaseAmountError.observe(this, FunctionObserver {
-            onBondErrorChanged(it as String?)
+            onPurchaseAmountErrorChanged(it as String?)
         })
 
         viewModel.loanAmountError.observe(this, FunctionObserver {
-            onTransferErrorChanged(it as String?)
+            onLoanAmountErrorChanged(it as String?)
         })
 
         viewModel.obdaTia.observe(
@@ -324,18 +324,18 @@ class ValleTiaFragment3 :
         updateCalculateButton(it)
     }
 
-    private fun onDepositChanged(it: Long?) {
-        // A null value leaves the deposit field unchanged.
+    private fun onLoanAmountChanged(it: Long?) {
+        // A null value leaves the loan amount field unchanged.
         if (it != null) {
-            deposit = it
+            loanAmount = it
         }
     }
 
-    private fun onBondErrorChanged(it: String?) {
+    private fun onPurchaseAmountErrorChanged(it: String?) {
         showBondError(it)
     }
 
-    private fun onTransferErrorChanged(it: String?) {
+    private fun onLoanAmountErrorChanged(it: String?) {
         showBondError(it)
     }
 
@@ -408,7 +408,7 @@ class ValleTiaFragment3 :
     }
 
     private fun recalculateBond() {
-        viewModel.setPurchaseAndLoanAmounts(purchaseAmount, deposit)
+        viewModel.setPurchaseAndLoanAmounts(purchaseAmount, loanAmount)
     }
 
     private fun resetObdaTia() {
