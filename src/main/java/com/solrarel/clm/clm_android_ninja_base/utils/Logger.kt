@@ -140,7 +140,6 @@ object Logger {
 		val sw = StringWriter()
 		val pw = PrintWriter(sw)
 		e.printStackTrace(pw)
-		val ret = sw.toString()
-		return ret
+		return sw.toString()
 	}
 }
