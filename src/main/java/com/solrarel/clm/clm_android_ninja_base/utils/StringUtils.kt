@@ -61,15 +61,15 @@ object StringUtils {
 	}
 
 	@JvmStatic
-	fun listToString(longs:List<String>?):String {
-		if (longs == null) {
+	fun listToString(items:List<String>?):String {
+		if (items == null) {
 			return "NULL"
 		}
 		var finalString = ""
-		for (aLong in longs) {
+		for (item in items) {
 			// Every item gets a trailing separator: [a, b] gives "a - b - ". An empty list gives
 			// "".
-			finalString += aLong + " - "
+			finalString += item + " - "
 		}
 		return finalString
 	}
