@@ -19,7 +19,7 @@ import com.seltazo.core.models.routeInformation.RouteInformation
 import com.seltazo.core.utilities.LoggerProvider
 import com.seltazo.core.utilities.TaskStackStarter
 import com.seltazo.core.utilities.TextFormatter
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import java.util.regex.Pattern
 
 /**
@@ -137,7 +137,7 @@ object UrlRouter {
      * Open the map.
      */
     private fun openMap() {
-        TrackerProvider.getAnalyticsTracker().openMap(App.requireActivity())
+        NavigatorProvider.getNavigator().openMap(App.requireActivity())
     }
 
     private fun openInBrowser(url: String) {

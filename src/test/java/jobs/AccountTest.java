@@ -27,7 +27,7 @@ import com.seltazo.ContactUsActivity;
 import com.seltazo.component.navigationbar.P24BottomNavigationBar;
 import com.seltazo.component.view.InputTextView;
 import com.seltazo.core.utilities.IntentFactory;
-import com.seltazo.core.utilities.TrackerProvider;
+import com.seltazo.core.utilities.NavigatorProvider;
 import com.seltazo.view.impl.PhoneSearchActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -177,7 +177,7 @@ public class AccountTest {
     @Test
     public void settingsChangesSurviveReopening() throws Exception {
         Application app = Jobs.prepare();
-        TrackerProvider.getNavigator().openSettings(host());
+        NavigatorProvider.getNavigator().openSettings(host());
         Activity settings = Jobs.launch(shadowOf(app).getNextStartedActivity());
         CompoundButton push = settings.findViewById(ViewIds.pushSwitch);
         assertTrue(Jobs.texts(settings.getWindow().getDecorView()).contains("Push notifications\nE-mail notifications\nLog out\nClear data\nDelete account\nTheme"));
@@ -190,7 +190,7 @@ public class AccountTest {
         chooser.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settings.finish();
 
-        TrackerProvider.getNavigator().openSettings(host());
+        NavigatorProvider.getNavigator().openSettings(host());
         Activity again = Jobs.launch(shadowOf(app).getNextStartedActivity());
         Jobs.await(() -> ((CompoundButton) again.findViewById(ViewIds.pushSwitch)).isChecked() != pushWas, 20);
         assertEquals(!pushWas, ((CompoundButton) again.findViewById(ViewIds.pushSwitch)).isChecked());
@@ -206,7 +206,7 @@ public class AccountTest {
     public void themeChooserOkWithNoRowChosenJustCloses() throws Exception {
         Application app = Jobs.prepare();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("DARK_MODE_KEY", AppCompatDelegate.MODE_NIGHT_YES).commit();
-        TrackerProvider.getNavigator().openSettings(host());
+        NavigatorProvider.getNavigator().openSettings(host());
         Activity settings = Jobs.launch(shadowOf(app).getNextStartedActivity());
         TextView label = settings.findViewById(ViewIds.themeLabel);
         assertTrue(Jobs.await(() -> label.getText().length() > 0, 20));
@@ -228,7 +228,7 @@ public class AccountTest {
     public void devToolsSwitchTheEnvironment() throws Exception {
         Application app = Jobs.prepare();
         Activity home = Jobs.follow(Jobs.launch(Jobs.launcher()), a -> a instanceof PhoneSearchActivity, 30);
-        TrackerProvider.getNavigator().openSettings(home);
+        NavigatorProvider.getNavigator().openSettings(home);
         Activity settings = Jobs.launch(shadowOf(app).getNextStartedActivity());
         assertTrue(onScreen(settings.findViewById(ViewIds.versionLabel)));
         settings.findViewById(ViewIds.versionLabel).performLongClick();
@@ -362,7 +362,7 @@ public class AccountTest {
         Application app = Jobs.prepare();
         Activity auth = signIn(app, "leave@example.com", "secret654");
         assertTrue(Jobs.await(auth::isFinishing, 20));
-        TrackerProvider.getNavigator().openSettings(host());
+        NavigatorProvider.getNavigator().openSettings(host());
         Activity settings = Jobs.launch(shadowOf(app).getNextStartedActivity());
         tap(settings.findViewById(ViewIds.deleteAccountButton));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -397,7 +397,7 @@ public class AccountTest {
 
     /** The sign-in screen as the app opens it (its navigator's openAuthentication). */
     private static Activity openSignIn() throws Exception {
-        TrackerProvider.getNavigator().openAuthentication(host());
+        NavigatorProvider.getNavigator().openAuthentication(host());
         Activity auth = Jobs.launch(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Jobs.await(() -> auth.findViewById(ViewIds.signInButton) != null, 10);
         return auth;
@@ -405,7 +405,7 @@ public class AccountTest {
 
     /** The profile as the app opens it (its navigator's saved-search-list entry, the account screen). */
     private static Activity openProfile(Application app) throws Exception {
-        TrackerProvider.getNavigator().navigateToSavedSearchList(host());
+        NavigatorProvider.getNavigator().navigateToSavedSearchList(host());
         Activity profile = Jobs.launch(shadowOf(app).getNextStartedActivity());
         Jobs.await(() -> profile.findViewById(ViewIds.firstName) != null, 20);
         System.out.println("PROFILE: " + Jobs.texts(profile.getWindow().getDecorView()));

@@ -376,7 +376,7 @@ public class HomeSearchTest {
     @Test
     public void listingByReferenceNumber() throws Exception {
         PhoneSearchActivity home = home();
-        com.seltazo.core.utilities.TrackerProvider.getAnalyticsTracker().openWebReferenceSearch(home);
+        com.seltazo.core.utilities.NavigatorProvider.getNavigator().openWebReferenceSearch(home);
         Activity reference = Jobs.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         View number = reference.findViewById(R.id.listingNumber);
         // An empty field: the app's own message, and no search.

@@ -31,7 +31,7 @@ import com.seltazo.R;
 import com.seltazo.component.view.InputTextView;
 import com.seltazo.core.models.PageDetails;
 import com.seltazo.core.models.SearchCriteria;
-import com.seltazo.core.utilities.TrackerProvider;
+import com.seltazo.core.utilities.NavigatorProvider;
 import com.seltazo.view.impl.ImageViewerActivity;
 import com.seltazo.view.impl.ListingMediaActivity;
 import com.seltazo.view.impl.ListingNotAvailableFragment;
@@ -72,7 +72,7 @@ public class ListingTest {
         Application app = Jobs.prepare();
         Activity home = Jobs.follow(Jobs.launch(Jobs.launcher()),
                 a -> a.getClass().getSimpleName().equals("PhoneSearchActivity"), 30);
-        TrackerProvider.getAnalyticsTracker().navigateToSearchByText(home, listingNumber, false, false,
+        NavigatorProvider.getNavigator().navigateToSearchByText(home, listingNumber, false, false,
                 new PageDetails(), new SearchCriteria(1));
         Activity listing = Jobs.launch(shadowOf(app).getNextStartedActivity());
         assertTrue(texts(listing), Jobs.await(() -> texts(listing).contains(shows), 20));
@@ -348,7 +348,7 @@ public class ListingTest {
     public void theHeartSavesTheListing() throws Exception {
         Activity listing = open("P1002", "Agent at Highveld Homes");
         listing.findViewById(R.id.favouriteIcon).performClick();
-        TrackerProvider.getAnalyticsTracker().navigateToMyListings(listing);
+        NavigatorProvider.getNavigator().navigateToMyListings(listing);
         Activity saved = Jobs.launch(next());
         assertTrue(texts(saved), Jobs.await(() -> texts(saved).contains("7 Main Road"), 20));
     }

@@ -35,7 +35,7 @@ import com.seltazo.core.models.SearchCriteria;
 import com.seltazo.core.models.map.IListingMapPin;
 import com.seltazo.core.utilities.IntentFactory;
 import com.seltazo.core.utilities.StreetViewUtils;
-import com.seltazo.core.utilities.TrackerProvider;
+import com.seltazo.core.utilities.NavigatorProvider;
 
 import org.junit.After;
 import org.junit.Test;
@@ -237,7 +237,7 @@ public class MapResultsTest {
         Application app = Jobs.prepare();
         Activity home = Jobs.follow(Jobs.launch(Jobs.launcher()),
                 a -> a.getClass().getSimpleName().equals("PhoneSearchActivity"), 30);
-        TrackerProvider.getAnalyticsTracker().navigateToSearchByText(home, "P1001", false, false,
+        NavigatorProvider.getNavigator().navigateToSearchByText(home, "P1001", false, false,
                 new PageDetails(), new SearchCriteria(1));
         Activity listing = Jobs.launch(shadowOf(app).getNextStartedActivity());
         View root = listing.getWindow().getDecorView();

@@ -25,7 +25,7 @@ import com.seltazo.core.models.SearchCriteria;
 import com.seltazo.core.models.map.IListingMapPin;
 import com.seltazo.core.utilities.AppNavigator;
 import com.seltazo.core.utilities.SearchManager;
-import com.seltazo.core.utilities.TrackerProvider;
+import com.seltazo.core.utilities.NavigatorProvider;
 import com.seltazo.view.impl.PhoneListingActivity;
 import com.seltazo.view.impl.PhoneMapActivity;
 
@@ -78,7 +78,7 @@ public class MapTest {
         criteria.addSearchAreas(Collections.singletonList(area));
         SearchManager.Companion.getInstance().storeCriteria(criteria, false);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ((AppNavigator) TrackerProvider.getAnalyticsTracker()).openPhoneMap(home);
+        ((AppNavigator) NavigatorProvider.getNavigator()).openPhoneMap(home);
         View root = Jobs.launch(shadowOf(home).getNextStartedActivity()).getWindow().getDecorView();
         assertTrue(Jobs.await(() -> map(root) != null && pins(map(root)).contains(pin), 10));
         return map(root);
@@ -130,7 +130,7 @@ public class MapTest {
     public void mapSearchOpensWithTheMap() throws Exception {
         Jobs.prepare();
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ((AppNavigator) TrackerProvider.getAnalyticsTracker()).openPhoneMap(home);
+        ((AppNavigator) NavigatorProvider.getNavigator()).openPhoneMap(home);
         Activity screen = Jobs.launch(shadowOf(home).getNextStartedActivity());
         View root = screen.getWindow().getDecorView();
 

@@ -24,7 +24,7 @@ import com.seltazo.core.models.SearchArea;
 import com.seltazo.core.models.SearchCriteria;
 import com.seltazo.core.utilities.ActivityIntentFactory;
 import com.seltazo.core.utilities.IntentFactory;
-import com.seltazo.core.utilities.TrackerProvider;
+import com.seltazo.core.utilities.NavigatorProvider;
 import com.seltazo.view.impl.AgencyDetailFragment;
 import com.seltazo.view.impl.AgencySearchResultsActivity;
 import com.seltazo.view.impl.DevelopmentFragment;
@@ -223,7 +223,7 @@ public class ReportDevelopmentAgencyTest {
     @Test
     public void aListingsAgencyLabelOpensTheAgencysListings() throws Exception {
         Application app = Jobs.prepare();
-        TrackerProvider.getAnalyticsTracker().navigateToSearchByText(app, "P1001", false, false,
+        NavigatorProvider.getNavigator().navigateToSearchByText(app, "P1001", false, false,
                 new PageDetails(), new SearchCriteria(1));
         Activity listing = Jobs.launch(shadowOf(app).getNextStartedActivity());
         assertTrue(Jobs.await(() -> listing.findViewById(R.id.agencyLabel) != null
@@ -264,7 +264,7 @@ public class ReportDevelopmentAgencyTest {
     /** The listing screen (as the app's navigator opens it), and on it the report button. */
     private static View openReport(String listingNumber) throws Exception {
         Application app = Jobs.prepare();
-        TrackerProvider.getAnalyticsTracker().navigateToSearchByText(app, listingNumber, false, false,
+        NavigatorProvider.getNavigator().navigateToSearchByText(app, listingNumber, false, false,
                 new PageDetails(), new SearchCriteria(1));
         Activity screen = Jobs.launch(shadowOf(app).getNextStartedActivity());
         assertTrue(Jobs.await(() -> {

@@ -23,7 +23,7 @@ import com.seltazo.core.adapters.viewHolders.GroupListingTileView;
 import com.seltazo.core.adapters.viewHolders.ListingTileView;
 import com.seltazo.core.models.SearchArea;
 import com.seltazo.core.models.SearchCriteria;
-import com.seltazo.core.utilities.AppNavigator4;
+import com.seltazo.core.utilities.PhoneNavigator;
 import com.seltazo.core.utilities.IntentFactory;
 import com.seltazo.view.impl.AgencySearchResultsActivity;
 import com.seltazo.view.impl.GroupedListingsActivity;
@@ -179,7 +179,7 @@ public class ResultsTest {
     @Test
     public void anAgencysListingsOpenInTheAgencyResults() throws Exception {
         Application app = Jobs.prepare("--data", "src/test/resources/jobs/results-data.json");
-        new AppNavigator4().navigateToDialog(app, 2, "Coastal Realty", SearchCriteria.SEARCH_TYPE_SALE);
+        new PhoneNavigator().navigateToDialog(app, 2, "Coastal Realty", SearchCriteria.SEARCH_TYPE_SALE);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(AgencySearchResultsActivity.class.getName(), next.getComponent().getClassName());
         View root = Jobs.launch(next).getWindow().getDecorView();

@@ -21,7 +21,7 @@ import com.seltazo.core.models.SearchArea;
 import com.seltazo.core.models.SearchCriteria;
 import com.seltazo.core.models.UserFavouriteSummary;
 import com.seltazo.core.utilities.IntentFactory;
-import com.seltazo.core.utilities.TrackerProvider;
+import com.seltazo.core.utilities.NavigatorProvider;
 import com.seltazo.view.impl.PhoneAlertsActivity;
 import com.seltazo.view.impl.PhoneSearchActivity;
 import com.seltazo.view.impl.savedScreen.SavedScreenActivity;
@@ -155,7 +155,7 @@ public class SavedTest {
         signIn();
         SearchCriteria criteria = new SearchCriteria(1);
         criteria.addSearchAreas(java.util.Collections.singletonList(new SearchArea(100, "Melville", 1)));
-        TrackerProvider.getAnalyticsTracker().navigateToSaveSearch(app, criteria);
+        NavigatorProvider.getNavigator().navigateToSaveSearch(app, criteria);
         shadowOf(app).getNextStartedActivity(); // the results of that search
 
         SavedScreenActivity saved = (SavedScreenActivity) openSaved(app);
@@ -326,7 +326,7 @@ public class SavedTest {
     /** The bottom bar's Saved tab: the screen the app's navigator opens for it. */
     private static Activity openSaved(Application app) throws Exception {
         Intent[] started = new Intent[1];
-        TrackerProvider.getAnalyticsTracker().navigateToMyListings(new ContextWrapper(app) {
+        NavigatorProvider.getNavigator().navigateToMyListings(new ContextWrapper(app) {
             @Override
             public void startActivity(Intent intent, Bundle options) {
                 started[0] = intent;

@@ -35,7 +35,7 @@ import com.seltazo.core.models.listing.ListingValleTiaModel
 import com.seltazo.core.models.listing.ShowDay
 import com.seltazo.core.utilities.ListingEnquirySender
 import com.seltazo.core.utilities.TextFormatter
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.core.utilities.UrlHelper
 import app.config.RemoteConfigProvider
 import resources.Resource
@@ -374,7 +374,7 @@ class ListingDetailViewModel @JvmOverloads constructor(private val searchReposit
 
     fun playVideo() {
         val videoId = listing.youTubeVideoTourId ?: return
-        TrackerProvider.getAnalyticsTracker().openYouTubeVideo(App.requireActivity(), videoId)
+        NavigatorProvider.getNavigator().openYouTubeVideo(App.requireActivity(), videoId)
     }
 
     fun onSoldPricesClicked() {
@@ -385,12 +385,12 @@ class ListingDetailViewModel @JvmOverloads constructor(private val searchReposit
     fun onSuburbClicked() {
         val criteria = listing.getSearchCriteriaForListing()
         criteria.searchAreas = mutableListOf(SearchArea(listing.suburbId, listing.suburb, 1))
-        TrackerProvider.getAnalyticsTracker().navigateToSearchResults(App.requireActivity(), criteria)
+        NavigatorProvider.getNavigator().navigateToSearchResults(App.requireActivity(), criteria)
     }
 
     /** Opens the agency's results (and, on the tablet, its profile beside them). */
     fun onAgencyClicked() {
-        TrackerProvider.getAnalyticsTracker().navigateToDialog(
+        NavigatorProvider.getNavigator().navigateToDialog(
             App.requireActivity(), listing.agencyId, listing.agencyName, listing.getSearchCriteriaForListing().searchType
         )
     }

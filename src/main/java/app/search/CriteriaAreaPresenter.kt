@@ -14,7 +14,7 @@ import com.seltazo.App
 import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.analytics.ResponseWithGoogleAnalytics
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -60,7 +60,7 @@ class CriteriaAreaPresenter(private val criteria: SearchCriteria) : SearchAreaSo
                 AlertDialog.Builder(currentActivity, StyleRes.AlertDialogTheme)
                         .setTitle(ResourceIds.error_title)
                         .setMessage(ResourceIds.error_message)
-                        .setPositiveButton(ResourceIds.error_button) { _, _ -> TrackerProvider.getAnalyticsTracker().onErrorDialogConfirmed(currentActivity) }
+                        .setPositiveButton(ResourceIds.error_button) { _, _ -> NavigatorProvider.getNavigator().onErrorDialogConfirmed(currentActivity) }
                         .show()
             }
         }

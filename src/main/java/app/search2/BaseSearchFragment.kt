@@ -19,7 +19,7 @@ import com.seltazo.R
 import com.seltazo.core.models.Coordinates
 import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.SearchCriteria
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.view.impl.DirectionDetectableScrollView
 import com.seltazo.view.impl.PromptCardView
 import com.seltazo.view.impl.PhoneSearchActivity
@@ -446,7 +446,7 @@ abstract class BaseSearchFragment : BaseViewModelFragment2<SearchViewModel, List
     }
 
     private fun onSaveSearchClick() {
-        val navigator = TrackerProvider.getAnalyticsTracker()
+        val navigator = NavigatorProvider.getNavigator()
         val activity = requireActivity()
         val criteria = viewModel.getCriteria()
         val area = SearchArea(App.getIntegerRes(R.integer.default_search_area_id), App.getString(R.string.default_search_area_name), 6)

@@ -42,7 +42,7 @@ import com.seltazo.core.utilities.DeviceInfo
 import com.seltazo.core.utilities.StringUtils
 import com.seltazo.core.utilities.ToastUtils
 import com.seltazo.core.utilities.TouchTargetUtils
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.view.impl.AutoCompleteFragment
 import com.seltazo.view.impl.BaseViewModelFragment2
 import com.seltazo.view.impl.FilterDialogFragment
@@ -681,7 +681,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
             .setTitle(R.string.sign_in_title)
             .setMessage(R.string.please_sign_in)
             .setPositiveButton(R.string.alerts_settings) { _: DialogInterface?, _: Int ->
-                TrackerProvider.getAnalyticsTracker().navigateToAuthentication(
+                NavigatorProvider.getNavigator().navigateToAuthentication(
                     requireContext()
                 )
             }
@@ -969,7 +969,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
     }
 
     private fun openSearchActivity(criteria: SearchCriteria) {
-        TrackerProvider.getAnalyticsTracker().openBrowseWithTransition(
+        NavigatorProvider.getNavigator().openBrowseWithTransition(
             this.requireContext(),
             criteria,
             this
@@ -977,7 +977,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
     }
 
     private fun saveCriteria(criteria: SearchCriteria) {
-        TrackerProvider.getAnalyticsTracker().navigateToSaveSearch(
+        NavigatorProvider.getNavigator().navigateToSaveSearch(
             this.requireContext(),
             criteria
         )
@@ -1607,7 +1607,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
         if (viewModel.getCriteria() == null) {
             return
         }
-        TrackerProvider.getAnalyticsTracker().openListing(
+        NavigatorProvider.getNavigator().openListing(
             requireContext(),
             listingNumber,
             0,
@@ -1622,7 +1622,7 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
         if (viewModel.getCriteria() == null) {
             return
         }
-        TrackerProvider.getAnalyticsTracker().openDevelopment(
+        NavigatorProvider.getNavigator().openDevelopment(
             requireContext(),
             developmentId,
             PageDetails(),

@@ -17,7 +17,7 @@ import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.utilities.CollectionUtils
 import com.seltazo.core.utilities.ExpiryChecker
 import com.seltazo.core.utilities.SearchManager
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 
 class SearchCriteriaViewModel(private val sharedPreferencesManager: SharedPreferencesManager) :
     BaseViewModel() {
@@ -39,7 +39,7 @@ class SearchCriteriaViewModel(private val sharedPreferencesManager: SharedPrefer
         val app = ExpiryChecker.getInstance().expiredApplication
         if (app != null) {
             if (app.isExpired) {
-                TrackerProvider.getAnalyticsTracker().onApplicationExpired(App.instance)
+                NavigatorProvider.getNavigator().onApplicationExpired(App.instance)
             } else if (app.expire && !this.sharedPreferencesManager.isAppUpgradePopupShown) {
                 expiryWarning.setValue(Resource.success(app.daysToExpire))
                 this.sharedPreferencesManager.isAppUpgradePopupShown = true

@@ -25,7 +25,7 @@ import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.development.Development
 import com.seltazo.core.models.development.DevelopmentContactMessage
 import com.seltazo.core.utilities.ListingEnquirySender
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import org.greenrobot.eventbus.EventBus
 import resources.Resource
 import resources.SuccessResource
@@ -359,7 +359,7 @@ class DevelopmentViewModel @JvmOverloads constructor(private val mSearchReposito
         // Check if video exists
         if (model.youTubeVideoId == null) return
         // Play video
-        TrackerProvider.getAnalyticsTracker().openYouTubeVideo(
+        NavigatorProvider.getNavigator().openYouTubeVideo(
             App.currentActivity,
             model.youTubeVideoId!!
         )

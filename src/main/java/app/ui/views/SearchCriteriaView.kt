@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import app.ui.binding.SearchCriteriaViewBinding
 import debounce.Debouncer
 import com.seltazo.core.models.SearchCriteria
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.view.impl.BoundRelativeLayout
 
 class SearchCriteriaView @JvmOverloads constructor(
@@ -35,7 +35,7 @@ class SearchCriteriaView @JvmOverloads constructor(
     private fun scheduleSearch() {
         // Goes through the debouncer so rapid repeated taps don't each trigger navigation.
         debouncer.debounce {
-            TrackerProvider.analyticsTracker.navigateToSaveSearch(
+            NavigatorProvider.navigator.navigateToSaveSearch(
                 context,
                 searchCriteria!!
             )

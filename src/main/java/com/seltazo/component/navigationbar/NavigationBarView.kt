@@ -20,7 +20,7 @@ import com.seltazo.core.exceptions.UnauthorizedException
 import com.seltazo.core.models.PageDetails
 import com.seltazo.core.utilities.ListingEnquirySender
 import com.seltazo.core.utilities.NotificationPoller
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.view.impl.BindingLinearLayout
 import com.seltazo.view.impl.TabAreaSearchActivity
 import app.config.RemoteConfigProvider
@@ -122,7 +122,7 @@ class NavigationBarView(context: Context, attrs: AttributeSet?) :
 
     /** Handle the home menu item. */
     private fun openHomeScreen() {
-        TrackerProvider.getAnalyticsTracker().navigateToHome(context)
+        NavigatorProvider.getNavigator().navigateToHome(context)
     }
 
     /** Handle the contact menu item when the enquiry dashboard is disabled. */
@@ -132,22 +132,22 @@ class NavigationBarView(context: Context, attrs: AttributeSet?) :
 
     /** Handle the profile menu item. */
     private fun openProfile() {
-        TrackerProvider.getAnalyticsTracker().navigateToSavedSearchList(context)
+        NavigatorProvider.getNavigator().navigateToSavedSearchList(context)
     }
 
     /** Handle the profile tab. */
     private fun openSavedSearches() {
-        TrackerProvider.getAnalyticsTracker().showAppUrlToast(context)
+        NavigatorProvider.getNavigator().showAppUrlToast(context)
     }
 
     /** Handle the saved tab. */
     private fun openSavedListings() {
-        TrackerProvider.getAnalyticsTracker().showAppUrlToast(context)
+        NavigatorProvider.getNavigator().showAppUrlToast(context)
     }
 
     /** Launch settings screen. */
     private fun openSettings() {
-        TrackerProvider.getAnalyticsTracker().openSettings(context)
+        NavigatorProvider.getNavigator().openSettings(context)
     }
 
     /** Open the configured web link. */
@@ -162,7 +162,7 @@ class NavigationBarView(context: Context, attrs: AttributeSet?) :
 
     /** Handle the contact menu item when the enquiry dashboard is enabled. */
     private fun openDashboard() {
-        TrackerProvider.getAnalyticsTracker().showEnquiryDialog(context)
+        NavigatorProvider.getNavigator().showEnquiryDialog(context)
     }
 
     /** Handle show more tab click. */
@@ -199,7 +199,7 @@ class NavigationBarView(context: Context, attrs: AttributeSet?) :
                 // TabAreaSearchActivity, which stays underneath. This requires the view's context
                 // to be an AppCompatActivity.
                 closeActivity()
-                TrackerProvider.getAnalyticsTracker().navigateToMyListings(context)
+                NavigatorProvider.getNavigator().navigateToMyListings(context)
             }
         } //debounce
     }
@@ -210,7 +210,7 @@ class NavigationBarView(context: Context, attrs: AttributeSet?) :
             // Already selected. Don't run anything
             if (!view.isSelected) {
                 closeActivity()
-                TrackerProvider.getAnalyticsTracker().navigateToSearch(context)
+                NavigatorProvider.getNavigator().navigateToSearch(context)
             }
         } //debounce
     }
@@ -325,54 +325,54 @@ class NavigationBarView(context: Context, attrs: AttributeSet?) :
             }
             R.id.menu_login -> onLoginClick()
             R.id.menu_profile -> openProfile()
-            R.id.menu_share -> TrackerProvider.getAnalyticsTracker().showShareToast(context)
-            R.id.menu_network_error -> TrackerProvider.getAnalyticsTracker().showNetworkErrorToast(
+            R.id.menu_share -> NavigatorProvider.getNavigator().showShareToast(context)
+            R.id.menu_network_error -> NavigatorProvider.getNavigator().showNetworkErrorToast(
                 context
             )
-            R.id.menu_warning -> TrackerProvider.getAnalyticsTracker().showWarningToast(
+            R.id.menu_warning -> NavigatorProvider.getNavigator().showWarningToast(
                 context
             )
-            R.id.menu_account -> TrackerProvider.getAnalyticsTracker().showAccountToast(
+            R.id.menu_account -> NavigatorProvider.getNavigator().showAccountToast(
                 context
             )
-            R.id.menu_retry -> TrackerProvider.getAnalyticsTracker().showRetryToast(
+            R.id.menu_retry -> NavigatorProvider.getNavigator().showRetryToast(
                 context
             )
-            R.id.menu_web_reference -> TrackerProvider.getAnalyticsTracker().openWebReferenceSearch(
+            R.id.menu_web_reference -> NavigatorProvider.getNavigator().openWebReferenceSearch(
                 context
             )
-            R.id.menu_about -> TrackerProvider.getAnalyticsTracker().openAboutPage(
+            R.id.menu_about -> NavigatorProvider.getNavigator().openAboutPage(
                 context
             )
-            R.id.menu_save -> TrackerProvider.getAnalyticsTracker().showSaveToast(
+            R.id.menu_save -> NavigatorProvider.getNavigator().showSaveToast(
                 context
             )
-            R.id.menu_generic_error -> TrackerProvider.getAnalyticsTracker().showGenericErrorToast(
+            R.id.menu_generic_error -> NavigatorProvider.getNavigator().showGenericErrorToast(
                 context
             )
-            R.id.menu_offline -> TrackerProvider.getAnalyticsTracker().showOfflineToast(
+            R.id.menu_offline -> NavigatorProvider.getNavigator().showOfflineToast(
                 context
             )
-            R.id.menu_session -> TrackerProvider.getAnalyticsTracker().showSessionToast(
+            R.id.menu_session -> NavigatorProvider.getNavigator().showSessionToast(
                 context
             )
-            R.id.menu_sign_in -> TrackerProvider.getAnalyticsTracker().showSignInToast(
+            R.id.menu_sign_in -> NavigatorProvider.getNavigator().showSignInToast(
                 context
             )
             R.id.menu_web_link -> openWebLink()
-            R.id.menu_edit_help -> TrackerProvider.getAnalyticsTracker().showEditHelp(
+            R.id.menu_edit_help -> NavigatorProvider.getNavigator().showEditHelp(
                 context
             )
-            R.id.menu_web_page -> TrackerProvider.getAnalyticsTracker().openWebPageLink(
+            R.id.menu_web_page -> NavigatorProvider.getNavigator().openWebPageLink(
                 context
             )
-            R.id.menu_premium -> TrackerProvider.getAnalyticsTracker().showPremiumInfo(
+            R.id.menu_premium -> NavigatorProvider.getNavigator().showPremiumInfo(
                 context
             )
-            R.id.menu_login_toast -> TrackerProvider.getAnalyticsTracker().showLoginToast(
+            R.id.menu_login_toast -> NavigatorProvider.getNavigator().showLoginToast(
                 context
             )
-            R.id.menu_load_error -> TrackerProvider.getAnalyticsTracker().showLoadErrorToast(
+            R.id.menu_load_error -> NavigatorProvider.getNavigator().showLoadErrorToast(
                 context
             )
             else -> return false
@@ -414,7 +414,7 @@ class NavigationBarView(context: Context, attrs: AttributeSet?) :
             if (!view.isSelected && bindingIsSet) {
                 binding.iconImage!!.visibility = View.GONE
                 closeActivity()
-                TrackerProvider.getAnalyticsTracker().navigateToSettings(context)
+                NavigatorProvider.getNavigator().navigateToSettings(context)
             } //if
         } //debounce
     }
@@ -444,7 +444,7 @@ class NavigationBarView(context: Context, attrs: AttributeSet?) :
             // Already selected. Don't run anything
             if (!view.isSelected) {
                 closeActivity()
-                TrackerProvider.getAnalyticsTracker().navigateToHelp(context)
+                NavigatorProvider.getNavigator().navigateToHelp(context)
             }
         } //debounce
     }
@@ -455,7 +455,7 @@ class NavigationBarView(context: Context, attrs: AttributeSet?) :
         if (AppSessionObserver.getInstance().eventTracker.isLoggedIn()) {
             AccountViewModel.logout()
         } else {
-            TrackerProvider.getAnalyticsTracker().openAuthentication(context)
+            NavigatorProvider.getNavigator().openAuthentication(context)
         }
     }
 }

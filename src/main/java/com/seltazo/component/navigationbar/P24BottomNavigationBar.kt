@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
 import com.google.android.material.navigation.NavigationView
 import com.seltazo.core.utilities.ListingEnquirySender
 import com.seltazo.core.utilities.NotificationPoller
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.view.impl.PhoneAlertsActivity
 import com.seltazo.view.impl.PhoneSearchActivity
 import app.account.AccountViewModel
@@ -222,22 +222,22 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
         when (mapPosition(position)) {
             0 -> {
                 finishNonSearchActivity()
-                TrackerProvider.getAnalyticsTracker().navigateToHome(context)
+                NavigatorProvider.getNavigator().navigateToHome(context)
             }
             1 -> {
                 finishNonSearchActivity()
-                TrackerProvider.getAnalyticsTracker().navigateToAuthentication(context)
+                NavigatorProvider.getNavigator().navigateToAuthentication(context)
             }
             2 -> {
                 finishNonSearchActivity()
-                TrackerProvider.getAnalyticsTracker().navigateToMyListings(context)
+                NavigatorProvider.getNavigator().navigateToMyListings(context)
             }
             3 -> {
                 // The count is cleared before navigating to alerts.
                 NotificationPoller.getInstance().clearNotificationCount()
 
                 finishNonSearchActivity()
-                TrackerProvider.getAnalyticsTracker().navigateToSettings(context)
+                NavigatorProvider.getNavigator().navigateToSettings(context)
             }
             // The menu tab toggles the bottom sheet instead of navigating
             4 -> {
@@ -354,19 +354,19 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
                 // pair.
                 ViewIds.webReferenceSearchId,
                 ViewIds.webReferenceSearchAltId -> {
-                    TrackerProvider.getAnalyticsTracker().openWebReferenceSearch(context)
+                    NavigatorProvider.getNavigator().openWebReferenceSearch(context)
                     collapseSheet()
                     return@setOnGroupClickListener true
                 }
 
                 ViewIds.offlineToastId -> {
-                    TrackerProvider.getAnalyticsTracker().showOfflineToast(context)
+                    NavigatorProvider.getNavigator().showOfflineToast(context)
                     collapseSheet()
                     return@setOnGroupClickListener true
                 }
 
                 ViewIds.genericErrorToastId -> {
-                    TrackerProvider.getAnalyticsTracker().showGenericErrorToast(context)
+                    NavigatorProvider.getNavigator().showGenericErrorToast(context)
                     collapseSheet()
                     return@setOnGroupClickListener true
                 }
@@ -376,7 +376,7 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
                     // Remote config chooses between the enquiry dialog and sending the default
                     // contact directly.
                     if (RemoteConfigProvider.obtain().isEnquiryDialogEnabled()) {
-                        TrackerProvider.getAnalyticsTracker().showEnquiryDialog(context)
+                        NavigatorProvider.getNavigator().showEnquiryDialog(context)
                     } else {
                         ListingEnquirySender.sendDefaultContact(context)
                     }
@@ -385,19 +385,19 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
                 }
 
                 ViewIds.settingsId -> {
-                    TrackerProvider.getAnalyticsTracker().openSettings(context)
+                    NavigatorProvider.getNavigator().openSettings(context)
                     collapseSheet()
                     return@setOnGroupClickListener true
                 }
 
                 ViewIds.saveToastId -> {
-                    TrackerProvider.getAnalyticsTracker().showSaveToast(view.context)
+                    NavigatorProvider.getNavigator().showSaveToast(view.context)
                     collapseSheet()
                     return@setOnGroupClickListener true
                 }
 
                 ViewIds.savedSearchListId -> {
-                    TrackerProvider.getAnalyticsTracker().navigateToSavedSearchList(context)
+                    NavigatorProvider.getNavigator().navigateToSavedSearchList(context)
                     collapseSheet()
                     return@setOnGroupClickListener true
                 }
@@ -408,7 +408,7 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
                     if (SessionHolder.getInstance().eventTracker.isLoggedIn()) {
                         AccountViewModel.logout()
                     } else {
-                        TrackerProvider.getAnalyticsTracker().openAuthentication(context)
+                        NavigatorProvider.getNavigator().openAuthentication(context)
                     }
                     collapseSheet()
                     return@setOnGroupClickListener true
@@ -422,13 +422,13 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
         expandableMenuListView.setOnChildClickListener { parent, view, groupPosition, childPosition, id ->
             when (id.toInt()) {
                 ViewIds.sessionId -> {
-                    TrackerProvider.getAnalyticsTracker().showSessionToast(view.context)
+                    NavigatorProvider.getNavigator().showSessionToast(view.context)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.signInId -> {
-                    TrackerProvider.getAnalyticsTracker().showSignInToast(view.context)
+                    NavigatorProvider.getNavigator().showSignInToast(view.context)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
@@ -440,98 +440,98 @@ class P24BottomNavigationBar(context: Context?, attrs: AttributeSet?) : BottomNa
                 }
 
                 ViewIds.rentId -> {
-                    TrackerProvider.getAnalyticsTracker().navigateToListingsWithFilters(context, null, 0)
+                    NavigatorProvider.getNavigator().navigateToListingsWithFilters(context, null, 0)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.saleId -> {
-                    TrackerProvider.getAnalyticsTracker().navigateToListingsWithFilters(context, null, 1)
+                    NavigatorProvider.getNavigator().navigateToListingsWithFilters(context, null, 1)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.projectId -> {
-                    TrackerProvider.getAnalyticsTracker().navigateToListingsWithFilters(context, null, 2)
+                    NavigatorProvider.getNavigator().navigateToListingsWithFilters(context, null, 2)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.commercialId -> {
-                    TrackerProvider.getAnalyticsTracker().navigateToListingsWithFilters(context, null, 3)
+                    NavigatorProvider.getNavigator().navigateToListingsWithFilters(context, null, 3)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.shareId -> {
-                    TrackerProvider.getAnalyticsTracker().showShareToast(view.context)
+                    NavigatorProvider.getNavigator().showShareToast(view.context)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.networkErrorId -> {
-                    TrackerProvider.getAnalyticsTracker().showNetworkErrorToast(view.context)
+                    NavigatorProvider.getNavigator().showNetworkErrorToast(view.context)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.warningId -> {
-                    TrackerProvider.getAnalyticsTracker().showWarningToast(view.context)
+                    NavigatorProvider.getNavigator().showWarningToast(view.context)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.accountId -> {
-                    TrackerProvider.getAnalyticsTracker().showAccountToast(view.context)
+                    NavigatorProvider.getNavigator().showAccountToast(view.context)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.retryId -> {
-                    TrackerProvider.getAnalyticsTracker().showRetryToast(view.context)
+                    NavigatorProvider.getNavigator().showRetryToast(view.context)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.webReferenceSearchId,
                 ViewIds.webReferenceSearchAltId -> {
-                    TrackerProvider.getAnalyticsTracker().openWebReferenceSearch(context)
+                    NavigatorProvider.getNavigator().openWebReferenceSearch(context)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.ratingPromptId -> {
-                    TrackerProvider.getAnalyticsTracker().showRatingPrompt(view.context)
+                    NavigatorProvider.getNavigator().showRatingPrompt(view.context)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.editHelpId -> {
-                    TrackerProvider.getAnalyticsTracker().showEditHelp(view.context)
+                    NavigatorProvider.getNavigator().showEditHelp(view.context)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.webPageId -> {
-                    TrackerProvider.getAnalyticsTracker().openWebPageLink(view.context)
+                    NavigatorProvider.getNavigator().openWebPageLink(view.context)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.premiumId -> {
-                    TrackerProvider.getAnalyticsTracker().showPremiumInfo(view.context)
+                    NavigatorProvider.getNavigator().showPremiumInfo(view.context)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.loginId -> {
-                    TrackerProvider.getAnalyticsTracker().showLoginToast(view.context)
+                    NavigatorProvider.getNavigator().showLoginToast(view.context)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }
 
                 ViewIds.loadErrorId -> {
-                    TrackerProvider.getAnalyticsTracker().showLoadErrorToast(view.context)
+                    NavigatorProvider.getNavigator().showLoadErrorToast(view.context)
                     collapseSheet()
                     return@setOnChildClickListener true
                 }

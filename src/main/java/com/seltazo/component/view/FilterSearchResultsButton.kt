@@ -9,7 +9,7 @@ import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.utilities.AppHelper
 import com.seltazo.core.utilities.DeviceInfo
 import com.seltazo.core.utilities.SearchManager
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.view.impl.BaseBindingLayout
 import app.ui.binding.FilterButtonBinding
 import app.events.OptionsSelectedEvent
@@ -55,7 +55,7 @@ class FilterSearchResultsButton : BaseBindingLayout {
         if (searchCriteria != null) {
             // Requires the view's context to be a FragmentActivity; any other context throws
             // ClassCastException.
-            TrackerProvider.getAnalyticsTracker()
+            NavigatorProvider.getNavigator()
                 .showFilterDialog((context as FragmentActivity).supportFragmentManager,
                     searchCriteria!!,
                     !DeviceInfo.isPrimaryFlagEnabled,

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.utilities.SearchManager
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.view.impl.BindingLinearLayout
 import app.ui.binding.OptionsContentBinding
 import app.events.OptionsSelectedEvent
@@ -37,7 +37,7 @@ class OptionsContent(context: Context, attrs: AttributeSet?) : BindingLinearLayo
      */
     private fun applySearchCriteria() {
         EventBus.getDefault().post(OptionsSelectedEvent())
-        TrackerProvider.getAnalyticsTracker().navigateToSearchResults(context, searchCriteria!!)
+        NavigatorProvider.getNavigator().navigateToSearchResults(context, searchCriteria!!)
     }
 
     fun dismissFilterPopup() {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.view.impl.LifecycleAwareRelativeLayout
 import gc.Analytics
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import ic.QuickSearchCriteriaCardBinding
 import debounce.Debouncer
 
@@ -28,7 +28,7 @@ class QuickSearchCriteriaCard : LifecycleAwareRelativeLayout<QuickSearchCriteria
         // before any tap.
         debounce.debounce {
             Analytics.getInstance().trackEvent("recent_search_search")
-            val navigator = TrackerProvider.getAnalyticsTracker()
+            val navigator = NavigatorProvider.getNavigator()
             navigator.openSearchResults(context, searchCriteria!!)
         }
     }

@@ -2,7 +2,7 @@ package com.seltazo.core.exceptions
 
 import android.content.Context
 
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 
 class ServiceUpgradeRequiredException(ex: Exception?) : ServiceException(ex)
 {
@@ -15,6 +15,6 @@ class ServiceUpgradeRequiredException(ex: Exception?) : ServiceException(ex)
     override fun showError(context: Context)
     {
         // The upgrade prompt comes from the analytics tracker rather than a dialog built here.
-        TrackerProvider.getAnalyticsTracker().showUpgradeRequired(context)
+        NavigatorProvider.getNavigator().showUpgradeRequired(context)
     }
 }

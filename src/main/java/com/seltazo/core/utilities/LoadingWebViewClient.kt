@@ -50,7 +50,7 @@ abstract class LoadingWebViewClient(mContext: Context) : WebViewClient() {
 
         // A link to the root of the short-link domain is handed to the tracker instead of being opened
         if (url == "https://" + appContext.getString(R.string.bitly_Domain) + "/") {
-            TrackerProvider.getAnalyticsTracker().handleRedirect(appContext)
+            NavigatorProvider.getNavigator().handleRedirect(appContext)
             return true
         } else {
 

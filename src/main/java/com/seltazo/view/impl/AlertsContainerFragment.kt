@@ -29,7 +29,7 @@ import com.seltazo.core.models.homeFeed.NotificationResult
 import com.seltazo.core.utilities.CollectionUtils
 import com.seltazo.core.utilities.DeviceInfo
 import com.seltazo.core.utilities.Navigator
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -201,7 +201,7 @@ class AlertsContainerFragment : BaseViewModelFragment2<HomeViewModel, FragmentAl
     }
 
     fun showFilters() {
-        val navigator: Navigator = TrackerProvider.getAnalyticsTracker()
+        val navigator: Navigator = NavigatorProvider.getNavigator()
         navigator.showDefaultDialog(childFragmentManager)
     }
 

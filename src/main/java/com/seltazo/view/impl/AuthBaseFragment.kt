@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import com.seltazo.component.view.InputTextView
 import com.seltazo.core.models.authentication.AuthenticationInputModel
 import com.seltazo.core.utilities.EmailHelper
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import app.ids.ResourceIds
 import java.lang.ref.WeakReference
 
@@ -34,7 +34,7 @@ abstract class AuthBaseFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
         // Only a deep-link entry with an empty back stack goes home. Every other case finishes the
         // activity.
         if (inputModel != null && inputModel!!.getIsDeepLink() && requireActivity().supportFragmentManager.backStackEntryCount == 0) {
-            TrackerProvider.navigator.navigateToHome(requireContext())
+            NavigatorProvider.navigator.navigateToHome(requireContext())
         } else {
             requireActivity().finish()
         }

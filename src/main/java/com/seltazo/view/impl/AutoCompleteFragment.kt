@@ -16,7 +16,7 @@ import com.seltazo.core.models.DeveloperSummary
 import com.seltazo.core.models.DevelopmentSummary
 import com.seltazo.core.models.SearchArea
 import com.seltazo.core.utilities.DialogUtils
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.core.utilities.TextFormatter
 import app.listeners.AutoCompleteView
 import databinding.FragmentAutoCompleteBinding
@@ -125,7 +125,7 @@ open class AutoCompleteFragment : BaseViewModelFragment2<SearchSuggestionsViewMo
         }
         binding.saveButton.setOnClickListener {
             coordinator?.post { viewModel.criteria?.also { searchCriteria ->
-                TrackerProvider.getAnalyticsTracker().navigateToSearchAreaFromFragment(requireContext(), searchCriteria, requireParentFragment())
+                NavigatorProvider.getNavigator().navigateToSearchAreaFromFragment(requireContext(), searchCriteria, requireParentFragment())
             } }
         }
         binding.clearButton.setOnClickListener {
@@ -202,12 +202,12 @@ open class AutoCompleteFragment : BaseViewModelFragment2<SearchSuggestionsViewMo
             // unstripped text to the city listing search.
             if(getAutoCompleteListener().getSearchType2() == 3) {
                 viewModel.criteria?.also { it ->
-                    TrackerProvider.getAnalyticsTracker().navigateToPropertyDetails(requireContext(), value.toInt(), PageDetails(), it)
+                    NavigatorProvider.getNavigator().navigateToPropertyDetails(requireContext(), value.toInt(), PageDetails(), it)
                 }
             }
             else {
                 viewModel.criteria?.also { it ->
-                    TrackerProvider.getAnalyticsTracker().navigateToListingsByCity(requireContext(), searchText, 0, true, PageDetails(), it)
+                    NavigatorProvider.getNavigator().navigateToListingsByCity(requireContext(), searchText, 0, true, PageDetails(), it)
                 }
             }
             binding.autoCompletionView.resetView()

@@ -45,7 +45,7 @@ import com.seltazo.core.exceptions.ServiceException
 import com.seltazo.core.utilities.DeviceInfo
 import com.seltazo.core.utilities.DialogUtils
 import com.seltazo.core.utilities.TouchTargetUtils
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.library.viewmodel.resource.exception.ExceptionType
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -423,7 +423,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
                         .isAnyRuleActive(this) && NotificationRuleManager.getInstance()
                         .getDisplayType(this) == 4
                 ) {
-                    TrackerProvider.getAnalyticsTracker().showFeedbackPrompt(this)
+                    NavigatorProvider.getNavigator().showFeedbackPrompt(this)
                 }
             }
         }

@@ -37,7 +37,7 @@ import com.seltazo.core.models.devtools.DevTools
 import com.seltazo.core.utilities.DialogUtils
 import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.core.utilities.ToastUtils
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import resources.ErrorResource
 import resources.Resource
 import resources.SuccessResource
@@ -168,7 +168,7 @@ internal class DevToolsActivity : BaseViewModelActivity<FormViewBinding, Integri
         // Form values go into the view model before the check starts, so the check sees the
         // current override.
         saveApplicationExpired()
-        TrackerProvider.getAnalyticsTracker().startIntegrityCheck(this)
+        NavigatorProvider.getNavigator().startIntegrityCheck(this)
     }
 
     /**
@@ -413,7 +413,7 @@ internal class DevToolsActivity : BaseViewModelActivity<FormViewBinding, Integri
     }
 
     fun handleRestartAction() {
-        TrackerProvider.getAnalyticsTracker().restart(this)
+        NavigatorProvider.getNavigator().restart(this)
     }
 
     /**

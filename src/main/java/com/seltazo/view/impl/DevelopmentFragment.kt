@@ -16,7 +16,7 @@ import com.seltazo.core.models.DevelopmentUnit
 import com.seltazo.core.models.PageDetails
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.development.Development
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.view.impl.result.DevelopmentUnitSectionView
 import com.seltazo.view.impl.result.ListingContactBar
 import com.seltazo.view.impl.result.ListingContactBarListener
@@ -75,7 +75,7 @@ class DevelopmentFragment : BaseViewModelFragment<DevelopmentViewModel, Fragment
                 getString(R.string.development_message), it.allowWhatsApp, it.whatsAppContact)
         }
         binding.reportButton.setOnClickListener {
-            TrackerProvider.getAnalyticsTracker().navigateToFragmentById(childFragmentManager, viewModel.developmentId2)
+            NavigatorProvider.getNavigator().navigateToFragmentById(childFragmentManager, viewModel.developmentId2)
         }
     }
 

@@ -3,7 +3,7 @@ package com.seltazo.view.impl
 import android.content.Context
 import android.util.AttributeSet
 import com.seltazo.App
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import app.data.NotificationRuleManager
 import app.ids.ResourceIds
 
@@ -35,7 +35,7 @@ class EnjoyAppPromptView @JvmOverloads constructor(
         if (!isPopup()) {
             postDismissEvent()
         }
-        TrackerProvider.getAnalyticsTracker().showPromoPopup(context)
+        NavigatorProvider.getNavigator().showPromoPopup(context)
     }
 
     override fun onNegativeClick() {
@@ -44,7 +44,7 @@ class EnjoyAppPromptView @JvmOverloads constructor(
         if (!isPopup()) {
             postDismissEvent()
         }
-        TrackerProvider.getAnalyticsTracker().showBlankPopup(context)
+        NavigatorProvider.getNavigator().showBlankPopup(context)
     }
 
     override fun dismiss() {

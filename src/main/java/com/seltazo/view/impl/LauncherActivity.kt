@@ -18,7 +18,7 @@ import com.seltazo.core.utilities.DialogUtils
 import com.seltazo.core.utilities.ExpiryChecker
 import com.seltazo.core.utilities.SearchManager
 import com.seltazo.core.utilities.TextFormatter
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.service.ServiceWorker
 import app.logging.AppLogger
 import app.config.RemoteConfigProvider
@@ -64,7 +64,7 @@ open class LauncherActivity : BaseViewModelActivity<ActivityLauncherBinding, Sea
             if (notificationIntent != null) {
                 startActivity(notificationIntent)
             } else {
-                TrackerProvider.getAnalyticsTracker().navigateToHome(this)
+                NavigatorProvider.getNavigator().navigateToHome(this)
             }
         } else {
             dataString?.let { UrlRouter.handleUrl(it, referrer) }
@@ -149,7 +149,7 @@ open class LauncherActivity : BaseViewModelActivity<ActivityLauncherBinding, Sea
         try {
             val expiredApplication = ExpiryChecker.getInstance().expiredApplication
             if (expiredApplication != null && expiredApplication.isExpired) {
-                TrackerProvider.getAnalyticsTracker().openUpgrade(this)
+                NavigatorProvider.getNavigator().openUpgrade(this)
             } else {
                 ServiceWorker.schedulePerformSync(this, true)
                 if (!RemoteConfigProvider.obtain().isFeatureE) viewModel.runSearch()
@@ -208,7 +208,7 @@ open class LauncherActivity : BaseViewModelActivity<ActivityLauncherBinding, Sea
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 101) {
             activityResultReceived = true
-            TrackerProvider.getAnalyticsTracker().handleLauncherResult(this)
+            NavigatorProvider.getNavigator().handleLauncherResult(this)
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }

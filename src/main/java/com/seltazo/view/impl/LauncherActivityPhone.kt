@@ -1,6 +1,6 @@
 package com.seltazo.view.impl
 
 /**
- * The launch flow as AppNavigator4 (phone UI) starts it from navigateToDeepLink.
+ * The launch flow as PhoneNavigator (phone UI) starts it from navigateToDeepLink.
  */
 class LauncherActivityPhone : LauncherActivity()

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import java.util.Objects
 
 /**
@@ -33,7 +33,7 @@ class LauncherActivityStart : AppCompatActivity() {
      */
     override fun onResume() {
         super.onResume()
-        TrackerProvider.getAnalyticsTracker()
+        NavigatorProvider.getNavigator()
             .navigateToDeepLink(
                 this,
                 action,

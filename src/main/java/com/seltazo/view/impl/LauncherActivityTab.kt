@@ -1,6 +1,6 @@
 package com.seltazo.view.impl
 
 /**
- * The launch flow as AppNavigator3 (tablet UI) starts it from navigateToDeepLink.
+ * The launch flow as TabletNavigator (tablet UI) starts it from navigateToDeepLink.
  */
 class LauncherActivityTab : LauncherActivity()

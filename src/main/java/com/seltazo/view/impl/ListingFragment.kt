@@ -105,7 +105,6 @@ import app.listing.views.DateRangeView
 import com.seltazo.view.impl.listing.ListingKeyFeatureView
 import com.seltazo.core.models.PageDetails
 import com.seltazo.core.utilities.DeviceInfo
-import com.seltazo.core.utilities.TrackerProvider
 
 @SuppressLint("NonConstantResourceId")
 open class BaseListingFragment :
@@ -1875,7 +1874,7 @@ class ListingFragment : BaseListingFragment() {
 
     //region Helpers:
     override fun moveToListing(moveToListingParameters: MoveToListingParameters) {
-        TrackerProvider.getAnalyticsTracker().navigateToAreaResults(
+        NavigatorProvider.getNavigator().navigateToAreaResults(
             requireContext(), moveToListingParameters.listingNumber,
             moveToListingParameters.promotedListingType, moveToListingParameters.pageDetails,
             viewModel.searchCriteria, null

@@ -3,7 +3,7 @@ package com.seltazo.view.impl
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.core.utilities.TextFormatter
 import ic.ListingSoldPriceBinding
 import java.text.DateFormatSymbols
@@ -42,6 +42,6 @@ class ListingSoldPriceView(context: Context) : LifecycleAwareLinearLayout<Listin
     }
 
     fun openListing() {
-        TrackerProvider.getAnalyticsTracker().openUrl(context, soldUrl)
+        NavigatorProvider.getNavigator().openUrl(context, soldUrl)
     }
 }

@@ -47,7 +47,7 @@ import com.seltazo.core.utilities.Source
 import com.seltazo.core.utilities.Status
 import com.seltazo.core.utilities.StreetViewUtils
 import com.seltazo.core.utilities.TextFormatter
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.view.impl.map.TileOverlayFactory
 import app.config.RemoteConfigProvider
 import databinding.LocationActivityBinding
@@ -342,7 +342,7 @@ class LocationActivity : BaseViewModelActivity<LocationActivityBinding, TravelTi
     }
 
     private fun openDirections() {
-        TrackerProvider.getAnalyticsTracker().trackMapDirections(
+        NavigatorProvider.getNavigator().trackMapDirections(
             App.instance, coordinates, address
         )
     }

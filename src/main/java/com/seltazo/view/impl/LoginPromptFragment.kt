@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.seltazo.core.utilities.DeviceInfo
 import com.seltazo.core.utilities.LoggerProvider
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import app.events.ForgotPasswordEvent
 import app.events.SessionLoggedOutEvent
 import org.greenrobot.eventbus.EventBus
@@ -42,7 +42,7 @@ class LoginPromptFragment : BindingFragment<LoginPromptBinding>(){
     }
 
     private fun performAction() {
-        TrackerProvider.getAnalyticsTracker().openAuthentication(requireContext())
+        NavigatorProvider.getNavigator().openAuthentication(requireContext())
     }
 
     private fun onNavigationClicked(view: View) {

@@ -6,7 +6,7 @@ import app.ids.ResourceIds
 import app.data.NotificationRuleManager
 import com.seltazo.App
 import com.seltazo.core.utilities.ListingEnquirySender
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import app.config.RemoteConfigProvider
 
 /**
@@ -37,7 +37,7 @@ class NegativeFeedbackPrompt(context: Context, attrs: AttributeSet? = null, defS
         NotificationRuleManager.getInstance().handleRatingEvent("user_submitted_negativefeedback_android_app")
 
         if (RemoteConfigProvider.getInstance().isFeedbackScreenEnabled()) {
-            TrackerProvider.getAnalyticsTracker().showEnquiryDialog(context)
+            NavigatorProvider.getNavigator().showEnquiryDialog(context)
         } else {
             ListingEnquirySender.sendDefaultContact(context)
         }

@@ -36,7 +36,7 @@ import com.seltazo.core.models.searchResults.BaseSearchResult
 import com.seltazo.core.models.searchResults.DevelopmentSearchResult
 import com.seltazo.core.models.searchResults.ListingSearchResult
 import com.seltazo.core.utilities.SearchManager
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.view.impl.map.BaseMapFragment
 import com.seltazo.view.impl.map.MapSearchFragment
 import org.greenrobot.eventbus.Subscribe
@@ -310,7 +310,7 @@ class PhoneMapActivity : MapHostFragment<NavigationDrawerBinding, MapSearchViewM
     }
 
     private fun openFilters() {
-        TrackerProvider.getAnalyticsTracker().showFilterDialog(supportFragmentManager, getSearchCriteria(), true, false, true)
+        NavigatorProvider.getNavigator().showFilterDialog(supportFragmentManager, getSearchCriteria(), true, false, true)
     }
 
     private fun applyPolygonFilter() {
@@ -321,7 +321,7 @@ class PhoneMapActivity : MapHostFragment<NavigationDrawerBinding, MapSearchViewM
         // Copy the list so later changes to searchPolygon do not alter the criteria's list. A null
         // polygon stays null.
         criteria.searchPolygon = searchPolygon?.toMutableList()
-        TrackerProvider.getAnalyticsTracker().openSearchResults(this, criteria)
+        NavigatorProvider.getNavigator().openSearchResults(this, criteria)
     }
 
     private fun detachScrollListener() {

@@ -19,7 +19,7 @@ import com.seltazo.core.models.searchResults.BaseSearchResult
 import com.seltazo.core.models.searchResults.DevelopmentSearchResult
 import com.seltazo.core.models.searchResults.ListingSearchResult
 import com.seltazo.core.utilities.SearchManager
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.view.impl.map.BaseMapFragment
 import com.seltazo.view.impl.map.MappedResultsFragment
 import app.data.RecentListings
@@ -243,7 +243,7 @@ class PhoneMappedResultsActivity : BaseViewModelActivity<RecyclerAppBarBinding, 
 	}
 
 	fun onSaveSearchClicked(v: View?) {
-		TrackerProvider.getAnalyticsTracker().showSearchTitleDialog(
+		NavigatorProvider.getNavigator().showSearchTitleDialog(
 			this, getSearchCriteria(), SearchCriteriaView(this, getSearchCriteria()), v!!
 		)
 	}

@@ -30,7 +30,7 @@ import com.seltazo.AppPrefs
 import com.seltazo.core.utilities.AppNavigator2
 import com.seltazo.core.utilities.DeviceInfo
 import com.seltazo.core.utilities.DialogUtils
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import app.config.RemoteConfigProvider
 import app.ui.binding.NavigationDrawerBinding
 import androidx.core.content.ContextCompat
@@ -204,7 +204,7 @@ class PhoneSearchActivity : BaseViewModelActivity<NavigationDrawerBinding, HomeV
             if (NotificationRuleManager.getInstance().isRuleActive(this) &&
                 NotificationRuleManager.getInstance().getRuleState(this) == 1
             ) {
-                TrackerProvider.getAnalyticsTracker().showRulePrompt(this)
+                NavigatorProvider.getNavigator().showRulePrompt(this)
             }
         }
     }
@@ -465,7 +465,7 @@ class PhoneSearchActivity : BaseViewModelActivity<NavigationDrawerBinding, HomeV
     }
 
     private fun requestLocation() {
-        TrackerProvider.getAnalyticsTracker().handleExpired(this)
+        NavigatorProvider.getNavigator().handleExpired(this)
     }
 
     private fun showDaysLeft(daysLeft: Int) {
@@ -473,7 +473,7 @@ class PhoneSearchActivity : BaseViewModelActivity<NavigationDrawerBinding, HomeV
     }
 
     @Subscribe
-    fun dialogFiltersChanged(apply: SearchCriteriaWrapper) = TrackerProvider.getAnalyticsTracker().navigateToSaveSearch(this, apply.searchCriteria)
+    fun dialogFiltersChanged(apply: SearchCriteriaWrapper) = NavigatorProvider.getNavigator().navigateToSaveSearch(this, apply.searchCriteria)
 
     override fun onBackPressed() {
         if (viewPager?.currentItem == 0 || viewPager?.currentItem == 1) {

@@ -20,7 +20,7 @@ import debounce.Debouncer
 import com.seltazo.core.models.Coordinates
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.utilities.SearchManager
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -74,9 +74,9 @@ open class PhoneSearchResultsActivity : BaseActivity<PhoneSearchResultsBinding>(
         setSupportActionBar(binding.searchBar.toolbar)
         // Null or empty criteria leave this screen for home instead of showing results.
         when(getSearchCriteria()) {
-            null -> TrackerProvider.getAnalyticsTracker().navigateToHome(this)
+            null -> NavigatorProvider.getNavigator().navigateToHome(this)
             else  -> when(getSearchCriteria()?.isEmpty()) {
-                true, null -> TrackerProvider.getAnalyticsTracker().navigateToHome(this)
+                true, null -> NavigatorProvider.getNavigator().navigateToHome(this)
                 else -> showSearchDescription(getSearchCriteria()!!)
             }
         }
@@ -131,7 +131,7 @@ open class PhoneSearchResultsActivity : BaseActivity<PhoneSearchResultsBinding>(
     private fun forwardPostClick(view: View?) = this.postSaveSearchEvent()
 
     private fun showFilterDialog() {
-        getSearchCriteria()?.let { TrackerProvider.getAnalyticsTracker().showFilterDialogWithPolygon(supportFragmentManager, it) }
+        getSearchCriteria()?.let { NavigatorProvider.getNavigator().showFilterDialogWithPolygon(supportFragmentManager, it) }
     }
 
     private fun postSaveSearchEvent() {
@@ -161,7 +161,7 @@ open class PhoneSearchResultsActivity : BaseActivity<PhoneSearchResultsBinding>(
             null -> {
             }
             else -> if (view != null) {
-                TrackerProvider.getAnalyticsTracker()
+                NavigatorProvider.getNavigator()
                     .showSearchTitleDialog(this, searchCriteria, SearchCriteriaView(this, searchCriteria), view)
             }
         }

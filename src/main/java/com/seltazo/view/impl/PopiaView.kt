@@ -8,7 +8,7 @@ import app.config.RemoteConfigProvider
 import app.ui.binding.PopiaBinding
 import debounce.Debouncer
 import com.seltazo.core.utilities.AppHelper
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 
 @SuppressLint("NonConstantResourceId")
 class PopiaView @JvmOverloads constructor(
@@ -53,11 +53,11 @@ class PopiaView @JvmOverloads constructor(
     }
 
     private fun openFirstLink() {
-        TrackerProvider.getAnalyticsTracker().showEditHelp(context)
+        NavigatorProvider.getNavigator().showEditHelp(context)
     }
 
     private fun openSecondLink() {
-        TrackerProvider.getAnalyticsTracker().showPrivacyNotice(context)
+        NavigatorProvider.getNavigator().showPrivacyNotice(context)
     }
 
     /**

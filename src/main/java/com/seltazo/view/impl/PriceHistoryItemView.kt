@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import bindings.PriceHistoryItemBinding
 import com.seltazo.core.utilities.TextFormatter
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import java.text.DateFormatSymbols
 
 class PriceHistoryItemView(context: Context) : BindingLinearLayout<PriceHistoryItemBinding>(context) {
@@ -34,8 +34,8 @@ class PriceHistoryItemView(context: Context) : BindingLinearLayout<PriceHistoryI
     }
 
     fun openLink() {
-        TrackerProvider.navigator.showCustomToast(context, url)
-        url?.let { TrackerProvider.navigator.openUrl(context, it) }
+        NavigatorProvider.navigator.showCustomToast(context, url)
+        url?.let { NavigatorProvider.navigator.openUrl(context, it) }
     }
 
     override fun doCleanup() {

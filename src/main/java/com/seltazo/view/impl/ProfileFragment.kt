@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.TextButtonBinding
 import com.seltazo.core.utilities.LinkClickMovementMethod
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import app.events.SourceUrl
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -33,7 +33,7 @@ class ProfileFragment : AccountFragmentBase<TextButtonBinding>() {
 
     @Subscribe
     fun onContactUsClicked(event: SourceUrl) {
-        TrackerProvider.navigator.showEnquiryDialog(requireContext())
+        NavigatorProvider.navigator.showEnquiryDialog(requireContext())
     }
 
     private fun dismiss() {

@@ -3,7 +3,7 @@ package com.seltazo.view.impl
 import android.content.Context
 import android.util.AttributeSet
 import com.seltazo.App
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import app.ids.ResourceIds
 
 /**
@@ -29,7 +29,7 @@ class QuestionDialogView(
     override fun onPositiveClick() {
         // Dismissal is posted before navigating away.
         postDismissEvent()
-        TrackerProvider.getAnalyticsTracker().navigateToPrivacyPolicy(context)
+        NavigatorProvider.getNavigator().navigateToPrivacyPolicy(context)
     }
 
 }

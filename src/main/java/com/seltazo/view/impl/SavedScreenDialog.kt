@@ -11,7 +11,7 @@ import android.view.Window
 import com.seltazo.App
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.utilities.DeviceInfo
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.view.impl.savedScreen.SavedSearchesFragment
 import events.DialogDismissedEvent
 import org.greenrobot.eventbus.EventBus
@@ -45,7 +45,7 @@ class SavedScreenDialog : BindingFragment<SavedScreenBinding>() {
         // With no current fragment manager this does nothing, so the browse button then has no
         // effect.
         App.currentFragmentManager()?.let {
-            TrackerProvider.getAnalyticsTracker().showFilterPopup(
+            NavigatorProvider.getNavigator().showFilterPopup(
                 it, SearchCriteria(1), !DeviceInfo.isPrimaryFlagEnabled()
             )
         }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.FrameActionBinding
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import app.injection.AppComponent
 
 @SuppressLint("NonConstantResourceId")
@@ -29,7 +29,7 @@ class SavedSearchFragment : InjectableBindingFragment<FrameActionBinding>() {
     }
 
     fun openAuthentication() {
-        TrackerProvider.navigator.openAuthentication(requireContext())
+        NavigatorProvider.navigator.openAuthentication(requireContext())
     }
 
     override fun onPause() {

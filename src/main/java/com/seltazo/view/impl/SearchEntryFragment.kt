@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import bindings.SearchEntryBinding
 import com.seltazo.App
 import com.seltazo.core.models.SearchCriteria
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import app.injection.AppComponent
 
 @SuppressLint("NonConstantResourceId")
@@ -20,7 +20,7 @@ class SearchEntryFragment : InjectableBindingFragment<SearchEntryBinding>() {
     fun openSearch() {
         // Opens the filter popup on App.currentActivity with a new SearchCriteria(1). Throws if
         // there is no current activity.
-        TrackerProvider.getAnalyticsTracker().showFilterPopup(App.getFragmentManager()!!, SearchCriteria(1), false)
+        NavigatorProvider.getNavigator().showFilterPopup(App.getFragmentManager()!!, SearchCriteria(1), false)
     }
 
     override fun onPause() {

@@ -22,7 +22,7 @@ import com.seltazo.core.utilities.DeviceInfo
 import com.seltazo.core.utilities.QuantityStrings
 import com.seltazo.core.utilities.SearchManager
 import com.seltazo.core.utilities.ToastUtils
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import app.account.ListResult
 import app.adapters.SearchResultsAdapter2
 import app.analytics.Screen
@@ -468,7 +468,7 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
 
     private fun showFilterDialog() {
         val context = context as FragmentActivity?
-        TrackerProvider.getAnalyticsTracker().showFilterDialogWithPolygon(
+        NavigatorProvider.getNavigator().showFilterDialogWithPolygon(
             context!!.supportFragmentManager,
             viewModel.searchCriteria
         )

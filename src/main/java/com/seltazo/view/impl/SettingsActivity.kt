@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import binding.SettingsBinding
 import com.seltazo.core.utilities.ToastUtils
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import app.data.VersionInfo
 import app.ids.ResourceIds
 import ids.StyleIds
@@ -426,7 +426,7 @@ class SettingsActivity : BaseViewModelActivity<SettingsBinding, SettingsViewMode
     }
 
     private fun showConsentDialog() {
-        TrackerProvider.getAnalyticsTracker()
+        NavigatorProvider.getNavigator()
             .showDefaultDialog(supportFragmentManager)
     }
 

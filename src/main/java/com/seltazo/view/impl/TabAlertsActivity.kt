@@ -10,7 +10,7 @@ import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.development.Development
 import com.seltazo.core.models.listing.Listing
 import com.seltazo.core.models.listing.ListingNotAvailable
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import databinding.EnumMapper
 import app.events.AlertVisibilityEvent
 import app.events.ListingPosition
@@ -74,7 +74,7 @@ class TabAlertsActivity: BaseActivity<EnumMapper>(),
         // Reloaded on each resume so a login or logout that happened while paused is reflected.
         loadUserId()
         if(startOnAlert) {
-            TrackerProvider.get().showDefaultDialog(supportFragmentManager)
+            NavigatorProvider.get().showDefaultDialog(supportFragmentManager)
             startOnAlert = false
         }
     }

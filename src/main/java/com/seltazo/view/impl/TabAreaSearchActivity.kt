@@ -22,7 +22,7 @@ import com.seltazo.core.models.development.Development
 import com.seltazo.core.models.listing.Listing
 import com.seltazo.core.models.listing.ListingNotAvailable
 import com.seltazo.core.utilities.DialogUtils
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.core.utilities.SearchManager
 import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.view.impl.map.MapAreaSearchFragment
@@ -389,7 +389,7 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
     }
 
     fun showSearchDialog() {
-        val navigator = TrackerProvider.getAnalyticsTracker()
+        val navigator = NavigatorProvider.getNavigator()
         navigator.showFilterDialog(supportFragmentManager, viewModel.getSearchCriteria(), false, true, true)
     }
 
@@ -618,7 +618,7 @@ class TabAreaSearchActivity : BaseViewModelActivity<AppBarBinding, SearchCriteri
     }
 
     fun onSaveSearchClicked(view: View?) {
-        val navigator = TrackerProvider.getAnalyticsTracker()
+        val navigator = NavigatorProvider.getNavigator()
         val searchCriteria = viewModel.getSearchCriteria()
         val criteriaView: SearchCriteriaView = SearchCriteriaView(this, viewModel.getSearchCriteria())
         // The view must be non-null; the click listener set in onResume passes the clicked button.

@@ -18,7 +18,7 @@ import com.seltazo.core.models.listing.Listing
 import com.seltazo.core.models.listing.ListingNotAvailable
 import com.seltazo.core.models.map.IListingMapPin
 import com.seltazo.core.utilities.SearchManager
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.view.impl.map.BaseMapFragment
 import app.events.AreaPageState
 import app.events.AreaSearchParams
@@ -342,7 +342,7 @@ class TabExploreActivity :
     }
 
     fun showSearchFilter() {
-        TrackerProvider.getAnalyticsTracker().showFilterDialog(
+        NavigatorProvider.getNavigator().showFilterDialog(
             supportFragmentManager, getSearchCriteria(),
             true, true, true
         )

@@ -26,7 +26,7 @@ import com.seltazo.core.utilities.AppHelper
 import com.seltazo.core.utilities.SearchManager
 import com.seltazo.core.utilities.TextFormatter
 import com.seltazo.core.utilities.TouchTargetUtils
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import app.config.RemoteConfigProvider
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -133,7 +133,7 @@ class TabMapToolbar(context: Context, attrs: AttributeSet?) : Toolbar(context, a
 
     fun showOptionsPopup(view: View?) {
         val criteria = SearchManager.instance.getCriteriaFromContext(context)
-        TrackerProvider.getAnalyticsTracker().showSearchTitleDialog(
+        NavigatorProvider.getNavigator().showSearchTitleDialog(
             context, criteria!!, SearchCriteriaView(context, criteria), view!!
         )
     }

@@ -12,7 +12,7 @@ import databinding.WebReferenceSearchBinding
 import com.seltazo.core.models.PageDetails
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.utilities.TextFormatter
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 
 @SuppressLint("NonConstantResourceId")
 class WebReferenceSearchActivity : BaseActivity<WebReferenceSearchBinding>() {
@@ -46,7 +46,7 @@ class WebReferenceSearchActivity : BaseActivity<WebReferenceSearchBinding>() {
     private fun searchListing(listingNumber: String) {
         // Only the listing number varies: the other arguments are always 0, an empty PageDetails,
         // SearchCriteria(1) and null.
-        TrackerProvider.getAnalyticsTracker().navigateToAreaResults(
+        NavigatorProvider.getNavigator().navigateToAreaResults(
             this,
             listingNumber,
             0,

@@ -16,7 +16,7 @@ import com.seltazo.core.models.development.DevelopmentPriceHelper
 import com.seltazo.core.models.searchResults.DevelopmentSearchResult
 import com.seltazo.core.utilities.AppHelper
 import com.seltazo.core.utilities.DeviceInfo
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.view.impl.result.DevelopmentUnitListView
 import app.data.RecentListings
 import app.ui.binding.DevelopmentTileBinding2
@@ -49,7 +49,7 @@ open class DevelopmentTileView(
     }
 
     private fun showMap(view: DevelopmentTileView) {
-        TrackerProvider.getAnalyticsTracker().navigateToNearbyMap(view.context, view.mCoordinates, developmentId)
+        NavigatorProvider.getNavigator().navigateToNearbyMap(view.context, view.mCoordinates, developmentId)
     }
 
     private fun onViewClick(view: DevelopmentTileView, v: View) {
@@ -96,7 +96,7 @@ open class DevelopmentTileView(
         RecentListings.getInstance().addId(developmentId)
         var listingDetailState = getMPageDetails() ?: return
         var criteria = getMSearchCriteria() ?: return
-        TrackerProvider.getAnalyticsTracker().navigateToResultsForResult(
+        NavigatorProvider.getNavigator().navigateToResultsForResult(
             startForIndexLauncher,
             context, developmentId, listingDetailState, criteria)
     }

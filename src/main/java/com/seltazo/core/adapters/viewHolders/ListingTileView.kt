@@ -18,7 +18,7 @@ import com.seltazo.core.models.searchResults.ListingSearchResult
 import com.seltazo.core.utilities.CollectionUtils
 import com.seltazo.core.utilities.DeviceInfo
 import com.seltazo.core.utilities.TextFormatter
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.view.impl.BindingCardView
 import com.seltazo.view.impl.PhoneMapActivity
 import com.seltazo.view.impl.TabExploreActivity
@@ -535,7 +535,7 @@ open class ListingTileView(context: Context, attrs: AttributeSet?) :
                 "$streetAddress,${binding.includedTile.details.suburb.text}"
             else
                 ""
-        TrackerProvider.getAnalyticsTracker().navigateToMap(
+        NavigatorProvider.getNavigator().navigateToMap(
             context,
             coordinates, title, fullAddress, listingNumber, promotedListingType,
             groupedListingNumbers, mContactType
@@ -576,7 +576,7 @@ open class ListingTileView(context: Context, attrs: AttributeSet?) :
             if (hasGroupedListings()) {
                 // The page state records which tile opened the group before navigation.
                 mPageDetails?.listingNumber = listingNumber
-                TrackerProvider.getAnalyticsTracker().openGroupedListings(
+                NavigatorProvider.getNavigator().openGroupedListings(
                     context, groupedListingNumbers, groupId!!, isInSavedScreen, mPageDetails!!,
                     mSearchCriteria!!, showSponsored
                 )
@@ -585,7 +585,7 @@ open class ListingTileView(context: Context, attrs: AttributeSet?) :
                 // Only single listings are added to recent listings. Grouped listings skip this
                 // step and onListingOpening.
                 RecentListings.getInstance().add(listingNumber)
-                TrackerProvider.getAnalyticsTracker().navigateToListingGallery(
+                NavigatorProvider.getNavigator().navigateToListingGallery(
                     indexLauncher, App.instance, listingNumber, promotedListingType,
                     openWithImageIndex, 0,
                     mPageDetails!!, mSearchCriteria!!, groupedListingNumbers

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.utilities.TextFormatter
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.view.impl.BindingCardView
 import databinding.MapDevelopmentTileBinding
 import debounce.Debouncer
@@ -106,7 +106,7 @@ class MapDevelopmentTileView(context: Context, attrs: AttributeSet?) : BindingCa
         executor.debounce {
             // Navigation needs both page details and criteria. The tile closes either way.
             if (pageDetails != null && searchCriteria != null) {
-                TrackerProvider.getAnalyticsTracker().navigateToSearchResultsForResult(context, developmentId, pageDetails!!, searchCriteria!!)
+                NavigatorProvider.getNavigator().navigateToSearchResultsForResult(context, developmentId, pageDetails!!, searchCriteria!!)
             }
             close()
         }

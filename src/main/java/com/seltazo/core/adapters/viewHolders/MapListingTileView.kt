@@ -12,7 +12,7 @@ import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.UserFavouriteSummary
 import com.seltazo.core.utilities.QuantityStrings
 import com.seltazo.core.utilities.TextFormatter
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.view.impl.BindingCardView
 import app.data.FavouritesManager
 import app.data.WorkExecutor
@@ -233,9 +233,9 @@ class MapListingTileView(context: Context, attrs: AttributeSet?) : BindingCardVi
             // Nothing happens unless both page details and criteria are set. An empty group list
             // is treated the same as no group.
             executor!!.debounce { if (pageDetails != null && searchCriteria != null) if (groupedNumbers != null && !groupedNumbers!!.isEmpty())
-                TrackerProvider.getAnalyticsTracker().navigateToGroupResults(context, groupedNumbers!!, groupId, false, pageDetails!!, searchCriteria!!)
+                NavigatorProvider.getNavigator().navigateToGroupResults(context, groupedNumbers!!, groupId, false, pageDetails!!, searchCriteria!!)
             else {
-                TrackerProvider.getAnalyticsTracker().navigateToAreaResults(context, listingNumber, 0, pageDetails!!, searchCriteria!!, null)
+                NavigatorProvider.getNavigator().navigateToAreaResults(context, listingNumber, 0, pageDetails!!, searchCriteria!!, null)
                 close()
             }
             }

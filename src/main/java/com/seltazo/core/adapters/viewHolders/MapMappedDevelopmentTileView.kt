@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.seltazo.core.models.SearchArea
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.utilities.TextFormatter
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.view.impl.BindingCardView
 import debounce.Debouncer
 import app.events.AreaPageState
@@ -91,8 +91,8 @@ class MapMappedDevelopmentTileView(context: Context, attrs: AttributeSet?) : Bin
             return
         }
 
-        val analyticsTracker = TrackerProvider.analyticsTracker
-        analyticsTracker.navigateToSearchResultsForResult(context, developmentId, pageDetails, searchCriteria)
+        val navigator = NavigatorProvider.navigator
+        navigator.navigateToSearchResultsForResult(context, developmentId, pageDetails, searchCriteria)
         notifyCloseListener()
     }
 

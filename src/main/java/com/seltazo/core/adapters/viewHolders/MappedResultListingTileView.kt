@@ -14,7 +14,7 @@ import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.UserFavouriteSummary
 import com.seltazo.core.utilities.QuantityStrings
 import com.seltazo.core.utilities.TextFormatter
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.view.impl.BindingCardView
 import app.config.RemoteConfigProvider
 import app.data.FavouritesManager
@@ -109,8 +109,8 @@ class MappedResultListingTileView(context: Context, attrs: AttributeSet?) : Bind
     }
 
     private fun openMap(location: LatLng, streetAddress: String?) {
-        val analyticsTracker = TrackerProvider.analyticsTracker
-        analyticsTracker.navigateToNearby(
+        val navigator = NavigatorProvider.navigator
+        navigator.navigateToNearby(
             App.instance,
             Coordinates(location.latitude, location.longitude),
             streetAddress
@@ -137,13 +137,13 @@ class MappedResultListingTileView(context: Context, attrs: AttributeSet?) : Bind
 
         val groups = groupedNumbers
         if (groups?.isNotEmpty() == true) {
-            val analyticsTracker = TrackerProvider.analyticsTracker
-            analyticsTracker.openGroupedListings(
+            val navigator = NavigatorProvider.navigator
+            navigator.openGroupedListings(
                 context, groups, groupId, false, pageDetails, searchCriteria, false
             )
         } else {
-            val analyticsTracker = TrackerProvider.analyticsTracker
-            analyticsTracker.navigateToAreaResults(
+            val navigator = NavigatorProvider.navigator
+            navigator.navigateToAreaResults(
                 context, listingNumber, 0, pageDetails, searchCriteria, null
             )
             notifyCloseListener()

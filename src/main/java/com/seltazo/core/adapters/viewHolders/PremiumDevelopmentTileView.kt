@@ -15,7 +15,7 @@ import com.seltazo.core.utilities.AppHelper
 import com.seltazo.core.utilities.DeviceInfo
 import com.seltazo.core.utilities.Navigator
 import com.seltazo.core.utilities.TextFormatter
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.view.impl.BindingCardView
 import app.data.RecentListings
 import databinding.PremiumDevelopmentTileBinding
@@ -225,7 +225,7 @@ class PremiumDevelopmentTileView(context: Context, attrs: AttributeSet?) :
         val pageDetails = pageDetails
         val searchCriteria = searchCriteria
         if (pageDetails != null && searchCriteria != null) {
-            val navigator: Navigator = TrackerProvider.getAnalyticsTracker()
+            val navigator: Navigator = NavigatorProvider.getNavigator()
             navigator.navigateToResultsForResult(
                 startForIndexLauncher,
                 context,

@@ -17,7 +17,7 @@ import com.seltazo.core.models.isValidForUserAlert
 import com.seltazo.core.utilities.DialogUtils
 import com.seltazo.core.utilities.SavedSearchRepository
 import com.seltazo.core.utilities.TouchTargetUtils
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.view.impl.BaseActivity
 import app.data.AppSessionObserver
 import app.ui.binding.SavedSearchTileBinding
@@ -75,7 +75,7 @@ class SavedSearchViewHolder(itemView: SavedSearchTileBinding) : ViewBindingViewH
             val criteria = savedSearch!!.cloneCriteria(savedSearch!!.id)
 
             criteria.alertId = savedSearch!!.alertId
-            TrackerProvider.getAnalyticsTracker().navigateToSearchMap(itemView.context, criteria)
+            NavigatorProvider.getNavigator().navigateToSearchMap(itemView.context, criteria)
         }
     }
 
@@ -199,7 +199,7 @@ class SavedSearchViewHolder(itemView: SavedSearchTileBinding) : ViewBindingViewH
     private fun shareSearch() {
         (App.getFragmentManager() ?: return).let { fragmentManager ->
             savedSearch?.let { search ->
-                TrackerProvider.getAnalyticsTracker().navigateToEditSavedSearch(fragmentManager, search)
+                NavigatorProvider.getNavigator().navigateToEditSavedSearch(fragmentManager, search)
             }
         }
     }
@@ -258,7 +258,7 @@ class SavedSearchViewHolder(itemView: SavedSearchTileBinding) : ViewBindingViewH
         return App.getFragmentManager()?.let { fragmentManager ->
             savedSearch?.let { search ->
                 if (item.itemId == ViewIds.menuEdit) {
-                    TrackerProvider.getAnalyticsTracker().navigateToEditSavedSearch(fragmentManager, search)
+                    NavigatorProvider.getNavigator().navigateToEditSavedSearch(fragmentManager, search)
                     return@let true
                 }
                 return@let false

@@ -15,7 +15,7 @@ import com.seltazo.core.utilities.AppHelper
 import com.seltazo.core.utilities.CollectionUtils
 import com.seltazo.core.utilities.DeviceInfo
 import com.seltazo.core.utilities.TextFormatter
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.view.impl.BindingCardView
 import com.seltazo.view.impl.result.DevelopmentUnitListView
 import app.data.RecentListings
@@ -381,7 +381,7 @@ class ShowcasedDevelopmentTileView : BindingCardView<ShowcasedDevelopmentBinding
         // criteria.
         RecentListings.getInstance().addId(developmentId)
         if (pageDetails != null && searchCriteria != null) {
-            TrackerProvider.getAnalyticsTracker().navigateToListingDetails(context, developmentId, pageDetails!!, searchCriteria!!)
+            NavigatorProvider.getNavigator().navigateToListingDetails(context, developmentId, pageDetails!!, searchCriteria!!)
         }
     }
 
@@ -437,7 +437,7 @@ class ShowcasedDevelopmentTileView : BindingCardView<ShowcasedDevelopmentBinding
         private fun showDevelopment(view: ShowcasedDevelopmentTileView) {
             // Coordinates may be null, for example after doCleanup. The map button is hidden only
             // at bind time.
-            TrackerProvider.getAnalyticsTracker().navigateToNearbyMap(view.context, view.mCoordinates, view.developmentId)
+            NavigatorProvider.getNavigator().navigateToNearbyMap(view.context, view.mCoordinates, view.developmentId)
         }
 
         /* Click listeners */

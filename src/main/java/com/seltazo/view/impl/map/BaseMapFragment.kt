@@ -48,7 +48,7 @@ import com.seltazo.core.utilities.MapMarkerFactory
 import com.seltazo.core.utilities.MapPreferences
 import com.seltazo.core.utilities.MarkerInfoWindow
 import com.seltazo.core.utilities.MarkerOffset
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.core.utilities.ToastUtils
 import com.seltazo.view.impl.BaseViewModelFragment2
 import com.seltazo.view.impl.DevelopmentInfoWindowFragment
@@ -618,7 +618,7 @@ abstract class BaseMapFragment<VM : BaseSearchViewModel> : BaseViewModelFragment
             criteria.searchAreas = areas.toMutableList()
             criteria.searchPolygon = null
             criteria.excludeFromRecents = true
-            val navigator = TrackerProvider.getAnalyticsTracker()
+            val navigator = NavigatorProvider.getNavigator()
             navigator.showSearchResults(requireActivity(), criteria)
             return
         }

@@ -15,7 +15,7 @@ import com.seltazo.core.utilities.DeviceInfo
 import com.seltazo.core.utilities.DialogUtils
 import com.seltazo.core.utilities.EmailHelper
 import com.seltazo.core.utilities.TextFormatter
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.view.impl.BaseViewModelFragment
 import app.ui.binding.ContactFormBinding
 import org.greenrobot.eventbus.EventBus
@@ -112,7 +112,7 @@ abstract class BaseContactFragment<V : BaseViewModel, VB : ViewBinding> : BaseVi
     }
 
     private fun showErrorDialog(errorMessage: String?) {
-        TrackerProvider.getAnalyticsTracker().showSimpleDialog(
+        NavigatorProvider.getNavigator().showSimpleDialog(
             childFragmentManager,
             errorMessage
         )

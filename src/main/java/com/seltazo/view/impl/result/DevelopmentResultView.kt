@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import com.seltazo.core.models.SearchCriteria
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.view.impl.BaseBindingView
 import app.ui.binding.ActionButtonBinding
 import app.page.ListingPageState
@@ -34,7 +34,7 @@ class DevelopmentResultView(context: Context, attrs: AttributeSet? = null,
     fun openDevelopmentDetails() {
         // The id is recorded before navigating. If setDevelopmentId was never called, this is 0.
         RecentListings.instance.addId(developmentId)
-        val navigator = TrackerProvider.getAnalyticsTracker()
+        val navigator = NavigatorProvider.getNavigator()
         // setPageDetails and setSearchCriteria must both have set non-null values before a click,
         // or the !! throws.
         navigator.navigateToListingsPage(context, developmentId, true, pageDetails!!, searchCriteria!!)

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.seltazo.core.models.DevelopmentUnit
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.utilities.TextFormatter
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.view.impl.BindingLinearLayout
 import app.ui.binding.DevelopmentUnitViewBinding
 import app.events.DevelopmentUnitSelectedEvent
@@ -53,7 +53,7 @@ class DevelopmentUnitView(
         // Navigation happens only after setPageDetails and setSearchCriteria have been called and
         // the bound unit has a listing number; otherwise only the event is posted.
         if (listingNumber != null && pageDetails != null && searchCriteria != null) {
-            TrackerProvider.getAnalyticsTracker().navigateToSearchByText(
+            NavigatorProvider.getNavigator().navigateToSearchByText(
                 context,
                 listingNumber!!,
                 true,

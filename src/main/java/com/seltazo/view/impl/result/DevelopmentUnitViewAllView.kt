@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.seltazo.core.models.SearchCriteria
 import com.seltazo.view.impl.LifecycleAwareConstraintLayout
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import databinding.DevelopmentUnitViewAllViewBinding
 import com.seltazo.core.models.PageDetails
 import tracking.ViewAllTracker
@@ -35,7 +35,7 @@ class DevelopmentUnitViewAllView constructor(
      */
     fun openAllUnits() {
         ViewAllTracker.instance().track(developmentId)
-        TrackerProvider.getAnalyticsTracker().openAllDevelopmentUnits(
+        NavigatorProvider.getNavigator().openAllDevelopmentUnits(
             context,
             developmentId,
             true,

@@ -28,7 +28,7 @@ import com.seltazo.core.utilities.DialogHelper
 import com.seltazo.core.utilities.EmailHelper
 import com.seltazo.core.utilities.QuantityStrings
 import com.seltazo.core.utilities.TextFormatter
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.core.utilities.UrlHelper
 import com.seltazo.view.impl.BaseViewModelFragment
 import app.data.AppSessionObserver
@@ -238,7 +238,7 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
         } else if (contactMessageResultType == 2) {
             binding.emailField.applyValidation(true, R.string.validation_email_error)
         } else if (contactMessageResultType == 3) {
-            val navigator = TrackerProvider.getNavigator()
+            val navigator = NavigatorProvider.getNavigator()
             navigator.showSimpleDialog(childFragmentManager, contactMessageResults.errorMessage)
         } else if (contactMessageResultType == 4) {
             ListingResultFragment.createValidationErrorInstance(contactMessageResults.errorMessage)

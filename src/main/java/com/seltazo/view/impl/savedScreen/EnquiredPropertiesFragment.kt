@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.seltazo.core.utilities.Navigator
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import app.listeners.VisibilityControl
 import com.seltazo.view.impl.BaseViewModelFragment2
 import databinding.EnquiredPropertiesBinding
@@ -162,7 +162,7 @@ class EnquiredPropertiesFragment :
     }
 
     private fun startLoginFlow() {
-        val navigator: Navigator = TrackerProvider.getNavigator()
+        val navigator: Navigator = NavigatorProvider.getNavigator()
         navigator.openAuthentication(requireActivity())
     }
 

@@ -23,7 +23,7 @@ import app.page.SearchScreenState
 import res.R
 import app.ui.tabs.TabStyler
 import app.events.SearchCriteriaWrapper
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 
 /**
  * Tabbed screen for saved properties and saved searches, plus enquired properties when sign-in is
@@ -164,7 +164,7 @@ open class SavedScreenActivity : BaseActivity<NavigationDrawerBinding>(), ViewPa
     }
 
     @org.greenrobot.eventbus.Subscribe
-    fun dialogFiltersChanged(apply: SearchCriteriaWrapper) = TrackerProvider.getAnalyticsTracker().navigateToSaveSearch(this, apply.searchCriteria)
+    fun dialogFiltersChanged(apply: SearchCriteriaWrapper) = NavigatorProvider.getNavigator().navigateToSaveSearch(this, apply.searchCriteria)
 
     override fun onPageScrollStateChanged(state: Int) {}
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}

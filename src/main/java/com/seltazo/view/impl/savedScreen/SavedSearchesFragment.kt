@@ -25,7 +25,7 @@ import com.seltazo.core.models.SearchCriteria
 import com.seltazo.core.models.isValidForUserAlert
 import com.seltazo.core.utilities.TouchTargetUtils
 import com.seltazo.core.utilities.ToastUtils
-import com.seltazo.core.utilities.TrackerProvider
+import com.seltazo.core.utilities.NavigatorProvider
 import com.seltazo.view.impl.BaseViewModelFragment2
 import viewmodel.ViewModelProviderFactory
 import org.greenrobot.eventbus.EventBus
@@ -198,7 +198,7 @@ class SavedSearchesFragment : BaseViewModelFragment2<SavedSearchesViewModel, Lis
     }
 
     private fun openSearchHelp() {
-        TrackerProvider.getAnalyticsTracker().navigateToHome(requireContext())
+        NavigatorProvider.getNavigator().navigateToHome(requireContext())
     }
 
     private fun removeSavedSearch(id: Int) {

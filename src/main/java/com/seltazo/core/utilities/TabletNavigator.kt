@@ -43,7 +43,7 @@ import java.util.ArrayList
  * Starts activities for some routes and passes state objects to EventBus.getDefault().post(...) for others. Each
  * instance gets its own SearchRepositoryImpl unless a repository is passed in.
  */
-class AppNavigator3(
+class TabletNavigator(
     private val repository: GeneralRepository = SearchRepositoryImpl()
 ) : AppNavigator(), Navigator {
 

@@ -38,7 +38,7 @@ import com.seltazo.view.impl.savedScreen.SavedScreenActivity
  * Maps each Navigator request to an activity launch or a dialog shown on the given
  * FragmentManager.
  */
-class AppNavigator4 : AppNavigator(), Navigator {
+class PhoneNavigator : AppNavigator(), Navigator {
 
     override fun navigateToAuthentication(context: Context) {
         // All arguments are null, so the launcher starts with no action, data, referrer or extras.
