@@ -12,7 +12,7 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.os.IBinder
 import android.provider.Settings
-import app.events.SearchTileContract
+import app.events.LocationPermissionGrantedEvent
 import app.ids.ResourceIds
 import com.seltazo.App
 import com.seltazo.core.utilities.DialogUtils
@@ -80,7 +80,7 @@ class LocationService(private val activity: Activity) : Service(), LocationListe
                 // Posted after lastLocation is set, so listeners reading location see the new
                 // value.
                 EventBus.getDefault()
-                    .post(SearchTileContract())
+                    .post(LocationPermissionGrantedEvent())
             } else if (locationManager!!.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                 locationManager!!.requestLocationUpdates(
                     LocationManager.NETWORK_PROVIDER,
@@ -92,7 +92,7 @@ class LocationService(private val activity: Activity) : Service(), LocationListe
                 lastLocation =
                     locationManager!!.getLastKnownLocation(LocationManager.NETWORK_PROVIDER) ?: lastLocation
                 EventBus.getDefault()
-                    .post(SearchTileContract())
+                    .post(LocationPermissionGrantedEvent())
             } else {
                 DialogUtils.showLocationPrompt(App.currentActivity)
             }

@@ -42,7 +42,7 @@ import app.ui.binding.FragmentMapAreaSearchBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.events.ClearSearchAreasEvent
-import events.SearchTileContract
+import app.events.LocationPermissionGrantedEvent
 import viewmodel.ViewModelProviderFactory
 import app.network.LocationService
 import app.network.LocationSource
@@ -356,7 +356,7 @@ class MapAreaSearchFragment : BaseViewModelFragment2<SearchAreaMapViewModel, Fra
     }
 
     @Subscribe
-    fun onLocationPermissionGrantedEvent(pEvent: SearchTileContract) {
+    fun onLocationPermissionGrantedEvent(pEvent: LocationPermissionGrantedEvent) {
         moveToLocation(true)
     }
 

@@ -3,4 +3,4 @@ package app.events
 /**
  * Posted when the location permission has been granted.
  */
-class SearchTileContract
+class LocationPermissionGrantedEvent
