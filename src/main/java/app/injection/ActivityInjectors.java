@@ -150,12 +150,12 @@ import app.viewmodel.SavedSearchesViewModel;
 import app.map.viewmodel.DevelopmentInfoWindowViewModel;
 import app.map.viewmodel.GroupListingInfoViewModel;
 import app.map.viewmodel.ListingInfoWindowViewModel;
-import app.di.ConfigFactory;
+import app.di.ListingSummaryViewModelFactory;
 import app.di.ListingContactViewModel;
 import app.di.ListingSummaryViewModel;
-import app.di.ResponseMapperFactory;
-import app.di.ServiceFactory;
-import app.di.SessionProviderFactory;
+import app.di.ListingDetailsViewModelFactory;
+import app.di.ListingDetailViewModelFactory;
+import app.di.ListingContactViewModelFactory;
 import app.search3.MapSearchViewModel;
 import app.search3.MapSearchViewModel2;
 import app.search3.MapSearchViewModel3;
@@ -1094,9 +1094,9 @@ public abstract class ActivityInjectors {
                     .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
                     .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
                     .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-                    .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+                    .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
                     .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -1104,7 +1104,7 @@ public abstract class ActivityInjectors {
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
                     .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
                     .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
@@ -1187,9 +1187,9 @@ public abstract class ActivityInjectors {
                     .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
                     .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
                     .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-                    .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+                    .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
                     .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -1197,7 +1197,7 @@ public abstract class ActivityInjectors {
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
                     .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
                     .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
@@ -1277,9 +1277,9 @@ public abstract class ActivityInjectors {
                     .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
                     .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
                     .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-                    .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+                    .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
                     .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -1287,7 +1287,7 @@ public abstract class ActivityInjectors {
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
                     .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
                     .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
@@ -1366,9 +1366,9 @@ public abstract class ActivityInjectors {
                     .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
                     .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
                     .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-                    .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+                    .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
                     .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -1376,7 +1376,7 @@ public abstract class ActivityInjectors {
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
                     .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
                     .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
@@ -1455,9 +1455,9 @@ public abstract class ActivityInjectors {
                     .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
                     .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
                     .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-                    .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+                    .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
                     .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -1465,7 +1465,7 @@ public abstract class ActivityInjectors {
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
                     .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
                     .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
@@ -1546,9 +1546,9 @@ public abstract class ActivityInjectors {
                     .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
                     .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
                     .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-                    .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+                    .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
                     .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -1556,7 +1556,7 @@ public abstract class ActivityInjectors {
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
                     .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
                     .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
@@ -1633,9 +1633,9 @@ public abstract class ActivityInjectors {
                     .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
                     .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
                     .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-                    .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+                    .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
                     .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -1643,7 +1643,7 @@ public abstract class ActivityInjectors {
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
                     .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
                     .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
@@ -1741,9 +1741,9 @@ public abstract class ActivityInjectors {
                     .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
                     .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
                     .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-                    .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+                    .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
                     .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -1751,7 +1751,7 @@ public abstract class ActivityInjectors {
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
                     .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
                     .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
@@ -1842,9 +1842,9 @@ public abstract class ActivityInjectors {
                     .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
                     .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
                     .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-                    .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+                    .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
                     .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -1852,7 +1852,7 @@ public abstract class ActivityInjectors {
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
                     .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
                     .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
@@ -1941,9 +1941,9 @@ public abstract class ActivityInjectors {
                     .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
                     .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
                     .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-                    .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+                    .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
                     .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -1951,7 +1951,7 @@ public abstract class ActivityInjectors {
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
                     .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
                     .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
@@ -2040,9 +2040,9 @@ public abstract class ActivityInjectors {
                     .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
                     .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
                     .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-                    .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+                    .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
                     .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -2050,7 +2050,7 @@ public abstract class ActivityInjectors {
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
                     .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
                     .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
@@ -2138,9 +2138,9 @@ public abstract class ActivityInjectors {
                     .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
                     .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
                     .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-                    .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+                    .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
                     .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -2148,7 +2148,7 @@ public abstract class ActivityInjectors {
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
                     .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
                     .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
@@ -2236,9 +2236,9 @@ public abstract class ActivityInjectors {
                     .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
                     .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
                     .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-                    .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+                    .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
                     .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -2246,7 +2246,7 @@ public abstract class ActivityInjectors {
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
                     .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
                     .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
@@ -2334,9 +2334,9 @@ public abstract class ActivityInjectors {
                     .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
                     .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
                     .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-                    .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+                    .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
                     .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -2344,7 +2344,7 @@ public abstract class ActivityInjectors {
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
                     .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
                     .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
@@ -2427,7 +2427,7 @@ public abstract class ActivityInjectors {
       // follows insertion order, but lookup by class does not depend on that order. This list
       // matches the other six injectors entry for entry. An entry added or removed here and not in
       // the others gives this fragment type a different set of view models from the rest.
-      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     /**
@@ -2483,7 +2483,7 @@ public abstract class ActivityInjectors {
     private Map descendantBindingMap() {
       // Same 42 bindings in the same order as the other injectors. The same rules apply: no null
       // key or value, no repeated class, and the expected size should follow the entry count.
-      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory getInjector() {
@@ -2530,7 +2530,7 @@ public abstract class ActivityInjectors {
     private Map descendantBindingMap() {
       // Same 42 bindings as the other injectors. A class added twice fails at build, and a null
       // key or value fails at put.
-      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory getInjector() {
@@ -2574,7 +2574,7 @@ public abstract class ActivityInjectors {
 
     private Map descendantBindingMap() {
       // Same 42 bindings as the other injectors, kept in step with them entry for entry.
-      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory getInjector() {
@@ -2621,7 +2621,7 @@ public abstract class ActivityInjectors {
     private Map descendantBindingMap() {
       // Same 42 bindings as the other injectors. Both ralrinia view models map to providers
       // in the valletia package, and each is a separate key.
-      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory getInjector() {
@@ -2666,7 +2666,7 @@ public abstract class ActivityInjectors {
     private Map descendantBindingMap() {
       // Same 42 bindings as the other injectors, with the same rules on nulls, repeats and the
       // expected size.
-      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory getInjector() {
@@ -2713,7 +2713,7 @@ public abstract class ActivityInjectors {
     private Map descendantBindingMap() {
       // Same 42 bindings as the other injectors. The map view models bound here come from the same
       // list every fragment type receives, not from a list kept for maps alone.
-      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory getInjector() {
@@ -2780,7 +2780,7 @@ public abstract class ActivityInjectors {
       // the puts. This list is repeated in the five other injectors of this file, so an entry
       // added or dropped here reaches only EnquiredPropertiesFragment until every copy is changed
       // the same way.
-      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory createViewModelFactory() {
@@ -2833,7 +2833,7 @@ public abstract class ActivityInjectors {
       // The same 42 entries as in EnquiredPropertiesInjector, with the same duplicate-key and null
       // rules at build(). An edit here affects only SavedPropertiesFragment, so keep the copies in
       // step.
-      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory createViewModelFactory() {
@@ -2881,7 +2881,7 @@ public abstract class ActivityInjectors {
       // The same 42 entries as the other injectors. A repeated key or a null value makes build()
       // throw on every injection of AlertsContainerFragment. An edit here reaches only this
       // fragment.
-      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory createViewModelFactory() {
@@ -2929,7 +2929,7 @@ public abstract class ActivityInjectors {
       // The same 42 entries as the other injectors. A repeated key or a null value makes build()
       // throw on every injection of AutoCompleteFragment. Keep this list in step with the other
       // copies.
-      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory createViewModelFactory() {
@@ -2976,7 +2976,7 @@ public abstract class ActivityInjectors {
     private Map getMapOfClassOfAndProviderOfViewModel() {
       // The same 42 entries as the other injectors. A repeated key or a null value makes build()
       // throw on every injection of DevelopmentFragment. An edit here reaches only this fragment.
-      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory createViewModelFactory() {
@@ -3025,7 +3025,7 @@ public abstract class ActivityInjectors {
       // The same 42 entries as the other injectors. A repeated key or a null value makes build()
       // throw on every injection of GroupListingInfoWindowFragment. Keep this list in step with
       // the other copies.
-      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory createViewModelFactory() {
@@ -3074,7 +3074,7 @@ public abstract class ActivityInjectors {
       // The same 42 entries as the other injectors. A repeated key or a null value makes build()
       // throw on every injection of DevelopmentInfoWindowFragment. An edit here reaches only this
       // fragment.
-      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory createViewModelFactory() {
@@ -3161,9 +3161,9 @@ public abstract class ActivityInjectors {
           .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
           .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
           .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-          .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-          .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-          .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+          .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+          .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+          .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
           .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
           .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
           .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -3171,7 +3171,7 @@ public abstract class ActivityInjectors {
           .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
           .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
           .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-          .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+          .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
           .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
           .build();
     }
@@ -3257,9 +3257,9 @@ public abstract class ActivityInjectors {
           .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
           .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
           .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-          .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-          .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-          .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+          .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+          .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+          .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
           .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
           .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
           .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -3267,7 +3267,7 @@ public abstract class ActivityInjectors {
           .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
           .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
           .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-          .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+          .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
           .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
           .build();
     }
@@ -3344,9 +3344,9 @@ public abstract class ActivityInjectors {
           .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
           .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
           .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-          .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-          .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-          .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+          .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+          .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+          .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
           .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
           .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
           .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -3354,7 +3354,7 @@ public abstract class ActivityInjectors {
           .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
           .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
           .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-          .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+          .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
           .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
           .put(viewmodels.MapOverlayViewModel.class, search.MapOverlayViewModelFactory.create())
           .build();
@@ -3431,9 +3431,9 @@ public abstract class ActivityInjectors {
           .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
           .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
           .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-          .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-          .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-          .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+          .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+          .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+          .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
           .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
           .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
           .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -3441,7 +3441,7 @@ public abstract class ActivityInjectors {
           .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
           .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
           .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-          .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+          .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
           .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
           .put(viewmodels.MappedResultsViewModel.class, search.MappedResultsViewModelFactory.create())
           .build();
@@ -3518,9 +3518,9 @@ public abstract class ActivityInjectors {
           .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
           .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
           .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-          .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-          .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-          .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+          .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+          .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+          .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
           .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
           .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
           .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -3528,7 +3528,7 @@ public abstract class ActivityInjectors {
           .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
           .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
           .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-          .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+          .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
           .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
           .build();
     }
@@ -3603,9 +3603,9 @@ public abstract class ActivityInjectors {
           .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
           .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
           .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-          .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-          .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-          .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+          .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+          .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+          .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
           .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
           .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
           .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -3613,7 +3613,7 @@ public abstract class ActivityInjectors {
           .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
           .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
           .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-          .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+          .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
           .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
           .build();
     }
@@ -3690,9 +3690,9 @@ public abstract class ActivityInjectors {
           .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
           .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
           .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-          .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-          .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-          .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+          .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+          .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+          .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
           .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
           .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
           .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -3700,7 +3700,7 @@ public abstract class ActivityInjectors {
           .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
           .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
           .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-          .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+          .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
           .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
           .build();
     }
@@ -3779,8 +3779,8 @@ public abstract class ActivityInjectors {
         /**
          * Keys are view model classes and values are the objects that supply them. Four keys
          * (ListingDetailViewModel, ListingSummaryViewModel, ListingDetailsViewModel,
-         * ListingContactViewModel) map to instance() of ServiceFactory, ConfigFactory,
-         * ResponseMapperFactory and SessionProviderFactory, not to a matching Provider. Only the
+         * ListingContactViewModel) map to instance() of ListingDetailViewModelFactory, ListingSummaryViewModelFactory,
+         * ListingDetailsViewModelFactory and ListingContactViewModelFactory, not to a matching Provider. Only the
          * key class ties an entry to its view model.
          */
         private Map providerMap() {
@@ -3818,9 +3818,9 @@ public abstract class ActivityInjectors {
                     .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
                     .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
                     .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-                    .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+                    .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
                     .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -3828,7 +3828,7 @@ public abstract class ActivityInjectors {
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
                     .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
                     .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
@@ -3919,9 +3919,9 @@ public abstract class ActivityInjectors {
                     .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
                     .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
                     .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-                    .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+                    .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
                     .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -3929,7 +3929,7 @@ public abstract class ActivityInjectors {
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
                     .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
                     .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
@@ -4018,9 +4018,9 @@ public abstract class ActivityInjectors {
                     .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
                     .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
                     .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-                    .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+                    .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
                     .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -4028,7 +4028,7 @@ public abstract class ActivityInjectors {
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
                     .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
                     .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
@@ -4117,9 +4117,9 @@ public abstract class ActivityInjectors {
                     .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
                     .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
                     .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-                    .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+                    .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
                     .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -4127,7 +4127,7 @@ public abstract class ActivityInjectors {
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
                     .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
                     .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
@@ -4214,9 +4214,9 @@ public abstract class ActivityInjectors {
                     .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
                     .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
                     .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-                    .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+                    .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
                     .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -4224,7 +4224,7 @@ public abstract class ActivityInjectors {
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
                     .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
                     .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
@@ -4311,9 +4311,9 @@ public abstract class ActivityInjectors {
                     .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
                     .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
                     .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-                    .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+                    .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
                     .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -4321,7 +4321,7 @@ public abstract class ActivityInjectors {
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
                     .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
                     .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
@@ -4408,9 +4408,9 @@ public abstract class ActivityInjectors {
                     .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
                     .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
                     .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-                    .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+                    .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
                     .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -4418,7 +4418,7 @@ public abstract class ActivityInjectors {
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
                     .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
                     .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
@@ -4506,9 +4506,9 @@ public abstract class ActivityInjectors {
       .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
       .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
       .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-      .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+      .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
       .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
       .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
       .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -4516,7 +4516,7 @@ public abstract class ActivityInjectors {
       .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
       .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
       .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
       .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
       .build();
     }
@@ -4607,9 +4607,9 @@ public abstract class ActivityInjectors {
       .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
       .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
       .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-      .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+      .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
       .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
       .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
       .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -4617,7 +4617,7 @@ public abstract class ActivityInjectors {
       .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
       .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
       .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
       .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
       .build();
     }
@@ -4702,9 +4702,9 @@ public abstract class ActivityInjectors {
       .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
       .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
       .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-      .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+      .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
       .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
       .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
       .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -4712,7 +4712,7 @@ public abstract class ActivityInjectors {
       .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
       .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
       .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
       .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
       .build();
     }
@@ -4795,9 +4795,9 @@ public abstract class ActivityInjectors {
       .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
       .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
       .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-      .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+      .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
       .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
       .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
       .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -4805,7 +4805,7 @@ public abstract class ActivityInjectors {
       .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
       .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
       .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
       .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
       .build();
     }
@@ -4886,9 +4886,9 @@ public abstract class ActivityInjectors {
       .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
       .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
       .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-      .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+      .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
       .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
       .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
       .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -4896,7 +4896,7 @@ public abstract class ActivityInjectors {
       .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
       .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
       .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
       .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
       .build();
     }
@@ -4979,9 +4979,9 @@ public abstract class ActivityInjectors {
       .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
       .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
       .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-      .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+      .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
       .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
       .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
       .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -4989,7 +4989,7 @@ public abstract class ActivityInjectors {
       .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
       .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
       .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
       .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
       .build();
     }
@@ -5071,9 +5071,9 @@ public abstract class ActivityInjectors {
       .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
       .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
       .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-      .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+      .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
       .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
       .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
       .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -5081,7 +5081,7 @@ public abstract class ActivityInjectors {
       .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
       .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
       .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
       .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
       .build();
     }
@@ -5164,9 +5164,9 @@ public abstract class ActivityInjectors {
       .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
       .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
       .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-      .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+      .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
       .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
       .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
       .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -5174,7 +5174,7 @@ public abstract class ActivityInjectors {
       .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
       .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
       .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
       .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
       .build();
     }
@@ -5256,9 +5256,9 @@ public abstract class ActivityInjectors {
       .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
       .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
       .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-      .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+      .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
       .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
       .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
       .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -5266,7 +5266,7 @@ public abstract class ActivityInjectors {
       .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
       .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
       .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
       .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
       .build();
     }
@@ -5348,9 +5348,9 @@ public abstract class ActivityInjectors {
       .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
       .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
       .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-      .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+      .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
       .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
       .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
       .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -5358,7 +5358,7 @@ public abstract class ActivityInjectors {
       .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
       .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
       .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
       .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
       .build();
     }
@@ -5440,9 +5440,9 @@ public abstract class ActivityInjectors {
       .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
       .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
       .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-      .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+      .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
       .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
       .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
       .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -5450,7 +5450,7 @@ public abstract class ActivityInjectors {
       .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
       .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
       .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
       .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
       .build();
     }
@@ -5532,9 +5532,9 @@ public abstract class ActivityInjectors {
       .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
       .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
       .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-      .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+      .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
       .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
       .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
       .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -5542,7 +5542,7 @@ public abstract class ActivityInjectors {
       .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
       .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
       .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
       .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
       .build();
     }
@@ -5624,9 +5624,9 @@ public abstract class ActivityInjectors {
       .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
       .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
       .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-      .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+      .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
       .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
       .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
       .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -5634,7 +5634,7 @@ public abstract class ActivityInjectors {
       .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
       .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
       .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
       .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
       .build();
     }
@@ -5716,9 +5716,9 @@ public abstract class ActivityInjectors {
       .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
       .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
       .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-      .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-      .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-      .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+      .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+      .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+      .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
       .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
       .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
       .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -5726,7 +5726,7 @@ public abstract class ActivityInjectors {
       .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
       .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
       .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-      .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+      .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
       .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
       .build();
     }
@@ -5817,9 +5817,9 @@ public abstract class ActivityInjectors {
                     .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
                     .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
                     .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-                    .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+                    .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
                     .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -5827,7 +5827,7 @@ public abstract class ActivityInjectors {
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
                     .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
                     .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
@@ -5906,9 +5906,9 @@ public abstract class ActivityInjectors {
                     .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
                     .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
                     .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-                    .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+                    .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
                     .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -5916,7 +5916,7 @@ public abstract class ActivityInjectors {
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
                     .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
                     .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
@@ -5993,9 +5993,9 @@ public abstract class ActivityInjectors {
                     .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
                     .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
                     .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-                    .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+                    .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
                     .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -6003,7 +6003,7 @@ public abstract class ActivityInjectors {
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
                     .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
                     .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
@@ -6078,9 +6078,9 @@ public abstract class ActivityInjectors {
                     .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
                     .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
                     .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-                    .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+                    .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
                     .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -6088,7 +6088,7 @@ public abstract class ActivityInjectors {
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
                     .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
                     .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }
@@ -6164,9 +6164,9 @@ public abstract class ActivityInjectors {
                     .put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create())
                     .put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create())
                     .put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create())
-                    .put(app.di.ListingSummaryViewModel.class, app.di.ConfigFactory.create())
-                    .put(app.di.ListingDetailsViewModel.class, app.di.ResponseMapperFactory.create())
-                    .put(app.di.ListingDetailViewModel.class, app.di.ServiceFactory.create())
+                    .put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create())
+                    .put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create())
+                    .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
                     .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
@@ -6174,7 +6174,7 @@ public abstract class ActivityInjectors {
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
                     .put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create())
-                    .put(app.di.ListingContactViewModel.class, app.di.SessionProviderFactory.create())
+                    .put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create())
                     .put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create())
                     .build();
         }

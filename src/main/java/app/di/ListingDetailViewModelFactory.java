@@ -2,16 +2,16 @@ package app.di;
 
 import dagger.internal.Factory;
 
-public final class ServiceFactory implements Factory<ListingDetailViewModel> {
+public final class ListingDetailViewModelFactory implements Factory<ListingDetailViewModel> {
 
     /**
      * Lazy singleton through a holder class; the JVM builds INSTANCE once, on the first create().
      */
     private abstract static class InstanceHolder {
-        static final ServiceFactory INSTANCE = new ServiceFactory();
+        static final ListingDetailViewModelFactory INSTANCE = new ListingDetailViewModelFactory();
     }
 
-    public static ServiceFactory create() {
+    public static ListingDetailViewModelFactory create() {
         return InstanceHolder.INSTANCE;
     }
 

@@ -2,17 +2,17 @@ package app.di;
 
 import dagger.internal.Factory;
 
-public final class SessionProviderFactory implements Factory<ListingContactViewModel> {
+public final class ListingContactViewModelFactory implements Factory<ListingContactViewModel> {
 
     /**
      * Holder idiom: INSTANCE is built only when create() first touches this class, and class
      * initialization runs once even under concurrent access.
      */
     private abstract static class InstanceHolder {
-        static final SessionProviderFactory INSTANCE = new SessionProviderFactory();
+        static final ListingContactViewModelFactory INSTANCE = new ListingContactViewModelFactory();
     }
 
-    public static SessionProviderFactory create() {
+    public static ListingContactViewModelFactory create() {
         return InstanceHolder.INSTANCE;
     }
 

@@ -2,17 +2,17 @@ package app.di;
 
 import dagger.internal.Factory;
 
-public final class ConfigFactory implements Factory<ListingSummaryViewModel> {
+public final class ListingSummaryViewModelFactory implements Factory<ListingSummaryViewModel> {
 
     /**
      * The holder class defers creating INSTANCE until create() is called; class initialization
      * guarantees one instance.
      */
     private abstract static class InstanceHolder {
-        static final ConfigFactory INSTANCE = new ConfigFactory();
+        static final ListingSummaryViewModelFactory INSTANCE = new ListingSummaryViewModelFactory();
     }
 
-    public static ConfigFactory create() {
+    public static ListingSummaryViewModelFactory create() {
         return InstanceHolder.INSTANCE;
     }
 

@@ -2,17 +2,17 @@ package app.di;
 
 import dagger.internal.Factory;
 
-public final class ResponseMapperFactory implements Factory<ListingDetailsViewModel> {
+public final class ListingDetailsViewModelFactory implements Factory<ListingDetailsViewModel> {
 
     /**
      * INSTANCE is created lazily on the first create() call, and the JVM initializes the holder
      * class once.
      */
     private abstract static class InstanceHolder {
-        static final ResponseMapperFactory INSTANCE = new ResponseMapperFactory();
+        static final ListingDetailsViewModelFactory INSTANCE = new ListingDetailsViewModelFactory();
     }
 
-    public static ResponseMapperFactory create() {
+    public static ListingDetailsViewModelFactory create() {
         return InstanceHolder.INSTANCE;
     }
 
