@@ -141,9 +141,9 @@ import app.viewmodel2.LoginViewModel;
 import app.viewmodel2.ProfileViewModel;
 import ralrinia.ValleTiaViewModel;
 import ralrinia.ListingValleTiaViewModel;
-import com.seltazo.view.impl.GridItemInjector;
-import com.seltazo.view.impl.result.ContactInjector;
-import com.seltazo.view.impl.result.ResultInjector;
+import com.seltazo.view.impl.ReportBaseFragmentInjector;
+import com.seltazo.view.impl.result.BaseContactFragmentInjector;
+import com.seltazo.view.impl.result.ListingContactMessageDialogFragmentInjector;
 import viewmodel.ViewModelProviderFactory;
 import app.viewmodel.EnquiriesViewModel;
 import app.viewmodel.SavedSearchesViewModel;
@@ -175,18 +175,18 @@ import app.viewmodels.NotificationsViewModel;
 import app.viewmodels.ReportViewModel;
 import app.viewmodels.SettingsViewModel;
 
-import com.seltazo.view.impl.AdFragmentInjector;
+import com.seltazo.view.impl.BaseListingFragmentInjector;
 import com.seltazo.view.impl.GroupedListingsFragmentInjector;
 import app.subcomponents.BuySearchFragmentMembersInjector;
 import app.subcomponents.DevelopmentSearchFragmentMembersInjector;
 import app.subcomponents.SearchTabFragmentMembersInjector;
 import search.SearchFragmentInjector;
 
-import com.seltazo.view.impl.FragmentInjector;
-import com.seltazo.view.impl.ItemViewInjector;
+import com.seltazo.view.impl.AgencyDetailFragmentInjector;
+import com.seltazo.view.impl.ListingContainerFragmentInjector;
 import com.seltazo.view.impl.ListingValleTiaFragmentInjector;
-import com.seltazo.view.impl.RowViewInjector;
-import com.seltazo.view.impl.map.MapFragmentInjector;
+import com.seltazo.view.impl.ListingNotAvailableFragmentInjector;
+import com.seltazo.view.impl.map.BaseMapFragmentInjector;
 import app.subcomponents.AdFragmentMembersInjector;
 import app.subcomponents.AgencyDetailFragmentMembersInjector;
 import app.subcomponents.BondCalculatorFragmentMembersInjector;
@@ -196,11 +196,10 @@ import app.subcomponents.ListingNotAvailableMembersInjector;
 import app.subcomponents.SearchFilterFragmentMembersInjector;
 import search.SearchFilterFragmentInjector;
 
-import com.seltazo.view.impl.DetailsViewInjector;
-import com.seltazo.view.impl.SummaryViewInjector;
-import com.seltazo.view.impl.TileViewInjector;
+import com.seltazo.view.impl.DevelopmentInfoWindowFragmentInjector;
+import com.seltazo.view.impl.GroupListingInfoWindowFragmentInjector;
 
-import com.seltazo.view.impl.HolderInjector;
+import com.seltazo.view.impl.ListingInfoWindowFragmentInjector;
 import com.seltazo.view.impl.TabAreaSearchActivityInjector;
 import com.seltazo.view.impl.PhoneAreaSearchActivityInjector;
 import com.seltazo.view.impl.TabAreaSearchDialogActivityInjector;
@@ -1035,9 +1034,9 @@ public abstract class ActivityInjectors {
  * fragment type they accept and in the static helper that stores the factory on the fragment.
  */
     /**
-     * Injects WhatsAppContactDialogFragment through ContactInjector.
+     * Injects WhatsAppContactDialogFragment through BaseContactFragmentInjector.
      * ListingWhatsappContactInjector uses the same helper; the listing contact dialogs use
-     * ResultInjector instead.
+     * ListingContactMessageDialogFragmentInjector instead.
      */
     private static final class WhatsAppContactInjector implements app.subcomponents.SearchResultMembersInjector {
         private final AppComponentImpl component;
@@ -1051,7 +1050,7 @@ public abstract class ActivityInjectors {
         private WhatsAppContactDialogFragment injectResult(WhatsAppContactDialogFragment fragment) {
             // Builds a fresh factory and a fresh map on every call, so two fragments injected here
             // never share a factory instance.
-            ContactInjector.injectMembers(fragment, this.createBindings());
+            BaseContactFragmentInjector.injectMembers(fragment, this.createBindings());
             return fragment;
         }
 
@@ -1138,7 +1137,7 @@ public abstract class ActivityInjectors {
     }
 
     /**
-     * Injects ListingWhatsappContactDialogFragment through ContactInjector, with the same bindings
+     * Injects ListingWhatsappContactDialogFragment through BaseContactFragmentInjector, with the same bindings
      * as WhatsAppContactInjector.
      */
     private static final class ListingWhatsappContactInjector implements app.subcomponents.ListingWhatsappContactMembersInjector {
@@ -1148,7 +1147,7 @@ public abstract class ActivityInjectors {
 
         private ListingWhatsappContactDialogFragment injectResult(ListingWhatsappContactDialogFragment fragment) {
             // A new factory is created per injection, as in every injector in this class.
-            ContactInjector.injectMembers(fragment, this.createBindings());
+            BaseContactFragmentInjector.injectMembers(fragment, this.createBindings());
             return fragment;
         }
 
@@ -1229,7 +1228,7 @@ public abstract class ActivityInjectors {
 
     /**
      * Injects ListingContactDialogFragment. Unlike the two WhatsApp dialogs, it receives its
-     * factory through ResultInjector.
+     * factory through ListingContactMessageDialogFragmentInjector.
      */
     private static final class ListingShowDayMessageInjector implements app.subcomponents.ListingShowDayMessageMembersInjector {
         private final AppComponentImpl component;
@@ -1237,9 +1236,9 @@ public abstract class ActivityInjectors {
         private final ListingShowDayMessageInjector self;
 
         private ListingShowDayMessageFragment injectResult(ListingShowDayMessageFragment fragment) {
-            // ResultInjector stores the factory on the fragment. The factory is built on this call
+            // ListingContactMessageDialogFragmentInjector stores the factory on the fragment. The factory is built on this call
             // and is not cached on the injector.
-            ResultInjector.injectMembers(fragment, this.createBindings());
+            ListingContactMessageDialogFragmentInjector.injectMembers(fragment, this.createBindings());
             return fragment;
         }
 
@@ -1318,7 +1317,7 @@ public abstract class ActivityInjectors {
     }
 
     /**
-     * Injects ListingShowDayContactDialogFragment through ResultInjector, with the same bindings
+     * Injects ListingShowDayContactDialogFragment through ListingContactMessageDialogFragmentInjector, with the same bindings
      * as ListingContactInjector.
      */
     private static final class ListingShowDayContactInjector implements app.subcomponents.ListingShowDayContactMembersInjector {
@@ -1329,7 +1328,7 @@ public abstract class ActivityInjectors {
         private ListingShowDayContactDialogFragment injectResult(ListingShowDayContactDialogFragment fragment) {
             // A new factory and map are created for each fragment, so no state carries over
             // between show day dialogs.
-            ResultInjector.injectMembers(fragment, this.createBindings());
+            ListingContactMessageDialogFragmentInjector.injectMembers(fragment, this.createBindings());
             return fragment;
         }
 
@@ -1407,7 +1406,7 @@ public abstract class ActivityInjectors {
     }
 
     /**
-     * Injects ListingContactMessageDialogFragment through ResultInjector, with the same bindings
+     * Injects ListingContactMessageDialogFragment through ListingContactMessageDialogFragmentInjector, with the same bindings
      * as the other listing contact dialogs.
      */
     private static final class ListingContactMessageInjector implements app.subcomponents.ListingContactMessageMembersInjector {
@@ -1416,9 +1415,9 @@ public abstract class ActivityInjectors {
         private final ListingContactMessageInjector self;
 
         private ListingContactMessageDialogFragment injectResult(ListingContactMessageDialogFragment fragment) {
-            // The factory built here is handed to ResultInjector and then referenced only by the
+            // The factory built here is handed to ListingContactMessageDialogFragmentInjector and then referenced only by the
             // fragment.
-            ResultInjector.injectMembers(fragment, this.createBindings());
+            ListingContactMessageDialogFragmentInjector.injectMembers(fragment, this.createBindings());
             return fragment;
         }
 
@@ -1496,7 +1495,7 @@ public abstract class ActivityInjectors {
 
     /**
      * Injects ReportListingMoreInformationFragment. Only its view model factory is set, through
-     * GridItemInjector.
+     * ReportBaseFragmentInjector.
      */
     private static final class ReportListingInjector implements app.subcomponents.ReportListingMembersInjector {
         private final AppComponentImpl component;
@@ -1509,7 +1508,7 @@ public abstract class ActivityInjectors {
          */
         private ReportListingMoreInformationFragment injectFragment(ReportListingMoreInformationFragment fragment) {
             // injectViewModelFactory receives a new factory for each fragment injected.
-            GridItemInjector.injectViewModelFactory(fragment, this.createBindings());
+            ReportBaseFragmentInjector.injectViewModelFactory(fragment, this.createBindings());
             return fragment;
         }
 
@@ -1586,7 +1585,7 @@ public abstract class ActivityInjectors {
     }
 
     /**
-     * Injects ReportDevelopmentFragment through GridItemInjector, like ReportListingInjector.
+     * Injects ReportDevelopmentFragment through ReportBaseFragmentInjector, like ReportListingInjector.
      */
     private static final class ReportDevelopmentInjector implements app.subcomponents.ReportDevelopmentMembersInjector {
         private final AppComponentImpl component;
@@ -1596,7 +1595,7 @@ public abstract class ActivityInjectors {
         private ReportDevelopmentFragment injectFragment(ReportDevelopmentFragment fragment) {
             // Only the view model factory is set on the fragment, and it is built anew on each
             // call.
-            GridItemInjector.injectViewModelFactory(fragment, this.createBindings());
+            ReportBaseFragmentInjector.injectViewModelFactory(fragment, this.createBindings());
             return fragment;
         }
 
@@ -1696,11 +1695,11 @@ public abstract class ActivityInjectors {
         }
 
         /**
-         * Stores a freshly built factory on the fragment through GridItemInjector and returns the
+         * Stores a freshly built factory on the fragment through ReportBaseFragmentInjector and returns the
          * same instance it was given.
          */
         private ReportBaseFragment injectInto(ReportBaseFragment instance) {
-            GridItemInjector.injectViewModelFactory(instance, createFactory());
+            ReportBaseFragmentInjector.injectViewModelFactory(instance, createFactory());
             return instance;
         }
 
@@ -1899,11 +1898,11 @@ public abstract class ActivityInjectors {
         }
 
         /**
-         * AdFragmentInjector stores the factory on this fragment type. The method returns the same
+         * BaseListingFragmentInjector stores the factory on this fragment type. The method returns the same
          * instance it was given.
          */
         private ListingFragment injectInto(ListingFragment instance) {
-            AdFragmentInjector.injectViewModelFactory(instance, createFactory());
+            BaseListingFragmentInjector.injectViewModelFactory(instance, createFactory());
             return instance;
         }
 
@@ -2458,7 +2457,7 @@ public abstract class ActivityInjectors {
 
   /**
    * Injector for AgencyDetailFragment, reached through AgencyDetailMembersInjector. It sets the
-   * factory with FragmentInjector and is otherwise built the same way as ActivityInjector.
+   * factory with AgencyDetailFragmentInjector and is otherwise built the same way as ActivityInjector.
    */
   private static final class AgencyDetailInjector implements AgencyDetailFragmentMembersInjector {
     private final AgencyDetailInjector self = this;
@@ -2476,7 +2475,7 @@ public abstract class ActivityInjectors {
     private final AppComponent component;
 
     private AgencyDetailFragment injectInto(AgencyDetailFragment instance) {
-      com.seltazo.view.impl.FragmentInjector.injectViewModelFactory(instance, getInjector());
+      com.seltazo.view.impl.AgencyDetailFragmentInjector.injectViewModelFactory(instance, getInjector());
       return instance;
     }
 
@@ -2505,7 +2504,7 @@ public abstract class ActivityInjectors {
 
   /**
    * Injector for ListingContainerFragment, reached through ListingContainerMembersInjector. It
-   * sets the factory with ItemViewInjector.
+   * sets the factory with ListingContainerFragmentInjector.
    */
   private static final class DialogInjector implements ListingContainerFragmentMembersInjector {
     private final DialogInjector self = this;
@@ -2523,7 +2522,7 @@ public abstract class ActivityInjectors {
     private final AppComponent component;
 
     private ListingContainerFragment injectInto(ListingContainerFragment instance) {
-      ItemViewInjector.injectViewModelFactory(instance, getInjector());
+      ListingContainerFragmentInjector.injectViewModelFactory(instance, getInjector());
       return instance;
     }
 
@@ -2540,7 +2539,7 @@ public abstract class ActivityInjectors {
 
     @Override
     public void injectMembers(Object instance) {
-      // A wrong type throws ClassCastException before ItemViewInjector is reached.
+      // A wrong type throws ClassCastException before ListingContainerFragmentInjector is reached.
       injectTyped((ListingContainerFragment) instance);
     }
 
@@ -2551,7 +2550,7 @@ public abstract class ActivityInjectors {
 
   /**
    * Injector for ListingNotAvailableFragment, reached through ListingNotAvailableMembersInjector.
-   * It sets the factory with RowViewInjector.
+   * It sets the factory with ListingNotAvailableFragmentInjector.
    */
   private static final class ListingNotAvailableInjector implements ListingNotAvailableMembersInjector {
     private final ListingNotAvailableInjector self = this;
@@ -2568,7 +2567,7 @@ public abstract class ActivityInjectors {
     private final AppComponent component;
 
     private ListingNotAvailableFragment injectInto(ListingNotAvailableFragment instance) {
-      RowViewInjector.injectViewModelFactory(instance, getInjector());
+      ListingNotAvailableFragmentInjector.injectViewModelFactory(instance, getInjector());
       return instance;
     }
 
@@ -2642,7 +2641,7 @@ public abstract class ActivityInjectors {
 
   /**
    * Injector for BaseListingFragment, reached through AdFragmentMembersInjector. It sets the
-   * factory with AdFragmentInjector.
+   * factory with BaseListingFragmentInjector.
    */
   private static final class BaseListingInjector implements AdFragmentMembersInjector {
     private final BaseListingInjector self = this;
@@ -2659,7 +2658,7 @@ public abstract class ActivityInjectors {
     private final AppComponent component;
 
     private BaseListingFragment injectInto(BaseListingFragment instance) {
-      AdFragmentInjector.injectViewModelFactory(instance, getInjector());
+      BaseListingFragmentInjector.injectViewModelFactory(instance, getInjector());
       return instance;
     }
 
@@ -2677,7 +2676,7 @@ public abstract class ActivityInjectors {
     @Override
     public void injectMembers(Object instance) {
       // The cast accepts BaseListingFragment and any subclass of it, so subclass instances are
-      // injected through AdFragmentInjector as well. Any other type throws ClassCastException.
+      // injected through BaseListingFragmentInjector as well. Any other type throws ClassCastException.
       injectTyped((BaseListingFragment) instance);
     }
 
@@ -2688,7 +2687,7 @@ public abstract class ActivityInjectors {
 
   /**
    * Injector for ListingMapFragment, reached through ListingMapMembersInjector. It sets the
-   * factory with MapFragmentInjector.
+   * factory with BaseMapFragmentInjector.
    */
   private static final class MapViewInjector implements ListingMapMembersInjector {
     private final MapViewInjector self = this;
@@ -2706,7 +2705,7 @@ public abstract class ActivityInjectors {
     private final AppComponent component;
 
     private ListingMapFragment injectInto(ListingMapFragment instance) {
-      MapFragmentInjector.injectViewModelFactory(instance, getInjector());
+      BaseMapFragmentInjector.injectViewModelFactory(instance, getInjector());
       return instance;
     }
 
@@ -2724,7 +2723,7 @@ public abstract class ActivityInjectors {
 
     @Override
     public void injectMembers(Object instance) {
-      // A wrong type throws ClassCastException before MapFragmentInjector is reached.
+      // A wrong type throws ClassCastException before BaseMapFragmentInjector is reached.
       injectTyped((ListingMapFragment) instance);
     }
 
@@ -2950,7 +2949,8 @@ public abstract class ActivityInjectors {
   }
 
   /**
-   * Injector for DevelopmentFragment. The factory is handed to SummaryViewInjector.
+   * Injector for DevelopmentFragment. The factory is handed to
+   * com.seltazo.view.impl.DevelopmentFragmentInjector.
    */
   private static final class DevelopmentFragmentInjector implements DevelopmentFragmentSubcomponentContract {
     private final DevelopmentFragmentInjector developmentFragmentInjector = this;
@@ -2966,9 +2966,9 @@ public abstract class ActivityInjectors {
     }
 
     private DevelopmentFragment injectSelf(DevelopmentFragment developmentFragment) {
-      // The factory is built before SummaryViewInjector is called, so a failing map build leaves
-      // the fragment untouched.
-      SummaryViewInjector.injectViewModelFactory(developmentFragment, createViewModelFactory());
+      // The factory is built before com.seltazo.view.impl.DevelopmentFragmentInjector is called, so
+      // a failing map build leaves the fragment untouched.
+      com.seltazo.view.impl.DevelopmentFragmentInjector.injectViewModelFactory(developmentFragment, createViewModelFactory());
       return developmentFragment;
     }
 
@@ -2997,7 +2997,7 @@ public abstract class ActivityInjectors {
   }
 
   /**
-   * Injector for GroupListingInfoWindowFragment. The factory is handed to TileViewInjector.
+   * Injector for GroupListingInfoWindowFragment. The factory is handed to GroupListingInfoWindowFragmentInjector.
    */
   private static final class GroupListingInfoWindowInjector implements GroupListingInfoWindowFragmentSubcomponentContract {
     private final GroupListingInfoWindowInjector groupListingInfoWindowInjector = this;
@@ -3014,9 +3014,9 @@ public abstract class ActivityInjectors {
 
     private GroupListingInfoWindowFragment injectSelf(
         GroupListingInfoWindowFragment groupListingInfoWindowFragment) {
-      // The factory is built before TileViewInjector is called, so a failing map build leaves the
+      // The factory is built before GroupListingInfoWindowFragmentInjector is called, so a failing map build leaves the
       // fragment untouched.
-      TileViewInjector.injectViewModelFactory(groupListingInfoWindowFragment, createViewModelFactory());
+      GroupListingInfoWindowFragmentInjector.injectViewModelFactory(groupListingInfoWindowFragment, createViewModelFactory());
       return groupListingInfoWindowFragment;
     }
 
@@ -3046,7 +3046,7 @@ public abstract class ActivityInjectors {
   }
 
   /**
-   * Injector for DevelopmentInfoWindowFragment. The factory is handed to DetailsViewInjector.
+   * Injector for DevelopmentInfoWindowFragment. The factory is handed to DevelopmentInfoWindowFragmentInjector.
    */
   private static final class DevelopmentInfoWindowInjector implements DevelopmentInfoWindowFragmentSubcomponentContract {
     private final DevelopmentInfoWindowInjector developmentInfoWindowInjector = this;
@@ -3063,9 +3063,9 @@ public abstract class ActivityInjectors {
 
     private DevelopmentInfoWindowFragment injectSelf(
         DevelopmentInfoWindowFragment developmentInfoWindowFragment) {
-      // The factory is built before DetailsViewInjector is called, so a failing map build leaves
+      // The factory is built before DevelopmentInfoWindowFragmentInjector is called, so a failing map build leaves
       // the fragment untouched.
-      DetailsViewInjector.injectViewModelFactory(developmentInfoWindowFragment, createViewModelFactory());
+      DevelopmentInfoWindowFragmentInjector.injectViewModelFactory(developmentInfoWindowFragment, createViewModelFactory());
       return developmentInfoWindowFragment;
     }
 
@@ -3096,7 +3096,7 @@ public abstract class ActivityInjectors {
 
 // Injectors that hand each fragment a view model factory built from the full view model provider map.
   /**
-   * Gives a ListingInfoWindowFragment its view model factory through HolderInjector. All seven
+   * Gives a ListingInfoWindowFragment its view model factory through ListingInfoWindowFragmentInjector. All seven
    * injector classes in this file hold the same 42 entries in the same order. A view model added
    * to only one list can be built only by fragments injected through that class.
    */
@@ -3117,7 +3117,7 @@ public abstract class ActivityInjectors {
      * here share a factory object. The same fragment instance is returned.
      */
     private ListingInfoWindowFragment injectListingInfoWindowFragment(ListingInfoWindowFragment fragment) {
-      HolderInjector.injectViewModelFactory(fragment, createModule());
+      ListingInfoWindowFragmentInjector.injectViewModelFactory(fragment, createModule());
       return fragment;
     }
 
@@ -3204,7 +3204,7 @@ public abstract class ActivityInjectors {
   }
 
   /**
-   * Gives a MapSearchEventsFragment its factory through MapFragmentInjector. This is the same
+   * Gives a MapSearchEventsFragment its factory through BaseMapFragmentInjector. This is the same
    * injector used by the overlay, mapped results and map search fragments.
    */
   private static final class MapSearchEventsFragmentSubcomponent implements MapSearchEventsFragmentSubcomponentContract {
@@ -3219,7 +3219,7 @@ public abstract class ActivityInjectors {
      * A fresh map and factory are built per call, as for the other fragments in this file.
      */
     private MapSearchEventsFragment injectMapSearchEventsFragment(MapSearchEventsFragment fragment) {
-      MapFragmentInjector.injectViewModelFactory(fragment, createModule());
+      BaseMapFragmentInjector.injectViewModelFactory(fragment, createModule());
       return fragment;
     }
 
@@ -3292,7 +3292,7 @@ public abstract class ActivityInjectors {
 
   /**
    * Despite its name, this class injects MapOverlayFragment only. It goes through
-   * MapFragmentInjector like the other map fragments.
+   * BaseMapFragmentInjector like the other map fragments.
    */
   private static final class MapComponentInjector implements MapOverlayFragmentSubcomponentContract {
     private final MapComponentInjector self = this;
@@ -3306,7 +3306,7 @@ public abstract class ActivityInjectors {
      * Each call gives the overlay its own new factory and provider map.
      */
     private MapOverlayFragment injectMapFragment(MapOverlayFragment fragment) {
-      MapFragmentInjector.injectViewModelFactory(fragment, createModule());
+      BaseMapFragmentInjector.injectViewModelFactory(fragment, createModule());
       return fragment;
     }
 
@@ -3378,7 +3378,7 @@ public abstract class ActivityInjectors {
   }
 
   /**
-   * Gives a MappedResultsFragment its factory through MapFragmentInjector. The private method
+   * Gives a MappedResultsFragment its factory through BaseMapFragmentInjector. The private method
    * below is named for map results but takes a MappedResultsFragment.
    */
   private static final class MappedResultsFragmentSubcomponent implements MappedResultsFragmentSubcomponentContract {
@@ -3393,7 +3393,7 @@ public abstract class ActivityInjectors {
      * A new map and factory are created on every call, so no factory is shared between injections.
      */
     private MappedResultsFragment injectMapResultsFragment(MappedResultsFragment fragment) {
-      MapFragmentInjector.injectViewModelFactory(fragment, createModule());
+      BaseMapFragmentInjector.injectViewModelFactory(fragment, createModule());
       return fragment;
     }
 
@@ -3466,7 +3466,7 @@ public abstract class ActivityInjectors {
   }
 
   /**
-   * Gives a MapSearchFragment its factory through MapFragmentInjector.
+   * Gives a MapSearchFragment its factory through BaseMapFragmentInjector.
    */
   private static final class MapSearchFragmentSubcomponent implements MapSearchFragmentSubcomponentContract {
     private final MapSearchFragmentSubcomponent self = this;
@@ -3480,7 +3480,7 @@ public abstract class ActivityInjectors {
      * Each injection gets its own new factory built from a new provider map.
      */
     private MapSearchFragment injectMapSearchFragment(MapSearchFragment fragment) {
-      MapFragmentInjector.injectViewModelFactory(fragment, createModule());
+      BaseMapFragmentInjector.injectViewModelFactory(fragment, createModule());
       return fragment;
     }
 
@@ -3552,7 +3552,7 @@ public abstract class ActivityInjectors {
 
   /**
    * Gives a MapAreaSearchFragment its factory through MapAreaSearchFragmentInjector. Unlike the
-   * other map fragments, this one does not use MapFragmentInjector.
+   * other map fragments, this one does not use BaseMapFragmentInjector.
    */
   private static final class MapAreaSearchFragmentSubcomponent implements MapAreaSearchFragmentSubcomponentContract {
     private final MapAreaSearchFragmentSubcomponent self = this;
@@ -6291,7 +6291,7 @@ public abstract class ActivityInjectors {
     }
 
     /**
-     * Creates a new AgencyDetailFragmentInjector per AgencyDetailFragment, passing the component
+     * Creates a new AgencyDetailInjector per AgencyDetailFragment, passing the component
      * along.
      */
     private static final class AgencyDetailFragmentInjectorFactory implements AgencyDetailFragmentMembersInjector.Factory {

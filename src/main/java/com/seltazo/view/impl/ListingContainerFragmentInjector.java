@@ -2,13 +2,13 @@ package com.seltazo.view.impl;
 
 import viewmodel.ViewModelProviderFactory;
 
-public abstract class AdFragmentInjector {
+public abstract class ListingContainerFragmentInjector {
 
     /**
      * Sets viewModelProviderFactory directly. A later call replaces the earlier factory.
      */
     public static void injectViewModelFactory(
-            BaseListingFragment instance, ViewModelProviderFactory viewModelProviderFactory) {
+            ListingContainerFragment instance, ViewModelProviderFactory viewModelProviderFactory) {
         instance.viewModelProviderFactory = viewModelProviderFactory;
     }
 }

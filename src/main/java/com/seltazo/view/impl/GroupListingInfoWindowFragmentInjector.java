@@ -2,13 +2,13 @@ package com.seltazo.view.impl;
 
 import viewmodel.ViewModelProviderFactory;
 
-public abstract class GridItemInjector {
+public abstract class GroupListingInfoWindowFragmentInjector {
 
     /**
      * Sets viewModelProviderFactory directly. A later call replaces the earlier factory.
      */
     public static void injectViewModelFactory(
-            ReportBaseFragment instance, ViewModelProviderFactory viewModelProviderFactory) {
+            GroupListingInfoWindowFragment instance, ViewModelProviderFactory viewModelProviderFactory) {
         instance.viewModelProviderFactory = viewModelProviderFactory;
     }
 }

@@ -2,13 +2,13 @@ package com.seltazo.view.impl;
 
 import viewmodel.ViewModelProviderFactory;
 
-public abstract class DetailsViewInjector {
+public abstract class DevelopmentFragmentInjector {
 
     /**
      * Sets viewModelFactory directly. A later call replaces the earlier factory.
      */
     public static void injectViewModelFactory(
-            DevelopmentInfoWindowFragment instance, ViewModelProviderFactory viewModelProviderFactory) {
-        instance.viewModelProviderFactory = viewModelProviderFactory;
+            DevelopmentFragment instance, ViewModelProviderFactory viewModelProviderFactory) {
+        instance.viewModelFactory = viewModelProviderFactory;
     }
 }

@@ -2,13 +2,13 @@ package com.seltazo.view.impl;
 
 import viewmodel.ViewModelProviderFactory;
 
-public abstract class TileViewInjector {
+public abstract class ListingInfoWindowFragmentInjector {
 
     /**
      * Sets viewModelProviderFactory directly. A later call replaces the earlier factory.
      */
     public static void injectViewModelFactory(
-            GroupListingInfoWindowFragment instance, ViewModelProviderFactory viewModelProviderFactory) {
+            ListingInfoWindowFragment instance, ViewModelProviderFactory viewModelProviderFactory) {
         instance.viewModelProviderFactory = viewModelProviderFactory;
     }
 }

@@ -1,14 +1,14 @@
-package com.seltazo.view.impl.result;
+package com.seltazo.view.impl.map;
 
 import viewmodel.ViewModelProviderFactory;
 
-public abstract class ResultInjector {
+public abstract class BaseMapFragmentInjector {
 
     /**
      * Sets viewModelProviderFactory directly. A later call replaces the earlier factory.
      */
-    public static void injectMembers(
-            ListingContactMessageDialogFragment instance, ViewModelProviderFactory viewModelProviderFactory) {
+    public static void injectViewModelFactory(
+            BaseMapFragment<?> instance, ViewModelProviderFactory viewModelProviderFactory) {
         instance.viewModelProviderFactory = viewModelProviderFactory;
     }
 }

@@ -2,7 +2,7 @@ package com.seltazo.view.impl;
 
 import viewmodel.ViewModelProviderFactory;
 
-public abstract class RowViewInjector {
+public abstract class ListingNotAvailableFragmentInjector {
 
     /**
      * Sets viewModelFactory directly. A later call replaces the earlier factory.

@@ -2,13 +2,13 @@ package com.seltazo.view.impl.result;
 
 import viewmodel.ViewModelProviderFactory;
 
-public abstract class ContactInjector {
+public abstract class ListingContactMessageDialogFragmentInjector {
 
     /**
      * Sets viewModelProviderFactory directly. A later call replaces the earlier factory.
      */
     public static void injectMembers(
-            BaseContactFragment<?, ?> instance, ViewModelProviderFactory viewModelProviderFactory) {
+            ListingContactMessageDialogFragment instance, ViewModelProviderFactory viewModelProviderFactory) {
         instance.viewModelProviderFactory = viewModelProviderFactory;
     }
 }

@@ -1,14 +1,14 @@
-package com.seltazo.view.impl;
+package com.seltazo.view.impl.result;
 
 import viewmodel.ViewModelProviderFactory;
 
-public abstract class ItemViewInjector {
+public abstract class BaseContactFragmentInjector {
 
     /**
      * Sets viewModelProviderFactory directly. A later call replaces the earlier factory.
      */
-    public static void injectViewModelFactory(
-            ListingContainerFragment instance, ViewModelProviderFactory viewModelProviderFactory) {
+    public static void injectMembers(
+            BaseContactFragment<?, ?> instance, ViewModelProviderFactory viewModelProviderFactory) {
         instance.viewModelProviderFactory = viewModelProviderFactory;
     }
 }

@@ -2,13 +2,13 @@ package com.seltazo.view.impl;
 
 import viewmodel.ViewModelProviderFactory;
 
-public abstract class HolderInjector {
+public abstract class BaseListingFragmentInjector {
 
     /**
      * Sets viewModelProviderFactory directly. A later call replaces the earlier factory.
      */
     public static void injectViewModelFactory(
-            ListingInfoWindowFragment instance, ViewModelProviderFactory viewModelProviderFactory) {
+            BaseListingFragment instance, ViewModelProviderFactory viewModelProviderFactory) {
         instance.viewModelProviderFactory = viewModelProviderFactory;
     }
 }

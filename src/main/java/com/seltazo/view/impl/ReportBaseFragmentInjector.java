@@ -1,14 +1,14 @@
-package com.seltazo.view.impl.map;
+package com.seltazo.view.impl;
 
 import viewmodel.ViewModelProviderFactory;
 
-public abstract class MapFragmentInjector {
+public abstract class ReportBaseFragmentInjector {
 
     /**
      * Sets viewModelProviderFactory directly. A later call replaces the earlier factory.
      */
     public static void injectViewModelFactory(
-            BaseMapFragment<?> instance, ViewModelProviderFactory viewModelProviderFactory) {
+            ReportBaseFragment instance, ViewModelProviderFactory viewModelProviderFactory) {
         instance.viewModelProviderFactory = viewModelProviderFactory;
     }
 }
