@@ -2,7 +2,7 @@ package resources
 
 import com.seltazo.library.viewmodel.resource.Status
 
-class DelegatingResource : ValleTiaInputs(null) {
+class DelegatingResource : DataResource(null) {
 
     /**
      * Only create() sets the delegate. The default does nothing.

@@ -45,8 +45,8 @@ open class Resource(protected var status: Status, open val data: Any?) {
             return Resource(Status.LOADING, data)
         }
 
-        fun withoutStatus(data: Any?): ValleTiaInputs {
-            return ValleTiaInputs(data)
+        fun withoutStatus(data: Any?): DataResource {
+            return DataResource(data)
         }
 
         fun error(message: String?, exceptionType: ExceptionType): ErrorResource {

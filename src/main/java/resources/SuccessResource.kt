@@ -2,7 +2,7 @@ package resources
 
 import com.seltazo.library.viewmodel.resource.Status
 
-class SuccessResource : ValleTiaInputs(null) {
+class SuccessResource : DataResource(null) {
 
     private fun markSuccessful(): SuccessResource {
         this.status = Status.SUCCESS
