@@ -3,7 +3,7 @@ package com.seltazo.core.utilities
 import app.account2.AccountRepository
 import app.account2.SearchRepositoryImpl
 import app.analytics.Screen
-import analytics.ListingEventResource
+import analytics.LeadCounter
 import app.analytics.ListingSearchTracker
 import android.content.Context
 import android.telephony.TelephonyManager
@@ -56,7 +56,7 @@ object ListingEnquirySender {
                     recordListingView(listingNumber)
                 }
 
-                ListingEventResource.tracker.record()
+                LeadCounter.instance.record()
 
                 buildEnquiryRequest(
                     ENQUIRY_TYPE_PHONE,
@@ -112,7 +112,7 @@ object ListingEnquirySender {
                 recordListingView(listingNumber)
             }
 
-            ListingEventResource.tracker.record()
+            LeadCounter.instance.record()
 
             buildEnquiryRequest(
                 ENQUIRY_TYPE_EMAIL,
@@ -197,7 +197,7 @@ object ListingEnquirySender {
             recordListingView(listingNumber)
         }
 
-        ListingEventResource.tracker.record()
+        LeadCounter.instance.record()
 
         return buildEnquiryRequest(ENQUIRY_TYPE_PHONE, listingNumber, isHttps, listingResults, newActiveListingsCount, googleAnalyticsParameters, screen)
     }

@@ -6,12 +6,12 @@ import app.prefs.PreferenceSettings
  * Counts a listing enquiry (a lead) after a phone or email contact; the feedback prompt rules read
  * the leads count.
  */
-class ListingEventResource private constructor() {
+class LeadCounter private constructor() {
 
     fun record() = PreferenceSettings().incrementLeads()
 
     companion object {
         @JvmStatic
-        val tracker = ListingEventResource()
+        val instance = LeadCounter()
     }
 }
