@@ -356,7 +356,7 @@ class PhoneNavigator : AppNavigator(), Navigator {
 
     override fun navigateToNearbyMap(context: Context, latLng: Coordinates?, distance: Int) {
         // The quantity is fixed at 1, so the singular plural form is always used.
-        val listingCount = QuantityStrings.getQuantityString2(
+        val listingCount = QuantityStrings.getQuantityString(
                 context,
                 PluralsRes.agency_details_listing_count,
                 1

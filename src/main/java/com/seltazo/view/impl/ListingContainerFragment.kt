@@ -711,7 +711,7 @@ class ListingContainerFragment : BaseViewModelFragment2<ListingDetailsViewModel,
      * "one" form.
      */
     private fun formatResultsCount(count: Int): String {
-        val sResultsFmt = requireContext().let { QuantityStrings.getQuantityString2(it, R.plurals.search_results_count, count) }
+        val sResultsFmt = requireContext().let { QuantityStrings.getQuantityString(it, R.plurals.search_results_count, count) }
         return String.format(sResultsFmt, count)
     }
 

@@ -1244,10 +1244,10 @@ open class BaseListingFragment :
         // Commercial property types use the broker plural, others the agent plural. The message
         // label is pluralised by contact count, with 0 when contacts is null. The sticky bar
         // always uses the singular.
-        val singular = QuantityStrings.getQuantityString2(requireContext(), plurals, 1)
+        val singular = QuantityStrings.getQuantityString(requireContext(), plurals, 1)
         val contactLabel = getString(
             R.string.contact_message,
-            QuantityStrings.getQuantityString2(requireContext(), plurals, contacts?.size ?: 0)
+            QuantityStrings.getQuantityString(requireContext(), plurals, contacts?.size ?: 0)
         )
         setContactHeader(agencyName, contactLabel)
         // Stored here so checkContactsVisibility can load the logo lazily once it scrolls into
@@ -1779,16 +1779,16 @@ open class BaseListingFragment :
 
         /** A pin or listing count as text, in the agency-details listing-count plural. */
         fun formatCount(context: Context, count: Int): String {
-            return QuantityStrings.getQuantityString2(context, PluralsRes.agency_details_listing_count, count)
+            return QuantityStrings.getQuantityString(context, PluralsRes.agency_details_listing_count, count)
         }
 
         fun contactTypeName(context: Context, contactType: Int): String {
             // Contact type 1 gives the landlord label, 2 the seller label, and any other value the
             // agent label, all in singular form.
             return when (contactType) {
-                1 -> QuantityStrings.getQuantityString2(context, R.plurals.landlord, 1)
-                2 -> QuantityStrings.getQuantityString2(context, R.plurals.seller, 1)
-                else -> QuantityStrings.getQuantityString2(context, R.plurals.agent, 1)
+                1 -> QuantityStrings.getQuantityString(context, R.plurals.landlord, 1)
+                2 -> QuantityStrings.getQuantityString(context, R.plurals.seller, 1)
+                else -> QuantityStrings.getQuantityString(context, R.plurals.agent, 1)
             }
         }
 

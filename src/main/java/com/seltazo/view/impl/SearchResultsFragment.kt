@@ -323,23 +323,23 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         if (criteria.hasSearchPolygon()) {
             if (criteria.searchType != 3) {
                 return String.format(
-                    QuantityStrings.getQuantityString2(requireActivity(), PluralsRes.map_area_listings_found, size),
+                    QuantityStrings.getQuantityString(requireActivity(), PluralsRes.map_area_listings_found, size),
                     size
                 )
             }
             return String.format(
-                QuantityStrings.getQuantityString2(requireActivity(), PluralsRes.map_area_developments_found, size),
+                QuantityStrings.getQuantityString(requireActivity(), PluralsRes.map_area_developments_found, size),
                 size
             )
         }
         if (criteria.searchType != 3) {
             return String.format(
-                QuantityStrings.getQuantityString2(requireActivity(), PluralsRes.listings_found, size),
+                QuantityStrings.getQuantityString(requireActivity(), PluralsRes.listings_found, size),
                 size
             )
         }
         return String.format(
-            QuantityStrings.getQuantityString2(requireActivity(), PluralsRes.developments_found, size),
+            QuantityStrings.getQuantityString(requireActivity(), PluralsRes.developments_found, size),
             size
         )
     }

@@ -329,7 +329,7 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
     private fun bindDevelopment(message: DevelopmentContactMessage) {
         binding.toolbar.title = getString(
             R.string.contact_heading,
-            QuantityStrings.getQuantityString2(requireContext(), R.plurals.contact_count, message.contactCount)
+            QuantityStrings.getQuantityString(requireContext(), R.plurals.contact_count, message.contactCount)
         )
         // Text already carried in the parcelled message wins over the generated default.
         if (listingMessage?.message != null) {
@@ -352,12 +352,12 @@ open class ListingContactMessageDialogFragment : BaseViewModelFragment<ListingCo
         if (message.isPrivateListing) {
             // Private listings always use quantity 1. Other listings pluralise by contactCount.
             heading = if (message.listingType == 1) {
-                QuantityStrings.getQuantityString2(requireContext(), R.plurals.agent_name, 1)
+                QuantityStrings.getQuantityString(requireContext(), R.plurals.agent_name, 1)
             } else {
-                QuantityStrings.getQuantityString2(requireContext(), R.plurals.contact_agent, 1)
+                QuantityStrings.getQuantityString(requireContext(), R.plurals.contact_agent, 1)
             }
         } else {
-            heading = QuantityStrings.getQuantityString2(requireContext(), R.plurals.contact_agents, message.contactCount)
+            heading = QuantityStrings.getQuantityString(requireContext(), R.plurals.contact_agents, message.contactCount)
         }
         binding.toolbar.title = getString(R.string.contact_heading, heading)
         binding.messageField.setText(getString(R.string.contact_agent_message))
