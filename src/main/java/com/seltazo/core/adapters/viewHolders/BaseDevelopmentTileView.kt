@@ -37,7 +37,7 @@ abstract class BaseDevelopmentTileView(context: Context, attrs: AttributeSet?) :
     private var lifecycleOwnerRef: WeakReference<LifecycleOwner>? = null
 
     /**
-     * Stays 0 until bind2 runs, and setListingSelected compares the selected listing number
+     * Stays 0 until bindDevelopment runs, and setListingSelected compares the selected listing number
      * against it.
      */
     var developmentId: Int = 0
@@ -174,7 +174,7 @@ abstract class BaseDevelopmentTileView(context: Context, attrs: AttributeSet?) :
         this.searchCriteria = searchCriteria
     }
 
-    open fun bind2(
+    open fun bindDevelopment(
         development: DevelopmentSearchResult,
         searchCriteria: SearchCriteria,
         listingsLauncher: ActivityResultLauncher<Intent>?

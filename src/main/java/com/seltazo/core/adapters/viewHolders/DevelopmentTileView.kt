@@ -101,9 +101,9 @@ open class DevelopmentTileView(
             context, developmentId, listingDetailState, criteria)
     }
 
-    override fun bind2(development: DevelopmentSearchResult
+    override fun bindDevelopment(development: DevelopmentSearchResult
                        , searchCriteria: SearchCriteria, startForIndexLauncher: ActivityResultLauncher<Intent>?) {
-        super.bind2(development, searchCriteria, startForIndexLauncher)
+        super.bindDevelopment(development, searchCriteria, startForIndexLauncher)
 
         (binding as DevelopmentTileBinding2).detailsBinding.logoImage.loadImage(development.developmentLogoUrl)
         // A missing price bound is passed as Price.ZERO rather than null.

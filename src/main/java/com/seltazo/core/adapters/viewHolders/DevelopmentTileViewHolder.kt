@@ -22,7 +22,7 @@ class DevelopmentTileViewHolder(
      * throws. The criteria given here replace the tile's criteria for this bind.
      */
     fun bindSearchResult(data: BaseSearchResult, searchCriteria: SearchCriteria, launcher: ActivityResultLauncher<Intent>?) {
-        (itemView as DevelopmentTileView).bind2(
+        (itemView as DevelopmentTileView).bindDevelopment(
             data as DevelopmentSearchResult,
             searchCriteria,
             launcher
