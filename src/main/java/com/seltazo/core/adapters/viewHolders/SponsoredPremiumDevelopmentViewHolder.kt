@@ -11,9 +11,9 @@ import com.seltazo.core.models.searchResults.PremiumDevelopmentSearchResult
 class SponsoredPremiumDevelopmentViewHolder(itemView: SponsoredPremiumDevelopmentTileView, lifecycleOwner: LifecycleOwner?, pageDetails: ListingPageState, searchCriteria: SearchCriteria) : TileViewHolder(itemView, lifecycleOwner, pageDetails, searchCriteria) {
     /**
      * Data must be a PremiumDevelopmentSearchResult or the cast throws ClassCastException. The
-     * bind-time criteria and the nullable event resource go straight to bindListing.
+     * bind-time criteria and the nullable launcher go straight to bindListing.
      */
-    fun bind(data: BaseSearchResult, searchCriteria: SearchCriteria, listingEventResource: ActivityResultLauncher<Intent>?) {
-        (itemView as SponsoredPremiumDevelopmentTileView).bindListing(data as PremiumDevelopmentSearchResult, searchCriteria, listingEventResource)
+    fun bind(data: BaseSearchResult, searchCriteria: SearchCriteria, startForIndexLauncher: ActivityResultLauncher<Intent>?) {
+        (itemView as SponsoredPremiumDevelopmentTileView).bindListing(data as PremiumDevelopmentSearchResult, searchCriteria, startForIndexLauncher)
     }
 }
