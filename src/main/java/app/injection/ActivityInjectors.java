@@ -1065,7 +1065,7 @@ public abstract class ActivityInjectors {
             // listing.ListingDetailsViewModel and details.ListingDetailsViewModel. Entry order
             // only affects iteration; lookup by class does not depend on it.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
                     .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
                     .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
                     .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -1098,7 +1098,7 @@ public abstract class ActivityInjectors {
                     .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
                     .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -1158,7 +1158,7 @@ public abstract class ActivityInjectors {
             // injector's map is not visible to it. A repeated key makes build() throw for this
             // injector alone.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
                     .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
                     .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
                     .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -1191,7 +1191,7 @@ public abstract class ActivityInjectors {
                     .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
                     .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -1248,7 +1248,7 @@ public abstract class ActivityInjectors {
             // count, and both packages' ListingDetailsViewModel and FavouritesViewModel classes
             // are distinct keys.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
                     .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
                     .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
                     .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -1281,7 +1281,7 @@ public abstract class ActivityInjectors {
                     .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
                     .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -1337,7 +1337,7 @@ public abstract class ActivityInjectors {
             // Same 42 entries as every other map in this class. A key added twice makes build()
             // throw, which fails injection of this fragment type.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
                     .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
                     .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
                     .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -1370,7 +1370,7 @@ public abstract class ActivityInjectors {
                     .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
                     .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -1426,7 +1426,7 @@ public abstract class ActivityInjectors {
             // Same 42 entries as the other maps. A null from any provider getter makes put throw
             // before the fragment receives a factory.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
                     .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
                     .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
                     .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -1459,7 +1459,7 @@ public abstract class ActivityInjectors {
                     .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
                     .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -1517,7 +1517,7 @@ public abstract class ActivityInjectors {
             // Same 42 entries as the contact dialog maps, so report screens resolve the same view
             // model classes, ReportViewModel included.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
                     .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
                     .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
                     .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -1550,7 +1550,7 @@ public abstract class ActivityInjectors {
                     .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
                     .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -1604,7 +1604,7 @@ public abstract class ActivityInjectors {
             // Same 42 entries as every other map in this class. A class put twice makes build()
             // throw, and a null provider makes put throw.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
                     .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
                     .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
                     .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -1637,7 +1637,7 @@ public abstract class ActivityInjectors {
                     .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
                     .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -1712,7 +1712,7 @@ public abstract class ActivityInjectors {
             // builder, so a 43rd entry still works, but the number should be raised with it.
             // Iteration follows insertion order.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
                     .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
                     .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
                     .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -1745,7 +1745,7 @@ public abstract class ActivityInjectors {
                     .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
                     .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -1813,7 +1813,7 @@ public abstract class ActivityInjectors {
             // GroupedListingsFragment, even when the other maps still list it. A repeated key
             // makes build() throw, and a null value makes put() throw.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
                     .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
                     .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
                     .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -1846,7 +1846,7 @@ public abstract class ActivityInjectors {
                     .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
                     .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -1912,7 +1912,7 @@ public abstract class ActivityInjectors {
             // fragment types as they were. A repeated key makes build() throw, a null value makes
             // put() throw, and 42 is only a sizing hint.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
                     .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
                     .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
                     .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -1945,7 +1945,7 @@ public abstract class ActivityInjectors {
                     .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
                     .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -2011,7 +2011,7 @@ public abstract class ActivityInjectors {
             // nowhere else applies only to BuySearchFragment. A repeated key makes build() throw,
             // and a null value makes put() throw.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
                     .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
                     .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
                     .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -2044,7 +2044,7 @@ public abstract class ActivityInjectors {
                     .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
                     .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -2109,7 +2109,7 @@ public abstract class ActivityInjectors {
             // nowhere else applies only to SearchTabFragment. A repeated key makes build() throw,
             // and a null value makes put() throw.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
                     .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
                     .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
                     .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -2142,7 +2142,7 @@ public abstract class ActivityInjectors {
                     .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
                     .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -2207,7 +2207,7 @@ public abstract class ActivityInjectors {
             // nowhere else applies only to DevelopmentSearchFragment. A repeated key makes build()
             // throw, and a null value makes put() throw.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
                     .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
                     .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
                     .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -2240,7 +2240,7 @@ public abstract class ActivityInjectors {
                     .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
                     .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -2305,7 +2305,7 @@ public abstract class ActivityInjectors {
             // nowhere else applies only to RentSearchFragment. A repeated key makes build() throw,
             // and a null value makes put() throw.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
                     .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
                     .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
                     .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -2338,7 +2338,7 @@ public abstract class ActivityInjectors {
                     .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
                     .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -2416,8 +2416,8 @@ public abstract class ActivityInjectors {
      * NullPointerException on a null key or value at put, and IllegalArgumentException at build if
      * a class is added twice, so a repeated entry makes every injection through this class fail
      * rather than replacing the earlier provider. Classes that share a simple name are distinct
-     * keys here, such as home.HomeViewModel and listingsearch.HomeViewModel, the two
-     * ListingDetailsViewModel classes, and the two SearchViewModel2 classes. They must stay
+     * keys here, such as home.HomeViewModel and listingsearch.HomeViewModel, and the two
+     * ListingDetailsViewModel classes. They must stay
      * written with their packages, because importing both by simple name would not compile.
      */
     private Map descendantBindingMap() {
@@ -2426,7 +2426,7 @@ public abstract class ActivityInjectors {
       // follows insertion order, but lookup by class does not depend on that order. This list
       // matches the other six injectors entry for entry. An entry added or removed here and not in
       // the others gives this fragment type a different set of view models from the rest.
-      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     /**
@@ -2482,7 +2482,7 @@ public abstract class ActivityInjectors {
     private Map descendantBindingMap() {
       // Same 42 bindings in the same order as the other injectors. The same rules apply: no null
       // key or value, no repeated class, and the expected size should follow the entry count.
-      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory getInjector() {
@@ -2529,7 +2529,7 @@ public abstract class ActivityInjectors {
     private Map descendantBindingMap() {
       // Same 42 bindings as the other injectors. A class added twice fails at build, and a null
       // key or value fails at put.
-      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory getInjector() {
@@ -2573,7 +2573,7 @@ public abstract class ActivityInjectors {
 
     private Map descendantBindingMap() {
       // Same 42 bindings as the other injectors, kept in step with them entry for entry.
-      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory getInjector() {
@@ -2620,7 +2620,7 @@ public abstract class ActivityInjectors {
     private Map descendantBindingMap() {
       // Same 42 bindings as the other injectors. Both ralrinia view models map to providers
       // in the valletia package, and each is a separate key.
-      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory getInjector() {
@@ -2665,7 +2665,7 @@ public abstract class ActivityInjectors {
     private Map descendantBindingMap() {
       // Same 42 bindings as the other injectors, with the same rules on nulls, repeats and the
       // expected size.
-      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory getInjector() {
@@ -2712,7 +2712,7 @@ public abstract class ActivityInjectors {
     private Map descendantBindingMap() {
       // Same 42 bindings as the other injectors. The map view models bound here come from the same
       // list every fragment type receives, not from a list kept for maps alone.
-      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory getInjector() {
@@ -2771,7 +2771,7 @@ public abstract class ActivityInjectors {
       // share a key, and NullPointerException when a key or value is null. One bad entry here
       // therefore makes every injection of this fragment fail. Keys are compared as classes, so
       // entries with the same simple name from different packages stay separate:
-      // viewmodels.SearchViewModel2 and search.SearchViewModel2, results.FavouritesViewModel and
+      // results.FavouritesViewModel and
       // saved.FavouritesViewModel, listing.ListingDetailsViewModel and
       // details.ListingDetailsViewModel. Check a new key by its full name. There are 42 puts,
       // matching the expected size. That number only presizes the builder, so a mismatch costs a
@@ -2779,7 +2779,7 @@ public abstract class ActivityInjectors {
       // the puts. This list is repeated in the five other injectors of this file, so an entry
       // added or dropped here reaches only EnquiredPropertiesFragment until every copy is changed
       // the same way.
-      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory createViewModelFactory() {
@@ -2832,7 +2832,7 @@ public abstract class ActivityInjectors {
       // The same 42 entries as in EnquiredPropertiesInjector, with the same duplicate-key and null
       // rules at build(). An edit here affects only SavedPropertiesFragment, so keep the copies in
       // step.
-      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory createViewModelFactory() {
@@ -2880,7 +2880,7 @@ public abstract class ActivityInjectors {
       // The same 42 entries as the other injectors. A repeated key or a null value makes build()
       // throw on every injection of AlertsContainerFragment. An edit here reaches only this
       // fragment.
-      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory createViewModelFactory() {
@@ -2928,7 +2928,7 @@ public abstract class ActivityInjectors {
       // The same 42 entries as the other injectors. A repeated key or a null value makes build()
       // throw on every injection of AutoCompleteFragment. Keep this list in step with the other
       // copies.
-      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory createViewModelFactory() {
@@ -2976,7 +2976,7 @@ public abstract class ActivityInjectors {
     private Map getMapOfClassOfAndProviderOfViewModel() {
       // The same 42 entries as the other injectors. A repeated key or a null value makes build()
       // throw on every injection of DevelopmentFragment. An edit here reaches only this fragment.
-      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory createViewModelFactory() {
@@ -3025,7 +3025,7 @@ public abstract class ActivityInjectors {
       // The same 42 entries as the other injectors. A repeated key or a null value makes build()
       // throw on every injection of GroupListingInfoWindowFragment. Keep this list in step with
       // the other copies.
-      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory createViewModelFactory() {
@@ -3074,7 +3074,7 @@ public abstract class ActivityInjectors {
       // The same 42 entries as the other injectors. A repeated key or a null value makes build()
       // throw on every injection of DevelopmentInfoWindowFragment. An edit here reaches only this
       // fragment.
-      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
+      return ImmutableMap.builderWithExpectedSize(42).put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create()).put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create()).put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create()).put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create()).put(app.viewmodels.SettingsViewModel.class, viewmodel.SettingsViewModelFactory.create()).put(app.viewmodels.IntegrityViewModel.class, viewmodel.IntegrityViewModelFactory.create()).put(app.viewmodel2.LoginViewModel.class, viewmodel.LoginViewModelFactory.create()).put(app.viewmodels.ContactUsViewModel.class, viewmodel.ContactUsViewModelFactory.create()).put(app.viewmodel.SavedSearchesViewModel.class, viewmodel.SavedSearchesViewModelFactory.create()).put(app.search3.TravelTimeViewModel.class, search.TravelTimeViewModelFactory.create()).put(app.search3.SearchAreaMapViewModel.class, search.SearchAreaMapViewModelFactory.create()).put(app.search3.SearchAreaViewModel.class, search.SearchAreaViewModelFactory.create()).put(app.search3.PhoneMapResultsViewModel.class, search.PhoneMapResultsViewModelFactory.create()).put(app.search3.SearchCriteriaViewModel.class, search.SearchCriteriaViewModelFactory.create()).put(app.search3.MapSearchViewModel2.class, search.MapSearchListViewModelFactory.create()).put(app.search3.MapSearchViewModel3.class, search.MapSearchResultsViewModelFactory.create()).put(app.search3.FavouritesViewModel.class, search.FavouritesViewModelFactory.create()).put(app.map.viewmodel.ListingInfoWindowViewModel.class, viewmodel.ListingInfoWindowViewModelFactory.create()).put(app.map.viewmodel.GroupListingInfoViewModel.class, viewmodel.GroupListingInfoViewModelFactory.create()).put(app.map.viewmodel.DevelopmentInfoWindowViewModel.class, viewmodel.DevelopmentInfoWindowViewModelFactory.create()).put(app.search3.MapSearchViewModel.class, search.MapSearchViewModelFactory.create()).put(app.search.viewmodel.SearchSuggestionsViewModel.class, viewmodel.SearchSuggestionsViewModelFactory.create()).put(app.viewmodels.DevelopmentViewModel.class, viewmodel.DevelopmentViewModelFactory.create()).put(app.viewmodel.HomeViewModel.class, viewmodel.HomeViewModelFactory.create()).put(app.viewmodel.FavouritesViewModel.class, viewmodel.FavouritesViewModelFactory.create()).put(app.viewmodel.EnquiriesViewModel.class, viewmodel.EnquiriesViewModelFactory.create()).put(app.search3.UserEnquiriesViewModel.class, search.UserEnquiriesViewModelFactory.create()).put(ralrinia.ListingValleTiaViewModel.class, viewmodel.ListingValleTiaViewModelFactory.create()).put(app.di.ListingSummaryViewModel.class, app.di.ListingSummaryViewModelFactory.create()).put(app.di.ListingDetailsViewModel.class, app.di.ListingDetailsViewModelFactory.create()).put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create()).put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create()).put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create()).put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create()).put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create()).put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create()).put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create()).put(app.viewmodels.ReportViewModel.class, viewmodel.ReportViewModelFactory.create()).put(app.di.ListingContactViewModel.class, app.di.ListingContactViewModelFactory.create()).put(app.viewmodels.ContactMessageViewModel.class, viewmodel.ContactMessageViewModelFactory.create()).build();
     }
 
     private ViewModelProviderFactory createViewModelFactory() {
@@ -3133,7 +3133,7 @@ public abstract class ActivityInjectors {
       // ReportViewModel, then 2 more). It is only a hint: a 43rd entry is still accepted and the
       // builder grows. Keep the number in step when entries change.
       return ImmutableMap.builderWithExpectedSize(42)
-          .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+          .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
           .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
           .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
           .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -3166,7 +3166,7 @@ public abstract class ActivityInjectors {
           .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
           .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
           .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-          .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+          .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
           .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
           .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
           .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -3229,7 +3229,7 @@ public abstract class ActivityInjectors {
      */
     private Map buildProviders() {
       return ImmutableMap.builderWithExpectedSize(42)
-          .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+          .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
           .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
           .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
           .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -3262,7 +3262,7 @@ public abstract class ActivityInjectors {
           .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
           .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
           .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-          .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+          .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
           .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
           .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
           .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -3316,7 +3316,7 @@ public abstract class ActivityInjectors {
      */
     private Map buildProviders() {
       return ImmutableMap.builderWithExpectedSize(42)
-          .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+          .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
           .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
           .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
           .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -3349,7 +3349,7 @@ public abstract class ActivityInjectors {
           .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
           .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
           .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-          .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+          .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
           .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
           .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
           .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -3403,7 +3403,7 @@ public abstract class ActivityInjectors {
      */
     private Map buildProviders() {
       return ImmutableMap.builderWithExpectedSize(42)
-          .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+          .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
           .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
           .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
           .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -3436,7 +3436,7 @@ public abstract class ActivityInjectors {
           .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
           .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
           .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-          .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+          .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
           .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
           .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
           .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -3490,7 +3490,7 @@ public abstract class ActivityInjectors {
      */
     private Map buildProviders() {
       return ImmutableMap.builderWithExpectedSize(42)
-          .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+          .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
           .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
           .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
           .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -3523,7 +3523,7 @@ public abstract class ActivityInjectors {
           .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
           .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
           .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-          .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+          .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
           .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
           .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
           .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -3575,7 +3575,7 @@ public abstract class ActivityInjectors {
      */
     private Map buildProviders() {
       return ImmutableMap.builderWithExpectedSize(42)
-          .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+          .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
           .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
           .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
           .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -3608,7 +3608,7 @@ public abstract class ActivityInjectors {
           .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
           .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
           .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-          .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+          .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
           .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
           .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
           .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -3662,7 +3662,7 @@ public abstract class ActivityInjectors {
      */
     private Map buildProviders() {
       return ImmutableMap.builderWithExpectedSize(42)
-          .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+          .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
           .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
           .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
           .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -3695,7 +3695,7 @@ public abstract class ActivityInjectors {
           .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
           .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
           .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-          .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+          .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
           .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
           .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
           .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -3790,7 +3790,7 @@ public abstract class ActivityInjectors {
             // NullPointerException on a null key or value, adding a class twice or a provider that
             // returns null fails on each inject call, not at compile time.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
                     .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
                     .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
                     .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -3823,7 +3823,7 @@ public abstract class ActivityInjectors {
                     .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
                     .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -3891,7 +3891,7 @@ public abstract class ActivityInjectors {
             // builds with any count, but a duplicated key makes build() throw
             // IllegalArgumentException during injection.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
                     .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
                     .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
                     .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -3924,7 +3924,7 @@ public abstract class ActivityInjectors {
                     .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
                     .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -3990,7 +3990,7 @@ public abstract class ActivityInjectors {
             // NullPointerException, so every getInstance and instance call here must return an
             // object when the map is built.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
                     .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
                     .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
                     .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -4023,7 +4023,7 @@ public abstract class ActivityInjectors {
                     .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
                     .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -4089,7 +4089,7 @@ public abstract class ActivityInjectors {
             // IllegalArgumentException, so a view model class may appear only once even if two
             // suppliers exist for it.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
                     .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
                     .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
                     .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -4122,7 +4122,7 @@ public abstract class ActivityInjectors {
                     .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
                     .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -4186,7 +4186,7 @@ public abstract class ActivityInjectors {
             // A null from any getInstance or instance call makes put throw NullPointerException
             // during injection.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
                     .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
                     .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
                     .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -4219,7 +4219,7 @@ public abstract class ActivityInjectors {
                     .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
                     .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -4283,7 +4283,7 @@ public abstract class ActivityInjectors {
             // Sized for exactly the 42 entries below. build() throws IllegalArgumentException on a
             // duplicate key, and that failure surfaces when a PhoneAlertsFragment is injected.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
                     .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
                     .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
                     .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -4316,7 +4316,7 @@ public abstract class ActivityInjectors {
                     .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
                     .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -4380,7 +4380,7 @@ public abstract class ActivityInjectors {
             // 42 equals the number of entries below. A wrong count still builds, but a duplicated
             // key or a null supplier makes injection of this fragment throw.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
                     .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
                     .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
                     .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -4413,7 +4413,7 @@ public abstract class ActivityInjectors {
                     .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
                     .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -4478,7 +4478,7 @@ public abstract class ActivityInjectors {
       // resolve to the wrong package.
       return
       ImmutableMap.builderWithExpectedSize(42)
-      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
       .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
       .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
       .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -4511,7 +4511,7 @@ public abstract class ActivityInjectors {
       .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
       .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
       .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
       .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
       .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
       .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -4579,7 +4579,7 @@ public abstract class ActivityInjectors {
     private Map providerMap() {
       return
       ImmutableMap.builderWithExpectedSize(42)
-      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
       .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
       .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
       .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -4612,7 +4612,7 @@ public abstract class ActivityInjectors {
       .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
       .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
       .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
       .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
       .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
       .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -4674,7 +4674,7 @@ public abstract class ActivityInjectors {
     private Map providerMap() {
       return
       ImmutableMap.builderWithExpectedSize(42)
-      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
       .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
       .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
       .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -4707,7 +4707,7 @@ public abstract class ActivityInjectors {
       .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
       .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
       .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
       .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
       .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
       .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -4767,7 +4767,7 @@ public abstract class ActivityInjectors {
     private Map providerMap() {
       return
       ImmutableMap.builderWithExpectedSize(42)
-      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
       .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
       .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
       .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -4800,7 +4800,7 @@ public abstract class ActivityInjectors {
       .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
       .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
       .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
       .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
       .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
       .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -4858,7 +4858,7 @@ public abstract class ActivityInjectors {
     private Map providerMap() {
       return
       ImmutableMap.builderWithExpectedSize(42)
-      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
       .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
       .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
       .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -4891,7 +4891,7 @@ public abstract class ActivityInjectors {
       .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
       .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
       .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
       .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
       .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
       .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -4951,7 +4951,7 @@ public abstract class ActivityInjectors {
     private Map providerMap() {
       return
       ImmutableMap.builderWithExpectedSize(42)
-      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
       .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
       .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
       .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -4984,7 +4984,7 @@ public abstract class ActivityInjectors {
       .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
       .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
       .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
       .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
       .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
       .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -5043,7 +5043,7 @@ public abstract class ActivityInjectors {
     private Map providerMap() {
       return
       ImmutableMap.builderWithExpectedSize(42)
-      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
       .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
       .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
       .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -5076,7 +5076,7 @@ public abstract class ActivityInjectors {
       .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
       .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
       .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
       .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
       .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
       .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -5136,7 +5136,7 @@ public abstract class ActivityInjectors {
     private Map providerMap() {
       return
       ImmutableMap.builderWithExpectedSize(42)
-      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
       .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
       .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
       .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -5169,7 +5169,7 @@ public abstract class ActivityInjectors {
       .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
       .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
       .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
       .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
       .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
       .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -5228,7 +5228,7 @@ public abstract class ActivityInjectors {
     private Map providerMap() {
       return
       ImmutableMap.builderWithExpectedSize(42)
-      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
       .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
       .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
       .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -5261,7 +5261,7 @@ public abstract class ActivityInjectors {
       .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
       .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
       .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
       .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
       .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
       .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -5320,7 +5320,7 @@ public abstract class ActivityInjectors {
     private Map providerMap() {
       return
       ImmutableMap.builderWithExpectedSize(42)
-      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
       .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
       .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
       .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -5353,7 +5353,7 @@ public abstract class ActivityInjectors {
       .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
       .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
       .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
       .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
       .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
       .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -5412,7 +5412,7 @@ public abstract class ActivityInjectors {
     private Map providerMap() {
       return
       ImmutableMap.builderWithExpectedSize(42)
-      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
       .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
       .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
       .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -5445,7 +5445,7 @@ public abstract class ActivityInjectors {
       .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
       .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
       .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
       .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
       .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
       .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -5504,7 +5504,7 @@ public abstract class ActivityInjectors {
     private Map providerMap() {
       return
       ImmutableMap.builderWithExpectedSize(42)
-      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
       .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
       .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
       .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -5537,7 +5537,7 @@ public abstract class ActivityInjectors {
       .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
       .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
       .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
       .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
       .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
       .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -5596,7 +5596,7 @@ public abstract class ActivityInjectors {
     private Map providerMap() {
       return
       ImmutableMap.builderWithExpectedSize(42)
-      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
       .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
       .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
       .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -5629,7 +5629,7 @@ public abstract class ActivityInjectors {
       .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
       .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
       .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
       .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
       .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
       .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -5688,7 +5688,7 @@ public abstract class ActivityInjectors {
     private Map providerMap() {
       return
       ImmutableMap.builderWithExpectedSize(42)
-      .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+      .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
       .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
       .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
       .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -5721,7 +5721,7 @@ public abstract class ActivityInjectors {
       .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
       .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
       .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-      .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+      .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
       .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
       .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
       .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -5789,7 +5789,7 @@ public abstract class ActivityInjectors {
             // injector in this file. A view model added to only one copy can be created only from
             // that screen.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
                     .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
                     .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
                     .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -5822,7 +5822,7 @@ public abstract class ActivityInjectors {
                     .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
                     .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -5878,7 +5878,7 @@ public abstract class ActivityInjectors {
             // appears twice makes build() throw, and inject fails before the activity gets its
             // factory.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
                     .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
                     .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
                     .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -5911,7 +5911,7 @@ public abstract class ActivityInjectors {
                     .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
                     .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -5965,7 +5965,7 @@ public abstract class ActivityInjectors {
             // missing here cannot be obtained from this screen's factory, even if the other
             // screens can create it.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
                     .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
                     .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
                     .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -5998,7 +5998,7 @@ public abstract class ActivityInjectors {
                     .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
                     .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -6050,7 +6050,7 @@ public abstract class ActivityInjectors {
             // Same 42 entries as every other activity injector in this file. Entries must keep
             // unique keys, or build() throws IllegalArgumentException during inject.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
                     .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
                     .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
                     .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -6083,7 +6083,7 @@ public abstract class ActivityInjectors {
                     .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
                     .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())
@@ -6136,7 +6136,7 @@ public abstract class ActivityInjectors {
             // Must stay in step with the other copies of this map. Adding a view model here alone
             // makes it resolvable only from the phone launcher.
             return ImmutableMap.builderWithExpectedSize(42)
-                    .put(app.viewmodels.SearchViewModel2.class, viewmodel.SearchViewModel2Factory.create())
+                    .put(app.viewmodels.SearchResultsViewModel.class, viewmodel.SearchResultsViewModelFactory.create())
                     .put(app.viewmodels.NotificationsViewModel.class, viewmodel.NotificationsViewModelFactory.create())
                     .put(app.viewmodels.SearchViewModel.class, viewmodel.SearchViewModelFactory.create())
                     .put(app.viewmodel2.ProfileViewModel.class, viewmodel.ProfileViewModelFactory.create())
@@ -6169,7 +6169,7 @@ public abstract class ActivityInjectors {
                     .put(app.di.ListingDetailViewModel.class, app.di.ListingDetailViewModelFactory.create())
                     .put(app.listing.details.ListingDetailsViewModel.class, viewmodel.ListingDetailsViewModelFactory.create())
                     .put(app.search4.HomeViewModel.class, search.HomeViewModelFactory.create())
-                    .put(app.search4.SearchViewModel2.class, search.SearchViewModel2Factory.create())
+                    .put(app.search4.SearchFilterViewModel.class, search.SearchFilterViewModelFactory.create())
                     .put(app.search4.SearchViewModel.class, search.SearchViewModelFactory.create())
                     .put(ralrinia.ValleTiaViewModel.class, viewmodel.ValleTiaViewModelFactory.create())
                     .put(app.viewmodels.GroupedListingsViewModel.class, viewmodel.GroupedListingsViewModelFactory.create())

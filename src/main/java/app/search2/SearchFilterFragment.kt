@@ -53,7 +53,7 @@ import viewmodel.ViewModelProviderFactory
 import app.events.ClearSearchAreasEvent
 import app.events.ExpanderChangedEvent
 import app.listeners.SearchResultsView
-import app.search4.SearchViewModel2
+import app.search4.SearchFilterViewModel
 import app.ui.adapter.IconArrayAdapter
 import app.ui.binding.SearchFilterFragmentBinding
 import org.greenrobot.eventbus.EventBus
@@ -62,7 +62,7 @@ import java.util.ArrayList
 import java.util.Calendar
 
 @SuppressLint("NonConstantResourceId")
-class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilterFragmentBinding>(),
+class SearchFilterFragment : BaseViewModelFragment2<SearchFilterViewModel, SearchFilterFragmentBinding>(),
     AutoCompleteFragment.AutoCompleteInteractionListener, SearchResultsView,
     AdapterView.OnItemSelectedListener, TabLayout.OnTabSelectedListener {
     /**
@@ -96,10 +96,10 @@ class SearchFilterFragment : BaseViewModelFragment2<SearchViewModel2, SearchFilt
      */
     private var autoCompleteConfig: SearchOptions? = null
 
-    override fun createViewModel(): SearchViewModel2 {
+    override fun createViewModel(): SearchFilterViewModel {
         // The view model is scoped to this fragment, so it lives as long as this fragment rather
         // than the activity.
-        return ViewModelProvider(this, viewModelProviderFactory)[SearchViewModel2::class.java]
+        return ViewModelProvider(this, viewModelProviderFactory)[SearchFilterViewModel::class.java]
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SearchFilterFragmentBinding {

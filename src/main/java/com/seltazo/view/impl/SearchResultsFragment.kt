@@ -44,13 +44,13 @@ import app.ids.ResourceIds
 import app.ids.StyleRes
 import app.page.ListingPageState
 import app.page.SearchFragmentHost
-import app.viewmodels.SearchViewModel2
+import app.viewmodels.SearchResultsViewModel
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 
 @SuppressLint("NonConstantResourceId")
-class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerListBinding>(),
+class SearchResultsFragment : BaseViewModelFragment2<SearchResultsViewModel, RecyclerListBinding>(),
     SearchFragmentHost {
 
     // State
@@ -86,8 +86,8 @@ class SearchResultsFragment : BaseViewModelFragment2<SearchViewModel2, RecyclerL
         return RecyclerListBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun createViewModel(): SearchViewModel2 {
-        return ViewModelProvider(this, viewModelProviderFactory).get(SearchViewModel2::class.java)
+    override fun createViewModel(): SearchResultsViewModel {
+        return ViewModelProvider(this, viewModelProviderFactory).get(SearchResultsViewModel::class.java)
     }
 
     override fun getLifecycleOwner(): LifecycleOwner? = this

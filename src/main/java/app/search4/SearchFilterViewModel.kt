@@ -37,7 +37,7 @@ import resources.SuccessResource
 import resources.Resource
 import kotlin.Pair
 
-class SearchViewModel2(
+class SearchFilterViewModel(
         private val mGeneralRepository: GeneralRepository,
         private val mSearchRepository: SearchRepository,
         private val mSchedulerProvider: SchedulerProvider,

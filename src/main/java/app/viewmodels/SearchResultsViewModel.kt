@@ -34,7 +34,7 @@ import io.reactivex.Observable
  * Loads one page of listing or development search results, places ad slots into it and publishes
  * it through the LiveData returned by getOrCreateResultLiveData.
  */
-class SearchViewModel2(
+class SearchResultsViewModel(
     private val searchRepository: SearchRepository,
     private val appConfig: RemoteConfigSource,
     var searchCriteria: SearchCriteria,
@@ -336,11 +336,11 @@ class SearchViewModel2(
     companion object {
         private const val LISTING_PAGE_SIZE = 20
         private const val DEV_PAGE_SIZE = 20
-        private fun applyDevelopmentResults(viewModel: SearchViewModel2, results: DevelopmentResults) {
+        private fun applyDevelopmentResults(viewModel: SearchResultsViewModel, results: DevelopmentResults) {
             viewModel.currentPageDetails.updatePageDetails(results)
         }
 
-        private fun applyListingResults(viewModel: SearchViewModel2, listingResults: ListingResults) {
+        private fun applyListingResults(viewModel: SearchResultsViewModel, listingResults: ListingResults) {
             // A listing response also sets the showcased development total.
             viewModel.currentPageDetails.updatePageDetails(listingResults)
             viewModel.currentPageDetails.totalShowcasedDevelopments = listingResults.totalDevelopments
