@@ -34,7 +34,7 @@ class FavouritesManager constructor(private val repository: FavouritesRepository
         return favourites!!.contains(listingNumber)
     }
 
-    override fun addListings(listingNumber: String, listingNumbers: java.util.ArrayList<String>?, accountId: Int?) {
+    override fun removeListings(listingNumber: String, listingNumbers: java.util.ArrayList<String>?, accountId: Int?) {
         // With an accountId and a non-empty list, only the list changes the local set; otherwise
         // only listingNumber does. The repository always gets all three arguments.
         if (accountId != null && !listingNumbers.isNullOrEmpty()) {
@@ -57,7 +57,7 @@ class FavouritesManager constructor(private val repository: FavouritesRepository
         repository.clearFavourites()
     }
 
-    override fun removeListings(listingNumber: String, listingNumbers: ArrayList<String>?, accountId: Int?) {
+    override fun addListings(listingNumber: String, listingNumbers: ArrayList<String>?, accountId: Int?) {
         // The local set changes only once the repository emits; on Added the entry is stored as
         // the plain listing number.
         repository.addFavourite(listingNumber, listingNumbers, accountId)

@@ -10,11 +10,11 @@ public interface SavedListings {
 
     boolean containsListing(String listingNumber);
 
-    void addListings(String listingNumber, ArrayList<String> listingNumbers, Integer accountId);
+    void removeListings(String listingNumber, ArrayList<String> listingNumbers, Integer accountId);
 
     void clearListings();
 
-    void removeListings(String listingNumber, ArrayList<String> listingNumbers, Integer accountId);
+    void addListings(String listingNumber, ArrayList<String> listingNumbers, Integer accountId);
 
     androidx.collection.ArraySet getSelectedIds();
 

@@ -135,7 +135,7 @@ class UserFavouriteSummary(var id: Int?,
             if (shouldFavourite)
                 FavouritesManager.instance.updateListings(listingNumber, groupedListingNumbers, groupId)
             else
-                FavouritesManager.instance.addListings(listingNumber, groupedListingNumbers, groupId)
+                FavouritesManager.instance.removeListings(listingNumber, groupedListingNumbers, groupId)
         }
     }
 }

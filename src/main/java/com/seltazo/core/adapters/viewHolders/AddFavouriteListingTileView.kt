@@ -30,7 +30,7 @@ class AddFavouriteListingTileView(context: Context, attrs: AttributeSet?) : Bind
             val input = favouriteInput
 
             if( input.applyValidation(input.text.isNullOrEmpty(), StringResIds.listingNumberRequired) ) {
-                FavouritesManager.instance.removeListings(input.text.toString(), null, null)
+                FavouritesManager.instance.addListings(input.text.toString(), null, null)
             }
         }
     }
