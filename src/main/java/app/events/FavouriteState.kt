@@ -7,9 +7,9 @@ import java.util.ArrayList
  * result and isPending become null and false when callers leave them out.
  */
 class FavouriteState(
-    val title: String?,
-    val items: ArrayList<*>?,
-    val enabled: Boolean,
+    val listingNumber: String?,
+    val listingNumbers: ArrayList<*>?,
+    val isFavourite: Boolean,
     result: AddFavouriteResult? = null,
     isPending: Boolean = false
 ) {

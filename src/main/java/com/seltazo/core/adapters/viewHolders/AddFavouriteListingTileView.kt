@@ -64,9 +64,9 @@ class AddFavouriteListingTileView(context: Context, attrs: AttributeSet?) : Bind
     @Subscribe
     fun onFavouriteUpdated(state: FavouriteState?) {
         with (binding as AddFavouriteListingBinding) {
-            // An enabled state clears and disables the input. A null state, or a result other than
+            // A favourite state clears and disables the input. A null state, or a result other than
             // Exists or InvalidListingNumber, leaves the input unchanged.
-            if (state != null && state.enabled) {
+            if (state != null && state.isFavourite) {
                 favouriteInput.setText(null)
                 favouriteInput.isEnabled = false
             } else {

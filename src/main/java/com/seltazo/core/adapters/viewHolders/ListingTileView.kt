@@ -85,14 +85,14 @@ open class ListingTileView(context: Context, attrs: AttributeSet?) :
     fun favouriteUpdated(favouriteState: FavouriteState) {
         // A null title applies the new state to every tile. Otherwise the tile updates only when
         // the title equals its listing number or the items list contains it.
-        if (favouriteState.title == null || TextFormatter.equalsText(
-                favouriteState.title,
+        if (favouriteState.listingNumber == null || TextFormatter.equalsText(
+                favouriteState.listingNumber,
                 listingNumber
-            ) || favouriteState.items != null && favouriteState.items!!.contains(
+            ) || favouriteState.listingNumbers != null && favouriteState.listingNumbers!!.contains(
                 listingNumber
             )
         ) {
-            setFavourite(favouriteState.enabled)
+            setFavourite(favouriteState.isFavourite)
         }
     }
 

@@ -95,8 +95,8 @@ class MapListingTileView(context: Context, attrs: AttributeSet?) : BindingCardVi
     fun favouriteUpdated(event: FavouriteState) {
         // An event without a title applies to every tile. An event with a title applies only to
         // the tile whose listing number matches.
-        if (event.title != null && !TextFormatter.equalsText(event.title, listingNumber)) return
-        setFavourite(event.enabled)
+        if (event.listingNumber != null && !TextFormatter.equalsText(event.listingNumber, listingNumber)) return
+        setFavourite(event.isFavourite)
     }
 
     fun requestSearchArea() {

@@ -76,8 +76,8 @@ class MappedResultListingTileView(context: Context, attrs: AttributeSet?) : Bind
     fun favouriteUpdated(event: FavouriteState) {
         // An event with a null title applies to every tile. Otherwise it only updates the tile
         // whose listingNumber matches.
-        if (event.title == null || TextFormatter.equalsText(event.title, listingNumber)) {
-            setFavourite(event.enabled)
+        if (event.listingNumber == null || TextFormatter.equalsText(event.listingNumber, listingNumber)) {
+            setFavourite(event.isFavourite)
         }
     }
 

@@ -70,7 +70,7 @@ class SavedPropertiesFragment : BaseViewModelFragment2<FavouritesViewModel, List
     // A heart taken off a tile takes the tile off the list; the account's favourites hold the number with "P24-".
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFavouriteUpdated(state: FavouriteState) {
-        if (!state.enabled) listOf(state.title, "P24-${state.title}").forEach { savedPropertiesAdapter?.removeFavourite(it, binding.primaryList) }
+        if (!state.isFavourite) listOf(state.listingNumber, "P24-${state.listingNumber}").forEach { savedPropertiesAdapter?.removeFavourite(it, binding.primaryList) }
     }
 
     override fun show() {
