@@ -3,12 +3,13 @@ package com.seltazo.core.models.analytics
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 import java.util.ArrayList
 
 @SuppressLint("ParcelCreator")
 data class GoogleAnalyticsV4(
     var events: MutableList<GoogleAnalyticsV4Event>? = null
-) : Parcelable {
+) : Parcelable, Serializable {
 
     /**
      * False for both a null list and an empty one, true only when there is at least one event.

@@ -3,13 +3,14 @@ package com.seltazo.core.models.analytics
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 import java.util.LinkedHashMap
 
 @SuppressLint("ParcelCreator")
 data class GoogleAnalyticsV4Event(
     var name: String? = null,
     var parameters: Map<String, String>? = null
-) : Parcelable {
+) : Parcelable, Serializable {
 
     override fun describeContents(): Int {
         return 0
