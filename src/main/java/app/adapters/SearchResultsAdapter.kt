@@ -131,8 +131,8 @@ class SearchResultsAdapter(private val context: Context, private val searchCrite
         val oldCount = this.results.size
         if (result != null) {
             this.results.add(result)
+            notifyItemInserted(oldCount)
         }
-        notifyItemInserted(oldCount)
     }
 
     /** Removes all items from the adapter. */
