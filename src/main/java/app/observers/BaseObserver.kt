@@ -131,7 +131,7 @@ open class BaseObserver(
         if (e.code() == 404) {
             handleError(ServiceReturnedNotFoundException(errorBody))
         } else {
-            logError(e)
+            logError(e, errorBody)
             when (e.code()) {
                 401, 403 -> postErrorEvent(UnauthorizedException(e))
 
@@ -318,9 +318,9 @@ open class BaseObserver(
      *
      * @param e An exception that will be logged
      */
-    fun logError(e: Throwable) {
+    fun logError(e: Throwable, responseBody: String? = null) {
         if (e is HttpException) {
-            val errorBody = getResponseBody(e.response())
+            val errorBody = responseBody ?: getResponseBody(e.response())
             val url = getRequestUrl(e.response())
             // URL and status code are stored as custom keys before the exception is logged.
             CrashlyticsReporter.instance2.run {
