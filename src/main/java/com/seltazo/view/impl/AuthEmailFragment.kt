@@ -35,7 +35,7 @@ class AuthEmailFragment : AuthBaseFragment<AuthEmailBinding>() {
         val email = getInputView().text
         // The raw input text is passed only after isValidInput accepts it.
         if ( validateEmailField(email)) {
-            notifyInput(email)
+            notifyEmailOnly(email)
         }
     }
 
