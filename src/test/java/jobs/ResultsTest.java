@@ -116,6 +116,18 @@ public class ResultsTest {
     }
 
     @Test
+    public void nextListingOpensTheFollowingResult() throws Exception {
+        // Johannesburg, any bedrooms: P1001 first, then P1002.
+        Activity screen = openResults(forSale(10, "Johannesburg", 0), "R 1 650 000");
+        tap(tile(screen, ListingTileView.class, "P1001"));
+        Activity listing = Jobs.launch(shadowOf(screen).getNextStartedActivity());
+        View root = listing.getWindow().getDecorView();
+        assertTrue(Jobs.texts(root), Jobs.await(() -> Jobs.texts(root).contains("R 2 450 000"), 30));
+        tap(listing.findViewById(com.seltazo.R.id.nextListingButton));
+        assertTrue(Jobs.texts(root), Jobs.await(() -> Jobs.texts(root).contains("7 Main Road"), 30));
+    }
+
+    @Test
     public void aPropertyOfferedBySeveralAgentsOpensItsGroup() throws Exception {
         Activity screen = openResults(forSale(10, "Johannesburg", 3), "R 4 900 000");
         tap(tile(screen, GroupListingTileView.class, null));

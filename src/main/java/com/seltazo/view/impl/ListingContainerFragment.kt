@@ -27,7 +27,7 @@ import com.seltazo.core.utilities.QuantityStrings
 import databinding.FragmentListingContainerBinding
 import app.events.ListingClosedEvent
 import app.events.MoveToDevelopmentState
-import app.events.MoveToListingState
+import events.MoveToListingEvent
 import events.PageLoadedEvent
 import app.events.SearchAreaList
 import app.events.SearchPageState
@@ -410,7 +410,7 @@ class ListingContainerFragment : BaseViewModelFragment2<ListingDetailsViewModel,
     }
 
     @Subscribe
-    fun onMoveToListing(event: MoveToListingState) {
+    fun onMoveToListing(event: MoveToListingEvent) {
         val parameters = event.moveToListingParameters
         listingNumber = parameters.listingNumber
         promotedListingType = parameters.promotedListingType
