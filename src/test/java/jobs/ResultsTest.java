@@ -252,6 +252,15 @@ public class ResultsTest {
         assertTrue(filters != null && Jobs.texts(((androidx.fragment.app.DialogFragment) filters).requireDialog().getWindow().getDecorView()).contains("3+"));
     }
 
+    /** With no filter set yet, the options popup's Filters entry opens the filters too, so a first one can be chosen. */
+    @Test
+    public void withNoFilterSetTheOptionsFiltersEntryOpensTheFilters() throws Exception {
+        Activity screen = openResults(forSale(10, "Johannesburg", 0), "R 1 650 000");
+        tap(Jobs.byWord(screen.findViewById(com.seltazo.R.id.resultsFragment), "Options"));
+        tap(Jobs.byWord(shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView(), "Filters"));
+        assertNotNull(((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("dialog"));
+    }
+
     private static String screenText(int id) {
         return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
     }

@@ -45,9 +45,9 @@ class FilterSearchResultsButton : BaseBindingLayout {
         if (numberOfFilters ?: 0 > 0) {
             (binding as FilterButtonBinding).titleText.text = numberOfFilters.toString()
             (binding as FilterButtonBinding).frameLayout.visibility = View.VISIBLE
-
-            (binding as FilterButtonBinding).iconView.setOnClickListener { _ -> this.showFilterDialog() }
         }
+
+        (binding as FilterButtonBinding).iconView.setOnClickListener { _ -> this.showFilterDialog() }
 
     }
 
