@@ -200,6 +200,21 @@ public class MapTest {
         assertEquals("P1001", next.getStringExtra("PhoneListingActivity.listingNumber"));
     }
 
+    /** A pin's row under the map names the listing's suburb; a tap on the suburb adds it to the map's search. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRowsSuburbAddsItToTheSearch() throws Exception {
+        ViewGroup map = openOnJohannesburg();
+        PhoneMapActivity screen = (PhoneMapActivity) map.getContext();
+        pin(map, "P1001").performClick();
+        assertTrue(Jobs.await(() -> Jobs.texts(screen.getWindow().getDecorView()).contains("R 2 450 000"), 20));
+        TextView suburb = ((RecyclerView) screen.findViewById(ViewIds.resultsRecycler)).getChildAt(0).findViewById(ViewIds.suburbText);
+        assertEquals("Melville", suburb.getText().toString());
+        suburb.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertTrue(Jobs.await(() -> screen.getSearchCriteria().getSearchAreas().stream().anyMatch(a -> a.getAreaId() == 100 && a.getAreaType() == SearchArea.AREA_TYPE_SUBURB), 10));
+    }
+
     /** A group's pin lists the group as one row; a tap on the row opens the group's listings. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

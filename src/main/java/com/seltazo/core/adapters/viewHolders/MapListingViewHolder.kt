@@ -57,7 +57,8 @@ class MapListingViewHolder : TileViewHolder {
                 0,
                 data.unit,
                 data.latLng,
-                data.description
+                data.description,
+                data.suburbId
             )
         }
     }
@@ -95,7 +96,8 @@ class MapListingViewHolder : TileViewHolder {
                 data.groupId ?: 0,
                 null,
                 if (data.coordinates != null) LatLng(data.coordinates!!.latitude, data.coordinates!!.longitude) else null,
-                data.streetAddress
+                data.streetAddress,
+                data.suburbId
             )
         }
     }

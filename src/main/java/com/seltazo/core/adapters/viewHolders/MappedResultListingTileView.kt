@@ -88,7 +88,7 @@ class MappedResultListingTileView(context: Context, attrs: AttributeSet?) : Bind
     }
 
     /**
-     * setSuburb clears searchArea, so after a bind this posts an empty list.
+     * setSuburb sets searchArea to the bound suburb, so after a bind this posts that suburb.
      */
     private fun postSearchAreaEvent() {
         val searchAreas = mutableListOf<SearchArea>()
@@ -233,7 +233,7 @@ class MappedResultListingTileView(context: Context, attrs: AttributeSet?) : Bind
         imageUrl: String?, listingNumber: String?, closeListener: MapHost.MapReadyListener?,
         groupedNumbers: ArrayList<String>?, suburb: String?,
         placeHolderTile: Boolean, groupId: Int, unit: String?,
-        latLng: LatLng?, streetAddress: String?
+        latLng: LatLng?, streetAddress: String?, suburbId: Int
     ) {
         this.closeListener = closeListener
         this.listingNumber = listingNumber
@@ -250,7 +250,7 @@ class MappedResultListingTileView(context: Context, attrs: AttributeSet?) : Bind
         setBedrooms(bedrooms)
         setBathrooms(bathrooms)
         setErfSize(erfSize)
-        setSuburb(suburb)
+        setSuburb(suburb, suburbId)
         bindImage(imageUrl, placeHolderTile)
         // Reads the groupedNumbers field, so it must run after that field is assigned above.
         setGroupCount()
@@ -364,9 +364,10 @@ class MappedResultListingTileView(context: Context, attrs: AttributeSet?) : Bind
         }
     }
 
-    private fun setSuburb(suburb: String?) {
+    private fun setSuburb(suburb: String?, suburbId: Int) {
         searchArea = null
         if (!TextFormatter.isBlank(suburb)) {
+            searchArea = SearchArea(suburbId, suburb, 1)
             binding.suburbText.text = suburb
             binding.suburbText.setTextColor(ContextCompat.getColor(context, ColorRes.suburbLink))
             binding.suburbText.visibility = View.VISIBLE
