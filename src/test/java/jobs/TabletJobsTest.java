@@ -32,9 +32,13 @@ import com.seltazo.component.tokenAutoComplete.Chip;
 import com.seltazo.component.view.CalculatorInputTextView;
 import com.seltazo.component.view.InputTextView;
 import com.seltazo.core.adapters.viewHolders.ListingTileView;
+import com.seltazo.core.adapters.viewHolders.MapListingTileView;
+import com.seltazo.core.models.SearchArea;
+import com.seltazo.core.models.map.IListingMapPin;
 import com.seltazo.core.models.UserFavouriteSummary;
 import com.seltazo.core.utilities.LoggerProvider;
 import com.seltazo.view.impl.AutoCompleteFragment;
+import com.seltazo.view.impl.TabExploreActivity;
 import com.seltazo.view.impl.map.MapAreaSearchFragment;
 
 import org.junit.After;
@@ -135,6 +139,28 @@ public class TabletJobsTest {
         assertShows(explore.findViewById(R.id.results_container), "2 listings found");
         assertShows(explore.findViewById(R.id.results_container), "12 Fourth Avenue");
         assertShows(explore.findViewById(R.id.results_container), "7 Main Road");
+    }
+
+    /** Explore on Johannesburg: a pin's window names the listing's suburb; a tap on the suburb adds it to the search. */
+    @Test
+    public void explorePinsSuburbAddsItToTheSearch() throws Exception {
+        Activity explore = tab(home(), "Explore");
+        pickArea(explore, "Johan", "Johannesburg");
+        View root = explore.getWindow().getDecorView();
+        assertTrue(Jobs.await(() -> pin(root, "P1001") != null, 20));
+        tap(pin(root, "P1001"));
+        assertTrue(Jobs.await(() -> find(root, MapListingTileView.class) != null && withText(find(root, MapListingTileView.class), "Melville") != null, 20));
+        tap(withText(find(root, MapListingTileView.class), "Melville"));
+        assertTrue(Jobs.await(() -> ((TabExploreActivity) explore).getSearchCriteria().getSearchAreas().stream()
+                .anyMatch(a -> a.getAreaId() == 100 && a.getAreaType() == SearchArea.AREA_TYPE_SUBURB), 10));
+    }
+
+    /** The map's pin whose listings include the number. */
+    private static View pin(View view, String listingNumber) {
+        if (view.getTag() instanceof IListingMapPin && ((IListingMapPin) view.getTag()).getIdentifiers().contains(listingNumber)) {
+            return view;
+        }
+        return view instanceof ViewGroup ? find((ViewGroup) view, v -> pin(v, listingNumber)) : null;
     }
 
     @Test

@@ -102,7 +102,8 @@ class DevelopmentInfoWindowFragment :
             developmentDetail.suburbName,
             closeListener,
             false,
-            false)
+            false,
+            developmentDetail.suburbId)
         ViewCompat.setElevation(tileView, 0f)
     }
 

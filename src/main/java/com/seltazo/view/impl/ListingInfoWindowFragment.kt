@@ -104,7 +104,8 @@ class ListingInfoWindowFragment :
                 infoWindowDetail!!.suburbName,
                 infoWindowDetail!!.isPlaceHolder,
                 0,
-                infoWindowDetail!!.unit
+                infoWindowDetail!!.unit,
+                infoWindowDetail!!.suburbId
             )
         }
         // Elevation is reset to zero after every bind.

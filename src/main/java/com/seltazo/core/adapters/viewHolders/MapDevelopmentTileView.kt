@@ -55,7 +55,7 @@ class MapDevelopmentTileView(context: Context, attrs: AttributeSet?) : BindingCa
         }
     }
 
-    fun bindDevelopment(priceFrom: String?, priceTo: String?, imageUrl: String?, developmentId: Int, description: String?, suburb: String?, closeListener: MapHost.MapReadyListener?, grouped: Boolean, placeHolderTile: Boolean) {
+    fun bindDevelopment(priceFrom: String?, priceTo: String?, imageUrl: String?, developmentId: Int, description: String?, suburb: String?, closeListener: MapHost.MapReadyListener?, grouped: Boolean, placeHolderTile: Boolean, suburbId: Int?) {
         this.closeListener = closeListener
         this.developmentId = developmentId
         // Without a usable price range the contact-price text is shown instead
@@ -72,7 +72,7 @@ class MapDevelopmentTileView(context: Context, attrs: AttributeSet?) : BindingCa
             binding.txtPriceTo.setVisibility(View.GONE)
             binding.priceToDivider.setVisibility(View.GONE)
         }
-        setSuburb(suburb)
+        setSuburb(suburb, suburbId)
         setTextOrHide(binding.txtDescription, description)
         setImage(imageUrl, placeHolderTile)
         // Grouped tiles hide the icon container. Other tiles show the default listing icon.
@@ -141,10 +141,11 @@ class MapDevelopmentTileView(context: Context, attrs: AttributeSet?) : BindingCa
         binding.imgDevelopment.loadImage(imageURL)
     }
 
-    private fun setSuburb(suburb: String?) {
+    private fun setSuburb(suburb: String?, suburbId: Int?) {
         // Cleared on every bind so no area from an earlier binding survives.
         searchArea = null
         if (!TextFormatter.isBlank(suburb)) {
+            searchArea = suburbId?.let { SearchArea(it, suburb, 1) }
             binding.txtSuburb.text = suburb
             binding.txtSuburb.setTextColor(ContextCompat.getColor(context, app.R.color.white))
             binding.txtSuburb.visibility = View.VISIBLE

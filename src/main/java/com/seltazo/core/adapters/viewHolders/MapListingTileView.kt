@@ -130,7 +130,7 @@ class MapListingTileView(context: Context, attrs: AttributeSet?) : BindingCardVi
     }
 
     fun bindListing(price: String?, rentalTerm: String?, bedrooms: Double?, bathrooms: Double?, erfSize: Measurement?, imageUrl: String?, listingNumber: String?,
-                    closeListener: MapHost.MapReadyListener?, groupedNumbers: ArrayList<String>?, suburb: String?, placeHolderTile: Boolean, groupId: Int, unit: String?) {
+                    closeListener: MapHost.MapReadyListener?, groupedNumbers: ArrayList<String>?, suburb: String?, placeHolderTile: Boolean, groupId: Int, unit: String?, suburbId: Int) {
         this.closeListener = closeListener
         this.listingNumber = listingNumber
         this.groupId = groupId
@@ -146,7 +146,7 @@ class MapListingTileView(context: Context, attrs: AttributeSet?) : BindingCardVi
         setBedrooms(bedrooms)
         setBathrooms(bathrooms)
         setErfSize(erfSize)
-        setSuburb(suburb)
+        setSuburb(suburb, suburbId)
         setImage(imageUrl, placeHolderTile)
         // The icon is reset to the default on every bind.
         setDefaultImage()
@@ -270,10 +270,11 @@ class MapListingTileView(context: Context, attrs: AttributeSet?) : BindingCardVi
         }
     }
 
-    private fun setSuburb(suburb: String?) {
+    private fun setSuburb(suburb: String?, suburbId: Int) {
         // Cleared on every bind so no area from an earlier binding survives.
         searchArea = null
         if (!TextFormatter.isBlank(suburb)) {
+            searchArea = SearchArea(suburbId, suburb, 1)
             binding.txtSuburb.text = suburb
             binding.txtSuburb.setTextColor(ContextCompat.getColor(context, app.R.color.white))
             binding.txtSuburb.visibility = View.VISIBLE

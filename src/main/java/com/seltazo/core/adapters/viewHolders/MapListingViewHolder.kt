@@ -39,7 +39,8 @@ class MapListingViewHolder : TileViewHolder {
                 data.suburbName,
                 data.isPlaceHolder,
                 0,
-                data.unit
+                data.unit,
+                data.suburbId
             )
         } else {
             (itemView as MappedResultListingTileView).bindListing(
@@ -78,7 +79,8 @@ class MapListingViewHolder : TileViewHolder {
                 data.suburbName,
                 false,
                 data.groupId ?: 0,
-                null
+                null,
+                data.suburbId
             )
         } else {
             (itemView as MappedResultListingTileView).bindListing(

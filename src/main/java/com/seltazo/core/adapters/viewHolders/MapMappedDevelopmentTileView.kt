@@ -53,8 +53,8 @@ class MapMappedDevelopmentTileView(context: Context, attrs: AttributeSet?) : Bin
     }
 
     /**
-     * Posts a list holding searchArea when it is set and an empty list otherwise. setSuburb clears
-     * searchArea, so the list is empty after any bind.
+     * Posts a list holding searchArea when it is set and an empty list otherwise. setSuburb sets
+     * searchArea to the bound suburb when the bind passes its id; a search result has none.
      */
     private fun postSearchAreaEvent() {
         val searchAreas = mutableListOf<SearchArea>()
@@ -96,9 +96,10 @@ class MapMappedDevelopmentTileView(context: Context, attrs: AttributeSet?) : Bin
         notifyCloseListener()
     }
 
-    private fun setSuburb(suburb: String?) {
+    private fun setSuburb(suburb: String?, suburbId: Int?) {
         this.searchArea = null
         if (!TextFormatter.isBlank(suburb)) {
+            this.searchArea = suburbId?.let { SearchArea(it, suburb, 1) }
             binding.sizeText.text = suburb
             binding.sizeText.setTextColor(ContextCompat.getColor(context, ColorRes.suburbLink))
             binding.sizeText.visibility = View.VISIBLE
@@ -172,7 +173,7 @@ class MapMappedDevelopmentTileView(context: Context, attrs: AttributeSet?) : Bin
                         imageUrl: String?, developmentId: Int,
                         description: String?, suburb: String?,
                         closeListener: MapHost.MapReadyListener?,
-                        grouped: Boolean, placeHolderTile: Boolean) {
+                        grouped: Boolean, placeHolderTile: Boolean, suburbId: Int?) {
         this.closeListener = closeListener
         this.developmentId = developmentId
 
@@ -193,7 +194,7 @@ class MapMappedDevelopmentTileView(context: Context, attrs: AttributeSet?) : Bin
             binding.bedroomsText.visibility = View.GONE
         }
 
-        setSuburb(suburb)
+        setSuburb(suburb, suburbId)
         setTextOrHide(binding.titleText, description)
 
         bindImage(imageUrl, placeHolderTile)

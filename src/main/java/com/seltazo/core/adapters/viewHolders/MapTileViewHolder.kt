@@ -42,7 +42,8 @@ class MapTileViewHolder : TileViewHolder {
                 data.suburbName,
                 null,
                 true,
-                data.isPlaceHolder
+                data.isPlaceHolder,
+                data.suburbId
             )
         } else {
             (itemView as MapMappedDevelopmentTileView).bindDevelopment(
@@ -54,7 +55,8 @@ class MapTileViewHolder : TileViewHolder {
                 data.suburbName,
                 null,
                 true,
-                data.isPlaceHolder
+                data.isPlaceHolder,
+                data.suburbId
             )
         }
     }
@@ -76,7 +78,8 @@ class MapTileViewHolder : TileViewHolder {
                 data.suburbName,
                 null,
                 true,
-                false
+                false,
+                null
             )
         } else {
             (itemView as MapMappedDevelopmentTileView).bindDevelopment(
@@ -88,7 +91,8 @@ class MapTileViewHolder : TileViewHolder {
                 data.suburbName,
                 null,
                 true,
-                false
+                false,
+                null
             )
         }
     }
