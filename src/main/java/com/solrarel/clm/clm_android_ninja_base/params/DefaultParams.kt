@@ -69,9 +69,8 @@ open class DefaultParams(clientConfig: ClientConfig?) {
     }
 
     fun replaceParams(updatedParams: Map<String, Any>) {
-        // Keeps the caller's map itself rather than a copy, so later updateParams writes land in
-        // it.
-        _defaultParams = updatedParams as MutableMap<String, Any>
+        // Keeps a copy, so updateParams can add to it even when the caller passed a read-only map.
+        _defaultParams = HashMap(updatedParams)
     }
 
     open fun trackerExtra(clientConfig: ClientConfig) {
