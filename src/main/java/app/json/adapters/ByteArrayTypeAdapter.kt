@@ -1,5 +1,6 @@
 package app.json.adapters
 
+import android.util.Base64
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
@@ -12,9 +13,8 @@ class ByteArrayTypeAdapter : TypeAdapter<ByteArray>() {
             out?.nullValue()
             return
         }
-        // Bytes are written as UTF-8 text, not base64, so read() restores them only when the
-        // original bytes were valid UTF-8.
-        out?.value(String(value, Charsets.UTF_8))
+        // Bytes are written as base64, so read() restores any bytes, not only valid UTF-8.
+        out?.value(Base64.encodeToString(value, Base64.NO_WRAP))
     }
 
     override fun read(reader: JsonReader?): ByteArray? {
@@ -26,6 +26,6 @@ class ByteArrayTypeAdapter : TypeAdapter<ByteArray>() {
             reader.nextNull()
             return null
         }
-        return reader.nextString().toByteArray(Charsets.UTF_8)
+        return Base64.decode(reader.nextString(), Base64.NO_WRAP)
     }
 }
