@@ -106,7 +106,7 @@ class DevelopmentPlanView @JvmOverloads constructor(
     }
 
     /**
-     * getPriceFrom and getPriceTo must be non-null, because the !! below throws otherwise.
+     * A missing price bound is passed on as Price.ZERO, so a plan with neither bound shows POA.
      */
     fun bindPlan(model: DevelopmentPlan, showMore: Boolean) {
         planId = model.id
@@ -147,8 +147,8 @@ class DevelopmentPlanView @JvmOverloads constructor(
             binding.imagesSeparator.setVisibility(View.GONE)
         }
         binding.nameText.setText(model.name)
-        val from: Price = model.priceFrom!!
-        val to: Price = model.priceTo!!
+        val from: Price = model.priceFrom ?: Price.ZERO
+        val to: Price = model.priceTo ?: Price.ZERO
         DevelopmentPriceHelper.setDevelopmentPrice(from, to, object : DevelopmentPriceHelper.IViewHandler {
             override fun setText(text: String) {
                 binding.priceText.setText(text)
