@@ -255,6 +255,18 @@ public class HomeSearchTest {
         assertEquals(Integer.valueOf(1), criteria.getBedrooms());
     }
 
+    /** The price dropdown's done button closes the dropdown. */
+    @Test
+    public void priceDropdownClosesOnDone() throws Exception {
+        Fragment form = form(home(), 0);
+        form.requireView().findViewById(R.id.minPrice).findViewById(R.id.priceSpinner).performClick();
+        Jobs.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing(), 20);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.done).performClick();
+        assertTrue(!popup.isShowing());
+    }
+
     @Test
     public void propertyTypesWithAny() throws Exception {
         Fragment form = form(home(), 0);

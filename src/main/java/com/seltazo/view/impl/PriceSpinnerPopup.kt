@@ -15,8 +15,8 @@ import res.R
 import java.lang.ref.WeakReference
 
 /**
- * Popup listing price ranges. A chosen item and the done button are forwarded to the owning
- * spinner.
+ * Popup listing price ranges. A chosen item is forwarded to the owning spinner; the done button
+ * closes the popup.
  */
 class PriceSpinnerPopup(
     mContext: Context,
@@ -93,7 +93,7 @@ class PriceSpinnerPopup(
     }
 
     override fun onClick(view: View) {
-        parentSpinnerRef.get()!!.dismissPopup()
+        dismiss()
     }
 
     override fun onItemClick(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
