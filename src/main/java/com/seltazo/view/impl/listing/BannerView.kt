@@ -61,10 +61,10 @@ class BannerView : BindingLinearLayout<BannerBinding> {
                         context, ColorRes.bannerType3Background
                     )
                 )
+                binding.bannerTitle.setText(ResourceIds.bannerType3Label)
                 if (showDate == null) {
                     binding.bannerDate.visibility = GONE
                 } else {
-                    binding.bannerTitle.setText(ResourceIds.bannerType3Label)
                     binding.bannerDate.text = dateFormat.format(showDate!!)
                     binding.bannerDate.visibility = VISIBLE
                 }
