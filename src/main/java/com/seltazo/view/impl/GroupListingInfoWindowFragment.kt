@@ -175,6 +175,12 @@ class GroupListingInfoWindowFragment : BaseViewModelFragment2<GroupListingInfoVi
         return toReturn
     }
 
+    override fun onDestroyView() {
+        // Detached from the old list, so the kept manager can be set on the next view's list.
+        binding.recyclerView.layoutManager = null
+        super.onDestroyView()
+    }
+
     override fun onPause() {
         // The listener is removed here and set again in onResume, so close taps act only while the
         // fragment is resumed.
