@@ -9,11 +9,15 @@ import android.app.Application;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 
 import app.account2.SearchRepositoryImpl;
+import app.viewmodel2.LoginViewModel;
 import com.seltazo.App;
+import com.seltazo.AppPrefs;
 import com.seltazo.core.models.PropertyType;
+import com.seltazo.core.models.UserFavouriteSummary;
 import com.seltazo.service.ServiceWorker;
 
 import org.junit.After;
@@ -81,6 +85,34 @@ public class LaunchTest {
         runJob(app.getSystemService(JobScheduler.class).getAllPendingJobs().get(0));
         Activity shown = Jobs.follow(splash, a -> a.getClass().getSimpleName().equals("PhoneSearchActivity"), 30);
         assertEquals("PhoneSearchActivity", shown.getClass().getSimpleName());
+    }
+
+    /**
+     * A sign-in kept under the older version's preference keys is moved by the sync, which then
+     * sends the favourites kept on the device to the account.
+     */
+    @Test
+    public void syncAfterAnOlderVersionsSignInSendsTheFavourites() throws Exception {
+        Application app = Jobs.prepare();
+        LoginViewModel login = new LoginViewModel();
+        login.setCredentialsAndAutoLogin("demo@example.com", "secret123");
+        assertTrue(Jobs.await(() -> login.getLoginSuccess().getValue() != null, 20));
+        // the user id as the older version kept it
+        SharedPreferences prefs = AppPrefs.INSTANCE.getSharedPreferences();
+        prefs.edit().putInt("USERID", prefs.getInt("UserCredentials.userId", -1)).remove("UserCredentials.userId").commit();
+        UserFavouriteSummary.toggleFavourite("P1006", null, true, null);
+
+        ServiceWorker.Companion.schedulePerformSync(app, false);
+        runJob(app.getSystemService(JobScheduler.class).getAllPendingJobs().get(0));
+        assertTrue(Jobs.await(() -> serverLog().matches("(?s).*POST /mobile/v23/users/favourites/(P24-)?P1006 200.*"), 20));
+    }
+
+    private static String serverLog() {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("target/stand-in-server.log")));
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Starts the job as the system starts it once a network is there. */

@@ -93,7 +93,7 @@ class ServiceWorker : JobService() {
 
             try {
 
-                var isUserAuthenticated = CredentialsManagerImpl().isLoggedIn()
+                var isUserAuthenticated = false;
 
                 val generalRepository: GeneralRepository = SearchRepositoryImpl()
                 // Runs synchronously and may throw DatabaseException. That exception lands in the
@@ -101,9 +101,10 @@ class ServiceWorker : JobService() {
                 flushGeneralData(generalRepository)
                 loadBondData(generalRepository)
                 loadGeneralData(generalRepository)
-                // Broadcasts STATUS_MIGRATING_USER and then logs the user out through the
-                // repository.
+                // Broadcasts STATUS_MIGRATING_USER and then moves a sign-in kept under the legacy
+                // preference keys to the current ones, so the user is read as signed in after it.
                 migrateUser(AccountRepository())
+                isUserAuthenticated = CredentialsManagerImpl().isLoggedIn()
 
                 if(isUserAuthenticated){
                     syncFavorites(FavouritesRepositoryImpl())
