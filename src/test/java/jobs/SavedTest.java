@@ -265,6 +265,23 @@ public class SavedTest {
         assertFalse(Jobs.texts(enquiries), Jobs.texts(enquiries).contains("Sign in to see the listings you enquired about"));
     }
 
+    /** Signed in: once the Enquired tab has loaded its list, the list shows and its progress spinner does not. */
+    @Test
+    public void enquiriesLoadedHideTheSpinner() throws Exception {
+        Application app = Jobs.prepare();
+        signIn();
+        server("POST", "listings/P1013/contact", "{\"name\":\"Demo User\",\"emailAddress\":\"demo@example.com\","
+                + "\"content\":\"Is it still available?\"}");
+
+        SavedScreenActivity saved = (SavedScreenActivity) openSaved(app);
+        saved.getViewPager().setCurrentItem(2);
+        View enquiries = saved.getPagerAdapter().getItem(2).requireView();
+        assertShows(enquiries, "R 2 750 000");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // the spinner's show and hide delays
+        assertTrue(enquiries.findViewById(ViewIds.recyclerView).isShown());
+        assertFalse(enquiries.findViewById(ViewIds.progress).isShown());
+    }
+
     /**
      * Signed in with an alert that has a new listing (alerts@example.com): the home screen's
      * bottom bar opens the notifications feed, which lists it; "mark all read" marks them read on

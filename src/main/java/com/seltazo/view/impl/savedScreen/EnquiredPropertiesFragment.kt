@@ -40,7 +40,7 @@ class EnquiredPropertiesFragment :
     lateinit var viewModelProviderFactory: ViewModelProviderFactory
     private lateinit var propertyEnquiriesAdapter: EnquiriesAdapter
     private fun showProgress() {
-        binding.recyclerView.setVisibility(View.VISIBLE)
+        binding.recyclerView.setVisibility(View.GONE)
         binding.progressLayout.progress.show()
     }
 
@@ -62,8 +62,8 @@ class EnquiredPropertiesFragment :
                 userEnquires as Resource
             )
         })
-        viewModel.loadingState2.observe(this, Observer { userEnquires -> hideProgress() })
-        viewModel.resultsState2.observe(this, Observer { userEnquires -> showProgress() })
+        viewModel.loadingState2.observe(this, Observer { userEnquires -> showProgress() })
+        viewModel.resultsState2.observe(this, Observer { userEnquires -> hideProgress() })
         viewModel.emptyState2.observe(this, Observer { userEnquires -> showEmptyMessage() })
         viewModel.refreshState2.observe(this, Observer { userEnquires -> showEnquiriesHeader() })
         viewModel.progressState2.observe(this, Observer { userEnquires -> hideEnquiriesHeader() })
@@ -119,7 +119,7 @@ class EnquiredPropertiesFragment :
     }
 
     private fun hideProgress() {
-        binding.recyclerView.visibility = View.GONE
+        binding.recyclerView.visibility = View.VISIBLE
         binding.progressLayout.progress.hide()
     }
 
