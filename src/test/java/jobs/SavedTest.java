@@ -250,7 +250,7 @@ public class SavedTest {
         assertTrue(comment.getText().toString().isEmpty());
     }
 
-    /** Signed in: a message to the agent of P1013 is listed on the Enquired tab, with no sign-in prompt above it. */
+    /** Signed in: a message to the agent of P1013 is listed on the Enquired tab, with no sign-in prompt above it; once loaded, the list shows and its progress spinner does not. */
     @Test
     public void enquiriesAfterContact() throws Exception {
         Application app = Jobs.prepare();
@@ -263,20 +263,6 @@ public class SavedTest {
         View enquiries = saved.getPagerAdapter().getItem(2).requireView();
         assertShows(enquiries, "R 2 750 000");
         assertFalse(Jobs.texts(enquiries), Jobs.texts(enquiries).contains("Sign in to see the listings you enquired about"));
-    }
-
-    /** Signed in: once the Enquired tab has loaded its list, the list shows and its progress spinner does not. */
-    @Test
-    public void enquiriesLoadedHideTheSpinner() throws Exception {
-        Application app = Jobs.prepare();
-        signIn();
-        server("POST", "listings/P1013/contact", "{\"name\":\"Demo User\",\"emailAddress\":\"demo@example.com\","
-                + "\"content\":\"Is it still available?\"}");
-
-        SavedScreenActivity saved = (SavedScreenActivity) openSaved(app);
-        saved.getViewPager().setCurrentItem(2);
-        View enquiries = saved.getPagerAdapter().getItem(2).requireView();
-        assertShows(enquiries, "R 2 750 000");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // the spinner's show and hide delays
         assertTrue(enquiries.findViewById(ViewIds.recyclerView).isShown());
         assertFalse(enquiries.findViewById(ViewIds.progress).isShown());
