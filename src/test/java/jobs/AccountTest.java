@@ -74,7 +74,7 @@ public class AccountTest {
         assertTrue(Jobs.await(auth::isFinishing, 20));
         assertEquals("demo@example.com", new CredentialsManagerImpl().getCredentials().getUsername());
         assertEquals("Demo User", new AccountRepository().getName());
-        assertTrue(serverLog().contains("POST /mobile/v23/auth/login-user 200"));
+        assertTrue(Jobs.serverLog().contains("POST /mobile/v23/auth/login-user 200"));
         syncAnswered();
     }
 
@@ -114,8 +114,8 @@ public class AccountTest {
         type(auth, ViewIds.formSecondInput, "newsecret1");
         tap(withText(auth, "Submit"));
         assertTrue(Jobs.await(() -> dialogTexts().contains(app.getString(ResourceIds.ALERT_DIALOG_MESSAGE)), 20));
-        assertTrue(serverLog().contains("POST /mobile/v23/users/register 200"));
-        assertTrue(serverLog().contains("activation token for new.user@example.com"));
+        assertTrue(Jobs.serverLog().contains("POST /mobile/v23/users/register 200"));
+        assertTrue(Jobs.serverLog().contains("activation token for new.user@example.com"));
     }
 
     @Test
@@ -127,7 +127,7 @@ public class AccountTest {
         type(auth, ViewIds.auth, "reset@example.com");
         tap(auth.findViewById(ViewIds.resetButton));
         assertTrue(Jobs.await(() -> dialogTexts().contains(app.getString(ResourceIds.EXIT_MESSAGE)), 20));
-        Matcher token = Pattern.compile("reset-password token for reset@example.com: (\\S+)").matcher(serverLog());
+        Matcher token = Pattern.compile("reset-password token for reset@example.com: (\\S+)").matcher(Jobs.serverLog());
         assertTrue(token.find());
 
         // The link in the e-mail opens the reset form with its token.
@@ -137,7 +137,7 @@ public class AccountTest {
         type(reset, ViewIds.secondInput, "brandnew1");
         tap(reset.findViewById(ViewIds.submitButton));
         assertTrue(Jobs.await(() -> dialogTexts().contains(app.getString(ResourceIds.RETRY_MESSAGE)), 20));
-        assertTrue(serverLog().contains("PUT /mobile/v23/users/change-password 200"));
+        assertTrue(Jobs.serverLog().contains("PUT /mobile/v23/users/change-password 200"));
 
         Activity again = signIn(app, "reset@example.com", "brandnew1");
         assertTrue(Jobs.await(again::isFinishing, 20));
@@ -261,7 +261,7 @@ public class AccountTest {
         typeIn(form, ViewIds.FormPhoneInput, "demo@example.com");
         tap(form.findViewById(ViewIds.FormSaveButton));
         assertTrue(Jobs.await(() -> form.findViewById(ViewIds.FormFooterLayout).isShown(), 20));
-        assertTrue(serverLog().contains("POST /mobile/v23/general/contact-us 200"));
+        assertTrue(Jobs.serverLog().contains("POST /mobile/v23/general/contact-us 200"));
     }
 
     /** Signed in, the contact form comes filled from the account: name, e-mail and phone each under its caption. */
@@ -283,7 +283,7 @@ public class AccountTest {
     @Test
     public void contactUsRefusesAnEmptyName() throws Exception {
         Application app = Jobs.prepare();
-        int sent = count(serverLog(), "contact-us");
+        int sent = count(Jobs.serverLog(), "contact-us");
         Jobs.launch(new android.content.Intent(app, ContactUsActivity.class));
         Dialog form = ShadowDialog.getLatestDialog();
         typeIn(form, ViewIds.FormPhoneInput, "demo@example.com");
@@ -292,7 +292,7 @@ public class AccountTest {
         tap(form.findViewById(ViewIds.FormSaveButton));
         assertEquals(app.getString(ResourceIds.nameRequired), error(form.findViewById(ViewIds.FormNotesInput)));
         assertTrue(form.findViewById(ViewIds.FormScrollView).isShown());
-        assertEquals(sent, count(serverLog(), "contact-us"));
+        assertEquals(sent, count(Jobs.serverLog(), "contact-us"));
     }
 
     /**
@@ -319,7 +319,7 @@ public class AccountTest {
         assertEquals("active.user@example.com", ((InputTextView) auth.findViewById(ViewIds.firstInput)).getText());
         tap(withText(auth, "Submit"));
         assertTrue(Jobs.await(() -> app.getString(ResourceIds.CONNECTION_TOAST).equals(ShadowToast.getTextOfLatestToast()), 20));
-        assertTrue(serverLog().contains("POST /mobile/v23/users/activate 200"));
+        assertTrue(Jobs.serverLog().contains("POST /mobile/v23/users/activate 200"));
 
         Activity again = signIn(app, "active.user@example.com", "activeuser1");
         assertTrue(Jobs.await(again::isFinishing, 20));
@@ -334,7 +334,7 @@ public class AccountTest {
         assertTrue(Jobs.await(auth::isFinishing, 20));
         changePassword(openProfile(app), "secret321", "changed987");
         assertTrue(Jobs.await(() -> app.getString(ResourceIds.passwordUpdatedMessage).equals(ShadowToast.getTextOfLatestToast()), 20));
-        assertTrue(serverLog().contains("PUT /mobile/v23/users/profile/password 200"));
+        assertTrue(Jobs.serverLog().contains("PUT /mobile/v23/users/profile/password 200"));
         assertEquals("secure@example.com", new CredentialsManagerImpl().getCredentials().getUsername());
 
         Activity again = signIn(app, "secure@example.com", "changed987");
@@ -366,7 +366,7 @@ public class AccountTest {
         Activity settings = Jobs.launch(shadowOf(app).getNextStartedActivity());
         tap(settings.findViewById(ViewIds.deleteAccountButton));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(Jobs.await(() -> serverLog().contains("DELETE /mobile/v23/users 200"), 20));
+        assertTrue(Jobs.await(() -> Jobs.serverLog().contains("DELETE /mobile/v23/users 200"), 20));
         assertTrue(Jobs.await(() -> new CredentialsManagerImpl().getCredentials() == null, 10));
 
         Activity again = signIn(app, "leave@example.com", "secret654");
@@ -538,13 +538,6 @@ public class AccountTest {
         return null;
     }
 
-    private static String serverLog() {
-        try {
-            return new String(Files.readAllBytes(Paths.get("target/stand-in-server.log")));
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
 
     private static int count(String text, String part) {
         return text.split(Pattern.quote(part), -1).length - 1;

@@ -104,16 +104,9 @@ public class LaunchTest {
 
         ServiceWorker.Companion.schedulePerformSync(app, false);
         runJob(app.getSystemService(JobScheduler.class).getAllPendingJobs().get(0));
-        assertTrue(Jobs.await(() -> serverLog().matches("(?s).*POST /mobile/v23/users/favourites/(P24-)?P1006 200.*"), 20));
+        assertTrue(Jobs.await(() -> Jobs.serverLog().matches("(?s).*POST /mobile/v23/users/favourites/(P24-)?P1006 200.*"), 20));
     }
 
-    private static String serverLog() {
-        try {
-            return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("target/stand-in-server.log")));
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
 
     /** Starts the job as the system starts it once a network is there. */
     private static void runJob(JobInfo job) {

@@ -115,13 +115,6 @@ public class ListingTest {
     }
 
     /** What the stand-in server logged: a line a request it got. */
-    private static String serverLog() {
-        try {
-            return new String(Files.readAllBytes(Paths.get("target/stand-in-server.log")));
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
-    }
 
     @Test
     public void openListingShowsDetailsPriceFeaturesPointsOfInterestAndAgent() throws Exception {
@@ -211,7 +204,7 @@ public class ListingTest {
         ((InputTextView) form.findViewById(R.id.nameField)).setText(name);
         ((InputTextView) form.findViewById(R.id.mobileField)).setText("0825551234");
         ((InputTextView) form.findViewById(R.id.emailField)).setText(email);
-        logMark = serverLog().length();
+        logMark = Jobs.serverLog().length();
         form.findViewById(R.id.sendButton).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the send button acts once taps pause
         return dialog;
@@ -229,7 +222,7 @@ public class ListingTest {
     public void messageToTheAgentReachesTheServer() throws Exception {
         FragmentActivity listing = (FragmentActivity) open("P1001", "Agent at Highveld Homes");
         contactForm(listing, "thandi@example.com");
-        assertTrue(Jobs.await(() -> serverLog().substring(logMark).contains("POST /mobile/v23/listings/P1001/contact"), 20));
+        assertTrue(Jobs.await(() -> Jobs.serverLog().substring(logMark).contains("POST /mobile/v23/listings/P1001/contact"), 20));
         assertTrue(Jobs.await(() -> fragment(listing.getSupportFragmentManager(),
                 "ListingContactMessageDialogFragment.messageSentDialog") != null, 10));
     }
@@ -251,14 +244,14 @@ public class ListingTest {
         Jobs.await(() -> false, 2); // time for a message wrongly sent to reach the server: a message not sent has no mark
         TextInputLayout email = form.findViewById(R.id.emailField).findViewById(R.id.inputLayout);
         assertEquals("Validation email error", String.valueOf(email.getError()));
-        assertFalse(serverLog().substring(logMark).contains("/contact"));
+        assertFalse(Jobs.serverLog().substring(logMark).contains("/contact"));
     }
 
     @Test
     public void attendingAShowDaySendsTheMessage() throws Exception {
         FragmentActivity listing = (FragmentActivity) open("P1001", "Agent at Highveld Homes");
         contactForm(listing, withText(listing.getWindow().getDecorView(), "Attend show day"), "Thandi Mokoena", "thandi@example.com");
-        assertTrue(Jobs.await(() -> serverLog().substring(logMark).contains("POST /mobile/v23/listings/P1001/contact"), 20));
+        assertTrue(Jobs.await(() -> Jobs.serverLog().substring(logMark).contains("POST /mobile/v23/listings/P1001/contact"), 20));
         assertTrue(Jobs.await(() -> fragment(listing.getSupportFragmentManager(),
                 "ListingShowDayContactMessageDialogFragment.messageSentDialog") != null, 10));
     }
@@ -304,11 +297,11 @@ public class ListingTest {
 
     /** WhatsApp on the form: P1010's lead reaches the server with Lerato's phone, e-mail and name. */
     private static void sendsLeratosLead(View form) throws Exception {
-        logMark = serverLog().length();
+        logMark = Jobs.serverLog().length();
         form.findViewById(R.id.whatsappButton).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(Jobs.await(() -> serverLog().substring(logMark).contains("POST /mobile/v23/listings/P1010/contact 200"), 20));
-        String sent = serverLog().substring(logMark);
+        assertTrue(Jobs.await(() -> Jobs.serverLog().substring(logMark).contains("POST /mobile/v23/listings/P1010/contact 200"), 20));
+        String sent = Jobs.serverLog().substring(logMark);
         assertTrue(sent, sent.contains("\"emailAddress\": \"lerato@example.com\"") && sent.contains("\"cellNumber\": \"0835557777\"")
                 && sent.contains("\"name\": \"Lerato Khumalo\""));
     }

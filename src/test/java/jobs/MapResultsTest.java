@@ -134,13 +134,6 @@ public class MapResultsTest {
         return null;
     }
 
-    private static String serverLog() {
-        try {
-            return new String(Files.readAllBytes(Paths.get("target/stand-in-server.log")));
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
-    }
 
     private static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
@@ -183,12 +176,12 @@ public class MapResultsTest {
     public void resultsMapShowsThePinsAndListsAPinsListings() throws Exception {
         Activity map = resultsMap();
         View root = map.getWindow().getDecorView();
-        assertTrue(serverLog().contains("POST /mobile/v23/map-pins/listings"));
+        assertTrue(Jobs.serverLog().contains("POST /mobile/v23/map-pins/listings"));
 
         pins(root).get(0).performClick();
         RecyclerView list = map.findViewById(ViewIds.recyclerView);
         assertTrue(Jobs.await(() -> list.isShown() && list.getChildCount() > 0, 20));
-        assertTrue(serverLog().contains("GET /mobile/v23/map-pins/details"));
+        assertTrue(Jobs.serverLog().contains("GET /mobile/v23/map-pins/details"));
     }
 
     /** A city searched: the results map shows the city (the pins of its suburbs), not a suburb's worth of it. */
@@ -276,7 +269,7 @@ public class MapResultsTest {
         assertTrue(Jobs.await(() -> Jobs.texts(root).contains("via Estimated driving route"), 20));
         assertTrue(Jobs.texts(root), Jobs.texts(root).contains("Sandton City, Sandton"));
         assertTrue(Jobs.texts(root), Jobs.texts(root).contains("(12.4 km)"));
-        assertTrue(serverLog().contains("POST /mobile/v23/travel-time"));
+        assertTrue(Jobs.serverLog().contains("POST /mobile/v23/travel-time"));
     }
 
     /** Leave time: a tap on Custom time (its hour left at 9:00 AM) and OK ask the route for 09:00, not for now. */
@@ -292,7 +285,7 @@ public class MapResultsTest {
         assertFalse(leaveNow.isChecked());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
-        assertTrue(Jobs.await(() -> serverLog().matches("(?s).*travel-time departs [0-9-]+T09:.*"), 20));
+        assertTrue(Jobs.await(() -> Jobs.serverLog().matches("(?s).*travel-time departs [0-9-]+T09:.*"), 20));
     }
 
     /** Leave time: 12:00 PM picked in the spinners and OK ask the route for noon (T12:), not midnight. */
@@ -311,11 +304,11 @@ public class MapResultsTest {
         hour.setSelection(11); // the last hour, "12:00"
         meridiem.setSelection(1); // "PM"
         assertTrue(Jobs.await(() -> "12:00".equals(hour.getSelectedItem()) && "PM".equals(meridiem.getSelectedItem()), 10));
-        int before = serverLog().length(); // the route requests sent from here on
+        int before = Jobs.serverLog().length(); // the route requests sent from here on
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
-        assertTrue(Jobs.await(() -> serverLog().substring(before).matches("(?s).*travel-time departs [0-9-]+T[0-9]{2}:.*"), 20));
-        String sent = serverLog().substring(before);
+        assertTrue(Jobs.await(() -> Jobs.serverLog().substring(before).matches("(?s).*travel-time departs [0-9-]+T[0-9]{2}:.*"), 20));
+        String sent = Jobs.serverLog().substring(before);
         assertTrue(sent, sent.matches("(?s).*travel-time departs [0-9-]+T12:.*"));
     }
 

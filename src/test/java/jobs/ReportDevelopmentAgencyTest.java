@@ -85,7 +85,7 @@ public class ReportDevelopmentAgencyTest {
         assertTrue(Jobs.await(() -> done.equals(ShadowToast.getTextOfLatestToast()), 20));
         // the report closes once it is sent
         assertTrue(Jobs.await(() -> shown(reportScreen, ListingReportFragment.class) == null, 20));
-        String log = serverLog();
+        String log = Jobs.serverLog();
         assertTrue(log, log.contains("recorded {\"kind\": \"report\", \"to\": \"P1001\", \"reporterType\": \"Consumer\", "
                 + "\"reportListingReason\": \"IncorrectPrice\", \"comment\": \"The asking price is R 2 200 000 on the board.\", "
                 + "\"name\": \"Thandi Mokoena\", \"emailAddress\": \"thandi@example.com\""));
@@ -113,7 +113,7 @@ public class ReportDevelopmentAgencyTest {
         assertTrue(texts, texts.contains(form.getContext().getString(ResourceIds.nameRequiredError)));
         assertTrue(texts, texts.contains(form.getContext().getString(ResourceIds.invalidEmailError)));
         assertTrue(texts, texts.contains(form.getContext().getString(ResourceIds.commentRequiredError)));
-        assertFalse(serverLog().contains("/listings/P1002/report"));
+        assertFalse(Jobs.serverLog().contains("/listings/P1002/report"));
     }
 
     @Test
@@ -164,7 +164,7 @@ public class ReportDevelopmentAgencyTest {
         type(message, R.id.mobileField, "0825551234");
         type(message, R.id.emailField, "thandi@example.com");
         click(message, R.id.sendButton);
-        assertTrue(Jobs.await(() -> serverLog().contains("POST /mobile/v23/developments/1/contact"), 20));
+        assertTrue(Jobs.await(() -> Jobs.serverLog().contains("POST /mobile/v23/developments/1/contact"), 20));
 
         click(root, R.id.reportButton);
         View report = shown(screen, ReportDevelopmentDialogFragment.class).requireView();
@@ -172,7 +172,7 @@ public class ReportDevelopmentAgencyTest {
         type(report, ViewIds.usernameInput, "thandi@example.com");
         type(report, ViewIds.descriptionInput, "The show flat has closed.");
         click(report, ViewIds.submitButton);
-        assertTrue(Jobs.await(() -> serverLog().contains("recorded {\"kind\": \"report\", \"to\": \"1\""), 20));
+        assertTrue(Jobs.await(() -> Jobs.serverLog().contains("recorded {\"kind\": \"report\", \"to\": \"1\""), 20));
     }
 
     /** The developer's contact person has an e-mail button: it opens the mail app to the developer and records the lead. */
@@ -187,7 +187,7 @@ public class ReportDevelopmentAgencyTest {
         click(root, ViewIds.f);
         Intent mail = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertArrayEquals(new String[] {"sales@crescent.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
-        assertTrue(Jobs.await(() -> serverLog().contains("POST /mobile/v23/developments/1/leads?leadType=ViewEmail"), 20));
+        assertTrue(Jobs.await(() -> Jobs.serverLog().contains("POST /mobile/v23/developments/1/leads?leadType=ViewEmail"), 20));
     }
 
     /**
@@ -212,8 +212,8 @@ public class ReportDevelopmentAgencyTest {
 
         type(form, R.id.nameInput, "Ayanda Zulu");
         click(form, R.id.whatsappButton);
-        assertTrue(serverLog(), Jobs.await(() -> serverLog().contains("recorded {\"kind\": \"contact\", \"to\": \"2\", \"name\": \"Ayanda Zulu\""), 20));
-        assertTrue(serverLog(), serverLog().contains("\"cellNumber\": \"0315550123\", \"emailAddress\": \"ayanda@example.com\""));
+        assertTrue(Jobs.serverLog(), Jobs.await(() -> Jobs.serverLog().contains("recorded {\"kind\": \"contact\", \"to\": \"2\", \"name\": \"Ayanda Zulu\""), 20));
+        assertTrue(Jobs.serverLog(), Jobs.serverLog().contains("\"cellNumber\": \"0315550123\", \"emailAddress\": \"ayanda@example.com\""));
         assertTrue(Jobs.await(() -> {
             Intent i = shadowOf(app).getNextStartedActivity(), view = i == null ? null : i.getParcelableExtra(Intent.EXTRA_INTENT);
             return view != null && String.valueOf(view.getData()).startsWith("https://wa.me/27315550303");
@@ -311,11 +311,4 @@ public class ReportDevelopmentAgencyTest {
         ((InputTextView) root.findViewById(id)).setText(text);
     }
 
-    private static String serverLog() {
-        try {
-            return new String(Files.readAllBytes(Paths.get("target/stand-in-server.log")));
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
-    }
 }

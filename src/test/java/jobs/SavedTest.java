@@ -284,7 +284,7 @@ public class SavedTest {
         View markRead = alerts.findViewById(ViewIds.markReadButton);
         assertTrue(Jobs.await(markRead::isShown, 10));
         markRead.performClick();
-        assertTrue(Jobs.await(() -> serverLog().contains("PUT /mobile/v23/homefeed/markallnotificationsread 200"), 20));
+        assertTrue(Jobs.await(() -> Jobs.serverLog().contains("PUT /mobile/v23/homefeed/markallnotificationsread 200"), 20));
     }
 
     /** Signed in: the alerts screen's filter button opens the account's alerts. */
@@ -426,13 +426,6 @@ public class SavedTest {
         return false;
     }
 
-    private static String serverLog() {
-        try {
-            return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("target/stand-in-server.log")));
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
 
     // ---- what the stand-in server holds for the user
 

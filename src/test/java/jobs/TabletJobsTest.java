@@ -265,7 +265,7 @@ public class TabletJobsTest {
         assertShows(saved.getWindow().getDecorView(), "R 4 950 000");
         // a row of the group's pane opens its own listing, not the group again
         tapText(saved.getWindow().getDecorView(), "R 4 950 000");
-        assertTrue(Jobs.await(() -> serverLog().contains("GET /mobile/v23/listings/P1005?"), 20));
+        assertTrue(Jobs.await(() -> Jobs.serverLog().contains("GET /mobile/v23/listings/P1005?"), 20));
         assertShows(saved.findViewById(R.id.savedDetailContainer), "MP-21");
     }
 
@@ -303,7 +303,7 @@ public class TabletJobsTest {
         Application app = Jobs.prepare();
         new LoginViewModel().forgotPassword("reset@example.com");
         Matcher token = Pattern.compile("reset-password token for reset@example.com: (\\S+)").matcher("");
-        assertTrue(Jobs.await(() -> token.reset(serverLog()).find(), 20));
+        assertTrue(Jobs.await(() -> token.reset(Jobs.serverLog()).find(), 20));
 
         // the link in the e-mail, as the device hands it to the app
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.listings.example/reset-password?token=" + token.group(1)))
@@ -314,7 +314,7 @@ public class TabletJobsTest {
         ((InputTextView) reset.findViewById(ViewIds.firstInput)).setText("brandnew2");
         ((InputTextView) reset.findViewById(ViewIds.secondInput)).setText("brandnew2");
         tap(reset.findViewById(ViewIds.submitButton));
-        assertTrue(Jobs.await(() -> serverLog().contains("PUT /mobile/v23/users/change-password 200"), 20));
+        assertTrue(Jobs.await(() -> Jobs.serverLog().contains("PUT /mobile/v23/users/change-password 200"), 20));
     }
 
     @Test
@@ -420,13 +420,6 @@ public class TabletJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
-    private static String serverLog() {
-        try {
-            return new String(Files.readAllBytes(Paths.get("target/stand-in-server.log")));
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private static void assertShows(View view, String text) throws Exception {
         if (!Jobs.await(() -> Jobs.texts(view).contains(text), 20)) {

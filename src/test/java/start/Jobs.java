@@ -152,6 +152,15 @@ public final class Jobs {
     }
 
     /** The texts of the shown text views under the view, joined by newlines. */
+    /** What the stand-in server has logged so far: one line a request, with its status. */
+    public static String serverLog() {
+        try {
+            return new String(Files.readAllBytes(new File("target/stand-in-server.log").toPath()));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();
         collect(view, out);
